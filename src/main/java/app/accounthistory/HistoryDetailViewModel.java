@@ -1,0 +1,9 @@
+package app.accounthistory;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state of its own.
+ */
+public final class HistoryDetailViewModel extends ViewModel {
+}

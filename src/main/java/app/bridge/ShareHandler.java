@@ -1,0 +1,73 @@
+package app.bridge;
+
+import am.Intrinsics;
+
+import android.content.Intent;
+
+import com.belmelix.top.web.game.plugin.PluginManager;
+
+import java.util.Map;
+
+import ol.j0_2;
+
+/**
+ * Bridge plugin named "share" that opens the system share chooser for plain text.
+ */
+public final class ShareHandler extends BasePlugin {
+    public final String name;
+
+    public ShareHandler(PluginManager pm) {
+        super(pm);
+        Intrinsics.e(pm, "pm");
+        this.name = "share";
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public PluginResult dispatch(String method, Map<String, ? extends Object> payload) {
+        Intrinsics.e(method, "method");
+        if (Intrinsics.a(method, "share")) {
+            return share(payload);
+        }
+        // Unknown methods return null; share also returns null because its outcome arrives through
+        // notifyResult.
+        return null;
+    }
+
+    public final PluginResult share(Map<String, ? extends Object> payload) {
+        final String title = BasePlugin.getStringDefault(this, payload, "title", null, 4, null);
+        final String text = BasePlugin.getStringDefault(this, payload, "text", null, 4, null);
+        final String requestId = BasePlugin.getStringDefault(this, payload, "requestId", null, 4, null);
+        // Sharing goes ahead when either the title or the text is non-empty; only when both are
+        // empty does it report error 22001.
+        if (!((text.length() == 0) & (title.length() == 0))) {
+            // The chooser starts on the main thread, and the result is reported asynchronously,
+            // tagged with requestId.
+            runOnMainThread(() -> shareText(ShareHandler.this, title, requestId, text));
+        } else {
+            notifyResult("share", AsyncResult.Companion.error(22001, "no content to share"), requestId);
+        }
+        return null;
+    }
+
+    public static final void shareText(ShareHandler this$0, String title, String requestId, String text) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e(title, "$title");
+        Intrinsics.e(requestId, "$requestId");
+        Intrinsics.e(text, "$text");
+        Intent i = new Intent("android.intent.action.SEND");
+        i.setType("text/plain");
+        i.putExtra("android.intent.extra.SUBJECT", title);
+        i.putExtra("android.intent.extra.TEXT", text);
+        // The title serves both as the subject extra and as the chooser heading.
+        this$0.getPluginManager().getActivity().startActivity(Intent.createChooser(i, title));
+        // Success is reported right after the chooser is launched, not after the user picks a
+        // target.
+        AsyncResult success = AsyncResult.Companion.success(j0_2.f(nl.r_2.a("platform", "system")));
+        this$0.notifyResult("share", success, requestId);
+    }
+}

@@ -1,0 +1,94 @@
+package app.bridge;
+
+import am.Intrinsics;
+
+import android.os.Build;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.os.VibratorManager;
+
+import com.belmelix.top.web.game.plugin.PluginManager;
+
+import fm.e_2;
+
+import java.util.Map;
+
+import wf.AppLogger;
+
+/**
+ * Bridge plugin named "vibrate" that triggers a single vibration.
+ */
+public final class VibrateHandler extends BasePlugin {
+    public final String name;
+
+    public VibrateHandler(PluginManager pm) {
+        super(pm);
+        Intrinsics.e(pm, "pm");
+        this.name = "vibrate";
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public PluginResult dispatch(String method, Map<String, ? extends Object> payload) {
+        Intrinsics.e(method, "method");
+        // Any method other than "vibrate" is answered with an empty success, not an error.
+        return Intrinsics.a(method, "vibrate") ? vibrate(payload) : PluginResult.ResultFactory.successDefault(PluginResult.factory, null, 1, null);
+    }
+
+    public final PluginResult vibrate(Map<String, ? extends Object> payload) {
+        long durationMs;
+        Object rawDuration = payload != null ? payload.get("duration") : null;
+        Number num = rawDuration instanceof Number ? (Number) rawDuration : null;
+        if (num != null) {
+            // The duration is clamped to the range 1 to 5000 ms, so 0 becomes 1 and 9000 becomes
+            // 5000.
+            durationMs = e_2.h(num.longValue(), 1L, 5000L);
+        } else {
+            // A missing or non-numeric duration falls back to 500 ms.
+            durationMs = 500;
+        }
+        PluginResult result = null;
+        try {
+            Vibrator vibrator = getVibrator();
+            if (vibrator == null || !vibrator.hasVibrator()) {
+                AppLogger.warnDefault(AppLogger.INSTANCE, "Vib", "vibrate: no vibrator", null, false, 12, null);
+                // The user-facing Chinese message is returned to the caller as it stands.
+                return PluginResult.factory.fail("设备不支持震动");
+            }
+            if (Build.VERSION.SDK_INT >= 26) {
+                // API 26 and above require a VibrationEffect; the -1 passed here is the
+                // default-amplitude value.
+                vibrator.vibrate(VibrationEffect.createOneShot(durationMs, -1));
+            } else {
+                vibrator.vibrate(durationMs);
+            }
+            result = PluginResult.factory.success("ok");
+        } catch (SecurityException e) {
+            AppLogger.errorDefault(AppLogger.INSTANCE, "Vib", "vibrate denied", e, false, 8, null);
+            result = PluginResult.factory.fail("震动失败：权限被系统拦截");
+        } catch (Exception e) {
+            AppLogger.errorDefault(AppLogger.INSTANCE, "Vib", "vibrate error", e, false, 8, null);
+            result = PluginResult.factory.fail("震动失败: " + e.getMessage());
+        }
+        return result;
+    }
+
+    public final Vibrator getVibrator() {
+        // From API 31 the vibrator is reached through VibratorManager; earlier versions use the
+        // plain "vibrator" service.
+        if (Build.VERSION.SDK_INT >= 31) {
+            Object service = getPluginManager().getActivity().getSystemService("vibrator_manager");
+            VibratorManager manager = service instanceof VibratorManager ? (VibratorManager) service : null;
+            if (manager != null) {
+                return manager.getDefaultVibrator();
+            }
+            return null;
+        }
+        Object service2 = getPluginManager().getActivity().getSystemService("vibrator");
+        return service2 instanceof Vibrator ? (Vibrator) service2 : null;
+    }
+}

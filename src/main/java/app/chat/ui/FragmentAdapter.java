@@ -1,0 +1,30 @@
+package app.chat.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.n_2;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter that shows one prebuilt fragment per page.
+ */
+public class FragmentAdapter extends n_2 {
+    public ArrayList<Fragment> fragments;
+
+    public FragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero pages, but getItem does not check for null.
+        return fragments != null ? fragments.size() : 0;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+}

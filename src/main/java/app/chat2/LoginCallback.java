@@ -1,0 +1,40 @@
+package app.chat2;
+
+import io.agora.CallBack;
+
+import ll.CallBackDefaults;
+
+import nl.Unit;
+
+import im.ResultCallback;
+
+/**
+ * Forwards the login result. A null error text is replaced with a fixed message, so callers never
+ * receive null.
+ */
+public final class LoginCallback implements CallBack {
+    private final ResultCallback<Unit> callback;
+
+    public LoginCallback(ResultCallback<Unit> resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    @Override // io.agora.CallBack
+    public void onError(int i, String str) {
+        ResultCallback<Unit> resultCallback = this.callback;
+        if (str == null) {
+            str = "login failed";
+        }
+        resultCallback.onError(i, str);
+    }
+
+    @Override // io.agora.CallBack
+    public void onSuccess() {
+        this.callback.onSuccess(Unit.a);
+    }
+
+    @Override // io.agora.CallBack
+    public void onProgress(int i, String str) {
+        CallBackDefaults.a(this, i, str);
+    }
+}

@@ -1,0 +1,46 @@
+package app.chat2;
+
+import io.agora.CallBack;
+
+import ll.CallBackDefaults;
+
+import nl.Unit;
+
+import im.ResultCallback;
+
+/**
+ * The wrapped callback may be null, because logout does not check it. In that case both success
+ * and error are silently dropped.
+ */
+public final class LogoutCallback implements CallBack {
+    private final ResultCallback<Unit> callback;
+
+    public LogoutCallback(ResultCallback<Unit> resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    @Override // io.agora.CallBack
+    public void onError(int i, String str) {
+        ResultCallback<Unit> resultCallback = this.callback;
+        if (resultCallback != null) {
+            if (str == null) {
+                str = "logout failed";
+            }
+            resultCallback.onError(i, str);
+            Unit unit = Unit.a;
+        }
+    }
+
+    @Override // io.agora.CallBack
+    public void onSuccess() {
+        ResultCallback<Unit> resultCallback = this.callback;
+        if (resultCallback != null) {
+            resultCallback.onSuccess(Unit.a);
+        }
+    }
+
+    @Override // io.agora.CallBack
+    public void onProgress(int i, String str) {
+        CallBackDefaults.a(this, i, str);
+    }
+}

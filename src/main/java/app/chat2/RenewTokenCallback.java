@@ -1,0 +1,40 @@
+package app.chat2;
+
+import io.agora.CallBack;
+
+import ll.CallBackDefaults;
+
+import nl.Unit;
+
+import im.ResultCallback;
+
+/**
+ * Forwards the token renewal result. A null error text is replaced with a fixed message before it
+ * reaches the caller.
+ */
+public final class RenewTokenCallback implements CallBack {
+    private final ResultCallback<Unit> callback;
+
+    public RenewTokenCallback(ResultCallback<Unit> resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    @Override // io.agora.CallBack
+    public void onError(int i, String str) {
+        ResultCallback<Unit> resultCallback = this.callback;
+        if (str == null) {
+            str = "renewToken failed";
+        }
+        resultCallback.onError(i, str);
+    }
+
+    @Override // io.agora.CallBack
+    public void onSuccess() {
+        this.callback.onSuccess(Unit.a);
+    }
+
+    @Override // io.agora.CallBack
+    public void onProgress(int i, String str) {
+        CallBackDefaults.a(this, i, str);
+    }
+}

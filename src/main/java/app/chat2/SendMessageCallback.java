@@ -1,0 +1,50 @@
+package app.chat2;
+
+import am.Intrinsics;
+
+import im.transport.SendResult;
+
+import io.agora.CallBack;
+import io.agora.chat.ChatMessage;
+
+import ll.CallBackDefaults;
+
+import im.ResultCallback;
+
+/**
+ * Turns the status of a sent message into a SendResult carrying the message id and a time in
+ * seconds.
+ */
+public final class SendMessageCallback implements CallBack {
+    private final ResultCallback<SendResult> callback;
+
+    private final ChatMessage message;
+
+    public SendMessageCallback(ResultCallback<SendResult> resultCallback, ChatMessage chatMessage) {
+        this.callback = resultCallback;
+        this.message = chatMessage;
+    }
+
+    @Override // io.agora.CallBack
+    public void onSuccess() {
+        String msgId = this.message.getMsgId();
+        if (msgId == null) {
+            msgId = "";
+        }
+        // If the SDK has set no positive message time, the local clock is used instead. For
+        // example, 12345678 ms becomes 12345 s.
+        this.callback.onSuccess(new SendResult(msgId, (this.message.getMsgTime() > 0 ? this.message.getMsgTime() : System.currentTimeMillis()) / 1000));
+    }
+
+    @Override // io.agora.CallBack
+    public void onError(int i, String error) {
+        // Unlike the other callbacks, no default text is substituted for a null error.
+        Intrinsics.e(error, "error");
+        this.callback.onError(i, error);
+    }
+
+    @Override // io.agora.CallBack
+    public void onProgress(int i, String str) {
+        CallBackDefaults.a(this, i, str);
+    }
+}

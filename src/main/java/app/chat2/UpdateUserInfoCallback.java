@@ -1,0 +1,46 @@
+package app.chat2;
+
+import io.agora.ValueCallBack;
+
+import ll.ValueCallBackDefaults;
+
+import nl.Unit;
+
+import im.ResultCallback;
+
+/**
+ * Forwards the result of updating the user's own info. The returned String is dropped. The wrapped
+ * callback may be null, and then nothing is reported.
+ */
+public final class UpdateUserInfoCallback implements ValueCallBack<String> {
+    private final ResultCallback<Unit> callback;
+
+    public UpdateUserInfoCallback(ResultCallback<Unit> resultCallback) {
+        this.callback = resultCallback;
+    }
+
+    @Override // io.agora.ValueCallBack
+    public void onSuccess(String str) {
+        ResultCallback<Unit> resultCallback = this.callback;
+        if (resultCallback != null) {
+            resultCallback.onSuccess(Unit.a);
+        }
+    }
+
+    @Override // io.agora.ValueCallBack
+    public void onError(int i, String str) {
+        ResultCallback<Unit> resultCallback = this.callback;
+        if (resultCallback != null) {
+            if (str == null) {
+                str = "update self info failed";
+            }
+            resultCallback.onError(i, str);
+            Unit unit = Unit.a;
+        }
+    }
+
+    @Override // io.agora.ValueCallBack
+    public void onProgress(int i, String str) {
+        ValueCallBackDefaults.a(this, i, str);
+    }
+}

@@ -1,0 +1,8 @@
+package app.color;
+
+/**
+ * Callback that returns two strings in one call.
+ */
+public interface StringPairCallback{
+    public void onResult(String str, String str1);
+}

@@ -1,0 +1,8 @@
+package app.common.named;
+
+/**
+ * Anything that supplies a display label.
+ */
+public interface Labeled {
+    String getLabel();
+}

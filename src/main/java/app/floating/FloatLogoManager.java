@@ -1,0 +1,90 @@
+package app.floating;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.Gravity;
+
+import java.util.List;
+
+import debug.window.PushLogWindow;
+import w8.b_2;
+import w8.f_2;
+
+/**
+ * 日志按钮管理器 - 管理日志按钮的显示和隐藏
+ */
+public class FloatLogoManager {
+    
+    /**
+     * Static reference that keeps the Activity held by the window alive until the next show().
+     */
+    @SuppressLint("StaticFieldLeak")
+    public static PushLogWindow floatLogo;
+
+    /**
+     * 显示日志按钮
+     */
+    public static synchronized void show(Activity context) {
+        floatLogo = new PushLogWindow(context);
+        // Width is 100 less than the value from ScreenUtils.c, e.g. 1080 becomes 980.
+        floatLogo.r(ScreenUtils.c(context)-100);
+        floatLogo.o(Gravity.END | Gravity.BOTTOM);
+        floatLogo.t(100);
+        floatLogo.u(100);
+        floatLogo.m(new e9.b_2());
+        floatLogo.v();
+    }
+
+    /**
+     * 隐藏日志按钮
+     */
+    public static synchronized void hide() {
+        if (floatLogo != null && floatLogo.i()) {
+            // Runs only on an existing window whose i() is true; the field is not cleared
+            // afterwards.
+            floatLogo.c();
+        }
+    }
+
+
+    /**
+     * The same window is not shown twice; a new one is built when the field is null or i() is
+     * false.
+     */
+    public static synchronized void showIfHidden(Activity context) {
+        if (floatLogo != null) {
+            if (!floatLogo.i()) {
+                show(context);
+            }
+        } else {
+            show(context);
+        }
+    }
+
+    /**
+     * 请求悬浮窗权限并显示悬浮按钮
+     */
+    public static synchronized void requestPermissionAndShow(Activity context) {
+        // When the listener grants permission through b(), the window is shown only if it is not
+        // already visible.
+        f_2.d(context)
+                .b("android.permission.SYSTEM_ALERT_WINDOW")
+                .c(new b_2() {
+                    @Override
+                    public void a(List<String> permissions, boolean allGranted) {
+                        // 如果用户不授权弹框权限，则引导用户去设置页面
+                        if (allGranted) {
+                            f_2.a(context);
+                        }
+                    }
+
+                    @Override
+                    public void b(List<String> permissions, boolean allGranted) {
+                        // 用户点击授权按钮后，显示悬浮按钮
+                        if (allGranted) {
+                            showIfHidden(context);
+                        }
+                    }
+                });
+    }
+}

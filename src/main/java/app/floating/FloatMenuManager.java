@@ -1,0 +1,76 @@
+package app.floating;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.Gravity;
+
+import java.util.List;
+
+import debug.window.MemoryInfoWindow;
+import w8.b_2;
+import w8.f_2;
+
+/**
+ * 悬浮按钮管理器 - 管理悬浮按钮的显示
+ */
+public class FloatMenuManager {
+    
+    /**
+     * Holds an Activity through the window, so it lives until show() replaces it.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public static MemoryInfoWindow floatMenu;
+
+    /**
+     * 显示悬浮按钮
+     */
+    public static synchronized void show(Activity context) {
+        // Each call creates a new window and overwrites the field; the previous instance is never
+        // closed here.
+        floatMenu = new MemoryInfoWindow(context);
+        floatMenu.r(ScreenUtils.c(context));
+        floatMenu.o(Gravity.CENTER);
+        floatMenu.t(50);
+        floatMenu.u(50);
+        floatMenu.b(16);
+        floatMenu.v();
+    }
+
+    public static synchronized void showIfHidden(Activity context) {
+        // A new window is made only when none exists or the existing one reports i() as false.
+        if (floatMenu != null) {
+            if (!floatMenu.i()) {
+                show(context);
+            }
+        } else {
+            show(context);
+        }
+    }
+
+    /**
+     * 请求悬浮窗权限并显示悬浮按钮
+     */
+    public static synchronized void requestPermissionAndShow(Activity context) {
+        // Requests the overlay permission; callback a() and callback b() run separately and each
+        // acts only when allGranted is true.
+        f_2.d(context)
+                .b("android.permission.SYSTEM_ALERT_WINDOW")
+                .c(new b_2() {
+                    @Override
+                    public void a(List<String> permissions, boolean allGranted) {
+                        // 如果用户不授权弹框权限，则引导用户去设置页面
+                        if (allGranted) {
+                            f_2.a(context);
+                        }
+                    }
+
+                    @Override
+                    public void b(List<String> permissions, boolean allGranted) {
+                        // 用户点击授权按钮后，显示悬浮按钮
+                        if (allGranted) {
+                            showIfHidden(context);
+                        }
+                    }
+                });
+    }
+}

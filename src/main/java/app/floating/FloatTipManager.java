@@ -1,0 +1,86 @@
+package app.floating;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.Gravity;
+
+import java.util.List;
+
+import debug.window.TrackWindow;
+import w8.b_2;
+import w8.f_2;
+
+/**
+ * 悬浮提示管理器 - 管理悬浮提示的显示和隐藏
+ */
+public class FloatTipManager {
+    
+    @SuppressLint("StaticFieldLeak")
+    public static TrackWindow floatTip;
+
+    /**
+     * 显示悬浮提示
+     */
+    public static synchronized void show(Activity context) {
+        // Sizing matches FloatLogoManager: the ScreenUtils.c value minus 100, anchored to the
+        // bottom end.
+        floatTip = new TrackWindow(context);
+        floatTip.r(ScreenUtils.c(context)-100);
+        floatTip.o(Gravity.END | Gravity.BOTTOM);
+        floatTip.t(100);
+        floatTip.u(100);
+        floatTip.m(new e9.b_2());
+        floatTip.v();
+    }
+
+    /**
+     * 隐藏悬浮提示
+     */
+    public static synchronized void hide() {
+        // A call when nothing is showing does nothing.
+        if (floatTip != null && floatTip.i()) {
+            floatTip.c();
+        }
+    }
+
+
+    /**
+     * Repeated calls while the tip is showing keep the existing window.
+     */
+    public static synchronized void showIfHidden(Activity context) {
+        if (floatTip != null) {
+            if (!floatTip.i()) {
+                show(context);
+            }
+        } else {
+            show(context);
+        }
+    }
+
+    /**
+     * 请求悬浮窗权限并显示悬浮提示
+     */
+    public static synchronized void requestPermissionAndShow(Activity context) {
+        // Both callbacks run only when allGranted is true; a() passes control to f_2.a and b()
+        // shows the tip.
+        f_2.d(context)
+                .b("android.permission.SYSTEM_ALERT_WINDOW")
+                .c(new b_2() {
+                    @Override
+                    public void a(List<String> permissions, boolean allGranted) {
+                        // 如果用户不授权弹框权限，则引导用户去设置页面
+                        if (allGranted) {
+                            f_2.a(context);
+                        }
+                    }
+
+                    @Override
+                    public void b(List<String> permissions, boolean allGranted) {
+                        // 用户点击授权按钮后，显示悬浮提示
+                        if (allGranted) {
+                            showIfHidden(context);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,36 @@
+package app.gift.dialog;
+
+import am.Lambda;
+
+import android.widget.TextView;
+
+import app.util.AppUtils;
+
+import com.teamgame.top.R;
+
+import nl.Unit;
+
+import zl.Function0;
+
+/**
+ * Failure callback for the cached load; it swaps the loading text for an error message and leaves
+ * the dialog open.
+ */
+public final class LoadErrorAction extends Lambda implements Function0 {
+    public final TextView $tvLoading;
+
+    public LoadErrorAction(TextView textView) {
+        super(0);
+        $tvLoading = textView;
+    }
+
+    @Override
+    public Object invoke() {
+        showError();
+        return Unit.INSTANCE;
+    }
+
+    public final void showError() {
+        $tvLoading.setText(AppUtils.getStringById(R.string.mall_preview_load_error));
+    }
+}

@@ -1,0 +1,36 @@
+package app.gift.dialog;
+
+import am.Lambda;
+
+import android.widget.TextView;
+
+import app.util.AppUtils;
+
+import com.teamgame.top.R;
+
+import nl.Unit;
+
+import zl.Function0;
+
+/**
+ * Failure callback for the uncached preload; the user sees the same error text as on the cached
+ * path.
+ */
+public final class LoadErrorFallbackAction extends Lambda implements Function0 {
+    public final TextView $tvLoading;
+
+    public LoadErrorFallbackAction(TextView textView) {
+        super(0);
+        $tvLoading = textView;
+    }
+
+    @Override
+    public Object invoke() {
+        showError();
+        return Unit.INSTANCE;
+    }
+
+    public final void showError() {
+        $tvLoading.setText(AppUtils.getStringById(R.string.mall_preview_load_error));
+    }
+}

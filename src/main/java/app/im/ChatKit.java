@@ -1,0 +1,137 @@
+package app.im;
+
+import android.content.Context;
+
+import am.Intrinsics;
+import am.Lambda;
+
+import app.chat2.ChatClientFactory;
+
+import com.hn.library.config.NetConstant;
+import com.hn.library.control.HnUserControl;
+import com.bellenor.live.im.AppImGroupIdResolver;
+import com.bellenor.live.im.AppImTokenRefresher;
+
+import im.CallbacksKt;
+
+import torvania.LogGate;
+
+import app.im.login.ChatLoginHelper;
+
+import app.messaging.MessagingSdk;
+
+import nl.Unit;
+
+import process.ProcessUtils;
+
+import so.StringsKt;
+import so.s_2;
+
+import tracker.ChatTracker;
+
+import app.util.ConfigPrefs;
+import app.util.Logger;
+
+import zl.Function2;
+
+public final class ChatKit {
+
+    public static final ChatKit instance = new ChatKit();
+
+    public static void enableMessages() {
+        if (!MessagingSdk.isInitialized()) return;
+        MessagingSdk.INSTANCE.getConnection().setEnabled(true);
+    }
+
+    public static void notifyPeer(String peerUserId) {
+        Intrinsics.e(peerUserId, "peerUserId");
+        if (!MessagingSdk.isInitialized() || s_2.o(peerUserId)) return;
+        MessagingSdk messagingSdk = MessagingSdk.INSTANCE;
+        String conversationId = messagingSdk.getConversation().getConversationId(StringsKt.E0(peerUserId).toString());
+        messagingSdk.getConversation().clearUnread(conversationId, CallbacksKt.createCallback$default(null, null, 3, null));
+    }
+
+    public static void disableMessages() {
+        if (!MessagingSdk.isInitialized()) return;
+        MessagingSdk.INSTANCE.getConnection().setEnabled(false);
+    }
+
+    public static void initImSdk(Context context) {
+        Intrinsics.e(context, "context");
+        if (!ProcessUtils.isMainProcess(context) || MessagingSdk.isInitialized()) return;
+
+        LogGate.setVerbose(Logger.verbose);
+        ImLogSink.installFileSink();
+
+        String agoraImAppKey = NetConstant.getAgoraImAppKey();
+        Intrinsics.d(agoraImAppKey, "getAgoraImAppKey()");
+        MessagingSdk.initialize(context,
+            ChatClientFactory.INSTANCE.create(
+                agoraImAppKey,
+                () -> fetchImToken(),
+                () -> fetchCurrentUid(),
+                new AppImGroupIdResolver(),
+                AppImTokenRefresher.INSTANCE,
+                Logger.verbose
+            )
+        );
+
+        ChatTracker.INSTANCE.start();
+        LuckyBagListener.ChatInit.init();
+    }
+
+    public static final String fetchImToken() {
+        return ChatLoginHelper.getUserSig();
+    }
+
+    public static final String fetchCurrentUid() {
+        return instance.resolveCurrentUid();
+    }
+
+    public static boolean isImLoggedIn() {
+        return MessagingSdk.isInitialized() && MessagingSdk.INSTANCE.getConnection().isConnected();
+    }
+
+    public static String getImUserId() {
+        return MessagingSdk.isInitialized() ? MessagingSdk.INSTANCE.getConnection().getUserId() : null;
+    }
+
+    public static void logoutIm() {
+        if (!MessagingSdk.isInitialized()) return;
+        MessagingSdk.INSTANCE.getConnection().logout(null);
+    }
+
+    public static void loginIm(String userId, String uuid, Function2<? super Integer, ? super String, Unit> onResponse) {
+        if (!MessagingSdk.isInitialized()) return;
+        // forwards the result code and message to the caller's callback
+        final class ResponseForwarder extends Lambda implements Function2 {
+            public final void handle(int i1, String msg) {
+                Intrinsics.e(msg, "msg");
+                Function2 function2 = onResponse;
+                if (function2 != null) function2.invoke(Integer.valueOf(i1), msg);
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                handle(((Number)p1).intValue(), (String)p2);
+                return Unit.INSTANCE;
+            }
+
+            public ResponseForwarder() {
+                super(2);
+            }
+        }
+        MessagingSdk.sendMessage(userId, uuid, CallbacksKt.createCallback$default(null, new ResponseForwarder(), 1, null));
+    }
+
+    public final String resolveCurrentUid() {
+        String curUid = HnUserControl.getInstance().getUserId();
+        if (curUid == null || s_2.o(curUid)) {
+            String uid = ConfigPrefs.getString("UID", "");
+            return StringsKt.E0(uid != null ? uid : "").toString();
+        } else {
+            Intrinsics.d(curUid, "uid");
+            return StringsKt.E0(curUid).toString();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.im;
+
+import java.util.Locale;
+
+import torvania.ImLog;
+import torvania.ImStep;
+
+import app.log.LogFacade;
+
+import am.Intrinsics;
+
+import so.StringsKt__StringsKt;
+
+public final class ImLogSink {
+
+    private ImLogSink() {
+    }
+
+    public static final void installFileSink() {
+        ImLog.fileSink = ImLogSink::writeLog;
+    }
+
+    /**
+     * Sink installed into ImLog; the level decides the LogFacade method and the message can change
+     * the tag.
+     */
+    public static final void writeLog(ImStep step, String level, String message) {
+        Intrinsics.e(step, "step");
+        Intrinsics.e(level, "level");
+        Intrinsics.e(message, "message");
+        String tag = instance.tagFor(step, message);
+        // Warnings and errors go to logDebug, and every other level goes to logInfo.
+        if (Intrinsics.a(level, "W") || Intrinsics.a(level, "E")) {
+            LogFacade.logDebug(tag, message);
+        } else {
+            LogFacade.logInfo(tag, message);
+        }
+    }
+
+    public String tagFor(ImStep step, String message) {
+        // Lower-casing with Locale.ROOT keeps the keyword match independent of the device locale.
+        String lower = message.toLowerCase(Locale.ROOT);
+        Intrinsics.d(lower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        // Hot-chat keywords take precedence over the step, so for example a CONNECT message
+        // mentioning "hotchat" is tagged "[Im]-hot".
+        if (StringsKt__StringsKt.B(lower, "hotchat", false, 2, null)
+                || StringsKt__StringsKt.B(lower, "hot_chat", false, 2, null)
+                || StringsKt__StringsKt.B(lower, "public_top", false, 2, null)) {
+            return "[Im]-hot";
+        }
+        return switch (step) {
+            case INSTALL -> "[Im]-init";
+            case CONNECT -> "[Im]-connect";
+            case LOGIN -> "[Login]-im";
+            case SESSION, JOIN, LEAVE -> "[Im]-session";
+            case LIVE -> "[Im]-live";
+            default -> "[Im]-bridge";
+        };
+    }
+
+    public static final ImLogSink instance = new ImLogSink();
+}

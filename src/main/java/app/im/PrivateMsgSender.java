@@ -1,0 +1,73 @@
+package app.im;
+
+import com.calnotix.chatui.enity.MessageInfo;
+
+import am.Intrinsics;
+import imapi.ImMessageApi;
+import imresult.SendResult;
+
+public final class PrivateMsgSender {
+    public static void sendChatMessage(String peerUserId, MessageInfo messageInfo, MessageSendCallback callback) {
+        Intrinsics.e(peerUserId, "peerUserId");
+        Intrinsics.e(messageInfo, "messageInfo");
+        ImMessageApi.sendChat(peerUserId, messageInfo, new ImMessageApi.SendCallback() {
+            @Override
+            public void onSuccess(MessageInfo messageInfo, SendResult sendResult, String isStranger) {
+                Intrinsics.e(messageInfo, "messageInfo");
+                Intrinsics.e(isStranger, "isStranger");
+                MessageSendCallback handler = callback;
+                if (handler != null) {
+                    handler.onSuccess(sendResult, isStranger);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String desc, SendResult sendResult, MessageInfo pendingInfo, boolean retryable) {
+                Intrinsics.e(desc, "desc");
+                MessageSendCallback aid = callback;
+                if (aid != null) {
+                    aid.onFailure(code, desc, retryable);
+                }
+            }
+        });
+    }
+
+    public static void sendRoomMessage(String roomId, String json, RoomMessageCallback callback) {
+        Intrinsics.e(roomId, "roomId");
+        Intrinsics.e(json, "json");
+        ImMessageApi.sendRoom(roomId, json, new ImMessageApi.RoomSendCallback() {
+            @Override
+            public void onSuccess(SendResult sendResult) {
+                RoomMessageCallback roomCb = callback;
+                if (roomCb != null) {
+                    String mid;
+                    mid = sendResult != null ? sendResult.getMessageId() : null;
+                    String resolvedMid = mid == null ? "" : mid;
+                    roomCb.onSuccess(resolvedMid, sendResult != null ? sendResult.getTimestamp() : 0L);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String desc) {
+                Intrinsics.e(desc, "desc");
+                RoomMessageCallback fb = callback;
+                if (fb != null) {
+                    fb.onFailure(code, desc);
+                }
+            }
+        });
+    }
+
+    public interface RoomMessageCallback {
+        void onFailure(int code, String desc);
+
+        void onSuccess(String messageId, long timestamp);
+    }
+
+    public interface MessageSendCallback {
+        void onFailure(int code, String desc, boolean retryable);
+
+        void onSuccess(SendResult sendResult, String isStranger);
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.net.scheme;
+
+/**
+ * Marker type only; declares nothing beyond SocketFactory.
+ */
+@Deprecated
+public interface LayeredSocketFactory extends SocketFactory {
+}

@@ -1,0 +1,8 @@
+package app.net.scheme;
+
+/**
+ * Marker type only; declares nothing beyond SchemeSocketFactory.
+ */
+@Deprecated
+public interface SchemeLayeredSocketFactory extends SchemeSocketFactory {
+}

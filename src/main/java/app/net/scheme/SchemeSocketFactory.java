@@ -1,0 +1,10 @@
+package app.net.scheme;
+
+/**
+socket接口工厂。
+
+ */
+@Deprecated
+public interface SchemeSocketFactory {
+
+}

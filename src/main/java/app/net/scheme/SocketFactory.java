@@ -1,0 +1,8 @@
+package app.net.scheme;
+
+/**
+ socket接口工厂。
+ */
+@Deprecated
+public interface SocketFactory {
+}

@@ -1,0 +1,5 @@
+package app.observable;
+
+public class IntObserver {
+    public void onIndexChanged(int index){}
+}

@@ -1,0 +1,63 @@
+package app.permission3;
+
+import permission.TaskExecutor;
+import app.permission.Action;
+import app.source.PermissionSource;
+import com.yanzhenjie.permission.bridge.BridgeRequest;
+
+/**
+ * Permission request used below API 26.
+ *
+ * Checks whether the source holds the permission; if not, shows the rationale
+ * and then queues a bridge request of type 1.
+ *
+ * @property source2 The source of the permission request
+ * @see BasePermissionRequest
+ */
+public class RuntimePermissionRequest extends BasePermissionRequest implements Action, BridgeRequest.Callback {
+
+    public PermissionSource source2;
+
+    public RuntimePermissionRequest(PermissionSource source) {
+        super(source);
+        this.source2 = source;
+    }
+
+    @Override
+    public void cancel() {
+        // Cancelling from the rationale reports denial without queuing a bridge request.
+        notifyDenied();
+    }
+
+    @Override
+    public void onCallback() {
+        // After the bridge finishes, the result comes only from reading the permission state from
+        // the source again.
+        if (source2.hasPermission()) {
+            notifyGranted();
+        } else {
+            notifyDenied();
+        }
+    }
+
+    @Override
+    public void execute() {
+        BridgeRequest permissionTask = new BridgeRequest(source2);
+        int requestCode = 1;
+        permissionTask.setType(requestCode);
+        permissionTask.setCallback(this);
+        // Registered as the callback, so onCallback runs once the bridge request completes.
+        TaskExecutor.getInstance().execute(permissionTask);
+    }
+
+    @Override
+    public void start() {
+        if (source2.hasPermission()) {
+            notifyGranted();
+        } else {
+            // Passes itself as the next step, so the handler's continue leads to execute() and its
+            // cancel leads to cancel().
+            showRationale(this);
+        }
+    }
+}

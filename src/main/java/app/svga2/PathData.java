@@ -1,0 +1,165 @@
+package app.svga2;
+
+import checks.Checks;
+
+import android.graphics.Path;
+
+import java.util.StringTokenizer;
+
+import geometry.Point;
+import text.StringSearch;
+import text.StringUtils;
+
+/**
+ * Parses an SVG-style path string into an android Path once and caches it. Later calls copy the
+ * cached path.
+ */
+public final class PathData {
+    public final String pathData;
+    public Path cachedPath;
+
+    public final void writePathTo(Path toPath) {
+        Checks.checkParameter(toPath, "toPath");
+        Path currentPath = this.cachedPath;
+        if (currentPath != null) {
+            toPath.set(currentPath);
+        } else {
+            Path newPath = new Path();
+            String lastOperator = "";
+            // operators are returned as tokens too, so each segment follows its operator
+            StringTokenizer tokenizer = new StringTokenizer(this.pathData, "MLHVCSQRAZmlhvcsqraz", true);
+            while (tokenizer.hasMoreTokens()) {
+                String s = tokenizer.nextToken();
+                if (s.length() == 0) {
+                    continue;
+                }
+                // A token that is not an operator is the number list for the last operator seen.
+                // For example, "M10 20L30 40" gives M, "10 20", L, "30 40".
+                if (!PathOperators.getValidOperators().contains(s)) {
+                    this.parseSegment(newPath, lastOperator, new StringTokenizer(s, " "));
+                    continue;
+                }
+
+                lastOperator = s;
+                // Z takes no numbers, so the path is closed as soon as the operator is read.
+                if (s.equals("Z") || s.equals("z")) {
+                    this.parseSegment(newPath, s, new StringTokenizer("", ""));
+                }
+            }
+            this.cachedPath = newPath;
+            toPath.set(this.cachedPath);
+        }
+    }
+
+    /**
+     * Each call applies one command for lastOperator. Operators with no branch here, such as S or
+     * A, add nothing, and so does the empty operator seen before the first one.
+     */
+    public final void parseSegment(Path path, String lastOperator, StringTokenizer tokenizer) {
+        float x1 = 0.0F;
+        float y1 = 0.0F;
+        float x2 = 0.0F;
+        float y2 = 0.0F;
+        float x3 = 0.0F;
+        float y3 = 0.0F;
+        // Only the first six numbers are used, read as up to three x,y pairs. Any later numbers
+        // are ignored.
+        int index = 0;
+
+        try {
+            while (tokenizer.hasMoreTokens()) {
+                String token = tokenizer.nextToken();
+                if (token.length() == 0) {
+                    continue;
+                }
+                if (index == 0) {
+                    x1 = Float.parseFloat(token);
+                }
+
+                if (index == 1) {
+                    y1 = Float.parseFloat(token);
+                }
+
+                if (index == 2) {
+                    x2 = Float.parseFloat(token);
+                }
+
+                if (index == 3) {
+                    y2 = Float.parseFloat(token);
+                }
+
+                if (index == 4) {
+                    x3 = Float.parseFloat(token);
+                }
+
+                if (index == 5) {
+                    y3 = Float.parseFloat(token);
+                }
+
+                ++index;
+            }
+        } catch (Exception ignored) {
+            // values not parsed stay at 0
+        }
+
+        Point point = new Point(0.0F, 0.0F, 0.0F);
+        if (Checks.areEqual(lastOperator, "M")) {
+            path.moveTo(x1, y1);
+            point = new Point(x1, y1, 0.0F);
+        } else if (Checks.areEqual(lastOperator, "m")) {
+            path.rMoveTo(x1, y1);
+            point = new Point(point.getX() + x1, point.getY() + y1, 0.0F);
+        }
+
+        if (Checks.areEqual(lastOperator, "L")) {
+            path.lineTo(x1, y1);
+        } else if (Checks.areEqual(lastOperator, "l")) {
+            path.rLineTo(x1, y1);
+        }
+
+        if (Checks.areEqual(lastOperator, "C")) {
+            path.cubicTo(x1, y1, x2, y2, x3, y3);
+        } else if (Checks.areEqual(lastOperator, "c")) {
+            path.rCubicTo(x1, y1, x2, y2, x3, y3);
+        }
+
+        if (Checks.areEqual(lastOperator, "Q")) {
+            path.quadTo(x1, y1, x2, y2);
+        } else if (Checks.areEqual(lastOperator, "q")) {
+            path.rQuadTo(x1, y1, x2, y2);
+        }
+
+        if (Checks.areEqual(lastOperator, "H")) {
+            path.lineTo(x1, point.getY());
+        } else if (Checks.areEqual(lastOperator, "h")) {
+            path.rLineTo(x1, 0.0F);
+        }
+
+        if (Checks.areEqual(lastOperator, "V")) {
+            path.lineTo(point.getX(), x1);
+        } else if (Checks.areEqual(lastOperator, "v")) {
+            path.rLineTo(0.0F, x1);
+        }
+
+        if (Checks.areEqual(lastOperator, "Z")) {
+            path.close();
+        } else if (Checks.areEqual(lastOperator, "z")) {
+            path.close();
+        }
+    }
+
+    public PathData(String originValue) {
+        super();
+        Checks.checkParameter(originValue, "originValue");
+        String pathValue;
+        // Commas become spaces so that number lists split on spaces alone. For example, "10,20"
+        // becomes "10 20".
+        if (StringSearch.contains(originValue, ",", false, 2, null)) {
+            pathValue = StringUtils.replace(originValue, ",", " ", false, 4, null);
+        } else {
+            pathValue = originValue;
+        }
+
+        this.pathData = pathValue;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.anim;
+
+/**
+ * Implemented by timers and animations that can be halted; stop returns the instance so calls can
+ * chain.
+ */
+public interface Stoppable {
+    public Stoppable stop();
+}

@@ -1,0 +1,16 @@
+package app.update;
+
+import android.content.Context;
+import android.os.Build;
+
+import f9.AppContextHolder;
+
+public class ContextUtils {
+    public static Context getContext() {
+        return AppContextHolder.getContext();
+    }
+
+    public static boolean isJellyBeanMr2OrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
+    }
+}

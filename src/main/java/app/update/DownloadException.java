@@ -1,0 +1,7 @@
+package app.update;
+
+public class DownloadException extends Exception {
+    public DownloadException(String msg) {
+        super(msg);
+    }
+}

@@ -1,0 +1,4 @@
+package app.update;
+
+public abstract class DownloadRunnable implements Runnable {
+}

@@ -1,0 +1,106 @@
+package chat.holder;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.image.FrescoLoader;
+import app.util.TimeUtils;
+import com.hn.library.control.HnUserControl;
+import com.hn.library.fresco.FrescoImageView;
+import com.calnotix.chatui.R;
+import com.calnotix.chatui.enity.IMessage;
+
+/**
+ * 发送图片消息Holder
+ */
+public class PictureMessageHolder extends BaseMessageHolder {
+
+    public TextView dateView;
+    public ImageView failedView;
+    public ProgressBar sendingView;
+    public FrescoImageView avatarView;
+    public FrescoImageView contentImageView;
+    public FrescoImageView headWearView;
+
+    public PictureMessageHolder(View itemView, OnAvatarClickListener avatarClickListener, OnItemClickListener itemClickListener, OnItemLongClickListener itemLongClickListener, OnResendListener resendListener) {
+        super(itemView, avatarClickListener, itemClickListener, itemLongClickListener, resendListener);
+        bindViews(itemView);
+    }
+
+    public static BaseMessageHolder create(ViewGroup parent, OnAvatarClickListener avatarClickListener, OnItemClickListener itemClickListener, OnItemLongClickListener itemLongClickListener, OnResendListener resendListener) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_send_picture_msg, parent, false);
+        return new PictureMessageHolder(itemView, avatarClickListener, itemClickListener, itemLongClickListener, resendListener);
+    }
+
+    @Override
+    public void bind(IMessage message, boolean isShowDate) {
+        // The base bind runs first, so the fields set below override it.
+        super.bind(message, isShowDate);
+        if (isShowDate) {
+            dateView.setVisibility(View.VISIBLE);
+        } else {
+            dateView.setVisibility(View.GONE);
+        }
+
+
+        FrescoLoader.loadImageWithHierarchy(avatarView, HnUserControl.l().p());
+
+        // A local file path wins over the remote URL; the URL is used only when the path is null
+        // or empty.
+        if (TextUtils.isEmpty(message.getFilepath())) {
+            FrescoLoader.loadImageWithHierarchy(contentImageView, message.getFileUrl());
+        } else {
+            FrescoLoader.loadLocalFile(contentImageView, message.getFilepath());
+        }
+
+        //设置日期.
+        if (message.getTime() > 0) {
+            dateView.setText(TimeUtils.formatTimestamp("" + message.getTime()));
+        } else {
+            dateView.setText(TimeUtils.formatTimestamp(System.currentTimeMillis() / 1000 + ""));
+        }
+
+        //设置消息是否发送失败.
+        if (4 == message.getSendState()) {
+            failedView.setVisibility(View.VISIBLE);
+            sendingView.setVisibility(View.GONE);
+        } else if (5 == message.getSendState()) {
+            failedView.setVisibility(View.GONE);
+            sendingView.setVisibility(View.GONE);
+        } else {
+            failedView.setVisibility(View.GONE);
+            sendingView.setVisibility(View.VISIBLE);
+        }
+
+        // Without a frame source the head frame is hidden, so a recycled row doesn't show a stale
+        // frame.
+        if (HnUserControl.l().v() != null && !TextUtils.isEmpty(HnUserControl.l().v().getUser_frame_source())) {
+            headWearView.setVisibility(View.VISIBLE);
+            FrescoLoader.loadSeatImage(headWearView, HnUserControl.l().v().getUser_frame_source());
+        } else {
+            headWearView.setVisibility(View.GONE);
+        }
+    }
+
+    public final void bindViews(View itemView) {
+        dateView = itemView.findViewById(R.id.tv_date);
+        failedView = itemView.findViewById(R.id.iv_failed);
+        ImageView vipView = itemView.findViewById(R.id.mIvVip);
+        sendingView = itemView.findViewById(R.id.pb_sending);
+        avatarView = itemView.findViewById(R.id.iv_avatar);
+        TextView nickView = itemView.findViewById(R.id.tv_nick);
+        contentImageView = itemView.findViewById(R.id.iv_msg_content);
+        headWearView = itemView.findViewById(R.id.mIvHeadWear);
+        avatarView.setOnClickListener(this);
+        // The image takes both clicks and long clicks.
+        contentImageView.setOnClickListener(this);
+        contentImageView.setOnLongClickListener(this);
+        failedView.setOnClickListener(this);
+    }
+}

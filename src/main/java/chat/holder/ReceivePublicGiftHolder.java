@@ -1,0 +1,188 @@
+package chat.holder;
+
+import android.graphics.Bitmap;
+import android.graphics.NinePatch;
+import android.graphics.Rect;
+import android.graphics.drawable.NinePatchDrawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.hn.library.control.HnUserControl;
+import com.hn.library.fresco.FrescoImageView;
+import com.hn.library.view.edit.HnSkinTextView;
+import com.calnotix.chatui.R;
+import com.calnotix.chatui.enity.IMMessageImpl;
+import com.calnotix.chatui.enity.IMessage;
+
+import app.image.FrescoLoader;
+import app.live.bubble.BubbleGifLoader;
+import app.live.bubble.EmojiParser;
+import ninepatch.NinePatchChunks;
+import app.util.LiveLevelIcons;
+
+/**
+ * 公聊-收到礼物消息展示Holder
+ *
+ */
+public class ReceivePublicGiftHolder extends BaseMessageHolder {
+    public TextView contentText;
+    public FrescoImageView avatarImage;
+    public FrescoImageView headWearImage;
+    public HnSkinTextView nicknameText;
+    public ImageView richLevelImage, charmLevelImage,goodNumberImage;
+    public FrescoImageView medalImage;
+    public HnSkinTextView newUserText;
+    public FrescoImageView headTitleImage;
+
+    public ReceivePublicGiftHolder(View itemView, OnAvatarClickListener onAvatarClickListener, OnItemClickListener mOnItemClickListener, OnItemLongClickListener mOnItemLongClickListener) {
+        super(itemView, onAvatarClickListener, mOnItemClickListener, mOnItemLongClickListener);
+        initViews(itemView);
+    }
+
+    public static BaseMessageHolder create(ViewGroup parent, OnAvatarClickListener onAvatarClickListener, OnItemClickListener mOnItemClickListener, OnItemLongClickListener mOnItemLongClickListener) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout
+                .item_receive_public_chat_text_msg, parent, false);
+        return new ReceivePublicGiftHolder(view, onAvatarClickListener, mOnItemClickListener, mOnItemLongClickListener);
+    }
+
+    @Override
+    public void bind(IMessage message, boolean ifShowDate) {
+        // The gift line is built from sender, receiver, gift name and count, then passed through
+        // EmojiParser. getGift() must not be null here.
+        contentText.setText(EmojiParser.parse(itemView.getContext(), contentText, itemView.getContext().getString(R.string.chat_public_gift_sent,
+                message.getImMessage().getGift().getSend_user_nickname(), message.getImMessage().getGift().getGet_user_nickname(),
+                message.getImMessage().getGift().getGiftName(), message.getImMessage().getGift().getGiftNum())));
+        FrescoLoader.loadImageWithHierarchy(avatarImage, message.getHeader());
+
+        if(message.getImMessage().getFromUser()!=null&& !TextUtils.isEmpty(message.getImMessage().getFromUser().getUser_frame_source())){
+            headWearImage.setVisibility(View.VISIBLE);
+            FrescoLoader.loadSeatImage( headWearImage,message.getImMessage().getFromUser().getUser_frame_source());
+        }else {
+            headWearImage.setVisibility(View.GONE);
+        }
+
+        // From here on getFromUser() is dereferenced without a check, so a message without a
+        // sender fails at this call even though the head frame check above allows null.
+        LiveLevelIcons.bindLevelViewsWithFrescoBadges(charmLevelImage
+                , message.getImMessage().getFromUser().getUser_charm_level(), richLevelImage
+                , message.getImMessage().getFromUser().getUser_rich_level(), medalImage
+                , message.getImMessage().getFromUser().getUser_nobility_source(),headTitleImage,message.getImMessage().getFromUser().getUser_title_source());
+
+        if (message.getImMessage().getFromUser().getUserShowNew()) {
+            LiveLevelIcons.setNewUserLeftDrawable(newUserText, message.getImMessage().getFromUser().getUser_agent_category());
+            newUserText.setVisibility(View.VISIBLE);
+        }else{
+            newUserText.setVisibility(View.GONE);
+        }
+
+        // The good-number badge shows only when isValidNickname accepts the user number.
+        if (HnUserControl.getInstance().isValidNickname(message.getImMessage().getFromUser().getUser_number(),"")) {
+            goodNumberImage.setVisibility(View.VISIBLE);
+        } else {
+            goodNumberImage.setVisibility(View.GONE);
+        }
+        nicknameText.setText(message.getImMessage().getFromUser().getUser_nickname());
+
+        IMMessageImpl.UserBean bean=message.getImMessage().getFromUser();
+        // With a 9-patch URL the bubble comes from that image. Otherwise the default background is
+        // used, and bubble GIFs still load from the bubble info.
+        if(bean.getUser_bubble_info()!=null){
+            if(!TextUtils.isEmpty(bean.getUser_bubble_info().getUser_bubble_9patch())){
+                // The image loads asynchronously. If the row is recycled before it arrives, the
+                // bubble is applied to whichever message the holder shows at that point.
+                Glide.with(itemView.getContext())
+                        .asBitmap()
+                        .load(bean.getUser_bubble_info().getUser_bubble_9patch())
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                        .into(new SimpleTarget<Bitmap>() {
+                            @Override
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                // A bitmap without a valid nine-patch chunk gets a generated chunk
+                                // covering its full width and height, so it stretches instead of
+                                // tiling.
+                                boolean ninepatchChunk = NinePatch.isNinePatchChunk(resource.getNinePatchChunk());
+                                if (ninepatchChunk) {
+                                    NinePatchDrawable drawable = new NinePatchDrawable(resource, resource.getNinePatchChunk(), new Rect(), null);
+                                    if(getContentText(ReceivePublicGiftHolder.this)!=null){
+                                        getContentText(ReceivePublicGiftHolder.this).setBackground(drawable);
+                                    }
+                                } else {
+                                    //如果不是.9图，则，不平铺，拉伸
+                                    NinePatchDrawable drawable = new NinePatchDrawable(resource, NinePatchChunks.createStretchChunk(resource.getWidth() , resource.getHeight()), new Rect(), null);
+                                    if(getContentText(ReceivePublicGiftHolder.this)!=null) {
+                                        getContentText(ReceivePublicGiftHolder.this).setBackground(drawable);
+                                    }
+                                }
+                            }
+                        });
+            }else{
+                applyBubbleBackground(message.getImMessage().getFromUser().getUser_gender());
+            }
+            BubbleGifLoader.loadBubbleGifs(bean.getUser_bubble_info().getUser_bubble_gif_list(),leftTopImage,leftBottomImage, rightTopImage,rightBottomImage,bigLeftBottomImage,bigRightBottomImage);
+        }else{
+            applyBubbleBackground(message.getImMessage().getFromUser().getUser_gender());
+            // Passing null to loadBubbleGifs still runs for rows without bubble info, so the
+            // corner views do not keep GIFs from a recycled row.
+            BubbleGifLoader.loadBubbleGifs(null,leftTopImage, leftBottomImage,rightTopImage,rightBottomImage,bigLeftBottomImage,bigRightBottomImage);
+        }
+    }
+
+    /**
+     * Static accessor used inside the Glide callback to reach this holder's content view.
+     */
+    public  static TextView getContentText(ReceivePublicGiftHolder holder){
+        return holder.contentText;
+    }
+
+    /**
+     * Corner image views filled by BubbleGifLoader; they are assigned at the end of initViews.
+     */
+    public FrescoImageView rightTopImage,leftTopImage,leftBottomImage,rightBottomImage,bigLeftBottomImage,bigRightBottomImage;
+
+    /**
+     * Avatar clicks and content clicks and long clicks all go to this holder's listeners.
+     */
+    public final void initViews(View itemView) {
+        avatarImage = (FrescoImageView) itemView.findViewById(R.id.iv_avatar);
+        headWearImage=itemView.findViewById(R.id.mIvHeadWear);
+        nicknameText = (HnSkinTextView) itemView.findViewById(R.id.tv_nick);
+        richLevelImage = (ImageView) itemView.findViewById(R.id.mIvRichLv);
+        charmLevelImage = (ImageView) itemView.findViewById(R.id.mIvCharmLv);
+        medalImage = (FrescoImageView) itemView.findViewById(R.id.mIvMedal);
+        headTitleImage =  itemView.findViewById(R.id.mIvHeadTitle);
+        contentText = (TextView) itemView.findViewById(R.id.tv_msg_content);
+        ImageView vipImage=itemView.findViewById(R.id.mIvVip);
+        goodNumberImage = (ImageView) itemView.findViewById(R.id.mIvGoodNumber);
+        newUserText =  itemView.findViewById(R.id.mIvNewUser);
+        avatarImage.setOnClickListener(this);
+        contentText.setOnClickListener(this);
+        contentText.setOnLongClickListener(this);
+
+        leftTopImage=itemView.findViewById(R.id.mIvLeftTop);
+        rightTopImage=itemView.findViewById(R.id.mIvRightTop);
+        leftBottomImage=itemView.findViewById(R.id.mIvLeftBottom);
+        bigLeftBottomImage=itemView.findViewById(R.id.mIvBigLeftBottom);
+        rightBottomImage=itemView.findViewById(R.id.mIvRightBottom);
+        bigRightBottomImage=itemView.findViewById(R.id.mIvBigRightBottom);
+    }
+
+    /**
+     *气泡控制
+     */
+    public final void applyBubbleBackground(String gender) {
+        if (contentText == null) {
+            return;
+        }
+        contentText.setBackgroundResource(R.drawable.shape_public_chat_left_normal_bg);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.bellenor.live.biz;
+
+/**
+ * Empty class with no members.
+ */
+public class VoiceBizMarkerA
+{
+}

@@ -1,0 +1,64 @@
+package com.bellenor.live.foreground;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 跟踪全局当前 Activity（由 {@link ForegroundCallbacks} 在 Activity 生命周期中维护）。
+ */
+public final class ActivityTracker {
+
+    public static final Companion Companion = new Companion();
+
+    public static final ActivityTracker INSTANCE = new ActivityTracker();
+
+    /**
+     * A weak reference, so tracking an activity does not keep it alive after it is destroyed.
+     */
+    public WeakReference<Activity> activityRef;
+
+    public static ActivityTracker getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 最近创建或恢复的 Activity；未设置或已回收时为 null。
+     */
+    public Activity getCurrentActivity() {
+        if (activityRef == null) {
+            return null;
+        }
+        return activityRef.get();
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        // A new reference is made on every call, so the last activity created or resumed always
+        // wins, even one that is finishing.
+        this.activityRef = new WeakReference<>(activity);
+    }
+
+    /**
+     * Kept so the lifecycle callbacks compile, but the value is discarded and no resumed state is
+     * stored.
+     */
+    public void setResumedState(boolean ignored) {
+        // no-op
+    }
+
+    /**
+     * 单例入口（等价于 {@code ActivityTracker.INSTANCE}）。
+     */
+    public static ActivityTracker getShared() {
+        return Companion.getInstance();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final ActivityTracker getInstance() {
+            return ActivityTracker.getInstance();
+        }
+    }
+}

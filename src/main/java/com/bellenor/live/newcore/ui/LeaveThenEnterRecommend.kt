@@ -1,0 +1,9 @@
+package com.bellenor.live.newcore.ui
+
+import com.bellenor.live.newcore.ui.module.topbar.TopBarRepository
+
+/**
+ * Only performs the leave; the returned Result must be checked before entering a recommended room.
+ */
+private suspend fun NewLiveRoomActivity.leaveThenEnterRecommend(): Result<Unit> =
+    TopBarRepository().leaveRoom(roomId)

@@ -1,0 +1,32 @@
+package com.bellenor.live.newcore.ui.module.bottomcontrol;
+
+import internal.Lambda;
+
+import stdlib.Result;
+import stdlib.Unit;
+
+import functions.Function0;
+import functions.Function1;
+
+final class BottomControlRepository$loadTopCategoryConfig$1 extends Lambda implements Function1 {
+
+    public final Function0<Unit> $deliver;
+
+    public BottomControlRepository$loadTopCategoryConfig$1(Function0<Unit> function0) {
+        super(1);
+        this.$deliver = function0;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        handleResult(((Result) obj).i());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The result itself is never inspected; delivery happens on both success and failure.
+     */
+    public final void handleResult(Object raw) {
+        this.$deliver.invoke();
+    }
+}

@@ -1,0 +1,76 @@
+package com.bellenor.live.newcore.ui.module.bottomcontrol;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import com.bellenor.live.room.agora.AgoraVideoManager;
+
+import config.TopCategoryConfigManager;
+
+import model.TopCategoryConfig;
+
+import stdlib.Result;
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+import functions.Function0;
+import functions.Function1;
+
+/**
+ * Loads the bottom bar game config and controls the local microphone.
+ */
+public final class BottomControlRepository {
+
+    public final void loadTopCategoryConfig(Function1<? super BottomTopGameConfig, Unit> onResult) {
+        Intrinsics.e(onResult, "onResult");
+        // Reads the current config and passes it on once loading has finished, whatever its outcome.
+        final class _loadTopCategoryConfig$deliver$1 extends Lambda implements Function0<Unit> {
+            public final Function1<? super BottomTopGameConfig, Unit> $onResult;
+
+            public _loadTopCategoryConfig$deliver$1(Function1<? super BottomTopGameConfig, Unit> onResult) {
+                super(0);
+                this.$onResult = onResult;
+            }
+
+            @Override
+            public Unit invoke() {
+                BottomTopGameConfig config = toBottomConfig(TopCategoryConfigManager.getCachedConfig());
+                logTopCategoryConfig(config);
+                $onResult.invoke(config);
+                return Unit.INSTANCE;
+            }
+        }
+        _loadTopCategoryConfig$deliver$1 deliver = new _loadTopCategoryConfig$deliver$1(onResult);
+        // The callback ignores whether loading succeeded and always delivers the cached config, so
+        // onResult runs even after a failed load.
+        TopCategoryConfigManager.INSTANCE.load(new BottomControlRepository$loadTopCategoryConfig$1(deliver));
+    }
+
+    private final BottomTopGameConfig toBottomConfig(TopCategoryConfig config) {
+        return new BottomTopGameConfig(config.getWheatEntry(), config.getFriendsGameEntry());
+    }
+
+    private final void logTopCategoryConfig(BottomTopGameConfig config) {
+        // The builders are never logged or returned, so this has no visible effect.
+        new StringBuilder().append("resolved wheat url=").append(config.getWheatUrl()).append(" show=").append(config.getShowWheat());
+        new StringBuilder().append("resolved friendsGame url=").append(config.getFriendsGameUrl()).append(" show=").append(config.getShowFriendsGame());
+    }
+
+    /**
+     * Returns a boxed Result: success with Unit, or failure wrapping any exception thrown by
+     * muteLocalAudio.
+     */
+    public final Object updateMicOpen_IoAF18A(boolean open) {
+        Object obj;
+        try {
+            Result.Companion companion = Result.Companion;
+            // Opening the mic means un-muting, so the flag is inverted.
+            AgoraVideoManager.getInstance().muteLocalAudio(!open);
+            obj = Result.b(Unit.INSTANCE);
+        } catch (Throwable th) {
+            Result.Companion companion = Result.Companion;
+            obj = Result.b(ResultKt.createFailure(th));
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,61 @@
+package com.bellenor.live.newcore.ui.overlay.publicmsg;
+
+import com.hn.library.config.NetConstant;
+import com.hn.library.okgocallback.HnHashMap;
+import com.hn.library.okgocallback.JsonCallback;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
+import com.bellenor.live.room.model.TtRoomSendMessageModel;
+
+import coroutines.Continuation;
+
+import coroutinescore.CancellableContinuationImpl;
+
+import debug.DebugProbesKt;
+
+import intrinsics.IntrinsicsKt;
+import intrinsics.SuspendIntrinsics;
+
+import stdlib.Result;
+
+public final class RealRoomSendChatApi implements RoomSendChatApi {
+
+    @Override
+    public Object sendRoomPubMessage(String str, String str2, boolean z, Continuation<? super SendRoomPubMessageResult> continuation) {
+        // Adapts the callback-based OkGo request to a suspend call by resuming this continuation
+        // from the callbacks.
+        final CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        // Must run before getResult so that cancelling the calling coroutine is tracked.
+        cancellableContinuationImpl.initCancellability();
+        HnHashMap hnHashMap = new HnHashMap();
+        hnHashMap.put("room_id", str);
+        hnHashMap.put("content", str2);
+        hnHashMap.put("client_send_flg", "Y");
+        // The flag picks an expression payload; otherwise the content is sent as plain text.
+        hnHashMap.put("content_type", z ? "expression" : "text");
+        ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/room/sendChat")).params(hnHashMap)).isMultipart(true)).execute(new JsonCallback<TtRoomSendMessageModel>() {
+            @Override
+            public void onRequestSuccess(TtRoomSendMessageModel model, String msg) {
+                Continuation continuation2 = cancellableContinuationImpl;
+                // Success and failure both resume normally with a result value, so callers branch
+                // on the type and never see an exception from here.
+                continuation2.resumeWith(Result.constructorImpl(new SendRoomPubMessageResult.Success(model)));
+            }
+
+            @Override
+            public void onRequestFailure(int rspCode, String rspMsg) {
+                Continuation continuation2 = cancellableContinuationImpl;
+                // The response code and message are passed through unchanged inside the Failure
+                // value.
+                continuation2.resumeWith(Result.constructorImpl(new SendRoomPubMessageResult.Failure(rspCode, rspMsg)));
+            }
+        });
+        // Gives COROUTINE_SUSPENDED until a callback resumes; if a callback already ran, its value
+        // is returned directly.
+        Object result = cancellableContinuationImpl.getResult();
+        if (result == SuspendIntrinsics.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
+        }
+        return result;
+    }
+}

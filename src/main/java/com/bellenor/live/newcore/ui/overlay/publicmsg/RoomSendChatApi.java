@@ -1,0 +1,10 @@
+package com.bellenor.live.newcore.ui.overlay.publicmsg;
+
+import coroutines.Continuation;
+
+/**
+ * Sends a public room chat message and reports success or failure as a result value.
+ */
+public interface RoomSendChatApi {
+    Object sendRoomPubMessage(String str, String str2, boolean z, Continuation<? super SendRoomPubMessageResult> continuation);
+}

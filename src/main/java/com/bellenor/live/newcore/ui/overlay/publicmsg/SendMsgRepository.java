@@ -1,0 +1,33 @@
+package com.bellenor.live.newcore.ui.overlay.publicmsg;
+
+import coroutines.Continuation;
+
+import am.DefaultConstructorMarker;
+import am.Intrinsics;
+
+/**
+ * Pass-through to the api; the no-argument constructor uses RealRoomSendChatApi.
+ */
+public final class SendMsgRepository {
+    private final RoomSendChatApi api;
+
+    public SendMsgRepository() {
+        // Mask 1 sets bit 0, so the real api is created.
+        this(null, 1, null);
+    }
+
+    public SendMsgRepository(RoomSendChatApi api) {
+        // A null api fails here rather than on the first send.
+        Intrinsics.checkNotNullParameter(api, "api");
+        this.api = api;
+    }
+
+    // Bit 0 of the mask selects the default api implementation.
+    public SendMsgRepository(RoomSendChatApi roomSendChatApi, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? new RealRoomSendChatApi() : roomSendChatApi);
+    }
+
+    public final Object sendRoomPubMessage(String str, String str2, boolean z, Continuation<? super SendRoomPubMessageResult> continuation) {
+        return this.api.sendRoomPubMessage(str, str2, z, continuation);
+    }
+}

@@ -1,0 +1,43 @@
+package com.bellenor.live.room.dialog;
+
+import com.hn.library.view.seekbar.RangeSeekBar;
+import com.bellenor.live.room.music.RoomMusicPlayer;
+import com.bellenor.live.room.music.RoomMusicPlayers;
+
+import seekbar.OnRangeChangedListener;
+import seekbar.SeekBar;
+
+import app.util.ConfigPrefs;
+
+public final class HnRoomVolDialog$initView$1$1$1 implements OnRangeChangedListener {
+    @Override
+    public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
+
+    }
+
+    /**
+     * Volume is applied and stored only when the drag ends, never while moving, so a drag makes
+     * one player call and one pref write.
+     */
+    @Override
+    public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
+        try {
+            SeekBar leftSeekBar = view.getLeftSeekBar();
+            if (leftSeekBar != null) {
+                float progress = leftSeekBar.getProgress();
+                RoomMusicPlayer player = RoomMusicPlayers.get();
+                if (player != null)
+                    player.setMusicVolume((int) progress * 2);
+                // The raw slider value is stored, not the doubled volume, so the slider is
+                // restored to the same position next time.
+                ConfigPrefs.putInt2("music_sound_index", (int) progress);
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

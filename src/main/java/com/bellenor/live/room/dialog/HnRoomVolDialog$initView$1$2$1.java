@@ -1,0 +1,39 @@
+package com.bellenor.live.room.dialog;
+
+import com.hn.library.view.seekbar.RangeSeekBar;
+import com.bellenor.live.room.agora.VoiceRtcHelper;
+
+import seekbar.OnRangeChangedListener;
+import seekbar.SeekBar;
+
+import app.util.ConfigPrefs;
+
+public final class HnRoomVolDialog$initView$1$2$1 implements OnRangeChangedListener {
+    @Override
+    public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
+    }
+
+    /**
+     * Capture volume is applied only when the drag ends; any exception is swallowed so a slider
+     * never crashes the room.
+     */
+    @Override
+    public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
+        try {
+            SeekBar leftSeekBar = view.getLeftSeekBar();
+            if (leftSeekBar != null) {
+                int progress = (int) leftSeekBar.getProgress();
+                // Slider value is doubled for the engine: 50 becomes 100. The unscaled value is
+                // what gets saved.
+                VoiceRtcHelper.setCaptureVolume(progress * 2);
+                ConfigPrefs.putInt2("music_sound", progress);
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

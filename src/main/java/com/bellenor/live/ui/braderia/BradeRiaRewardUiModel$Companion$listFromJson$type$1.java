@@ -1,0 +1,12 @@
+package com.bellenor.live.ui.braderia;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List<BradeRiaRewardUiModel> at runtime for Gson, which erased generics would
+ * otherwise lose.
+ */
+public final class BradeRiaRewardUiModel$Companion$listFromJson$type$1 extends TypeToken<List<? extends BradeRiaRewardUiModel>> {
+}

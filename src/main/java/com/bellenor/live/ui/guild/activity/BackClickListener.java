@@ -1,0 +1,33 @@
+package com.bellenor.live.ui.guild.activity;
+
+import app.color.ViewExtKt;
+
+import android.view.View;
+import android.widget.Checkable;
+
+/**
+ * Closes HnGuildMessageActivity, ignoring repeat taps within delayMillis.
+ */
+public final class BackClickListener implements View.OnClickListener {
+   public final long delayMillis;
+   public final HnGuildMessageActivity unit;
+   public final View view;
+
+   @Override
+   public final void onClick(View v) {
+      // Checkable views always pass the time check. Other views pass only when more than
+      // delayMillis has passed since the stored tap time.
+      long currentClickTime = System.currentTimeMillis();
+      // Ignores repeated clicks within delayMillis
+      if (currentClickTime - ViewExtKt.getTagTime(this.view) > this.delayMillis || this.view instanceof Checkable) {
+         ViewExtKt.setTagTime(this.view, currentClickTime);
+         this.unit.finish();
+      }
+   }
+
+   public BackClickListener(View view, long delayMillis, HnGuildMessageActivity unit) {
+      this.view = view;
+      this.delayMillis = delayMillis;
+      this.unit = unit;
+   }
+}

@@ -1,0 +1,35 @@
+package com.bellenor.live.ui.guild.activity;
+
+import app.color.ViewExtKt;
+
+import android.view.View;
+import android.widget.Checkable;
+
+import app.image.FrescoLoader;
+
+/**
+ * Clears the cover so that a save sends an empty cover, ignoring repeat taps.
+ */
+public final class ClearCoverClickListener implements View.OnClickListener {
+   public final long delayMillis;
+   public final HnGuildEditActivity unit;
+   public final View view;
+
+   @Override
+   public final void onClick(View v) {
+      long currentClickTime = System.currentTimeMillis();
+      // Ignores repeated clicks within delayMillis
+      if (currentClickTime - ViewExtKt.getTagTime(this.view) > this.delayMillis || this.view instanceof Checkable) {
+         ViewExtKt.setTagTime(this.view, currentClickTime);
+         // Clears the cover value first, then shows the empty image in the head view.
+         HnGuildEditActivity.setCoverUrlOf(this.unit, "");
+         FrescoLoader.loadImageWithHierarchy(HnGuildEditActivity.headViewOf(this.unit), "");
+      }
+   }
+
+   public ClearCoverClickListener(View view, long delayMillis, HnGuildEditActivity unit) {
+      this.view = view;
+      this.delayMillis = delayMillis;
+      this.unit = unit;
+   }
+}

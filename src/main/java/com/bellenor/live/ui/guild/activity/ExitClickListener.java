@@ -1,0 +1,43 @@
+package com.bellenor.live.ui.guild.activity;
+
+import app.color.ViewExtKt;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Checkable;
+
+import com.hn.library.dialog.CommDialog;
+
+/**
+ * Exit button handler, with a 1000 ms click guard.
+ */
+public final class ExitClickListener implements View.OnClickListener {
+
+  public ExitClickListener(View clickView, long delayMillis, HnGuildMemberActivity activity) {
+    this.clickView = clickView;
+    this.delayMillis = delayMillis;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    long currentTime = System.currentTimeMillis();
+    long lastClickTime = ViewExtKt.getTagTime(clickView);
+    if (currentTime - lastClickTime > delayMillis || clickView instanceof Checkable) {
+      ViewExtKt.setTagTime(clickView, currentTime);
+      // Order matters: a day restriction blocks exit first, then a fee opens the popup, and only
+      // otherwise is a plain confirm shown.
+      if (!TextUtils.isEmpty(HnGuildMemberActivity.getExitDayDescOf(activity))) {
+        CommDialog.create(activity).setMessage(HnGuildMemberActivity.getExitDayDescOf(activity)).showConfirmListenerOf(NoOpCallback.INSTANCE).showIfNotShowing();
+      } else if (HnGuildMemberActivity.getExitPayCoinOf(activity) > 0) {
+        // Gravity 80 is bottom, matching the popup's bottom animation.
+        HnGuildMemberActivity.getPopupOf(activity).showAtLocation(HnGuildMemberActivity.getExitGuildTextViewOf(activity), 80, 0, 0);
+      } else {
+        CommDialog.create(activity).setMessage(activity.getString(com.teamgame.top.R.string.guild_member_confirm_exit)).setDoubleButtonListener(new ExitGuildConfirmListener(activity)).showIfNotShowing();
+      }
+    }
+  }
+  public final View clickView;
+  public final long delayMillis;
+  public final HnGuildMemberActivity activity;
+}

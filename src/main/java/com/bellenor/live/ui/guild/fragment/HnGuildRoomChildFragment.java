@@ -1,0 +1,288 @@
+package com.bellenor.live.ui.guild.fragment;
+
+import am.Intrinsics;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseFragment;
+import base.RequestCallback;
+
+import c3.BaseQuickAdapter;
+
+import com.hn.library.base.BaseActivity;
+import com.hn.library.loadstate.HnLoadingLayout;
+import com.hn.library.recycler.HnLinearLayoutManager;
+import com.seldarel.model.HnGuildRoomModel;
+import com.teamgame.top.R;
+import com.bellenor.live.biz.HnGuildBiz;
+
+import app.color.StringLogKt;
+
+import app.guild.GuildRoomRewardAdapter;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.LazyThreadSafetyMode;
+
+import nl.Lazy;
+import nl.LazyKt;
+
+import zl.Function0;
+
+public final class HnGuildRoomChildFragment extends BaseFragment implements RequestCallback {
+    public final Lazy bizLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<HnGuildBiz>() {
+        @Override
+        public final HnGuildBiz invoke() {
+            HnGuildBiz biz = new HnGuildBiz();
+            biz.setListener(HnGuildRoomChildFragment.this);
+            return biz;
+        }
+    });
+    public final Lazy roomIdLazy = LazyKt.lazy(new Function0<String>() {
+        @Override
+        public final String invoke() {
+            Bundle args = getArguments();
+            if (args != null) {
+                String roomId = args.getString("roomId");
+                if (roomId != null) {
+                    return roomId;
+                }
+            }
+            return "";
+        }
+    });
+    public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, HnGuildRoomChildFragment$RoomAdapterFactory.INSTANCE);
+    public HnLoadingLayout loadingLayout;
+    public TextView weekCoinView;
+    public TextView lastWeekCoinView;
+    public RecyclerView roomList;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragment_guild_room_content;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    public final void getData() {
+        getBiz().loadRoomStats(getRoomId());
+    }
+
+    public final HnGuildBiz getBiz() {
+        return (HnGuildBiz) bizLazy.getValue();
+    }
+
+    public final GuildRoomRewardAdapter getAdapter() {
+        return (GuildRoomRewardAdapter) adapterLazy.getValue();
+    }
+
+    @Override
+    public void initView(LayoutInflater inflater,
+                            ViewGroup group, Bundle saveInstance) {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        View findViewById = view.findViewById(R.id.rvRoom);
+        Intrinsics.d(findViewById, "findViewById(R.id.rvRoom)");
+        roomList = (RecyclerView) findViewById;
+        View findViewById2 = view.findViewById(R.id.tvTihsiDollar);
+        Intrinsics.d(findViewById2, "findViewById(R.id.tvTihsiDollar)");
+        weekCoinView = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.tvLastDollar);
+        Intrinsics.d(findViewById3, "findViewById(R.id.tvLastDollar)");
+        lastWeekCoinView = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.loadingLayout);
+        Intrinsics.d(findViewById4, "findViewById(R.id.loadingLayout)");
+        loadingLayout = (HnLoadingLayout) findViewById4;
+        HnLoadingLayout hnLoadingLayout = loadingLayout;
+        if (hnLoadingLayout == null) {
+            Intrinsics.o("loadingLayout");
+            hnLoadingLayout = null;
+        }
+        HnLoadingLayout hnLoadingLayout2 = loadingLayout;
+        if (hnLoadingLayout2 == null) {
+            Intrinsics.o("loadingLayout");
+            hnLoadingLayout2 = null;
+        }
+        hnLoadingLayout.setStatus(4, hnLoadingLayout2);
+        TextView textView = weekCoinView;
+        if (textView == null) {
+            Intrinsics.o("tvTihsiDollar");
+            textView = null;
+        }
+        BaseActivity baseActivity = activity;
+        Typeface createFromAsset = Typeface.createFromAsset(baseActivity.getAssets(), "fonts/DIN_Alternate_Bold.ttf");
+        textView.setTypeface(createFromAsset);
+        TextView textView2 = lastWeekCoinView;
+        if (textView2 == null) {
+            Intrinsics.o("tvLastDollar");
+            textView2 = null;
+        }
+        BaseActivity baseActivity2 = activity;
+        Typeface createFromAsset2 = Typeface.createFromAsset(baseActivity2.getAssets(), "fonts/DIN_Alternate_Bold.ttf");
+        textView2.setTypeface(createFromAsset2);
+        initRoomList();
+        getData();
+    }
+
+    public final String getRoomId() {
+        return (String) roomIdLazy.getValue();
+    }
+
+    public final void initRoomList() {
+        RecyclerView recyclerView = roomList;
+        if (recyclerView == null) {
+            Intrinsics.o("rvRoom");
+            recyclerView = null;
+        }
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setHasFixedSize(true);
+        BaseActivity baseActivity = activity;
+        HnLinearLayoutManager layoutManager = new HnLinearLayoutManager(baseActivity) {
+            @Override
+            public boolean canScrollHorizontally() {
+                return false;
+            }
+
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        };
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
+        recyclerView.setLayoutManager(layoutManager);
+
+        RecyclerView.Adapter<?> adapter;
+
+        adapter = getAdapter();
+
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void requesting() {
+    }
+
+    @Override
+    public void requestFail(String tag, int errorCode,
+                            String errorMsg) {
+        Activity activity = this.activity;
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        HnLoadingLayout hnLoadingLayout = loadingLayout;
+        if (hnLoadingLayout == null) {
+            Intrinsics.o("loadingLayout");
+            hnLoadingLayout = null;
+        }
+        HnLoadingLayout hnLoadingLayout2 = loadingLayout;
+        if (hnLoadingLayout2 == null) {
+            Intrinsics.o("loadingLayout");
+            hnLoadingLayout2 = null;
+        }
+        hnLoadingLayout.setStatus(1, hnLoadingLayout2);
+        if (errorMsg != null) {
+            StringLogKt.toast(errorMsg);
+        }
+    }
+
+    @Override
+    public void requestSuccess(String tag, String message,
+                            Object object) {
+        HnGuildRoomModel roomModel;
+        HnGuildRoomModel.DBean data;
+        Activity activity = this.activity;
+        if (activity == null || activity.isFinishing() || !Intrinsics.areEqual(getBiz().rewardTag, tag)) {
+            return;
+        }
+        if (object instanceof HnGuildRoomModel) {
+            roomModel = (HnGuildRoomModel) object;
+        } else {
+            roomModel = null;
+        }
+        if (roomModel != null) {
+            data = roomModel.getD();
+        } else {
+            data = null;
+        }
+        if (data == null) {
+            return;
+        }
+        TextView textView = weekCoinView;
+        if (textView == null) {
+            Intrinsics.o("tvTihsiDollar");
+            textView = null;
+        }
+        textView.setText(String.valueOf(data.getRoom_week_coin()));
+        TextView textView2 = lastWeekCoinView;
+        if (textView2 == null) {
+            Intrinsics.o("tvLastDollar");
+            textView2 = null;
+        }
+        textView2.setText(String.valueOf(data.getRoom_last_week_coin()));
+        if (data.getRoom_days_coin_list() != null) {
+            Collection roomDaysCoinList = data.getRoom_days_coin_list();
+            Intrinsics.d(roomDaysCoinList,
+                    "room_days_coin_list");
+            if (!roomDaysCoinList.isEmpty()) {
+                BaseQuickAdapter baseQuickAdapter = getAdapter();
+                List<HnGuildRoomModel.DBean.RoomDaysCoinListBean> room_days_coin_list = data.getRoom_days_coin_list();
+                Intrinsics.d(room_days_coin_list, "room_days_coin_list");
+                baseQuickAdapter.addData(room_days_coin_list);
+            }
+        }
+        if (getAdapter().getData().isEmpty()) {
+            HnLoadingLayout hnLoadingLayout = loadingLayout;
+            if (hnLoadingLayout == null) {
+                Intrinsics.o("loadingLayout");
+                hnLoadingLayout = null;
+            }
+            HnLoadingLayout hnLoadingLayout2 = loadingLayout;
+            if (hnLoadingLayout2 == null) {
+                Intrinsics.o("loadingLayout");
+                hnLoadingLayout2 = null;
+            }
+            hnLoadingLayout.setStatus(1, hnLoadingLayout2);
+            return;
+        }
+        HnLoadingLayout hnLoadingLayout3 = loadingLayout;
+        if (hnLoadingLayout3 == null) {
+            Intrinsics.o("loadingLayout");
+            hnLoadingLayout3 = null;
+        }
+        HnLoadingLayout hnLoadingLayout4 = loadingLayout;
+        if (hnLoadingLayout4 == null) {
+            Intrinsics.o("loadingLayout");
+            hnLoadingLayout4 = null;
+        }
+        hnLoadingLayout3.setStatus(0, hnLoadingLayout4);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        this.viewCache.clear();
+    }
+}

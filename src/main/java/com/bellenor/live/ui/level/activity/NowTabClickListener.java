@@ -1,0 +1,40 @@
+package com.bellenor.live.ui.level.activity;
+
+import app.color.ViewExtKt;
+
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+/**
+ * Switches to the "now" tab, page 0, ignoring taps that repeat within the delay.
+ */
+public final class NowTabClickListener implements View.OnClickListener {
+
+    public final View $this_nowTabClick;
+    public final long delay;
+    public final HnWelvoLixRankActivity activity;
+
+    public NowTabClickListener(View view, long delay, HnWelvoLixRankActivity activity) {
+        this.$this_nowTabClick = view;
+        this.delay = delay;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long currentTimeMillis = System.currentTimeMillis();
+        // Ignore repeated clicks within the delay
+        if (currentTimeMillis - ViewExtKt.getTagTime(this.$this_nowTabClick) > this.delay || (this.$this_nowTabClick instanceof Checkable)) {
+            ViewExtKt.setTagTime(this.$this_nowTabClick, currentTimeMillis);
+            TextView tvNow = (TextView) this.$this_nowTabClick;
+
+                // The tab is highlighted right away; setCurrentItem will fire onPageSelected and
+                // highlight it again only if the page actually changes.
+                HnWelvoLixRankActivity.highlightTabOf(activity, 0);
+
+                HnWelvoLixRankActivity.getViewPagerOf(activity).setCurrentItem(0);
+
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.bellenor.live.ui.user.activity;
+
+import app.color.ViewExtKt;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import tuple.PairKt;
+
+/**
+ * 入口参数
+ */
+public final class FansFollowLaunchKt {
+    /**
+     * Opens the fans and follow list for userId. position is put as an int extra, so it must be
+     * read back as an int.
+     */
+    public static final void launchFansFollow(Activity activity,String userId, int position) {
+        activity.startActivity(
+                ViewExtKt.putExtras(
+                        new Intent(activity, HnFansAndFollowActivity.class), PairKt.to("PARAM_FANS_FOLLOW_USER_ID", userId)
+                        , PairKt.to("PARAM_FAN_FOLLOW_POSITION", position)
+                )
+        );
+    }
+}

@@ -1,0 +1,57 @@
+package com.bellenor.live.ui.userhome.activity
+
+import android.os.Bundle
+import com.hn.library.base.BaseActivity
+import com.seldarel.model.HnUserMessageDetailModel
+import com.teamgame.top.R
+import com.bellenor.live.biz.HnUserBiz
+import com.bellenor.live.ui.userhome.fragment.HnUserHomeGiftFragment
+import kotlin.properties.Delegates
+import q9.RequestCallback
+
+class HnUserHomeGiftWallActivity : BaseActivity(), RequestCallback {
+
+    private val biz by lazy { HnUserBiz(this).apply { setCallback(this@HnUserHomeGiftWallActivity) } }
+    /**
+     * Null if the launching intent has no "userId" extra; it is passed on unchanged.
+     */
+    private val userId by lazy { intent.getStringExtra("userId") }
+    private val fragment: HnUserHomeGiftFragment by lazy { HnUserHomeGiftFragment.newInstance(userId) }
+    /**
+     * The observer does nothing, so assigning mUserBean only stores the value.
+     */
+    private var mUserBean by Delegates.observable(HnUserMessageDetailModel.DBean()) { _, _, _ -> }
+
+    override fun requesting() {
+    }
+
+    override fun requestSuccess(interfaceName: String?, url: String?, args: Any?) {
+        // Throws if args is not a HnUserMessageDetailModel; every success callback from this biz
+        // is expected to carry one.
+        val bean = (args as HnUserMessageDetailModel).d
+        mUserBean = bean
+    }
+
+    override fun requestFail(interfaceName: String?, code: Int, error: String?) {
+    }
+
+    override fun getContentViewId(): Int = R.layout.activity_hn_user_home_gift_wall
+
+    override fun getInitData() {
+        // Runs before the fragment exists; the fragment is given userId separately and does not
+        // depend on this result.
+        biz.loadGiftWall(userId, null)
+    }
+
+    override fun onCreateNew(bundle: Bundle?) {
+        setColorStatue(R.color.main_color, true)
+        setToolbarColor(R.color.main_color)
+        setContentLayoutColor(R.color.main_color)
+        title = "礼物墙"
+        setShowBack(true)
+        setSwipeBackEnable(true)
+        supportFragmentManager.beginTransaction().replace(R.id.flGiftWall, fragment).commit()
+    }
+
+    companion object
+}

@@ -1,0 +1,32 @@
+package com.bellenor.live.ui.userrank;
+
+import com.hn.library.okgocallback.JsonCallback;
+import com.seldarel.model.HnGuardRankModel;
+
+/**
+ * Standalone callback for guard-rank responses. It resolves the HnRankBiz callback on each event
+ * and reports under "RankGuardData".
+ */
+class HnRankGuardCallback extends JsonCallback<HnGuardRankModel> {
+    private final HnRankBiz biz;
+
+    @Override
+    public void onRequestFailure(int i, String str) {
+        // Re-read on each use, so a callback cleared between the check and the call could still be
+        // reached.
+        if (HnRankBiz.getCallback(this.biz) != null) {
+            HnRankBiz.getCallback(this.biz).requestFail("RankGuardData", i, str);
+        }
+    }
+
+    public HnRankGuardCallback(HnRankBiz hnRankBiz) {
+        this.biz = hnRankBiz;
+    }
+
+    @Override
+    public void onRequestSuccess(HnGuardRankModel hnGuardRankModel, String str) {
+        if (HnRankBiz.getCallback(this.biz) != null) {
+            HnRankBiz.getCallback(this.biz).requestSuccess("RankGuardData", null, hnGuardRankModel);
+        }
+    }
+}

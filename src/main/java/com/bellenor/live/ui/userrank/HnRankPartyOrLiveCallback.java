@@ -1,0 +1,31 @@
+package com.bellenor.live.ui.userrank;
+
+import com.hn.library.okgocallback.JsonCallback;
+import com.seldarel.model.HnRankPartyOrLiveModel;
+
+/**
+ * Standalone callback for party/live rank responses. It reports under "RankPartyOrLiveData", a key
+ * that none of the HnRankBiz methods use.
+ */
+class HnRankPartyOrLiveCallback extends JsonCallback<HnRankPartyOrLiveModel> {
+    private final HnRankBiz biz;
+
+    @Override
+    public void onRequestFailure(int i, String str) {
+        // The callback is looked up when the response arrives. A null callback drops the result.
+        if (HnRankBiz.getCallback(this.biz) != null) {
+            HnRankBiz.getCallback(this.biz).requestFail("RankPartyOrLiveData", i, str);
+        }
+    }
+
+    public HnRankPartyOrLiveCallback(HnRankBiz hnRankBiz) {
+        this.biz = hnRankBiz;
+    }
+
+    @Override
+    public void onRequestSuccess(HnRankPartyOrLiveModel hnRankPartyOrLiveModel, String str) {
+        if (HnRankBiz.getCallback(this.biz) != null) {
+            HnRankBiz.getCallback(this.biz).requestSuccess("RankPartyOrLiveData", null, hnRankPartyOrLiveModel);
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package com.bellenor.live.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.teamgame.top.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import o0.a_2;
+
+import so.t_2;
+
+/**
+ * 通用 “国家区号 | 输入框 | 按钮” 行
+ */
+public final class PhoneInputRowView extends LinearLayout {
+    public final View inputContainer;
+    public final ImageView ivLeft;
+    public final TextView tvCountryCode;
+    public final EditText etPhone;
+    public final TextView tvSend;
+    public final TextView tvError;
+
+    // Applies the default values for attrs (bit 2) and defStyleAttr (bit 4) selected by mask
+    public PhoneInputRowView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        // Constructor for default arguments: the mask bits choose between the default and the
+        // given value.
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public PhoneInputRowView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setOrientation(LinearLayout.VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.view_phone_input_row, this, true);
+        View findViewById = findViewById(R.id.inputContainer);
+        this.inputContainer = findViewById;
+        View findViewById2 = findViewById(R.id.ivLeft);
+        this.ivLeft = (ImageView) findViewById2;
+        View findViewById3 = findViewById(R.id.tvCountryCode);
+        this.tvCountryCode = (TextView) findViewById3;
+        View findViewById4 = findViewById(R.id.etPhone);
+        this.etPhone = (EditText) findViewById4;
+        View findViewById5 = findViewById(R.id.tvSend);
+        this.tvSend = (TextView) findViewById5;
+        View findViewById6 = findViewById(R.id.tvError);
+        this.tvError = (TextView) findViewById6;
+        // Styled attributes are read only when the view comes from XML. Built in code, it keeps
+        // the layout's defaults, including the country code text.
+        if (attrs != null) {
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, com.bellenor.live.R.styleable.PhoneInputRowView);
+            try {
+                // Indices follow the PhoneInputRowView styleable order: 0 country code, 1 hint, 2
+                // left icon, 3 input background, 4 send text.
+                setLeftIcon(obtainStyledAttributes.getDrawable(2));
+                setCountryCode(obtainStyledAttributes.getText(0));
+                setHint(obtainStyledAttributes.getText(1));
+                setSendText(obtainStyledAttributes.getText(4));
+                Drawable drawable = obtainStyledAttributes.getDrawable(3);
+                // A missing background attribute keeps the layout's own background.
+                if (drawable != null) {
+                    this.inputContainer.setBackground(drawable);
+                }
+            } finally {
+                // Recycled in finally, so a failing setter does not leak the TypedArray.
+                obtainStyledAttributes.recycle();
+            }
+        }
+    }
+
+    public final String getPhone() {
+        String str;
+        Editable text = this.etPhone.getText();
+        // A null text returns an empty string, never null.
+        if (text == null || (str = text.toString()) == null) {
+            return "";
+        }
+        return t_2.E0(str).toString();
+    }
+
+    public final void setCountryCode(CharSequence str) {
+        // A null value falls back to +91. An empty string is shown as it is.
+        if (str == null) {
+            str = "+91";
+        }
+        this.tvCountryCode.setText(str);
+    }
+
+    public final void setErrorTip(CharSequence str) {
+        this.tvError.setText(str);
+        // Empty or null text hides the error row, so no blank space is left.
+        this.tvError.setVisibility(TextUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
+    }
+
+    public final void setHint(CharSequence str) {
+        this.etPhone.setHint(str);
+    }
+
+    public final void setInputEnabled(boolean isEnabled) {
+        this.etPhone.setEnabled(isEnabled);
+        this.inputContainer.setAlpha(isEnabled ? 1.0f : 0.5f);
+    }
+
+    /**
+     * Resource id 0 means no icon and hides the image view.
+     */
+    public final void setLeftIcon(int i) {
+        if (i == 0) {
+            setLeftIcon((Drawable) null);
+        } else {
+            setLeftIcon(a_2.d(getContext(), i));
+        }
+    }
+
+    public final void setOnSendClickListener(View.OnClickListener onClickListener) {
+        this.tvSend.setOnClickListener(onClickListener);
+    }
+
+    public final void setOnTextChangedListener(Function1<? super String, Unit> function1) {
+        // Each call adds one more watcher, and earlier ones stay active.
+        this.etPhone.addTextChangedListener(new TextChangeWatcher(function1));
+    }
+
+    public final void setPhone(CharSequence str) {
+        this.etPhone.setText(str);
+        EditText editText = this.etPhone;
+        Editable text = editText.getText();
+        // Put the cursor after the new text.
+        editText.setSelection(text != null ? text.length() : 0);
+    }
+
+    public final void setReadOnly(boolean isReadOnly) {
+        this.etPhone.setFocusable(!isReadOnly);
+        this.etPhone.setFocusableInTouchMode(!isReadOnly);
+        this.etPhone.setCursorVisible(!isReadOnly);
+        if (isReadOnly) {
+            // Clearing the key listener blocks typing. Setting the input type back to phone (3)
+            // installs a key listener again when read-only is turned off.
+            this.etPhone.setKeyListener(null);
+        } else {
+            this.etPhone.setInputType(3);
+        }
+    }
+
+    public final void setSendEnabled(boolean isEnabled) {
+        this.tvSend.setEnabled(isEnabled);
+        this.tvSend.setAlpha(isEnabled ? 1.0f : 0.5f);
+    }
+
+    public final void setSendText(CharSequence str) {
+        // Null or empty text keeps the label the send button already shows.
+        if (str == null || str.length() == 0) {
+            return;
+        }
+        this.tvSend.setText(str);
+    }
+
+    public final void setLeftIcon(Drawable drawable) {
+        this.ivLeft.setImageDrawable(drawable);
+        // GONE rather than INVISIBLE, so the row closes the gap left by a missing icon.
+        this.ivLeft.setVisibility(drawable == null ? GONE : VISIBLE);
+    }
+}

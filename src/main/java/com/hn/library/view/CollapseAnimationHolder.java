@@ -1,0 +1,30 @@
+package com.hn.library.view;
+
+import am.Lambda;
+
+import android.content.Context;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.hn.library.R$anim;
+
+import zl.Function0;
+
+public final class CollapseAnimationHolder extends Lambda<Animation> implements Function0<Animation> {
+    public final Context $context;
+    public final ExpandView this$0;
+
+    public CollapseAnimationHolder(Context context, ExpandView view) {
+        super(0);
+        this.$context = context;
+        this.this$0 = view;
+    }
+
+    public final Animation invoke() {
+        // Loads the collapse animation and attaches a listener that hides the view when it ends;
+        // this runs only once, through the lazy delegate.
+        Animation an = AnimationUtils.loadAnimation(this.$context, R$anim.anim_collapse);
+        an.setAnimationListener(new CollapseAnimationListener(this.this$0));
+        return an;
+    }
+}

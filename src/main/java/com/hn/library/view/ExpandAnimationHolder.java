@@ -1,0 +1,29 @@
+package com.hn.library.view;
+
+import am.Lambda;
+
+import android.content.Context;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.hn.library.R$anim;
+
+import zl.Function0;
+
+public final class ExpandAnimationHolder extends Lambda<Animation> implements Function0<Animation> {
+    public final Context $context;
+    public final ExpandView this$0;
+
+    public ExpandAnimationHolder(Context context, ExpandView view) {
+        super(0);
+        this.$context = context;
+        this.this$0 = view;
+    }
+
+    public final Animation invoke() {
+        // Loads the expand animation and attaches a listener that shows the view when it ends.
+        Animation an = AnimationUtils.loadAnimation(this.$context, R$anim.anim_expand);
+        an.setAnimationListener(new ExpandAnimationListener(this.this$0));
+        return an;
+    }
+}

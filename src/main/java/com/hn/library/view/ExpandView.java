@@ -1,0 +1,66 @@
+package com.hn.library.view;
+
+import am.DefaultConstructorMarker;
+import am.Intrinsics;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+import java.util.LinkedHashMap;
+
+import nl.Lazy;
+import nl.LazyKt;
+
+/**
+ * A FrameLayout whose expand and collapse animations are loaded lazily, on first use, from
+ * animation resources.
+ */
+public final class ExpandView extends FrameLayout {
+    public final Lazy expandAnimation$delegate;
+    public final Lazy collapseAnimation$delegate;
+
+    public ExpandView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Intrinsics.e(context, "context");
+        new LinkedHashMap<>();
+        this.expandAnimation$delegate = LazyKt.lazy(new ExpandAnimationHolder(context, this));
+        this.collapseAnimation$delegate = LazyKt.lazy(new CollapseAnimationHolder(context, this));
+    }
+
+    // Default-argument bridge: bit 2 drops attrs, bit 4 drops defStyleAttr
+    public ExpandView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        // Bit 2 of mask replaces attrs with null and bit 4 replaces defStyleAttr with 0, matching
+        // the omitted arguments.
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    private final Animation getMExpandAnimation() {
+        Lazy delegate = this.expandAnimation$delegate;
+        return (Animation) delegate.getValue();
+    }
+
+    private final Animation getMCollapseAnimation() {
+        Lazy delegate = this.collapseAnimation$delegate;
+        return (Animation) delegate.getValue();
+    }
+
+    public final void setExpand(boolean expand) {
+    }
+
+    public final void setContentView(View view) {
+        Intrinsics.e(view, "view");
+        // Removing all views first keeps exactly one child, so calling this again replaces the
+        // content rather than stacking views.
+        this.removeAllViews();
+        this.addView(view);
+    }
+
+    public ExpandView(Context context, AttributeSet attrs) {
+        // Mask 4 leaves attrs as passed and forces defStyleAttr to 0.
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+        Intrinsics.e(context, "context");
+    }
+}

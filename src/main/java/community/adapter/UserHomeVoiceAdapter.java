@@ -1,0 +1,304 @@
+package community.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.NinePatch;
+import android.graphics.Rect;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.NinePatchDrawable;
+import android.media.MediaPlayer;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.hn.library.view.spantext.QMUISpanTouchFixTextView;
+import com.seldarel.model.HnCommunityListModel;
+import com.teamgame.top.R;
+import com.dalriro.jzvd.Jzvd;
+import com.bellenor.live.ui.community.activity.HnCommunityVoiceTipActivity;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.live.bubble.AudioPlayer;
+import app.live.bubble.BubbleGifLoader;
+import ninepatch.NinePatchChunks;
+import res.ColorUtils;
+import span.ColorClickSpan;
+import app.util.AppUtils;
+import app.util.DateUtils;
+import app.util.DensityUtils;
+import app.util.Logger;
+
+/**
+ * List adapter for a user's voice posts on a home timeline, grouped under year headers. Only one
+ * post plays at a time; playView and animView hold the row icons of that post so they can be reset
+ * when another post starts.
+ */
+public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.DBean.ItemsBean, BaseViewHolder> implements k3.d_2 {
+
+    public ImageView playView;
+    public ImageView animView;
+    /**
+     * Year of the previously bound item. It depends on bind order, so a header can be shown or
+     * hidden wrongly when rows are rebound out of sequence while scrolling.
+     */
+    public String lastYear = "";
+    public String playingPostId;
+    public boolean playing = false;
+    /**
+     * topicRegex is not read here; matching uses topicPattern. The reluctant \w+? keeps a match
+     * between the nearest pair of # signs, so "#a##b#" yields "#a#" and "#b#".
+     */
+    public String topicRegex = "#(\\w+?)#";
+    public Pattern topicPattern = Pattern.compile("#(\\w+?)#");
+
+    public UserHomeVoiceAdapter(List<HnCommunityListModel.DBean.ItemsBean> data) {
+        super(R.layout.adapter_community_user_home_voice, data);
+        addChildClickViewIds(R.id.mTvZanNum, R.id.mTvReport);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, HnCommunityListModel.DBean.ItemsBean item) {
+        // Items from 2021 never show a year header.
+        if ("2021".equals(DateUtils.formatUnixTime(item.getCreate_time(), "yyyy"))) {
+            helper.setGone(R.id.mTvYear, true);
+        } else {
+            if (lastYear.equals(DateUtils.formatUnixTime(item.getCreate_time(), "yyyy"))) {
+                // The first item always shows its header, even when lastYear still holds a
+                // matching year from an earlier bind.
+                if (getData().indexOf(item) == 0) {
+                    helper.setGone(R.id.mTvYear, false);
+                } else {
+                    helper.setGone(R.id.mTvYear, true);
+                }
+            } else {
+                helper.setGone(R.id.mTvYear, false);
+            }
+        }
+        // lastYear is updated after the header decision, so the next bound row is compared against
+        // this one.
+        lastYear = DateUtils.formatUnixTime(item.getCreate_time(), "yyyy");
+        helper.setText(R.id.mTvYear, lastYear + AppUtils.getStringById(R.string.date_picker_year));
+        helper.setText(R.id.mTvMouth, DateUtils.formatUnixTime(item.getCreate_time(), "MM") + AppUtils.getStringById(R.string.date_picker_month));
+        helper.setText(R.id.mTvDay, DateUtils.formatUnixTime(item.getCreate_time(), "dd"));
+
+        if (!TextUtils.isEmpty(item.getPosts_like_id()) && !"0".equals(item.getPosts_like_id())) {
+            helper.getView(R.id.mTvZanNum).setSelected(true);
+            helper.setTextColor(R.id.mTvZanNum, ColorUtils.getColor(getContext(), R.color.community_zan_select_color));
+        } else {
+            helper.getView(R.id.mTvZanNum).setSelected(false);
+            helper.setTextColor(R.id.mTvZanNum, ColorUtils.getColor(getContext(), R.color.comm_text_color_black_s));
+        }
+        // The count is turned into a string before formatting, so a numeric field is passed as
+        // text.
+        helper.setText(R.id.mTvZanNum, DensityUtils.formatCount(item.getShort_posts_like_num() + ""));
+        helper.setText(R.id.mTvVoiceLong, item.getShort_posts_media_duration() + "″");
+        helper.setText(R.id.mTvTime, DateUtils.formatUnixTime(item.getCreate_time(), "HH:mm"));
+
+
+        QMUISpanTouchFixTextView textView = helper.getView(R.id.mTvContent);
+        // The span text view is reset before new text is set. Forcing events to the parent lets
+        // taps outside the topic spans still reach the row.
+        textView.f();
+        textView.setNeedForceEventToParent(true);
+        textView.setText(highlightTopics(item.getShort_posts_word()));
+
+        if (item.getUser_bubble_info() != null) {
+            if (!TextUtils.isEmpty(item.getUser_bubble_info().getUser_bubble_9patch())) {
+                Glide.with(getContext())
+                        .asBitmap()
+                        .load(item.getUser_bubble_info().getUser_bubble_9patch())
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .into(new SimpleTarget<Bitmap>() {
+                            @Override
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> arg1) {
+                                // A bitmap that already carries a valid nine-patch chunk keeps its
+                                // own stretch regions. Otherwise a chunk is built from its size so
+                                // it can still stretch as a bubble.
+                                if (NinePatch.isNinePatchChunk(resource.getNinePatchChunk())){
+                                    NinePatchDrawable drawable = new NinePatchDrawable(resource, resource.getNinePatchChunk(), new Rect(), null);
+                                    // The callback captures helper. If the row is recycled before
+                                    // the image arrives, the bubble lands on whatever item the row
+                                    // now shows.
+                                    helper.getView(R.id.mRlVoiceClick).setBackground(drawable);
+                                }else{
+                                    NinePatchDrawable drawable = new NinePatchDrawable(resource, NinePatchChunks.buildChunk(resource.getWidth(), resource.getHeight()), new Rect(), null);
+                                    helper.getView(R.id.mRlVoiceClick).setBackground(drawable);
+                                }
+                            }
+
+                        });
+            } else {
+                helper.getView(R.id.mRlVoiceClick).setBackgroundResource(R.drawable.bbs_shape_voice_bg);
+            }
+            // Passing a null list in the other branch lets the loader clear the corner GIFs on
+            // recycled rows.
+            BubbleGifLoader.loadGifs(
+                    item.getUser_bubble_info().getUser_bubble_gif_list(),
+                    helper.getView(R.id.mIvLeftTop),
+                    helper.getView(R.id.mIvLeftBottom),
+                    helper.getView(R.id.mIvRightTop),
+                    helper.getView(R.id.mIvRightBottom),
+                    helper.getView(R.id.mIvBigLeftBottom),
+                    helper.getView(R.id.mIvBigRightBottom));
+        } else {
+            helper.getView(R.id.mRlVoiceClick).setBackgroundResource(R.drawable.bbs_shape_voice_bg);
+            BubbleGifLoader.loadGifs(null,
+                    helper.getView(R.id.mIvLeftTop),
+                    helper.getView(R.id.mIvLeftBottom),
+                    helper.getView(R.id.mIvRightTop),
+                    helper.getView(R.id.mIvRightBottom),
+                    helper.getView(R.id.mIvBigLeftBottom),
+                    helper.getView(R.id.mIvBigRightBottom));
+        }
+
+        //如果是正播放的
+        if (!TextUtils.isEmpty(playingPostId) && playingPostId.equals(item.getShort_posts_id()) && playing) {
+            // Rebinding the playing post moves the icon references to this row. The old references
+            // may point at a recycled view, so they are reset first.
+            if (animView != null) {
+                animView.setImageResource(R.drawable.pinkbf_00000);
+                animView = null;
+            }
+            if (playView != null) {
+                playView.setImageResource(R.drawable.icon_user_home_voice_play);
+                playView = null;
+            }
+
+            playView = helper.getView(R.id.mIvVoicePlay);
+            playView.setImageResource(R.drawable.icon_user_home_voice_stop);
+            animView = helper.getView(R.id.mIvVoiceAnim);
+            animView.setImageResource(R.drawable.anim_voice_sound_red);
+            ((AnimationDrawable) animView.getDrawable()).start();
+        }
+
+
+        helper.getView(R.id.mIvVoicePlay).setOnClickListener(view1 -> {
+            // Video playback is stopped before voice playback changes, so the two never overlap.
+            Jzvd.I();
+            // A tap on the post that is already playing stops it and resets its icons, with no
+            // restart.
+            if (!TextUtils.isEmpty(playingPostId) && playingPostId.equals(item.getShort_posts_id()) && this.playing) {
+                this.playing = !this.playing;
+                AudioPlayer.stop();
+                Logger.log(UserHomeVoiceAdapter.class.getSimpleName());
+                AudioPlayer.release();
+
+                if (animView != null) {
+                    animView.setImageResource(R.drawable.pinkbf_00000);
+                    animView = null;
+                }
+                if (playView != null) {
+                    playView.setImageResource(R.drawable.icon_user_home_voice_play);
+                    playView = null;
+                }
+                return;
+            }
+
+            // Posts without a voice URL ignore the tap and leave the current playback running.
+            if (TextUtils.isEmpty(item.getShort_posts_voice_url())) {
+                return;
+            }
+
+            // Toggling assumes playing was false here. A tap on a different post while one plays
+            // turns playing to false, yet audio starts. The row then shows as stopped on rebind,
+            // and the next tap starts playback again instead of stopping it.
+            this.playing = !this.playing;
+            // The previous player is stopped and released before play creates a new one.
+            AudioPlayer.stop();
+            Logger.log(UserHomeVoiceAdapter.class.getSimpleName());
+            AudioPlayer.release();
+            playingPostId = item.getShort_posts_id();
+            if (animView != null) {
+                animView.setImageResource(R.drawable.pinkbf_00000);
+                animView = null;
+            }
+            if (playView != null) {
+                playView.setImageResource(R.drawable.icon_user_home_voice_play);
+                playView = null;
+            }
+            playView = helper.getView(R.id.mIvVoicePlay);
+            playView.setImageResource(R.drawable.icon_user_home_voice_stop);
+            animView = helper.getView(R.id.mIvVoiceAnim);
+            animView.setImageResource(R.drawable.anim_voice_sound_red);
+            ((AnimationDrawable) animView.getDrawable()).start();
+            AudioPlayer.play(item.getShort_posts_voice_url(), this::onPlayCompleted);
+        });
+    }
+
+    /**
+     * On completion the icons are reset but the references and the playing flag are kept. A later
+     * rebind of this post still shows it as playing, and the next tap only stops it.
+     */
+    private void onPlayCompleted(MediaPlayer mp) {
+
+        if (animView != null) {
+            animView.setImageResource(R.drawable.pinkbf_00000);
+        }
+        if (playView != null) {
+            playView.setImageResource(R.drawable.icon_user_home_voice_play);
+        }
+    }
+
+    /**
+     * Every #topic# in text becomes a clickable span that opens the topic page with the full
+     * match, # signs included. A null text is not handled here.
+     */
+    public final SpannableString highlightTopics(String text) {
+        // 创建一个 SpannableString 对象，用于存储带有样式的文本
+        SpannableString spannableString = new SpannableString(text);
+
+        // 使用正则表达式匹配所有以 # 开头并以 # 结尾的词语
+        Matcher matcher = topicPattern.matcher(text);
+
+        // 遍历所有匹配的词语，并将它们的颜色设置为指定颜色
+        while (matcher.find()) {
+            String topic = matcher.group();
+            // 创建一个可点击的话题 span，点击后打开话题页
+            ColorClickSpan clickableSpan = new ColorClickSpan(ColorUtils.getColor(getContext(), R.color.voice_tip_color), ColorUtils.getColor(getContext(), R.color.voice_tip_color), 0, 0) {
+                @Override
+                public void onSpanClick(View v) {
+                    // The span can outlive the adapter's attachment, so a missing context ends the
+                    // click.
+                    if (getContext() == null) {
+                        return;
+                    }
+                    // This cast assumes the adapter's context is an Activity.
+                    HnCommunityVoiceTipActivity.luncher((Activity) getContext(), topic);
+                }
+            };
+
+            // 将 span 应用到 SpannableString 中
+            spannableString.setSpan(clickableSpan, matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+
+        // 返回带有样式的 SpannableString 对象
+        return spannableString;
+    }
+
+    /**
+     * Resets playing state and icons, for example when the page is hidden. It does not stop
+     * AudioPlayer, so callers must stop audio separately.
+     */
+    public void stopPlaying() {
+        playing = false;
+        if (animView != null) {
+            animView.setImageResource(R.drawable.pinkbf_00000);
+            animView = null;
+        }
+        if (playView != null) {
+            playView.setImageResource(R.drawable.icon_user_home_voice_play);
+            playView = null;
+        }
+    }
+}

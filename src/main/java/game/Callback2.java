@@ -1,0 +1,8 @@
+package game;
+
+public interface Callback2 {
+    /**
+     * Takes no arguments and returns nothing.
+     */
+    void invoke();
+}

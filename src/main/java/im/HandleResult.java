@@ -1,0 +1,9 @@
+package im;
+
+/**
+ * Handler outcome: CONSUMED ends dispatch, PASS lets other handlers see the message.
+ */
+public enum HandleResult {
+    CONSUMED,
+    PASS
+}

@@ -1,0 +1,8 @@
+package im;
+
+/**
+ * Anything that exposes a string identifier.
+ */
+public interface Identified {
+    String getId();
+}

@@ -1,0 +1,21 @@
+package im.dispatch;
+
+import am.Intrinsics;
+
+/**
+ * Adapter that exposes the router's handler registration through the Dispatcher interface.
+ */
+public final class HubDispatcher implements Dispatcher {
+    public final DefaultMessageRouter hub;
+
+    public HubDispatcher(DefaultMessageRouter hub) {
+        Intrinsics.e(hub, "hub");
+        this.hub = hub;
+    }
+
+    @Override
+    public void register(Handler handler) {
+        Intrinsics.e(handler, "handler");
+        hub.register(handler);
+    }
+}

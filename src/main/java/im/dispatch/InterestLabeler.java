@@ -1,0 +1,25 @@
+package im.dispatch;
+
+import am.Intrinsics;
+import am.Lambda;
+
+import im.RouteTargetKt;
+
+import zl.Function1;
+
+/**
+ * Turns a dispatch target into its interest description for the route trace.
+ */
+public final class InterestLabeler extends Lambda<CharSequence> implements Function1<ImDispatchTarget, CharSequence> {
+    public static final InterestLabeler instance = new InterestLabeler();
+
+    public InterestLabeler() {
+        super(1);
+    }
+
+    @Override
+    public final CharSequence invoke(ImDispatchTarget it) {
+        Intrinsics.e(it, "it");
+        return RouteTargetKt.describe(it.getInterest());
+    }
+}

@@ -1,0 +1,152 @@
+package im.dispatch;
+
+import am.Intrinsics;
+
+import im.ImEnvelope;
+import im.ImRouteTags;
+import im.ImSessionRef;
+import im.RouteTarget;
+import im.SessionKind;
+
+import torvania.ImStage;
+import torvania.PayloadFormatter;
+import torvania.TraceDispatcher;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import nl.NoWhenBranchMatchedException;
+import nl.r_2;
+
+import ol.k0_2;
+import ol.p_2;
+import ol.y_2;
+
+import registry.ChatRegistry;
+
+/**
+ * Decides which route targets an envelope is delivered to and traces each routing decision.
+ */
+public final class TargetRouter {
+
+    public final ChatRegistry registry;
+
+    public final TraceDispatcher trace;
+
+    public TargetRouter(ChatRegistry registry, TraceDispatcher trace) {
+        Intrinsics.e(registry, "registry");
+        Intrinsics.e(trace, "trace");
+        this.registry = registry;
+        this.trace = trace;
+    }
+
+    /**
+     * Predicate form of the rules in route, except that it does not apply the Global fallback for
+     * unregistered room or hot chat sessions.
+     */
+    public final boolean matches(RouteTarget interest, ImEnvelope envelope, ImRouteTags tags) {
+        Intrinsics.e(interest, "interest");
+        Intrinsics.e(envelope, "envelope");
+        Intrinsics.e(tags, "tags");
+        if (Intrinsics.a(interest, RouteTarget.Global.INSTANCE)) {
+            // Envelopes tagged with no channel at all count as global.
+            return tags.isGlobal() || (!tags.isC2c() && !tags.isRoom() && !tags.isHotChat());
+        }
+        if (Intrinsics.a(interest, RouteTarget.AllPrivate.INSTANCE)) {
+            return tags.isC2c();
+        }
+        if (interest instanceof RouteTarget.BySession) {
+            RouteTarget.BySession bySession = (RouteTarget.BySession) interest;
+            switch (bySession.getKind()) {
+                case C2C:
+                    // C2C and BROADCAST test the envelope's session kind, not the tags; a null
+                    // business key on the interest matches any key.
+                    return envelope.getSession().getKind() == SessionKind.C2C && (bySession.getBusinessKey() == null || Intrinsics.a(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
+                case ROOM:
+                    return tags.isRoom() && (bySession.getBusinessKey() == null || Intrinsics.a(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
+                case HOT_CHAT:
+                    return tags.isHotChat() && (bySession.getBusinessKey() == null || Intrinsics.a(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
+                case BROADCAST:
+                    return envelope.getSession().getKind() == SessionKind.BROADCAST;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+        }
+        // Reached for any RouteTarget other than Global, AllPrivate or BySession.
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * Builds the target list in a fixed order: Global, AllPrivate, room, hot chat, C2C session;
+     * one envelope can yield several targets.
+     */
+    public final List<ImDispatchTarget> route(ImEnvelope envelope, ImRouteTags tags) {
+        Intrinsics.e(envelope, "envelope");
+        Intrinsics.e(tags, "tags");
+        ArrayList arrayList = new ArrayList();
+        // The room and hot chat scans read the same registry snapshot, so both flags reflect one
+        // moment.
+        List<ImSessionRef> sessions = this.registry.getSessions();
+        boolean hasRoom = false;
+        Iterator<ImSessionRef> it = sessions.iterator();
+        while (it.hasNext()) {
+            if (it.next().getKind() == SessionKind.ROOM) {
+                hasRoom = true;
+                break;
+            }
+        }
+        boolean hasHotChat = false;
+        Iterator<ImSessionRef> it2 = sessions.iterator();
+        while (it2.hasNext()) {
+            if (it2.next().getKind() == SessionKind.HOT_CHAT) {
+                hasHotChat = true;
+                break;
+            }
+        }
+        // Global also receives room / hot chat messages when no session of that kind is registered
+        boolean addGlobal = tags.isGlobal() || (!tags.isC2c() && !tags.isRoom() && !tags.isHotChat()) || (tags.isRoom() && !hasRoom) || (tags.isHotChat() && !hasHotChat);
+        if (addGlobal) {
+            arrayList.add(new ImDispatchTarget(RouteTarget.Global.INSTANCE, envelope));
+        }
+        if (tags.isC2c()) {
+            arrayList.add(new ImDispatchTarget(RouteTarget.AllPrivate.INSTANCE, envelope));
+        }
+        if (tags.isRoom()) {
+            // The room target carries the envelope's business key so BySession interests can
+            // filter by key.
+            arrayList.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.ROOM, envelope.getSession().getBusinessKey()), envelope));
+        }
+        if (tags.isHotChat()) {
+            arrayList.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.HOT_CHAT, envelope.getSession().getBusinessKey()), envelope));
+        }
+        if (envelope.getSession().getKind() == SessionKind.C2C) {
+            arrayList.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.C2C, envelope.getSession().getBusinessKey()), envelope));
+        }
+        // Reasons are added in the same order as the targets so the trace lines up with the list.
+        List<String> mutableList = p_2.c();
+        if (addGlobal) {
+            // A global tag is reported as its catalog; otherwise Global was added by the untagged
+            // or unregistered-session fallback.
+            mutableList.add(tags.isGlobal() ? "catalog=global" : "fallback=noRoomOrHotChatSub");
+        }
+        if (tags.isC2c()) {
+            mutableList.add("session=C2C");
+        }
+        if (tags.isRoom()) {
+            mutableList.add("roomChannel");
+        }
+        if (tags.isHotChat()) {
+            mutableList.add("hotChatChannel");
+        }
+        if (envelope.getSession().getKind() == SessionKind.C2C) {
+            mutableList.add("c2cSession");
+        }
+        List<String> copyOf = p_2.a(mutableList);
+        String join = y_2.Y(arrayList, ", ", null, null, 0, null, InterestLabeler.instance, 30, null);
+        // The trace shows the tags, the described targets and the joined reasons, for example
+        // "catalog=global+session=C2C".
+        TraceDispatcher.emit$default(this.trace, ImStage.ROUTE, PayloadFormatter.instance.formatTags(tags) + " → [" + join + ']', envelope.getSession(), envelope.getType(), null, k0_2.l(r_2.a("why", y_2.Y(copyOf, "+", null, null, 0, null, null, 62, null)), r_2.a("payload", PayloadFormatter.instance.formatEnvelope(envelope))), 16, null);
+        return arrayList;
+    }
+}

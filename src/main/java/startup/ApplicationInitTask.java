@@ -1,0 +1,18 @@
+package startup;
+
+import android.app.Application;
+
+import attribution.AdjustBootstrap;
+
+import core.AppContextHolder;
+
+import task.Task;
+
+public class ApplicationInitTask extends Task {
+    public static void initLibraries() {
+        if (AppContextHolder.getContext() instanceof Application) {
+            Application application = (Application) AppContextHolder.getContext();
+            AdjustBootstrap.init(application);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package torvania;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+import java.util.Map;
+
+import ol.y_2;
+
+import im.ImSessionRef;
+
+/**
+ * IM 轨迹分发器。
+ */
+public final class TraceDispatcher {
+    @NonNull
+    public final List<TraceObserver> observers;
+
+    public TraceDispatcher(@NonNull List<? extends TraceObserver> observers) {
+        // The list is converted once here, so the observer set is fixed after construction.
+        this.observers = y_2.z0(observers);
+    }
+
+    /**
+     * Observers run in list order on the caller's thread; an exception from one stops the rest.
+     */
+    public void dispatch(@NonNull TorvaNiaEvent event) {
+        for (TraceObserver observer : observers) {
+            observer.onEvent(event);
+        }
+    }
+
+    public void emit(@NonNull ImStage stage,
+                     @NonNull String message,
+                     @Nullable ImSessionRef session,
+                     @Nullable String type,
+                     @Nullable Integer code,
+                     @NonNull Map<String, String> extras) {
+        // Events emitted here always have a null correlationId.
+        dispatch(new TorvaNiaEvent(stage, message, session, type, code, null, extras));
+    }
+}
