@@ -2,7 +2,7 @@ package app.refresh;
 
 import com.hn.library.refresh.PtrFrameLayout;
 
-import indicator.PtrIndicator;
+import com.hn.library.refresh.indicator.PtrIndicator;
 
 /**
  * A niave implement of a chain node which represents a array of {@link RefreshListener}.

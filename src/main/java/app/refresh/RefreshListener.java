@@ -2,7 +2,7 @@ package app.refresh;
 
 import com.hn.library.refresh.PtrFrameLayout;
 
-import indicator.PtrIndicator;
+import com.hn.library.refresh.indicator.PtrIndicator;
 
 /**
  * UI state callbacks from a PtrFrameLayout. ListenerChain passes each one on to several listeners.

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.hn.library.R;
 import com.hn.library.view.HnUILoadingView;
 
@@ -94,11 +96,11 @@ public class HnTipDialog extends Dialog {
                 ImageView imageViews = new ImageView(context);
                 imageViews.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(context, 32.0F), DensityUtil.dp2px(context, 32.0F)));
                 if (type == 2) {
-                    imageViews.setImageDrawable(o0.a_2.d(context, R.drawable.tx_icon_tip_dialog_success));
+                    imageViews.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tx_icon_tip_dialog_success));
                 } else if (type == 3) {
-                    imageViews.setImageDrawable(o0.a_2.d(context, R.drawable.tx_icon_tip_notify_error));
+                    imageViews.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tx_icon_tip_notify_error));
                 } else {
-                    imageViews.setImageDrawable(o0.a_2.d(context, R.drawable.tx_icon_tip_notify_info));
+                    imageViews.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.tx_icon_tip_notify_info));
                 }
 
                 contentWrap.addView(imageViews);
@@ -120,7 +122,7 @@ public class HnTipDialog extends Dialog {
                 // Long text is cut at 12 lines with an ellipsis at the end.
                 textView.setMaxLines(12);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                textView.setTextColor(o0.a_2.b(context,R.color.comm_text_color_white));
+                textView.setTextColor(ContextCompat.getColor(context,R.color.comm_text_color_white));
                 textView.setText(message);
                 contentWrap.addView(textView);
             }
