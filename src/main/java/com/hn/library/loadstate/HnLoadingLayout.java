@@ -128,6 +128,24 @@ public class HnLoadingLayout extends FrameLayout {
         setStatus(status);
     }
 
+    public void showStatus(int status, HnLoadingLayout layout) {
+        setStatus(status);
+    }
+
+    public void setLoadState(int status, HnLoadingLayout layout) {
+        setStatus(status);
+    }
+
+    /** Back to the content, as after a successful load. */
+    public void reset() {
+        setStatus(Success);
+    }
+
+    /** Starts out showing the content. */
+    public void init() {
+        setStatus(Success);
+    }
+
     private void showImage(int resId) {
         if (resId != 0) {
             stateImage.setImageResource(resId);
@@ -145,6 +163,14 @@ public class HnLoadingLayout extends FrameLayout {
             stateText.setText(text);
         }
         return this;
+    }
+
+    public HnLoadingLayout setEmptyTextId(int resId) {
+        return setEmptyText(getContext().getString(resId));
+    }
+
+    public HnLoadingLayout setEmptyMessage(String text) {
+        return setEmptyText(text);
     }
 
     public HnLoadingLayout setErrorText(String text) {
