@@ -2,7 +2,7 @@ package com.seldarel.model;
 
 import com.seldarel.bean.HnUserBubbleBean;
 
-import entity.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class HnCommunityListModel extends BaseResponseModel {
          * Must stay Serializable. Every non-transient field added here has to be Serializable too,
          * or writing an item throws NotSerializableException at runtime. TagBean already is.
          */
-        public static class ItemsBean implements Serializable, ItemTypeProvider {
+        public static class ItemsBean implements Serializable, MultiItemEntity {
             /**
              * Starts at -1. getContent_state reports 0 as -1 as well, so callers see a single
              * value for both cases.

@@ -1,6 +1,6 @@
 package com.seldarel.model;
 
-import entity.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class HnHomeCateRoomModel extends BaseResponseModel {
          * header (haveBanner true). Being Serializable, Java serialization of it also needs every
          * object in carousel to be serializable.
          */
-        public static class ListBean implements ItemTypeEntity, Serializable {
+        public static class ListBean implements MultiItemEntity, Serializable {
             private String room_party_category_id;
             private String user_nickname;
             private String room_id;

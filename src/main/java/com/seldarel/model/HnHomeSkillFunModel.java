@@ -2,7 +2,7 @@ package com.seldarel.model;
 
 import android.text.TextUtils;
 
-import g3.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class HnHomeSkillFunModel extends BaseResponseModel {
         /**
          * One entry of the list; its type field decides which item type getItemType reports.
          */
-        public static class ListBean implements a_2 {
+        public static class ListBean implements MultiItemEntity {
             private String icon_v2;
             private String icon_v3;
             private String page_id;

@@ -2,7 +2,7 @@ package com.seldarel.model;
 
 import android.text.TextUtils;
 
-import g3.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class HnHomeUserAtPlayModel extends BaseResponseModel {
          * List entry whose item type comes from user_id, so one list can mix normal rows with
          * local entries.
          */
-        public static class ListBean implements a_2 {
+        public static class ListBean implements MultiItemEntity {
             private String light_show_name;
             private String room_category;
             private String room_cover;

@@ -2,7 +2,7 @@ package com.seldarel.model;
 
 import android.text.TextUtils;
 
-import g3.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class HnHomeUserModel extends BaseResponseModel {
          * List entry whose item type comes from user_id; the same rules apply as in
          * HnHomeUserAtPlayModel.ListBean.
          */
-        public static class ListBean implements a_2 {
+        public static class ListBean implements MultiItemEntity {
             private String light_show_name;
             private String show_flg;
             private String show_title;

@@ -1,6 +1,6 @@
 package com.seldarel.model;
 
-import itemtype.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class HnLiveRoomLuckyBagLogModel extends BaseResponseModel{
     /**
      * Gift detail row. getItemType returns whatever setItemType stored, with 0 until changed.
      */
-    public static class UserJungleStarLogDetailDTO implements ItemTypeProvider {
+    public static class UserJungleStarLogDetailDTO implements MultiItemEntity {
 
         private String gift_coin;
         private String gift_id;

@@ -2,7 +2,7 @@ package com.seldarel.model;
 
 import android.text.TextUtils;
 
-import itemtype.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class HnLiveRoomModel extends BaseResponseModel {
          * One list entry. It is either a live room or a banner row, and haveBanner chooses between
          * them.
          */
-        public static class ListBean implements ItemTypeProvider {
+        public static class ListBean implements MultiItemEntity {
             private List<HnBannerModel.DBean.CarouselBean> carousel;
             /**
              * Controls getItemType: true reports 3, false reports 1.

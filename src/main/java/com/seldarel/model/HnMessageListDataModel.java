@@ -2,7 +2,7 @@ package com.seldarel.model;
 
 import com.seldarel.bean.HnUserBubbleBean;
 
-import adapter.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class HnMessageListDataModel extends BaseResponseModel {
          * Row for the message list; getItemType returns the itemType field, which TYPE_NORMAL and
          * TYPE_STRANGER name.
          */
-        public static class UserDialogBean implements MultiTypeItem {
+        public static class UserDialogBean implements MultiItemEntity {
             /**
              * Both constants are meant for itemType; since TYPE_NORMAL is 0, an unset itemType
              * reads as a normal row.

@@ -1,6 +1,6 @@
 package com.seldarel.model;
 
-import adapter.ItemTyped;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -73,7 +73,7 @@ public class HnSignDetailModel extends BaseResponseModel {
         /**
          * One day of the sign-in cycle, rendered by type through ItemTyped.
          */
-        public static class SigninConfigBean implements ItemTyped, Serializable {
+        public static class SigninConfigBean implements MultiItemEntity, Serializable {
 
             private int user_signin_score;
             private int user_signin_serial_total;

@@ -1,11 +1,11 @@
 package com.seldarel.model;
 
-import adapter.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Sub-item of a system message, picked by the adapter through getItemType().
  */
-public class HnSystemMessageItemBean implements ItemTypeEntity {
+public class HnSystemMessageItemBean implements MultiItemEntity {
     private String show_target_info;
     private String target_type;
     private String show_type;

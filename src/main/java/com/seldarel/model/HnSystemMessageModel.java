@@ -2,7 +2,7 @@ package com.seldarel.model;
 
 import android.text.TextUtils;
 
-import adapter.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class HnSystemMessageModel extends BaseResponseModel {
             this.list = list;
         }
 
-        public static class ListBean implements ItemTypeEntity {
+        public static class ListBean implements MultiItemEntity {
 
             private String system_message_id;
             private String cover;
