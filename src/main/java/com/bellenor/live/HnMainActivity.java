@@ -130,7 +130,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import app.log.LogFacade;
 
@@ -1339,7 +1339,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         }
     }
 
-    public GsonHelper gson;
+    public Gson gson;
 
     public void clickKnown(View view) {
         if (fragments.size() > 0 && (fragments.get(0) instanceof HnHomeUnifiedFragment)) {

@@ -66,7 +66,7 @@ import app.image.FrescoLoader;
 
 import app.alteria.AlteRiaDialogHelper;
 
-import gi.HomeBannerHolder;
+import holder.BannerViewHolder;
 
 import app.home.adapter.HomePartyRoomAdapter;
 
@@ -88,11 +88,11 @@ import bb.RefreshHandler;
 
 import c3.d_2;
 
-import jk.AvatarFrameUtil;
+import avatarframe.AvatarFrameUtils;
 
-import ma.AppConfigManager;
+import appconfig.AppConfigManager;
 
-import oa.AppConfig;
+import appconfig.AppConfig;
 
 import q9.BaseFragment;
 import q9.RequestCallback;
@@ -339,7 +339,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         String frameSource = userInfo.getUser_frame_source() == null 
             ? "" 
             : userInfo.getUser_frame_source();
-        String frameSvga = AvatarFrameUtil.resolveFrameSvga(userInfo.getUser_avatar_frame_svga());
+        String frameSvga = AvatarFrameUtils.svgaUrl(userInfo.getUser_avatar_frame_svga());
 
         // The avatar and frame are reloaded only when they change, which avoids image flicker on
         // every resume. onHeadWearChanged clears the cached frame values to force a frame reload.
@@ -388,7 +388,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
 
     public final void setupBanner() {
         bannerView.setIndicatorVisible(true);
-        bannerView.u(R.drawable.indicator_normal, R.drawable.icon_banner_select);
+        bannerView.setIndicatorRes(R.drawable.indicator_normal, R.drawable.icon_banner_select);
         bannerView.setBannerPageClickListener(this::onBannerPageClicked);
     }
 
@@ -554,7 +554,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
                         // Auto-play is stopped before the pages are swapped. It restarts on a
                         // posted runnable, after the new pages are laid out.
                         stopBannerAutoPlay();
-                        bannerView.w(bannerList, HomeBannerHolder::new);
+                        bannerView.setPages(bannerList, BannerViewHolder::new);
 
                         bannerView.post(HnHomeUnifiedFragment.this::startBannerAutoPlay);
                     }
@@ -824,13 +824,13 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
 
     public void startBannerAutoPlay() {
         if (bannerView != null && !bannerList.isEmpty()) {
-            bannerView.x();
+            bannerView.start();
         }
     }
 
     public void stopBannerAutoPlay() {
         if (bannerView != null) {
-            bannerView.s();
+            bannerView.pause();
         }
     }
 

@@ -66,7 +66,7 @@ import gameswitch.GameSwitches;
 
 import avatarframe.AvatarFrameUtils;
 
-import homepager.HomePagerAdapter;
+import adapter.TabFragmentPagerAdapter;
 
 import app.util.DensityUtils;
 import app.util.Logger;
@@ -370,7 +370,7 @@ public class HnMainFirstFragment extends BaseFragment implements RequestCallback
             tabs.add(cate);
             pages.add(new HnHomeLiveFragment());
         }
-        HomePagerAdapter adapter = new HomePagerAdapter(getChildFragmentManager(), pages, tabs);
+        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getChildFragmentManager(), pages, tabs);
         // The limit equals the page count, which is currently 1, so every page stays alive when
         // switching.
         mViewPager.setOffscreenPageLimit(pages.size());

@@ -64,7 +64,7 @@ import com.bellenor.live.ui.web.WebUrlLauncherKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import avatar.AvatarFrameUtils;
+import avatarframe.AvatarFrameUtils;
 
 import kotlin.Unit;
 
@@ -599,7 +599,7 @@ public class HnMainMineFragment extends BaseFragment {
         String targetFrame = info.getUser_frame_source() == null ? "" : info.getUser_frame_source();
         // The SVGA source goes through the same normalization before comparing, so the cache and
         // the target stay in one form.
-        String targetSvga = AvatarFrameUtils.normalizeSvga(info.getUser_avatar_frame_svga());
+        String targetSvga = AvatarFrameUtils.svgaUrl(info.getUser_avatar_frame_svga());
         boolean avatarChanged = !TextUtils.equals(targetAvatar, avatarUrl);
         boolean headWearChanged = !TextUtils.equals(targetFrame, headWearFrame) || !TextUtils.equals(targetSvga, headWearSvga);
         if (!avatarChanged && !headWearChanged) {

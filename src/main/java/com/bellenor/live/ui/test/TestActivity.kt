@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.test
 
-import app.color.ClickTimeUtils
+import app.color.ViewExtKt
 import app.color.bindView
 import android.os.Bundle
 import android.view.View
@@ -14,10 +14,10 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 import app.util.AppUtils
-import zj.CrashAdapter
-import zj.CrashDialogFactory
-import zj.CrashItem
-import zj.CrashLogUtils
+import app.testcrash.TestCrashAdapter as CrashAdapter
+import app.testcrash.TestCrashDialog
+import app.testcrash.TestCrashModel as CrashItem
+import app.testcrash.CrashLogUtils
 
 class TestActivity : BaseActivity() {
 
@@ -31,7 +31,7 @@ class TestActivity : BaseActivity() {
         CrashAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
                 if (position in data.indices) {
-                    CrashDialogFactory.newInstance(data[position]).show(supportFragmentManager)
+                    TestCrashDialog.Companion.newInstance(data[position]).show(supportFragmentManager)
                 }
             }
         }
@@ -93,15 +93,15 @@ class TestActivity : BaseActivity() {
             val t = System.currentTimeMillis()
             // A Checkable target bypasses the interval check, so every click on it acts; otherwise
             // a click within interval ms of the last recorded one does nothing.
-            if (t - ClickTimeUtils.getLastClickTime(target) > interval || target is Checkable) {
-                ClickTimeUtils.setLastClickTime(target, t)
+            if (t - ViewExtKt.getTagTime(target) > interval || target is Checkable) {
+                ViewExtKt.setTagTime(target, t)
                 val button = target as Button
                 if (activity.adapter.data.isNotEmpty()) {
                     activity.adapter.data.forEach {
                         // Entries with an empty path or a file that no longer exists are skipped;
                         // the list is still cleared afterwards.
-                        if (it.path.isNotEmpty() && File(it.path).exists()) {
-                            File(it.path).delete()
+                        if (it.crashUrl.isNotEmpty() && File(it.crashUrl).exists()) {
+                            File(it.crashUrl).delete()
                         }
                     }
                     // Clearing only runs when the list was non-empty, so a click on an empty list

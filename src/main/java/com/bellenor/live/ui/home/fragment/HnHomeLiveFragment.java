@@ -28,7 +28,7 @@ import app.util.Logger;
 import base.BaseFragment;
 import base.RequestCallback;
 
-import pager.CategoryPagerAdapter;
+import adapter.TabFragmentPagerAdapter;
 
 /**
  * 直播
@@ -99,7 +99,7 @@ public class HnHomeLiveFragment extends BaseFragment implements RequestCallback 
         if (mActivity == null || getActivity() == null) {
             return;
         }
-        CategoryPagerAdapter pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager(), childFragments, tabCategories);
+        TabFragmentPagerAdapter pagerAdapter = new TabFragmentPagerAdapter(getChildFragmentManager(), childFragments, tabCategories);
         // All category pages are kept offscreen so that switching tabs does not recreate the child
         // fragments.
         mViewPager.setOffscreenPageLimit(childFragments.size());

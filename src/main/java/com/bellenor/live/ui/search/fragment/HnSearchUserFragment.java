@@ -44,7 +44,7 @@ import recycler.SimpleRecyclerAdapter;
 
 import adapter2.UserSearchResultAdapter;
 
-import tools.CacheUtils;
+import cache.CacheUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -1,0 +1,10 @@
+package sdk
+
+/**
+ * Stand-in for the third-party SDK hub that the main screen refreshes on each resume: no
+ * third-party SDK runs in this build, so there is nothing to refresh.
+ */
+object SdkCenter {
+    fun refresh() {
+    }
+}
