@@ -56,7 +56,7 @@ import com.bellenor.live.ui.setting.activity.HnSettingActivity;
 import com.bellenor.live.ui.user.activity.HnEditMessageActivity;
 import com.bellenor.live.ui.user.activity.HnMineSignAndTaskActivity;
 import com.bellenor.live.ui.user.activity.HnRoomCollectActivity;
-import com.bellenor.live.ui.user.activity.FollowFansLauncher;
+import com.bellenor.live.ui.user.activity.FansFollowLaunchKt;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 import com.bellenor.live.ui.web.HnWebActivity;
 import com.bellenor.live.ui.web.WebUrlLauncherKt;
@@ -469,11 +469,11 @@ public class HnMainMineFragment extends BaseFragment {
                 break;
             case R.id.mLlFollowNum:
                 // The last argument selects the list: 0 here for follows, 1 for fans.
-                FollowFansLauncher.launch(mActivity, HnUserControl.getInstance().getUserId(), 0);
+                FansFollowLaunchKt.launchFansFollow(mActivity, HnUserControl.getInstance().getUserId(), 0);
                 break;
             //粉丝列表
             case R.id.mLlFansNum:
-                FollowFansLauncher.launch(mActivity, HnUserControl.getInstance().getUserId(), 1);
+                FansFollowLaunchKt.launchFansFollow(mActivity, HnUserControl.getInstance().getUserId(), 1);
                 break;
             //我的贴子
             case R.id.mLlCommunityNum:

@@ -27,8 +27,8 @@ import constant.PermissionConstants;
 
 import java.io.File;
 
-import mg.a_2;
-import mg.b_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import permission.InstallRationale;
 import permission.PermissionManager;
@@ -262,18 +262,18 @@ public class HnUploadAppDialog extends DialogFragment implements DialogInterface
                 return;
             }
 
-            b_2.d(getActivity())
-                    .c()
-                    .d(apkFile)
-                    .b(new InstallRationale())
-                    .a(new a_2<File>() {
+            AndPermission.with(getActivity())
+                    .install()
+                    .file(apkFile)
+                    .rationale(new InstallRationale())
+                    .onGranted(new Action<File>() {
                         @Override
                         public void onAction(File apkFile) {
                             //如果用户同意安装
 
                         }
                     })
-                    .c(new a_2<File>() {
+                    .onDenied(new Action<File>() {
                         @Override
                         public void onAction(File apkFile) {
                             forceFlag = "N";

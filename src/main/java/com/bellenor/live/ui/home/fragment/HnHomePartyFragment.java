@@ -56,7 +56,7 @@ import java.util.Map;
 import gameconfig.GameUrlConfig;
 import config.ConfigHolder;
 import holder.BannerViewHolder;
-import scroll.ScrollableHelper;
+import app.page.PageHelper;
 import adapter.TabPagerAdapter;
 
 import app.util.AppUtils;
@@ -366,8 +366,8 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
             @Override
             public void onPageSelected(int position) {
                 // The outer layout must scroll the newly visible child. This cast requires every
-                // tab fragment to implement ScrollItem.
-                mScrollableViewPagerLayout.getHelper().setScrollItem((ScrollableHelper.ScrollItem) fragments.get(position));
+                // tab fragment to implement PageHelper.PageContainer.
+                mScrollableViewPagerLayout.getHelper().setScrollableContainer((PageHelper.PageContainer) fragments.get(position));
                 // If the header is not fully collapsed (ratio below 1), the new page is reset to
                 // its top so that it lines up with the header.
                 if (scrollRatio < 1 && position < fragments.size()) {
@@ -408,7 +408,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
         // Every tab page is kept alive, so switching tabs does not recreate the child fragments.
         mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.setCurrentItem(0);
-        mScrollableViewPagerLayout.getHelper().setScrollItem(fragments.get(0));
+        mScrollableViewPagerLayout.getHelper().setScrollableContainer(fragments.get(0));
         mScrollableViewPagerLayout.post(() -> {
             updateScrollMaxY();
         });
