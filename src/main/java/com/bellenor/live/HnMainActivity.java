@@ -166,7 +166,7 @@ import app.util.DensityUtils;
 import app.util.NotificationHelper;
 import app.util.ToastUtils;
 
-import yd.q_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 @Route(path = "/app/HnMainActivity")
 public class HnMainActivity extends BaseActivity implements RequestCallback, BindFinishedListener {
@@ -848,7 +848,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
     public void getInitData() {
         initRoomBiz();
 
-        q_2.e.b().B(HnMainActivity.this);
+        SVGAParser.Companion.shareParser().init(HnMainActivity.this);
         // A stale room notice id is removed at start-up, so an earlier session's notice does not
         // carry over.
         if (Hawk.contains("room_show_notice_room_id")) {
