@@ -1,6 +1,6 @@
 package im;
 
-import rl.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Named service that formats text and processes input as a suspending call continued through cont.
@@ -10,5 +10,5 @@ public interface ChatService {
 
     String format(String toFormat);
 
-    Object process(String input, d_2<? super String> cont);
+    Object process(String input, Continuation<? super String> cont);
 }

@@ -1,6 +1,6 @@
 package im;
 
-import am.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -23,12 +23,12 @@ public final class ImEnvelope {
     public ImEnvelope(String messageId, ImSessionRef session, String type,
                       JSONObject payload, String rawJson, ImMessageMeta meta) {
         // Every field is required; a null argument fails here, before any field is assigned.
-        l_2.e(messageId, "messageId");
-        l_2.e(session, "session");
-        l_2.e(type, "type");
-        l_2.e(payload, "payload");
-        l_2.e(rawJson, "rawJson");
-        l_2.e(meta, "meta");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(rawJson, "rawJson");
+        Intrinsics.checkNotNullParameter(meta, "meta");
         this.messageId = messageId;
         this.session = session;
         this.type = type;
@@ -70,24 +70,24 @@ public final class ImEnvelope {
             return false;
         }
         ImEnvelope other = (ImEnvelope) o;
-        if (!l_2.a(messageId, other.messageId)) {
+        if (!Intrinsics.areEqual(messageId, other.messageId)) {
             return false;
         }
-        if (!l_2.a(session, other.session)) {
+        if (!Intrinsics.areEqual(session, other.session)) {
             return false;
         }
-        if (!l_2.a(type, other.type)) {
+        if (!Intrinsics.areEqual(type, other.type)) {
             return false;
         }
         // Payload comparison uses JSONObject.equals, which is identity, so envelopes built from
         // separately parsed payloads compare unequal even when rawJson matches.
-        if (!l_2.a(payload, other.payload)) {
+        if (!Intrinsics.areEqual(payload, other.payload)) {
             return false;
         }
-        if (!l_2.a(rawJson, other.rawJson)) {
+        if (!Intrinsics.areEqual(rawJson, other.rawJson)) {
             return false;
         }
-        if (!l_2.a(meta, other.meta)) {
+        if (!Intrinsics.areEqual(meta, other.meta)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package im;
 
-import am.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sender and location of one message; timestampSec is in seconds, not milliseconds.
@@ -16,10 +16,10 @@ public final class ImMessageMeta {
      * Only the numeric timestamp is unchecked: zero or negative values are stored as given.
      */
     public ImMessageMeta(String messageId, String senderId, long timestampSec, ChatType chatType, String peerOrGroupId) {
-        l_2.e(messageId, "messageId");
-        l_2.e(senderId, "senderId");
-        l_2.e(chatType, "chatType");
-        l_2.e(peerOrGroupId, "peerOrGroupId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(senderId, "senderId");
+        Intrinsics.checkNotNullParameter(chatType, "chatType");
+        Intrinsics.checkNotNullParameter(peerOrGroupId, "peerOrGroupId");
         this.messageId = messageId;
         this.senderId = senderId;
         this.timestampSec = timestampSec;
@@ -48,10 +48,10 @@ public final class ImMessageMeta {
             return false;
         }
         ImMessageMeta other = (ImMessageMeta) o;
-        if (!l_2.a(messageId, other.messageId)) {
+        if (!Intrinsics.areEqual(messageId, other.messageId)) {
             return false;
         }
-        if (!l_2.a(senderId, other.senderId)) {
+        if (!Intrinsics.areEqual(senderId, other.senderId)) {
             return false;
         }
         // Timestamps are compared exactly, so one message resent with a different time counts as
@@ -62,7 +62,7 @@ public final class ImMessageMeta {
         if (chatType != other.chatType) {
             return false;
         }
-        if (!l_2.a(peerOrGroupId, other.peerOrGroupId)) {
+        if (!Intrinsics.areEqual(peerOrGroupId, other.peerOrGroupId)) {
             return false;
         }
         return true;

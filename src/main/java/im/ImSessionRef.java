@@ -1,7 +1,7 @@
 package im;
 
-import am.g_2;
-import am.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity of one IM session. routingKey is derived from kind and businessKey only; groupId is
@@ -14,8 +14,8 @@ public final class ImSessionRef {
     public final String routingKey;
 
     public ImSessionRef(SessionKind kind, String businessKey, String group) {
-        l_2.e(kind, "kind");
-        l_2.e(businessKey, "businessKey");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(businessKey, "businessKey");
         this.kind = kind;
         this.businessKey = businessKey;
         this.groupId = group;
@@ -27,7 +27,7 @@ public final class ImSessionRef {
     /**
      * Bit 4 of mask means groupId was omitted and defaults to null.
      */
-    public ImSessionRef(SessionKind kind, String businessKey, String groupId, int mask, g_2 marker) {
+    public ImSessionRef(SessionKind kind, String businessKey, String groupId, int mask, DefaultConstructorMarker marker) {
         this(kind, businessKey, (mask & 4) != 0 ? null : groupId);
     }
 
@@ -57,8 +57,8 @@ public final class ImSessionRef {
      * Builds a new instance so routingKey is recomputed from the new kind and key.
      */
     public final ImSessionRef copy(SessionKind kind, String businessKey, String groupId) {
-        l_2.e(kind, "kind");
-        l_2.e(businessKey, "businessKey");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(businessKey, "businessKey");
         return new ImSessionRef(kind, businessKey, groupId);
     }
 
@@ -78,10 +78,10 @@ public final class ImSessionRef {
         if (kind != other.kind) {
             return false;
         }
-        if (!l_2.a(businessKey, other.businessKey)) {
+        if (!Intrinsics.areEqual(businessKey, other.businessKey)) {
             return false;
         }
-        if (!l_2.a(groupId, other.groupId)) {
+        if (!Intrinsics.areEqual(groupId, other.groupId)) {
             return false;
         }
         return true;

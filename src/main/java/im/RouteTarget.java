@@ -1,7 +1,7 @@
 package im;
 
-import am.g_2;
-import am.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of routing targets: a session filter, all global broadcasts, or every private chat.
@@ -14,7 +14,7 @@ public abstract class RouteTarget {
     /**
      * The marker argument is ignored; subclasses call this overload with null.
      */
-    public RouteTarget(g_2 marker) {
+    public RouteTarget(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -29,7 +29,7 @@ public abstract class RouteTarget {
 
         public BySession(SessionKind kind, String businessKey) {
             super(null);
-            l_2.e(kind, "kind");
+            Intrinsics.checkNotNullParameter(kind, "kind");
             this.kind = kind;
             this.businessKey = businessKey;
         }
@@ -54,7 +54,7 @@ public abstract class RouteTarget {
             if (kind != other.kind) {
                 return false;
             }
-            if (!l_2.a(businessKey, other.businessKey)) {
+            if (!Intrinsics.areEqual(businessKey, other.businessKey)) {
                 return false;
             }
             return true;

@@ -1,16 +1,16 @@
 package im;
 
-import am.l_2;
-import so.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RouteTargetKt {
     public static final String describe(RouteTarget $this$describe) {
-        l_2.e($this$describe, "<this>");
+        Intrinsics.checkNotNullParameter($this$describe, "<this>");
         String description;
         // Singletons are checked first because they rely on identity equality.
-        if (l_2.a($this$describe, RouteTarget.Global.INSTANCE)) {
+        if (Intrinsics.areEqual($this$describe, RouteTarget.Global.INSTANCE)) {
             description = "GlobalApp";
-        } else if (l_2.a($this$describe, RouteTarget.AllPrivate.INSTANCE)) {
+        } else if (Intrinsics.areEqual($this$describe, RouteTarget.AllPrivate.INSTANCE)) {
             description = "AllPrivate";
         } else {
             // Any RouteTarget subclass not handled here fails instead of getting a wrong label.
@@ -22,7 +22,7 @@ public final class RouteTargetKt {
             String businessKey = bySession.getBusinessKey();
             if (businessKey != null) {
                 // Blank keys are shown as the wildcard.
-                if (s_2.o(businessKey)) {
+                if (StringsKt.isBlank(businessKey)) {
                     businessKey = null;
                 }
                 if (businessKey == null) {

@@ -20,9 +20,9 @@ import session.SessionController;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;

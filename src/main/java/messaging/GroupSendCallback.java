@@ -12,7 +12,7 @@ import im.transport.SendResult;
 
 import kotlin.Unit;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs after session preparation; resolves the group id and sends the prepared payload to it.

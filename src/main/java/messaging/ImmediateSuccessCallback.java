@@ -1,12 +1,12 @@
 package messaging;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import im.ResultCallback;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 // Completes the callback right away, with no preparation step.
 public final class ImmediateSuccessCallback extends Lambda implements Function1<ResultCallback<Unit>, Unit> {

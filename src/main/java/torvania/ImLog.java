@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import so.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * 统一日志门面：按 step/level 经 LogGate 判断，并把日志额外写入文件
@@ -105,7 +105,7 @@ public final class ImLog {
             new StringBuilder().append(tagLabel).append(": len=").append(payload.length());
             return;
         }
-        logChunked(step, tagLabel, t_2.E0(payload).toString());
+        logChunked(step, tagLabel, StringsKt.trim(payload).toString());
     }
 
     public void dispatchToSink(@NonNull ImStep step, @NonNull String level, @NonNull String message) {

@@ -2,7 +2,7 @@ package torvania;
 
 import androidx.annotation.NonNull;
 
-import nl.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * IM 逻辑步骤码：getTag() 统一加 "IM-" 前缀。

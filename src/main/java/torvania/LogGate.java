@@ -5,8 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import so.t_2;
-import so.v_2;
+import kotlin.text.StringsKt;
 
 /**
  * 轻量日志门禁：默认屏蔽 DEBUG/INFO，只放行 WARN 及以上。
@@ -38,13 +37,13 @@ public final class LogGate {
         if (!payloadEnabled) {
             return "len=" + input.length();
         }
-        String trimmed = t_2.E0(input).toString();
+        String trimmed = StringsKt.trim(input).toString();
         // The limit is at least 96 chars, so smaller maxChars values are raised to 96.
         int max = Math.max(maxChars, 96);
         if (trimmed.length() <= max) {
             return trimmed;
         }
-        return v_2.M0(trimmed, max) + "…";
+        return StringsKt.take(trimmed, max) + "…";
     }
 
     public boolean isPayloadEnabled() {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Map;
 
-import so.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * 默认日志轨迹观察者。
@@ -21,8 +21,8 @@ public final class LogTraceObserver implements TraceObserver {
         StringBuilder line = new StringBuilder();
         line.append("session=").append(sessionText);
         String type = event.getType();
-        // Blank types are left out, as s_2.o is also used for the blank check in PayloadFormatter.
-        if (type != null && !s_2.o(type)) {
+        // Blank types are left out, as StringsKt.isBlank is also used for the blank check in PayloadFormatter.
+        if (type != null && !StringsKt.isBlank(type)) {
             line.append(" type=").append(event.getType());
         }
         if (event.getCode() != null) {

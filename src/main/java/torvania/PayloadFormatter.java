@@ -6,9 +6,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import so.s_2;
-import so.t_2;
-import so.v_2;
+import kotlin.text.StringsKt;
 
 import im.ImEnvelope;
 import im.ImRouteTags;
@@ -24,7 +22,7 @@ public final class PayloadFormatter {
     public String format(@NonNull String rawJson, @NonNull String bizType) {
         // Any exception, such as invalid JSON, falls back to summarize, so format never throws on
         // bad input.
-        if (s_2.o(rawJson)) {
+        if (StringsKt.isBlank(rawJson)) {
             return "empty";
         }
         try {
@@ -61,19 +59,19 @@ public final class PayloadFormatter {
     public void appendData(@NonNull StringBuilder sb, @NonNull JSONObject data) {
         // optString returns "" for a missing key, so absent fields are skipped rather than
         // printed.
-        String type = t_2.E0(data.optString("type")).toString();
+        String type = StringsKt.trim(data.optString("type")).toString();
         if (!type.isEmpty()) {
             sb.append(" dataType=").append(type);
         }
 
-        String title = t_2.E0(data.optString("title")).toString();
+        String title = StringsKt.trim(data.optString("title")).toString();
         if (!title.isEmpty()) {
             // Fixed limits keep the line short: title 24, content 40 and each extra value 20
             // chars, plus an ellipsis when cut.
             sb.append(" title=").append(truncate(title, 24));
         }
 
-        String content = t_2.E0(data.optString("content")).toString();
+        String content = StringsKt.trim(data.optString("content")).toString();
         if (!content.isEmpty()) {
             sb.append(" content=").append(truncate(content, 40));
         }
@@ -94,12 +92,12 @@ public final class PayloadFormatter {
         JSONObject fromUser = data.optJSONObject("fromUser");
         // A missing fromUser or user_id leaves out the "from=" field entirely.
         String fromId = fromUser == null ? null : fromUser.optString("user_id");
-        if (fromId != null && !s_2.o(fromId)) {
+        if (fromId != null && !StringsKt.isBlank(fromId)) {
             sb.append(" from=").append(fromId);
         }
         JSONObject toUser = data.optJSONObject("toUser");
         String toId = toUser == null ? null : toUser.optString("user_id");
-        if (toId != null && !s_2.o(toId)) {
+        if (toId != null && !StringsKt.isBlank(toId)) {
             sb.append(" to=").append(toId);
         }
     }
@@ -118,6 +116,6 @@ public final class PayloadFormatter {
             return value;
         }
         // The result can be max+1 chars long because the ellipsis is added after cutting.
-        return v_2.M0(value, max) + "…";
+        return StringsKt.take(value, max) + "…";
     }
 }

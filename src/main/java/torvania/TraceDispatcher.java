@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 import java.util.Map;
 
-import ol.y_2;
+import kotlin.collections.CollectionsKt;
 
 import im.ImSessionRef;
 
@@ -19,7 +19,7 @@ public final class TraceDispatcher {
 
     public TraceDispatcher(@NonNull List<? extends TraceObserver> observers) {
         // The list is converted once here, so the observer set is fixed after construction.
-        this.observers = y_2.z0(observers);
+        this.observers = CollectionsKt.toList(observers);
     }
 
     /**

@@ -2,11 +2,12 @@ package app.chat2;
 
 import android.content.Context;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import torvania.ImLog;
 import torvania.ImStep;
 
+import im.transport.FrameCodec;
 import im.transport.ImTransport;
 import im.transport.ImTransportFrame;
 import im.transport.ImTransportInboundFrame;
@@ -29,25 +30,23 @@ import io.agora.chat.UserInfo;
 import java.util.List;
 import java.util.Map;
 
-import ll.ConnectionListenerDefaults;
-import ll.MessageListenerDefaults;
 
-import nl.NoWhenBranchMatchedException;
-import nl.TuplesKt;
-import nl.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import ol.MapsKt;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import so.Charsets;
-import so.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import im.ChatType;
 import im.ResultCallback;
 
-import zl.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the shared ChatClient instance to ImTransport. Frames travel as CUSTOM messages: the
@@ -55,7 +54,7 @@ import zl.Function1;
  * stored under the "data" param.
  */
 public final class AgoraImTransport implements ImTransport {
-    public final MessageCodec frameCodec;
+    public final FrameCodec frameCodec;
 
     public TransportListener listener;
 
@@ -67,8 +66,8 @@ public final class AgoraImTransport implements ImTransport {
 
     public final ConnectionListener connectionListener;
 
-    public AgoraImTransport(MessageCodec messageCodec) {
-        Intrinsics.e(messageCodec, "frameCodec");
+    public AgoraImTransport(FrameCodec messageCodec) {
+        Intrinsics.checkNotNullParameter(messageCodec, "frameCodec");
         this.frameCodec = messageCodec;
         // One listener instance is kept so the same object can later be removed in
         // updateMessageRegistration.
@@ -115,57 +114,57 @@ public final class AgoraImTransport implements ImTransport {
 
             @Override // io.agora.MessageListener
             public void onCmdMessageReceived(List list) {
-                MessageListenerDefaults.a(this, list);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.MessageListener
             public void onGroupMessageRead(List list) {
-                MessageListenerDefaults.b(this, list);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.MessageListener
             public void onMessageChanged(ChatMessage chatMessage, Object obj) {
-                MessageListenerDefaults.c(this, chatMessage, obj);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.MessageListener
             public void onMessageContentChanged(ChatMessage chatMessage, String operatorId, long operationTime) {
-                MessageListenerDefaults.d(this, chatMessage, operatorId, operationTime);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.MessageListener
             public void onMessageDelivered(List list) {
-                MessageListenerDefaults.e(this, list);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.MessageListener
             public void onMessagePinChanged(String messageId, String conversationId, MessagePinInfo.PinOperation pinOperation, MessagePinInfo messagePinInfo) {
-                MessageListenerDefaults.f(this, messageId, conversationId, pinOperation, messagePinInfo);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.MessageListener
             public void onMessageRead(List list) {
-                MessageListenerDefaults.g(this, list);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.MessageListener
             public void onMessageRecalled(List list) {
-                MessageListenerDefaults.h(this, list);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.MessageListener
             public void onMessageRecalledWithExt(List list) {
-                MessageListenerDefaults.i(this, list);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.MessageListener
             public void onReactionChanged(List list) {
-                MessageListenerDefaults.j(this, list);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.MessageListener
             public void onReadAckForGroupMessageUpdated() {
-                MessageListenerDefaults.k(this);
+                // the listener interface gives this callback no default: nothing to do
             }
         };
         this.connectionListener = new ConnectionListener() {
@@ -216,22 +215,22 @@ public final class AgoraImTransport implements ImTransport {
 
             @Override // io.agora.ConnectionListener
             public void onLogout(int i, LoginExtensionInfo loginExtensionInfo) {
-                ConnectionListenerDefaults.b(this, i, loginExtensionInfo);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.ConnectionListener
             public void onLogout(int i, String str) {
-                ConnectionListenerDefaults.c(this, i, str);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.ConnectionListener
             public void onOfflineMessageSyncFinish() {
-                ConnectionListenerDefaults.d(this);
+                // the listener interface gives this callback no default: nothing to do
             }
 
             @Override // io.agora.ConnectionListener
             public void onOfflineMessageSyncStart() {
-                ConnectionListenerDefaults.e(this);
+                // the listener interface gives this callback no default: nothing to do
             }
         };
     }
@@ -274,8 +273,8 @@ public final class AgoraImTransport implements ImTransport {
 
     @Override // im.transport.ImTransport
     public void init(Context context, TransportConfig transportConfig) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(transportConfig, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(transportConfig, "config");
         ChatOptions options = new ChatOptions();
         options.setAppKey(transportConfig.getAppKey());
         ChatClient.getInstance().init(context, options);
@@ -296,9 +295,9 @@ public final class AgoraImTransport implements ImTransport {
 
     @Override // im.transport.ImTransport
     public void loginWithToken(String userId, String token, ResultCallback<Unit> callback) {
-        Intrinsics.e(userId, "userId");
-        Intrinsics.e(token, "token");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         TransportListener transportListener = this.listener;
         if (transportListener != null) {
             // onLoginStarted fires before the SDK call, so it is reported even when the login
@@ -317,8 +316,8 @@ public final class AgoraImTransport implements ImTransport {
 
     @Override // im.transport.ImTransport
     public void renewToken(String token, ResultCallback<Unit> callback) {
-        Intrinsics.e(token, "token");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ChatClient.getInstance().renewToken(token, new RenewTokenCallback(callback));
     }
 
@@ -342,34 +341,34 @@ public final class AgoraImTransport implements ImTransport {
 
     @Override // im.transport.ImTransport
     public void sendChatMessage(String userId, ImTransportFrame frame, ResultCallback<SendResult> callback) {
-        Intrinsics.e(userId, "userId");
-        Intrinsics.e(frame, "frame");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(frame, "frame");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         sendMessage(ChatMessage.ChatType.Chat, userId, frame, callback);
     }
 
     @Override // im.transport.ImTransport
     public void sendGroupMessage(String groupId, ImTransportFrame frame, ResultCallback<SendResult> callback) {
-        Intrinsics.e(groupId, "groupId");
-        Intrinsics.e(frame, "frame");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(frame, "frame");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         sendMessage(ChatMessage.ChatType.GroupChat, groupId, frame, callback);
     }
 
     @Override // im.transport.ImTransport
     public void joinRoom(String groupId, ResultCallback<Unit> callback) {
-        Intrinsics.e(groupId, "groupId");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ChatClient.getInstance().chatroomManager().joinChatRoom(groupId, new JoinRoomCallback(callback));
     }
 
     @Override // im.transport.ImTransport
     public void leaveRoom(String roomId, ResultCallback<Unit> callback) {
-        Intrinsics.e(roomId, "groupId");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(roomId, "groupId");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // When this check holds, success is reported at once and the SDK is not contacted.
-        if (StringsKt.o(roomId)) {
-            callback.onSuccess(Unit.a);
+        if (StringsKt.isBlank(roomId)) {
+            callback.onSuccess(Unit.INSTANCE);
         } else {
             ChatClient.getInstance().chatroomManager().leaveChatRoom(roomId, new LeaveRoomCallback(callback));
         }
@@ -380,7 +379,7 @@ public final class AgoraImTransport implements ImTransport {
      */
     public final void sendMessage(ChatMessage.ChatType chatType, String to, ImTransportFrame frame, ResultCallback<SendResult> callback) {
         CustomMessageBody messageBody = new CustomMessageBody(frame.getEvent());
-        messageBody.setParams(MapsKt.k(TuplesKt.a("data", this.frameCodec.bytesToString(frame.getData()))));
+        messageBody.setParams(MapsKt.mapOf(TuplesKt.to("data", this.frameCodec.bytesToString(frame.getData()))));
         ChatMessage message = ChatMessage.createSendMessage(ChatMessage.Type.CUSTOM);
         message.setChatType(chatType);
         message.setTo(to);
@@ -504,9 +503,9 @@ public final class AgoraImTransport implements ImTransport {
         wrapper.put("fallbackTimeSec", chatMessage.getMsgTime() > 0 ? chatMessage.getMsgTime() / 1000 : 0L);
         wrapper.put("params", paramsJson);
         String wrapperJson = wrapper.toString();
-        Intrinsics.d(wrapperJson, "wrapper.toString()");
+        Intrinsics.checkNotNullExpressionValue(wrapperJson, "wrapper.toString()");
         byte[] bytes = wrapperJson.getBytes(Charsets.UTF_8);
-        Intrinsics.d(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 

@@ -3,9 +3,8 @@ package app.chat2;
 import io.agora.ValueCallBack;
 import io.agora.chat.ChatRoom;
 
-import ll.ValueCallBackDefaults;
 
-import nl.Unit;
+import kotlin.Unit;
 
 import im.ResultCallback;
 
@@ -22,7 +21,7 @@ public final class JoinRoomCallback implements ValueCallBack<ChatRoom> {
 
     @Override // io.agora.ValueCallBack
     public void onSuccess(ChatRoom chatRoom) {
-        this.callback.onSuccess(Unit.a);
+        this.callback.onSuccess(Unit.INSTANCE);
     }
 
     @Override // io.agora.ValueCallBack
@@ -36,6 +35,6 @@ public final class JoinRoomCallback implements ValueCallBack<ChatRoom> {
 
     @Override // io.agora.ValueCallBack
     public void onProgress(int i, String str) {
-        ValueCallBackDefaults.a(this, i, str);
+        ValueCallBack.super.onProgress(i, str);
     }
 }

@@ -2,9 +2,8 @@ package app.chat2;
 
 import io.agora.CallBack;
 
-import ll.CallBackDefaults;
 
-import nl.Unit;
+import kotlin.Unit;
 
 import im.ResultCallback;
 
@@ -30,11 +29,11 @@ public final class LoginCallback implements CallBack {
 
     @Override // io.agora.CallBack
     public void onSuccess() {
-        this.callback.onSuccess(Unit.a);
+        this.callback.onSuccess(Unit.INSTANCE);
     }
 
     @Override // io.agora.CallBack
     public void onProgress(int i, String str) {
-        CallBackDefaults.a(this, i, str);
+        CallBack.super.onProgress(i, str);
     }
 }

@@ -2,9 +2,8 @@ package app.chat2;
 
 import io.agora.CallBack;
 
-import ll.CallBackDefaults;
 
-import nl.Unit;
+import kotlin.Unit;
 
 import im.ResultCallback;
 
@@ -27,7 +26,7 @@ public final class LogoutCallback implements CallBack {
                 str = "logout failed";
             }
             resultCallback.onError(i, str);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -35,12 +34,12 @@ public final class LogoutCallback implements CallBack {
     public void onSuccess() {
         ResultCallback<Unit> resultCallback = this.callback;
         if (resultCallback != null) {
-            resultCallback.onSuccess(Unit.a);
+            resultCallback.onSuccess(Unit.INSTANCE);
         }
     }
 
     @Override // io.agora.CallBack
     public void onProgress(int i, String str) {
-        CallBackDefaults.a(this, i, str);
+        CallBack.super.onProgress(i, str);
     }
 }

@@ -1,13 +1,12 @@
 package app.chat2;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.transport.SendResult;
 
 import io.agora.CallBack;
 import io.agora.chat.ChatMessage;
 
-import ll.CallBackDefaults;
 
 import im.ResultCallback;
 
@@ -39,12 +38,12 @@ public final class SendMessageCallback implements CallBack {
     @Override // io.agora.CallBack
     public void onError(int i, String error) {
         // Unlike the other callbacks, no default text is substituted for a null error.
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.callback.onError(i, error);
     }
 
     @Override // io.agora.CallBack
     public void onProgress(int i, String str) {
-        CallBackDefaults.a(this, i, str);
+        CallBack.super.onProgress(i, str);
     }
 }

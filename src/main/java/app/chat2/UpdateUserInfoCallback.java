@@ -2,9 +2,8 @@ package app.chat2;
 
 import io.agora.ValueCallBack;
 
-import ll.ValueCallBackDefaults;
 
-import nl.Unit;
+import kotlin.Unit;
 
 import im.ResultCallback;
 
@@ -23,7 +22,7 @@ public final class UpdateUserInfoCallback implements ValueCallBack<String> {
     public void onSuccess(String str) {
         ResultCallback<Unit> resultCallback = this.callback;
         if (resultCallback != null) {
-            resultCallback.onSuccess(Unit.a);
+            resultCallback.onSuccess(Unit.INSTANCE);
         }
     }
 
@@ -35,12 +34,12 @@ public final class UpdateUserInfoCallback implements ValueCallBack<String> {
                 str = "update self info failed";
             }
             resultCallback.onError(i, str);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
     @Override // io.agora.ValueCallBack
     public void onProgress(int i, String str) {
-        ValueCallBackDefaults.a(this, i, str);
+        ValueCallBack.super.onProgress(i, str);
     }
 }

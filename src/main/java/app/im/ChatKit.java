@@ -2,8 +2,8 @@ package app.im;
 
 import android.content.Context;
 
-import am.Intrinsics;
-import am.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.chat2.ChatClientFactory;
 
@@ -20,19 +20,18 @@ import app.im.login.ChatLoginHelper;
 
 import app.messaging.MessagingSdk;
 
-import nl.Unit;
+import kotlin.Unit;
 
 import process.ProcessUtils;
 
-import so.StringsKt;
-import so.s_2;
+import kotlin.text.StringsKt;
 
 import tracker.ChatTracker;
 
 import app.util.ConfigPrefs;
 import app.util.Logger;
 
-import zl.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ChatKit {
 
@@ -44,10 +43,10 @@ public final class ChatKit {
     }
 
     public static void notifyPeer(String peerUserId) {
-        Intrinsics.e(peerUserId, "peerUserId");
-        if (!MessagingSdk.isInitialized() || s_2.o(peerUserId)) return;
+        Intrinsics.checkNotNullParameter(peerUserId, "peerUserId");
+        if (!MessagingSdk.isInitialized() || StringsKt.isBlank(peerUserId)) return;
         MessagingSdk messagingSdk = MessagingSdk.INSTANCE;
-        String conversationId = messagingSdk.getConversation().getConversationId(StringsKt.E0(peerUserId).toString());
+        String conversationId = messagingSdk.getConversation().getConversationId(StringsKt.trim(peerUserId).toString());
         messagingSdk.getConversation().clearUnread(conversationId, CallbacksKt.createCallback$default(null, null, 3, null));
     }
 
@@ -57,14 +56,14 @@ public final class ChatKit {
     }
 
     public static void initImSdk(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!ProcessUtils.isMainProcess(context) || MessagingSdk.isInitialized()) return;
 
         LogGate.setVerbose(Logger.verbose);
         ImLogSink.installFileSink();
 
         String agoraImAppKey = NetConstant.getAgoraImAppKey();
-        Intrinsics.d(agoraImAppKey, "getAgoraImAppKey()");
+        Intrinsics.checkNotNullExpressionValue(agoraImAppKey, "getAgoraImAppKey()");
         MessagingSdk.initialize(context,
             ChatClientFactory.INSTANCE.create(
                 agoraImAppKey,
@@ -106,7 +105,7 @@ public final class ChatKit {
         // forwards the result code and message to the caller's callback
         final class ResponseForwarder extends Lambda implements Function2 {
             public final void handle(int i1, String msg) {
-                Intrinsics.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 Function2 function2 = onResponse;
                 if (function2 != null) function2.invoke(Integer.valueOf(i1), msg);
             }
@@ -126,12 +125,12 @@ public final class ChatKit {
 
     public final String resolveCurrentUid() {
         String curUid = HnUserControl.getInstance().getUserId();
-        if (curUid == null || s_2.o(curUid)) {
+        if (curUid == null || StringsKt.isBlank(curUid)) {
             String uid = ConfigPrefs.getString("UID", "");
-            return StringsKt.E0(uid != null ? uid : "").toString();
+            return StringsKt.trim(uid != null ? uid : "").toString();
         } else {
-            Intrinsics.d(curUid, "uid");
-            return StringsKt.E0(curUid).toString();
+            Intrinsics.checkNotNullExpressionValue(curUid, "uid");
+            return StringsKt.trim(curUid).toString();
         }
     }
 }

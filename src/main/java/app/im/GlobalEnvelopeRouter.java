@@ -12,7 +12,7 @@ import core.LogEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.Logger;
 
@@ -29,14 +29,14 @@ public final class GlobalEnvelopeRouter {
      * when nothing recognises it.
      */
     public final HandleResult routeEnvelope(ImEnvelope envelope) {
-        Intrinsics.e(envelope, "envelope");
-        if (Intrinsics.a(envelope.getType(), "privateMsg")) {
+        Intrinsics.checkNotNullParameter(envelope, "envelope");
+        if (Intrinsics.areEqual(envelope.getType(), "privateMsg")) {
             return HandleResult.PASS;
         }
         String rawJson = envelope.getRawJson();
         // Top-message changes are handled before the special dispatcher and are not mirrored to
         // the log event.
-        if (Intrinsics.a(envelope.getType(), "public_top_msg_change")) {
+        if (Intrinsics.areEqual(envelope.getType(), "public_top_msg_change")) {
             postTopMsgChange(rawJson);
             return HandleResult.CONSUMED;
         }
@@ -53,7 +53,7 @@ public final class GlobalEnvelopeRouter {
             EventBus.getDefault().post(new LogEvent(rawJson));
         }
         EventBus.getDefault().post(new EventBusBean(0, envelope.getType(), rawJson));
-        if (Intrinsics.a(envelope.getType(), "ImConnectFailed")) {
+        if (Intrinsics.areEqual(envelope.getType(), "ImConnectFailed")) {
             ImLog.info(ImStep.BRIDGE, "global im connect failed posted", null, 4, null);
         }
         return HandleResult.CONSUMED;

@@ -5,7 +5,7 @@ import app.messaging.MessagingSdk;
 import torvania.ImLog;
 import torvania.ImStep;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.HandleResult;
 import im.ImEnvelope;
@@ -48,7 +48,7 @@ public final class GlobalEventBridgeHolder {
 
         @Override
         public HandleResult resolve(ImEnvelope envelope) {
-            Intrinsics.e(envelope, "envelope");
+            Intrinsics.checkNotNullParameter(envelope, "envelope");
             return GlobalEnvelopeRouter.instance.routeEnvelope(envelope);
         }
     }

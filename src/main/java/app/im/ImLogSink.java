@@ -7,9 +7,9 @@ import torvania.ImStep;
 
 import app.log.LogFacade;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import so.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ImLogSink {
 
@@ -25,12 +25,12 @@ public final class ImLogSink {
      * the tag.
      */
     public static final void writeLog(ImStep step, String level, String message) {
-        Intrinsics.e(step, "step");
-        Intrinsics.e(level, "level");
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(message, "message");
         String tag = instance.tagFor(step, message);
         // Warnings and errors go to logDebug, and every other level goes to logInfo.
-        if (Intrinsics.a(level, "W") || Intrinsics.a(level, "E")) {
+        if (Intrinsics.areEqual(level, "W") || Intrinsics.areEqual(level, "E")) {
             LogFacade.logDebug(tag, message);
         } else {
             LogFacade.logInfo(tag, message);
@@ -40,12 +40,12 @@ public final class ImLogSink {
     public String tagFor(ImStep step, String message) {
         // Lower-casing with Locale.ROOT keeps the keyword match independent of the device locale.
         String lower = message.toLowerCase(Locale.ROOT);
-        Intrinsics.d(lower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         // Hot-chat keywords take precedence over the step, so for example a CONNECT message
         // mentioning "hotchat" is tagged "[Im]-hot".
-        if (StringsKt__StringsKt.B(lower, "hotchat", false, 2, null)
-                || StringsKt__StringsKt.B(lower, "hot_chat", false, 2, null)
-                || StringsKt__StringsKt.B(lower, "public_top", false, 2, null)) {
+        if (StringsKt.contains(lower, "hotchat", false)
+                || StringsKt.contains(lower, "hot_chat", false)
+                || StringsKt.contains(lower, "public_top", false)) {
             return "[Im]-hot";
         }
         return switch (step) {

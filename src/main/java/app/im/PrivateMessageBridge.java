@@ -12,7 +12,7 @@ import com.calnotix.chatui.enity.MessageInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.messaging.MessagingSdk;
 
@@ -21,10 +21,10 @@ import im.ImEnvelope;
 import im.RouteTarget;
 import im.dispatch.Handler2;
 
-import o8.Gson;
+import com.google.gson.Gson;
 
-import so.Charsets;
-import so.StringsKt__StringsJVMKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import message.ConversationType;
 import message.RawMessage;
@@ -46,7 +46,7 @@ public final class PrivateMessageBridge {
      * Returns null when neither a full MessageInfo nor a bare message inside "data" can be parsed.
      */
     public final MessageInfo parseEnvelope(ImEnvelope envelope) {
-        Intrinsics.e(envelope, "envelope");
+        Intrinsics.checkNotNullParameter(envelope, "envelope");
         Gson gson = GsonFactory.getSingletonGson();
         String rawJson = envelope.getRawJson();
         MessageInfo messageInfo = null;
@@ -78,7 +78,7 @@ public final class PrivateMessageBridge {
         }
         String messageId = envelope.getMessageId();
         // A blank envelope id falls back to the id from the meta.
-        if (StringsKt__StringsJVMKt.o(messageId)) {
+        if (StringsKt.isBlank(messageId)) {
             messageId = envelope.getMeta().getMessageId();
         }
         // The parsed id is overwritten only when a non-empty id is available.
@@ -109,10 +109,10 @@ public final class PrivateMessageBridge {
 
         @Override
         public HandleResult resolve(ImEnvelope envelope) {
-            Intrinsics.e(envelope, "envelope");
+            Intrinsics.checkNotNullParameter(envelope, "envelope");
             // Messages of other types are passed on, not consumed, even though this handler is
             // registered for all private targets.
-            if (!Intrinsics.a(envelope.getType(), "privateMsg")) {
+            if (!Intrinsics.areEqual(envelope.getType(), "privateMsg")) {
                 return HandleResult.PASS;
             }
             MessageInfo messageInfo = PrivateMessageBridge.instance.parseEnvelope(envelope);

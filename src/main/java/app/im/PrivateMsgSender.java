@@ -2,19 +2,19 @@ package app.im;
 
 import com.calnotix.chatui.enity.MessageInfo;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import imapi.ImMessageApi;
 import imresult.SendResult;
 
 public final class PrivateMsgSender {
     public static void sendChatMessage(String peerUserId, MessageInfo messageInfo, MessageSendCallback callback) {
-        Intrinsics.e(peerUserId, "peerUserId");
-        Intrinsics.e(messageInfo, "messageInfo");
+        Intrinsics.checkNotNullParameter(peerUserId, "peerUserId");
+        Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
         ImMessageApi.sendChat(peerUserId, messageInfo, new ImMessageApi.SendCallback() {
             @Override
             public void onSuccess(MessageInfo messageInfo, SendResult sendResult, String isStranger) {
-                Intrinsics.e(messageInfo, "messageInfo");
-                Intrinsics.e(isStranger, "isStranger");
+                Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
+                Intrinsics.checkNotNullParameter(isStranger, "isStranger");
                 MessageSendCallback handler = callback;
                 if (handler != null) {
                     handler.onSuccess(sendResult, isStranger);
@@ -23,7 +23,7 @@ public final class PrivateMsgSender {
 
             @Override
             public void onFailure(int code, String desc, SendResult sendResult, MessageInfo pendingInfo, boolean retryable) {
-                Intrinsics.e(desc, "desc");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 MessageSendCallback aid = callback;
                 if (aid != null) {
                     aid.onFailure(code, desc, retryable);
@@ -33,8 +33,8 @@ public final class PrivateMsgSender {
     }
 
     public static void sendRoomMessage(String roomId, String json, RoomMessageCallback callback) {
-        Intrinsics.e(roomId, "roomId");
-        Intrinsics.e(json, "json");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(json, "json");
         ImMessageApi.sendRoom(roomId, json, new ImMessageApi.RoomSendCallback() {
             @Override
             public void onSuccess(SendResult sendResult) {
@@ -49,7 +49,7 @@ public final class PrivateMsgSender {
 
             @Override
             public void onFailure(int code, String desc) {
-                Intrinsics.e(desc, "desc");
+                Intrinsics.checkNotNullParameter(desc, "desc");
                 RoomMessageCallback fb = callback;
                 if (fb != null) {
                     fb.onFailure(code, desc);

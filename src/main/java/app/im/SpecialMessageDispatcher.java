@@ -23,22 +23,21 @@ import com.bellenor.live.log.LocalLogUploader;
 
 import core.AppContextHolder;
 
-import fm.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 
 import torvania.ImLog;
 import torvania.ImStep;
 
 import channel.EventChannel;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o8.Gson;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import so.StringsKt__StringsJVMKt;
-import so.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 import recharge.RechargeGiftConfig;
 
@@ -56,8 +55,8 @@ public final class SpecialMessageDispatcher {
      * Returns true when the type was recognised and handled.
      */
     public static boolean dispatchSpecial(String type, String rawJson) {
-        Intrinsics.e(type, "type");
-        Intrinsics.e(rawJson, "data");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(rawJson, "data");
         Gson gson = GsonFactory.getSingletonGson();
         // Any exception from parsing or posting is logged and reported as false, so the router
         // then posts the raw message generically instead of dropping it.
@@ -68,10 +67,10 @@ public final class SpecialMessageDispatcher {
                     if (bean != null) {
                         HnImMessageBean.DataBean data = bean.getData();
                         if (data != null) {
-                            if (Intrinsics.a("Y", data.getSwitch_mall())) {
+                            if (Intrinsics.areEqual("Y", data.getSwitch_mall())) {
                                 EventChannel.INSTANCE.get("treasure_switch_mall").post("Y");
                             }
-                            if (Intrinsics.a("Y", data.getSwitch_gift())) {
+                            if (Intrinsics.areEqual("Y", data.getSwitch_gift())) {
                                 // The cached gift list is deleted before the event is posted, so
                                 // listeners that reload gifts do not read the stale copy.
                                 Hawk.delete("gift_list_data");
@@ -137,10 +136,10 @@ public final class SpecialMessageDispatcher {
                         HnImMessageBean.DataBean data = accountMsg.getData();
                         // Only "recharge" system messages update coins, play a sound or show a
                         // dialog; every "system" message is still posted below.
-                        if (data != null && Intrinsics.a("recharge", data.getType())) {
+                        if (data != null && Intrinsics.areEqual("recharge", data.getType())) {
                             HnImMessageBean.DataBean.ExtraBean extra = data.getExtra();
                             if (extra != null) {
-                                Intrinsics.d(extra, "extra");
+                                Intrinsics.checkNotNullExpressionValue(extra, "extra");
                                 HnUserControl.getInstance().setUserCoin(extra.getUser_coin());
                                 HnUserControl.getInstance().setTechnicianCoin(extra.getUser_technician_coin());
                                 EventBus.getDefault().post(new EventBusBean(0, "recharge", extra.getTechnician_order_id()));
@@ -164,7 +163,7 @@ public final class SpecialMessageDispatcher {
                             } else {
                                 ImLog.debug(ImStep.BRIDGE,
                                         "recharge success dialog title=" + (data.getTitle() != null ? data.getTitle() : "")
-                                                + " content=" + StringsKt___StringsKt.M0(data.getContent() != null ? data.getContent() : "", 40));
+                                                + " content=" + StringsKt.take(data.getContent() != null ? data.getContent() : "", 40));
                                 RechargeTipHelper.showRechargeSuccess(data.getTitle(), data.getContent());
                             }
                         }
@@ -179,7 +178,7 @@ public final class SpecialMessageDispatcher {
                         String deviceId = DensityUtils.getDeviceId();
                         // Only the device whose id matches the one in the message is logged out;
                         // other sessions of the same user ignore it.
-                        if (Intrinsics.a(deviceId, killMsg.getData().getDevice_id())) {
+                        if (Intrinsics.areEqual(deviceId, killMsg.getData().getDevice_id())) {
                             ImLog.info(ImStep.BRIDGE, "user_kill_online", null, 4, null);
                             EventBus.getDefault().post(new EventBusBean(0, "LoginFailure", killMsg.getMsg()));
                         }
@@ -242,10 +241,10 @@ public final class SpecialMessageDispatcher {
             JSONObject inner = json.getJSONObject("data");
             int raw = inner.optInt("local_log_num", 1);
             // The day count is raised to at least 1, so 0 or -3 become 1 and 7 stays 7.
-            days = RangesKt___RangesKt.b(raw, 1);
+            days = RangesKt.b(raw, 1);
             String rawLogId = inner.optString("log_id", "-1");
             // A blank log id is replaced by "-1", so the uploader never receives an empty id.
-            logId = StringsKt__StringsJVMKt.o(rawLogId) ? "-1" : rawLogId;
+            logId = StringsKt.isBlank(rawLogId) ? "-1" : rawLogId;
         } catch (Exception ex) {
             ImLog.info(ImStep.BRIDGE, "local_log_upload parse fail, fallback days=1 logId=-1", null, 4, null);
         }

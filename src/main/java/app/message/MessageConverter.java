@@ -7,14 +7,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
-import ol.n0_2;
+import kotlin.collections.SetsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import so.r_2;
-import so.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless converter; all work goes through the static helpers and the shared INSTANCE.
@@ -39,7 +38,7 @@ public final class MessageConverter {
         if (optJSONObject != null) {
             // Custom extension keys go in first, so on any clash they win over the top-level keys
             // copied after them.
-            INSTANCE.copyMissingKeys(optJSONObject, jSONObject3, n0_2.d());
+            INSTANCE.copyMissingKeys(optJSONObject, jSONObject3, SetsKt.emptySet());
             // "msg" from the extensions only fills "content" when no extension key named "content"
             // was copied.
             if (!jSONObject3.has("content") && optJSONObject.has("msg")) {
@@ -48,7 +47,7 @@ public final class MessageConverter {
         }
         // customEvent and customExts are never copied as they are; customEvent can still become
         // msgType below.
-        INSTANCE.copyMissingKeys(jSONObject, jSONObject3, n0_2.g(new String[]{"customEvent", "customExts"}));
+        INSTANCE.copyMissingKeys(jSONObject, jSONObject3, SetsKt.setOf(new String[]{"customEvent", "customExts"}));
         JSONObject optJSONObject2 = optJSONObject != null ? optJSONObject.optJSONObject("fromUser") : null;
         // An extension fromUser replaces the copied one only if it carries a non-empty user_id;
         // otherwise the top-level fromUser stays.
@@ -79,7 +78,7 @@ public final class MessageConverter {
         long longValue;
         if (jSONObject2 != null) {
             String optString2 = jSONObject2.optString("public_chat_create_time");
-            Long parsed = optString2 != null ? r_2.j(optString2) : null;
+            Long parsed = optString2 != null ? StringsKt.toLongOrNull(optString2) : null;
             // A missing or unparsable create time becomes 0, and fillDefaults then skips "time".
             longValue = parsed == null ? 0L : parsed.longValue();
         } else {
@@ -224,7 +223,7 @@ public final class MessageConverter {
         if (str.length() == 0) {
             return "";
         }
-        if (s_2.w(str, "[", false, 2, null)) {
+        if (StringsKt.startsWith(str, "[", false)) {
             return str;
         }
         // Only strings made wholly of CJK or word characters are bracketed; punctuation or spaces

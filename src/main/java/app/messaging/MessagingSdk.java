@@ -22,7 +22,7 @@ import messaging.ChatSender;
 import session.ChatRegistry;
 import session.SessionController;
 import session.SessionControllerImpl;
-import to.z0_2;
+import kotlinx.coroutines.Dispatchers;
 import im.transport.ImTransport;
 
 /**
@@ -69,7 +69,7 @@ public final class MessagingSdk {
         TargetRouter targetRouter = new TargetRouter(chatRegistry, traceDispatcher);
         // Router and parser share one ChatRegistry and one TraceDispatcher with the session
         // objects built below, so all of them see the same chat state.
-        DefaultMessageRouter defaultMessageRouter = new DefaultMessageRouter(targetRouter, chatFlagResolver, traceDispatcher, z0_2.c().L());
+        DefaultMessageRouter defaultMessageRouter = new DefaultMessageRouter(targetRouter, chatFlagResolver, traceDispatcher, Dispatchers.c().L());
         MessageParser messageParser = new MessageParser(chatRegistry);
 
         ImTransport imTransport = dependencies.getTransport();
@@ -92,7 +92,7 @@ public final class MessagingSdk {
                 dependencies.getGroupIdResolver(),
                 chatRegistry,
                 traceDispatcher,
-                z0_2.b()
+                Dispatchers.b()
         );
         ChatMessageSender chatMessageSender = new ChatMessageSender(
                 dependencies.getTransport(),
@@ -111,7 +111,7 @@ public final class MessagingSdk {
                 targetRouter,
                 defaultMessageRouter,
                 traceDispatcher,
-                z0_2.b()
+                Dispatchers.b()
         );
         // Starts inbound handling before the public fields are assigned, so anything it delivers
         // during start cannot reach callers through those fields yet.

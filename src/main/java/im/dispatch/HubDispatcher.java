@@ -1,6 +1,6 @@
 package im.dispatch;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that exposes the router's handler registration through the Dispatcher interface.
@@ -9,13 +9,13 @@ public final class HubDispatcher implements Dispatcher {
     public final DefaultMessageRouter hub;
 
     public HubDispatcher(DefaultMessageRouter hub) {
-        Intrinsics.e(hub, "hub");
+        Intrinsics.checkNotNullParameter(hub, "hub");
         this.hub = hub;
     }
 
     @Override
     public void register(Handler handler) {
-        Intrinsics.e(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         hub.register(handler);
     }
 }

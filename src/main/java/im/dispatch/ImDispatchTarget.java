@@ -1,6 +1,6 @@
 package im.dispatch;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.ImEnvelope;
 import im.RouteTarget;
@@ -15,8 +15,8 @@ public final class ImDispatchTarget {
     public final RouteTarget interest;
 
     public ImDispatchTarget(RouteTarget interest, ImEnvelope envelope) {
-        Intrinsics.e(interest, "interest");
-        Intrinsics.e(envelope, "envelope");
+        Intrinsics.checkNotNullParameter(interest, "interest");
+        Intrinsics.checkNotNullParameter(envelope, "envelope");
         this.interest = interest;
         this.envelope = envelope;
     }
@@ -30,7 +30,7 @@ public final class ImDispatchTarget {
             return false;
         }
         ImDispatchTarget imDispatchTarget = (ImDispatchTarget) obj;
-        return Intrinsics.a(this.interest, imDispatchTarget.interest) && Intrinsics.a(this.envelope, imDispatchTarget.envelope);
+        return Intrinsics.areEqual(this.interest, imDispatchTarget.interest) && Intrinsics.areEqual(this.envelope, imDispatchTarget.envelope);
     }
 
     public final RouteTarget getInterest() {

@@ -1,11 +1,11 @@
 package im.dispatch;
 
-import am.Intrinsics;
-import am.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import im.RouteTargetKt;
 
-import zl.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a dispatch target into its interest description for the route trace.
@@ -19,7 +19,7 @@ public final class InterestLabeler extends Lambda<CharSequence> implements Funct
 
     @Override
     public final CharSequence invoke(ImDispatchTarget it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return RouteTargetKt.describe(it.getInterest());
     }
 }

@@ -1,6 +1,6 @@
 package im.dispatch;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.ImEnvelope;
 import im.ImRouteTags;
@@ -16,12 +16,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nl.NoWhenBranchMatchedException;
-import nl.r_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
 
-import ol.k0_2;
-import ol.p_2;
-import ol.y_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import registry.ChatRegistry;
 
@@ -35,8 +34,8 @@ public final class TargetRouter {
     public final TraceDispatcher trace;
 
     public TargetRouter(ChatRegistry registry, TraceDispatcher trace) {
-        Intrinsics.e(registry, "registry");
-        Intrinsics.e(trace, "trace");
+        Intrinsics.checkNotNullParameter(registry, "registry");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         this.registry = registry;
         this.trace = trace;
     }
@@ -46,14 +45,14 @@ public final class TargetRouter {
      * unregistered room or hot chat sessions.
      */
     public final boolean matches(RouteTarget interest, ImEnvelope envelope, ImRouteTags tags) {
-        Intrinsics.e(interest, "interest");
-        Intrinsics.e(envelope, "envelope");
-        Intrinsics.e(tags, "tags");
-        if (Intrinsics.a(interest, RouteTarget.Global.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(interest, "interest");
+        Intrinsics.checkNotNullParameter(envelope, "envelope");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        if (Intrinsics.areEqual(interest, RouteTarget.Global.INSTANCE)) {
             // Envelopes tagged with no channel at all count as global.
             return tags.isGlobal() || (!tags.isC2c() && !tags.isRoom() && !tags.isHotChat());
         }
-        if (Intrinsics.a(interest, RouteTarget.AllPrivate.INSTANCE)) {
+        if (Intrinsics.areEqual(interest, RouteTarget.AllPrivate.INSTANCE)) {
             return tags.isC2c();
         }
         if (interest instanceof RouteTarget.BySession) {
@@ -62,11 +61,11 @@ public final class TargetRouter {
                 case C2C:
                     // C2C and BROADCAST test the envelope's session kind, not the tags; a null
                     // business key on the interest matches any key.
-                    return envelope.getSession().getKind() == SessionKind.C2C && (bySession.getBusinessKey() == null || Intrinsics.a(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
+                    return envelope.getSession().getKind() == SessionKind.C2C && (bySession.getBusinessKey() == null || Intrinsics.areEqual(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
                 case ROOM:
-                    return tags.isRoom() && (bySession.getBusinessKey() == null || Intrinsics.a(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
+                    return tags.isRoom() && (bySession.getBusinessKey() == null || Intrinsics.areEqual(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
                 case HOT_CHAT:
-                    return tags.isHotChat() && (bySession.getBusinessKey() == null || Intrinsics.a(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
+                    return tags.isHotChat() && (bySession.getBusinessKey() == null || Intrinsics.areEqual(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
                 case BROADCAST:
                     return envelope.getSession().getKind() == SessionKind.BROADCAST;
                 default:
@@ -82,8 +81,8 @@ public final class TargetRouter {
      * one envelope can yield several targets.
      */
     public final List<ImDispatchTarget> route(ImEnvelope envelope, ImRouteTags tags) {
-        Intrinsics.e(envelope, "envelope");
-        Intrinsics.e(tags, "tags");
+        Intrinsics.checkNotNullParameter(envelope, "envelope");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         ArrayList arrayList = new ArrayList();
         // The room and hot chat scans read the same registry snapshot, so both flags reflect one
         // moment.
@@ -124,7 +123,7 @@ public final class TargetRouter {
             arrayList.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.C2C, envelope.getSession().getBusinessKey()), envelope));
         }
         // Reasons are added in the same order as the targets so the trace lines up with the list.
-        List<String> mutableList = p_2.c();
+        List<String> mutableList = CollectionsKt.mutableListOf();
         if (addGlobal) {
             // A global tag is reported as its catalog; otherwise Global was added by the untagged
             // or unregistered-session fallback.
@@ -142,11 +141,11 @@ public final class TargetRouter {
         if (envelope.getSession().getKind() == SessionKind.C2C) {
             mutableList.add("c2cSession");
         }
-        List<String> copyOf = p_2.a(mutableList);
-        String join = y_2.Y(arrayList, ", ", null, null, 0, null, InterestLabeler.instance, 30, null);
+        List<String> copyOf = CollectionsKt.toList(mutableList);
+        String join = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", InterestLabeler.instance);
         // The trace shows the tags, the described targets and the joined reasons, for example
         // "catalog=global+session=C2C".
-        TraceDispatcher.emit$default(this.trace, ImStage.ROUTE, PayloadFormatter.instance.formatTags(tags) + " → [" + join + ']', envelope.getSession(), envelope.getType(), null, k0_2.l(r_2.a("why", y_2.Y(copyOf, "+", null, null, 0, null, null, 62, null)), r_2.a("payload", PayloadFormatter.instance.formatEnvelope(envelope))), 16, null);
+        TraceDispatcher.emit$default(this.trace, ImStage.ROUTE, PayloadFormatter.instance.formatTags(tags) + " → [" + join + ']', envelope.getSession(), envelope.getType(), null, MapsKt.mapOf(TuplesKt.to("why", CollectionsKt.joinToString(copyOf, "+", "", "", -1, "...", null)), TuplesKt.to("payload", PayloadFormatter.instance.formatEnvelope(envelope))), 16, null);
         return arrayList;
     }
 }

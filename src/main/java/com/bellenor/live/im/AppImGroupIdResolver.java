@@ -10,15 +10,15 @@ import com.seldarel.model.HnRoomBaseInfoModel;
 
 import java.util.Map;
 
-import stdlib.Result;
-import stdlib.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import coroutines.Continuation;
 
 import intrinsics.CoroutineIntrinsics;
 import intrinsics.CoroutineSingletons;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import probes.CoroutineProbes;
 

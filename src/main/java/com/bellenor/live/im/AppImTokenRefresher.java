@@ -16,13 +16,13 @@ import im.Subscribable;
 
 import java.util.HashMap;
 
-import stdlib.TuplesKt;
+import kotlin.TuplesKt;
 
 import collections.MapsKt;
 
 import session.SessionManager;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.util.AppUtils;
 
