@@ -2,12 +2,12 @@ package com.bellenor.live.newcore.ui
 
 import com.hjq.gson.factory.GsonFactory
 
-import o8.Gson
+import com.google.gson.Gson
 
 /**
  * Always hands back the shared singleton Gson rather than building a new instance.
  */
-private object GsonProvider : () -> o8.Gson {
+private object GsonProvider : () -> com.google.gson.Gson {
     override fun invoke() =
         GsonFactory.getSingletonGson()
 }

@@ -6,5 +6,5 @@ import com.bellenor.live.newcore.ui.module.topbar.TopBarRepository
  * Leaves the current roomId after the end-live recommendation is dismissed; the outcome comes back
  * as a Result.
  */
-private suspend fun NewLiveRoomActivity.leaveAfterEndLiveRecommendDismiss(): Result<Unit> =
+internal suspend fun NewLiveRoomActivity.leaveAfterEndLiveRecommendDismiss(): Result<Unit> =
     TopBarRepository().leaveRoom(roomId)

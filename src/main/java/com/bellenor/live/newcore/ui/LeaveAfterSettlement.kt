@@ -5,5 +5,5 @@ import com.bellenor.live.newcore.ui.module.topbar.TopBarRepository
 /**
  * Leaves the current roomId after settlement, using a new repository for each call.
  */
-private suspend fun NewLiveRoomActivity.leaveAfterSettlement(): Result<Unit> =
+internal suspend fun NewLiveRoomActivity.leaveAfterSettlement(): Result<Unit> =
     TopBarRepository().leaveRoom(roomId)
