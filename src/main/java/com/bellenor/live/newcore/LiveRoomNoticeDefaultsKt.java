@@ -4,7 +4,7 @@ import com.teamgame.top.R;
 
 import app.util.AppUtils;
 
-import so.StringsKt;
+import kotlin.text.StringsKt;
 
 /** 返回房间欢迎语默认文案（Kotlin 顶层函数等价类）。 */
 public final class LiveRoomNoticeDefaultsKt {

@@ -6,7 +6,7 @@ import com.bellenor.live.newcore.domain.RoomSession
  * Same transform as the other session copies, but kept as a separate object for the close-room
  * path.
  */
-private object CloseRoomSessionCopy : (com.bellenor.live.newcore.domain.RoomSession) -> com.bellenor.live.newcore.domain.RoomSession {
+internal object CloseRoomSessionCopy : (com.bellenor.live.newcore.domain.RoomSession) -> com.bellenor.live.newcore.domain.RoomSession {
     override fun invoke(session: RoomSession) =
         session.copy(roomOnLive = false)
 }

@@ -5,7 +5,7 @@ import com.bellenor.live.newcore.domain.RoomSession
 /**
  * Returns a copy with roomOnLive false and leaves the passed session unchanged.
  */
-private object EndedSessionCopy : (com.bellenor.live.newcore.domain.RoomSession) -> com.bellenor.live.newcore.domain.RoomSession {
+internal object EndedSessionCopy : (com.bellenor.live.newcore.domain.RoomSession) -> com.bellenor.live.newcore.domain.RoomSession {
     override fun invoke(session: RoomSession) =
         session.copy(roomOnLive = false)
 }

@@ -41,7 +41,7 @@ import com.bellenor.live.newcore.gift.animation.GiftAnimQueue
 import com.bellenor.live.newcore.gift.animation.GiftAnimSource
 import com.bellenor.live.newcore.gift.animation.engine.GlobalNotifyAnimationEngine
 import com.bellenor.live.newcore.live.RoomImHeartbeat
-import com.bellenor.live.newcore.normalizedLiveRoomNoticeWord
+import com.bellenor.live.newcore.LiveRoomNoticeDefaultsKt.normalizedLiveRoomNoticeWord
 import com.bellenor.live.newcore.ui.module.livecore.RoomEnterRepository
 import com.bellenor.live.newcore.ui.module.platformbroadcast.PlatformBroadcastRepository
 import com.bellenor.live.newcore.ui.module.topbar.TopBarRepository
@@ -294,7 +294,7 @@ class NewLiveRoomActivity : BaseActivity() {
     private fun applyLiveRoomEndedState() {
         // The ended flag is patched into the shared session first, so modules reading the session
         // see the room as ended when the live core view is notified.
-        roomEventBus.patchRoomSession { session -> session.copy(isLiveEnded = true) }
+        roomEventBus.patchRoomSession(EndedSessionCopy)
         binding.liveCoreView.notifyLiveRoomEnded()
     }
 
@@ -318,7 +318,7 @@ class NewLiveRoomActivity : BaseActivity() {
         overlayOpenKind = NewcoreOverlayKind.SendGift
         // The -2 height argument is passed as is, and the dim background is off so the room stays
         // visible behind the sheet.
-        overlayShell.presentSheet(sendGiftOverlayView, 0, false, -2, showDim = false)
+        overlayShell.presentSheet(sendGiftOverlayView, 0, false, -2, showScrim = false)
         sendGiftOverlayView.onSheetPresented()
     }
 
@@ -356,7 +356,7 @@ class NewLiveRoomActivity : BaseActivity() {
         if (isHostLeaving) {
             binding.liveCoreView.beginLeavingRoom()
             binding.liveCoreView.stopLiveRtcAsHost()
-            roomEventBus.patchRoomSession { copy(isHostPresent = false) }
+            roomEventBus.patchRoomSession(CloseRoomSessionCopy)
         }
 
         showDoing("leaveRoomDoing", null)
@@ -565,12 +565,12 @@ class NewLiveRoomActivity : BaseActivity() {
         publicMsgOverlayView.prepareForSheetShow()
         publicMsgOverlayView.clearInput()
         overlayShell.presentSheet(
-            view = publicMsgOverlayView,
-            heightPx = 0,
-            isShowWhenRemove = false,
-            outsideHeightPx = -1,
-            inputOpen = false,
-            hasBottomBar = false,
+            content = publicMsgOverlayView,
+            bottomMarginPx = 0,
+            applyChrome = false,
+            sheetHeightPx = -1,
+            showScrim = false,
+            animated = false,
         )
         // This is called only after presentSheet, so the view sees the sheet as already attached.
         publicMsgOverlayView.onSheetPresented()
@@ -626,26 +626,26 @@ class NewLiveRoomActivity : BaseActivity() {
                         DomainEvent.GiftReceived(
                             giftId = gift.gift_id ?: "",
                             giftName = gift.gift_name ?: "",
-                            giftIcon = gift.gift_logo ?: "",
-                            fuserId = uid,
-                            fuserNickname = nickname,
-                            fuserAvatar = imageUrl,
-                            fuserGender = entity.data?.user_gender ?: entity.data?.fuser?.user_gender ?: "",
-                            fuserRichLevel = entity.data?.user_rich_level ?: entity.data?.fuser?.user_rich_level ?: "",
-                            fuserCharmLevel = entity.data?.user_charm_level ?: entity.data?.fuser?.user_charm_level ?: "",
-                            fuserNobilitySource = entity.data?.user_nobility_source ?: entity.data?.fuser?.user_nobility_source ?: "",
-                            fuserTitleSource = entity.data?.user_title_source ?: entity.data?.fuser?.user_title_source ?: "",
-                            fuserRoleFlg = entity.data?.user_role_flg ?: "",
-                            fuserUserShowNew = entity.data?.fuser?.userShowNew ?: false,
-                            fuserGuardType = entity.data?.guard_category ?: entity.data?.fuser?.guardType ?: "",
-                            fuserUserNumber = entity.data?.fuser?.user_number ?: "",
-                            fuserAgentCategory = entity.data?.user_agent_category ?: entity.data?.fuser?.user_agent_category ?: "",
-                            fuserIsLastMonthSuperUser = entity.data?.fuser?.is_last_month_super_user ?: "",
-                            toUserId = entity.data?.to_user_id ?: "",
-                            toUserNickname = entity.data?.to_user_nickname ?: "",
+                            giftLogo = gift.gift_logo ?: "",
+                            senderUserId = uid,
+                            senderNickname = nickname,
+                            senderAvatar = imageUrl,
+                            senderSex = entity.data?.user_gender ?: entity.data?.fuser?.user_gender ?: "",
+                            senderRichLevel = entity.data?.user_rich_level ?: entity.data?.fuser?.user_rich_level ?: "",
+                            senderCharmLevel = entity.data?.user_charm_level ?: entity.data?.fuser?.user_charm_level ?: "",
+                            senderNobilitySource = entity.data?.user_nobility_source ?: entity.data?.fuser?.user_nobility_source ?: "",
+                            senderTitleSource = entity.data?.user_title_source ?: entity.data?.fuser?.user_title_source ?: "",
+                            senderType = entity.data?.user_role_flg ?: "",
+                            senderShowNew = entity.data?.fuser?.userShowNew ?: false,
+                            senderGuardType = entity.data?.guard_category ?: entity.data?.fuser?.guardType ?: "",
+                            senderUserNumber = entity.data?.fuser?.user_number ?: "",
+                            senderAgentCategory = entity.data?.user_agent_category ?: entity.data?.fuser?.user_agent_category ?: "",
+                            senderIsLastMonthSuperUser = entity.data?.fuser?.is_last_month_super_user ?: "",
+                            receiverUserId = entity.data?.to_user_id ?: "",
+                            receiverNickname = entity.data?.to_user_nickname ?: "",
                             sendGiftText = entity.data?.send_gift_text ?: "",
-                            giftNumber = (gift.gift_number?.toIntOrNull() ?: 1),
-                            giftEffectType = "send_treasure_user",
+                            count = (gift.gift_number?.toIntOrNull() ?: 1),
+                            msgType = "send_treasure_user",
                             weekRankTopAvatar = entity.data?.week_rank_top_avatar,
                             giftSource = gift.gift_source ?: "",
                             giftMp4Source = gift.gift_mp4_source ?: "",
@@ -674,19 +674,19 @@ class NewLiveRoomActivity : BaseActivity() {
                 roomEventBus.publish(
                     DomainEvent.UserJoined(
                         userId = enterUserId,
-                        userName = enterUserName,
-                        userGender = enterData?.user_gender ?: enterData?.fuser?.user_gender ?: "",
-                        richLevel = enterData?.user_rich_level ?: enterData?.fuser?.user_rich_level ?: "",
-                        joinShowCharmLevel = enterData?.user_charm_level ?: enterData?.fuser?.user_charm_level ?: "",
+                        userNickname = enterUserName,
+                        userSex = enterData?.user_gender ?: enterData?.fuser?.user_gender ?: "",
+                        userRichLevel = enterData?.user_rich_level ?: enterData?.fuser?.user_rich_level ?: "",
+                        userCharmLevel = enterData?.user_charm_level ?: enterData?.fuser?.user_charm_level ?: "",
                         userNobilitySource = enterData?.user_nobility_source ?: enterData?.fuser?.user_nobility_source ?: "",
                         userShowNew = enterData?.fuser?.userShowNew ?: false,
                         userAgentCategory = enterData?.user_agent_category ?: enterData?.fuser?.user_agent_category ?: "",
                         enterRoomDayNumber = enterData?.enter_room_day_number ?: 0,
                         roomOnlineCount = onlineCount,
-                        publicChatStyle = publicChatStyle,
+                        enterPublicChatStyle = publicChatStyle,
                         inviteUserNickname = enterData?.invite_user_nickname ?: "",
                         inviteUserGender = enterData?.invite_user_gender ?: "",
-                        isVipAll = if (publicChatStyle == DomainEvent.EnterPublicChatStyle.AllNoticeBroadcast) {
+                        allNoticeFlag = if (publicChatStyle == DomainEvent.EnterPublicChatStyle.AllNoticeBroadcast) {
                             // isVipAll is set only for the all-notice broadcast style. Every other
                             // style sends an empty string, even when is_all_notice is present.
                             enterData?.is_all_notice ?: ""
@@ -732,7 +732,7 @@ class NewLiveRoomActivity : BaseActivity() {
                     roomEventBus.publish(
                         DomainEvent.EnterMountAnim(
                             userId = enterUserId,
-                            userName = enterUserName,
+                            nickname = enterUserName,
                             mountSource = mountSource,
                             mountName = userBean?.getUser_mount_name() ?: ""
                         )
@@ -763,7 +763,7 @@ class NewLiveRoomActivity : BaseActivity() {
                         roomEventBus.publish(
                             DomainEvent.UserLeft(
                                 userId = leaveUserId,
-                                onlineCount = leaveOnlineCount
+                                roomOnlineCount = leaveOnlineCount
                             )
                         )
                     }
@@ -783,17 +783,17 @@ class NewLiveRoomActivity : BaseActivity() {
                     roomEventBus.publish(
                         DomainEvent.PublicMessage(
                             userId = senderUserId,
-                            userName = senderName,
+                            userNickname = senderName,
                             userAvatar = senderAvatar,
                             content = content,
                             colorWord = chatData?.color_word ?: "",
                             wordColor = chatData?.word_color ?: "",
-                            userGender = chatData?.user_gender ?: chatData?.fuser?.user_gender ?: "",
-                            richLevel = chatData?.user_rich_level ?: chatData?.fuser?.user_rich_level ?: "",
-                            joinShowCharmLevel = chatData?.user_charm_level ?: chatData?.fuser?.user_charm_level ?: "",
+                            userSex = chatData?.user_gender ?: chatData?.fuser?.user_gender ?: "",
+                            userRichLevel = chatData?.user_rich_level ?: chatData?.fuser?.user_rich_level ?: "",
+                            userCharmLevel = chatData?.user_charm_level ?: chatData?.fuser?.user_charm_level ?: "",
                             userNobilitySource = chatData?.user_nobility_source ?: chatData?.fuser?.user_nobility_source ?: "",
                             userTitleSource = chatData?.user_title_source ?: chatData?.fuser?.user_title_source ?: "",
-                            userRoleFlg = chatData?.user_role_flg ?: "",
+                            userType = chatData?.user_role_flg ?: "",
                             userShowNew = chatData?.fuser?.userShowNew ?: false,
                             guardType = chatData?.guard_category ?: chatData?.fuser?.guardType ?: "",
                             userNumber = chatData?.fuser?.user_number ?: "",
@@ -801,8 +801,8 @@ class NewLiveRoomActivity : BaseActivity() {
                             isLastMonthSuperUser = chatData?.fuser?.is_last_month_super_user ?: "",
                             fansGroupName = chatData?.fuser?.fans_group_name ?: "",
                             fansGroupUserLevel = chatData?.fuser?.fans_group_user_level ?: "",
-                            isExpressionMsg = isExpression,
-                            bubbleIdentity = PublicChatBubbleUtil.resolve(senderUserId, chatData?.fuser)
+                            isExpression = isExpression,
+                            userBubbleInfo = PublicChatBubbleUtil.resolve(senderUserId, chatData?.fuser)
                         )
                     )
                 }
@@ -894,8 +894,8 @@ class NewLiveRoomActivity : BaseActivity() {
             }
             "update_notice" -> {
                 roomEventBus.publish(DomainEvent.RoomNoticeUpdated(
-                    topTitle = entity.data?.room_notice_title.orEmpty(),
-                    content = normalizedLiveRoomNoticeWord(entity.data?.room_notice_word.orEmpty())
+                    title = entity.data?.room_notice_title.orEmpty(),
+                    word = normalizedLiveRoomNoticeWord(entity.data?.room_notice_word.orEmpty())
                 ))
             }
             "follow_anchor" -> {
@@ -938,7 +938,7 @@ class NewLiveRoomActivity : BaseActivity() {
                     roomEventBus.publish(
                         DomainEvent.UserLeft(
                             userId = kickedUserId,
-                            onlineCount = entity.data?.room_online_count
+                            roomOnlineCount = entity.data?.room_online_count
                         )
                     )
                 }
@@ -1714,7 +1714,7 @@ class NewLiveRoomActivity : BaseActivity() {
             val result = withContext(Dispatchers.IO) { performEndLiveResult() }
             done()
             result.fold(
-                onSuccess = { settlementBean: HnLiveRoomEndModel.DBean ->
+                onSuccess = { settlementBean: HnLiveRoomEndModel.DBean? ->
                     Hawk.put("is_on_live", false)
                     binding.liveCoreView.stopLiveRtcAsHost()
                     roomEventBus.patchRoomSession { it.copy(roomOnLive = false) }
@@ -1795,32 +1795,22 @@ class NewLiveRoomActivity : BaseActivity() {
                 giftId = data.gift_id ?: "",
                 giftName = data.gift_name ?: "",
                 giftLogo = data.gift_logo ?: "",
-                senderId = data.fuser?.user_id ?: "",
-                senderName = data.fuser?.user_nickname ?: "",
+                senderUserId = data.fuser?.user_id ?: "",
+                senderNickname = data.fuser?.user_nickname ?: "",
                 senderAvatar = data.fuser?.user_avatar ?: "",
-                senderGender = data.fuser?.user_gender ?: "",
-                senderAvatarFrameUrl = "",
-                senderFrameBgUrl = "",
-                senderFrameFlagUrl = "",
-                senderFrameFlagUrl2 = "",
-                senderFrameFlagTransformUrl2 = "",
-                senderFrameFlagTransformScale2 = false,
-                senderFrameFlagUrl3 = "",
-                senderUserNo = data.fuser?.user_number ?: "",
-                senderLevelFlagUrl = "",
-                senderLevelTextColor = "",
-                receiverId = lastSender?.user_id ?: "",
-                receiverName = lastSender?.user_nickname ?: "",
-                receiverUserNo = "",
-                giftCount = giftCount,
-                giftType = giftType,
+                senderSex = data.fuser?.user_gender ?: "",
+                senderUserNumber = data.fuser?.user_number ?: "",
+                receiverUserId = lastSender?.user_id ?: "",
+                receiverNickname = lastSender?.user_nickname ?: "",
+                count = giftCount,
+                msgType = giftType,
                 weekRankTopAvatar = data.week_rank_top_avatar,
                 giftSource = data.gift_source ?: "",
                 giftMp4Source = data.gift_mp4_source ?: "",
                 specialGiftJsonUrl = data.special_gift_json_url.orEmpty(),
                 singleDuration = data.single_duration.takeIf { it > 0 } ?: 100,
-                rawData = data,
-                isComboTransition = isComboTransition,
+                giftImData = data,
+                playRoomAnimation = isComboTransition,
             ),
         )
     }
@@ -1852,9 +1842,9 @@ class NewLiveRoomActivity : BaseActivity() {
         val svgaUrl = AvatarFrameUrlUtil.getCompleteUserAvatarFrameSvga(user.user_avatar_frame_svga)
         roomEventBus.publish(
             DomainEvent.SelfAvatarFrameChanged(
-                frameUrl = frameId,
+                frameId = frameId,
                 frameSource = frameSource,
-                svgaUrl = svgaUrl,
+                frameSvga = svgaUrl,
             ),
         )
     }
@@ -2112,7 +2102,7 @@ class NewLiveRoomActivity : BaseActivity() {
             0,
             dimBackground,
             heightPx,
-            cancelable = kind != NewcoreOverlayKind.SendGift,
+            showScrim = kind != NewcoreOverlayKind.SendGift,
         )
         notifyOverlayPresented(kind)
     }
@@ -2133,7 +2123,7 @@ class NewLiveRoomActivity : BaseActivity() {
     }
 
     private fun updateMineSeat(seatIndex: Int) {
-        roomEventBus.patchRoomSession { it.copy(mineSeatIndex = seatIndex) }
+        roomEventBus.patchRoomSession(UpdateMineSeatSession(seatIndex))
         // A negative index means the local user holds no seat, so the event reports "not seated"
         // together with the raw index.
         roomEventBus.publish(DomainEvent.MineSeatStateChanged(seatIndex >= 0, seatIndex))

@@ -3,7 +3,7 @@ package com.bellenor.live.newcore.ui
 import com.bellenor.live.newcore.domain.DomainEvent
 import com.bellenor.live.newcore.domain.RoomEventBus
 import com.bellenor.live.newcore.domain.RoomSession
-import com.bellenor.live.newcore.normalizedLiveRoomNoticeWord
+import com.bellenor.live.newcore.LiveRoomNoticeDefaultsKt.normalizedLiveRoomNoticeWord
 import com.bellenor.live.newcore.ui.overlay.more.MoreOverlayConfig
 import com.bellenor.live.newcore.ui.overlay.more.MoreOverlayView
 import com.bellenor.live.newcore.ui.overlay.sendgift.SendGiftOverlayView
@@ -52,14 +52,14 @@ class RoomHostCoordinator(
         roomEventBus.publish(
             DomainEvent.MineSeatStateChanged(
                 meIsOnSeat = session.meIsOnSeat,
-                mePosition = session.micPos,
+                micPos = session.micPos,
             ),
         )
         // Mic state is read from the provider at call time, not taken from the session.
         roomEventBus.publish(
             DomainEvent.MineMicStateChanged(
-                injectedInRoom = true,
-                serverMicOpened = mineMicServerOpenProvider(),
+                micOpen = true,
+                micServerOpen = mineMicServerOpenProvider(),
             ),
         )
     }

@@ -14,7 +14,7 @@ import com.bellenor.live.newcore.base.ModuleRuntime
 import com.bellenor.live.newcore.base.Store
 import com.bellenor.live.newcore.domain.DomainEvent
 import com.bellenor.live.newcore.domain.RoomSession
-import com.bellenor.live.newcore.resolvePublicChatTopicWord
+import com.bellenor.live.newcore.LiveRoomNoticeDefaultsKt.resolvePublicChatTopicWord
 import com.bellenor.live.room.TtRoomConstans
 import com.bellenor.live.room.adapter.HnRoomPublicChatAdapter
 import com.bellenor.live.room.entity.HnRoomPublicChatBean

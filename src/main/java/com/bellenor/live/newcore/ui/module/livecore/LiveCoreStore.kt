@@ -4,7 +4,7 @@ import com.hn.library.control.HnUserControl
 import com.teamgame.top.R
 import com.bellenor.live.newcore.LiveRoomStrategy
 import com.bellenor.live.newcore.base.BaseModuleStore
-import com.bellenor.live.newcore.normalizedLiveRoomNoticeWord
+import com.bellenor.live.newcore.LiveRoomNoticeDefaultsKt.normalizedLiveRoomNoticeWord
 import com.bellenor.live.room.agora.AgoraVideoManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

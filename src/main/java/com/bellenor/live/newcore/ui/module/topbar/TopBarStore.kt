@@ -4,7 +4,7 @@ import com.hn.library.control.HnUserControl
 import com.teamgame.top.R
 import com.bellenor.live.newcore.base.BaseModuleStore
 import com.bellenor.live.newcore.domain.RoomSession
-import com.bellenor.live.newcore.normalizedLiveRoomNoticeWord
+import com.bellenor.live.newcore.LiveRoomNoticeDefaultsKt.normalizedLiveRoomNoticeWord
 import frame.AvatarFrameUrls
 import app.util.AppUtils
 

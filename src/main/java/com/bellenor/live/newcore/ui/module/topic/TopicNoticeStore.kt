@@ -2,7 +2,7 @@ package com.bellenor.live.newcore.ui.module.topic
 
 import com.teamgame.top.R
 import com.bellenor.live.newcore.base.BaseModuleStore
-import com.bellenor.live.newcore.normalizedLiveRoomNoticeWord
+import com.bellenor.live.newcore.LiveRoomNoticeDefaultsKt.normalizedLiveRoomNoticeWord
 import app.util.AppUtils
 
 class TopicNoticeStore : BaseModuleStore<TopicNoticeIntent, TopicNoticeState, TopicNoticeEffect>(

@@ -19,7 +19,7 @@ import com.hn.library.view.edit.HnSkinTextView
 import com.teamgame.top.R
 import com.bellenor.live.live.dialog.HnLiveRoomSetTelegramDialog
 import com.bellenor.live.live.dialog.HnLiveRoomSetTopicDialog
-import com.bellenor.live.newcore.normalizedLiveRoomNoticeWord
+import com.bellenor.live.newcore.LiveRoomNoticeDefaultsKt.normalizedLiveRoomNoticeWord
 import com.bellenor.live.newcore.base.BaseModuleView
 import com.bellenor.live.newcore.base.ModuleRuntime
 import com.bellenor.live.newcore.base.Store
