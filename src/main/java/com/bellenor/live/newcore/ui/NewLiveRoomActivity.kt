@@ -65,7 +65,7 @@ import com.bellenor.live.room.entity.HnRoomImMsgEntity
 import com.bellenor.live.room.model.TtEnterRoomMessageModel
 import com.bellenor.live.ui.gift.HnSendGiftModel
 import com.bellenor.live.ui.mall.activity.HnMySyviNexActivity
-import com.bellenor.live.ui.web.openWebUrl
+import com.bellenor.live.ui.web.WebUrlLauncherKt.openWebUrl
 import com.calnotix.chatui.enity.MessageInfo
 import com.google.gson.Gson
 import com.hn.library.base.BaseActivity
