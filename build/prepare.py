@@ -16,7 +16,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Packages whose R the code imports besides the manifest's own.
 APP_R_PACKAGES = ['com.calnotix.chatui', 'com.hn.library', 'com.bellenor.live', 'com.garvedor.module_debug',
-                  'com.example.redpacketlibrary', 'com.seldarel', 'com.luck.picture.lib']
+                  'com.example.redpacketlibrary', 'com.seldarel', 'com.luck.picture.lib', 'io.agora.rtc']
 
 
 def framework_attrs():
