@@ -11,8 +11,7 @@ import com.seldarel.model.HnLoginModel;
 import com.seldarel.model.HnMallListModel;
 import com.bellenor.live.room.entity.HnRoomImMsgEntity;
 
-import so.StringUtils;
-import so.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 公聊气泡解析：出站 IM 补气泡、同步本地佩戴、渲染前补缺失气泡。
@@ -84,7 +83,7 @@ public final class PublicChatBubbleUtil {
         }
         // Only the current user's own messages fall back to the local cache; others keep the
         // server value, possibly null.
-        if (fromUserId == null || StringUtils.isBlank(fromUserId) || !HnUserControl.getInstance().isSelf(fromUserId)) {
+        if (fromUserId == null || StringsKt.isBlank(fromUserId) || !HnUserControl.getInstance().isSelf(fromUserId)) {
             return bubble;
         }
         HnLoginModel.DBean user = HnUserControl.getInstance().loadUserInfo();

@@ -2,7 +2,7 @@ package com.bellenor.live.newcore;
 
 import am.DefaultConstructorMarker;
 
-import so.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * 房间形态（与分类 canonical key 一致）。
@@ -27,7 +27,7 @@ public enum RoomKind {
         public final RoomKind fromCategory(String category) {
             // Case-insensitive match of "live"; null, empty or any other category becomes
             // AgencyParty.
-            boolean isLive = StringUtils.equals(category, "live", true);
+            boolean isLive = StringsKt.equals(category, "live", true);
             return isLive ? RoomKind.PersonalLive : RoomKind.AgencyParty;
         }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.SupervisorKt;
 
 import org.jetbrains.annotations.Nullable;
 
-import tracking.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 /**
  * Owns the binding, the view model and a main-thread coroutine scope; subclasses supply the

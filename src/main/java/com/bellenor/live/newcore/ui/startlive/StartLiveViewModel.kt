@@ -1,7 +1,7 @@
 package com.bellenor.live.newcore.ui.startlive
 
 import androidx.lifecycle.ViewModel
-import util.HnUiUtils
+import app.util.HnUiUtils
 import com.hn.library.control.FileUploadUtil
 import com.hn.library.control.HnUserControl
 import com.teamgame.top.R

@@ -53,13 +53,13 @@ import app.util.LiveLevelIcons;
 import app.util.Logger;
 import app.util.ScreenUtils;
 
-import so.StringUtils;
-import so.StringsKt2;
+import android.text.TextUtils;
+import kotlin.text.StringsKt;
 
-import yd.SvgaBitmapDrawable;
-import yd.SvgaBuilder;
-import yd.SvgaCallback;
-import yd.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * 进场动效：单条 PNG/SVGA 动效容器横向滑入，停留后再滑出。
@@ -191,13 +191,13 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
             }
             // The mode string only feeds the trace text; the branch below repeats the same test.
             // An empty source counts as SVGA and later picks a bundled asset.
-            String mode = StringUtils.isEmpty(effectsSource) ? "svga" : (StringUtils.endsWith(effectsSource, ".png", false, 2, null) ? "png" : "svga");
+            String mode = TextUtils.isEmpty(effectsSource) ? "svga" : (StringsKt.endsWith$default(effectsSource, ".png", false, 2, null) ? "png" : "svga");
             new StringBuilder().append("EnterRoom startOne mode=").append(mode)
                     .append(" userId=").append(user.getUser_id())
                     .append(" guard=").append(user.getGuardType())
-                    .append(" effects=").append(StringsKt2.take(effectsSource, 80));
+                    .append(" effects=").append(StringsKt.take(effectsSource, 80));
 
-            if (!StringUtils.isEmpty(effectsSource) && StringUtils.endsWith(effectsSource, ".png", false, 2, null)) {
+            if (!TextUtils.isEmpty(effectsSource) && StringsKt.endsWith$default(effectsSource, ".png", false, 2, null)) {
                 showPngEnter(user);
             } else {
                 showSvgaEnter(user);
@@ -274,7 +274,7 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
         // screen when the container is reused.
         svgaView.setClearsAfterStop(true);
         svgaView.setClearsAfterDetached(true);
-        svgaView.setCallback(new SvgaCallback() {
+        svgaView.setCallback(new SVGACallback() {
             @Override
             public void onFinished() {
                 new StringBuilder().append("EnterRoom svga finished userId=").append(user.getUser_id());
@@ -326,7 +326,7 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
                                 String svgaPath = user.getUser_entrance_effects_source() != null
                                         ? user.getUser_entrance_effects_source()
                                         : "";
-                                if (StringUtils.isEmpty(svgaPath)) {
+                                if (TextUtils.isEmpty(svgaPath)) {
                                     loadDefaultSvga(user, resource, svgaView);
                                 } else {
                                     loadCustomSvga(user, resource, svgaView);
@@ -364,7 +364,7 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
                 },
                 () -> {
                     new StringBuilder().append("EnterRoom customSvga failed, fallback default userId=")
-                            .append(user.getUser_id()).append(" url=").append(StringsKt2.take(url, 80));
+                            .append(user.getUser_id()).append(" url=").append(StringsKt.take(url, 80));
                     loadDefaultSvga(user, avatar, svgaView);
                     return Unit.INSTANCE;
                 },
@@ -418,26 +418,26 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
         );
     }
 
-    final void setAnimEntity(FuserBean user, Bitmap avatar, SvgaVideoItem entity, SVGAImageView svgaView) {
+    final void setAnimEntity(FuserBean user, Bitmap avatar, SVGAVideoEntity entity, SVGAImageView svgaView) {
         // A recycled avatar cannot be drawn into the effect, so the entry is skipped rather than
         // risking a draw failure.
         if (isDestroyed() || avatar.isRecycled()) {
             nextAnim();
             return;
         }
-        SvgaBuilder builder = new SvgaBuilder();
+        SVGADynamicEntity builder = new SVGADynamicEntity();
         // The circle-cropped copy is kept in a field so recycleBitmap can free it when the entry
         // ends.
         headBitmap = BitmapUtils.circleCrop(avatar);
-        builder.addImage(headBitmap, SVGA_HEAD);
+        builder.setDynamicImage(headBitmap, SVGA_HEAD);
         Bitmap lvBmp = BitmapFactory.decodeResource(
                 context.getResources(),
                 LiveLevelIcons.getWealthLevelIconRes(user.getUser_rich_level()));
-        builder.addImage(lvBmp, SVGA_LV);
+        builder.setDynamicImage(lvBmp, SVGA_LV);
         String text = user.getEnter_room_notify();
         // A server-supplied notice wins; otherwise the text is the nickname followed by the
         // localized entering-room suffix.
-        if (text == null || StringUtils.isEmpty(text)) {
+        if (text == null || TextUtils.isEmpty(text)) {
             text = user.getUser_nickname8() + AppUtils.getStringById(R.string.user_enter_room);
         }
         StringBuilder sb = new StringBuilder(text);
@@ -447,10 +447,10 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
         // The layout spans the whole text; its width argument is 0, so line breaking is left
         // entirely to StaticLayout with that width.
         int width = sb.length();
-        builder.addText(new StaticLayout(sb, 0, width, textPaint, 0,
+        builder.setDynamicText(new StaticLayout(sb, 0, width, textPaint, 0,
                         Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false),
                 SVGA_NAME);
-        svgaView.setImageDrawable(new SvgaBitmapDrawable(entity, builder));
+        svgaView.setImageDrawable(new SVGADrawable(entity, builder));
         // Stepping to frame 0 with play set to true starts playback; onFinished then cleans up and
         // advances the queue.
         svgaView.stepToFrame(0, true);

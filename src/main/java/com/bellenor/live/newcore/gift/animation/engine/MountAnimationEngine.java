@@ -18,11 +18,11 @@ import com.bellenor.live.ui.gift.biganim.HnBigGiftBean;
 import java.io.File;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.util.Logger;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import svga.SvgaBitmapDrawable;
 import svga.SvgaBuilder;
@@ -130,7 +130,7 @@ public final class MountAnimationEngine extends GiftAnimEngine {
 
     private void loadSvga(HnBigGiftBean bean, SVGAImageView svgaView) {
         String url = bean.getBigGiftUrl();
-        if (url == null || StringUtils.isBlank(url)) {
+        if (url == null || StringsKt.isBlank(url)) {
             stopSvgaSafely(svgaView);
             nextAnim(); /* 无 url 跳过 */
             return;

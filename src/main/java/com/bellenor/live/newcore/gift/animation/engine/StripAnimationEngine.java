@@ -4,9 +4,9 @@ import com.bellenor.live.newcore.gift.animation.GiftAnimEngine;
 import com.bellenor.live.newcore.gift.animation.GiftAnimKind;
 import com.bellenor.live.newcore.gift.animation.GiftAnimMessage;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 横幅礼物动画：复用 GiftAnimationControl 内置的双 GiftFrameLayout，本引擎在其上加一层待播队列。

@@ -1,6 +1,6 @@
 package com.bellenor.live.newcore.ui.module.barrage;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Subtypes are the one-off effects a barrage store can emit; the private constructor keeps the

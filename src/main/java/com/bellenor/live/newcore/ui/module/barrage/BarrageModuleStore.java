@@ -1,14 +1,14 @@
 package com.bellenor.live.newcore.ui.module.barrage;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bellenor.live.newcore.base.BaseModuleStore;
 import com.bellenor.live.newcore.domain.DomainEvent;
 
 import java.util.List;
 
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns incoming barrage intents into formatted lines and keeps a bounded history of them in
@@ -61,7 +61,7 @@ public final class BarrageModuleStore extends BaseModuleStore<BarrageIntent, Bar
     private final void appendFormatted(String formattedLine) {
         // Appends the new line and then keeps only the last 80. With 80 lines held, adding one
         // drops the oldest and the list stays at 80.
-        List lines = CollectionsKt___CollectionsKt.t0(CollectionsKt___CollectionsKt.k0(getCurrentState().getLines(), formattedLine), 80);
+        List lines = CollectionsKt.t0(CollectionsKt.k0(getCurrentState().getLines(), formattedLine), 80);
         // The total count still rises on every append, so it can grow past the number of lines
         // held.
         setState(getCurrentState().copy(getCurrentState().getTotalCount() + 1, lines));

@@ -1,17 +1,17 @@
 package com.bellenor.live.newcore.ui.module.barrage;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teamgame.top.R;
 import com.bellenor.live.newcore.domain.DomainEvent;
 
 import java.util.Arrays;
 
-import stdlib.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
-import util.HnUiUtils;
+import app.util.HnUiUtils;
 
 /**
  * Maps domain events to ChatLine and renders each line with a localized string resource chosen by
@@ -41,9 +41,9 @@ public final class BarrageRepository {
         String str = resString(R.string.barrage_default_user);
         // The sender name falls back from nickname to user id to the default user label; blank
         // values count as missing, the same as empty ones.
-        String sender = StringsKt__StringsJVMKt.o(event.getSenderNickname()) ? StringsKt__StringsJVMKt.o(event.getSenderUserId()) ? str : event.getSenderUserId() : event.getSenderNickname();
-        String receiver = StringsKt__StringsJVMKt.o(event.getReceiverNickname()) ? StringsKt__StringsJVMKt.o(event.getReceiverUserId()) ? str : event.getReceiverUserId() : event.getReceiverNickname();
-        String giftName = StringsKt__StringsJVMKt.o(event.getGiftName()) ? resString(R.string.barrage_default_gift) : event.getGiftName();
+        String sender = StringsKt.o(event.getSenderNickname()) ? StringsKt.o(event.getSenderUserId()) ? str : event.getSenderUserId() : event.getSenderNickname();
+        String receiver = StringsKt.o(event.getReceiverNickname()) ? StringsKt.o(event.getReceiverUserId()) ? str : event.getReceiverUserId() : event.getReceiverNickname();
+        String giftName = StringsKt.o(event.getGiftName()) ? resString(R.string.barrage_default_gift) : event.getGiftName();
         // A count of zero or less is shown as 1, so a gift of count 0 reads as "x1".
         int count = event.getCount() > 0 ? event.getCount() : 1;
         String content = resString(R.string.barrage_gift_line, sender, receiver, giftName, Integer.valueOf(count));
@@ -59,7 +59,7 @@ public final class BarrageRepository {
                 String str = resString(R.string.barrage_default_user);
                 // Same fallback order as mapGift: nickname, then user id, then the default user
                 // label.
-                String nick = StringsKt__StringsJVMKt.o(line.getUserNickname()) ? !StringsKt__StringsJVMKt.o(line.getUserId()) ? line.getUserId() : str : line.getUserNickname();
+                String nick = StringsKt.o(line.getUserNickname()) ? !StringsKt.o(line.getUserId()) ? line.getUserId() : str : line.getUserNickname();
                 return resString(R.string.barrage_category_float, nick, line.getContent());
             case SYSTEM:
                 return resString(R.string.barrage_category_system, line.getContent());

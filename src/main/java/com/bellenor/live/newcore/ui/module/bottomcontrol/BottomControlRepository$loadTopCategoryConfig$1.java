@@ -1,12 +1,12 @@
 package com.bellenor.live.newcore.ui.module.bottomcontrol;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Result;
-import stdlib.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 final class BottomControlRepository$loadTopCategoryConfig$1 extends Lambda implements Function1 {
 

@@ -1,7 +1,7 @@
 package com.bellenor.live.newcore.ui.module.bottomcontrol;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.bellenor.live.room.agora.AgoraVideoManager;
 
@@ -9,12 +9,12 @@ import config.TopCategoryConfigManager;
 
 import model.TopCategoryConfig;
 
-import stdlib.Result;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads the bottom bar game config and controls the local microphone.

@@ -1,6 +1,6 @@
 package com.bellenor.live.newcore.ui.module.bottomcontrol;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -11,14 +11,12 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Locale;
 
-import stdlib.Result;
-import stdlib.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import collections.CollectionsKt__CollectionsKt;
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import text.StringsKt__StringsJVMKt;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Opens links with a Telegram client when possible and falls back to the browser.
@@ -30,7 +28,7 @@ public final class BottomControlTelegram {
     /**
      * Client packages are tried in this order, so the first installed one wins.
      */
-    private static final List<String> TELEGRAM_PACKAGES = CollectionsKt__CollectionsKt.k(new String[]{"org.telegram.messenger", "org.thunderdog.challegram", "org.telegram.plus", "org.telegram.messenger.web"});
+    private static final List<String> TELEGRAM_PACKAGES = CollectionsKt.k(new String[]{"org.telegram.messenger", "org.thunderdog.challegram", "org.telegram.plus", "org.telegram.messenger.web"});
 
     private BottomControlTelegram() {
     }
@@ -42,11 +40,11 @@ public final class BottomControlTelegram {
     private final boolean isTelegramWebUrl(String raw) {
         String lower = raw.toLowerCase(Locale.ROOT);
         Intrinsics.d(lower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        return StringsKt__StringsJVMKt.w(lower, "https://t.me/", false, 2, null) || StringsKt__StringsJVMKt.w(lower, "http://t.me/", false, 2, null) || StringsKt__StringsJVMKt.w(lower, "t.me/", false, 2, null) || StringsKt__StringsJVMKt.w(lower, "https://telegram.me/", false, 2, null) || StringsKt__StringsJVMKt.w(lower, "http://telegram.me/", false, 2, null) || StringsKt__StringsJVMKt.w(lower, "telegram.me/", false, 2, null);
+        return StringsKt.w(lower, "https://t.me/", false, 2, null) || StringsKt.w(lower, "http://t.me/", false, 2, null) || StringsKt.w(lower, "t.me/", false, 2, null) || StringsKt.w(lower, "https://telegram.me/", false, 2, null) || StringsKt.w(lower, "http://telegram.me/", false, 2, null) || StringsKt.w(lower, "telegram.me/", false, 2, null);
     }
 
     private final String normalizeUrl(String raw) {
-        return (StringsKt__StringsJVMKt.v(raw, "http://", true) || StringsKt__StringsJVMKt.v(raw, "https://", true) || StringsKt__StringsJVMKt.v(raw, "tg://", true)) ? raw : "https://" + raw;
+        return (StringsKt.v(raw, "http://", true) || StringsKt.v(raw, "https://", true) || StringsKt.v(raw, "tg://", true)) ? raw : "https://" + raw;
     }
 
     private final boolean isTelegramInstalled(Context context) {
@@ -100,29 +98,29 @@ public final class BottomControlTelegram {
             return null;
         }
         Intrinsics.d(segments, "segments");
-        String first = CollectionsKt___CollectionsKt.O(segments);
+        String first = CollectionsKt.O(segments);
         if (first == null) {
             first = "";
         }
         String raw = first;
-        if (StringsKt__StringsJVMKt.w(raw, "+", false, 2, null)) {
+        if (StringsKt.w(raw, "+", false, 2, null)) {
             String invite = StringsKt.c0(raw, "+");
-            if (StringsKt__StringsJVMKt.o(invite)) {
+            if (StringsKt.o(invite)) {
                 return null;
             }
             return Uri.parse("tg://join?invite=" + invite);
         }
         // "t.me/joinchat/abc" also becomes a join link, using the second path segment.
-        if (StringsKt__StringsJVMKt.n(raw, "joinchat", true) && segments.size() >= 2) {
+        if (StringsKt.n(raw, "joinchat", true) && segments.size() >= 2) {
             String pathInvite = segments.get(1);
             Intrinsics.d(pathInvite, "invite");
             String joinInvite = pathInvite;
-            if (StringsKt__StringsJVMKt.o(joinInvite)) {
+            if (StringsKt.o(joinInvite)) {
                 return null;
             }
             return Uri.parse("tg://join?invite=" + joinInvite);
         }
-        if (StringsKt__StringsJVMKt.o(raw)) {
+        if (StringsKt.o(raw)) {
             return null;
         }
         // Any other first segment is treated as a username, so "t.me/foo/12" resolves domain foo
@@ -147,11 +145,11 @@ public final class BottomControlTelegram {
     private final boolean openWeb(Context context, String url) {
         boolean blank;
         Object obj;
-        blank = StringsKt__StringsJVMKt.o(url);
+        blank = StringsKt.o(url);
         if (blank) {
             return false;
         }
-        Uri uriParse = (StringsKt__StringsJVMKt.v(url, "http://", true) || StringsKt__StringsJVMKt.v(url, "https://", true) || StringsKt__StringsJVMKt.v(url, "tg://", true)) ? Uri.parse(url) : Uri.parse("https://" + url);
+        Uri uriParse = (StringsKt.v(url, "http://", true) || StringsKt.v(url, "https://", true) || StringsKt.v(url, "tg://", true)) ? Uri.parse(url) : Uri.parse("https://" + url);
         Uri uri = uriParse;
         try {
             Result.Companion companion = Result.Companion;
@@ -190,10 +188,10 @@ public final class BottomControlTelegram {
             str = "";
         }
         String trimmed = str;
-        if (StringsKt__StringsJVMKt.o(trimmed)) {
+        if (StringsKt.o(trimmed)) {
             return false;
         }
-        if (StringsKt__StringsJVMKt.v(trimmed, "tg://", true)) {
+        if (StringsKt.v(trimmed, "tg://", true)) {
             if (INSTANCE.isTelegramInstalled(context)) {
                 Uri uri = Uri.parse(trimmed);
                 Intrinsics.d(uri, "parse(link)");
@@ -230,7 +228,7 @@ public final class BottomControlTelegram {
         if (uri == null) {
             return null;
         }
-        if (!StringsKt__StringsJVMKt.n(uri.getScheme(), "tg", true)) {
+        if (!StringsKt.n(uri.getScheme(), "tg", true)) {
             return null;
         }
         String host = uri.getHost();
@@ -245,7 +243,7 @@ public final class BottomControlTelegram {
             if (inviteParam != null) {
                 invite = StringsKt.E0(inviteParam).toString();
             }
-            if (!StringsKt__StringsJVMKt.o(invite)) {
+            if (!StringsKt.o(invite)) {
                 return "https://t.me/+" + invite;
             }
             return null;
@@ -255,7 +253,7 @@ public final class BottomControlTelegram {
             if (domainParam != null) {
                 invite = StringsKt.E0(domainParam).toString();
             }
-            if (!StringsKt__StringsJVMKt.o(invite)) {
+            if (!StringsKt.o(invite)) {
                 return "https://t.me/" + invite;
             }
             return null;

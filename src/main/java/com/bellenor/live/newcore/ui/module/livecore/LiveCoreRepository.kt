@@ -3,7 +3,7 @@ package com.bellenor.live.newcore.ui.module.livecore
 import com.hn.library.control.HnUserControl
 import com.teamgame.top.R
 import ol.y_2
-import util.HnUiUtils
+import app.util.HnUiUtils
 
 /**
  * Builds room snapshots and starts live sessions; the API is injectable so tests can pass a fake

@@ -4,15 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.teamgame.top.R;
 
-import collections.ButtonState;
-import collections.WithdrawComboUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ranges.MathUtils;
+import kotlin.ranges.RangesKt;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.util.AppUtils;
 
@@ -33,11 +32,11 @@ public final class TopBarAudienceFormat {
     public String formatAudienceCount(int rawUserNum) {
         // Below 10000 the raw count is shown; negative counts are clamped to 0 first.
         if (rawUserNum < 10000) {
-            return String.format(AppUtils.getStringById(R.string.newcore_topbar_audience_count), MathUtils.coerceAtLeast(rawUserNum, 0));
+            return String.format(AppUtils.getStringById(R.string.newcore_topbar_audience_count), RangesKt.coerceAtLeast(rawUserNum, 0));
         }
         // At 10000 and above the count is divided by 10000 and truncated, then multiplied by 10.
         // For example, 25000 gives 2, which gives 20, and 10000 gives 10.
-        int wan = MathUtils.coerceAtLeast(rawUserNum / 10000, 1);
+        int wan = RangesKt.coerceAtLeast(rawUserNum / 10000, 1);
         int tenWan = wan * 10;
         return String.format(AppUtils.getStringById(R.string.newcore_topbar_audience_count_10k_plus), tenWan);
     }
@@ -62,14 +61,14 @@ public final class TopBarAudienceFormat {
         // The result's size depends on the count: none gives two empty slots, one or two are
         // padded to three, and three or more go to takeLast with 3.
         if (n == 0) {
-            return ButtonState.listOf("", "");
+            return CollectionsKt.listOf("", "");
         }
         if (n == 1) {
-            return ButtonState.listOf(nonEmpty.get(0), "", "");
+            return CollectionsKt.listOf(nonEmpty.get(0), "", "");
         }
         if (n == 2) {
-            return ButtonState.listOf(nonEmpty.get(0), nonEmpty.get(1), "");
+            return CollectionsKt.listOf(nonEmpty.get(0), nonEmpty.get(1), "");
         }
-        return WithdrawComboUtil.takeLast(nonEmpty, 3);
+        return CollectionsKt.takeLast(nonEmpty, 3);
     }
 }

@@ -20,9 +20,9 @@ import com.bellenor.live.newcore.base.Store;
 import com.bellenor.live.newcore.domain.DomainEvent;
 import com.bellenor.live.newcore.domain.RoomSession;
 
-import ranges.MathUtils;
+import kotlin.ranges.RangesKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * 房间话题/公告面板。
@@ -91,7 +91,7 @@ public final class TopicNoticeView extends BaseModuleView<TopicNoticeIntent, Top
         binding.noticeTitleText.setText(state.getTitle());
         // A blank word falls back to the default welcome text, so the panel never shows an empty
         // body.
-        binding.noticeWordText.setText(StringUtils.isBlank(state.getWord())
+        binding.noticeWordText.setText(StringsKt.isBlank(state.getWord())
                 ? LiveRoomNoticeDefaultsKt.liveRoomWelcomeDefault()
                 : state.getWord());
         // The container and the panel are toggled together. The container hides at once, while the
@@ -163,14 +163,14 @@ public final class TopicNoticeView extends BaseModuleView<TopicNoticeIntent, Top
                     View.MeasureSpec.makeMeasureSpec(parentView.getWidth(), View.MeasureSpec.AT_MOST),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // The width is at least 1 so that the clamp bound below stays meaningful.
-            int panelWidth = MathUtils.coerceAtLeast(binding.getRoot().getMeasuredWidth(), 1);
+            int panelWidth = RangesKt.coerceAtLeast(binding.getRoot().getMeasuredWidth(), 1);
             // The panel is placed 18dp left of the anchor, relative to the parent, and clamped to
             // 0 through (parentWidth - panelWidth). For example, anchor 100px, density 2 and
             // parent 1080px with a 400px panel give 64.
-            int targetLeft = MathUtils.coerceIn(
+            int targetLeft = RangesKt.coerceIn(
                     anchorLoc[0] - parentLoc[0] - (int) (18f * density),
                     0,
-                    MathUtils.coerceAtLeast(parentView.getWidth() - panelWidth, 0));
+                    RangesKt.coerceAtLeast(parentView.getWidth() - panelWidth, 0));
             // The panel sits 6dp below the anchor's bottom edge, in parent coordinates.
             int targetTop = anchorLoc[1] - parentLoc[1] + anchor.getHeight() + (int) (density * 6f);
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.binding.AudienceOverlayBinding;
 
-import collections.WithdrawComboUtil;
+import kotlin.collections.CollectionsKt;
 
 import com.hn.library.recycler.HnLinearLayoutManager;
 import com.hn.library.refresh.PtrFrameLayout;
@@ -26,11 +26,11 @@ import java.util.ArrayList;
 
 import app.loadmore.DefaultLoadMoreView;
 
-import pullrefresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import app.ui.tab.OnTabSelectListener;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.ToastUtils;
 
@@ -170,7 +170,7 @@ public final class AudienceOverlayView extends BaseModuleView<AudienceIntent, Au
 
         adapter.setAdminAndOwenr(state.getUserRole());
         // The whole list is replaced on every render, not diffed.
-        adapter.setList(WithdrawComboUtil.toList(state.getCurrentUsers()));
+        adapter.setList(CollectionsKt.toList(state.getCurrentUsers()));
 
         if (state.getLoadingMore()) {
             adapter.getLoadMoreModule().startLoadMore();
@@ -181,7 +181,7 @@ public final class AudienceOverlayView extends BaseModuleView<AudienceIntent, Au
                     : state.getVipHasMore();
             // If there is no error message or the list is empty, the has-more flag picks the
             // load-more state; otherwise load-more is marked complete.
-            if (StringUtils.isBlank(state.getErrorMsg()) || state.getCurrentUsers().isEmpty()) {
+            if (StringsKt.isBlank(state.getErrorMsg()) || state.getCurrentUsers().isEmpty()) {
                 if (hasMore) {
                     adapter.getLoadMoreModule().loadMoreFail();
                 } else {

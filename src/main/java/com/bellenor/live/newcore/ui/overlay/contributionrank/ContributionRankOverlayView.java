@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import app.refresh.RefreshHandler;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.ui.binding.ContributionRankBinding;
 
@@ -27,7 +27,7 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
 import java.util.ArrayList;
 
-import collection.WithdrawComboUtil;
+import kotlin.collections.CollectionsKt;
 
 import app.util.ToastUtils;
 
@@ -92,7 +92,7 @@ public final class ContributionRankOverlayView extends BaseModuleView<Contributi
         this.adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             // getOrNull returns null for a position outside the current data, so a click that
             // races a list update does nothing.
-            HnRankModel.DBean.RankBean bean = WithdrawComboUtil.getOrNull(this.adapter.getData(), position);
+            HnRankModel.DBean.RankBean bean = CollectionsKt.getOrNull(this.adapter.getData(), position);
             if (bean != null) {
                 Store<ContributionRankIntent, ContributionRankState, ContributionRankEffect> store = this.getStore();
                 // The click is handed straight to the store rather than sent as an intent. It is
@@ -180,7 +180,7 @@ public final class ContributionRankOverlayView extends BaseModuleView<Contributi
             this.binding.slidTitleTab.setCurrentTab(tabIndex);
         }
 
-        this.adapter.setList(WithdrawComboUtil.toMutableList(state.getCurrentList()));
+        this.adapter.setList(CollectionsKt.toMutableList(state.getCurrentList()));
         // The empty status appears only when neither loading nor refreshing, so it never covers an
         // active spinner.
         if (state.getCurrentList().isEmpty() && !state.getLoading() && !state.getRefreshing()) {

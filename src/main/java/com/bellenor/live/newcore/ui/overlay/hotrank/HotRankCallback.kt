@@ -4,7 +4,7 @@ import com.hn.library.okgocallback.JsonCallback
 import com.seldarel.model.HnLiveRoomHotRankModel
 import com.teamgame.top.R
 import kotlinx.coroutines.CancellableContinuation
-import util.HnUiUtils
+import app.util.HnUiUtils
 import kotlin.coroutines.resume
 
 /** 热力榜网络回调：把请求结果包装成 Result 恢复协程。 */

@@ -22,12 +22,12 @@ import com.bellenor.live.newcore.base.Store;
 import com.bellenor.live.newcore.domain.DomainEvent;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import collection.WithdrawComboUtil;
+import kotlin.collections.CollectionsKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.ToastUtils;
 
@@ -73,7 +73,7 @@ public final class HotRankOverlayView extends BaseModuleView<HotRankIntent, HotR
         this.binding.recyclerRank.setLayoutManager(new HnLinearLayoutManager(this.getContext(), 1, false));
         this.binding.recyclerRank.setAdapter(this.getAdapter());
         this.getAdapter().setOnItemClickListener((quickAdapter, itemView, position) -> {
-            HnLiveRoomHotRankModel.DBean.ListBean bean = WithdrawComboUtil.getOrNull(this.getAdapter().getData(), position);
+            HnLiveRoomHotRankModel.DBean.ListBean bean = CollectionsKt.getOrNull(this.getAdapter().getData(), position);
             if (bean != null) {
                 String clickedRoomId = bean.getRoom_id();
                 // A missing room id is sent as an empty string, so ClickRoom never carries null.
@@ -128,11 +128,11 @@ public final class HotRankOverlayView extends BaseModuleView<HotRankIntent, HotR
         // Status 4 while loading, otherwise 0. It becomes 1 below when the list is empty.
         this.binding.loading.setStatus(state.getLoading() ? 4 : 0);
         this.getAdapter().setNowRank(state.getNowRank());
-        this.getAdapter().setList(WithdrawComboUtil.toMutableList(state.getItems()));
+        this.getAdapter().setList(CollectionsKt.toMutableList(state.getItems()));
         // A failed page is only shown as a load-more failure when earlier items are present
         if (state.getLoadingMore()) {
             this.getAdapter().getLoadMoreModule().loadMoreToLoading();
-        } else if (!StringUtils.isBlank(state.getErrorMsg()) && !state.getItems().isEmpty()) {
+        } else if (!StringsKt.isBlank(state.getErrorMsg()) && !state.getItems().isEmpty()) {
             this.getAdapter().getLoadMoreModule().loadMoreFail();
         } else if (state.getHasMore()) {
             this.getAdapter().getLoadMoreModule().loadMoreComplete();

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import util.HnUiUtils
+import app.util.HnUiUtils
 
 /**
  * 直播间热力榜领域 Store（基于 BaseModuleStore<Intent, State, Effect>）。

@@ -9,14 +9,13 @@ import com.bellenor.live.room.model.TtRoomSendMessageModel;
 
 import coroutines.Continuation;
 
-import coroutinescore.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import debug.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import intrinsics.IntrinsicsKt;
-import intrinsics.SuspendIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import stdlib.Result;
+import kotlin.Result;
 
 public final class RealRoomSendChatApi implements RoomSendChatApi {
 
@@ -53,7 +52,7 @@ public final class RealRoomSendChatApi implements RoomSendChatApi {
         // Gives COROUTINE_SUSPENDED until a callback resumes; if a callback already ran, its value
         // is returned directly.
         Object result = cancellableContinuationImpl.getResult();
-        if (result == SuspendIntrinsics.getCOROUTINE_SUSPENDED()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;

@@ -9,7 +9,7 @@ import com.bellenor.live.newcore.base.BaseModuleStore
 import com.bellenor.live.newcore.domain.DomainEvent
 import com.bellenor.live.newcore.domain.RoomEventBus
 import com.bellenor.live.room.entity.HnRoomImMsgEntity
-import ui.HnUiUtils
+import app.util.HnUiUtils
 import codec.PayloadCodec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -53,7 +53,7 @@ import user.coin.CoinEvents
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import timer.BaseCountDownTimer
+import android.os.CountDownTimer
 
 /**
  * 送礼 overlay：礼物索引、背包、发送与连击、底部余额栏。
@@ -96,7 +96,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
     private var targetUserAvatar: String = ""
 
     /** 连击倒计时 */
-    private var doubleHitTimer: BaseCountDownTimer? = null
+    private var doubleHitTimer: CountDownTimer? = null
     private var doubleHitAnim: ScaleAnimation? = null
     private var giftTabsBound = false
     internal var giftIndexLoading = false
@@ -1045,7 +1045,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
     /**
      * 连击计时器：10ms tick，2s 后结束。
      */
-    inner class DoubleHitTimeCount : BaseCountDownTimer(DOUBLE_HIT_TIMER_MS, DOUBLE_HIT_TIMER_INTERVAL_MS) {
+    inner class DoubleHitTimeCount : CountDownTimer(DOUBLE_HIT_TIMER_MS, DOUBLE_HIT_TIMER_INTERVAL_MS) {
         override fun onTick(millisUntilFinished: Long) {
             // Fraction of the countdown elapsed, from 0 to 1. With 2000 ms total and 500 ms left:
             // (2000 - 500) / 2000 = 0.75.

@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.binding.StrangerMsgOverlayBinding;
 
-import collections.CollectionsKt;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.recycler.HnLinearLayoutManager;
@@ -28,7 +27,7 @@ import com.bellenor.live.room.dialog.msg.HnRoomMsgChatDialog;
 import com.bellenor.live.ui.chat.adapter.StrangerMessageAdapter;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -36,7 +35,7 @@ import am.DefaultConstructorMarker;
 import am.Intrinsics;
 import am.Lambda;
 
-import loadmore.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.loadmore.DefaultLoadMoreView;
 
@@ -48,13 +47,14 @@ import quickadapter.BaseQuickAdapter;
 
 import app.refresh.RefreshHandler;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Result;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import text.StringUtils;
+import android.text.TextUtils;
+import kotlin.text.StringsKt;
 
 import app.util.ToastUtils;
 
@@ -259,7 +259,7 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
     @Override
     public void renderState(StrangerMsgState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        getAdapter().setList(IterablesKt.toList(state.getItems()));
+        getAdapter().setList(CollectionsKt.toList(state.getItems()));
         Context context = getContext();
         BaseActivity baseActivity = context instanceof BaseActivity ? (BaseActivity) context : null;
         // Without a BaseActivity host the list still updates, but the loading view and load-more
@@ -275,7 +275,7 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
         // match sets the footer.
         if (state.getLoadingMore()) {
             getAdapter().getLoadMoreModule().loadMoreToLoading();
-        } else if (!StringUtils.isEmpty(state.getErrorMsg()) && !state.getItems().isEmpty()) {
+        } else if (!TextUtils.isEmpty(state.getErrorMsg()) && !state.getItems().isEmpty()) {
             getAdapter().getLoadMoreModule().loadMoreComplete();
         } else if (state.getHasMore()) {
             getAdapter().getLoadMoreModule().loadMoreFail();

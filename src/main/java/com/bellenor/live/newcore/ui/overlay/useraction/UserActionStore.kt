@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import util.HnUiUtils
+import app.util.HnUiUtils
 
 internal class UserActionStore(
     private val repository: UserActionRepository = UserActionRepository(),
