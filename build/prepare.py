@@ -129,7 +129,11 @@ def select_sources(target):
         if not os.path.exists(d) or os.path.getmtime(d) < os.path.getmtime(s):
             os.makedirs(os.path.dirname(d), exist_ok=True)
             shutil.copy2(s, d)
-    print(f'prepare: {len(wanted)} first-commit source files in the build, {len(out)} still out')
+    first = subprocess.run('git ls-tree -r --name-only $(git rev-list --max-parents=0 HEAD) src/main/java',
+                           shell=True, cwd=ROOT, capture_output=True, text=True).stdout.split()
+    first = {os.path.relpath(f, 'src/main/java') for f in first}
+    print(f'prepare: {len(first & wanted)} first-commit source files in the build, {len(first - wanted)} '
+          f'still out; {len(wanted - first)} files added to src/main/java')
 
 
 def run_aapt(target, res_dirs, packages):
