@@ -1,0 +1,73 @@
+// Part of the backend stand-in (see BackendServer): /account paths (codes, sign-in, sign-out).
+// The SMS gateway and third-party sign-in are not rebuilt: a code is kept in the Store for tests to
+// read, and a third-party id is taken as given.
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class AccountRoutes implements Routes {
+    static final int WRONG_CODE = 10003;
+    static final int WRONG_PASSWORD = 10004;
+
+    @Override
+    public void register(Map<String, Route> routes, Store s) {
+        routes.put("/account/verifycode/register", call -> {
+            s.issueSmsCode(call.required("phone"));
+            return null;
+        });
+        routes.put("/account/login/index", call -> {
+            String phone = call.required("phone");
+            String code = call.required("code");
+            if (!code.equals(s.smsCodes.get(phone))) throw new ApiError(WRONG_CODE, "wrong verification code");
+            s.smsCodes.remove(phone);
+            Store.User u = s.userByPhone(phone);
+            boolean registered = u == null;
+            if (u == null) {
+                u = s.newUser();
+                u.phone = phone;
+            }
+            return login(s, u, call, registered);
+        });
+        routes.put("/account/Login/accountLogin", call -> {
+            Store.User u = s.userByAccount(call.required("account"));
+            if (u == null || u.password.isEmpty() || !u.password.equals(call.param("password"))) {
+                throw new ApiError(WRONG_PASSWORD, "wrong account or password");
+            }
+            return login(s, u, call, false);
+        });
+        routes.put("/account/login/thirdPartyLogin", call -> {
+            String account = call.required("category") + ":" + call.required("open_id");
+            Store.User u = s.userByAccount(account);
+            boolean registered = u == null;
+            if (u == null) {
+                u = s.newUser();
+                u.account = account;
+                u.phone = call.param("phone");
+            }
+            return login(s, u, call, registered);
+        });
+        routes.put("/account/verifycode/settingPassword", call -> {
+            Store.User u = call.user();
+            u.password = call.required("password");
+            return null;
+        });
+        routes.put("/account/logout/index", call -> {
+            call.user();
+            s.closeSession(call.token());
+            return null;
+        });
+    }
+
+    private static Map<String, Object> login(Store s, Store.User u, Call call, boolean registered) {
+        u.device = call.param("public_device_id");
+        String token = s.openSession(u);
+        Map<String, Object> d = UserRoutes.profile(s, u);
+        d.put("access_token", token);
+        d.put("register_flg", registered ? "Y" : "N");
+        Map<String, Object> agora = new LinkedHashMap<>();
+        agora.put("chat_token", "chat-" + token);
+        d.put("agora", agora);
+        return d;
+    }
+}

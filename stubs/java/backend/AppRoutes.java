@@ -1,0 +1,24 @@
+// Part of the backend stand-in (see BackendServer): /app/basic paths.
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class AppRoutes implements Routes {
+    @Override
+    public void register(Map<String, Route> routes, Store s) {
+        // The ad service is not rebuilt: no start ad is configured ("0"); the device counts as new
+        // the first time its public_device_id is seen.
+        routes.put("/app/basic/startAd", call -> {
+            String device = call.param("public_device_id");
+            boolean isNew = s.devices.add(device);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("duration", 0);
+            d.put("new_device_flg", isNew ? "Y" : "N");
+            d.put("share_flg", "N");
+            d.put("start_ad_id", "0");
+            d.put("start_ad_source", "");
+            return d;
+        });
+    }
+}

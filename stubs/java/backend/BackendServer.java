@@ -1,0 +1,139 @@
+// Stand-in for the app's backend (the real server can't be had): a small HTTP server on 127.0.0.1
+// (JDK com.sun.net.httpserver) that answers the paths the app calls with the JSON shapes of
+// com.seldarel.model, {"c":code,"m":message,"d":data}, computed from the state it keeps (Store).
+//
+// How to add paths: write one class per domain, implementing Routes, in this folder (e.g.
+// backend/RoomRoutes.java); its register(map, store) puts "/path" -> handler entries; add one line for it
+// to domains below. A handler reads the request (Call), changes or reads the Store (keep state there, so
+// reset() clears it), and returns the "d" payload (a Map, List or null), or throws ApiError for a
+// non-zero code.
+//
+// How it is started: tests call BackendServer.start() (starts once per class loader on a free port
+// and sets the system property "backend.url", which NetConstant reads); a run starts it with
+// main(), port from "backend.port" (default 18080). start().store() is the state; received(path)
+// gives what the app sent. Billing stays unpaid: an order is credited only when a test marks it
+// paid with store().markPaid(orderId).
+package backend;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+    /** Each domain's paths: one line per Routes class. */
+    private final Routes[] domains = {
+            new AppRoutes(),
+            new AccountRoutes(),
+            new UserRoutes(),
+    };
+
+    private static BackendServer running;
+
+    private final HttpServer server;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Store store = new Store();
+    private final List<Call> received = new ArrayList<>();
+    private final Gson gson = new Gson();
+
+    private BackendServer(int port) throws IOException {
+        for (Routes r : domains) r.register(routes, store);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    /** Starts the server once (free port) and points "backend.url" at it. */
+    public static synchronized BackendServer start() {
+        if (running == null) {
+            try {
+                running = new BackendServer(Integer.getInteger("backend.port", 0));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("backend.url", running.url());
+        return running;
+    }
+
+    public static void main(String[] args) {
+        if (System.getProperty("backend.port") == null) System.setProperty("backend.port", "18080");
+        System.out.println("backend stand-in on " + start().url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** Clears the state and the log of received requests. */
+    public synchronized void reset() {
+        store.clear();
+        received.clear();
+    }
+
+    /** The last request received on this path, or null. */
+    public synchronized Call received(String path) {
+        for (int i = received.size() - 1; i >= 0; i--) {
+            if (received.get(i).path.equals(path)) return received.get(i);
+        }
+        return null;
+    }
+
+    public synchronized List<Call> receivedAll() {
+        return new ArrayList<>(received);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Call call = Call.read(ex, store);
+        synchronized (this) {
+            received.add(call);
+        }
+        Route route = routes.get(call.path);
+        byte[] out;
+        int status = 200;
+        if (route == null) {
+            status = 404;
+            out = ("no such path " + call.path).getBytes(StandardCharsets.UTF_8);
+        } else {
+            Map<String, Object> body = new LinkedHashMap<>();
+            try {
+                Object d;
+                synchronized (store) {
+                    d = route.handle(call);
+                }
+                body.put("c", 0);
+                body.put("m", "success");
+                body.put("d", d);
+            } catch (ApiError e) {
+                body.put("c", e.code);
+                body.put("m", e.getMessage());
+                body.put("d", e.data);
+            }
+            out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        }
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+}

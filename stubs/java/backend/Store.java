@@ -1,0 +1,135 @@
+// Part of the backend stand-in (see BackendServer): the state that answers are computed from.
+// users, sessions, follows and balances (User.coin) are here; rooms, posts, gifts and orders are
+// kept as plain records by id, so that each domain's Routes can use them without editing this file.
+package backend;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class Store {
+    public static final class User {
+        public final String id;
+        public String phone = "";
+        public String account = "";
+        public String password = "";
+        public String nickname;
+        public String avatar = "";
+        public String gender = "1";
+        public String intro = "";
+        public long coin;
+        public String device = "";
+
+        User(String id) {
+            this.id = id;
+            this.nickname = "user" + id;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private int nextUserId;
+    private int nextId;
+    public final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, String> sessions = new HashMap<>();
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Device ids seen by /app/basic/startAd. */
+    public final Set<String> devices = new LinkedHashSet<>();
+    /** "follower>followed" pairs. */
+    public final Set<String> follows = new LinkedHashSet<>();
+    public final Map<String, Map<String, Object>> rooms = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
+    /** Recharge orders: an order credits its user only after markPaid. */
+    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+
+    public Store() {
+        clear();
+    }
+
+    public synchronized void clear() {
+        nextUserId = 10001;
+        nextId = 1;
+        users.clear();
+        sessions.clear();
+        smsCodes.clear();
+        devices.clear();
+        follows.clear();
+        rooms.clear();
+        posts.clear();
+        gifts.clear();
+        orders.clear();
+    }
+
+    public synchronized User newUser() {
+        User u = new User(String.valueOf(nextUserId++));
+        users.put(u.id, u);
+        return u;
+    }
+
+    public synchronized User userByPhone(String phone) {
+        for (User u : users.values()) if (u.phone.equals(phone)) return u;
+        return null;
+    }
+
+    public synchronized User userByAccount(String account) {
+        for (User u : users.values()) {
+            if (u.account.equals(account) || u.phone.equals(account) || u.id.equals(account)) return u;
+        }
+        return null;
+    }
+
+    public synchronized User userByToken(String token) {
+        String id = token == null ? null : sessions.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    /** A new session token for the user. */
+    public synchronized String openSession(User u) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(token, u.id);
+        return token;
+    }
+
+    public synchronized void closeSession(String token) {
+        sessions.remove(token);
+    }
+
+    /** A fresh six-digit code for the phone; the SMS gateway is not rebuilt, tests read it here. */
+    public synchronized String issueSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    public synchronized String nextId() {
+        return String.valueOf(nextId++);
+    }
+
+    public synchronized boolean isFollowing(String from, String to) {
+        return follows.contains(from + ">" + to);
+    }
+
+    public synchronized int followers(String id) {
+        int n = 0;
+        for (String f : follows) if (f.endsWith(">" + id)) n++;
+        return n;
+    }
+
+    public synchronized int following(String id) {
+        int n = 0;
+        for (String f : follows) if (f.startsWith(id + ">")) n++;
+        return n;
+    }
+
+    /** Marks a recharge order paid and credits its coins; only a test's own call does this. */
+    public synchronized void markPaid(String orderId) {
+        Map<String, Object> order = orders.get(orderId);
+        if (order == null || Boolean.TRUE.equals(order.get("paid"))) return;
+        order.put("paid", true);
+        User u = users.get(String.valueOf(order.get("user_id")));
+        if (u != null) u.coin += ((Number) order.get("coin")).longValue();
+    }
+}

@@ -1,0 +1,43 @@
+// Part of the backend stand-in (see BackendServer): /user paths for profiles.
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class UserRoutes implements Routes {
+    @Override
+    public void register(Map<String, Route> routes, Store s) {
+        // The signed-in user's own profile (HnLoginModel.d).
+        routes.put("/user/profile/index", call -> profile(s, call.user()));
+        // Another user's page (HnUserMessageDetailModel.d), seen by the signed-in user.
+        routes.put("/user/user/index", call -> {
+            Store.User me = call.user();
+            Store.User u = s.users.get(call.required("to_user_id"));
+            if (u == null) throw new ApiError(ApiError.FAILED, "no such user");
+            Map<String, Object> d = basic(s, u);
+            d.put("user_intro", u.intro);
+            d.put("user_follow_flg", s.isFollowing(me.id, u.id) ? "Y" : "N");
+            d.put("user_to_follow_flg", s.isFollowing(u.id, me.id) ? "Y" : "N");
+            return d;
+        });
+    }
+
+    static Map<String, Object> basic(Store s, Store.User u) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("user_id", u.id);
+        d.put("user_number", u.id);
+        d.put("user_nickname", u.nickname);
+        d.put("user_avatar", u.avatar);
+        d.put("user_gender", u.gender);
+        d.put("user_follow_total", String.valueOf(s.following(u.id)));
+        d.put("user_fans_total", String.valueOf(s.followers(u.id)));
+        return d;
+    }
+
+    static Map<String, Object> profile(Store s, Store.User u) {
+        Map<String, Object> d = basic(s, u);
+        d.put("user_phone", u.phone);
+        d.put("user_coin", String.valueOf(u.coin));
+        return d;
+    }
+}
