@@ -3,10 +3,11 @@
 // com.seldarel.model, {"c":code,"m":message,"d":data}, computed from the state it keeps (Store).
 //
 // How to add paths: write one class per domain, implementing Routes, in this folder (e.g.
-// backend/RoomRoutes.java); its register(map, store) puts "/path" -> handler entries; add one line for it
-// to domains below. A handler reads the request (Call), changes or reads the Store (keep state there, so
-// reset() clears it), and returns the "d" payload (a Map, List or null), or throws ApiError for a
-// non-zero code.
+// backend/RoomRoutes.java); its register(map, store) puts "/path" -> handler entries; add one line
+// for it to `domains` below. A handler reads the request (Call; call.user() is the signed-in user),
+// changes or reads the Store (keep state there, so reset() clears it; rooms, posts, gifts and
+// orders are plain records by id), and returns the "d" payload (a Map, List or null), or throws
+// ApiError for a non-zero code. A path no Routes class answers gets HTTP 404.
 //
 // How it is started: tests call BackendServer.start() (starts once per class loader on a free port
 // and sets the system property "backend.url", which NetConstant reads); a run starts it with
@@ -36,6 +37,8 @@ public final class BackendServer {
             new AppRoutes(),
             new AccountRoutes(),
             new UserRoutes(),
+            new MallRoutes(),
+            new TaskRoutes(),
     };
 
     private static BackendServer running;

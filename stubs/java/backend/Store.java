@@ -4,9 +4,11 @@
 package backend;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -21,7 +23,10 @@ public final class Store {
         public String gender = "1";
         public String intro = "";
         public long coin;
+        public long score;
         public String device = "";
+        /** Other profile fields the app sets (city, birth, flags, ...). */
+        public final Map<String, String> profile = new LinkedHashMap<>();
 
         User(String id) {
             this.id = id;
@@ -44,6 +49,13 @@ public final class Store {
     public final Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
     /** Recharge orders: an order credits its user only after markPaid. */
     public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    /** The mall's ornaments by id; "user>ornament" pairs for what each user owns. */
+    public final Map<String, Map<String, Object>> ornaments = new LinkedHashMap<>();
+    public final Set<String> owned = new LinkedHashSet<>();
+    /** Coin changes, newest last: user_id, category_name, coin (signed), create_time, log_id. */
+    public final List<Map<String, Object>> coinLog = new ArrayList<>();
+    /** "user@yyyy-MM-dd" for each day a user signed in. */
+    public final Set<String> signins = new LinkedHashSet<>();
 
     public Store() {
         clear();
@@ -61,6 +73,10 @@ public final class Store {
         posts.clear();
         gifts.clear();
         orders.clear();
+        ornaments.clear();
+        owned.clear();
+        coinLog.clear();
+        signins.clear();
     }
 
     public synchronized User newUser() {
@@ -130,6 +146,19 @@ public final class Store {
         if (order == null || Boolean.TRUE.equals(order.get("paid"))) return;
         order.put("paid", true);
         User u = users.get(String.valueOf(order.get("user_id")));
-        if (u != null) u.coin += ((Number) order.get("coin")).longValue();
+        if (u != null) changeCoin(u, ((Number) order.get("coin")).longValue(), "recharge");
+    }
+
+    /** Adds (or, when negative, takes) coins and logs the change. */
+    public synchronized void changeCoin(User u, long amount, String category) {
+        u.coin += amount;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("log_id", nextId());
+        row.put("user_id", u.id);
+        row.put("category_name", category);
+        row.put("coin", String.valueOf(amount));
+        row.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        row.put("show_detail_flg", "N");
+        coinLog.add(row);
     }
 }

@@ -9,6 +9,25 @@ final class UserRoutes implements Routes {
     public void register(Map<String, Route> routes, Store s) {
         // The signed-in user's own profile (HnLoginModel.d).
         routes.put("/user/profile/index", call -> profile(s, call.user()));
+        // Sets the profile fields sent; the common request params are not profile fields.
+        routes.put("/user/profile/update", call -> {
+            Store.User me = call.user();
+            Map<String, Object> d = new LinkedHashMap<>();
+            for (Map.Entry<String, String> e : call.params.entrySet()) {
+                String k = e.getKey();
+                String v = e.getValue();
+                if (k.startsWith("public_") || k.equals("access_token") || k.equals("sign") || k.equals("timestamp")) continue;
+                switch (k) {
+                    case "user_nickname": me.nickname = v; break;
+                    case "user_gender": me.gender = v; break;
+                    case "user_avatar": me.avatar = v; break;
+                    case "user_intro": me.intro = v; break;
+                    default: me.profile.put(k, v);
+                }
+                d.put(k, v);
+            }
+            return d;
+        });
         // Another user's page (HnUserMessageDetailModel.d), seen by the signed-in user.
         routes.put("/user/user/index", call -> {
             Store.User me = call.user();
@@ -23,7 +42,7 @@ final class UserRoutes implements Routes {
     }
 
     static Map<String, Object> basic(Store s, Store.User u) {
-        Map<String, Object> d = new LinkedHashMap<>();
+        Map<String, Object> d = new LinkedHashMap<>(u.profile);
         d.put("user_id", u.id);
         d.put("user_number", u.id);
         d.put("user_nickname", u.nickname);
@@ -38,6 +57,7 @@ final class UserRoutes implements Routes {
         Map<String, Object> d = basic(s, u);
         d.put("user_phone", u.phone);
         d.put("user_coin", String.valueOf(u.coin));
+        d.put("user_score", String.valueOf(u.score));
         return d;
     }
 }

@@ -3,7 +3,7 @@ package com.bellenor.live.biz;
 import com.hn.library.okgocallback.JsonCallback;
 import com.seldarel.model.HnGameEnterModel;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Has no biz; the listener is fixed at construction. Both outcomes use an empty tag.

@@ -6,7 +6,7 @@ import com.hn.library.okgocallback.HnHashMap;
 import com.hn.library.okgocallback.JsonCallback;
 import com.lzy.okgo.OkGo;
 import com.seldarel.model.HnDotEaringLogModel;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 我的收益Biz层

@@ -11,7 +11,7 @@ import com.seldarel.model.BaseResponseModel;
 import com.seldarel.model.HnBroadCastConfigModel;
 import com.seldarel.model.HnBroadCastCurrentModel;
 import com.seldarel.model.HnBroadCastListModel;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 广播层

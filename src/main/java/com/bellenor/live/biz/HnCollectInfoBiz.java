@@ -9,7 +9,7 @@ import com.hn.library.okgocallback.JsonCallback;
 import com.lzy.okgo.OkGo;
 import com.seldarel.model.HnCollectInfoCategoryModel;
 import com.seldarel.model.HnCollectInfoListModel;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 征集信息

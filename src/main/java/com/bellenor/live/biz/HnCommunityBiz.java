@@ -26,7 +26,7 @@ import com.seldarel.model.HnHomeFollowOnlineModel;
 
 import java.util.List;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Issues HTTP POST requests for short posts, tags, comments, replies, likes, rewards and follows,

@@ -2,7 +2,7 @@ package com.bellenor.live.biz;
 
 import android.text.TextUtils;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.config.NetConstant;
 import com.hn.library.control.FileUploadUtil;

@@ -1,6 +1,6 @@
 package com.bellenor.live.biz;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.config.NetConstant;
 import com.hn.library.okgocallback.JsonCallback;

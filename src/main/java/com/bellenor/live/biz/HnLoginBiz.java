@@ -11,9 +11,9 @@ import com.hn.library.okgocallback.JsonCallback;
 import com.lzy.okgo.OkGo;
 import com.seldarel.model.HnLoginModel;
 
-import common.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 import device.DeviceChecker;
-import listener.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.log.FileLogger;
 import app.session.UserSession;
 import app.util.ConfigPrefs;

@@ -17,7 +17,7 @@ import com.seldarel.model.HnMallPartyRoomLicenseModel;
 import com.seldarel.model.HnMySyviNexModel;
 import com.seldarel.model.HnStringModel;
 import com.seldarel.model.HnUserInfoEditModel;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 商城管理
@@ -434,8 +434,8 @@ public class HnMallBiz extends HnEditBiz {
                 // The coin balance is stored before the listener runs, so the listener already
                 // reads the new balance; a null data object or empty coin value leaves the stored
                 // balance unchanged.
-                if(data.getData() != null && !TextUtils.isEmpty(data.getData().getUser_coin())){
-                    HnUserControl.getInstance().setUserCoin(data.getData().getUser_coin());
+                if(data.getD() != null && !TextUtils.isEmpty(data.getD().getUser_coin())){
+                    HnUserControl.getInstance().setUserCoin(data.getD().getUser_coin());
                 }
                 if(callback != null){
                     callback.requestSuccess("MallGoodNumberBuy", "", data);
@@ -483,15 +483,15 @@ public class HnMallBiz extends HnEditBiz {
 
             @Override
             public void onRequestSuccess(HnStringModel data, String msg) {
-                // Unlike buyGoodNumber, data.getData() is not null-checked here, so a reply
+                // Unlike buyGoodNumber, data.getD() is not null-checked here, so a reply
                 // without a data object throws before the listener is told.
-                if(!TextUtils.isEmpty(data.getData().getUser_coin())){
-                    HnUserControl.getInstance().setUserCoin(data.getData().getUser_coin());
+                if(!TextUtils.isEmpty(data.getD().getUser_coin())){
+                    HnUserControl.getInstance().setUserCoin(data.getD().getUser_coin());
                 }
                 // Score is updated on its own, so a purchase that returns only one balance leaves
                 // the other as it was.
-                if(!TextUtils.isEmpty(data.getData().getUser_score())){
-                    HnUserControl.getInstance().setScore(data.getData().getUser_score());
+                if(!TextUtils.isEmpty(data.getD().getUser_score())){
+                    HnUserControl.getInstance().setScore(data.getD().getUser_score());
                 }
                 if(callback != null){
                     callback.requestSuccess("MallBuy", "", data);
@@ -522,11 +522,11 @@ public class HnMallBiz extends HnEditBiz {
 
             @Override
             public void onRequestSuccess(HnStringModel data, String msg) {
-                if(!TextUtils.isEmpty(data.getData().getUser_coin())){
-                    HnUserControl.getInstance().setUserCoin(data.getData().getUser_coin());
+                if(!TextUtils.isEmpty(data.getD().getUser_coin())){
+                    HnUserControl.getInstance().setUserCoin(data.getD().getUser_coin());
                 }
-                if(!TextUtils.isEmpty(data.getData().getUser_score())){
-                    HnUserControl.getInstance().setScore(data.getData().getUser_score());
+                if(!TextUtils.isEmpty(data.getD().getUser_score())){
+                    HnUserControl.getInstance().setScore(data.getD().getUser_score());
                 }
                 if(callback != null){
                     callback.requestSuccess("MallBuy", customSourceTag, data);

@@ -8,7 +8,7 @@ import com.lzy.okgo.OkGo;
 import com.seldarel.model.BaseResponseModel;
 import com.seldarel.model.HnMusicStringModel;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Wraps the music game's server requests and reports each result to one listener under a fixed

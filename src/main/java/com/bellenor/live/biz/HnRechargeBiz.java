@@ -9,7 +9,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.seldarel.model.HnBillDetailModel;
 import com.seldarel.model.HnBillModel;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 充值中心业务类

@@ -17,7 +17,7 @@ import com.bellenor.live.room.entity.HnRoomRecommendDailyBean;
 import com.bellenor.live.room.model.TtRoomMessageInfoModel;
 import com.bellenor.live.room.model.TtRoomSendMessageModel;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 

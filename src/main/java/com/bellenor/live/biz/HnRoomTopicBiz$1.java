@@ -3,7 +3,7 @@ package com.bellenor.live.biz;
 import com.hn.library.okgocallback.JsonCallback;
 import com.bellenor.live.live.bean.topic.HnRoomTopicCategoryModel;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * The listener is captured once when the callback is built, so a later change on biz does not

@@ -3,7 +3,7 @@ package com.bellenor.live.biz;
 import com.hn.library.okgocallback.JsonCallback;
 import com.seldarel.model.BaseResponseModel;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * The listener is captured once when the callback is built; biz is never assigned and stays null.

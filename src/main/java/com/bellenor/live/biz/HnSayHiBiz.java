@@ -11,7 +11,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.seldarel.model.BaseResponseModel;
 import com.seldarel.model.HnSkillSayHiModel;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Greeting add, delete and list requests; each result reaches the listener tagged with the

@@ -11,7 +11,7 @@ import com.seldarel.model.HnSignAddModel;
 import com.seldarel.model.HnSignDetailModel;
 import com.seldarel.model.HnTaskDetailModel;
 import com.seldarel.model.HnTaskGetRewardModel;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Wraps the task, sign-in and score endpoints. Every result goes to the single callback field,

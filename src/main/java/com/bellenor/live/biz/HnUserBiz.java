@@ -16,7 +16,7 @@ import com.seldarel.model.HnUserHomeGiftWallModel;
 import com.seldarel.model.HnUserListModel;
 import com.seldarel.model.HnUserMessageDetailModel;
 import app.util.Logger;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * User profile, list, gift-wall and password requests. Each reply is reported to the callback

@@ -11,7 +11,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.seldarel.model.BaseResponseModel;
 import com.seldarel.model.HnVoiceRecodContentModel;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Wraps the voice recording and publishing requests and reports each result to one shared

@@ -5,7 +5,7 @@ import com.hn.library.okgocallback.JsonCallback;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 import com.seldarel.model.HnWelvoLixRankModel;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Loads the rich-user ranking and reports it under the rankListName tag.

@@ -1,6 +1,6 @@
 package com.bellenor.live.biz;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import com.hn.library.okgocallback.JsonCallback;
 import com.seldarel.model.HnStringModel;

@@ -3,7 +3,7 @@ package com.bellenor.live.biz;
 import com.hn.library.okgocallback.JsonCallback;
 import com.seldarel.model.HnRoomExitModel;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Unlike most callbacks here, this holds its own listener fixed at construction, so later changes

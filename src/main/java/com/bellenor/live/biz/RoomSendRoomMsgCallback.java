@@ -3,7 +3,7 @@ package com.bellenor.live.biz;
 import com.hn.library.okgocallback.JsonCallback;
 import com.bellenor.live.room.model.TtRoomSendMessageModel;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Holds the listener given at construction, not the biz's current one, so the result goes to

@@ -1,6 +1,6 @@
 package com.bellenor.live.biz;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Accessor with no usable body; calling it always throws.

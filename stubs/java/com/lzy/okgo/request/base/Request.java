@@ -116,7 +116,13 @@ public abstract class Request<T, R extends Request> implements Serializable {
         return OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).execute();
     }
 
-    public void execute(final Callback<T> callback) {
+    /**
+     * Takes a callback of any body type: the callers' request types are often left to inference
+     * (OkGo.post(url) is a PostRequest<Object>), while the callback names the type it converts to.
+     */
+    @SuppressWarnings("unchecked")
+    public void execute(Callback<?> anyCallback) {
+        final Callback<T> callback = (Callback<T>) anyCallback;
         OkGo.getInstance().runOnMain(new Runnable() {
             @Override
             public void run() {

@@ -1,0 +1,7 @@
+package com.seldarel.model;
+
+/**
+ * Response model; only the code and message are read.
+ */
+public class HnCommunityTagModel extends BaseResponseModel {
+}
