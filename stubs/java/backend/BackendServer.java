@@ -10,10 +10,10 @@
 // ApiError for a non-zero code. A path no Routes class answers gets HTTP 404.
 //
 // How it is started: tests call BackendServer.start() (starts once per class loader on a free port
-// and sets the system property "backend.url", which NetConstant reads); a run starts it with
-// main(), port from "backend.port" (default 18080). start().store() is the state; received(path)
-// gives what the app sent. Billing stays unpaid: an order is credited only when a test marks it
-// paid with store().markPaid(orderId).
+// and sets the system property "app.server.url", which NetConstant reads); a run starts it with
+// main(), port from "backend.port" (default 8080, where NetConstant looks when the property is
+// unset). start().store() is the state; received(path) gives what the app sent. Billing stays
+// unpaid: an order is credited only when a test marks it paid with store().markPaid(orderId).
 package backend;
 
 import com.google.gson.Gson;
@@ -61,7 +61,7 @@ public final class BackendServer {
         server.start();
     }
 
-    /** Starts the server once (free port) and points "backend.url" at it. */
+    /** Starts the server once (free port) and points "app.server.url" at it. */
     public static synchronized BackendServer start() {
         if (running == null) {
             try {
@@ -70,12 +70,12 @@ public final class BackendServer {
                 throw new IllegalStateException(e);
             }
         }
-        System.setProperty("backend.url", running.url());
+        System.setProperty("app.server.url", running.url());
         return running;
     }
 
     public static void main(String[] args) {
-        if (System.getProperty("backend.port") == null) System.setProperty("backend.port", "18080");
+        if (System.getProperty("backend.port") == null) System.setProperty("backend.port", "8080");
         System.out.println("backend stand-in on " + start().url());
     }
 
