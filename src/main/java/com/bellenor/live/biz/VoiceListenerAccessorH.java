@@ -5,7 +5,7 @@ package com.bellenor.live.biz;
  */
 public class VoiceListenerAccessorH
 {
-    public static callback.RequestCallback getListener(final VoiceListenerAccessorH voiceListenerAccessorH) {
+    public static com.hn.library.base.RequestCallback getListener(final VoiceListenerAccessorH voiceListenerAccessorH) {
         throw null;
     }
 }

@@ -1,0 +1,7 @@
+package com.bellenor.live.biz;
+
+/**
+ * Receiver of a room message request's answer, held by HnRoomBizMessageCallbackRequest.
+ */
+public interface HnRoomBizMessageCallback {
+}
