@@ -1,0 +1,8 @@
+// Stand-in for the Adjust attribution SDK (com.adjust.sdk), a plain one: no attribution server is reached.
+package com.adjust.sdk;
+
+public class AdjustAttribution {
+    public String network;
+    public String campaign;
+    public String adid;
+}

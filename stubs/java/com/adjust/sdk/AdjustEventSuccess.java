@@ -1,0 +1,7 @@
+// Stand-in for the Adjust attribution SDK (com.adjust.sdk), a plain one: no attribution server is reached.
+package com.adjust.sdk;
+
+public class AdjustEventSuccess {
+    public String eventToken;
+    public String callbackId;
+}
