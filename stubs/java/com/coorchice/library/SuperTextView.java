@@ -75,18 +75,28 @@ public class SuperTextView extends TextView {
         return this;
     }
 
-    /** Start (top) colour of the gradient background, under the name the app's callers use. */
-    public SuperTextView H(int color) {
+    /** Start (top) colour of the gradient background. */
+    public SuperTextView setShaderStartColor(int color) {
         shaderStartColor = color;
         invalidate();
         return this;
     }
 
-    /** End (bottom) colour of the gradient background, under the name the app's callers use. */
-    public SuperTextView G(int color) {
+    /** setShaderStartColor under the name the app's callers use. */
+    public SuperTextView H(int color) {
+        return setShaderStartColor(color);
+    }
+
+    /** End (bottom) colour of the gradient background. */
+    public SuperTextView setShaderEndColor(int color) {
         shaderEndColor = color;
         invalidate();
         return this;
+    }
+
+    /** setShaderEndColor under the name the app's callers use. */
+    public SuperTextView G(int color) {
+        return setShaderEndColor(color);
     }
 
     @Override

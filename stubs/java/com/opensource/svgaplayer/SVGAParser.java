@@ -33,6 +33,18 @@ public class SVGAParser {
         this.context = context == null ? null : context.getApplicationContext();
     }
 
+    /** The shared parser, as Kotlin's companion object gives it to Java callers: SVGAParser.Companion.shareParser(). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public SVGAParser shareParser() {
+            return SHARED;
+        }
+    }
+
     public static SVGAParser shareParser() {
         return SHARED;
     }
