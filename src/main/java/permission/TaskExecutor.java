@@ -1,7 +1,7 @@
 package permission;
 
-import com.yanzhenjie.permission.bridge.a_2;
-import com.yanzhenjie.permission.bridge.d_2;
+import com.yanzhenjie.permission.bridge.BridgeRequest;
+import com.yanzhenjie.permission.bridge.RequestManager;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -37,8 +37,8 @@ public class TaskExecutor {
      * Each request runs on the cached pool, which reuses idle threads and starts new ones without
      * limit.
      */
-    public void execute(a_2 request) {
-        executor.execute(new d_2(request));
+    public void execute(BridgeRequest request) {
+        RequestManager.get().add(request);
     }
 
 }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import attribution.AdjustBootstrap;
 
-import core.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
-import task.Task;
+import app.task.Task;
 
 public class ApplicationInitTask extends Task {
     public static void initLibraries() {

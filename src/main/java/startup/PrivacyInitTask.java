@@ -4,9 +4,9 @@ import app.log.FileLogger;
 
 import app.util.ConfigPrefs;
 
-import core.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
-import task.Task;
+import app.task.Task;
 
 public class PrivacyInitTask extends Task {
     @Override

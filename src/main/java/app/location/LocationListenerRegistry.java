@@ -1,11 +1,11 @@
 package app.location;
 
-import com.google.android.gms.common.api.internal.d_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 public interface LocationListenerRegistry {
-    void register(d_2 holder);
+    void register(ListenerHolder holder);
 
-    d_2 getHolder();
+    ListenerHolder getHolder();
 
     void unregister();
 }

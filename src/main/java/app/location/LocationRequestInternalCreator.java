@@ -9,12 +9,12 @@ import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
 
-import f7.ParcelUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationRequestInternalCreator implements Parcelable.Creator<zzdd> {
     @Override
     public final zzdd createFromParcel(Parcel parcel) {
-        int end = ParcelUtils.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         LocationRequest locationRequest = null;
         ArrayList clientIdentities = null;
         String firstString = null;
@@ -25,41 +25,41 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator<
         boolean thirdFlag = false;
         boolean fourthFlag = false;
         while (parcel.dataPosition() < end) {
-            int header = ParcelUtils.readHeader(parcel);
-            switch (ParcelUtils.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    locationRequest = ParcelUtils.createParcelable(parcel, header, LocationRequest.CREATOR);
+                    locationRequest = SafeParcelReader.createParcelable(parcel, header, LocationRequest.CREATOR);
                     break;
                 case 5:
-                    clientIdentities = ParcelUtils.createTypedList(parcel, header, ClientIdentity.CREATOR);
+                    clientIdentities = SafeParcelReader.createTypedList(parcel, header, ClientIdentity.CREATOR);
                     break;
                 case 8:
-                    firstFlag = ParcelUtils.readBoolean(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    secondFlag = ParcelUtils.readBoolean(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    firstString = ParcelUtils.createString(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    thirdFlag = ParcelUtils.readBoolean(parcel, header);
+                    thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 12:
-                    fourthFlag = ParcelUtils.readBoolean(parcel, header);
+                    fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    secondString = ParcelUtils.createString(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    longValue = ParcelUtils.readLong(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 default:
-                    ParcelUtils.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelUtils.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzdd(locationRequest, clientIdentities, firstFlag, secondFlag, firstString, thirdFlag,
                 fourthFlag, secondString, longValue);
     }

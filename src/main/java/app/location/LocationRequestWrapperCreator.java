@@ -8,12 +8,12 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.location.zzdd;
 import com.google.android.gms.internal.location.zzdf;
 
-import f7.ParcelUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationRequestWrapperCreator implements Parcelable.Creator<zzdf> {
     @Override
     public final zzdf createFromParcel(Parcel parcel) {
-        int end = ParcelUtils.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String text = null;
         IBinder firstBinder = null;
         IBinder secondBinder = null;
@@ -22,35 +22,35 @@ public final class LocationRequestWrapperCreator implements Parcelable.Creator<z
         zzdd request = null;
         int intValue = 1;
         while (parcel.dataPosition() < end) {
-            int header = ParcelUtils.readHeader(parcel);
-            switch (ParcelUtils.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    intValue = ParcelUtils.readInt(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    request = ParcelUtils.createParcelable(parcel, header, zzdd.CREATOR);
+                    request = SafeParcelReader.createParcelable(parcel, header, zzdd.CREATOR);
                     break;
                 case 3:
-                    firstBinder = ParcelUtils.readIBinder(parcel, header);
+                    firstBinder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 4:
-                    pendingIntent = ParcelUtils.createParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 5:
-                    secondBinder = ParcelUtils.readIBinder(parcel, header);
+                    secondBinder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 6:
-                    thirdBinder = ParcelUtils.readIBinder(parcel, header);
+                    thirdBinder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 8:
-                    text = ParcelUtils.createString(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelUtils.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelUtils.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzdf(intValue, request, firstBinder, secondBinder, pendingIntent, thirdBinder, text);
     }
 

@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 import text.StringUtils;
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 import files.FileUtils;
 
@@ -74,7 +74,7 @@ public final class AppLogger {
         String id = credentials.getSecretId();
         // Keeps the first four characters, so "ABCDEFGH" becomes "ABCD****"; four characters or
         // fewer become just "****".
-        String keyPart = id.length() > 4 ? StringsKt2.take(id, 4) + "****" : "****";
+        String keyPart = id.length() > 4 ? StringsKt.take(id, 4) + "****" : "****";
         String session = credentials.getSessionToken();
         // Reports only whether a session token exists, never its value.
         boolean hasSession = !(session == null || StringUtils.isBlank(session));

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.server.converter.zac;
 
-import safeparcel.ParcelUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Field 1 is the version, field 2 the string and field 3 its mapped int. Absent fields keep 0 or
@@ -14,29 +14,29 @@ import safeparcel.ParcelUtils;
 final public class ConverterEntryCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelUtils.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         String str = null;
         int mappedValue = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelUtils.readHeader(parcel);
-            int fieldId = ParcelUtils.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         // Unknown ids are skipped rather than rejected.
-                        ParcelUtils.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        mappedValue = ParcelUtils.readInt(parcel, header);
+                        mappedValue = SafeParcelReader.readInt(parcel, header);
                     }
                 } else {
-                    str = ParcelUtils.createString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                versionCode = ParcelUtils.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelUtils.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zac(versionCode, str, mappedValue);
     }
 

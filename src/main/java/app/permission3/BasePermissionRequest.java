@@ -5,7 +5,7 @@ import android.content.Context;
 import app.permission.Action;
 import app.permission.Dispatcher;
 import app.permission.TypeConverter;
-import app.source.PermissionSource;
+import com.yanzhenjie.permission.source.Source;
 
 /**
  * Base implementation of PermissionRequest.
@@ -27,9 +27,9 @@ public abstract class BasePermissionRequest implements PermissionRequest {
     public TypeConverter<Void> deniedCallback;
     public TypeConverter<Void> grantedCallback;
     public Dispatcher<Void> rationaleHandler;
-    public PermissionSource source;
+    public Source source;
 
-    public BasePermissionRequest(PermissionSource source) {
+    public BasePermissionRequest(Source source) {
         // The default runs the next step immediately, so without setRationale the request goes
         // straight to the bridge.
         this.rationaleHandler = new Dispatcher<Void>() {

@@ -5,7 +5,7 @@ import android.os.Build;
 import app.compat.Api18Compat;
 import app.compat.LegacyCompat;
 import app.provider.RequestProvider;
-import app.source.PermissionSource;
+import com.yanzhenjie.permission.source.Source;
 
 /**
  * Factory for creating permission requests appropriate to the current API level.
@@ -34,14 +34,14 @@ public class PermissionRequestProvider implements RequestProvider {
         }
     }
 
-    public PermissionSource source;
+    public Source source;
     /**
      * Static and non-final, so replacing it changes the requests created by all providers,
      * including existing ones.
      */
     public static RequestFactory factory;
 
-    public PermissionRequestProvider(PermissionSource source) {
+    public PermissionRequestProvider(Source source) {
         this.source = source;
     }
 
@@ -52,6 +52,6 @@ public class PermissionRequestProvider implements RequestProvider {
     }
 
     public interface RequestFactory {
-        PermissionRequest create(PermissionSource source);
+        PermissionRequest create(Source source);
     }
 }

@@ -2,7 +2,7 @@ package app.permission3;
 
 import permission.TaskExecutor;
 import app.permission.Action;
-import app.source.PermissionSource;
+import com.yanzhenjie.permission.source.Source;
 import com.yanzhenjie.permission.bridge.BridgeRequest;
 
 /**
@@ -16,9 +16,9 @@ import com.yanzhenjie.permission.bridge.BridgeRequest;
  */
 public class RuntimePermissionRequest extends BasePermissionRequest implements Action, BridgeRequest.Callback {
 
-    public PermissionSource source2;
+    public Source source2;
 
-    public RuntimePermissionRequest(PermissionSource source) {
+    public RuntimePermissionRequest(Source source) {
         super(source);
         this.source2 = source;
     }
@@ -33,7 +33,7 @@ public class RuntimePermissionRequest extends BasePermissionRequest implements A
     public void onCallback() {
         // After the bridge finishes, the result comes only from reading the permission state from
         // the source again.
-        if (source2.hasPermission()) {
+        if (source2.canNotify()) {
             notifyGranted();
         } else {
             notifyDenied();
@@ -52,7 +52,7 @@ public class RuntimePermissionRequest extends BasePermissionRequest implements A
 
     @Override
     public void start() {
-        if (source2.hasPermission()) {
+        if (source2.canNotify()) {
             notifyGranted();
         } else {
             // Passes itself as the next step, so the handler's continue leads to execute() and its

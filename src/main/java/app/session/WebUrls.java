@@ -2,7 +2,7 @@ package app.session;
 
 import com.hn.library.config.NetConstant;
 
-import app.context.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
 /**
  * Extends NetConstant to reach getWebHttpUrl when building page addresses.

@@ -3,7 +3,7 @@ package app.update;
 import android.content.Context;
 import android.os.Build;
 
-import f9.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
 public class ContextUtils {
     public static Context getContext() {

@@ -13,7 +13,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
 import adapter.BaseQuickAdapter;
-import app.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
 /**
  * 应用级工具集合。

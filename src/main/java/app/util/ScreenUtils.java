@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import app.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
 /**
  * 界面尺寸与软键盘工具。

@@ -1,6 +1,6 @@
 package app.util;
 
-import am.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of values. Either field may be null when its parameter was absent or empty.
@@ -30,10 +30,10 @@ public final class ShareAttribution {
          return false;
       } else {
          ShareAttribution other = (ShareAttribution) o;
-         if (!l_2.a(this.sourceKey, other.sourceKey)) {
+         if (!Intrinsics.areEqual(this.sourceKey, other.sourceKey)) {
             return false;
          } else {
-            return l_2.a(this.inviteCode, other.inviteCode);
+            return Intrinsics.areEqual(this.inviteCode, other.inviteCode);
          }
       }
    }

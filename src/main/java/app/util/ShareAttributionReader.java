@@ -6,13 +6,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.Uri;
 
-import am.l_2;
-import nl.m_2;
-import nl.n_2;
-import so.f_2;
-import so.h_2;
-import so.s_2;
-import so.t_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ public final class ShareAttributionReader {
    public static volatile ShareAttribution cached;
 
    public static final ShareAttribution getAttribution(Context context) {
-      l_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Once a result is cached, later calls return it without reading the clipboard again, even
       // if the clipboard has changed. An empty result is cached as well.
       ShareAttribution it = cached;
@@ -51,7 +50,7 @@ public final class ShareAttributionReader {
    }
 
    public final ShareAttribution parseAttribution(String text) {
-      String value = t_2.E0(text).toString();
+      String value = StringsKt.trim(text).toString();
       if (value.length() == 0) {
          return new ShareAttribution(null, null);
       }
@@ -80,7 +79,7 @@ public final class ShareAttributionReader {
          }
          ClipData.Item item = clipData.getItemAt(0);
          CharSequence seq = item.getText();
-         String direct = seq == null ? null : t_2.E0(seq.toString()).toString();
+         String direct = seq == null ? null : StringsKt.trim(seq.toString()).toString();
          if (direct == null)
             direct = "";
 
@@ -96,12 +95,12 @@ public final class ShareAttributionReader {
          // Fall back to the item's text coercion, wrapped as a Kotlin Result
          Object coercedResult;
          try {
-            coercedResult = m_2.b(t_2.E0(item.coerceToText(context).toString()).toString());
+            coercedResult = StringsKt.trim(item.coerceToText(context).toString()).toString();
          } catch (Throwable throwable) {
-            coercedResult = m_2.b(n_2.a(throwable));
+            coercedResult = ResultKt.createFailure(throwable);
          }
 
-         String coerced = (String) (m_2.d(coercedResult) == null ? coercedResult : "");
+         String coerced = (String) (!(coercedResult instanceof Result.Failure) ? coercedResult : "");
          if (coerced.length() > 0) {
             StringBuilder coercedLog = new StringBuilder();
             coercedLog.append("clipboard raw=");
@@ -127,13 +126,13 @@ public final class ShareAttributionReader {
       if (uriValue != null) {
          return uriValue;
       } else {
-         f_2 match = h_2.b(new h_2("(?:^|[?&])" + h_2.d.a(name) + "=([^&#]*)"), text, 0, 2, null);
-         List<String> groups = match == null ? null : match.b();
+         MatchResult match = new Regex("(?:^|[?&])" + Regex.Companion.escape(name) + "=([^&#]*)").find(text, 0);
+         List<String> groups = match == null ? null : match.getGroupValues();
          if (groups == null) {
             return null;
          } else {
             String group = groups.get(1);
-            String matched = group == null ? null : t_2.E0(group).toString();
+            String matched = group == null ? null : StringsKt.trim(group).toString();
             // An empty value counts as absent.
             return matched != null && matched.length() > 0 ? matched : null;
          }
@@ -142,13 +141,13 @@ public final class ShareAttributionReader {
 
    public final String findUriParam(String text, String name) {
       try {
-         Uri uri = t_2.B(text, "://", false, 2, null)
+         Uri uri = StringsKt.contains(text, "://", false)
                  ? Uri.parse(text)
                  : (
-                 s_2.w(text, "?", false, 2, null)
+                 StringsKt.startsWith(text, "?", false)
                          ? Uri.parse("http://local" + text)
                          : (
-                         t_2.B(text, "=", false, 2, null)
+                         StringsKt.contains(text, "=", false)
                                  ? Uri.parse("http://local?" + text)
                                  : null
                  )
@@ -160,7 +159,7 @@ public final class ShareAttributionReader {
          if (uriValue == null)
             return null;
 
-         uriValue = t_2.E0(uriValue).toString();
+         uriValue = StringsKt.trim(uriValue).toString();
          if (uriValue != null && uriValue.length() > 0) {
             return uriValue;
          }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.lang.reflect.Field;
 
-import app.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
 /**
  * Toast 显示工具。

@@ -1,7 +1,7 @@
 package app.net.scheme;
 
-import app.util.Args;
-import app.util.LangUtils;
+import org.apache.http.util.Args;
+import org.apache.http.util.LangUtils;
 
 import java.util.Locale;
 

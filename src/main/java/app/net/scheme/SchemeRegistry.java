@@ -1,6 +1,6 @@
 package app.net.scheme;
 
-import app.util.Args;
+import org.apache.http.util.Args;
 
 import java.util.concurrent.ConcurrentHashMap;
 

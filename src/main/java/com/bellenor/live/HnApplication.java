@@ -15,7 +15,7 @@ import app.alteria.RechargeGiftSuccessPopupManager;
 import app.util.ConfigPrefs;
 import app.util.Logger;
 import analytics.AnalyticsSdk;
-import base.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 import task.TaskManager;
 import initializer.ContextInitializer;
 import process.ProcessUtils;
@@ -159,6 +159,16 @@ public class HnApplication extends AppContextHolder {
     }
 
     public static void logHawk(String message) {
+    }
+
+    /** Start-up work that waits for the privacy agreement and comes before the services: the file log. */
+    public final void initAfterAgreement() {
+        PrivacyInitTask.initSdk();
+    }
+
+    /** After the first agreement on the splash (the services are up): the start-up tasks. */
+    public final void initRuntime() {
+        initTaskManager();
     }
 
     public final void initTaskManager() {

@@ -1,6 +1,6 @@
 package com.bellenor.live.log;
 
-import app.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
 import app.log.FileLogger;
 

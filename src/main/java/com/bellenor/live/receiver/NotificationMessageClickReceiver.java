@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.seldarel.bean.HnChatFriendMsgBean;
 import com.bellenor.live.ui.chat.activity.HnChatActivity;
 
-import appcontext.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 import tracker.ActivityTracker;
 
 public class NotificationMessageClickReceiver extends BroadcastReceiver {

@@ -1,6 +1,6 @@
 package com.bellenor.live.upload;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.hn.library.config.NetConstant;
 import com.hn.library.okgocallback.JsonCallback;
@@ -9,17 +9,17 @@ import com.seldarel.model.HnUploadPhotoModel;
 
 import df.UploadConfigFetcher;
 
-import ff.AppLogger;
+import app.logging.AppLogger;
 
 import app.upload.CloudVendor;
 import app.upload.UploadConfigPatch;
 import app.upload.UploadCredentials;
 
-import nl.Unit;
+import kotlin.Unit;
 
-import so.s_2;
+import kotlin.text.StringsKt;
 
-import zl.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
@@ -44,8 +44,8 @@ public final class AppRemoteUploadConfigFetcher implements UploadConfigFetcher {
                         "Upload[Config]",
                         "remote fetch success vendor=" + patch.getVendor()
                             + ", region=" + patch.getRegion()
-                            + ", bucket=" + patch.getBucket()
-                            + ", cdn=" + patch.getCdn()
+                            + ", bucket=" + patch.getBucketName()
+                            + ", cdn=" + patch.getCdnBaseUrl()
                     );
                 }
                 // The callback is invoked even when the patch is null, so callers must treat null
@@ -78,7 +78,7 @@ public final class AppRemoteUploadConfigFetcher implements UploadConfigFetcher {
             return null;
         }
 
-        final String bucket = config.getBucket() == null || s_2.o(config.getBucket()) ? null : config.getBucket();
+        final String bucket = config.getBucket() == null || StringsKt.isBlank(config.getBucket()) ? null : config.getBucket();
         if (bucket == null) {
             return null;
         }
@@ -86,7 +86,7 @@ public final class AppRemoteUploadConfigFetcher implements UploadConfigFetcher {
         // The vendor is fixed to AWS S3 whatever the payload contains.
         final CloudVendor vendor = CloudVendor.AWS_S3;
 
-        final String cdn = config.getImage_cdn() != null && !s_2.o(config.getImage_cdn()) ? config.getImage_cdn() : null;
+        final String cdn = config.getImage_cdn() != null && !StringsKt.isBlank(config.getImage_cdn()) ? config.getImage_cdn() : null;
         // Permanent keys from the config take priority; temporary credentials are tried only when
         // either permanent key is missing or blank.
         UploadCredentials credentials = createCredentials(config.getSecret_id(), config.getSecret_key());
@@ -110,7 +110,7 @@ public final class AppRemoteUploadConfigFetcher implements UploadConfigFetcher {
      * back to temporary credentials.
      */
     public final UploadCredentials createCredentials(String secretId, String secretKey) {
-        if (secretId != null && !s_2.o(secretId) && secretKey != null && !s_2.o(secretKey)) {
+        if (secretId != null && !StringsKt.isBlank(secretId) && secretKey != null && !StringsKt.isBlank(secretKey)) {
             // 后两个参数使用默认值
             return new UploadCredentials(secretId, secretKey, null, null, 12, null);
         }
@@ -123,16 +123,16 @@ public final class AppRemoteUploadConfigFetcher implements UploadConfigFetcher {
         }
 
         String secretId = credentials.getTmpSecretId();
-        if (secretId == null || s_2.o(secretId)) {
+        if (secretId == null || StringsKt.isBlank(secretId)) {
             return null;
         }
 
         String secretKey = credentials.getTmpSecretKey();
-        if (secretKey == null || s_2.o(secretKey)) {
+        if (secretKey == null || StringsKt.isBlank(secretKey)) {
             return null;
         }
 
-        String sessionToken = credentials.getSessionToken() == null || s_2.o(credentials.getSessionToken()) ? null : credentials.getSessionToken();
+        String sessionToken = credentials.getSessionToken() == null || StringsKt.isBlank(credentials.getSessionToken()) ? null : credentials.getSessionToken();
 
         // An expiry of zero or below becomes null, meaning no expiry is known; the value is passed
         // through unchanged as seconds.
@@ -145,7 +145,7 @@ public final class AppRemoteUploadConfigFetcher implements UploadConfigFetcher {
      * value is returned with its original casing.
      */
     public final String normalizeRegion(String region) {
-        if (region == null || s_2.o(region)) {
+        if (region == null || StringsKt.isBlank(region)) {
             return null;
         }
 
