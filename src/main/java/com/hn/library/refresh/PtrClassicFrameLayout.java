@@ -16,6 +16,7 @@ import app.refresh.RefreshListener;
  * the list is refreshing.
  */
 public class PtrClassicFrameLayout extends PtrFrameLayout {
+    private final TextView header;
 
     public PtrClassicFrameLayout(Context context) {
         this(context, null);
@@ -27,11 +28,10 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
 
     public PtrClassicFrameLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        final TextView header = new TextView(context);
+        header = new TextView(context);
         header.setGravity(Gravity.CENTER);
         header.setTextColor(Color.GRAY);
         header.setMinHeight((int) (60 * context.getResources().getDisplayMetrics().density));
-        setHeaderView(header);
         addPtrUIHandler(new RefreshListener() {
             @Override
             public void onUIReset(PtrFrameLayout frame) {
@@ -60,5 +60,12 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
                 header.setText(R.string.hn_ptr_pull_down);
             }
         });
+        initHeader();
+    }
+
+    /** Puts the classic header (back) in place. */
+    public void initHeader() {
+        header.setText(R.string.hn_ptr_pull_down);
+        setHeaderView(header);
     }
 }

@@ -114,6 +114,18 @@ public class PtrFrameLayout extends FrameLayout {
         disableWhenHorizontalMove = disable;
     }
 
+    /** Turns pulling on (mode REFRESH) or off (mode NONE). */
+    public void setRefreshEnabled(boolean enabled) {
+        setMode(enabled ? Mode.REFRESH : Mode.NONE);
+    }
+
+    /**
+     * Whether a new pull may start at once after a refresh ends; the content here snaps back at
+     * once, so it always may.
+     */
+    public void setEnabledNextPtrAtOnce(boolean enable) {
+    }
+
     public boolean isRefreshing() {
         return status == PTR_STATUS_LOADING;
     }

@@ -19,4 +19,13 @@ public class HnSkinCenterTextView extends androidx.appcompat.widget.AppCompatTex
     public HnSkinCenterTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private void setDrawables(int left, int top, int right) {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(left, top, right, 0);
+    }
+
+    /** The drawable left of the text; 0 removes it. */
+    public void setLeftDrawable(int resId) {
+        setDrawables(resId, 0, 0);
+    }
 }

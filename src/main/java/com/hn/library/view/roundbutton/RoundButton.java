@@ -1,6 +1,8 @@
 package com.hn.library.view.roundbutton;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
 /**
@@ -18,5 +20,17 @@ public class RoundButton extends androidx.appcompat.widget.AppCompatTextView {
 
     public RoundButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Fills the button with the colour, keeping the round ends. */
+    public void setBtnBackgroundColor(int color) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(1000f);
+        background.setColor(color);
+        setBackground(background);
+    }
+
+    public void setBackgroundArgb(int alpha, int red, int green, int blue) {
+        setBtnBackgroundColor(Color.argb(alpha, red, green, blue));
     }
 }
