@@ -200,4 +200,8 @@ public class HnImKnighthoodUpgradBean {
             };
         }
     }
+
+    /** Row of the upgrade screen's privilege list; the screen keeps the list and reads no field. */
+    public static class PrivilegeListBean {
+    }
 }

@@ -14,6 +14,11 @@ public class HnStringModel extends BaseResponseModel {
         return d;
     }
 
+    /** The same payload under the name that HnMallBiz reads. */
+    public DBean getData() {
+        return d;
+    }
+
     public void setD(DBean d) {
         this.d = d;
     }
