@@ -130,7 +130,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import app.log.LogFacade;
 
@@ -166,7 +166,7 @@ import app.util.DensityUtils;
 import app.util.NotificationHelper;
 import app.util.ToastUtils;
 
-import yd.q_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 @Route(path = "/app/HnMainActivity")
 public class HnMainActivity extends BaseActivity implements RequestCallback, BindFinishedListener {
@@ -848,7 +848,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
     public void getInitData() {
         initRoomBiz();
 
-        q_2.e.b().B(HnMainActivity.this);
+        SVGAParser.Companion.shareParser().init(HnMainActivity.this);
         // A stale room notice id is removed at start-up, so an earlier session's notice does not
         // carry over.
         if (Hawk.contains("room_show_notice_room_id")) {
@@ -1339,7 +1339,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         }
     }
 
-    public GsonHelper gson;
+    public Gson gson;
 
     public void clickKnown(View view) {
         if (fragments.size() > 0 && (fragments.get(0) instanceof HnHomeUnifiedFragment)) {
