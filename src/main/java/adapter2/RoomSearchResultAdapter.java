@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Search results for rooms, highlighting the search keyword in the room name.
  */
-public class RoomSearchResultAdapter extends BaseQuickAdapter<HnSearchResultRoomModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class RoomSearchResultAdapter extends BaseQuickAdapter<HnSearchResultRoomModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public String keyword = "";
 
     public RoomSearchResultAdapter(List<HnSearchResultRoomModel.DBean.ListBean> data) {
@@ -82,7 +82,7 @@ public class RoomSearchResultAdapter extends BaseQuickAdapter<HnSearchResultRoom
         LinearLayout llUserHomeRoomType = helper.getView(R.id.llUserHomeRoomType);
         if ("live".equals(item.getRoom_category())) {
             llUserHomeRoomType.setVisibility(View.VISIBLE);
-            llUserHomeRoomType.setBackground(o0.a_2.d(getContext(), com.teamgame.top.R.drawable.shape_gradient_live_room_tab));
+            llUserHomeRoomType.setBackground(ContextCompat.getDrawable(getContext(), com.teamgame.top.R.drawable.shape_gradient_live_room_tab));
             FrescoImageView mIvGIF = helper.getView(R.id.mIvGIF);
             FrescoLoader.loadResourceWithSize(mIvGIF, com.teamgame.top.R.drawable.gif_icon_room_cate, 30);
             helper.setText(R.id.tvRoomTypeName, getContext().getString(R.string.room_category_badge_live));
@@ -90,7 +90,7 @@ public class RoomSearchResultAdapter extends BaseQuickAdapter<HnSearchResultRoom
             llUserHomeRoomType.setVisibility(View.GONE);
         } else {
             llUserHomeRoomType.setVisibility(View.VISIBLE);
-            llUserHomeRoomType.setBackground(o0.a_2.d(getContext(), com.teamgame.top.R.drawable.shape_gradient_normal_room_tab));
+            llUserHomeRoomType.setBackground(ContextCompat.getDrawable(getContext(), com.teamgame.top.R.drawable.shape_gradient_normal_room_tab));
             FrescoImageView mIvGIF = helper.getView(R.id.mIvGIF);
             FrescoLoader.loadResourceWithSize(mIvGIF, R.drawable.gif_icon_room_cate, 30);
             helper.setText(R.id.tvRoomTypeName, getContext().getString(R.string.room_category_badge_party));

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Rooms on a user's home page; swipe actions are disabled on each row.
  */
-public class UserHomeRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class UserHomeRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public String keyword = "";
 
     public UserHomeRoomAdapter(List<HnHomeCateRoomModel.DBean.ListBean> data) {
@@ -89,7 +89,7 @@ public class UserHomeRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.DB
         // badge.
         if ("live".equals(item.getRoom_category())) {
             llUserHomeRoomType.setVisibility(View.VISIBLE);
-            llUserHomeRoomType.setBackground(o0.a_2.d(getContext(), R.drawable.shape_gradient_live_room_tab));
+            llUserHomeRoomType.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_gradient_live_room_tab));
             FrescoImageView mIvGIF = helper.getView(R.id.mIvGIF);
             FrescoLoader.loadResourceWithSize(mIvGIF, com.teamgame.top.R.drawable.gif_icon_room_cate, 30);
             helper.setText(R.id.tvRoomTypeName, R.string.room_type_live_label);
@@ -97,7 +97,7 @@ public class UserHomeRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.DB
             llUserHomeRoomType.setVisibility(View.GONE);
         } else {
             llUserHomeRoomType.setVisibility(View.VISIBLE);
-            llUserHomeRoomType.setBackground(o0.a_2.d(getContext(), com.teamgame.top.R.drawable.shape_gradient_normal_room_tab));
+            llUserHomeRoomType.setBackground(ContextCompat.getDrawable(getContext(), com.teamgame.top.R.drawable.shape_gradient_normal_room_tab));
             FrescoImageView mIvGIF = helper.getView(R.id.mIvGIF);
             FrescoLoader.loadResourceWithSize(mIvGIF, com.teamgame.top.R.drawable.gif_icon_room_cate, 30);
             helper.setText(R.id.tvRoomTypeName, R.string.room_type_party_label);

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Search results for users, highlighting the keyword in the nickname.
  */
-public class UserSearchResultAdapter extends BaseQuickAdapter<HnSearchResultUserModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class UserSearchResultAdapter extends BaseQuickAdapter<HnSearchResultUserModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public String keyword = "";
 
     public UserSearchResultAdapter(List<HnSearchResultUserModel.DBean.ListBean> data) {

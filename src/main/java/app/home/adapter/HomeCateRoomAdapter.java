@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.image.FrescoLoader;
 import app.util.DensityUtils;
 
-import c3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hn.library.fresco.FrescoImageView;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Cards for recommended rooms with reward, PK, lock, category, hot value and seat indicators.
@@ -66,19 +66,19 @@ public class HomeCateRoomAdapter extends BaseQuickAdapter<HnHomeFollowModel.DBea
             case "first_place":
                 holder.setGone(R.id.tvPkWeekRank, true);
                 tvPkTag.setText("PK冠军厅");
-                tvPkTag.setTextColor(a_2.b(getContext(), R.color.comm_text_color_main));
+                tvPkTag.setTextColor(ContextCompat.getColor(getContext(), R.color.comm_text_color_main));
                 holder.setBackgroundResource(R.id.tvPkWeekRank, R.drawable.shape_bg_party_pk_week_1);
                 break;
             case "second_place":
                 holder.setGone(R.id.tvPkWeekRank, true);
                 tvPkTag.setText("PK亚军厅");
-                tvPkTag.setTextColor(a_2.b(getContext(),  R.color.home_party_pk_week_2));
+                tvPkTag.setTextColor(ContextCompat.getColor(getContext(),  R.color.home_party_pk_week_2));
                 holder.setBackgroundResource(R.id.tvPkWeekRank, R.drawable.shape_bg_party_pk_week_2);
                 break;
             case "third_place":
                 holder.setGone(R.id.tvPkWeekRank, true);
                 tvPkTag.setText("PK季军厅");
-                tvPkTag.setTextColor(a_2.b(getContext(), R.color.tab_color_blue));
+                tvPkTag.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_color_blue));
                 holder.setBackgroundResource(R.id.tvPkWeekRank, R.drawable.shape_bg_party_pk_week_3);
                 break;
             default:
@@ -137,10 +137,10 @@ public class HomeCateRoomAdapter extends BaseQuickAdapter<HnHomeFollowModel.DBea
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             rvRoomHead.setLayoutManager(layoutManager);
             if (rvRoomHead.getItemDecorationCount() == 0) {
-                rvRoomHead.i(new RecyclerView.ItemDecoration() {
+                rvRoomHead.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                        if (parent.f0(view) > 0) {
+                        if (parent.getChildAdapterPosition(view) > 0) {
                             // Avatars after the first overlap by 8dp, twice the party card's
                             // overlap.
                             outRect.left = DensityUtils.dp2px(getContext(), -8.0F);

@@ -126,17 +126,17 @@ public class HomeCateRoomAdapter2 extends BaseQuickAdapter<HnHomeFollowModel.DBe
                 RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                        // Offsets depend on the child's position from parent.f0(view): every seat
+                        // Offsets depend on the child's position from parent.getChildAdapterPosition(view): every seat
                         // after the first is shifted left by 4dp, so heads overlap, while the
                         // first seat keeps a zero offset.
-                        if (parent.f0(view) > 0) {
+                        if (parent.getChildAdapterPosition(view) > 0) {
                             outRect.left = DensityUtils.dp2px(getContext(), -4.0F);
                         } else {
                             outRect.left = 0;
                         }
                     }
                 };
-                mRvRoomHead.i(itemDecoration);
+                mRvRoomHead.addItemDecoration(itemDecoration);
             }
             mRvRoomHead.setAdapter(adapter);
         }

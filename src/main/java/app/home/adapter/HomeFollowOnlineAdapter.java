@@ -1,12 +1,12 @@
 package app.home.adapter;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
 
 import app.image.GlideLoader;
 
-import c3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.seldarel.model.HnHomeFollowOnlineModel;
@@ -17,15 +17,15 @@ import java.util.ArrayList;
 /**
  * Lists followed users with avatar, nickname and a localized online status.
  */
-public final class HomeFollowOnlineAdapter extends BaseQuickAdapter<HnHomeFollowOnlineModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public final class HomeFollowOnlineAdapter extends BaseQuickAdapter<HnHomeFollowOnlineModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public HomeFollowOnlineAdapter(ArrayList<HnHomeFollowOnlineModel.DBean.ListBean> mList) {
         super(R.layout.adapter_item_home_attention, mList);
     }
 
     @Override
     public void convert(BaseViewHolder helper, HnHomeFollowOnlineModel.DBean.ListBean item) {
-        Intrinsics.e(helper, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         GlideLoader.loadThumbnail(getContext(), (ImageView) helper.getView(R.id.ivHeader), item.getUser_avatar());
         helper.setText(R.id.tvUserName, item.getUser_nickname());
         // Unknown or null categories leave the status blank instead of keeping text from a

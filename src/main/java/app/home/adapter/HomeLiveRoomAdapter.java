@@ -6,7 +6,7 @@ import app.image.FrescoLoader;
 import app.util.DensityUtils;
 import app.util.GenderViewHelper;
 
-import c3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hn.library.fresco.FrescoImageView;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Cards for live rooms showing cover, category, PK and anchor marks, host name and hot value.
  */
-public class HomeLiveRoomAdapter extends BaseQuickAdapter<HnLiveRoomModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class HomeLiveRoomAdapter extends BaseQuickAdapter<HnLiveRoomModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     public HomeLiveRoomAdapter(List<HnLiveRoomModel.DBean.ListBean> list) {
         super(R.layout.adapter_home_live_child_item, list);

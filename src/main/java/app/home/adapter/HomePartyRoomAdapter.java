@@ -13,7 +13,7 @@ import app.image.GlideLoader;
 import app.util.DensityUtils;
 import app.util.LiveLevelIcons;
 
-import c3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hn.library.fresco.FrescoImageView;
@@ -32,7 +32,7 @@ import recycler.SimpleRecyclerAdapter;
  * Cards for party rooms, each with its category tag, room labels, seat avatars and optional
  * animated cover.
  */
-public class HomePartyRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class HomePartyRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Starts empty, so until the setter runs every room shows the default tag icon.
@@ -96,10 +96,10 @@ public class HomePartyRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.D
         // The decoration is added only once per recycled view; adding it on each bind would stack
         // the offsets.
         if (headView.getItemDecorationCount() == 0) {
-            headView.i(new RecyclerView.ItemDecoration() {
+            headView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    if (parent.f0(view) > 0) {
+                    if (parent.getChildAdapterPosition(view) > 0) {
                         // A negative left offset makes each avatar after the first overlap the one
                         // before it by 4dp.
                         outRect.left = DensityUtils.dp2px(getContext(), -4.0F);

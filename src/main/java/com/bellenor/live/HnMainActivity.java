@@ -675,7 +675,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         fragments.add(new HnMainMessageFragment());
         fragments.add(new HnMainMineFragment());
 
-        mViewPager.setAdapter(new androidx.fragment.app.n_2(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return (Fragment) fragments.get(position);
@@ -741,7 +741,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         // The drawer scrim is transparent. Instead, the main content slides by drawer width ×
         // offset; for example, a 300 px drawer at 0.5 shifts it by 150 px. A width of 0 (not yet
         // laid out) leaves the content in place.
-        homeDrawerLayout.a(new DrawerLayout.DrawerListener() {
+        homeDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(android.view.View drawerView, float slideOffset) {
                 float drawerWidth = homeSideMenu.getWidth();
@@ -798,7 +798,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         // The drawer is closed before the login screen starts, so it is not left open behind it.
         homeSideMenu.setOnLoginClick((android.view.View v) -> {
             if (homeDrawerLayout != null) {
-                homeDrawerLayout.d(GravityCompat.START);
+                homeDrawerLayout.closeDrawer(GravityCompat.START);
             }
             LoginFacade.startLogin(HnMainActivity.this, null, true);
         });
@@ -1332,10 +1332,10 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         if (homeDrawerLayout == null) {
             return;
         }
-        if (homeDrawerLayout.C(GravityCompat.START)) {
-            homeDrawerLayout.d(GravityCompat.START);
+        if (homeDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            homeDrawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            homeDrawerLayout.J(GravityCompat.START);
+            homeDrawerLayout.openDrawer(GravityCompat.START);
         }
     }
 

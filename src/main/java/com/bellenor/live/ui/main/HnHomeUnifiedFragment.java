@@ -84,9 +84,9 @@ import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.ToastUtils;
 
-import bb.RefreshHandler;
+import refresh.RefreshHandler;
 
-import c3.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import avatarframe.AvatarFrameUtils;
 
@@ -94,8 +94,8 @@ import appconfig.AppConfigManager;
 
 import appconfig.AppConfig;
 
-import q9.BaseFragment;
-import q9.RequestCallback;
+import base.BaseFragment;
+import callback.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -431,7 +431,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = parent.f0(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
@@ -507,7 +507,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         }
     }
 
-    private void onItemClicked(d_2 adapter, View view, int position) {
+    private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         // Taps on positions past the data, such as the load-more footer, are ignored.
         if (position >= roomAdapter.getDefItemCount()) {
             return;
@@ -700,8 +700,8 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
     }
 
     public final void initRefresh() {
-        mRefresh.j(true);
-        mRefresh.setMode(PtrFrameLayout.e_2.REFRESH);
+        mRefresh.disableWhenHorizontalMove(true);
+        mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -812,13 +812,13 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
 
     public final void stopRefreshing() {
         if (mRefresh != null) {
-            mRefresh.E();
+            mRefresh.refreshComplete();
         }
     }
 
     public void scrollToTop() {
         if (mRecycler != null) {
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         }
     }
 

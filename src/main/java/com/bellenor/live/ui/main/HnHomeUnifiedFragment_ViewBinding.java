@@ -41,11 +41,11 @@ public class HnHomeUnifiedFragment_ViewBinding implements Unbinder {
      */
     public HnHomeUnifiedFragment_ViewBinding(final HnHomeUnifiedFragment target, View source) {
         this.target = target;
-        target.mViewStatus = Utils.findRequiredView(source, R.ResourceIds.viewStatus, "field 'mViewStatus'");
+        target.mViewStatus = Utils.findRequiredView(source, R.id.viewStatus, "field 'mViewStatus'");
         // The third argument only feeds the error message; when this id is absent the failure
         // names both the field and the click method that needed it.
-        View view = Utils.findRequiredView(source, R.ResourceIds.mTvNetHint, "field 'mTvNetHint' and method 'onViewClicked'");
-        target.mTvNetHint = Utils.castView(view, R.ResourceIds.mTvNetHint, "field 'mTvNetHint'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.mTvNetHint, "field 'mTvNetHint' and method 'onViewClicked'");
+        target.mTvNetHint = Utils.castView(view, R.id.mTvNetHint, "field 'mTvNetHint'", TextView.class);
         this.netHintView = view;
         // The debouncing listener drops a second tap that arrives before the first click has been
         // processed, so a double tap opens one screen, not two.
@@ -57,8 +57,8 @@ public class HnHomeUnifiedFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.ResourceIds.mIvHomeTopHeadBg, "field 'mIvHomeTopHeadBg' and method 'onViewClicked'");
-        target.mIvHomeTopHeadBg = Utils.castView(view2, R.ResourceIds.mIvHomeTopHeadBg, "field 'mIvHomeTopHeadBg'", ImageView.class);
+        View view2 = Utils.findRequiredView(source, R.id.mIvHomeTopHeadBg, "field 'mIvHomeTopHeadBg' and method 'onViewClicked'");
+        target.mIvHomeTopHeadBg = Utils.castView(view2, R.id.mIvHomeTopHeadBg, "field 'mIvHomeTopHeadBg'", ImageView.class);
         this.headBgView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,9 +66,9 @@ public class HnHomeUnifiedFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mIvHomeTopHead = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvHomeTopHead, "field 'mIvHomeTopHead'", ImageView.class);
-        View view3 = Utils.findRequiredView(source, R.ResourceIds.mIvTopCreateRoom, "field 'mIvTopCreateRoom' and method 'onViewClicked'");
-        target.mIvTopCreateRoom = Utils.castView(view3, R.ResourceIds.mIvTopCreateRoom, "field 'mIvTopCreateRoom'", ImageView.class);
+        target.mIvHomeTopHead = Utils.findRequiredViewAsType(source, R.id.mIvHomeTopHead, "field 'mIvHomeTopHead'", ImageView.class);
+        View view3 = Utils.findRequiredView(source, R.id.mIvTopCreateRoom, "field 'mIvTopCreateRoom' and method 'onViewClicked'");
+        target.mIvTopCreateRoom = Utils.castView(view3, R.id.mIvTopCreateRoom, "field 'mIvTopCreateRoom'", ImageView.class);
         this.createRoomView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,20 +76,20 @@ public class HnHomeUnifiedFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mLlTop = Utils.findRequiredView(source, R.ResourceIds.mLlTop, "field 'mLlTop'");
-        target.ivAvatar = Utils.findRequiredViewAsType(source, R.ResourceIds.ivAvatar, "field 'ivAvatar'", FrescoImageView.class);
-        target.ivHeadWear = Utils.findRequiredViewAsType(source, R.ResourceIds.ivHeadWear, "field 'ivHeadWear'", HnHeadWearContainerView.class);
-        target.redDot = Utils.findRequiredView(source, R.ResourceIds.redDot, "field 'redDot'");
-        target.tvUsername = Utils.findRequiredViewAsType(source, R.ResourceIds.tvUsername, "field 'tvUsername'", TextView.class);
-        target.tvDiamond = Utils.findRequiredViewAsType(source, R.ResourceIds.tvDiamond, "field 'tvDiamond'", TextView.class);
-        target.tabRecyclerView = Utils.findRequiredViewAsType(source, R.ResourceIds.tabRecyclerView, "field 'tabRecyclerView'", RecyclerView.class);
-        target.mRefresh = Utils.findRequiredViewAsType(source, R.ResourceIds.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
-        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.loading_layout, "field 'mLoadingLayout'", HnLoadingLayout.class);
-        target.mRoomLoadLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.room_loading, "field 'mRoomLoadLayout'", HnLoadingLayout.class);
-        target.mRecycler = Utils.findRequiredViewAsType(source, R.ResourceIds.recyclerview, "field 'mRecycler'", RecyclerView.class);
+        target.mLlTop = Utils.findRequiredView(source, R.id.mLlTop, "field 'mLlTop'");
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", FrescoImageView.class);
+        target.ivHeadWear = Utils.findRequiredViewAsType(source, R.id.ivHeadWear, "field 'ivHeadWear'", HnHeadWearContainerView.class);
+        target.redDot = Utils.findRequiredView(source, R.id.redDot, "field 'redDot'");
+        target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tvUsername, "field 'tvUsername'", TextView.class);
+        target.tvDiamond = Utils.findRequiredViewAsType(source, R.id.tvDiamond, "field 'tvDiamond'", TextView.class);
+        target.tabRecyclerView = Utils.findRequiredViewAsType(source, R.id.tabRecyclerView, "field 'tabRecyclerView'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", HnLoadingLayout.class);
+        target.mRoomLoadLayout = Utils.findRequiredViewAsType(source, R.id.room_loading, "field 'mRoomLoadLayout'", HnLoadingLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
         // depositLayout is bound only for its click, so no fragment field is set; the same holds
         // for the four views after it.
-        View view4 = Utils.findRequiredView(source, R.ResourceIds.depositLayout, "method 'onViewClicked'");
+        View view4 = Utils.findRequiredView(source, R.id.depositLayout, "method 'onViewClicked'");
         this.depositLayoutView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class HnHomeUnifiedFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.ResourceIds.ivAddDiamond, "method 'onViewClicked'");
+        View view5 = Utils.findRequiredView(source, R.id.ivAddDiamond, "method 'onViewClicked'");
         this.addDiamondView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class HnHomeUnifiedFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.ResourceIds.mIvSearch, "method 'onViewClicked'");
+        View view6 = Utils.findRequiredView(source, R.id.mIvSearch, "method 'onViewClicked'");
         this.searchView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class HnHomeUnifiedFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view7 = Utils.findRequiredView(source, R.ResourceIds.mIvTopList, "method 'onViewClicked'");
+        View view7 = Utils.findRequiredView(source, R.id.mIvTopList, "method 'onViewClicked'");
         this.topListView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class HnHomeUnifiedFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, R.ResourceIds.rlHomeAvatar, "method 'onViewClicked'");
+        View view8 = Utils.findRequiredView(source, R.id.rlHomeAvatar, "method 'onViewClicked'");
         this.homeAvatarView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -43,13 +43,13 @@ import base.BaseFragment;
  * server check.
  */
 public class HnMainDiscoverFragment extends BaseFragment {
-    @BindView(R.ResourceIds.mSlidTab)
+    @BindView(R.id.mSlidTab)
     public SlidingTabLayout mSlidTab;
-    @BindView(R.ResourceIds.mViewPager)
+    @BindView(R.id.mViewPager)
     public ViewPager mViewPager;
-    @BindView(R.ResourceIds.publishLayout)
+    @BindView(R.id.publishLayout)
     public LinearLayout publishLayout;
-    @BindView(R.ResourceIds.viewStatus)
+    @BindView(R.id.viewStatus)
     public View viewStatus;
     public List<HnTabCateBean> tabCates = new ArrayList<>();
     public List<BaseFragment> childFragments = new ArrayList<>();
@@ -91,10 +91,10 @@ public class HnMainDiscoverFragment extends BaseFragment {
         });
     }
 
-    @OnClick({R.ResourceIds.publishLayout})
+    @OnClick({R.id.publishLayout})
     public void onViewClicked(View view) {
         int id = view.getId();
-        int i = R.ResourceIds.publishLayout;
+        int i = R.id.publishLayout;
         if (id == i) {
             checkPublishRule();
         }
@@ -189,7 +189,7 @@ public class HnMainDiscoverFragment extends BaseFragment {
         if (tabLayout == null) {
             return;
         }
-        TextView tv = tabLayout.h(pos);
+        TextView tv = tabLayout.getTitleView(pos);
         if (tv != null) {
             // 1 and 0 are Typeface.BOLD and Typeface.NORMAL; the selected tab is bold at 20sp and
             // the others are normal at 16sp.

@@ -24,10 +24,10 @@ public class HnMainDiscoverFragment_ViewBinding implements Unbinder {
         this.target = target;
         // Lookups are required, so a missing id fails at bind time rather than leaving initView or
         // fetchData with a null field.
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.ResourceIds.mViewPager, "field 'mViewPager'", ViewPager.class);
-        target.mSlidTab = Utils.findRequiredViewAsType(source, R.ResourceIds.mSlidTab, "field 'mSlidTab'", SlidingTabLayout.class);
-        View view = Utils.findRequiredView(source, R.ResourceIds.publishLayout, "field 'publishLayout' and method 'onViewClicked'");
-        target.publishLayout = Utils.castView(view, R.ResourceIds.publishLayout, "field 'publishLayout'", LinearLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+        target.mSlidTab = Utils.findRequiredViewAsType(source, R.id.mSlidTab, "field 'mSlidTab'", SlidingTabLayout.class);
+        View view = Utils.findRequiredView(source, R.id.publishLayout, "field 'publishLayout' and method 'onViewClicked'");
+        target.publishLayout = Utils.castView(view, R.id.publishLayout, "field 'publishLayout'", LinearLayout.class);
         this.publishLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class HnMainDiscoverFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.viewStatus = Utils.findRequiredView(source, R.ResourceIds.viewStatus, "field 'viewStatus'");
+        target.viewStatus = Utils.findRequiredView(source, R.id.viewStatus, "field 'viewStatus'");
     }
 
     @Override

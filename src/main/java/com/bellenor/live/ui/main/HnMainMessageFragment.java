@@ -262,7 +262,7 @@ public class HnMainMessageFragment extends BaseFragment {
         if (slidingTabLayout == null) {
             return;
         }
-        View view = slidingTabLayout.h(tabIndex);
+        View view = slidingTabLayout.getTitleView(tabIndex);
         if (view instanceof TextView) {
             TextView tabTextView = (TextView) view;
             tabTextView.setTextSize(isSelected ? 20 : 15);

@@ -264,13 +264,13 @@ public class HnPlayBackQnActivity extends BaseActivity {
         // "tt1700000000000.mp4", so repeated downloads do not collide.
         long tag = System.currentTimeMillis();
 
-        vd.a_2
-                .f("" + tag, request)
-                .l(1)
-                .e(savePath)
-                .d("tt" + tag + "." + url.substring(url.lastIndexOf(".") + 1))
-                .n()
-                .m(new wd.a_2("" + tag) {
+        com.lzy.okserver.OkDownload
+                .request("" + tag, request)
+                .priority(1)
+                .folder(savePath)
+                .fileName("tt" + tag + "." + url.substring(url.lastIndexOf(".") + 1))
+                .save()
+                .register(new com.lzy.okserver.download.DownloadListener("" + tag) {
                     @Override
                     public void onStart(Progress progress) {
                     }
@@ -315,7 +315,7 @@ public class HnPlayBackQnActivity extends BaseActivity {
                         } catch (Exception e) {
                         }
                     }
-                }).o();
+                }).start();
     }
 
     public final void setupPlayer() {

@@ -26,9 +26,9 @@ public class HnAttentionActivity extends BaseActivity {
         }
 
         getSupportFragmentManager()
-                .l()
-                .q(R.id.mFrameLayout, attentionFragment)
-                .i();
+                .beginTransaction()
+                .replace(R.id.mFrameLayout, attentionFragment)
+                .commit();
     }
 
     @Override

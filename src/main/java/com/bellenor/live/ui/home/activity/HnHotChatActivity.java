@@ -25,9 +25,9 @@ public class HnHotChatActivity extends BaseActivity {
         }
 
         getSupportFragmentManager()
-                .l()
-                .q(R.id.mFrameLayout, chatFragment)
-                .i();
+                .beginTransaction()
+                .replace(R.id.mFrameLayout, chatFragment)
+                .commit();
     }
 
     @Override

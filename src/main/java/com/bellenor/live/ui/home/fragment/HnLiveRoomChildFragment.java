@@ -120,7 +120,7 @@ public class HnLiveRoomChildFragment extends BaseFragment implements RequestCall
     /**
      * 点击房间：进入直播间。
      */
-    private void onRoomClick(c3.d_2 adapter, View view, int position) {//点击跳转
+    private void onRoomClick(BaseQuickAdapter adapter, View view, int position) {//点击跳转
         // Guards against a click arriving after rooms has shrunk, for example during a page-1
         // reload.
         if (position >= rooms.size())
@@ -139,7 +139,7 @@ public class HnLiveRoomChildFragment extends BaseFragment implements RequestCall
     public void gotoTop() {
         super.gotoTop();
         if (mRecycler != null && rooms != null && rooms.size() > 0) {
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         }
     }
 

@@ -132,13 +132,13 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
         mRecycler.setHasFixedSize(true);
         mRecycler.setLayoutManager(new HnGridLayoutManager(mActivity,2));
 
-        mRecycler.i(new RecyclerView.ItemDecoration() {
+        mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Two columns: even positions get a 12dp outer left and 6dp inner gap, odd
                 // positions get the mirror, so each pair of columns has 12dp on the outside and
                 // 12dp in the middle.
-                int position = parent.f0(view);
+                int position = parent.getChildAdapterPosition(view);
                 if(position % 2 == 0){//偶数
                     outRect.left = DensityUtil.dpToPx(mActivity, 12);
                     outRect.right = DensityUtil.dpToPx(mActivity, 6);
@@ -185,7 +185,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
         initRecommendHeader();
     }
 
-    private void onRoomClick(c3.d_2 adapter, View view, int position) {//点击跳转
+    private void onRoomClick(BaseQuickAdapter adapter, View view, int position) {//点击跳转
         if (position >= this.adapter.getDefItemCount())
             return;
         HnRoomEnterActivity.actionStart(mActivity, PageIds.accessor.getPageId(), this.adapter.getItem(position).getRoom_id(), "Y".equals(this.adapter.getItem(position).getRoom_auth_flg()), this.adapter.getItem(position).getRoom_user_id(),null);
@@ -201,7 +201,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
     public void gotoTop() {
         super.gotoTop();
         if (mRecycler != null && adapter != null && adapter.getDefItemCount() > 0) {
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         }
     }
 
@@ -388,9 +388,9 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
                 }
             };
             recommendRecycler.setLayoutManager(gridLayoutManager);
-            recommendAdapter.setOnItemClickListener(new i3.d_2() {
+            recommendAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void onItemClick(c3.d_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     if (recommendAdapter == null || position >= recommendAdapter.getData().size()) {
                         return;
                     }

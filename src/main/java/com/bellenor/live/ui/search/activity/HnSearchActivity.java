@@ -50,15 +50,15 @@ import recycler.SimpleRecyclerAdapter;
 public class HnSearchActivity extends BaseActivity {
 
 
-    @BindView(R.ResourceIds.mEtSearch)
+    @BindView(R.id.mEtSearch)
     public HnEditText mEtSearch;
-    @BindView(R.ResourceIds.mFlowTag)
+    @BindView(R.id.mFlowTag)
     public RecyclerView mFlowTag;
-    @BindView(R.ResourceIds.mRecycler)
+    @BindView(R.id.mRecycler)
     public RecyclerView mRecycler;
-    @BindView(R.ResourceIds.mTvFind)
+    @BindView(R.id.mTvFind)
     public TextView mTvFind;
-    @BindView(R.ResourceIds.mRlHistory)
+    @BindView(R.id.mRlHistory)
     public RelativeLayout mRlHistory;
     public SimpleRecyclerAdapter historyAdapter;
     public SimpleRecyclerAdapter hotAdapter;
@@ -102,7 +102,7 @@ public class HnSearchActivity extends BaseActivity {
                 if (position >= historyList.size()) {
                     return;
                 }
-                holder.setText(R.ResourceIds.mTvHistory, historyList.get(position));
+                holder.setText(R.id.mTvHistory, historyList.get(position));
             }
 
             @Override
@@ -141,23 +141,23 @@ public class HnSearchActivity extends BaseActivity {
                     }
                     // For a "music" category the song name is shown; any other category shows the
                     // original singer instead.
-                    holder.setText(R.ResourceIds.mTvHot,"music".equals(getHotSongs().get(position).getMusic_recommend_category())?getHotSongs().get(position).getMusic_name():getHotSongs().get(position).getMusic_original_singer());
+                    holder.setText(R.id.mTvHot,"music".equals(getHotSongs().get(position).getMusic_recommend_category())?getHotSongs().get(position).getMusic_name():getHotSongs().get(position).getMusic_original_singer());
                     // Only the first two entries (positions 0 and 1) get the hot icon; others get
                     // 0 so a recycled holder loses a stale icon.
                     if (position < 2) {
-                        ((HnSkinTextView) holder.getView(R.ResourceIds.mTvHot)).setRightDrawable(R.drawable.icon_search_hot);
+                        ((HnSkinTextView) holder.getView(R.id.mTvHot)).setRightDrawable(R.drawable.icon_search_hot);
                     } else {
-                        ((HnSkinTextView) holder.getView(R.ResourceIds.mTvHot)).setRightDrawable(0);
+                        ((HnSkinTextView) holder.getView(R.id.mTvHot)).setRightDrawable(0);
                     }
                 }else{
                     if (position >= hotTags.size()) {
                         return;
                     }
-                    holder.setText(R.ResourceIds.mTvHot, hotTags.get(position).getHot_recommend_content());
+                    holder.setText(R.id.mTvHot, hotTags.get(position).getHot_recommend_content());
                     if (position < 2) {
-                        ((HnSkinTextView) holder.getView(R.ResourceIds.mTvHot)).setRightDrawable(R.drawable.icon_search_hot);
+                        ((HnSkinTextView) holder.getView(R.id.mTvHot)).setRightDrawable(R.drawable.icon_search_hot);
                     } else {
-                        ((HnSkinTextView) holder.getView(R.ResourceIds.mTvHot)).setRightDrawable(0);
+                        ((HnSkinTextView) holder.getView(R.id.mTvHot)).setRightDrawable(0);
                     }
                 }
 
@@ -256,17 +256,17 @@ public class HnSearchActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.ResourceIds.mIvDelete, R.ResourceIds.mTvCancel})
+    @OnClick({R.id.mIvDelete, R.id.mTvCancel})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ResourceIds.mIvDelete) {
+        if (id == R.id.mIvDelete) {
             // Song and normal searches keep separate history keys, so clearing one leaves the
             // other intact.
             CacheUtils.remove(songSearch ? "SearchSongHistory" : "SearchHistory");
             historyList.clear();
             historyAdapter.notifyDataSetChanged();
             mRlHistory.setVisibility(View.GONE);
-        } else if (id == R.ResourceIds.mTvCancel) {
+        } else if (id == R.id.mTvCancel) {
             finish();
         }
     }

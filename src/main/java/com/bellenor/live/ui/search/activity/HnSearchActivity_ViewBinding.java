@@ -29,12 +29,12 @@ public class HnSearchActivity_ViewBinding implements Unbinder {
     View view;
     // findRequired* throws when a view is missing or of the wrong type, naming the field in the
     // message.
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.ResourceIds.mEtSearch, "field 'mEtSearch'", HnEditText.class);
-    target.mFlowTag = Utils.findRequiredViewAsType(source, R.ResourceIds.mFlowTag, "field 'mFlowTag'", RecyclerView.class);
-    target.mRecycler = Utils.findRequiredViewAsType(source, R.ResourceIds.mRecycler, "field 'mRecycler'", RecyclerView.class);
-    target.mTvFind = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvFind, "field 'mTvFind'", TextView.class);
-    target.mRlHistory = Utils.findRequiredViewAsType(source, R.ResourceIds.mRlHistory, "field 'mRlHistory'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvCancel, "method 'onViewClicked'");
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.mEtSearch, "field 'mEtSearch'", HnEditText.class);
+    target.mFlowTag = Utils.findRequiredViewAsType(source, R.id.mFlowTag, "field 'mFlowTag'", RecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.mTvFind = Utils.findRequiredViewAsType(source, R.id.mTvFind, "field 'mTvFind'", TextView.class);
+    target.mRlHistory = Utils.findRequiredViewAsType(source, R.id.mRlHistory, "field 'mRlHistory'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mTvCancel, "method 'onViewClicked'");
     cancelView = view;
     // The debouncing listener drops rapid repeat taps, so finish or history clearing runs once per
     // burst.
@@ -44,7 +44,7 @@ public class HnSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.mIvDelete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mIvDelete, "method 'onViewClicked'");
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

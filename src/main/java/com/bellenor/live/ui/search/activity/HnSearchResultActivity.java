@@ -50,18 +50,18 @@ import base.BaseFragment;
  */
 public class HnSearchResultActivity extends BaseActivity {
 
-    @BindView(R.ResourceIds.mTvSearch)
+    @BindView(R.id.mTvSearch)
     public TextView mTvSearch;
-    @BindView(R.ResourceIds.mLlClick)
+    @BindView(R.id.mLlClick)
     public LinearLayout mLlClick;
-    @BindView(R.ResourceIds.mSlidTab)
+    @BindView(R.id.mSlidTab)
     public SlidingTabLayout mSlidTab;
-    @BindView(R.ResourceIds.mViewPager)
+    @BindView(R.id.mViewPager)
     public ViewPager mViewPager;
 
     public List<HnTabCateBean> tabs = new ArrayList<>();
     public List<BaseFragment> fragments = new ArrayList<>();
-    @BindView(R.ResourceIds.mEtSearch)
+    @BindView(R.id.mEtSearch)
     public HnEditText mEtSearch;
     public String searchKeyword;
 
@@ -118,7 +118,7 @@ public class HnSearchResultActivity extends BaseActivity {
         setupTabs();
     }
 
-    @OnClick(R.ResourceIds.mTvCancel)
+    @OnClick(R.id.mTvCancel)
     public void onViewClicked() {
         finish();
     }
@@ -206,7 +206,7 @@ public class HnSearchResultActivity extends BaseActivity {
         return false;
     }
 
-    @OnClick(R.ResourceIds.mTvSearch)
+    @OnClick(R.id.mTvSearch)
     public void onViewSearch() {
         doSearch();
     }
