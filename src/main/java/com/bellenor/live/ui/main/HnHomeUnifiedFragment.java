@@ -476,9 +476,9 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         roomAdapter.setHeaderWithEmptyEnable(true);
         mRecycler.setAdapter(roomAdapter);
 
-        roomAdapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        roomAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more is triggered when 6 items remain before the end.
-        roomAdapter.getLoadMoreModule().x(6);
+        roomAdapter.getLoadMoreModule().setPreLoadNumber(6);
         roomAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
 
         roomAdapter.setOnItemClickListener(this::onItemClicked);
@@ -743,7 +743,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
             showEmptyView();
             // A failed list request still ends the load-more as complete, so the user can trigger
             // it again by scrolling. pageIndex has already been advanced and is not rolled back.
-            roomAdapter.getLoadMoreModule().p();
+            roomAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
             ToastUtils.displayToast(msg);
         }
@@ -784,9 +784,9 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         // page can load. A shorter page, a null list or null data ends paging. This 6 matches the
         // prefetch distance set on the load-more module.
         if (model.getD() != null && model.getD().getList() != null && model.getD().getList().size() >= 6) {
-            roomAdapter.getLoadMoreModule().p();
+            roomAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            roomAdapter.getLoadMoreModule().q(false);
+            roomAdapter.getLoadMoreModule().loadMoreEnd(false);
         }
     }
 

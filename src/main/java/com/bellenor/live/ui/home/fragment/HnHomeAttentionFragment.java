@@ -191,8 +191,8 @@ public class HnHomeAttentionFragment extends BaseFragment implements RequestCall
         livingAdapter.setEmptyView(livingEmptyView);
         // The living row pages through load-more; setOnLoadMoreListener advances page by one and
         // requests the next page.
-        livingAdapter.getLoadMoreModule().w(new NoLoadMoreView());
-        livingAdapter.getLoadMoreModule().x(3);
+        livingAdapter.getLoadMoreModule().setLoadMoreView(new NoLoadMoreView());
+        livingAdapter.getLoadMoreModule().setPreLoadNumber(3);
         livingAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
 
         rvLiving.setLayoutManager(layoutManager);
@@ -415,7 +415,7 @@ public class HnHomeAttentionFragment extends BaseFragment implements RequestCall
                     }
                     livingList.addAll(onlineModel.getD().getList());
                     livingAdapter.notifyDataSetChanged();
-                    livingAdapter.getLoadMoreModule().p();
+                    livingAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } catch (Exception e) {

@@ -108,9 +108,9 @@ public class HnLiveRoomChildFragment extends BaseFragment implements RequestCall
         mLoading.setStatus(1);
         mRecycler.setAdapter(adapter);
 
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Uses the same settings as HnRoomCateFragment's load-more module.
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
 
         adapter.setOnItemClickListener((adapter1, view1, position) -> onRoomClick(adapter1,view1,position));

@@ -156,8 +156,8 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
         mLoading.setStatus(1);
         mRecycler.setAdapter(adapter);
 
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
 
         adapter.setOnItemClickListener((adapter1, view1, position) -> onRoomClick(adapter1,view1,position));
@@ -254,7 +254,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
         if ("HomeRoomList".equals(taskName)) {
             refreshFinish();
             showEmptyView();
-            adapter.getLoadMoreModule().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -321,11 +321,11 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
             showEmptyView();
             // list counts entries dropped as duplicates. Load-more stays open only if at most 4
             // were dropped (20 - list >= 16) and at least 6 rooms remain. Otherwise loading ends;
-            // q(false) is called and p() is not.
+            // loadMoreEnd(false) is called and loadMoreComplete() is not.
             if (20 - list >= 16 && childModel.getD() != null && childModel.getD().getList() != null && childModel.getD().getList().size() >= 6) {
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }else {
-                adapter.getLoadMoreModule().q(false);
+                adapter.getLoadMoreModule().loadMoreEnd(false);
             }
         }
     }
