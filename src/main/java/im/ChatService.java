@@ -10,5 +10,5 @@ public interface ChatService {
 
     String format(String toFormat);
 
-    Object process(String input, Continuation<? super String> cont);
+    Object resolveRoomGroupId(String roomId, Continuation<? super String> cont);
 }

@@ -15,7 +15,7 @@ public final class RouteTargetKt {
         } else {
             // Any RouteTarget subclass not handled here fails instead of getting a wrong label.
             if (!($this$describe instanceof RouteTarget.BySession)) {
-                throw new nl.j();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             RouteTarget.BySession bySession = (RouteTarget.BySession) $this$describe;

@@ -4,5 +4,5 @@ package im;
  * Subscribes asynchronously; the result comes back through the callback.
  */
 public interface Subscribable {
-    void subscribe(ResultCallback<String> callback);
+    void refresh(ResultCallback<String> callback);
 }

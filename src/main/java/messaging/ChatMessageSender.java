@@ -138,8 +138,8 @@ public final class ChatMessageSender implements ChatSender {
                 new FrameContext(ChatType.C2C, peerUserId));
         // The trace reference uses the peer id as its business key.
         ImSessionRef ref = new ImSessionRef(SessionKind.C2C, peerUserId, null, 4, null);
-        TraceDispatcher.emit(trace, ImStage.SEND, "c2c send peer=" + peerUserId, ref, null, null, null, 56, null);
-        transport.sendFrame(peerUserId, frame, wrapSendCallback(ref, callback));
+        TraceDispatcher.emit$default(trace, ImStage.SEND, "c2c send peer=" + peerUserId, ref, null, null, null, 56, null);
+        transport.sendChatMessage(peerUserId, frame, wrapSendCallback(ref, callback));
     }
 
     /**
@@ -151,14 +151,14 @@ public final class ChatMessageSender implements ChatSender {
         return new ResultCallback<SendResult>() {
             @Override
             public void onSuccess(SendResult data) {
-                TraceDispatcher.emit(trace, ImStage.SEND, "ok msgId=" + data.getMsgId(), ref, null, null, null, 56, null);
+                TraceDispatcher.emit$default(trace, ImStage.SEND, "ok msgId=" + data.getMsgId(), ref, null, null, null, 56, null);
                 if (callback != null) callback.onSuccess(data);
             }
             @Override
             public void onError(int code, String message) {
                 // Errors are traced with the failure code so they can be told apart from
                 // successes.
-                TraceDispatcher.emit(trace, ImStage.SEND, message, ref, null, code, null, 40, null);
+                TraceDispatcher.emit$default(trace, ImStage.SEND, message, ref, null, code, null, 40, null);
                 if (callback != null) callback.onError(code, message);
             }
         };

@@ -46,8 +46,8 @@ public final class GroupSendCallback implements ResultCallback<Unit> {
         }
         ImTransportFrame frame = sender.codec.encode(payload,
                 new FrameContext(ChatType.GROUP, resolved));
-        TraceDispatcher.emit(sender.trace, ImStage.SEND, "group send groupId=" + resolved, sessionRef, "", null, null, 48, null);
-        sender.transport.sendToGroup(resolved, frame, sender.wrapSendCallback(sessionRef, callback));
+        TraceDispatcher.emit$default(sender.trace, ImStage.SEND, "group send groupId=" + resolved, sessionRef, "", null, null, 48, null);
+        sender.transport.sendGroupMessage(resolved, frame, sender.wrapSendCallback(sessionRef, callback));
     }
     /**
      * Preparation failures are forwarded unchanged.

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Completes the callback right away, with no preparation step.
-public final class ImmediateSuccessCallback extends Lambda implements Function1<ResultCallback<Unit>, Unit> {
+public final class ImmediateSuccessCallback extends Lambda<Unit> implements Function1<ResultCallback<Unit>, Unit> {
     /**
      * Stateless, so one shared instance serves all C2C dispatches.
      */

@@ -40,4 +40,15 @@ public final class TraceDispatcher {
         // Events emitted here always have a null correlationId.
         dispatch(new TorvaNiaEvent(stage, message, session, type, code, null, extras));
     }
+
+    /**
+     * emit with default arguments: each set bit of mask leaves one out (4 session, 8 type,
+     * 16 code: null; 32 extras: empty).
+     */
+    public static void emit$default(@NonNull TraceDispatcher trace, @NonNull ImStage stage, @NonNull String message,
+                                    @Nullable ImSessionRef session, @Nullable String type, @Nullable Integer code,
+                                    @Nullable Map<String, String> extras, int mask, @Nullable Object marker) {
+        trace.emit(stage, message, (mask & 4) != 0 ? null : session, (mask & 8) != 0 ? null : type,
+                (mask & 16) != 0 ? null : code, (mask & 32) != 0 || extras == null ? java.util.Collections.emptyMap() : extras);
+    }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import im.HandleResult;
 import im.ImEnvelope;
 import im.RouteTarget;
-import im.dispatch.Handler2;
+import im.dispatch.Handler;
 
 public final class GlobalEventBridgeHolder {
 
@@ -25,14 +25,14 @@ public final class GlobalEventBridgeHolder {
         if (!MessagingSdk.isInitialized()) {
             return;
         }
-        MessagingSdk.INSTANCE.getRouter().addHandler(bridge);
+        MessagingSdk.INSTANCE.getRouter().register(bridge);
         ImLog.debug(ImStep.BRIDGE, "ImGlobalEventBridge registered");
     }
 
     /**
      * Handler for the global route target; every envelope is passed to GlobalEnvelopeRouter.
      */
-    public static final class GlobalEventBridgeImpl extends Handler2 {
+    public static final class GlobalEventBridgeImpl implements Handler {
         private final String name = "GlobalEventBridge";
         private final RouteTarget protocol = RouteTarget.Global.INSTANCE;
 

@@ -19,7 +19,7 @@ import app.messaging.MessagingSdk;
 import im.HandleResult;
 import im.ImEnvelope;
 import im.RouteTarget;
-import im.dispatch.Handler2;
+import im.dispatch.Handler;
 
 import com.google.gson.Gson;
 
@@ -38,7 +38,7 @@ public final class PrivateMessageBridge {
         if (!MessagingSdk.isInitialized()) {
             return;
         }
-        MessagingSdk.INSTANCE.getRouter().addHandler(bridge);
+        MessagingSdk.INSTANCE.getRouter().register(bridge);
         ImLog.debug(ImStep.BRIDGE, "ImPrivateMessageBridge registered");
     }
 
@@ -93,7 +93,7 @@ public final class PrivateMessageBridge {
         return messageInfo;
     }
 
-    public static final class PrivateMessageBridgeImpl extends Handler2 {
+    public static final class PrivateMessageBridgeImpl implements Handler {
         private final String name = "PrivateMessageBridge";
         private final RouteTarget protocol = RouteTarget.AllPrivate.INSTANCE;
 

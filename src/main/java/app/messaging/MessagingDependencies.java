@@ -79,7 +79,7 @@ public final class MessagingDependencies {
             DefaultConstructorMarker defaultConstructorMarker) {
         // A default conversation of null is still refused later by MessagingSdk.initialize, so
         // callers relying on the default fail there.
-        this(imTransport, frameCodec, transportConfig, identified, labeled, (i & 32) != 0 ? null : subscribable, chatService, (i & 128) != 0 ? null : conversation, (i & 256) != 0 ? ol.p_2.e(new LogTraceObserver()) : list);
+        this(imTransport, frameCodec, transportConfig, identified, labeled, (i & 32) != 0 ? null : subscribable, chatService, (i & 128) != 0 ? null : conversation, (i & 256) != 0 ? kotlin.collections.CollectionsKt.listOf(new LogTraceObserver()) : list);
     }
 
     public final Conversation getConversation() {

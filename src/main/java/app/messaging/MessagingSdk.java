@@ -19,7 +19,7 @@ import message2.MessageParser;
 import message2.SessionStarter;
 import messaging.ChatMessageSender;
 import messaging.ChatSender;
-import session.ChatRegistry;
+import registry.ChatRegistry;
 import session.SessionController;
 import session.SessionControllerImpl;
 import kotlinx.coroutines.Dispatchers;
@@ -69,7 +69,7 @@ public final class MessagingSdk {
         TargetRouter targetRouter = new TargetRouter(chatRegistry, traceDispatcher);
         // Router and parser share one ChatRegistry and one TraceDispatcher with the session
         // objects built below, so all of them see the same chat state.
-        DefaultMessageRouter defaultMessageRouter = new DefaultMessageRouter(targetRouter, chatFlagResolver, traceDispatcher, Dispatchers.c().L());
+        DefaultMessageRouter defaultMessageRouter = new DefaultMessageRouter(targetRouter, chatFlagResolver, traceDispatcher, Dispatchers.getMain().getImmediate());
         MessageParser messageParser = new MessageParser(chatRegistry);
 
         ImTransport imTransport = dependencies.getTransport();
@@ -77,7 +77,7 @@ public final class MessagingSdk {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         // The transport is set up before anything else uses it, and always with the application
         // context, so the SDK keeps no Activity alive.
-        imTransport.initialize(applicationContext, dependencies.getTransportConfig());
+        imTransport.init(applicationContext, dependencies.getTransportConfig());
 
         ChatConnection chatConnection = new ChatConnection(
                 dependencies.getTransport(),
@@ -92,7 +92,7 @@ public final class MessagingSdk {
                 dependencies.getGroupIdResolver(),
                 chatRegistry,
                 traceDispatcher,
-                Dispatchers.b()
+                Dispatchers.getIO()
         );
         ChatMessageSender chatMessageSender = new ChatMessageSender(
                 dependencies.getTransport(),
@@ -111,7 +111,7 @@ public final class MessagingSdk {
                 targetRouter,
                 defaultMessageRouter,
                 traceDispatcher,
-                Dispatchers.b()
+                Dispatchers.getIO()
         );
         // Starts inbound handling before the public fields are assigned, so anything it delivers
         // during start cannot reach callers through those fields yet.
@@ -145,7 +145,7 @@ public final class MessagingSdk {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("installedTransport");
             imTransport = null;
         }
-        imTransport.send(chatId, payload, callback);
+        imTransport.loginWithToken(chatId, payload, callback);
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * 消息路由：主线程订阅者派发 + `observe(interest)` 兴趣过滤流。
  *
- * 链上 handler 逐个询问 [Handler2.resolve]，[im.HandleResult.CONSUMED] 短路。
+ * 链上 handler 逐个询问 [Handler.resolve]，[im.HandleResult.CONSUMED] 短路。
  */
 class DefaultMessageRouter(
     /** 形态决策器。 */
@@ -33,7 +33,7 @@ class DefaultMessageRouter(
      * Iteration in dispatch walks a snapshot. A handler added mid-dispatch takes part only from
      * the next envelope.
      */
-    private val subscribers = CopyOnWriteArrayList<Handler2>()
+    private val subscribers = CopyOnWriteArrayList<Handler>()
 
     /** 入站消息广播流：不重放，最多缓冲 256 条，溢出丢最旧。 */
     private val events = MutableSharedFlow<ImEnvelope>(
@@ -50,7 +50,7 @@ class DefaultMessageRouter(
         val flags = classifier.resolveFlags(envelope)
         router.route(envelope, flags)
         // 埋点附带的消息内容
-        val payload = PayloadFormatter.formatEnvelope(envelope)
+        val payload = PayloadFormatter.instance.formatEnvelope(envelope)
         withContext(mainDispatcher) {
             // This runs before the handler chain. With DROP_OLDEST, tryEmit never suspends. A full
             // buffer drops the oldest envelope for slow observers, and with no collectors the
@@ -67,16 +67,16 @@ class DefaultMessageRouter(
                 chain += "$name→$result"
                 trace.emit(
                     ImStage.DISPATCH, "$name → $result",
-                    sessionId = envelope.session, msgId = envelope.type,
-                    attrs = mapOf("payload" to payload),
+                    envelope.session, envelope.type, null,
+                    mapOf("payload" to payload),
                 )
                 if (result == HandleResult.CONSUMED) {
                     // 已消费：后续 handler 不再处理
                     consumedBy = name
                     trace.emit(
                         ImStage.DISPATCH, "done consumedBy=$name",
-                        sessionId = envelope.session, msgId = envelope.type,
-                        attrs = mapOf("chain" to chain.joinToString(" → "), "payload" to payload),
+                        envelope.session, envelope.type, null,
+                        mapOf("chain" to chain.joinToString(" → "), "payload" to payload),
                     )
                     // Returning here skips the noHandlerConsumed trace.
                     return@withContext
@@ -84,9 +84,9 @@ class DefaultMessageRouter(
             }
             // 无 handler 消费
             trace.emit(
-                ImStage.DISPATCH, "done noHandlerConsumed", sessionId = envelope.session,
-                msgId = envelope.type,
-                attrs = mapOf(
+                ImStage.DISPATCH, "done noHandlerConsumed", envelope.session,
+                envelope.type, null,
+                mapOf(
                     "chain" to chain.joinToString(" → ").ifEmpty { "none" },
                     "payload" to payload,
                 ),
@@ -99,7 +99,7 @@ class DefaultMessageRouter(
         return InterestFlow(events, this, interest)
     }
 
-    fun addHandler(handler: Handler2) {
+    fun addHandler(handler: Handler) {
         // Duplicate handlers, judged by equals, are ignored.
         if (handler !in subscribers) subscribers += handler
     }

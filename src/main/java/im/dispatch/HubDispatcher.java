@@ -16,6 +16,6 @@ public final class HubDispatcher implements Dispatcher {
     @Override
     public void register(Handler handler) {
         Intrinsics.checkNotNullParameter(handler, "handler");
-        hub.register(handler);
+        hub.addHandler(handler);
     }
 }

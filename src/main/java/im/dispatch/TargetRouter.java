@@ -50,10 +50,10 @@ public final class TargetRouter {
         Intrinsics.checkNotNullParameter(tags, "tags");
         if (Intrinsics.areEqual(interest, RouteTarget.Global.INSTANCE)) {
             // Envelopes tagged with no channel at all count as global.
-            return tags.isGlobal() || (!tags.isC2c() && !tags.isRoom() && !tags.isHotChat());
+            return tags.isGlobalApp() || (!tags.isPrivate() && !tags.isRoomChannel() && !tags.isHotChatChannel());
         }
         if (Intrinsics.areEqual(interest, RouteTarget.AllPrivate.INSTANCE)) {
-            return tags.isC2c();
+            return tags.isPrivate();
         }
         if (interest instanceof RouteTarget.BySession) {
             RouteTarget.BySession bySession = (RouteTarget.BySession) interest;
@@ -63,9 +63,9 @@ public final class TargetRouter {
                     // business key on the interest matches any key.
                     return envelope.getSession().getKind() == SessionKind.C2C && (bySession.getBusinessKey() == null || Intrinsics.areEqual(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
                 case ROOM:
-                    return tags.isRoom() && (bySession.getBusinessKey() == null || Intrinsics.areEqual(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
+                    return tags.isRoomChannel() && (bySession.getBusinessKey() == null || Intrinsics.areEqual(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
                 case HOT_CHAT:
-                    return tags.isHotChat() && (bySession.getBusinessKey() == null || Intrinsics.areEqual(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
+                    return tags.isHotChatChannel() && (bySession.getBusinessKey() == null || Intrinsics.areEqual(bySession.getBusinessKey(), envelope.getSession().getBusinessKey()));
                 case BROADCAST:
                     return envelope.getSession().getKind() == SessionKind.BROADCAST;
                 default:
@@ -104,19 +104,19 @@ public final class TargetRouter {
             }
         }
         // Global also receives room / hot chat messages when no session of that kind is registered
-        boolean addGlobal = tags.isGlobal() || (!tags.isC2c() && !tags.isRoom() && !tags.isHotChat()) || (tags.isRoom() && !hasRoom) || (tags.isHotChat() && !hasHotChat);
+        boolean addGlobal = tags.isGlobalApp() || (!tags.isPrivate() && !tags.isRoomChannel() && !tags.isHotChatChannel()) || (tags.isRoomChannel() && !hasRoom) || (tags.isHotChatChannel() && !hasHotChat);
         if (addGlobal) {
             arrayList.add(new ImDispatchTarget(RouteTarget.Global.INSTANCE, envelope));
         }
-        if (tags.isC2c()) {
+        if (tags.isPrivate()) {
             arrayList.add(new ImDispatchTarget(RouteTarget.AllPrivate.INSTANCE, envelope));
         }
-        if (tags.isRoom()) {
+        if (tags.isRoomChannel()) {
             // The room target carries the envelope's business key so BySession interests can
             // filter by key.
             arrayList.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.ROOM, envelope.getSession().getBusinessKey()), envelope));
         }
-        if (tags.isHotChat()) {
+        if (tags.isHotChatChannel()) {
             arrayList.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.HOT_CHAT, envelope.getSession().getBusinessKey()), envelope));
         }
         if (envelope.getSession().getKind() == SessionKind.C2C) {
@@ -127,15 +127,15 @@ public final class TargetRouter {
         if (addGlobal) {
             // A global tag is reported as its catalog; otherwise Global was added by the untagged
             // or unregistered-session fallback.
-            mutableList.add(tags.isGlobal() ? "catalog=global" : "fallback=noRoomOrHotChatSub");
+            mutableList.add(tags.isGlobalApp() ? "catalog=global" : "fallback=noRoomOrHotChatSub");
         }
-        if (tags.isC2c()) {
+        if (tags.isPrivate()) {
             mutableList.add("session=C2C");
         }
-        if (tags.isRoom()) {
+        if (tags.isRoomChannel()) {
             mutableList.add("roomChannel");
         }
-        if (tags.isHotChat()) {
+        if (tags.isHotChatChannel()) {
             mutableList.add("hotChatChannel");
         }
         if (envelope.getSession().getKind() == SessionKind.C2C) {

@@ -15,4 +15,8 @@ public final class FrameCodec {
     public String bytesToString(byte[] data) {
         return new String(data, StandardCharsets.UTF_8);
     }
+
+    public byte[] stringToBytes(String data) {
+        return data.getBytes(StandardCharsets.UTF_8);
+    }
 }

@@ -3,11 +3,14 @@
 package io.agora.chat;
 
 import io.agora.MessageListener;
+import io.agora.chat.adapter.EMAConversation;
 import io.agora.chat.adapter.EMAError;
 import io.agora.chat.adapter.message.EMAMessage;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
@@ -16,6 +19,7 @@ import org.json.JSONException;
 public class ChatManager {
     private final ChatClient client;
     private final List<MessageListener> listeners = new CopyOnWriteArrayList<>();
+    private final Map<String, Conversation> conversations = new HashMap<>();
 
     ChatManager(ChatClient client) {
         this.client = client;
@@ -57,11 +61,20 @@ public class ChatManager {
         }
     }
 
+    /** The conversation with a user (named by the user id) or a group or room (by its id), or null. */
+    public synchronized Conversation getConversation(String id) {
+        return conversations.get(id);
+    }
+
     /** Hands received messages to the listeners: command messages apart from the others. */
     void deliver(List<EMAMessage> received) {
         List<ChatMessage> messages = new ArrayList<>();
         List<ChatMessage> commands = new ArrayList<>();
         for (EMAMessage m : received) {
+            String id = m.chatType == ChatMessage.ChatType.Chat ? m.from : m.to;
+            synchronized (this) {
+                conversations.computeIfAbsent(id, k -> new Conversation(new EMAConversation())).emaObject.unreadCount++;
+            }
             (m.type == ChatMessage.Type.CMD ? commands : messages).add(new ChatMessage(m));
         }
         for (MessageListener l : listeners) {

@@ -8,4 +8,8 @@ public class Conversation extends EMBase<EMAConversation> {
     public Conversation(EMAConversation conversation) {
         this.emaObject = conversation;
     }
+
+    public void markAllMessagesAsRead() {
+        emaObject.unreadCount = 0;
+    }
 }

@@ -4,4 +4,7 @@ package io.agora.chat.adapter;
 /** The state of one conversation. */
 public class EMAConversation extends EMABase {
     public enum EMASearchDirection { UP, DOWN }
+
+    /** Received messages not yet marked read. */
+    public int unreadCount;
 }
