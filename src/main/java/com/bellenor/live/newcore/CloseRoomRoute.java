@@ -1,6 +1,6 @@
 package com.bellenor.live.newcore;
 
-import am.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** Room close navigation. */
 public abstract class CloseRoomRoute {

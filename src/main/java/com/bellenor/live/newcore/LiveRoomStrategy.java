@@ -1,11 +1,11 @@
 package com.bellenor.live.newcore;
 
-import am.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.bellenor.live.newcore.domain.RoomSession;
 import com.bellenor.live.newcore.ui.module.livecore.RoomDetailSnapshot;
 
-import nl.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * 房间形态策略：与 {@link RoomKind} 一一对应，承载结束直播、房间关闭、RTC 断流等差异行为。

@@ -1,6 +1,6 @@
 package com.bellenor.live.newcore;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.bellenor.live.newcore;
 
-import am.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** IM side-effect expectations per room kind. */
 public abstract class RoomImAction {

@@ -1,6 +1,6 @@
 package com.bellenor.live.newcore;
 
-import am.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** RTC remote user offline handling (e.g. personal live audience ends stream). */
 public abstract class RtcHostOfflineAction {

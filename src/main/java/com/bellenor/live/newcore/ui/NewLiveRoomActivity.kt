@@ -971,7 +971,7 @@ class NewLiveRoomActivity : BaseActivity() {
         binding.roomSkeletonContainer.removeAllViews()
         binding.topBar.visibility = View.VISIBLE
         binding.bottomControlBar.visibility = View.VISIBLE
-        binding.barrageView.visibility = View.VISIBLE
+        binding.moduleBarrage.visibility = View.VISIBLE
     }
 
     private fun handleSendGiftSuccess(gift: HnSendGiftModel) {
@@ -1101,7 +1101,7 @@ class NewLiveRoomActivity : BaseActivity() {
                 // The preference is read here, not toggled, so it must already hold the new value
                 // when this key arrives.
                 val open = ConfigPrefs.getBoolean("ROOM_ANIM_OPEN", true)
-                binding.giftView.visibility =
+                binding.moduleGift.visibility =
                     if (open) View.VISIBLE else View.GONE
                 roomEventBus.publish(DomainEvent.RoomAnimSwitchChanged(open))
                 showSuccessTip(
@@ -1238,7 +1238,7 @@ class NewLiveRoomActivity : BaseActivity() {
         // skeleton is removed.
         binding.topBar.visibility = View.INVISIBLE
         binding.bottomControlBar.visibility = View.INVISIBLE
-        binding.barrageView.visibility = View.INVISIBLE
+        binding.moduleBarrage.visibility = View.INVISIBLE
         enterSkeletonShowing = true
 
         val shimmer = container.findViewById<ShimmerLayout>(R.id.skelShimmer)
@@ -2145,9 +2145,8 @@ class NewLiveRoomActivity : BaseActivity() {
             ?: throw IllegalStateException("activity_new_live_room content view missing")
         binding = LiveRoomCleanBinding.bind(contentRoot)
         setupCleanGestureLayout()
-        binding.btnClose.setOnClickListener { onBackPressed() }
-        binding.btnMore.setOnClickListener { toggleOverlay(NewcoreOverlayKind.More) }
-        binding.roomAnimLayer.visibility =
+        binding.tvCleanClose.setOnClickListener { onBackPressed() }
+        binding.moduleGift.visibility =
             if (!ConfigPrefs.getBoolean("ROOM_ANIM_OPEN", true)) View.GONE else View.VISIBLE
         WindowInsetsHelper.applySystemBarInsets(
             this,

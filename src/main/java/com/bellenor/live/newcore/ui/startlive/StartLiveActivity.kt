@@ -9,7 +9,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.luck.picture.lib.entity.LocalMedia
@@ -402,7 +402,7 @@ class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(
         super.onDestroy()
     }
 
-    private inner class StartLiveTabAdapter(fm: FragmentManager) : n_2(fm) {
+    private inner class StartLiveTabAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getCount(): Int = tabFragments.size
         /**
          * Pages are the prebuilt fragments held by this activity, so the fragment instances in the

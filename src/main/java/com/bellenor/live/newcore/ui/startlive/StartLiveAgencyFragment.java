@@ -15,12 +15,10 @@ public final class StartLiveAgencyFragment extends StartLiveFormFragment {
         super();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // Caches views by id. A lookup made before the view exists returns null and is not cached.
         Map<Integer, View> cache = this._$_findViewCache;

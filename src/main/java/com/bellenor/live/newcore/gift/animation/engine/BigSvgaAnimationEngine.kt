@@ -14,8 +14,8 @@ import com.bellenor.live.newcore.gift.animation.GiftAnimKind
 import com.bellenor.live.newcore.gift.animation.GiftAnimMessage
 import com.bellenor.live.ui.gift.biganim.HnBigGiftBean
 import app.util.Logger
-import svga.SvgaCallback
-import svga.SvgaVideoItem
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -152,7 +152,7 @@ class BigSvgaAnimationEngine(
         container.addView(svgaView)
         container.visibility = View.VISIBLE
 
-        svgaView.callback = object : SvgaCallback {
+        svgaView.callback = object : SVGACallback {
             override fun onFinished() {
                 runCatching {
                     svgaView.x(true)
@@ -186,7 +186,7 @@ class BigSvgaAnimationEngine(
         )
     }
 
-    private fun onSvgaReady(svgaView: SVGAImageView, item: SvgaVideoItem) {
+    private fun onSvgaReady(svgaView: SVGAImageView, item: SVGAVideoEntity) {
         if (isDestroyed()) return
         // The view may have been removed by clear or timeout while loading; the result is then
         // discarded and the queue moves on.

@@ -46,7 +46,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jk.BitmapUtils;
 
-import nl.Unit;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 import app.util.LiveLevelIcons;

@@ -24,10 +24,10 @@ import app.util.Logger;
 
 import kotlin.text.StringsKt;
 
-import svga.SvgaBitmapDrawable;
-import svga.SvgaBuilder;
-import svga.SvgaCallback;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * 坐骑/贵族进场 — SVGA：单通道串行 + 待播队列。
@@ -92,7 +92,7 @@ public final class MountAnimationEngine extends GiftAnimEngine {
             final SVGAImageView svgaView = item.findViewById(R.id.mSVGAImage);
             svgaView.setClearsAfterStop(true); /* 停播清屏 */
             svgaView.setClearsAfterDetached(true); /* 脱离清屏 */
-            svgaView.setCallback(new SvgaCallback() {
+            svgaView.setCallback(new SVGACallback() {
                 @Override
                 public void onStep(int frame, double percentage) {
                 }
@@ -153,7 +153,7 @@ public final class MountAnimationEngine extends GiftAnimEngine {
         }
     }
 
-    private void onSvgaReady(HnBigGiftBean bean, SVGAImageView svgaView, SvgaVideoItem entity) {
+    private void onSvgaReady(HnBigGiftBean bean, SVGAImageView svgaView, SVGAVideoEntity entity) {
         // The load callback can arrive after onDestroy; binding a drawable to a cleared container
         // then is skipped.
         if (isDestroyed()) {
@@ -163,9 +163,9 @@ public final class MountAnimationEngine extends GiftAnimEngine {
         // A null gift name is treated as empty, so it matches no rank and plays as a normal SVGA.
         String nobleKey = nobleHideKeyOf(giftName == null ? "" : giftName); /* 判贵族 */
         if (nobleKey != null) {
-            SvgaBuilder b = new SvgaBuilder(); /* 动态实体 */
+            SVGADynamicEntity b = new SVGADynamicEntity(); /* 动态实体 */
             b.setHidden(true, nobleKey); /* 隐藏该图层 */
-            svgaView.setImageDrawable(new SvgaBitmapDrawable(entity, b)); /* 自绘 */
+            svgaView.setImageDrawable(new SVGADrawable(entity, b)); /* 自绘 */
         } else {
             svgaView.setVideoItem(entity); /* 普通 */
         }

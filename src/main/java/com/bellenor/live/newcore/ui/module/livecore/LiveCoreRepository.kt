@@ -2,7 +2,7 @@ package com.bellenor.live.newcore.ui.module.livecore
 
 import com.hn.library.control.HnUserControl
 import com.teamgame.top.R
-import ol.y_2
+import kotlin.collections.CollectionsKt
 import app.util.HnUiUtils
 
 /**
@@ -76,7 +76,7 @@ class LiveCoreRepository(
                 roomHotInfoValue = roomDetail.roomHotInfoValue.orEmpty(),
                 liveDuration = roomDetail.live_duration,
                 fastChat = roomDetail.fast_chat?.let { fast ->
-                    y_2.L(fast)
+                    CollectionsKt.L(fast)
                 } ?: emptyList(),
                 userEnterRoomScrollRichLevel = roomDetail.user_enter_room_scroll_rich_level
                     .orEmpty()

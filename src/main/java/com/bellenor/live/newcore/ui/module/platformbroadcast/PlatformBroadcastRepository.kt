@@ -6,7 +6,7 @@ import com.lzy.okgo.OkGo
 import com.seldarel.model.HnBroadCastCurrentModel
 import com.seldarel.model.HnBroadCastModel
 import kotlin.coroutines.suspendCoroutine
-import o8.e_2
+import com.google.gson.Gson
 import org.json.JSONObject
 
 /**
@@ -53,7 +53,7 @@ class PlatformBroadcastRepository {
     }
 
     companion object {
-        fun parsePushPayload(data: Any?, gson: e_2): PlatformBroadcastPayload? {
+        fun parsePushPayload(data: Any?, gson: Gson): PlatformBroadcastPayload? {
             if (HnAppConfigUtil.isExamineFlg()) {
                 return null
             }

@@ -51,14 +51,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ol.q_2;
-import ol.y_2;
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import span.ColorClickSpan;
 
@@ -206,7 +205,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
 
     @Override
     public void renderState(PrivateMsgState state) {
-        adapter.setList(y_2.z0(state.getDialogs()));
+        adapter.setList(CollectionsKt.toMutableList(state.getDialogs()));
         HnPublicChatTopModel.DBean.TopMsgBean top = state.getTopMsgBean();
         // A top message counts only when its user id is non-null, not blank and not "0"; a null
         // bean, a blank id or "0" all fall through to the empty placeholder.
@@ -268,7 +267,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
                     storeRef != null ? storeRef.peekStrangerDialogSeeds() : null;
                 // A missing store or missing seeds becomes an empty list; an empty list is sent on
                 // as null, never as an empty ArrayList.
-                if (seeds == null) seeds = q_2.h();
+                if (seeds == null) seeds = CollectionsKt.emptyList();
                 publishDomain(new DomainEvent.RequestOpenStrangerMsgSheet(
                     !seeds.isEmpty() ? new ArrayList(seeds) : null));
                 if (onCloseSheet != null) onCloseSheet.invoke();
@@ -355,7 +354,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
             HnMostRichModel richModel = ((PrivateMsgState) requireStore().getState().getValue()).getRichModel();
             HnMostRichModel.DBean.ListBean first = richModel != null && richModel.getD() != null
                 && richModel.getD().getList() != null
-                ? y_2.Q(richModel.getD().getList())
+                ? CollectionsKt.firstOrNull(richModel.getD().getList())
                 : null;
             // The sender of the first rich entry is preferred; only when it has no sender id does
             // the top message's user id apply, and "-1" when neither exists.
@@ -409,7 +408,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
         HnMostRichModel.DBean.ListBean first = null;
         HnMostRichModel richModel = state.getRichModel();
         if (richModel != null && richModel.getD() != null && richModel.getD().getList() != null) {
-            first = y_2.Q(richModel.getD().getList());
+            first = CollectionsKt.firstOrNull(richModel.getD().getList());
         }
         if (first == null) {
             // An absent or empty rich list shows the empty-rich text in the secondary colour and
@@ -557,7 +556,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
             HnMostRichModel.DBean data = new HnMostRichModel.DBean();
             // The rich model is rebuilt with this single entry, so it replaces whatever list was
             // there before.
-            data.setList(q_2.f(entry));
+            data.setList(CollectionsKt.listOf(entry));
             richModel.setD(data);
             requireStore().reduce(new PrivateMsgIntent.RichUpdated(richModel));
         }

@@ -1,6 +1,6 @@
 package com.bellenor.live.newcore.ui.overlay.publicmsg;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends a public room chat message and reports success or failure as a result value.

@@ -1,9 +1,9 @@
 package com.bellenor.live.newcore.ui.overlay.publicmsg;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import am.DefaultConstructorMarker;
-import am.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pass-through to the api; the no-argument constructor uses RealRoomSendChatApi.

@@ -31,9 +31,9 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import am.DefaultConstructorMarker;
-import am.Intrinsics;
-import am.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.refresh.RefreshHandler;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import tracker.ActivityTracker
+import com.bellenor.live.foreground.ActivityTracker
 import app.util.AppUtils
 
 /**
