@@ -33,6 +33,7 @@ public final class AgoraVideoManager {
     private int localUid;
     private boolean broadcaster;
     private int remoteUid;
+    private boolean remoteJoinReported;
     private FrameLayout localContainer;
     private boolean previewing;
     private boolean publishing;
@@ -101,6 +102,7 @@ public final class AgoraVideoManager {
         this.localUid = uid;
         this.broadcaster = asBroadcaster;
         this.localAudioMuted = muteOnJoin;
+        this.remoteJoinReported = false;
         final String joined = channelId;
         main.post(() -> {
             for (EventListener l : listeners) {
@@ -121,6 +123,7 @@ public final class AgoraVideoManager {
         broadcaster = false;
         publishing = false;
         remoteUid = 0;
+        remoteJoinReported = false;
         stopAudioMixing();
     }
 
@@ -274,12 +277,16 @@ public final class AgoraVideoManager {
         });
     }
 
+    /** The subscribed broadcaster joins once per channel join; each view set up for it renders a first frame. */
     private void deliverRemote(int uid) {
         if (channel == null || broadcaster || uid != remoteUid) {
             return;
         }
-        for (EventListener l : listeners) {
-            l.onUserJoined(uid);
+        if (!remoteJoinReported) {
+            remoteJoinReported = true;
+            for (EventListener l : listeners) {
+                l.onUserJoined(uid);
+            }
         }
         for (EventListener l : listeners) {
             l.onFirstRemoteFrameRendered(uid);

@@ -532,8 +532,8 @@ class NewLiveRoomActivity : BaseActivity() {
         // The strategy built from the session decides whether a host leaving kicks the audience.
         // Any action other than KickOnRoomClosed leaves the message to the caller, which is
         // signalled by returning false.
-        val action = LiveRoomStrategy.fromSession(session).onHostLeaveIm()
-        if (action != RoomImAction.KickOnRoomClosed) {
+        val action = LiveRoomStrategy.Companion.fromSession(session).onHostLeaveIm()
+        if (action != RoomImAction.KickOnRoomClosed.INSTANCE) {
             return false
         }
         kickAudienceBecauseRoomClosed("Leave_Room host=$imUserId")
@@ -589,13 +589,13 @@ class NewLiveRoomActivity : BaseActivity() {
         // A null session yields isHost and isOnLive as false, and the strategy is still built from
         // that null session.
         when (
-            LiveRoomStrategy.fromSession(session).resolveClose(
+            LiveRoomStrategy.Companion.fromSession(session).resolveClose(
                 isHost = session?.meIsHost == true,
                 isOnLive = session?.roomOnLive == true,
             )
         ) {
-            CloseRoomRoute.EndLiveThenLeave -> showEndLiveConfirmDialog()
-            CloseRoomRoute.LeaveOnly -> showExitRoomConfirmDialog()
+            CloseRoomRoute.EndLiveThenLeave.INSTANCE -> showEndLiveConfirmDialog()
+            CloseRoomRoute.LeaveOnly.INSTANCE -> showExitRoomConfirmDialog()
         }
     }
 
@@ -1026,8 +1026,8 @@ class NewLiveRoomActivity : BaseActivity() {
         if (!flg.equals("N", ignoreCase = true)) {
             return
         }
-        val strategy = LiveRoomStrategy.fromSession(roomSession())
-        if (strategy.onRoomClosedIm() == RoomImAction.KickOnRoomClosed) {
+        val strategy = LiveRoomStrategy.Companion.fromSession(roomSession())
+        if (strategy.onRoomClosedIm() == RoomImAction.KickOnRoomClosed.INSTANCE) {
             kickAudienceBecauseRoomClosed("Update_Room room_open_flg=N")
         }
     }
@@ -1047,9 +1047,9 @@ class NewLiveRoomActivity : BaseActivity() {
             )
             return
         }
-        val strategy = LiveRoomStrategy.fromSession(session)
+        val strategy = LiveRoomStrategy.Companion.fromSession(session)
         when (strategy.onEndLiveIm()) {
-            RoomImAction.Ignore, RoomImAction.KickOnRoomClosed -> {
+            RoomImAction.Ignore.INSTANCE, RoomImAction.KickOnRoomClosed.INSTANCE -> {
                 ImLog.debug(
                     ImStep.LIVE,
                     "handleLiveRoomEndIm skip kind=${strategy.kind} roomId=${roomId}"
@@ -1057,7 +1057,7 @@ class NewLiveRoomActivity : BaseActivity() {
                 return
             }
 
-            RoomImAction.AudienceEndLiveRecommend -> Unit
+            RoomImAction.AudienceEndLiveRecommend.INSTANCE -> Unit
             else -> Unit
         }
         ImLog.debug(ImStep.LIVE, "handleLiveRoomEndIm audience roomId=${roomId}")
@@ -1084,13 +1084,13 @@ class NewLiveRoomActivity : BaseActivity() {
             return
         }
         val session = roomSession()
-        val strategy = LiveRoomStrategy.fromSession(session)
+        val strategy = LiveRoomStrategy.Companion.fromSession(session)
         // Host with the room live must end the live before opening the game; other cases only
         // leave. Any other route opens nothing.
         val route = strategy.resolveClose(session?.meIsHost == true, session?.roomOnLive == true)
         when (route) {
-            CloseRoomRoute.EndLiveThenLeave -> showEndLiveConfirmDialog(url)
-            CloseRoomRoute.LeaveOnly -> showLeaveRoomForGameConfirmDialog(url)
+            CloseRoomRoute.EndLiveThenLeave.INSTANCE -> showEndLiveConfirmDialog(url)
+            CloseRoomRoute.LeaveOnly.INSTANCE -> showLeaveRoomForGameConfirmDialog(url)
             else -> Unit
         }
     }
