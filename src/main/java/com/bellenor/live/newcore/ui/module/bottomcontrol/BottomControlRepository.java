@@ -66,10 +66,10 @@ public final class BottomControlRepository {
             Result.Companion companion = Result.Companion;
             // Opening the mic means un-muting, so the flag is inverted.
             AgoraVideoManager.getInstance().muteLocalAudio(!open);
-            obj = Result.b(Unit.INSTANCE);
+            obj = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = Result.b(ResultKt.createFailure(th));
+            obj = ResultKt.createFailure(th);
         }
         return obj;
     }

@@ -71,10 +71,10 @@ public final class BottomControlTelegram {
         Object obj;
         try {
             Result.Companion companion = Result.Companion;
-            obj = Result.b(Uri.parse(normalizeUrl(url)));
+            obj = Uri.parse(normalizeUrl(url));
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = Result.b(ResultKt.createFailure(th));
+            obj = ResultKt.createFailure(th);
         }
         if (Result.f(obj)) {
             obj = null;
@@ -154,10 +154,10 @@ public final class BottomControlTelegram {
         try {
             Result.Companion companion = Result.Companion;
             context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(268435456));
-            obj = Result.b(Boolean.TRUE);
+            obj = Boolean.TRUE;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = Result.b(ResultKt.createFailure(th));
+            obj = ResultKt.createFailure(th);
         }
         // Any failure to start an activity turns into false instead of an exception.
         return ((Boolean) (Result.f(obj) ? false : obj)).booleanValue();
@@ -216,10 +216,10 @@ public final class BottomControlTelegram {
         Object obj;
         try {
             Result.Companion companion = Result.Companion;
-            obj = Result.b(Uri.parse(link));
+            obj = Uri.parse(link);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = Result.b(ResultKt.createFailure(th));
+            obj = ResultKt.createFailure(th);
         }
         if (Result.f(obj)) {
             obj = null;

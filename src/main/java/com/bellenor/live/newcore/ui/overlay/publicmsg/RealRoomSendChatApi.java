@@ -38,7 +38,7 @@ public final class RealRoomSendChatApi implements RoomSendChatApi {
                 Continuation continuation2 = cancellableContinuationImpl;
                 // Success and failure both resume normally with a result value, so callers branch
                 // on the type and never see an exception from here.
-                continuation2.resumeWith(Result.constructorImpl(new SendRoomPubMessageResult.Success(model)));
+                continuation2.resumeWith(new SendRoomPubMessageResult.Success(model));
             }
 
             @Override
@@ -46,7 +46,7 @@ public final class RealRoomSendChatApi implements RoomSendChatApi {
                 Continuation continuation2 = cancellableContinuationImpl;
                 // The response code and message are passed through unchanged inside the Failure
                 // value.
-                continuation2.resumeWith(Result.constructorImpl(new SendRoomPubMessageResult.Failure(rspCode, rspMsg)));
+                continuation2.resumeWith(new SendRoomPubMessageResult.Failure(rspCode, rspMsg));
             }
         });
         // Gives COROUTINE_SUSPENDED until a callback resumes; if a callback already ran, its value

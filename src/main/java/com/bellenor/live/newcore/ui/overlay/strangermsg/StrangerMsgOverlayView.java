@@ -306,9 +306,9 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
             }
             try {
                 HnRoomMsgChatDialog.newInstance(((StrangerMsgEffect.OpenChatDialog) effect).getBean(), ((StrangerMsgEffect.OpenChatDialog) effect).getUserShowNew(), ((StrangerMsgEffect.OpenChatDialog) effect).getRoomId(), ((StrangerMsgEffect.OpenChatDialog) effect).getCanLookHome()).show(fragmentActivity2.getSupportFragmentManager(), "msgChat");
-                result = Result.constructorImpl(Unit.INSTANCE);
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
-                result = Result.constructorImpl(ResultKt.createFailure(th));
+                result = ResultKt.createFailure(th);
             }
             // A failure to show the dialog becomes a toast instead of propagating.
             if (Result.exceptionOrNullImpl(result) != null) {
