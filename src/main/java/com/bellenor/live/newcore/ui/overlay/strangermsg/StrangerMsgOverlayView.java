@@ -31,9 +31,9 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import am.DefaultConstructorMarker;
-import am.Intrinsics;
-import am.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.refresh.RefreshHandler;
 
@@ -306,9 +306,9 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
             }
             try {
                 HnRoomMsgChatDialog.newInstance(((StrangerMsgEffect.OpenChatDialog) effect).getBean(), ((StrangerMsgEffect.OpenChatDialog) effect).getUserShowNew(), ((StrangerMsgEffect.OpenChatDialog) effect).getRoomId(), ((StrangerMsgEffect.OpenChatDialog) effect).getCanLookHome()).show(fragmentActivity2.getSupportFragmentManager(), "msgChat");
-                result = Result.constructorImpl(Unit.INSTANCE);
+                result = Unit.INSTANCE;
             } catch (Throwable th) {
-                result = Result.constructorImpl(ResultKt.createFailure(th));
+                result = ResultKt.createFailure(th);
             }
             // A failure to show the dialog becomes a toast instead of propagating.
             if (Result.exceptionOrNullImpl(result) != null) {
