@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.Gravity;
 
+import base.BaseWindow;
+
 import debug.window.LogcatChooseWindow;
 
 /**
@@ -23,7 +25,7 @@ public class FloatBallManager {
         floatBall.r(200);
         floatBall.o(Gravity.END | Gravity.BOTTOM);
         floatBall.u(100);
-        floatBall.m(new e9.b_2());
+        floatBall.m(new BaseWindow.Draggable());
         floatBall.v();
     }
 

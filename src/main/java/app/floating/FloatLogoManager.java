@@ -4,11 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.Gravity;
 
+import app.util.ScreenUtils;
+import base.BaseWindow;
+
 import java.util.List;
 
 import debug.window.PushLogWindow;
-import w8.b_2;
-import w8.f_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * 日志按钮管理器 - 管理日志按钮的显示和隐藏
@@ -26,12 +29,12 @@ public class FloatLogoManager {
      */
     public static synchronized void show(Activity context) {
         floatLogo = new PushLogWindow(context);
-        // Width is 100 less than the value from ScreenUtils.c, e.g. 1080 becomes 980.
-        floatLogo.r(ScreenUtils.c(context)-100);
+        // Width is 100 less than the value from ScreenUtils.getScreenWidth, e.g. 1080 becomes 980.
+        floatLogo.r(ScreenUtils.getScreenWidth(context)-100);
         floatLogo.o(Gravity.END | Gravity.BOTTOM);
         floatLogo.t(100);
         floatLogo.u(100);
-        floatLogo.m(new e9.b_2());
+        floatLogo.m(new BaseWindow.Draggable());
         floatLogo.v();
     }
 
@@ -67,19 +70,19 @@ public class FloatLogoManager {
     public static synchronized void requestPermissionAndShow(Activity context) {
         // When the listener grants permission through b(), the window is shown only if it is not
         // already visible.
-        f_2.d(context)
-                .b("android.permission.SYSTEM_ALERT_WINDOW")
-                .c(new b_2() {
+        XXPermissions.with(context)
+                .permission("android.permission.SYSTEM_ALERT_WINDOW")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean allGranted) {
+                    public void onDenied(List<String> permissions, boolean allGranted) {
                         // 如果用户不授权弹框权限，则引导用户去设置页面
                         if (allGranted) {
-                            f_2.a(context);
+                            XXPermissions.startPermissionActivity(context);
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean allGranted) {
+                    public void onGranted(List<String> permissions, boolean allGranted) {
                         // 用户点击授权按钮后，显示悬浮按钮
                         if (allGranted) {
                             showIfHidden(context);

@@ -4,11 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.Gravity;
 
+import app.util.ScreenUtils;
+import base.BaseWindow;
+
 import java.util.List;
 
 import debug.window.MemoryInfoWindow;
-import w8.b_2;
-import w8.f_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * 悬浮按钮管理器 - 管理悬浮按钮的显示
@@ -28,7 +31,7 @@ public class FloatMenuManager {
         // Each call creates a new window and overwrites the field; the previous instance is never
         // closed here.
         floatMenu = new MemoryInfoWindow(context);
-        floatMenu.r(ScreenUtils.c(context));
+        floatMenu.r(ScreenUtils.getScreenWidth(context));
         floatMenu.o(Gravity.CENTER);
         floatMenu.t(50);
         floatMenu.u(50);
@@ -53,19 +56,19 @@ public class FloatMenuManager {
     public static synchronized void requestPermissionAndShow(Activity context) {
         // Requests the overlay permission; callback a() and callback b() run separately and each
         // acts only when allGranted is true.
-        f_2.d(context)
-                .b("android.permission.SYSTEM_ALERT_WINDOW")
-                .c(new b_2() {
+        XXPermissions.with(context)
+                .permission("android.permission.SYSTEM_ALERT_WINDOW")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean allGranted) {
+                    public void onDenied(List<String> permissions, boolean allGranted) {
                         // 如果用户不授权弹框权限，则引导用户去设置页面
                         if (allGranted) {
-                            f_2.a(context);
+                            XXPermissions.startPermissionActivity(context);
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean allGranted) {
+                    public void onGranted(List<String> permissions, boolean allGranted) {
                         // 用户点击授权按钮后，显示悬浮按钮
                         if (allGranted) {
                             showIfHidden(context);

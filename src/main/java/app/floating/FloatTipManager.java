@@ -4,11 +4,14 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.Gravity;
 
+import app.util.ScreenUtils;
+import base.BaseWindow;
+
 import java.util.List;
 
 import debug.window.TrackWindow;
-import w8.b_2;
-import w8.f_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * 悬浮提示管理器 - 管理悬浮提示的显示和隐藏
@@ -22,14 +25,14 @@ public class FloatTipManager {
      * 显示悬浮提示
      */
     public static synchronized void show(Activity context) {
-        // Sizing matches FloatLogoManager: the ScreenUtils.c value minus 100, anchored to the
+        // Sizing matches FloatLogoManager: the ScreenUtils.getScreenWidth value minus 100, anchored to the
         // bottom end.
         floatTip = new TrackWindow(context);
-        floatTip.r(ScreenUtils.c(context)-100);
+        floatTip.r(ScreenUtils.getScreenWidth(context)-100);
         floatTip.o(Gravity.END | Gravity.BOTTOM);
         floatTip.t(100);
         floatTip.u(100);
-        floatTip.m(new e9.b_2());
+        floatTip.m(new BaseWindow.Draggable());
         floatTip.v();
     }
 
@@ -63,19 +66,19 @@ public class FloatTipManager {
     public static synchronized void requestPermissionAndShow(Activity context) {
         // Both callbacks run only when allGranted is true; a() passes control to f_2.a and b()
         // shows the tip.
-        f_2.d(context)
-                .b("android.permission.SYSTEM_ALERT_WINDOW")
-                .c(new b_2() {
+        XXPermissions.with(context)
+                .permission("android.permission.SYSTEM_ALERT_WINDOW")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean allGranted) {
+                    public void onDenied(List<String> permissions, boolean allGranted) {
                         // 如果用户不授权弹框权限，则引导用户去设置页面
                         if (allGranted) {
-                            f_2.a(context);
+                            XXPermissions.startPermissionActivity(context);
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean allGranted) {
+                    public void onGranted(List<String> permissions, boolean allGranted) {
                         // 用户点击授权按钮后，显示悬浮提示
                         if (allGranted) {
                             showIfHidden(context);

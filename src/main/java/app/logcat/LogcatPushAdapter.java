@@ -2,9 +2,9 @@ package app.logcat;
 
 import android.widget.TextView;
 
-import app.adapter.BaseQuickAdapter;
-import app.content.ColorUtils;
-import app.push.LogEvent;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.util.ColorUtils;
+import event.LogEvent;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garvedor.module_debug.R;

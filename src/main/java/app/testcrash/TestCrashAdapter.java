@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TestCrashAdapter extends BaseQuickAdapter<TestCrashModel, BaseViewHolder> {
     public TestCrashAdapter() {
-        super(R.layout.adapter_test_crash, null, 2, null);
+        super(R.layout.adapter_test_crash);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter

@@ -134,7 +134,7 @@ public final class TestCrashDialog extends BaseDialogFragment {
                 ViewExtKt.setVisibleOrGone(tv, true);
                 tv.setMovementMethod(ScrollingMovementMethod.getInstance());
                 // The text branch also reads crashUrl as a local file path.
-                tv.setText(TestCrashUtils.getInstance().readFileText(model.getCrashUrl()));
+                tv.setText(CrashLogUtils.getInstance().readFileText(model.getCrashUrl()));
             }
         }
     }

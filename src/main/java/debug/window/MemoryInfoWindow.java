@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.garvedor.module_debug.R;
 
-import app.floating.ScreenUtils;
+import app.util.ScreenUtils;
 import event.LogEvent;
 
 import base.BaseWindow;

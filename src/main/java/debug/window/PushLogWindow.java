@@ -16,14 +16,14 @@ import com.garvedor.module_debug.R;
 
 import app.floating.FloatBallManager;
 import app.floating.FloatLogoManager;
-import app.floating.ScreenUtils;
+import app.util.ScreenUtils;
 import app.logcat.LogcatPushAdapter;
 import app.util.AppUtils;
 import event.LogEvent;
 import app.util.ToastUtils;
 
-import quickadapter.BaseQuickAdapter;
-import listener.ItemLongClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import base.BaseWindow;
 
@@ -64,7 +64,7 @@ public class PushLogWindow extends BaseWindow {
         adapter = new LogcatPushAdapter(logs);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemLongClickListener(new ItemLongClickListener() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 //复制
@@ -134,7 +134,7 @@ public class PushLogWindow extends BaseWindow {
             // 1.
             adapter.notifyItemInserted(logs.size());
             // Moves to the newest entry so the list follows incoming logs.
-            recyclerView.r1(logs.size() - 1);
+            recyclerView.scrollToPosition(logs.size() - 1);
         }
     }
 }

@@ -18,10 +18,10 @@ import app.logcat3.LogcatMonitor;
 
 import com.garvedor.module_debug.R;
 
-import listener.ItemClickListener;
-import listener.ItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import base.BaseWindow;
 
@@ -62,13 +62,13 @@ public class TrackWindow extends BaseWindow implements View.OnClickListener, Log
 
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 TrackWindow.this.adapter.toggleExpanded(position);
             }
         });
-        adapter.setOnItemLongClickListener(new ItemLongClickListener() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 //复制
@@ -136,7 +136,7 @@ public class TrackWindow extends BaseWindow implements View.OnClickListener, Log
                     if (log.getContent().contains(TrackWindow.this.tag)
                             || log.getTag().contains(TrackWindow.this.tag)) {
                         adapter.addLog(log);
-                        recyclerView.r1(adapter.getData().size() - 1);
+                        recyclerView.scrollToPosition(adapter.getData().size() - 1);
                     }
                 }
             } else {
@@ -144,7 +144,7 @@ public class TrackWindow extends BaseWindow implements View.OnClickListener, Log
                 if (log.getContent().contains(TrackWindow.this.tag)
                         || log.getTag().contains(TrackWindow.this.tag)) {
                     adapter.addLog(log);
-                    recyclerView.r1(adapter.getData().size() - 1);
+                    recyclerView.scrollToPosition(adapter.getData().size() - 1);
                 }
             }
 
@@ -193,13 +193,13 @@ public class TrackWindow extends BaseWindow implements View.OnClickListener, Log
             LogcatMonitor.stop();
         } else if (v == cleanButton) {
             // Restarts monitoring before clearing the list.
-            LogcatMonitor.start2();
+            LogcatMonitor.clearAndStart();
             adapter.clearLogs();
         } else if (v == downButton) {
             try {
                 // On an empty list this scrolls to -1; the catch swallows any exception that
                 // raises.
-                recyclerView.r1(adapter.getData().size() - 1);
+                recyclerView.scrollToPosition(adapter.getData().size() - 1);
             } catch (Exception e) {
             }
         }

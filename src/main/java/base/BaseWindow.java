@@ -1,0 +1,176 @@
+package base;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+/**
+ * A window that floats over the app's screens through the WindowManager (the debug tools). The
+ * short-named members are the names the float managers call: r width, o gravity, t/u x/y offset,
+ * m drag behaviour, b padding, v show, i showing, c cancel.
+ */
+public class BaseWindow {
+
+    /** Lets the finger move the window. */
+    public static class Draggable {
+        public void attach(BaseWindow window) {
+            window.moveWithTouch();
+        }
+    }
+
+    private final Context context;
+    private final WindowManager windowManager;
+    private final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+    private final FrameLayout decorView;
+    private boolean showing;
+
+    public BaseWindow(Context context) {
+        this.context = context;
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        this.decorView = new FrameLayout(context);
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.format = PixelFormat.TRANSLUCENT;
+        params.gravity = Gravity.CENTER;
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+        params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_PHONE;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public BaseWindow setContentView(int layoutId) {
+        decorView.removeAllViews();
+        LayoutInflater.from(context).inflate(layoutId, decorView, true);
+        return this;
+    }
+
+    public View findView(int id) {
+        return decorView.findViewById(id);
+    }
+
+    public BaseWindow setGravity(int gravity) {
+        params.gravity = gravity;
+        return update();
+    }
+
+    public BaseWindow setPadding(int padding) {
+        decorView.setPadding(padding, padding, padding, padding);
+        return this;
+    }
+
+    public BaseWindow setWidth(int width) {
+        params.width = width;
+        return update();
+    }
+
+    public BaseWindow setXOffset(int x) {
+        params.x = x;
+        return update();
+    }
+
+    public BaseWindow setYOffset(int y) {
+        params.y = y;
+        return update();
+    }
+
+    public BaseWindow setDraggable(Draggable draggable) {
+        draggable.attach(this);
+        return this;
+    }
+
+    public void show() {
+        if (showing) {
+            return;
+        }
+        windowManager.addView(decorView, params);
+        showing = true;
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    public void cancel() {
+        if (showing) {
+            windowManager.removeViewImmediate(decorView);
+            showing = false;
+        }
+    }
+
+    /** Moves the window by the finger's travel while it is down on the window. */
+    public void moveWithTouch() {
+        decorView.setOnTouchListener(new View.OnTouchListener() {
+            private float lastX, lastY;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
+                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                    params.x += (int) (event.getRawX() - lastX);
+                    params.y += (int) (event.getRawY() - lastY);
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
+                    update();
+                }
+                return false;
+            }
+        });
+    }
+
+    private BaseWindow update() {
+        if (showing) {
+            windowManager.updateViewLayout(decorView, params);
+        }
+        return this;
+    }
+
+    public BaseWindow r(int width) {
+        return setWidth(width);
+    }
+
+    public BaseWindow o(int gravity) {
+        return setGravity(gravity);
+    }
+
+    public BaseWindow t(int x) {
+        return setXOffset(x);
+    }
+
+    public BaseWindow u(int y) {
+        return setYOffset(y);
+    }
+
+    public BaseWindow m(Draggable draggable) {
+        return setDraggable(draggable);
+    }
+
+    public BaseWindow b(int padding) {
+        return setPadding(padding);
+    }
+
+    public void v() {
+        show();
+    }
+
+    public boolean i() {
+        return showing;
+    }
+
+    public void c() {
+        cancel();
+    }
+}
