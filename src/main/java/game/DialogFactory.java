@@ -2,8 +2,8 @@ package game;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import nl.Unit;
-import zl.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** 对话框工厂接口。 */
 public interface DialogFactory {

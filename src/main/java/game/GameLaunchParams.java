@@ -1,14 +1,14 @@
 package game;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.belmelix.top.web.game.GameWebActivity;
 
-import nl.Unit;
-import zl.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** 游戏容器启动参数，负责构建跳转意图并生成最终 URL。 */
 public final class GameLaunchParams {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import config.RechargeGiftConfig;
 

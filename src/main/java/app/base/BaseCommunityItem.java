@@ -1,7 +1,7 @@
 package app.base;
 
 import app.page.PageHelper;
-import app.ui.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 public abstract class BaseCommunityItem extends BaseFragment implements PageHelper.PageContainer {
 

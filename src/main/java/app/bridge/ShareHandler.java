@@ -1,6 +1,6 @@
 package app.bridge;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 

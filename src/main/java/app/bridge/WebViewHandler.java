@@ -1,7 +1,7 @@
 package app.bridge;
 
-import am.DefaultConstructorMarker;
-import am.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belmelix.top.web.game.plugin.PluginManager;
 

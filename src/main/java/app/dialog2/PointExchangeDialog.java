@@ -30,8 +30,8 @@ import app.dialog.BaseDialogFragment;
 import app.util.AppUtils;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 /**
  * Bottom sheet listing point exchange options; a tap sends an exchange request, and success

@@ -23,7 +23,7 @@ import com.bellenor.live.biz.HnEditBiz;
 
 import app.util.ToastUtils;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 编辑性别

@@ -28,10 +28,10 @@ import java.util.List;
 import app.util.ToastUtils;
 import app.util.DensityUtils;
 
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 编辑职业

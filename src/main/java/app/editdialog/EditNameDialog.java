@@ -26,7 +26,7 @@ import com.bellenor.live.biz.HnEditBiz;
 import app.util.ToastUtils;
 import app.util.DensityUtils;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 编辑名称

@@ -22,7 +22,7 @@ import com.hn.library.base.BaseActivity;
 import com.teamgame.top.R;
 import com.bellenor.live.biz.HnEditBiz;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 

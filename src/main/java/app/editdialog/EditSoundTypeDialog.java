@@ -29,9 +29,9 @@ import java.util.List;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 import decoration.SpaceItemDecoration;
-import callback.RequestCallback;
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.base.RequestCallback;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 /**
  * 音色选择弹窗.

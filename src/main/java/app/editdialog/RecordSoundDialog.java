@@ -44,7 +44,7 @@ import kotlin.Unit;
 
 import permission2.PermissionManager;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import permission.PermissionConstants;
 

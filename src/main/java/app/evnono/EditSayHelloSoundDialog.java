@@ -38,7 +38,7 @@ import com.bellenor.live.biz.HnEditBiz;
 
 import permission2.PermissionManager;
 import presenter.MediaUploader;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import constants.PermissionConstants;
 
 import kotlin.Unit;

@@ -25,9 +25,9 @@ import com.hn.library.base.BaseActivity;
 import com.teamgame.top.R;
 import com.bellenor.live.biz.HnEditBiz;
 
-import nl.Unit;
+import kotlin.Unit;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Bottom dialog for editing the say-hello text, limited to 20 characters.

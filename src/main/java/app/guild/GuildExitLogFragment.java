@@ -22,7 +22,7 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 import java.util.List;
 
 import app.color.MessageKt;
-import app.core.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import app.core.RequestCallback;
 import app.loadmore.DefaultLoadMoreView;
 import app.refresh.RefreshHandler;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import app.base.RequestCallback;
 import app.color.StringLogKt;
 import app.loadmore.DefaultLoadMoreView;

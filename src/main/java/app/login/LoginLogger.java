@@ -1,6 +1,6 @@
 package app.login;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.LogFacade;
 import app.login.bootstrap.BootstrapAction;
@@ -14,11 +14,11 @@ import core.AppContextHolder;
 import torvania.ImLog;
 import torvania.ImStep;
 
-import nl.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import session.SessionManager;
 
-import so.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 登录链路日志工具类，提供按模块分类的日志方法。

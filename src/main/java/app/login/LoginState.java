@@ -1,6 +1,6 @@
 package app.login;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.AuthReason;
 

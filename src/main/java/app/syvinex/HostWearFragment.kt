@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.color.toResultState
 import app.loadmore.DefaultLoadMoreView
 import app.util.AppUtils
-import base.BaseFragment
+import com.hn.library.base.BaseFragment
 import base.RequestCallback
 import com.hn.library.loadstate.HnLoadingLayout
 import com.hn.library.refresh.PtrClassicFrameLayout
@@ -19,7 +19,7 @@ import com.seldarel.model.HnMallListModel
 import com.teamgame.top.R
 import com.bellenor.live.biz.HnMallBiz
 import mall.HostWearAdapter
-import refresh.RefreshHandler
+import app.refresh.RefreshHandler
 
 /**
  * 我的装扮 - 主播佩戴列表 (主播座驾 / 进场特效)

@@ -1,6 +1,6 @@
 package app.syvinex
 
-import app.base.BaseFragment
+import com.hn.library.base.BaseFragment
 import app.base.RequestCallback
 import app.color.toResultState
 import app.decor.DecorApplier

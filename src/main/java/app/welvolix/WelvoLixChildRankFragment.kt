@@ -13,7 +13,7 @@ import com.teamgame.top.R
 import com.bellenor.live.biz.HnWelvoLixBiz
 import com.bellenor.live.ui.level.activity.HnWelvoLixRankActivity
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity
-import request.RequestCallback
+import com.hn.library.base.RequestCallback
 import ui.superrank.WelvoLixRankAdapter
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.seldarel.model.HnWithdrawIndexModel;
 import com.seldarel.model.HnWithdrawServiceChargeModel;
 
-import nl.Result;
+import kotlin.Result;
 
 import rl.Continuation;
 

@@ -15,13 +15,13 @@ import com.teamgame.top.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import nl.Unit;
+import kotlin.Unit;
 
-import so.StringsKt;
+import kotlin.text.StringsKt;
 
-import zl.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows withdraw amount choices and highlights the one at selectedIndex; taps report the tapped

@@ -9,8 +9,8 @@ import com.teamgame.top.R;
 import java.util.List;
 
 import app.image.FrescoLoader;
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 /**
  * Grid cells for a multi-image post. The count is padded to full rows of 3, and pad cells stay

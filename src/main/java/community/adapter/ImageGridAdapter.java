@@ -9,8 +9,8 @@ import com.teamgame.top.R;
 import java.util.List;
 
 import app.image.FrescoLoader;
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 /**
  * Grid of post images padded to a full row of 3. For example, 4 images give 6 cells, and the extra

@@ -16,8 +16,8 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 import java.util.List;
 
 import module.AdapterModule;
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.util.DateUtils;
 import app.util.DensityUtils;
 

@@ -1,10 +1,10 @@
 package app.gift.dialog;
 
-import am.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
-import zl.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies the gift id argument, giving "" when there are no arguments or no value so the

@@ -1,6 +1,6 @@
 package app.gift.dialog;
 
-import am.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 
@@ -8,9 +8,9 @@ import app.util.AppUtils;
 
 import com.teamgame.top.R;
 
-import nl.Unit;
+import kotlin.Unit;
 
-import zl.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Failure callback for the cached load; it swaps the loading text for an error message and leaves

@@ -27,15 +27,15 @@ import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import am.DefaultConstructorMarker;
-import am.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import nl.Lazy;
-import nl.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import so.StringsKt__StringsJVMKt;
 
-import yd.SVGACallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * Full-screen preview of a mall item. Files ending in .svga play as an animation and dismiss when

@@ -1,10 +1,10 @@
 package app.gift.dialog;
 
-import am.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
-import zl.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the cache flag, defaulting to false when no arguments were set.

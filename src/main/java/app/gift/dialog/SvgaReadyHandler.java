@@ -1,7 +1,7 @@
 package app.gift.dialog;
 
-import am.Intrinsics;
-import am.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 
@@ -11,11 +11,11 @@ import app.color.ViewExtKt;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import nl.Unit;
+import kotlin.Unit;
 
-import yd.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import zl.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs once the animation has loaded on the cached path: hides the loading text, shows the view

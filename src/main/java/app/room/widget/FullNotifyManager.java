@@ -33,9 +33,9 @@ import app.util.AppUtils;
 import app.util.Logger;
 import app.util.DensityUtils;
 import bitmap.BitmapUtils;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import tracker.ActivityTracker;
 import views.ViewUtils;
 

@@ -14,7 +14,7 @@ import app.color.ViewExtKt;
 import app.image.FrescoLoader;
 import holder.BaseViewHolder2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shows one PK pairing: the initiating room and the accepting room side by side, each opening its

@@ -1,6 +1,6 @@
 package com.example.redpacketlibrary;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import com.example.redpacketlibrary.bean.LyRedpacketDetailModel;
 import com.hn.library.base.BaseActivity;

@@ -30,9 +30,9 @@ import com.bellenor.live.room.model.TtRoomMessageInfoModel;
 
 import net.RequestCallback;
 
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

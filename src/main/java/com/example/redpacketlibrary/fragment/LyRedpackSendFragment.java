@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import app.live.bubble.BubbleGifLoader;
 import color.ColorUtils;
 

@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable
 import manager.PermissionManager
 import model.VoiceSignMessage
 import permission.PermissionConstants
-import request.RequestCallback
+import com.hn.library.base.RequestCallback
 import upload.MediaUploader
 import app.util.Logger
 import util.displayToast

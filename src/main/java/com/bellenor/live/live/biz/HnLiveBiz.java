@@ -19,7 +19,7 @@ import com.bellenor.live.live.bean.HnLiveRoomStartModel;
 
 import app.util.ConfigPrefs;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Description:直播间的web请求类

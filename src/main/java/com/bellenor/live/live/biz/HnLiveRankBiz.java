@@ -14,7 +14,7 @@ import com.seldarel.model.HnRankModel;
 
 import app.util.Logger;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Description:直播间的排行榜web请求类

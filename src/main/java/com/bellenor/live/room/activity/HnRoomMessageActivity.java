@@ -37,10 +37,10 @@ import com.bellenor.live.room.model.TtRoomMessageInfoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.RequestCallback;
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.base.RequestCallback;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 /**
  * @tag 房间信息

@@ -20,10 +20,10 @@ import app.util.AppUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 import adapter.BaseQuickAdapter;
 import listener.OnItemChildClickListener;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;

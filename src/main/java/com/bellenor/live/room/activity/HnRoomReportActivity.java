@@ -49,8 +49,8 @@ import permission.PermissionConstants;
 
 import permission2.PermissionManager;
 
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import app.image.FrescoLoader;
 

@@ -61,10 +61,10 @@ import permission.PermissionManager;
 
 import picker.PictureSelectHelper;
 
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.util.AppUtils;
 import app.util.ScreenUtils;

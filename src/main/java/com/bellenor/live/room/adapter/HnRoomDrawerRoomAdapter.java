@@ -17,8 +17,8 @@ import com.teamgame.top.R;
 import app.image.FrescoLoader;
 import app.util.DensityUtils;
 import app.home.adapter.RoomSeatAdapter;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import java.util.List;
 

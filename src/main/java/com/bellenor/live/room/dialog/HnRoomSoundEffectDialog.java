@@ -39,9 +39,9 @@ import download.DownloadTaskManager;
 import listener.DownloadCallback;
 import permission.PermissionConstants;
 import permission2.PermissionManager;
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import app.log.LogFacade;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 礼物关联数据和网络请求

@@ -63,8 +63,8 @@ import app.util.KeyboardVisibilityListener;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import app.input.InputListener;
 import input.InputPanelController;

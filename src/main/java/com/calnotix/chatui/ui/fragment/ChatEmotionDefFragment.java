@@ -19,7 +19,7 @@ import app.live.bubble.KeyboardHelper;
 
 import com.calnotix.chatui.R;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,11 +26,11 @@ import com.calnotix.chatui.R;
 import com.calnotix.chatui.enity.EmojiCateEnity;
 import com.seldarel.bean.HnTabCateBean;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.BaseLayoutFragment;
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,11 +26,11 @@ import com.orhanobut.hawk.Hawk;
 import com.calnotix.chatui.R;
 import com.calnotix.chatui.enity.EmojiCateEnity;
 
-import base.BaseFragment;
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
 import recycler.OnItemLongClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import java.util.ArrayList;
 

@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
-import ie.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import jd.OnMediaResultCallback;
 import app.chat.ChatMessageListener;
 import app.live.bubble.AudioTaskRunner;

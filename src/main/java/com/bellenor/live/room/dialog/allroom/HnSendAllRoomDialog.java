@@ -40,7 +40,7 @@ import app.util.ScreenUtils;
 import app.util.ToastUtils;
 import app.util.DensityUtils;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Server-wide broadcast dialog: message text up to 30 characters, a price stepped by holding

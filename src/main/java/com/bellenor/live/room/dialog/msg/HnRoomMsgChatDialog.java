@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import files.FileUtils;
 

@@ -35,7 +35,7 @@ import nl.v_2;
 
 import color.ColorUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 import adapter.TabPagerAdapter;

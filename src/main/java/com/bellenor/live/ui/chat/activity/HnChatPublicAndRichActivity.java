@@ -28,9 +28,9 @@ import java.util.List;
 
 import app.util.ToastUtils;
 
-import q9.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
-import q9.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import hi.RichRuleDialog;
 

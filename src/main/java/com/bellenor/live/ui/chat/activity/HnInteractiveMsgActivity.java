@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import q9.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import app.ui.tab.OnTabSelectListener;
 

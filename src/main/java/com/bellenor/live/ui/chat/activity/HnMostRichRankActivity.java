@@ -34,7 +34,7 @@ import app.util.DensityUtil;
 import app.util.ToastUtils;
 import app.util.AppUtils;
 
-import q9.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Paged ranking list. page starts at 1, pull-to-refresh and reload reset it to 1, and load-more

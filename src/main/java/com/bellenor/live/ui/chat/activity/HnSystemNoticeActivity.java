@@ -39,8 +39,8 @@ import app.tracking.PageIds;
 import app.tracking.PageTracker;
 import compat.ColorUtils;
 import listener.ItemChildClickListener;
-import refresh.RefreshHandler;
-import request.RequestCallback;
+import app.refresh.RefreshHandler;
+import com.hn.library.base.RequestCallback;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 

@@ -46,8 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.image.FrescoLoader;
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.color.SvgaHelper;
 import app.util.AppUtils;
 import app.util.LiveLevelIcons;

@@ -58,10 +58,10 @@ import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows the pinned all-server broadcast in a header and the history below it. The current

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 import butterknife.BindView;

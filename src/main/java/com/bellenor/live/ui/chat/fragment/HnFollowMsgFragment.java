@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import butterknife.BindView;
 
@@ -36,7 +36,7 @@ import app.util.ToastUtils;
 
 import c3.d_2;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 /**

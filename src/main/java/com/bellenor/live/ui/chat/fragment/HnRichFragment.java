@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import q9.BaseFragment;
-import q9.RequestCallback;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.base.RequestCallback;
 
 import app.loadmore.DefaultLoadMoreView;
 

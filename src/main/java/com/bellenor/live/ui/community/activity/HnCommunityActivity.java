@@ -34,7 +34,7 @@ import com.bellenor.live.ui.web.HnWebFirstActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  * Community screen with three tabs (latest, hot picks, following); each tab is a fragment paged by

@@ -57,7 +57,7 @@ import com.bellenor.live.widget.scollorlayout.ScrollableViewPagerLayout;
 import app.AppContextHolder;
 import app.live.bubble.AudioPlayer;
 import app.base.BaseCommunityItem;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.image.FrescoLoader;
 import listener.ItemChildClickListener;
 import app.loadmore.DefaultLoadMoreView;
@@ -81,9 +81,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 public class HnCommunityDetailActivity extends BaseActivity implements RequestCallback {
     @BindView(R.id.mIvGiftSend)

@@ -27,7 +27,7 @@ import app.tracking.PageTracker;
 
 import app.util.Logger;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -51,10 +51,10 @@ import app.util.ToastUtils;
 
 import decoration.SpaceItemDecoration;
 import storage.FileUtils;
-import request.RequestCallback;
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.base.RequestCallback;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 import permission.PermissionManager;
 import picker.MediaPicker;
 import constant.PermissionConstants;

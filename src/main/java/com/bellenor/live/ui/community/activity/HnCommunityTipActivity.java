@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import adapter.TabPagerAdapter;
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import app.team.dialog.BindPhoneDialogLauncher;
 import app.image.FrescoLoader;
 import app.live.bubble.AudioPlayer;

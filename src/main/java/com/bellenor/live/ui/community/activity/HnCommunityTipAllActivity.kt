@@ -16,8 +16,8 @@ import com.bellenor.live.R
 import com.bellenor.live.biz.HnHomeBiz
 
 import decoration.GridSpacingDecoration
-import refresh.RefreshHandler
-import callback.RequestCallback
+import app.refresh.RefreshHandler
+import com.hn.library.base.RequestCallback
 import app.util.DensityUtil
 
 class HnCommunityTipAllActivity : BaseActivity(), RequestCallback {

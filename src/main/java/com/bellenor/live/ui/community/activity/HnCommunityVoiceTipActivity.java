@@ -34,9 +34,9 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 import app.loadmore.DefaultLoadMoreView;
 import app.session.UserSession;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import app.live.bubble.AudioPlayer;
 import app.live.bubble.AudioRecorder;
 import constants.PermissionConstants;
 import permission.PermissionManager;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.tracking.PageIds;
 import app.tracking.PageTracker;
 import app.chat.upload.MediaUploader;

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import community.adapter.PartyRoomAdapter;
-import quickadapter.BaseQuickAdapter;
-import request.RequestCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hn.library.base.RequestCallback;
 import app.session.UserSession;
 import app.util.AppUtils;
 import app.util.DensityUtil;

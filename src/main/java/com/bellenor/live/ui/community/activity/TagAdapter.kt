@@ -4,8 +4,8 @@ import com.hn.library.fresco.FrescoImageView
 import com.teamgame.top.R
 
 import app.image.FrescoLoader
-import recycler.BaseViewHolder2
-import recycler.SimpleRecyclerAdapter
+import com.hn.library.recycler.BaseViewHolder2
+import com.hn.library.recycler.SimpleRecyclerAdapter
 
 class TagAdapter(private val activity: HnCommunityTipAllActivity) : SimpleRecyclerAdapter() {
 

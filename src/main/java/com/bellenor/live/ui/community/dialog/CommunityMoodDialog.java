@@ -34,7 +34,7 @@ import app.image.FrescoLoader;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Bottom dialog for picking a mood for a community post.

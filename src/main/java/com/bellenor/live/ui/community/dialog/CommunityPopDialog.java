@@ -36,7 +36,7 @@ import adapter.SimpleRecyclerAdapter;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Bottom dialog listing the actions available for a community post.

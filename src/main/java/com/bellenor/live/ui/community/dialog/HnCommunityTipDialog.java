@@ -38,13 +38,13 @@ import java.util.concurrent.TimeUnit;
 
 import base.BaseDialogFragment;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import decoration.SpaceItemDecoration;
 
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import app.rx.TextViewChanges;
 

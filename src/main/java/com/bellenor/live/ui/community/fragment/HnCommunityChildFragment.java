@@ -54,7 +54,7 @@ import app.util.AppUtils;
 import app.util.ToastUtils;
 
 import base.RequestCallback;
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import app.session.UserSession;
 

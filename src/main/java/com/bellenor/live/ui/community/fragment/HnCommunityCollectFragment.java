@@ -49,7 +49,7 @@ import app.util.AppUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 import app.session.UserSession;
@@ -58,7 +58,7 @@ import app.live.bubble.AudioPlayer;
 
 import app.loadmore.DefaultLoadMoreView;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 /**
  * Shows the posts the current user has collected, with paging, like toggling, gift sending, report

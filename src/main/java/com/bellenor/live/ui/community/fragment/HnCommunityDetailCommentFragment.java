@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Shows the comments of one post as a paged list. Pages are loaded through HnCommunityBiz, and

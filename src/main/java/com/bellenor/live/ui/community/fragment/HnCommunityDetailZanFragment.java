@@ -32,7 +32,7 @@ import community.adapter.CommunityZanPeopleAdapter;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import listener.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.loadmore.DefaultLoadMoreView;
 

@@ -51,12 +51,12 @@ import app.live.bubble.AudioPlayer;
 import app.session.UserSession;
 import app.loadmore.DefaultLoadMoreView;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import adapter.BaseQuickAdapter;
 
 import base.RequestCallback;
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import app.util.Logger;
 

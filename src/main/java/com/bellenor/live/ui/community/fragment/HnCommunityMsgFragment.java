@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import app.team.dialog.BindPhoneDialogLauncher;
 
@@ -43,7 +43,7 @@ import i3.h_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import butterknife.BindView;
 
@@ -38,7 +38,7 @@ import java.util.List;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 /**

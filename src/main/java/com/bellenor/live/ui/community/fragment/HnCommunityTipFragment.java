@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import butterknife.BindView;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 /**

@@ -32,7 +32,7 @@ import app.util.ScreenUtils;
 import common.BitmapUtils;
 import common.StringUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,8 +43,8 @@ import svga.SvgaBuilder;
 import svga.SvgaCallback;
 import svga.SvgaVideoItem;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 大礼物容器

@@ -36,8 +36,8 @@ import com.bellenor.live.ui.web.HnWebActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 /**
  * Centred reward dialog: one reward gets a large single card, and two or more are shown in a

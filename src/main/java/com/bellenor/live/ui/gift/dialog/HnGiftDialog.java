@@ -107,7 +107,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import request.BaseModelEvent;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.ui.tab.OnTabSelectListener;
 

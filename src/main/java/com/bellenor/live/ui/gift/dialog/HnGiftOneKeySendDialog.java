@@ -42,7 +42,7 @@ import app.image.FrescoLoader;
 import listener.ItemClickListener;
 import app.log.LogFacade;
 import request.LoadingDialogManager;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.util.ToastUtils;
 
 /**

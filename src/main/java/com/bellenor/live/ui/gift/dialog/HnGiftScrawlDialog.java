@@ -89,7 +89,7 @@ import app.util.DensityUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Bottom-sheet dialog where the user draws a picture made of gift icons and sends it to one user

@@ -64,7 +64,7 @@ import app.util.ToastUtils;
 import app.util.AppUtils;
 import app.util.DensityUtils;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 礼物dialog的控制类

@@ -25,7 +25,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  * One page of the gift panel: a 4-column grid of gifts plus a vertical page indicator shown only

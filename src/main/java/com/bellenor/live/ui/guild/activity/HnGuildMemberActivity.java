@@ -43,7 +43,7 @@ import oi.GuildMemberAdapter;
 
 import app.util.DensityUtils;
 
-import q9.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.rx.TextViewChanges;
 

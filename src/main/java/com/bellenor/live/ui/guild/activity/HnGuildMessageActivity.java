@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import core.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import app.guild.GuildExitLogFragment;
 import app.guild.GuildJoinFragment;

@@ -15,7 +15,7 @@ import app.color.ViewExtKt;
 
 import butterknife.BindView;
 
-import c3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.loadstate.HnLoadingLayout;
@@ -31,9 +31,9 @@ import bb.RefreshHandler;
 
 import pi.GuildSearchAdapter;
 
-import q9.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
-import nl.Unit;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 import app.util.ScreenUtils;

@@ -24,7 +24,7 @@ import com.bellenor.live.ui.guild.activity.HnGuildActivity
 import com.bellenor.live.ui.guild.activity.HnGuildMemberActivity
 import com.bellenor.live.ui.guild.activity.HnGuildRoomRewardActivity
 import bus.EventChannel
-import base.BaseFragment
+import com.hn.library.base.BaseFragment
 import base.RequestCallback
 
 /** 家族详情页：家族成员与家族频道 */

@@ -1,10 +1,10 @@
 package com.bellenor.live.ui.guild.fragment;
 
-import am.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.guild.GuildRoomRewardAdapter;
 
-import zl.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class HnGuildRoomChildFragment$RoomAdapterFactory extends
         Lambda<GuildRoomRewardAdapter> implements

@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.guild.fragment;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.graphics.Typeface;
@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
-import c3.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.loadstate.HnLoadingLayout;
@@ -35,10 +35,10 @@ import java.util.Map;
 
 import kotlin.LazyThreadSafetyMode;
 
-import nl.Lazy;
-import nl.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zl.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class HnGuildRoomChildFragment extends BaseFragment implements RequestCallback {
     public final Lazy bizLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<HnGuildBiz>() {

@@ -19,10 +19,10 @@ import com.teamgame.top.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import app.util.AppUtils;
 import app.util.LiveLevelIcons;

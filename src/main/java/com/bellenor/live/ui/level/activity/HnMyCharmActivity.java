@@ -32,11 +32,11 @@ import com.bellenor.live.biz.HnLevelBiz;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import ui.levelexplain.LevelExplainDialog;
 

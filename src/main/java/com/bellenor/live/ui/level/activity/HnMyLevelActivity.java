@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import pager.TabPagerAdapter;
 

@@ -36,10 +36,10 @@ import core.VoidResult;
 
 import colors.ColorUtils;
 
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 import ui.levelexplain.LevelExplainDialog;

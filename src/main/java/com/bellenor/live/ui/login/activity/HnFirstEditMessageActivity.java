@@ -27,7 +27,7 @@ import app.live.bubble.BubbleGifLoader;
 import app.login.LoginFacade;
 import app.util.ToastUtils;
 import tracker.ActivityTracker;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * First-login profile screen: the user must pick a birthday and a gender before Complete sends the

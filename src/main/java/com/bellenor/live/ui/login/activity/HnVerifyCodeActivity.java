@@ -18,7 +18,7 @@ import app.util.Logger;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.config.NetConstant;
@@ -35,7 +35,7 @@ import com.bellenor.live.R;
 import com.bellenor.live.biz.HnLoginBiz;
 import com.bellenor.live.ui.newlogin.ui.NewLoginActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.live.bubble.BubbleGifLoader;
 import app.loadmore.DefaultLoadMoreView;
 import ninepatch.NinePatchChunks;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 

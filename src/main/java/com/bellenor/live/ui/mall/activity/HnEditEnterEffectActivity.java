@@ -40,7 +40,7 @@ import java.util.List;
 import image.BitmapUtils;
 import app.loadmore.DefaultLoadMoreView;
 import mall.MallEnterRoomEffectAdapter;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.svga.SvgaPlaybackKt;
 import app.util.AppUtils;
 import app.util.LiveLevelIcons;

@@ -53,7 +53,7 @@ import permission.PermissionManager;
 
 import picker.PictureSelector;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.util.AppUtils;
 import app.util.ToastUtils;

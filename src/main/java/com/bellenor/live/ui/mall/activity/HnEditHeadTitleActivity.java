@@ -36,7 +36,7 @@ import app.loadmore.DefaultLoadMoreView;
 
 import mall.MallPersonalityTireAdapter;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.util.AppUtils;
 import app.util.ToastUtils;

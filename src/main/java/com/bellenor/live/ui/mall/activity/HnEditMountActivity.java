@@ -30,7 +30,7 @@ import function.Function1;
 import app.loadmore.DefaultLoadMoreView;
 import mall.MallPersonalityTireAdapter;
 import app.svga.SvgaPlaybackKt;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import svga.SvgaBitmapDrawable;
 import svga.SvgaBuilder;
 import svga.SvgaVideoItem;

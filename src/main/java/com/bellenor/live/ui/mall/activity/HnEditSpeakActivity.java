@@ -36,7 +36,7 @@ import app.image.FrescoLoader;
 import app.loadmore.DefaultLoadMoreView;
 import mall.MallPersonalityTireAdapter;
 import app.svga.SvgaPlaybackKt;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import svga.SvgaVideoItem;
 import unit.Unit;
 import app.util.AppUtils;

@@ -28,7 +28,7 @@ import adapter.BaseQuickAdapter;
 import content.ColorUtils;
 import app.loadmore.DefaultLoadMoreView;
 import mall.MallPersonalityTireAdapter;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.svga.SvgaPlaybackKt;
 import app.util.AppUtils;
 import app.util.ToastUtils;

@@ -18,7 +18,7 @@ import com.seldarel.model.HnMySyviNexModel;
 import com.teamgame.top.R;
 import com.bellenor.live.biz.HnMallBiz;
 import colors.ColorUtils;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 public class HnMySyviNexActivity extends BaseActivity implements RequestCallback {
 

@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewpager.widget.ViewPager
-import base.BaseFragment
+import com.hn.library.base.BaseFragment
 import base.RequestCallback
 import com.hn.library.base.BaseActivity
 import com.hn.library.loadstate.HnLoadingLayout

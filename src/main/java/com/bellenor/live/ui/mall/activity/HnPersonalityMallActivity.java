@@ -34,7 +34,7 @@ import app.tracking.PageTracker;
 
 import app.AvatarCropTransform;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import yd.v_2;
 

@@ -31,8 +31,8 @@ import java.util.List;
 
 import app.loadmore.DefaultLoadMoreView;
 import mall.MallPersonalityTireAdapter;
-import refresh.RefreshHandler;
-import request.RequestCallback;
+import app.refresh.RefreshHandler;
+import com.hn.library.base.RequestCallback;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 

@@ -45,13 +45,13 @@ import app.image.FrescoLoader;
 import app.live.bubble.BubbleGifLoader;
 import ninepatch.NinePatchChunks;
 
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 个性气泡预览

@@ -49,7 +49,7 @@ import app.util.LiveLevelIcons;
 import app.util.ToastUtils;
 import app.util.AppUtils;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import svga.SvgaBitmapDrawable;
 import svga.SvgaBuilder;

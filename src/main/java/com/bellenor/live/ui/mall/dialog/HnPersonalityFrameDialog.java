@@ -37,7 +37,7 @@ import app.decor.DecorApplier;
 import app.util.ToastUtils;
 import app.util.AppUtils;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 个性头像框

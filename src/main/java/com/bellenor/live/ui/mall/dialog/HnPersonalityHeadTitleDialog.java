@@ -35,7 +35,7 @@ import com.bellenor.live.ui.web.HnWebActivity;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 public class HnPersonalityHeadTitleDialog extends DialogFragment implements RequestCallback {
     @BindView(R.id.mIvFrame)

@@ -39,7 +39,7 @@ import app.svga.SvgaPlaybackKt;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 public class HnPersonalityHomeEffDialog extends DialogFragment implements RequestCallback {
     @BindView(R.id.mIvImg)

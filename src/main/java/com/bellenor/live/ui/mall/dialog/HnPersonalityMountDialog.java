@@ -37,7 +37,7 @@ import app.svga.SvgaPlaybackKt;
 import app.util.ToastUtils;
 import app.util.AppUtils;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import kotlin.jvm.functions.Function1;
 

@@ -23,7 +23,7 @@ import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
 
 import mall.MallGoodNumberAdapter;
 import app.loadmore.DefaultLoadMoreView;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util.AppUtils;
 import app.util.ToastUtils;
@@ -31,7 +31,7 @@ import app.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 /**

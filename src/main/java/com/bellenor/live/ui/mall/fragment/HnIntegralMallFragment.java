@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.RequestCallback;
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import mall.MallPersonalityTireAdapter;
 
 /**

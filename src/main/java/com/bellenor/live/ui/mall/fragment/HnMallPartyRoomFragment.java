@@ -42,7 +42,7 @@ import app.util.AppUtils;
 import app.util.DensityUtils;
 
 import base.RequestCallback;
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import app.loadmore.DefaultLoadMoreView;
 

@@ -55,7 +55,7 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 import kotlin.jvm.functions.Function2;

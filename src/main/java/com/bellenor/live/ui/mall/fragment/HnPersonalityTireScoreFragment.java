@@ -48,7 +48,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 import app.loadmore.DefaultLoadMoreView;

@@ -63,7 +63,7 @@ import app.util.DensityUtils;
 import app.util.ToastUtils;
 
 import base.RequestCallback;
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import recycler.BaseRecyclerAdapter;
 import listener.ItemClickListener;

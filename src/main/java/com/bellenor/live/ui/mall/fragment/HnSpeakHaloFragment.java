@@ -20,13 +20,13 @@ import com.bellenor.live.biz.HnMallBiz;
 import app.util.AppUtils;
 import app.loadmore.DefaultLoadMoreView;
 import mall.MallSpeakHaloAdapter;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import base.RequestCallback;
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  * 发言光环Fragment

@@ -17,7 +17,7 @@ import com.teamgame.top.R
 import com.bellenor.live.biz.HnHomeBiz
 import com.bellenor.live.model.HnMyActivityCenterModel
 import compat.ColorUtils
-import callback.RequestCallback
+import com.hn.library.base.RequestCallback
 import kotlinx.android.synthetic.main.activity_hn_my_center.*
 import ptr.PtrHandler
 import app.util.AppUtils

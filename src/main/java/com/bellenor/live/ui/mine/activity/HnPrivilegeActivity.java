@@ -36,7 +36,7 @@ import app.util.ToastUtils;
 
 import color.ColorUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 /**

@@ -42,7 +42,7 @@ import app.util.Logger;
 
 import res.ColorUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  * Shows one nobility tier from the "bean" argument, indexed by "position"; the bean's list must

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import app.util.ConfigPrefs;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  * Hosts a WebView that loads the H5 page from HnWelvoLixConfig with the stored token sent as

@@ -1,9 +1,9 @@
 package com.bellenor.live.ui.newlogin.ui;
 
-import am.DefaultConstructorMarker;
-import am.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import nl.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import login.LoginModeStore;
 

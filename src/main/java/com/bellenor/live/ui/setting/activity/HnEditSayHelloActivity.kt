@@ -15,7 +15,7 @@ import com.seldarel.model.HnSkillSayHiModel
 import com.teamgame.top.R
 import com.bellenor.live.biz.HnSayHiBiz
 import kotlinx.android.synthetic.main.activity_hn_edit_say_hello.*
-import request.RequestCallback
+import com.hn.library.base.RequestCallback
 import app.util.ToastUtils
 
 class HnEditSayHelloActivity : BaseActivity(), RequestCallback {

@@ -18,9 +18,9 @@ import com.teamgame.top.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 /**
  * Lists the permissions the app uses. Tapping any row opens the system settings page for this app,

@@ -38,7 +38,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,12 +46,12 @@ import app.im.ChatKit;
 import app.login.LoginFacade;
 import app.session.WebUrls;
 import tracker.ActivityTracker;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.util.AppUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public class HnSettingActivity extends BaseActivity implements RequestCallback, SwitchButton.OnCheckedChangeListener {
 

@@ -9,7 +9,7 @@ import com.teamgame.top.R
 import com.bellenor.live.biz.HnCollectInfoBiz
 import kotlinx.android.synthetic.main.activity_user_info_collect.*
 import app.util.ToastUtils
-import q9.RequestCallback
+import com.hn.library.base.RequestCallback
 import r9.BaseViewHolder2
 import r9.SimpleRecyclerAdapter
 

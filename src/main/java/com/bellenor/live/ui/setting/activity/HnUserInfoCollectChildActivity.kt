@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_user_info_collect_child.*
 import app.util.ToastUtils
-import q9.RequestCallback
+import com.hn.library.base.RequestCallback
 import app.setting.greeting.CollectInfoAdapter
 import app.setting.greeting.CollectInfoGroup
 import app.setting.greeting.CollectInfoItem

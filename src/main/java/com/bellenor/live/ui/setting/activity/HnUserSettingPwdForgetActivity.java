@@ -35,7 +35,7 @@ import kotlincore.Lazy;
 import kotlincore.LazyKt;
 import kotlincore.Unit;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import strings.StringsKt;
 
@@ -43,7 +43,7 @@ import app.util.AppUtils;
 import app.util.PhoneNumberValidator;
 import app.util.ToastUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class HnUserSettingPwdForgetActivity extends BaseActivity implements RequestCallback {
 

@@ -2,7 +2,7 @@ package com.bellenor.live.ui.setting.activity;
 
 import app.color.ViewExtKt;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 import android.view.View;

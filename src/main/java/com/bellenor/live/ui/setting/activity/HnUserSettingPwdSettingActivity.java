@@ -3,9 +3,9 @@ package com.bellenor.live.ui.setting.activity;
 import app.color.NullHolder;
 import app.color.Success;
 
-import am.DefaultConstructorMarker;
-import am.Intrinsics;
-import am.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,13 +25,13 @@ import com.bellenor.live.biz.HnUserBiz;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import nl.Lazy;
-import nl.LazyKt;
-import nl.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import q9.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
-import zl.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen for setting a password when none exists yet. It sends an SMS code, then submits the new

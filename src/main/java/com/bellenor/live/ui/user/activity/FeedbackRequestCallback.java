@@ -3,7 +3,7 @@ package com.bellenor.live.ui.user.activity;
 import com.hn.library.okgocallback.JsonCallback;
 import com.seldarel.model.BaseResponseModel;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Forwards request outcomes to a RequestCallback with an empty mark and a null response. When

@@ -67,7 +67,7 @@ import app.image.FrescoLoader;
 import app.editdialog.EditNameDialog;
 import app.editdialog.EditSignDialog;
 import roomlist.UserHomeAlbumAdapter;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import event.VoiceSignEvent;
 import permission.TypeConverter;
 import permission.PermissionRequest;

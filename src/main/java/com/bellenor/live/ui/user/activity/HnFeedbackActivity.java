@@ -32,8 +32,8 @@ import media.OnMediaResultCallback;
 import permission2.PermissionManager;
 import permissions.PermissionConstants;
 import picker.PictureSelector;
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 

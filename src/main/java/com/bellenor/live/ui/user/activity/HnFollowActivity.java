@@ -22,10 +22,10 @@ import com.bellenor.live.biz.HnUserBiz;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
 import adapters.SearchUserAdapter;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import compat.ColorUtils;
 import app.loadmore.DefaultLoadMoreView;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.refresh.RefreshHandler;
 import app.tracking.PageIds;
 import app.tracking.PageTracker;

@@ -25,7 +25,7 @@ import java.util.List;
 import app.util.ToastUtils;
 
 import base.RequestCallback;
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  *  Using：爵位墙tab

@@ -55,7 +55,7 @@ import listener.ItemChildClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.session.UserSession;
 

@@ -13,7 +13,7 @@ import app.loadmore.DefaultLoadMoreView;
 import app.tracking.PageIds;
 import app.tracking.PageTracker;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.control.HnUserControl;
@@ -30,7 +30,7 @@ import com.bellenor.live.room.model.TtEnterRoomMessageModel;
 
 import listener.LoadMoreListener;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import roomlist.UserHomeRoomAdapter;
 

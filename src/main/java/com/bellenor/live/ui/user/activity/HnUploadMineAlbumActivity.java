@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.control.FileUploadUtil;
@@ -38,7 +38,7 @@ import permission2.PermissionManager;
 
 import picker.PhotoPicker;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.util.AppUtils;
 import app.util.ToastUtils;

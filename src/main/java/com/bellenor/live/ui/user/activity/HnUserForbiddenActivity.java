@@ -41,8 +41,8 @@ import permission2.PermissionManager;
 
 import picker.MediaPicker;
 
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import app.util.AppUtils;
 import app.util.ToastUtils;

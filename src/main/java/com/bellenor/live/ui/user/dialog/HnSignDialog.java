@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.config.NetConstant;

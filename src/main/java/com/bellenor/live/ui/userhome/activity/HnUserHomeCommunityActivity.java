@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.live.bubble.AudioPlayer;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import community.adapter.CommunityListAdapter;
 import jzvd.JZMediaManager;
 import jzvd.JzvdMgr;

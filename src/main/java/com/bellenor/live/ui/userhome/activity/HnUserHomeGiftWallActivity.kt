@@ -7,7 +7,7 @@ import com.teamgame.top.R
 import com.bellenor.live.biz.HnUserBiz
 import com.bellenor.live.ui.userhome.fragment.HnUserHomeGiftFragment
 import kotlin.properties.Delegates
-import q9.RequestCallback
+import com.hn.library.base.RequestCallback
 
 class HnUserHomeGiftWallActivity : BaseActivity(), RequestCallback {
 

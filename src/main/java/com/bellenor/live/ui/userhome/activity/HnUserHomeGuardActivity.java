@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import app.image.FrescoLoader;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import message.SendResult;
 

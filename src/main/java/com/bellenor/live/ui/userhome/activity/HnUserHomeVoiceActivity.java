@@ -27,7 +27,7 @@ import com.bellenor.live.ui.community.dialog.CommunityPopDialog;
 import listener.ItemChildClickListener;
 import listener.LoadMoreListener;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import app.util.AppUtils;
 
 import app.loadmore.DefaultLoadMoreView;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Lists one user's voice posts, paged 20 per request, with like toggling and a per-item action

@@ -55,7 +55,7 @@ import app.util.AppUtils;
 import app.util.GenderViewHelper;
 import app.util.ToastUtils;
 import app.util.ZodiacUtils;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import roomlist.RoomAdapter;
 import community.adapter.CommunityListAdapter;
 

@@ -25,7 +25,7 @@ import app.loadmore.TextNoMoreLoadMoreView;
 import app.util.AppUtils;
 import o0.a_2;
 import roomlist.UserHomeGiftAdapter;
-import request.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.util.Logger;
 
 /**

@@ -38,7 +38,7 @@ import app.tracking.PageIds;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import roomlist.UserHomeRoomAdapter;
 

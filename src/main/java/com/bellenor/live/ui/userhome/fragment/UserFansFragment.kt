@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bb.PtrHandler
-import c3.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hn.library.control.HnUserControl
 import com.hn.library.loadstate.HnLoadingLayout
 import com.hn.library.recycler.HnLinearLayoutManager
@@ -21,8 +21,8 @@ import com.bellenor.live.biz.HnUserBiz
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity
 import app.util.AppUtils
 import app.util.ToastUtils
-import q9.BaseFragment
-import q9.RequestCallback
+import com.hn.library.base.BaseFragment
+import com.hn.library.base.RequestCallback
 import app.loadmore.DefaultLoadMoreView
 
 class UserFansFragment : BaseFragment(), RequestCallback {

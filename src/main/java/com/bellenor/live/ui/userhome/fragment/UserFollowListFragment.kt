@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.loadmore.DefaultLoadMoreView
 import app.util.AppUtils
 import app.util.ToastUtils
-import refresh.RefreshHandler
+import app.refresh.RefreshHandler
 import com.hn.library.control.HnUserControl
 import com.hn.library.loadstate.HnLoadingLayout
 import com.hn.library.recycler.HnLinearLayoutManager
@@ -20,7 +20,7 @@ import com.seldarel.model.HnUserListModel
 import com.teamgame.top.R
 import com.bellenor.live.biz.HnUserBiz
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity
-import base.BaseFragment
+import com.hn.library.base.BaseFragment
 import base.RequestCallback
 
 class UserFollowListFragment : BaseFragment(), RequestCallback {

@@ -26,11 +26,11 @@ import com.bellenor.live.ui.web.HnWebActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import nl.Unit;
+import kotlin.Unit;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
-import zl.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Rank screen with two tabs. Party mode shows the hourly and heat lists, otherwise the weekly and

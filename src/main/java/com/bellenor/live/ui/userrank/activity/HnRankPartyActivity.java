@@ -33,7 +33,7 @@ import java.util.List;
 
 import nl.v_2;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  * Party ranking screen with two tabs, charm and contribution, both backed by HnRoomRankFragment

@@ -29,7 +29,7 @@ import adapter.TabPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  * Room ranking screen: roomId "0" shows only overall charm and contribution tabs; any other id

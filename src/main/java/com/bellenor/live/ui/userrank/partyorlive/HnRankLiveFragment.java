@@ -33,7 +33,7 @@ import com.bellenor.live.ui.userrank.activity.PreviousPeriodRankActivity;
 
 import rank.adapter.RankLiveAdapter;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import io.reactivex.disposables.Disposable;
 
@@ -46,7 +46,7 @@ import app.util.AppUtils;
 import app.loadmore.DefaultLoadMoreView;
 
 import base.RequestCallback;
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  * 主播排行榜Fragment

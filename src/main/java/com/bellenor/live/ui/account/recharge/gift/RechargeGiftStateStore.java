@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.account.recharge.gift;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ConfigPrefs;
 
@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import nl.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import so.r_2;
 import so.s_2;

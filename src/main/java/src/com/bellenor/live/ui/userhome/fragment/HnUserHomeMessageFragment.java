@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import adapter.BaseQuickAdapter;
 import app.live.bubble.AudioPlayer;
 import app.base.BaseCommunityItem;
-import callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import community.adapter.CommunityPostAdapter;
 import community.adapter.UserHomeVoiceAdapter;
 import app.image.FrescoLoader;

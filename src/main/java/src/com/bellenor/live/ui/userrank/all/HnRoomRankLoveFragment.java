@@ -21,11 +21,11 @@ import com.bellenor.live.ui.userrank.HnRankBiz;
 
 import app.util.AppUtils;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import compat.ColorUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 import base.RequestCallback;
 
 import rank.adapter.RoomRankLoveAdapter;
