@@ -51,6 +51,17 @@ public final class ImLog {
         step.getTag();
     }
 
+    public static void info(@NonNull ImStep step, @NonNull String message, @Nullable Throwable tr) {
+        String msg = tr == null
+                ? message
+                : (message + " ex=" + tr.getClass().getSimpleName() + ":" + tr.getMessage());
+        instance.dispatchToSink(step, "I", msg);
+        if (!LogGate.instance.isLoggable(step, Log.INFO)) {
+            return;
+        }
+        step.getTag();
+    }
+
     public static void error(@NonNull ImStep step, @NonNull String message, @Nullable Throwable tr) {
         String msg = tr == null
                 ? message

@@ -54,7 +54,7 @@ public final class GlobalEnvelopeRouter {
         }
         EventBus.getDefault().post(new EventBusBean(0, envelope.getType(), rawJson));
         if (Intrinsics.areEqual(envelope.getType(), "ImConnectFailed")) {
-            ImLog.info(ImStep.BRIDGE, "global im connect failed posted", null, 4, null);
+            ImLog.info(ImStep.BRIDGE, "global im connect failed posted", null);
         }
         return HandleResult.CONSUMED;
     }

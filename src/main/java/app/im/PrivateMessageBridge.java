@@ -117,7 +117,7 @@ public final class PrivateMessageBridge {
             }
             MessageInfo messageInfo = PrivateMessageBridge.instance.parseEnvelope(envelope);
             if (messageInfo == null || messageInfo.getImMessage() == null) {
-                ImLog.info(ImStep.BRIDGE, "private parse fail type=" + envelope.getType(), null, 4, null);
+                ImLog.info(ImStep.BRIDGE, "private parse fail type=" + envelope.getType(), null);
                 // An unparseable private message is passed on, so other handlers can still process
                 // it.
                 return HandleResult.PASS;

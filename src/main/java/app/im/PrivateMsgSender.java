@@ -4,7 +4,7 @@ import com.calnotix.chatui.enity.MessageInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import imapi.ImMessageApi;
-import imresult.SendResult;
+import im.transport.SendResult;
 
 public final class PrivateMsgSender {
     public static void sendChatMessage(String peerUserId, MessageInfo messageInfo, MessageSendCallback callback) {
@@ -41,7 +41,7 @@ public final class PrivateMsgSender {
                 RoomMessageCallback roomCb = callback;
                 if (roomCb != null) {
                     String mid;
-                    mid = sendResult != null ? sendResult.getMessageId() : null;
+                    mid = sendResult != null ? sendResult.getMsgId() : null;
                     String resolvedMid = mid == null ? "" : mid;
                     roomCb.onSuccess(resolvedMid, sendResult != null ? sendResult.getTimestamp() : 0L);
                 }

@@ -179,7 +179,7 @@ public final class SpecialMessageDispatcher {
                         // Only the device whose id matches the one in the message is logged out;
                         // other sessions of the same user ignore it.
                         if (Intrinsics.areEqual(deviceId, killMsg.getData().getDevice_id())) {
-                            ImLog.info(ImStep.BRIDGE, "user_kill_online", null, 4, null);
+                            ImLog.info(ImStep.BRIDGE, "user_kill_online", null);
                             EventBus.getDefault().post(new EventBusBean(0, "LoginFailure", killMsg.getMsg()));
                         }
                     }
@@ -246,7 +246,7 @@ public final class SpecialMessageDispatcher {
             // A blank log id is replaced by "-1", so the uploader never receives an empty id.
             logId = StringsKt.isBlank(rawLogId) ? "-1" : rawLogId;
         } catch (Exception ex) {
-            ImLog.info(ImStep.BRIDGE, "local_log_upload parse fail, fallback days=1 logId=-1", null, 4, null);
+            ImLog.info(ImStep.BRIDGE, "local_log_upload parse fail, fallback days=1 logId=-1", null);
         }
         ImLog.debug(ImStep.BRIDGE, "local_log_upload days=" + days + " logId=" + logId);
         LocalLogUploader.uploadLogs(days, logId, null, 4, null);

@@ -53,7 +53,7 @@ public final class MessageConverter {
         // otherwise the top-level fromUser stays.
         if (optJSONObject2 != null) {
             String extsUserId = optJSONObject2.optString("user_id");
-            Intrinsics.d(extsUserId, "extsFromUser.optString(\"user_id\")");
+            Intrinsics.checkNotNullExpressionValue(extsUserId, "extsFromUser.optString(\"user_id\")");
             if (extsUserId.length() > 0) {
                 jSONObject3.put("fromUser", optJSONObject2);
             }
@@ -94,25 +94,25 @@ public final class MessageConverter {
         if (jSONObject2 != null && (optJSONObject2 = jSONObject3.optJSONObject("fromUser")) != null) {
             if (!optJSONObject2.has("user_show_new")) {
                 String optString2 = jSONObject2.optString("user_show_new");
-                Intrinsics.d(optString2, "showNew");
+                Intrinsics.checkNotNullExpressionValue(optString2, "showNew");
                 if (optString2.length() > 0) {
                     optJSONObject2.put("user_show_new", optString2);
                 }
             }
             String currentNickname = optJSONObject2.optString("user_nickname");
-            Intrinsics.d(currentNickname, "fromUser.optString(\"user_nickname\")");
+            Intrinsics.checkNotNullExpressionValue(currentNickname, "fromUser.optString(\"user_nickname\")");
             if (currentNickname.length() == 0) {
                 String optString3 = jSONObject2.optString("user_nickname");
-                Intrinsics.d(optString3, "nickname");
+                Intrinsics.checkNotNullExpressionValue(optString3, "nickname");
                 if (optString3.length() > 0) {
                     optJSONObject2.put("user_nickname", optString3);
                 }
             }
             String currentAvatar = optJSONObject2.optString("user_avatar");
-            Intrinsics.d(currentAvatar, "fromUser.optString(\"user_avatar\")");
+            Intrinsics.checkNotNullExpressionValue(currentAvatar, "fromUser.optString(\"user_avatar\")");
             if (currentAvatar.length() == 0) {
                 String optString4 = jSONObject2.optString("user_avatar");
-                Intrinsics.d(optString4, "avatar");
+                Intrinsics.checkNotNullExpressionValue(optString4, "avatar");
                 if (optString4.length() > 0) {
                     optJSONObject2.put("user_avatar", optString4);
                 }
@@ -149,7 +149,7 @@ public final class MessageConverter {
                 sb.append(MessageConverter.INSTANCE.bracketWord(jSONArray.optString(i2)));
             }
             string = sb.toString();
-            Intrinsics.d(string, "StringBuilder().apply(builderAction).toString()");
+            Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
         } else {
             string = obj.toString();
         }
@@ -209,7 +209,7 @@ public final class MessageConverter {
             }
         } else if (opt instanceof JSONObject) {
             String currentUserId = ((JSONObject) opt).optString("user_id");
-            Intrinsics.d(currentUserId, "fromUser.optString(\"user_id\")");
+            Intrinsics.checkNotNullExpressionValue(currentUserId, "fromUser.optString(\"user_id\")");
             if (currentUserId.length() == 0 && str.length() > 0) {
                 ((JSONObject) opt).put("user_id", str);
             }

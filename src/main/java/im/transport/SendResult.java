@@ -13,4 +13,8 @@ public final class SendResult {
     public String getMsgId() {
         return msgId;
     }
+
+    public long getTimestamp() {
+        return timestampSec;
+    }
 }

@@ -10,19 +10,17 @@ import com.seldarel.model.HnRoomBaseInfoModel;
 
 import java.util.Map;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineIntrinsics;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.text.StringsKt;
 
-import probes.CoroutineProbes;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import continuations.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import im.ChatService;
 
@@ -39,8 +37,8 @@ public final class AppImGroupIdResolver implements ChatService {
     public Object resolveRoomGroupId(String roomId, Continuation<? super String> continuation) {
         // The final argument 1 selects cancellable resume mode. The caller suspends until one of
         // the HTTP callbacks resumes this continuation.
-        CancellableContinuationImpl<String> cont = new CancellableContinuationImpl<>(CoroutineIntrinsics.intercept(continuation), 1);
-        cont.prepareForSuspend();
+        CancellableContinuationImpl<String> cont = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        cont.initCancellability();
         Map<String, String> map = new HnHashMap();
         map.put("room_id", roomId);
         OkGo.<HnRoomBaseInfoModel>post(NetConstant.setHttpUrl("/live/room/roomBaseInfo"))
@@ -59,22 +57,22 @@ public final class AppImGroupIdResolver implements ChatService {
                             // Any null model, missing data or blank id gives an
                             // IllegalStateException to the awaiting coroutine rather than a null
                             // or empty group id.
-                            cont.resumeWith(Result.wrap(ResultKt.createFailure(new IllegalStateException("room_agora_chat_id empty"))));
+                            cont.resumeWith(ResultKt.createFailure(new IllegalStateException("room_agora_chat_id empty")));
                         } else {
-                            cont.resumeWith(Result.wrap(trimmed));
+                            cont.resumeWith(trimmed);
                         }
                     }
 
                     @Override
                     public void onRequestFailure(int code, String msg) {
-                        cont.resumeWith(Result.wrap(ResultKt.createFailure(new IllegalStateException("resolve room group failed code=" + code + " msg=" + msg))));
+                        cont.resumeWith(ResultKt.createFailure(new IllegalStateException("resolve room group failed code=" + code + " msg=" + msg)));
                     }
                 });
         // If a callback already resumed synchronously, the result is returned at once; otherwise
         // the suspended marker is returned and the value arrives later.
         Object coroutineSuspended = cont.getResult();
-        if (coroutineSuspended == CoroutineSingletons.suspended()) {
-            CoroutineProbes.probeSuspended(continuation);
+        if (coroutineSuspended == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return coroutineSuspended;
     }

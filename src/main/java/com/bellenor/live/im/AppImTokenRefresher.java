@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import kotlin.TuplesKt;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import session.SessionManager;
 
@@ -61,7 +61,7 @@ public final class AppImTokenRefresher implements Subscribable {
                         // Both values are required. The refresh reports error code -1 and saves
                         // nothing unless the token and the user id are both non-empty.
                         if (token3.length() == 0 || uid.length() == 0) {
-                            ImLog.warnDefault(ImStep.CONNECT, "refresh chat_token empty uid=" + uid, null, 4, null);
+                            ImLog.warn(ImStep.CONNECT, "refresh chat_token empty uid=" + uid, null);
                             callback.onError(-1, "empty chat_token from profile");
                             return;
                         }
@@ -79,7 +79,7 @@ public final class AppImTokenRefresher implements Subscribable {
 
                     @Override
                     public void onRequestFailure(int code, String msg) {
-                        ImLog.warnDefault(ImStep.CONNECT, "refresh chat_token fail code=" + code + " msg=" + msg, null, 4, null);
+                        ImLog.warn(ImStep.CONNECT, "refresh chat_token fail code=" + code + " msg=" + msg, null);
                         // Gives a fallback message so the callback never receives a null message.
                         callback.onError(code, msg != null ? msg : "profile request failed");
                     }
