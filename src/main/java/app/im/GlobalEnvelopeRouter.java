@@ -7,7 +7,7 @@ import com.hjq.gson.factory.GsonFactory;
 import com.seldarel.event.EventBusBean;
 import com.seldarel.model.HnPublicChatTopModel;
 
-import core.LogEvent;
+import event.LogEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -66,7 +66,7 @@ public final class GlobalEnvelopeRouter {
     public void postTopMsgChange(String rawJson) {
         try {
             HnPublicChatTopModel.DBean.TopMsgBean topMsgBean = GsonFactory.getSingletonGson()
-                    .j(new JSONObject(rawJson).getJSONObject("data").toString(),
+                    .fromJson(new JSONObject(rawJson).getJSONObject("data").toString(),
                             HnPublicChatTopModel.DBean.TopMsgBean.class);
             if (topMsgBean == null) {
                 return;

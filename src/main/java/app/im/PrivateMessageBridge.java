@@ -51,7 +51,7 @@ public final class PrivateMessageBridge {
         String rawJson = envelope.getRawJson();
         MessageInfo messageInfo = null;
         try {
-            messageInfo = gson.j(rawJson, MessageInfo.class);
+            messageInfo = gson.fromJson(rawJson, MessageInfo.class);
         } catch (Exception e) {
             messageInfo = null;
         }
@@ -63,7 +63,7 @@ public final class PrivateMessageBridge {
                 if (data == null) {
                     return null;
                 }
-                IMMessageImpl message = gson.j(data.toString(), IMMessageImpl.class);
+                IMMessageImpl message = gson.fromJson(data.toString(), IMMessageImpl.class);
                 if (message == null) {
                     return null;
                 }

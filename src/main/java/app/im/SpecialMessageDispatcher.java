@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import kotlin.text.StringsKt;
 
-import recharge.RechargeGiftConfig;
+import config.RechargeGiftConfig;
 
 /**
  * Static entry point for IM message types that get their own handling; anything it returns false
@@ -63,7 +63,7 @@ public final class SpecialMessageDispatcher {
         try {
             switch (type) {
                 case "treasure_swtich":
-                    HnImMessageBean bean = gson.j(rawJson, HnImMessageBean.class);
+                    HnImMessageBean bean = gson.fromJson(rawJson, HnImMessageBean.class);
                     if (bean != null) {
                         HnImMessageBean.DataBean data = bean.getData();
                         if (data != null) {
@@ -83,7 +83,7 @@ public final class SpecialMessageDispatcher {
                     EventBus.getDefault().post(new HnRoomGameEventBusModel(2, rawJson));
                     return true;
                 case "my_nobility_level_up":
-                    HnImKnighthoodUpgradBean levelUp = gson.j(rawJson, HnImKnighthoodUpgradBean.class);
+                    HnImKnighthoodUpgradBean levelUp = gson.fromJson(rawJson, HnImKnighthoodUpgradBean.class);
                     if (levelUp != null) {
                         HnImKnighthoodUpgradBean.DataBean data = levelUp.getData();
                         if (data != null) {
@@ -97,7 +97,7 @@ public final class SpecialMessageDispatcher {
                     }
                     return true;
                 case "my_nobility_hide":
-                    HnImKnighthoodUpgradBean levelDown = gson.j(rawJson, HnImKnighthoodUpgradBean.class);
+                    HnImKnighthoodUpgradBean levelDown = gson.fromJson(rawJson, HnImKnighthoodUpgradBean.class);
                     if (levelDown != null) {
                         HnImKnighthoodUpgradBean.DataBean data = levelDown.getData();
                         if (data != null) {
@@ -114,7 +114,7 @@ public final class SpecialMessageDispatcher {
                     instance.dispatchAppNotify(type, rawJson, gson);
                     return true;
                 case "get_first_recharge_reward":
-                    HnFirstRechargeEvent firstRecharge = gson.j(rawJson, HnFirstRechargeEvent.class);
+                    HnFirstRechargeEvent firstRecharge = gson.fromJson(rawJson, HnFirstRechargeEvent.class);
                     // No null check here: a missing bean throws, and the catch turns that into a
                     // false return.
                     RouteNavigator.getInstance().openFirstRechargeAward(firstRecharge.getData());
@@ -123,7 +123,7 @@ public final class SpecialMessageDispatcher {
                     // Only the inner "data" object is mapped to the list bean; a missing "data"
                     // key throws JSONException and is handled by the catch.
                     HnHomeCateRoomModel.DBean.ListBean roomList = gson
-                            .j(new JSONObject(rawJson).getJSONObject("data").toString(),
+                            .fromJson(new JSONObject(rawJson).getJSONObject("data").toString(),
                                     HnHomeCateRoomModel.DBean.ListBean.class);
                     EventBus.getDefault().post(new EventBusBean(0, "doughnut_index_top", roomList));
                     return true;
@@ -131,7 +131,7 @@ public final class SpecialMessageDispatcher {
                 case "order_demand":
                     return true;
                 case "system":
-                    HnImMessageBean accountMsg = gson.j(rawJson, HnImMessageBean.class);
+                    HnImMessageBean accountMsg = gson.fromJson(rawJson, HnImMessageBean.class);
                     if (accountMsg != null) {
                         HnImMessageBean.DataBean data = accountMsg.getData();
                         // Only "recharge" system messages update coins, play a sound or show a
@@ -173,7 +173,7 @@ public final class SpecialMessageDispatcher {
                     EventBus.getDefault().post(new EventBusBean(0, "system", accountMsg));
                     return true;
                 case "user_kill_online":
-                    HnOverAllImMsgBean killMsg = gson.j(rawJson, HnOverAllImMsgBean.class);
+                    HnOverAllImMsgBean killMsg = gson.fromJson(rawJson, HnOverAllImMsgBean.class);
                     if (killMsg != null && killMsg.getData() != null) {
                         String deviceId = DensityUtils.getDeviceId();
                         // Only the device whose id matches the one in the message is logged out;
@@ -185,7 +185,7 @@ public final class SpecialMessageDispatcher {
                     }
                     return true;
                 case "get_user_title":
-                    HnImMessageBean titleMsg = gson.j(rawJson, HnImMessageBean.class);
+                    HnImMessageBean titleMsg = gson.fromJson(rawJson, HnImMessageBean.class);
                     // A title grant is shown only when the message is for the current user.
                     if (titleMsg != null && titleMsg.getData() != null
                             && HnUserControl.getInstance().isSelf(titleMsg.getData().getUser_id())) {
@@ -194,7 +194,7 @@ public final class SpecialMessageDispatcher {
                     return true;
                 case "quick_match_success":
                     // The parse result is posted without a null check.
-                    EventBus.getDefault().post(gson.j(rawJson, HnChatMatchSuccessEvent.class));
+                    EventBus.getDefault().post(gson.fromJson(rawJson, HnChatMatchSuccessEvent.class));
                     return true;
                 case "local_log_upload":
                     instance.uploadLocalLog(rawJson);
@@ -215,13 +215,13 @@ public final class SpecialMessageDispatcher {
     public void dispatchAppNotify(String type, String rawJson, Gson gson) {
         switch (type) {
             case "app_system_notify": {
-                HnTiantongNoticeBean bean = gson.j(rawJson, HnTiantongNoticeBean.class);
+                HnTiantongNoticeBean bean = gson.fromJson(rawJson, HnTiantongNoticeBean.class);
                 EventBus.getDefault().post(new EventBusBean(0, type, bean));
                 break;
             }
             case "system_notification_msg":
             case "notification_msg": {
-                HnImMessageBean bean = gson.j(rawJson, HnImMessageBean.class);
+                HnImMessageBean bean = gson.fromJson(rawJson, HnImMessageBean.class);
                 EventBus.getDefault().post(new EventBusBean(0, type, bean));
                 break;
             }

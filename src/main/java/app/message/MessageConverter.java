@@ -228,6 +228,6 @@ public final class MessageConverter {
         }
         // Only strings made wholly of CJK or word characters are bracketed; punctuation or spaces
         // keep the text as it is.
-        return WORD_PATTERN.d(str) ? "[" + str + "]" : str;
+        return WORD_PATTERN.matches(str) ? "[" + str + "]" : str;
     }
 }
