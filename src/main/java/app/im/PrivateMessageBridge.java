@@ -86,8 +86,8 @@ public final class PrivateMessageBridge {
             messageInfo.getImMessage().setMessageId(messageId);
         }
         // The raw message keeps the original JSON as UTF-8 bytes and is always marked as C2C.
-        RawMessage rawMessage = RawMessage.Companion.create(messageId, envelope.getMeta().getPeerId(),
-                envelope.getMeta().getTimestamp(), ConversationType.C2C, rawJson.getBytes(Charsets.UTF_8));
+        RawMessage rawMessage = RawMessage.Companion.create(messageId, envelope.getMeta().peerOrGroupId,
+                envelope.getMeta().getTimestampSec(), ConversationType.C2C, rawJson.getBytes(Charsets.UTF_8));
         messageInfo.setRawMessage(rawMessage);
         messageInfo.setType("privateMsg");
         return messageInfo;

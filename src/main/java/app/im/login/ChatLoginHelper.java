@@ -62,17 +62,17 @@ public final class ChatLoginHelper {
         }
 
         String currentUid = INSTANCE.getUid();
-        String lastUid = ChatKit.getLoginUid();
+        String lastUid = ChatKit.getImUserId();
         // A null last uid is treated as empty, so it never matches the current user and skips the
         // disconnect below.
         String normalizedLastUid = StringsKt.trim(lastUid != null ? lastUid : "").toString();
 
         // The same user is already connected: the token is saved again and success is reported
         // without reconnecting.
-        if (ChatKit.isLoggedIn()
+        if (ChatKit.isImLoggedIn()
                 && currentUid.length() > 0
                 && currentUid.equals(normalizedLastUid)) {
-            ConfigPrefs.putString("userSig", userSig);
+            ConfigPrefs.putString2("userSig", userSig);
             ChatKit.hideLoading();
             if (!activity.isFinishing()) {
                 onSuccess.run();
@@ -81,7 +81,7 @@ public final class ChatLoginHelper {
         }
 
         // 已登录的是其他用户时先断开旧连接
-        if (ChatKit.isLoggedIn()
+        if (ChatKit.isImLoggedIn()
                 && normalizedLastUid.length() > 0
                 && currentUid.length() > 0
                 && !currentUid.equals(normalizedLastUid)) {
@@ -91,7 +91,7 @@ public final class ChatLoginHelper {
         }
 
         // The token is saved before connecting so getUserSig can fall back to it later.
-        ConfigPrefs.putString("userSig", userSig);
+        ConfigPrefs.putString2("userSig", userSig);
         MessagingSdk.INSTANCE.getConnection().connect(new ResultCallback<Unit>() {
             @Override
             public void onSuccess(Unit data) {

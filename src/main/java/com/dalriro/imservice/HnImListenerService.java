@@ -36,9 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.emoji.EmojiDownloadManager;
 
-import notification.NotificationSupport.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
 
-import result.EmptyResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,8 +46,8 @@ import app.messaging.MessagingSdk;
 import app.session.UserSession;
 import app.util.AppUtils;
 import app.util.ConfigPrefs;
-import login.ImLoginRequester;
 import im.ResultCallback;
+import kotlin.Unit;
 
 public class HnImListenerService extends Service {
 
@@ -130,9 +129,9 @@ public class HnImListenerService extends Service {
             return;
         }
 
-        ImLoginRequester.login(new ResultCallback<EmptyResult>() {
+        MessagingSdk.INSTANCE.getConnection().login(new ResultCallback<Unit>() {
             @Override
-            public void onSuccess(EmptyResult unit) {
+            public void onSuccess(Unit unit) {
                 MessagingSdk.INSTANCE.getSession().start(null);
                 ImLog.debug(ImStep.SERVICE, "im service login ok uid=" + HnUserControl.getInstance().getUserId());
             }
@@ -178,9 +177,9 @@ public class HnImListenerService extends Service {
     }
 
     public void showForegroundNotification() {
-        NotificationCompatBuilder
+        NotificationCompat.Builder
             builder =
-            new NotificationCompatBuilder(this,
+            new NotificationCompat.Builder(this,
                 "imservice");
         builder.setSmallIcon(com.dalriro.R.drawable.logo)
             .setContentTitle(AppUtils.getStringById(com.dalriro.R.string.app_name))
