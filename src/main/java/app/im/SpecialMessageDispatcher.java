@@ -28,7 +28,7 @@ import kotlin.ranges.RangesKt;
 import torvania.ImLog;
 import torvania.ImStep;
 
-import channel.EventChannel;
+import event.EventChannel;
 
 import kotlin.jvm.internal.Intrinsics;
 
