@@ -51,7 +51,7 @@ public final class PrivateMessageBridge {
         String rawJson = envelope.getRawJson();
         MessageInfo messageInfo = null;
         try {
-            messageInfo = gson.j(rawJson, MessageInfo.class);
+            messageInfo = gson.fromJson(rawJson, MessageInfo.class);
         } catch (Exception e) {
             messageInfo = null;
         }
@@ -63,7 +63,7 @@ public final class PrivateMessageBridge {
                 if (data == null) {
                     return null;
                 }
-                IMMessageImpl message = gson.j(data.toString(), IMMessageImpl.class);
+                IMMessageImpl message = gson.fromJson(data.toString(), IMMessageImpl.class);
                 if (message == null) {
                     return null;
                 }
@@ -86,8 +86,8 @@ public final class PrivateMessageBridge {
             messageInfo.getImMessage().setMessageId(messageId);
         }
         // The raw message keeps the original JSON as UTF-8 bytes and is always marked as C2C.
-        RawMessage rawMessage = RawMessage.Companion.create(messageId, envelope.getMeta().getPeerId(),
-                envelope.getMeta().getTimestamp(), ConversationType.C2C, rawJson.getBytes(Charsets.UTF_8));
+        RawMessage rawMessage = RawMessage.Companion.create(messageId, envelope.getMeta().peerOrGroupId,
+                envelope.getMeta().getTimestampSec(), ConversationType.C2C, rawJson.getBytes(Charsets.UTF_8));
         messageInfo.setRawMessage(rawMessage);
         messageInfo.setType("privateMsg");
         return messageInfo;
@@ -117,7 +117,7 @@ public final class PrivateMessageBridge {
             }
             MessageInfo messageInfo = PrivateMessageBridge.instance.parseEnvelope(envelope);
             if (messageInfo == null || messageInfo.getImMessage() == null) {
-                ImLog.info(ImStep.BRIDGE, "private parse fail type=" + envelope.getType(), null, 4, null);
+                ImLog.info(ImStep.BRIDGE, "private parse fail type=" + envelope.getType(), null);
                 // An unparseable private message is passed on, so other handlers can still process
                 // it.
                 return HandleResult.PASS;
