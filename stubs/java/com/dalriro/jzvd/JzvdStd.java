@@ -1,5 +1,6 @@
 // Stand-in for the video player's standard view (com.dalriro.jzvd.JzvdStd): the plain player of Jzvd
 // with a cover image and a title line. setUp also goes by the short name M that the app's callers use.
+// The cover is the app's FrescoImageView, which the app's image loaders fill.
 package com.dalriro.jzvd;
 
 import android.content.Context;
@@ -10,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hn.library.fresco.FrescoImageView;
+
 public class JzvdStd extends Jzvd {
-    public ImageView thumbImageView;
+    public FrescoImageView thumbImageView;
     public TextView titleTextView;
 
     public JzvdStd(Context context) {
@@ -20,7 +23,7 @@ public class JzvdStd extends Jzvd {
 
     public JzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
-        thumbImageView = new ImageView(context);
+        thumbImageView = new FrescoImageView(context);
         thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(thumbImageView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         titleTextView = new TextView(context);
