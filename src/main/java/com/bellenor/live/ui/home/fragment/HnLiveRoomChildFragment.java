@@ -108,9 +108,9 @@ public class HnLiveRoomChildFragment extends BaseFragment implements RequestCall
         mLoading.setStatus(1);
         mRecycler.setAdapter(adapter);
 
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Uses the same settings as HnRoomCateFragment's load-more module.
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
 
         adapter.setOnItemClickListener((adapter1, view1, position) -> onRoomClick(adapter1,view1,position));
@@ -120,7 +120,7 @@ public class HnLiveRoomChildFragment extends BaseFragment implements RequestCall
     /**
      * 点击房间：进入直播间。
      */
-    private void onRoomClick(c3.d_2 adapter, View view, int position) {//点击跳转
+    private void onRoomClick(BaseQuickAdapter adapter, View view, int position) {//点击跳转
         // Guards against a click arriving after rooms has shrunk, for example during a page-1
         // reload.
         if (position >= rooms.size())
@@ -139,7 +139,7 @@ public class HnLiveRoomChildFragment extends BaseFragment implements RequestCall
     public void gotoTop() {
         super.gotoTop();
         if (mRecycler != null && rooms != null && rooms.size() > 0) {
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         }
     }
 
