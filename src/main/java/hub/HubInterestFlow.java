@@ -1,9 +1,10 @@
 package hub;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.ImEnvelope;
 import im.RouteTarget;
+import kotlinx.coroutines.flow.Flow;
 
 import im.dispatch.DefaultMessageRouter;
 
@@ -14,13 +15,13 @@ public final class HubInterestFlow implements InterestFlowSource {
     public final DefaultMessageRouter hub;
 
     public HubInterestFlow(DefaultMessageRouter hub) {
-        Intrinsics.e(hub, "hub");
+        Intrinsics.checkNotNullParameter(hub, "hub");
         this.hub = hub;
     }
 
     @Override
-    public wo.b_2<ImEnvelope> observe(RouteTarget interest) {
-        Intrinsics.e(interest, "interest");
+    public Flow<ImEnvelope> observe(RouteTarget interest) {
+        Intrinsics.checkNotNullParameter(interest, "interest");
         // Each call opens a new subscription on the hub for this interest.
         return hub.subscribe(interest);
     }

@@ -2,10 +2,11 @@ package hub;
 
 import im.ImEnvelope;
 import im.RouteTarget;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Supplies a stream of envelopes that match one routing interest.
  */
 public interface InterestFlowSource {
-    wo.b_2<ImEnvelope> observe(RouteTarget interest);
+    Flow<ImEnvelope> observe(RouteTarget interest);
 }

@@ -1,18 +1,18 @@
 package text;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import o0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class TextViewExtensionsKt {
 
     public static final void setDrawableResource(TextView $this$setDrawableResource, int resId, int widthPx, int heightPx) {
-        Intrinsics.e($this$setDrawableResource, "<this>");
+        Intrinsics.checkNotNullParameter($this$setDrawableResource, "<this>");
         // Puts the drawable in the start position, slot 0, at the requested size.
-        Drawable drawable = ContextCompat.d($this$setDrawableResource.getContext(), resId);
+        Drawable drawable = ContextCompat.getDrawable($this$setDrawableResource.getContext(), resId);
         setDrawable($this$setDrawableResource, drawable, 0, widthPx, heightPx);
     }
 

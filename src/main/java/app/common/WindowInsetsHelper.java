@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import app.view.InsetsController;
-import app.view.SystemInsets;
-import app.view.ViewUtils;
-import app.view.WindowUtils;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 
 @SuppressWarnings({"deprecation", "RedundantSuppression"})
 public final class WindowInsetsHelper {
@@ -52,7 +52,7 @@ public final class WindowInsetsHelper {
 
         // Content draws edge to edge, so the insets listeners below must supply all spacing for
         // the system bars.
-        WindowUtils.setDecorFitsSystemWindows(activity.getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
 
         activity.getWindow().setStatusBarColor(!transparentStatusBar ? barColor : Color.TRANSPARENT);
         activity.getWindow().setNavigationBarColor(!transparentNavigation ? barColor : Color.TRANSPARENT);
@@ -69,11 +69,11 @@ public final class WindowInsetsHelper {
             activity.getWindow().setStatusBarContrastEnforced(false);
             activity.getWindow().setNavigationBarContrastEnforced(false);
         }
-        InsetsController controller = new InsetsController(activity.getWindow(), activity.getWindow().getDecorView());
-        controller.setLightStatusBars(isDarkMode);
-        controller.setLightNavigationBars(false);
-        controller.show(SystemInsets.Type.statusBars());
-        controller.show(SystemInsets.Type.navigationBars());
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView());
+        controller.setAppearanceLightStatusBars(isDarkMode);
+        controller.setAppearanceLightNavigationBars(false);
+        controller.show(WindowInsetsCompat.Type.statusBars());
+        controller.show(WindowInsetsCompat.Type.navigationBars());
         boolean remainsTransparentNav = transparentNavigation;
         ViewGroup root = (ViewGroup) activity.getWindow().findViewById(android.R.id.content);
         View content = root != null ? root.getChildAt(0) : null;
@@ -85,8 +85,8 @@ public final class WindowInsetsHelper {
                 root.setBackgroundColor(barColor);
             }
 
-            ViewUtils.setOnApplyWindowInsetsListener(content, (v, insets) -> {
-                int navBottom = insets.getInsets(SystemInsets.Type.navigationBars()).bottom;
+            ViewCompat.setOnApplyWindowInsetsListener(content, (v, insets) -> {
+                int navBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
                 int total = remainsTransparentNav ? basePadBottom : basePadBottom + navBottom;
                 // Skips setPadding when nothing changed, avoiding a relayout on every inset pass.
                 if (v.getPaddingBottom() != total) {
@@ -94,7 +94,7 @@ public final class WindowInsetsHelper {
                 }
                 return insets;
             });
-            ViewUtils.requestApplyInsets(content);
+            ViewCompat.requestApplyInsets(content);
         }
 
         if (toolbar == null) return;
@@ -103,8 +103,8 @@ public final class WindowInsetsHelper {
         // e.g. height 56 and status inset 24 gives 80, never 104 on a second pass.
         final int originPaddingTop = toolbar.getPaddingTop();
         final int lpOriginHeight = lp != null ? lp.height : ViewGroup.LayoutParams.WRAP_CONTENT;
-        ViewUtils.setOnApplyWindowInsetsListener(toolbar, (v, insets) -> {
-            var inset = insets.getInsets(SystemInsets.Type.statusBars()).top;
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, insets) -> {
+            var inset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
             switch (mode) {
                 case HEIGHT_AND_PADDING -> {
                     ViewGroup.LayoutParams params = v.getLayoutParams();
@@ -133,7 +133,7 @@ public final class WindowInsetsHelper {
             }
             return insets;
         });
-        ViewUtils.requestApplyInsets(toolbar);
+        ViewCompat.requestApplyInsets(toolbar);
     }
 
     /**

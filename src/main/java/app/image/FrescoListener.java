@@ -1,6 +1,6 @@
 package app.image;
 
-import common.ImageDecodeOptionsBuilder;
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
 
 /**
  * Used only to get a decode-options builder for the loaders in FrescoLoader.

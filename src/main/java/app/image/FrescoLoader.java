@@ -18,21 +18,21 @@ import com.hn.library.R;
 import com.hn.library.config.NetConstant;
 import com.hn.library.fresco.FrescoImageView;
 
-import common.ResizeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
-import core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipeline;
 
-import drawee.Fresco;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.io.File;
 
-import postprocessors.IterativeBoxBlurPostProcessor;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 
-import request.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scaling.ScalingUtils;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import app.util.AppUtils;
 import app.util.DensityUtil;

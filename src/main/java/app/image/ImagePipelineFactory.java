@@ -3,19 +3,19 @@ package app.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import cache.MemoryCacheParams;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
-import core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
-import disk.DiskCacheConfig;
+import com.facebook.cache.disk.DiskCacheConfig;
 
 import java.io.File;
 
-import memory.MemoryTrimmable;
-import memory.MemoryTrimmableRegistry;
-import memory.NoOpMemoryTrimmableRegistry;
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 
-import supplier.Supplier;
+import com.facebook.common.internal.Supplier;
 
 import app.util.AppUtils;
 

@@ -7,10 +7,8 @@ import android.content.Context;
 import java.util.List;
 import java.util.Set;
 
-import ol.n0_2;
-import ol.p_2;
-import ol.q_2;
-import ol.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import app.offline2.EntryIndex;
 import app.offline2.FileStore;
@@ -50,7 +48,7 @@ public final class CacheManager {
             int defaultsMask,
             Object marker) {
         if ((defaultsMask & 4) != 0) {
-            extraImageHosts = n0_2.d();
+            extraImageHosts = SetsKt.emptySet();
         }
         if ((defaultsMask & 8) != 0) {
             offlineMode = false;
@@ -95,7 +93,7 @@ public final class CacheManager {
         ImageCacheFactory imageFactory = ImageCacheFactory.instance;
         // The caller's hosts are merged into the factory's whitelist domains. One HostWhitelist is
         // then shared by the network processor, the cache config and the request filter.
-        Set imageHosts = y_2.A0(imageFactory.getWhitelistDomains());
+        Set imageHosts = CollectionsKt.toMutableSet(imageFactory.getWhitelistDomains());
         imageHosts.addAll(extraImageHosts);
         HostWhitelist whitelist = new HostWhitelist(imageHosts);
         OfflineCache offlineCache = new OfflineCache(index, offlineStore);
@@ -104,13 +102,13 @@ public final class CacheManager {
 
         CacheConfig cacheConfig = new CacheConfig(whitelist, 0L, true, offlineMode, 2, null);
         // The registry gets only the network processor. The chain below gets both processors.
-        List processors = p_2.e(networkProcessor);
+        List processors = CollectionsKt.listOf(networkProcessor);
         ResourceTypeResolver resourceTypeResolver = new ResourceTypeResolver();
 
         ResourcePolicy resourcePolicy = new ResourcePolicy(null, 1, null);
         RequestFilter requestFilter = new RequestFilter(whitelist);
         // The chain receives the offline cache ahead of the network processor, in that order.
-        List processorList = q_2.k(new Processor[] {offlineCache, networkProcessor});
+        List processorList = CollectionsKt.listOf(new Processor[] {offlineCache, networkProcessor});
         ProcessorChain processorChain = new ProcessorChain(processorList);
         ProcessorRegistry processorRegistry = new ProcessorRegistry(processors);
         // offlineMode feeds both CacheConfig and OfflineGate, so the two always start with the

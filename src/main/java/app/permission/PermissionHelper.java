@@ -13,9 +13,9 @@ import java.io.File;
 
 import app.component.ComponentRegistry;
 import app.permission2.PermissionInit;
-import app.source.ActivityPermissionContext;
-import app.source.ContextPermissionContext;
-import app.source.PermissionContext;
+import com.yanzhenjie.permission.source.ActivitySource;
+import com.yanzhenjie.permission.source.ContextSource;
+import com.yanzhenjie.permission.source.Source;
 
 public class PermissionHelper {
 
@@ -24,7 +24,7 @@ public class PermissionHelper {
     }
 
     public static ComponentRegistry createActivityRequest(Activity activity) {
-        return new PermissionRequest(new ActivityPermissionContext(activity));
+        return new PermissionRequest(new ActivitySource(activity));
     }
 
     public static ComponentRegistry createRequest(Context context) {
@@ -43,7 +43,7 @@ public class PermissionHelper {
         // From API 24, a FileProvider content URI with authority package + ".file.path.share" is
         // used. Below that, a plain file URI is used.
         if (Build.VERSION.SDK_INT >= 24) {
-            return FileProvider.g(context, context.getPackageName() + ".file.path.share", file);
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".file.path.share", file);
         } else {
             return Uri.fromFile(file);
         }
@@ -51,13 +51,13 @@ public class PermissionHelper {
 
     /**
      * Unwraps ContextWrapper layers until an Activity is found. A context that is neither gets
-     * ContextPermissionContext.
+     * ContextSource.
      */
-    public static PermissionContext getSource(Context context) {
+    public static Source getSource(Context context) {
         if (context instanceof Activity) {
-            return new ActivityPermissionContext((Activity)context);
+            return new ActivitySource((Activity)context);
         } else {
-            return context instanceof ContextWrapper ? getSource(((ContextWrapper)context).getBaseContext()) : new ContextPermissionContext(context);
+            return context instanceof ContextWrapper ? getSource(((ContextWrapper)context).getBaseContext()) : new ContextSource(context);
         }
     }
 }

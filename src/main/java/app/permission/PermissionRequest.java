@@ -12,10 +12,10 @@ import app.runtime.RuntimePermissionsApi23;
 import app.runtime.RuntimePermissionsLegacy;
 import app.api.ApiClient;
 import net.ellazo.ApiService;
-import app.source.PermissionContext;
+import com.yanzhenjie.permission.source.Source;
 
 /**
- * Registry bound to one PermissionContext. Each getter builds a new object on every call.
+ * Registry bound to one Source. Each getter builds a new object on every call.
  */
 public class PermissionRequest implements ComponentRegistry {
 
@@ -25,9 +25,9 @@ public class PermissionRequest implements ComponentRegistry {
      */
     public static RequestFactory factory;
 
-    public PermissionContext source;
+    public Source source;
 
-    public PermissionRequest(PermissionContext source) {
+    public PermissionRequest(Source source) {
         this.source = source;
     }
 
@@ -63,6 +63,6 @@ public class PermissionRequest implements ComponentRegistry {
     }
 
     public interface RequestFactory {
-        PermissionBridge create(PermissionContext source);
+        PermissionBridge create(Source source);
     }
 }

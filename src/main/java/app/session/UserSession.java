@@ -5,7 +5,7 @@ import com.hn.library.attribution.AdjustUserBindManager;
 import com.orhanobut.hawk.Hawk;
 import com.seldarel.model.HnLoginModel;
 
-import o8.e_2;
+import com.google.gson.Gson;
 
 import app.util.ConfigPrefs;
 
@@ -13,7 +13,7 @@ import app.util.ConfigPrefs;
  * 用户会话
  */
 public class UserSession {
-    public static e_2 gson;
+    public static Gson gson;
 
     /**
      * 事件

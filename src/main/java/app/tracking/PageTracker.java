@@ -7,7 +7,7 @@ import com.hn.library.utils.EncryptUtils;
 
 import app.util.Logger;
 
-import so.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Singleton that builds page enter/leave tracking records and writes them to the debug log; both
@@ -36,7 +36,7 @@ public final class PageTracker {
     }
 
     /**
-     * Null ids throw NullPointerException; ids that s_2.o accepts end the call with nothing
+     * Null ids throw NullPointerException; blank ids end the call with nothing
      * logged.
      */
     public synchronized void reportLeave(String pageId, String random) {
@@ -44,10 +44,10 @@ public final class PageTracker {
             throw new NullPointerException();
         } else if (random == null) {
             throw new NullPointerException();
-        } else if (s_2.o(random)) {
+        } else if (StringsKt.isBlank(random)) {
             return;
         } else {
-            if (s_2.o(pageId)) {
+            if (StringsKt.isBlank(pageId)) {
                 return;
             }
 
@@ -76,10 +76,10 @@ public final class PageTracker {
             throw new NullPointerException();
         } else if (random == null) {
             throw new NullPointerException();
-        } else if (s_2.o(random)) {
+        } else if (StringsKt.isBlank(random)) {
             return;
         } else {
-            if (s_2.o(pageId)) {
+            if (StringsKt.isBlank(pageId)) {
                 return;
             }
 

@@ -12,7 +12,7 @@ import com.hn.library.R;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.base.AppContextHolder;
 
 /**

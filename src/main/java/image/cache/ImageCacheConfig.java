@@ -1,6 +1,6 @@
 package image.cache;
 
-import am.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Image cache settings: disk read timeout in milliseconds and prefetch thread count.

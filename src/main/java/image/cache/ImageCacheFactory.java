@@ -1,6 +1,6 @@
 package image.cache;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import imageloader.ImageWriter;
 
 import java.util.Set;
 
-import ol.n0_2;
+import kotlin.collections.SetsKt;
 
 import app.pipeline.AsyncProcessor;
 
@@ -25,7 +25,7 @@ public final class ImageCacheFactory {
      */
     public final Set<String> getWhitelistDomains() {
         // Entries may be wildcard patterns such as "*.cloudfront.net" as well as plain hosts.
-        return n0_2.g(new String[]{"*.cloudfront.net", "cdn.example", "media.example"});
+        return SetsKt.setOf(new String[]{"*.cloudfront.net", "cdn.example", "media.example"});
     }
 
     /**
@@ -41,13 +41,13 @@ public final class ImageCacheFactory {
     }
 
     public final AsyncProcessor create(Context context, UrlWhitelist whitelist, ImageCacheConfig config) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(whitelist, "whitelist");
-        Intrinsics.e(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(whitelist, "whitelist");
+        Intrinsics.checkNotNullParameter(config, "config");
         // The application context is used so the reader and writer do not hold on to the caller's
         // context.
         Context applicationContext = context.getApplicationContext();
-        Intrinsics.d(applicationContext, "appContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "appContext");
         // The writer's thread count comes from the config, while the provider also receives the
         // whole config.
         return new GlideImageProvider(whitelist, config, new ImageFileReader(applicationContext), new ImageWriter(applicationContext, config.getMaxPrefetchThreads()));

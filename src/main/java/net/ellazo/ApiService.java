@@ -1,12 +1,12 @@
 package net.ellazo;
 
-import call.ApiCall;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 /**
- * Network calls returning an ApiCall.
+ * Network calls returning an PermissionRequest.
  */
 public interface ApiService {
-    ApiCall query(String[]... requestModels);
+    PermissionRequest query(String[]... requestModels);
 
-    ApiCall queryWithHeaders(String... headers);
+    PermissionRequest queryWithHeaders(String... headers);
 }

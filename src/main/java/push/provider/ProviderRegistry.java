@@ -15,9 +15,9 @@ public final class ProviderRegistry {
     public final Map<CloudVendor, Function0<PushHandler>> factories = new LinkedHashMap<>();
 
     public final void register(CloudVendor vendor, Function0<? extends PushHandler> factory) {
-        Intrinsics.e(vendor, "vendor");
-        Intrinsics.e(factory, "factory");
-        factories.put(vendor, factory);
+        Intrinsics.checkNotNullParameter(vendor, "vendor");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        factories.put(vendor, (Function0<PushHandler>) factory);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class ProviderRegistry {
      * be built every time.
      */
     public final PushHandler create(CloudVendor vendor) {
-        Intrinsics.e(vendor, "vendor");
+        Intrinsics.checkNotNullParameter(vendor, "vendor");
         Function0<PushHandler> factory = factories.get(vendor);
         if (factory == null) {
             return null;

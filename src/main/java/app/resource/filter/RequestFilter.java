@@ -1,13 +1,13 @@
 package app.resource.filter;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.CacheLookupRequest;
 import app.cache.ResourceType;
 
 import web.UrlWhitelist;
 
-import so.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Matcher that decides which cache lookups qualify, combining the request method, frame, resource
@@ -17,16 +17,16 @@ public final class RequestFilter implements RequestMatcher {
     public final UrlWhitelist whitelist;
 
     public RequestFilter(UrlWhitelist whitelist) {
-        Intrinsics.e(whitelist, "whitelist");
+        Intrinsics.checkNotNullParameter(whitelist, "whitelist");
         this.whitelist = whitelist;
     }
 
     @Override
     public boolean isWhitelistedImage(CacheLookupRequest request) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         // Method comparison ignores case, so "get" also matches; main-frame requests are excluded
         // even when they are images.
-        return s_2.n(request.getMethod(), "GET", true)
+        return StringsKt.equals(request.getMethod(), "GET", true)
                 && !request.isMainFrame()
                 && request.getResourceType() == ResourceType.IMAGE
                 && whitelist.isAllowed(request.getUrl(), request.getResourceType());
@@ -34,7 +34,7 @@ public final class RequestFilter implements RequestMatcher {
 
     @Override
     public boolean isGetRequest(CacheLookupRequest request) {
-        Intrinsics.e(request, "request");
-        return s_2.n(request.getMethod(), "GET", true);
+        Intrinsics.checkNotNullParameter(request, "request");
+        return StringsKt.equals(request.getMethod(), "GET", true);
     }
 }

@@ -1,13 +1,12 @@
 package app.resource.filter;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.cache.ResourceType;
 
 import java.util.Locale;
 
-import so.s_2;
-import so.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * Classifies a URL by its path extension first and falls back to the content type only when the
@@ -16,21 +15,20 @@ import so.t_2;
 public final class ResourceTypeResolver implements ResourceTypeDetector {
     @Override
     public ResourceType resolveType(String url, String contentType) {
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         // Strips the query and then the fragment, so "a/b.png?x=1#y" is checked as "a/b.png".
-        String path = t_2.A0(
-                t_2.A0(url, '?', null, 2, null),
+        String query = StringsKt.substringBefore(url, '?', url);
+        String path = StringsKt.substringBefore(
+                query,
                 '#',
-                null,
-                2,
-                null
+                query
         );
 
         // Extension checks are case-sensitive, so the path is lowered first; "IMG.PNG" becomes
         // "img.png" and matches.
         String lowerPath = path.toLowerCase(Locale.ROOT);
-        Intrinsics.d(lowerPath, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerPath, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 
         ResourceType rt = resolveTypeByExtension(lowerPath, url);
         if (rt != ResourceType.OTHER) {
@@ -42,18 +40,18 @@ public final class ResourceTypeResolver implements ResourceTypeDetector {
         String lowerContentType = null;
         if (contentType != null) {
             lowerContentType = contentType.toLowerCase(Locale.ROOT);
-            Intrinsics.d(lowerContentType, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerContentType, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         }
         if (lowerContentType == null) {
             lowerContentType = "";
         }
 
         // Order matters: the first matching check wins.
-        if (t_2.B(lowerContentType, "image/", false, 2, null)) return ResourceType.IMAGE;
-        if (t_2.B(lowerContentType, "text/html", false, 2, null)) return ResourceType.HTML;
+        if (StringsKt.contains(lowerContentType, "image/", false)) return ResourceType.IMAGE;
+        if (StringsKt.contains(lowerContentType, "text/html", false)) return ResourceType.HTML;
         // Any content type containing "javascript" counts as JS.
-        if (t_2.B(lowerContentType, "javascript", false, 2, null)) return ResourceType.JS;
-        if (t_2.B(lowerContentType, "text/css", false, 2, null)) return ResourceType.CSS;
+        if (StringsKt.contains(lowerContentType, "javascript", false)) return ResourceType.JS;
+        if (StringsKt.contains(lowerContentType, "text/css", false)) return ResourceType.CSS;
 
         return ResourceType.OTHER;
     }
@@ -63,37 +61,37 @@ public final class ResourceTypeResolver implements ResourceTypeDetector {
      * check; each rule returns on its first match.
      */
     public final ResourceType resolveTypeByExtension(String path, String url) {
-        if (s_2.m(path, ".png", false, 2, null)) return ResourceType.IMAGE;
-        if (s_2.m(path, ".jpg", false, 2, null)) return ResourceType.IMAGE;
-        if (s_2.m(path, ".jpeg", false, 2, null)) return ResourceType.IMAGE;
-        if (s_2.m(path, ".webp", false, 2, null)) return ResourceType.IMAGE;
-        if (s_2.m(path, ".gif", false, 2, null)) return ResourceType.IMAGE;
-        if (s_2.m(path, ".svg", false, 2, null)) return ResourceType.IMAGE;
-        if (s_2.m(path, ".ico", false, 2, null)) return ResourceType.IMAGE;
-        if (s_2.m(path, ".bmp", false, 2, null)) return ResourceType.IMAGE;
+        if (StringsKt.endsWith(path, ".png", false)) return ResourceType.IMAGE;
+        if (StringsKt.endsWith(path, ".jpg", false)) return ResourceType.IMAGE;
+        if (StringsKt.endsWith(path, ".jpeg", false)) return ResourceType.IMAGE;
+        if (StringsKt.endsWith(path, ".webp", false)) return ResourceType.IMAGE;
+        if (StringsKt.endsWith(path, ".gif", false)) return ResourceType.IMAGE;
+        if (StringsKt.endsWith(path, ".svg", false)) return ResourceType.IMAGE;
+        if (StringsKt.endsWith(path, ".ico", false)) return ResourceType.IMAGE;
+        if (StringsKt.endsWith(path, ".bmp", false)) return ResourceType.IMAGE;
 
-        if (s_2.m(path, ".js", false, 2, null)) return ResourceType.JS;
-        if (s_2.m(path, ".css", false, 2, null)) return ResourceType.CSS;
+        if (StringsKt.endsWith(path, ".js", false)) return ResourceType.JS;
+        if (StringsKt.endsWith(path, ".css", false)) return ResourceType.CSS;
 
-        if (s_2.m(path, ".html", false, 2, null)) return ResourceType.HTML;
-        if (s_2.m(path, ".htm", false, 2, null)) return ResourceType.HTML;
+        if (StringsKt.endsWith(path, ".html", false)) return ResourceType.HTML;
+        if (StringsKt.endsWith(path, ".htm", false)) return ResourceType.HTML;
 
-        if (s_2.m(path, ".json", false, 2, null)) return ResourceType.JSON;
+        if (StringsKt.endsWith(path, ".json", false)) return ResourceType.JSON;
 
-        if (s_2.m(path, ".woff", false, 2, null)) return ResourceType.FONT;
+        if (StringsKt.endsWith(path, ".woff", false)) return ResourceType.FONT;
         // ".woff2" does not end with ".woff", so it needs its own check.
-        if (s_2.m(path, ".woff2", false, 2, null)) return ResourceType.FONT;
-        if (s_2.m(path, ".ttf", false, 2, null)) return ResourceType.FONT;
-        if (s_2.m(path, ".otf", false, 2, null)) return ResourceType.FONT;
+        if (StringsKt.endsWith(path, ".woff2", false)) return ResourceType.FONT;
+        if (StringsKt.endsWith(path, ".ttf", false)) return ResourceType.FONT;
+        if (StringsKt.endsWith(path, ".otf", false)) return ResourceType.FONT;
 
-        if (s_2.m(path, ".mp3", false, 2, null)) return ResourceType.MEDIA;
-        if (s_2.m(path, ".m4a", false, 2, null)) return ResourceType.MEDIA;
-        if (s_2.m(path, ".mp4", false, 2, null)) return ResourceType.MEDIA;
-        if (s_2.m(path, ".webm", false, 2, null)) return ResourceType.MEDIA;
+        if (StringsKt.endsWith(path, ".mp3", false)) return ResourceType.MEDIA;
+        if (StringsKt.endsWith(path, ".m4a", false)) return ResourceType.MEDIA;
+        if (StringsKt.endsWith(path, ".mp4", false)) return ResourceType.MEDIA;
+        if (StringsKt.endsWith(path, ".webm", false)) return ResourceType.MEDIA;
 
         // Data URIs carry no file extension, so the unmodified URL is tested for the image data
         // prefix instead.
-        if (s_2.w(url, "data:image/", false, 2, null)) return ResourceType.IMAGE;
+        if (StringsKt.startsWith(url, "data:image/", false)) return ResourceType.IMAGE;
 
         return ResourceType.OTHER;
     }

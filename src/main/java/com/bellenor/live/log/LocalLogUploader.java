@@ -10,7 +10,7 @@ import com.hn.library.okgocallback.JsonCallback;
 import com.lzy.okgo.OkGo;
 import com.seldarel.model.BaseResponseModel;
 
-import fm.e_2;
+import kotlin.ranges.RangesKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -19,16 +19,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import ol.q_2;
-import ol.y_2;
+import kotlin.collections.CollectionsKt;
 
-import so.s_2;
+import kotlin.text.StringsKt;
 
 import app.util.AppUtils;
 import app.util.Logger;
 import util.NetworkUtils;
 
-import xl.l_2;
+import kotlin.io.FilesKt;
 
 /**
  * 最近本地日志上传封装。
@@ -75,7 +74,7 @@ public final class LocalLogUploader {
         }
 
         // Clamps the requested day count to at least 1.
-        int dayCount = e_2.b(days, 1);
+        int dayCount = RangesKt.coerceAtLeast(days, 1);
         List<String> recentLogs = INSTANCE.getRecentLogFiles(dayCount);
         if (recentLogs.isEmpty()) {
             Logger.warn("LocalLogUploader", "no local log files days=" + dayCount);
@@ -122,7 +121,7 @@ public final class LocalLogUploader {
             @Override
             public void onError(String error) {
                 INSTANCE.deleteFiles(snapshotFiles);
-                String err = error != null && !s_2.o(error)
+                String err = error != null && !StringsKt.isBlank(error)
                         ? error : "上传失败";
                 Logger.error("LocalLogUploader", "cloud upload fail: " + err);
                 if (callback != null) {
@@ -143,7 +142,7 @@ public final class LocalLogUploader {
         // it as no local log files.
         File externalDir = AppUtils.getAppContext().getExternalFilesDir(null);
         if (externalDir == null) {
-            return q_2.h();
+            return CollectionsKt.emptyList();
         }
         String logDir = externalDir.getAbsolutePath() + "/tianTongLogs";
         long now = System.currentTimeMillis();
@@ -188,11 +187,11 @@ public final class LocalLogUploader {
     public final List<String> snapshotFiles(List<String> srcFilePaths) {
         File cacheDir = AppUtils.getAppContext().getCacheDir();
         if (cacheDir == null) {
-            return q_2.h();
+            return CollectionsKt.emptyList();
         }
         File snapDir = new File(cacheDir, SNAP_DIR_NAME);
         if (!snapDir.exists() && !snapDir.mkdirs()) {
-            return q_2.h();
+            return CollectionsKt.emptyList();
         }
         List<String> result = new ArrayList<>(srcFilePaths.size());
         for (String filePath : srcFilePaths) {
@@ -202,12 +201,12 @@ public final class LocalLogUploader {
             }
             // The millisecond timestamp suffix keeps repeated uploads from overwriting earlier
             // snapshots, but two copies made in the same millisecond from sources with the same
-            // l_2.g result would collide.
-            File dst = new File(snapDir, l_2.g(src) + "_" + System.currentTimeMillis() + ".log");
+            // name (without extension) would collide.
+            File dst = new File(snapDir, FilesKt.getNameWithoutExtension(src) + "_" + System.currentTimeMillis() + ".log");
             try {
                 // A failed copy skips only that file; if every copy fails, the empty result
                 // becomes the snapshot failure error in uploadLogs.
-                l_2.d(src, dst, true, 0, 4, null);
+                FilesKt.copyTo(src, dst, true, 8192);
                 result.add(dst.getAbsolutePath());
             } catch (Exception e) {
                 // 复制失败跳过该文件，不影响其他快照
@@ -225,7 +224,7 @@ public final class LocalLogUploader {
                                 List<String> urls,
                                 UploadCallback callback) {
         // Joins the URLs with commas into one field, for example "a,b".
-        String logFileUrl = y_2.Y(urls, ",", null, null, 0, null, null, 62, null);
+        String logFileUrl = CollectionsKt.joinToString(urls, ",", "", "", -1, "...", null);
         OkGo.<BaseResponseModel>post(NetConstant.setHttpUrl("/app/basic/uploadUserLog"))
                 .params("log_id", logId)
                 .params("log_file_url", logFileUrl)
@@ -243,9 +242,9 @@ public final class LocalLogUploader {
 
                     @Override
                     public void onRequestFailure(int code, String msg) {
-                        // A null or s_2.o-rejected message is replaced by a fallback that includes
+                        // A null or blank message is replaced by a fallback that includes
                         // the failure code, so the error handed to the callback is never null.
-                        String err = (msg != null && !s_2.o(msg))
+                        String err = (msg != null && !StringsKt.isBlank(msg))
                                 ? msg : "上报失败(" + code + ")";
                         Logger.error("LocalLogUploader", "report fail: " + err);
                         if (callback != null) {

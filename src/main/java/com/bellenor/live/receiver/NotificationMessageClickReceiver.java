@@ -8,7 +8,7 @@ import com.seldarel.bean.HnChatFriendMsgBean;
 import com.bellenor.live.ui.chat.activity.HnChatActivity;
 
 import com.hn.library.base.AppContextHolder;
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 public class NotificationMessageClickReceiver extends BroadcastReceiver {
     @Override

@@ -1,0 +1,5 @@
+package app.view;
+
+/** What ComponentRegistry.getViewFactory() hands out; PermissionBridge is the one kind. */
+public interface ViewFactory {
+}

@@ -1,0 +1,5 @@
+package push;
+
+/** Options handed to a PushHandler when it resolves the text of an upload request. */
+public final class PushOptions {
+}
