@@ -84,9 +84,9 @@ import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.ToastUtils;
 
-import bb.RefreshHandler;
+import refresh.RefreshHandler;
 
-import c3.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import avatarframe.AvatarFrameUtils;
 
@@ -94,8 +94,8 @@ import appconfig.AppConfigManager;
 
 import appconfig.AppConfig;
 
-import q9.BaseFragment;
-import q9.RequestCallback;
+import base.BaseFragment;
+import callback.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -431,7 +431,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = parent.f0(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
@@ -476,9 +476,9 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         roomAdapter.setHeaderWithEmptyEnable(true);
         mRecycler.setAdapter(roomAdapter);
 
-        roomAdapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        roomAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more is triggered when 6 items remain before the end.
-        roomAdapter.getLoadMoreModule().x(6);
+        roomAdapter.getLoadMoreModule().setPreLoadNumber(6);
         roomAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
 
         roomAdapter.setOnItemClickListener(this::onItemClicked);
@@ -507,7 +507,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         }
     }
 
-    private void onItemClicked(d_2 adapter, View view, int position) {
+    private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         // Taps on positions past the data, such as the load-more footer, are ignored.
         if (position >= roomAdapter.getDefItemCount()) {
             return;
@@ -700,8 +700,8 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
     }
 
     public final void initRefresh() {
-        mRefresh.j(true);
-        mRefresh.setMode(PtrFrameLayout.e_2.REFRESH);
+        mRefresh.disableWhenHorizontalMove(true);
+        mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -743,7 +743,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
             showEmptyView();
             // A failed list request still ends the load-more as complete, so the user can trigger
             // it again by scrolling. pageIndex has already been advanced and is not rolled back.
-            roomAdapter.getLoadMoreModule().p();
+            roomAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
             ToastUtils.displayToast(msg);
         }
@@ -784,9 +784,9 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         // page can load. A shorter page, a null list or null data ends paging. This 6 matches the
         // prefetch distance set on the load-more module.
         if (model.getD() != null && model.getD().getList() != null && model.getD().getList().size() >= 6) {
-            roomAdapter.getLoadMoreModule().p();
+            roomAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            roomAdapter.getLoadMoreModule().q(false);
+            roomAdapter.getLoadMoreModule().loadMoreEnd(false);
         }
     }
 
@@ -812,13 +812,13 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
 
     public final void stopRefreshing() {
         if (mRefresh != null) {
-            mRefresh.E();
+            mRefresh.refreshComplete();
         }
     }
 
     public void scrollToTop() {
         if (mRecycler != null) {
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         }
     }
 
