@@ -1,11 +1,11 @@
 package app.color;
 
-import am.Intrinsics;
-import am.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
-import zl.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps one byte to two lowercase hex digits. Negative bytes still print as two digits, for example
@@ -20,7 +20,7 @@ public final class HexByteFormatter extends Lambda implements Function1 {
 
    public final CharSequence formatByte(byte value) {
       String text = String.format("%02x", Arrays.copyOf(new Object[]{value}, 1));
-      Intrinsics.d(text, "format(this, *args)");
+      Intrinsics.checkNotNullExpressionValue(text, "format(this, *args)");
       return text;
    }
 

@@ -1,10 +1,10 @@
 package app.color;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import cm.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import gm.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Throws on read until a non-null value has been set. setValue rejects null, so once set it can
@@ -15,7 +15,7 @@ public final class LateInitDelegate<T> implements ReadWriteProperty<Object, T> {
 
    @Override
    public T getValue(Object thisRef, KProperty<?> property) {
-      Intrinsics.e(property, "property");
+      Intrinsics.checkNotNullParameter(property, "property");
       if (this.value == null) {
          String name = property.getName();
          throw new IllegalStateException("不能为空： " + name + " get之前应该初始化");
@@ -26,8 +26,8 @@ public final class LateInitDelegate<T> implements ReadWriteProperty<Object, T> {
 
    @Override
    public void setValue(Object thisRef, KProperty<?> property, T value) {
-      Intrinsics.e(property, "property");
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(property, "property");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.value = value;
    }
 }

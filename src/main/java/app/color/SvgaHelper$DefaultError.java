@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op error callback used when none is given.
  */
-public final class SvgaHelper$DefaultError extends Lambda implements Function0<Unit> {
+public final class SvgaHelper$DefaultError extends Lambda<Unit> implements Function0<Unit> {
     public static final SvgaHelper$DefaultError INSTANCE = new SvgaHelper$DefaultError();
 
     @Override

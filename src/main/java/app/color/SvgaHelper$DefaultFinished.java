@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op finished callback used by setCallbacksDefault.
  */
-public final class SvgaHelper$DefaultFinished extends Lambda implements Function0<Unit> {
+public final class SvgaHelper$DefaultFinished extends Lambda<Unit> implements Function0<Unit> {
     public static final SvgaHelper$DefaultFinished INSTANCE = new SvgaHelper$DefaultFinished();
 
     @Override

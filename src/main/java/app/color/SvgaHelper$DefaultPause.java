@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op pause callback used by setCallbacksDefault.
  */
-public final class SvgaHelper$DefaultPause extends Lambda implements Function0<Unit> {
+public final class SvgaHelper$DefaultPause extends Lambda<Unit> implements Function0<Unit> {
     public static final SvgaHelper$DefaultPause INSTANCE = new SvgaHelper$DefaultPause();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op repeat callback used by setCallbacksDefault.
  */
-public final class SvgaHelper$DefaultRepeat extends Lambda implements Function0<Unit> {
+public final class SvgaHelper$DefaultRepeat extends Lambda<Unit> implements Function0<Unit> {
     public static final SvgaHelper$DefaultRepeat INSTANCE = new SvgaHelper$DefaultRepeat();
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op step callback; the boxed invoke unboxes and calls the primitive one.
  */
-public final class SvgaHelper$DefaultStep extends Lambda implements Function2<Integer, Double, Unit> {
+public final class SvgaHelper$DefaultStep extends Lambda<Unit> implements Function2<Integer, Double, Unit> {
     public static final SvgaHelper$DefaultStep INSTANCE = new SvgaHelper$DefaultStep();
 
     @Override

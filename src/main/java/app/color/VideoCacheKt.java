@@ -1,7 +1,7 @@
 package app.color;
 
-import am.Intrinsics;
-import am.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -16,26 +16,26 @@ import java.io.FileInputStream;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
-import nl.Result;
-import nl.ResultKt;
-import nl.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import ol.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt___ArraysKt;
 
 import app.util.Logger;
 
-import so.Charsets;
-import so.StringsKt__StringsJVMKt;
-import so.StringsKt__StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt__StringsKt;
 
 import download.OkDownload;
 
 import wd.DownloadListener;
 
-import xl.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import zl.Function0;
-import zl.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class VideoCacheKt {
    public static final String describeHeader(File file) {
@@ -55,28 +55,28 @@ public final class VideoCacheKt {
    }
 
    public static final File cacheFile(String giftSourceUrl) {
-      Intrinsics.e(giftSourceUrl, "giftSourceUrl");
+      Intrinsics.checkNotNullParameter(giftSourceUrl, "giftSourceUrl");
       String separator = File.separator;
-      Intrinsics.d(separator, "separator");
+      Intrinsics.checkNotNullExpressionValue(separator, "separator");
       // The name keeps the last separator, so "/a/b/123.mp4" yields "/123.mp4"; new File then
       // joins it under cacheDir() as one file. A URL with no separator gives -1 here, and
       // substring then throws.
       int index = StringsKt__StringsKt.R((CharSequence)giftSourceUrl, separator, 0, false, 6, (Object)null);
       String mp4Name = giftSourceUrl.substring(index);
-      Intrinsics.d(mp4Name, "this as java.lang.String).substring(startIndex)");
+      Intrinsics.checkNotNullExpressionValue(mp4Name, "this as java.lang.String).substring(startIndex)");
       return new File(cacheDir(), mp4Name);
    }
 
    public static final File legacySecretFile(String giftSourceUrl) {
       String separator = File.separator;
-      Intrinsics.d(separator, "separator");
+      Intrinsics.checkNotNullExpressionValue(separator, "separator");
       int index = StringsKt__StringsKt.R((CharSequence)giftSourceUrl, separator, 0, false, 6, (Object)null);
       String mp4Name = giftSourceUrl.substring(index);
-      Intrinsics.d(mp4Name, "this as java.lang.String).substring(startIndex)");
+      Intrinsics.checkNotNullExpressionValue(mp4Name, "this as java.lang.String).substring(startIndex)");
       // Cuts at the last "." of the file name, so "/123.mp4" gives "/123" and the key becomes
       // "/123_v". A name with no dot makes the end index -1 and the substring throws.
       String giftId = mp4Name.substring(0, StringsKt__StringsKt.R((CharSequence)mp4Name, ".", 0, false, 6, (Object)null));
-      Intrinsics.d(giftId, "this as java.lang.String…ing(startIndex, endIndex)");
+      Intrinsics.checkNotNullExpressionValue(giftId, "this as java.lang.String…ing(startIndex, endIndex)");
       String key = giftId + "_v";
       return new File(cacheDir(), key);
    }
@@ -165,7 +165,7 @@ public final class VideoCacheKt {
             try {
                CloseableKt.a(stream, (Throwable)null);
                byte[] bytes = digest.digest();
-               Intrinsics.d(bytes, "digest.digest()");
+               Intrinsics.checkNotNullExpressionValue(bytes, "digest.digest()");
                // Joins the digest bytes with no separator, using HexByteFormatter for two hex
                // digits per byte.
                result = Result.b(ArraysKt___ArraysKt.J(bytes, "", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, HexByteFormatter.INSTANCE, 30, (Object)null));
@@ -224,7 +224,7 @@ public final class VideoCacheKt {
                   for (int i = 0; i < num; i++) {
                      StringCompanionObject stringCompanion = StringCompanionObject.a;
                      String str = String.format("%02x", Arrays.copyOf(new Object[]{buffer[i]}, 1));
-                     Intrinsics.d(str, "format(format, *args)");
+                     Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
                      builder.append(str);
                      if (i != num - 1) {
                         builder.append(" ");
@@ -232,7 +232,7 @@ public final class VideoCacheKt {
                   }
 
                   String hex = builder.toString();
-                  Intrinsics.d(hex, "StringBuilder().apply(builderAction).toString()");
+                  Intrinsics.checkNotNullExpressionValue(hex, "StringBuilder().apply(builderAction).toString()");
                   text = "headerHex=" + hex + " box=" + (num >= 8 ? new String(buffer, 4, 4, Charsets.US_ASCII) : "unknown") + " brand=" + (num >= 12 ? new String(buffer, 8, 4, Charsets.US_ASCII) : "unknown");
                }
             } catch (Throwable e) {
@@ -438,9 +438,9 @@ public final class VideoCacheKt {
     * arrives later through its callbacks.
     */
    public static final void loadGift(String giftSourceUrl, Function1<? super VideoInfo, Unit> complete, Function0<Unit> error, StringPairCallback listener, boolean forceRefresh) {
-      Intrinsics.e(giftSourceUrl, "giftSourceUrl");
-      Intrinsics.e(complete, "complete");
-      Intrinsics.e(error, "error");
+      Intrinsics.checkNotNullParameter(giftSourceUrl, "giftSourceUrl");
+      Intrinsics.checkNotNullParameter(complete, "complete");
+      Intrinsics.checkNotNullParameter(error, "error");
       if (listener != null) {
          listener.onResult("lookup", "url=" + giftSourceUrl + " forceRefresh=" + forceRefresh);
       }
@@ -519,7 +519,7 @@ public final class VideoCacheKt {
     * Clears the legacy files and the cached mp4. A missing file produces no listener event.
     */
    public static final void invalidateCache(String giftSourceUrl, StringPairCallback listener) {
-      Intrinsics.e(giftSourceUrl, "giftSourceUrl");
+      Intrinsics.checkNotNullParameter(giftSourceUrl, "giftSourceUrl");
       clearLegacySecret(giftSourceUrl, listener);
       File file = cacheFile(giftSourceUrl);
       if (file.exists()) {
@@ -560,23 +560,23 @@ public final class VideoCacheKt {
             OkDownload.f(taskKey, OkGo.get(giftBean.getGiftSourceUrl())).e(cacheDir()).l(1).c(giftBean).n().m(new DownloadListener(taskKey) {
                @Override
                public void onStart(Progress progress) {
-                  Intrinsics.e(progress, "progress");
+                  Intrinsics.checkNotNullParameter(progress, "progress");
                }
 
                @Override
                public void onProgress(Progress progress) {
-                  Intrinsics.e(progress, "progress");
+                  Intrinsics.checkNotNullParameter(progress, "progress");
                }
 
                @Override
                @SuppressLint({"CheckResult"})
                public void onFinish(File file, Progress progress) {
-                  Intrinsics.e(file, "file");
-                  Intrinsics.e(progress, "progress");
+                  Intrinsics.checkNotNullParameter(file, "file");
+                  Intrinsics.checkNotNullParameter(progress, "progress");
 
                   try {
                      String absolutePath = file.getAbsolutePath();
-                     Intrinsics.d(absolutePath, "file.absolutePath");
+                     Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                      // The suffix check ignores case, so ".MP4" passes. A failing file is deleted
                      // before error is invoked.
                      if (!StringsKt__StringsJVMKt.l(absolutePath, ".mp4", true)) {
@@ -647,7 +647,7 @@ public final class VideoCacheKt {
 
                @Override
                public void onError(Progress progress) {
-                  Intrinsics.e(progress, "progress");
+                  Intrinsics.checkNotNullParameter(progress, "progress");
                   if (listener != null) {
                      Throwable exception = progress.exception;
                      String message;

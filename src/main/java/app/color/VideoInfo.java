@@ -1,6 +1,6 @@
 package app.color;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -12,8 +12,8 @@ public final class VideoInfo {
     * Both fields must be non-null. The loaders always pass "" for md5.
     */
    public VideoInfo(File file, String md5) {
-      Intrinsics.e(file, "file");
-      Intrinsics.e(md5, "md5");
+      Intrinsics.checkNotNullParameter(file, "file");
+      Intrinsics.checkNotNullParameter(md5, "md5");
       this.file = file;
       this.md5 = md5;
    }
@@ -34,10 +34,10 @@ public final class VideoInfo {
          return false;
       } else {
          VideoInfo info = (VideoInfo)other;
-         if (!Intrinsics.a(this.file, info.file)) {
+         if (!Intrinsics.areEqual(this.file, info.file)) {
             return false;
          } else {
-            return Intrinsics.a(this.md5, info.md5);
+            return Intrinsics.areEqual(this.md5, info.md5);
          }
       }
    }

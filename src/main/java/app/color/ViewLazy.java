@@ -22,7 +22,7 @@ public final class ViewLazy<T> {
     public final T getView() {
         // A null lookup result is not cached, so it is looked up again on the next call.
         if (cachedView == null) {
-            cachedView = activity.findViewById(viewId);
+            cachedView = (T) activity.findViewById(viewId);
         }
         T t = cachedView;
         // Throws if the id is not found in the activity's current layout.

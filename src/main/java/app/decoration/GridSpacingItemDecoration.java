@@ -25,7 +25,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView parent, RecyclerView.State state) {
         // Offsets for even column widths: each item gives up spacing/spanCount in total. With 3
         // columns and spacing 30, columns get left/right 0/20, 10/10 and 20/0.
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
         outRect.left = column * spacing / spanCount;
         outRect.right = spacing - (column + 1) * spacing / spanCount;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.luck.picture.lib.R;
 
-import camera.ScreenUtils;
+import app.util.ScreenUtils;
 import listener.ItemClickListener;
 
 /** 拍照/录像选择对话框。 */

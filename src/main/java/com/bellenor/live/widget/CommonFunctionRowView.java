@@ -1,6 +1,7 @@
 package com.bellenor.live.widget;
 
-import am.DefaultConstructorMarker;
+import com.bellenor.live.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,9 +15,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.teamgame.top.R;
-import com.bellenor.live.R$styleable;
 
-import o0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import so.s_2;
 
@@ -53,7 +53,7 @@ public final class CommonFunctionRowView extends LinearLayout {
         // Without attrs the colours keep the layout's defaults and both icons keep their layout
         // visibility.
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.CommonFunctionRowView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonFunctionRowView);
             try {
                 // Indexes 0 to 5 refer to the styleable's attribute order, so they must change if
                 // the attributes are reordered.

@@ -1,6 +1,7 @@
 package com.bellenor.live.widget;
 
-import am.DefaultConstructorMarker;
+import com.bellenor.live.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -18,15 +19,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teamgame.top.R;
-import com.bellenor.live.R$styleable;
 
-import nl.Unit;
+import kotlin.Unit;
 
-import o0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import so.t_2;
 
-import zl.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class CommonInputRowView extends LinearLayout {
 
@@ -53,7 +53,7 @@ public final class CommonInputRowView extends LinearLayout {
         errorTextView = findViewById(R.id.tvError);
 
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.CommonInputRowView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonInputRowView);
             try {
                 // Indexes 0 to 4 follow the styleable's attribute order; the error colour defaults
                 // to an opaque red.

@@ -1,6 +1,6 @@
 package com.bellenor.live.widget;
 
-import am.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.screen.ScreenUtils;
+import app.util.ScreenUtils;
 import app.util.DensityUtils;
 import app.util.Logger;
 

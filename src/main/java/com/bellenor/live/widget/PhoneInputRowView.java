@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o0.a_2;
+import androidx.core.content.ContextCompat;
 
 import so.t_2;
 
@@ -120,7 +120,7 @@ public final class PhoneInputRowView extends LinearLayout {
         if (i == 0) {
             setLeftIcon((Drawable) null);
         } else {
-            setLeftIcon(a_2.d(getContext(), i));
+            setLeftIcon(ContextCompat.getDrawable(getContext(), i));
         }
     }
 

@@ -3,9 +3,9 @@ package com.bellenor.live.widget;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import nl.Unit;
+import kotlin.Unit;
 
-import zl.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the new text as a String to a single callback and ignores the before and after

@@ -27,12 +27,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import core.Unit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import compat.ColorUtils;
-import device.AppContextHolder;
+import app.util.ColorUtils;
+import com.hn.library.base.AppContextHolder;
 import im.ResultCallback;
 import app.messaging.MessagingSdk;
 import app.session.UserSession;

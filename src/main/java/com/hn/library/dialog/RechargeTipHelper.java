@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.hn.library.R;
 
-import app.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 import lifecycle.ActivityTracker;
 import app.util.AppUtils;
 

@@ -92,6 +92,9 @@ public class HnLoadingLayout extends FrameLayout {
 
     public void setStatus(int status) {
         this.status = status;
+        if (contentView == null && getChildCount() > 0 && getChildAt(0) != statePage) {
+            contentView = getChildAt(0);
+        }
         if (statePage.getParent() == null) {
             addView(statePage, new LayoutParams(-1, -1));
         }

@@ -60,6 +60,11 @@ public class PtrFrameLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        findContent();
+    }
+
+    /** The content is the first child that is not the header. */
+    private void findContent() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != mHeaderView) {
@@ -131,6 +136,9 @@ public class PtrFrameLayout extends FrameLayout {
     }
 
     private boolean canPull() {
+        if (mContent == null) {
+            findContent();
+        }
         if (mode != Mode.REFRESH || mContent == null || status == PTR_STATUS_LOADING || handler == null) {
             return false;
         }

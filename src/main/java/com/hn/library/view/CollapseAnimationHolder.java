@@ -1,14 +1,14 @@
 package com.hn.library.view;
 
-import am.Lambda;
+import com.hn.library.R;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.hn.library.R$anim;
 
-import zl.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CollapseAnimationHolder extends Lambda<Animation> implements Function0<Animation> {
     public final Context $context;
@@ -23,7 +23,7 @@ public final class CollapseAnimationHolder extends Lambda<Animation> implements 
     public final Animation invoke() {
         // Loads the collapse animation and attaches a listener that hides the view when it ends;
         // this runs only once, through the lazy delegate.
-        Animation an = AnimationUtils.loadAnimation(this.$context, R$anim.anim_collapse);
+        Animation an = AnimationUtils.loadAnimation(this.$context, R.anim.anim_collapse);
         an.setAnimationListener(new CollapseAnimationListener(this.this$0));
         return an;
     }

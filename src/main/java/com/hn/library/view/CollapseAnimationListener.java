@@ -1,6 +1,6 @@
 package com.hn.library.view;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.animation.Animation;
 
@@ -12,16 +12,16 @@ public final class CollapseAnimationListener implements Animation.AnimationListe
     }
 
     public void onAnimationStart(Animation animation) {
-        Intrinsics.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     public void onAnimationEnd(Animation animation) {
-        Intrinsics.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // The value 8 is View.GONE, so the view leaves the layout once the collapse finishes.
         this.expandView.setVisibility(8);
     }
 
     public void onAnimationRepeat(Animation animation) {
-        Intrinsics.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -1,14 +1,14 @@
 package com.hn.library.view;
 
-import am.Lambda;
+import com.hn.library.R;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.hn.library.R$anim;
 
-import zl.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ExpandAnimationHolder extends Lambda<Animation> implements Function0<Animation> {
     public final Context $context;
@@ -22,7 +22,7 @@ public final class ExpandAnimationHolder extends Lambda<Animation> implements Fu
 
     public final Animation invoke() {
         // Loads the expand animation and attaches a listener that shows the view when it ends.
-        Animation an = AnimationUtils.loadAnimation(this.$context, R$anim.anim_expand);
+        Animation an = AnimationUtils.loadAnimation(this.$context, R.anim.anim_expand);
         an.setAnimationListener(new ExpandAnimationListener(this.this$0));
         return an;
     }

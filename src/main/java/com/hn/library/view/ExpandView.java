@@ -1,7 +1,7 @@
 package com.hn.library.view;
 
-import am.DefaultConstructorMarker;
-import am.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 
 import java.util.LinkedHashMap;
 
-import nl.Lazy;
-import nl.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * A FrameLayout whose expand and collapse animations are loaded lazily, on first use, from
@@ -24,7 +24,7 @@ public final class ExpandView extends FrameLayout {
 
     public ExpandView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
         this.expandAnimation$delegate = LazyKt.lazy(new ExpandAnimationHolder(context, this));
         this.collapseAnimation$delegate = LazyKt.lazy(new CollapseAnimationHolder(context, this));
@@ -51,7 +51,7 @@ public final class ExpandView extends FrameLayout {
     }
 
     public final void setContentView(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Removing all views first keeps exactly one child, so calling this again replaces the
         // content rather than stacking views.
         this.removeAllViews();
@@ -61,6 +61,6 @@ public final class ExpandView extends FrameLayout {
     public ExpandView(Context context, AttributeSet attrs) {
         // Mask 4 leaves attrs as passed and forces defStyleAttr to 0.
         this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -1,5 +1,6 @@
 package com.hn.library.view;
 
+import com.hn.library.R;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
@@ -10,7 +11,6 @@ import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.hn.library.R$id;
 
 public class ExpandableTextView extends LinearLayout implements View.OnClickListener {
     public TextView contentText;
@@ -36,12 +36,12 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     public Runnable collapseRunnable;
 
     public final void initViews() {
-        this.contentText = (TextView) this.findViewById(R$id.expandable_text);
+        this.contentText = (TextView) this.findViewById(R.id.expandable_text);
         this.contentText.setTextColor(this.textColor);
         this.contentText.setTextSize(0, (float) this.textSize);
         this.contentText.setLineSpacing(0.0F, this.lineSpacing);
         this.contentText.setOnClickListener(this);
-        this.toggleView = (TextView) this.findViewById(R$id.expand_collapse);
+        this.toggleView = (TextView) this.findViewById(R.id.expand_collapse);
         // Wrap-content size. The values 8388611, 1 and 8388613 are START, CENTER_HORIZONTAL and
         // END; any other gravityMode keeps the default gravity.
         android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);

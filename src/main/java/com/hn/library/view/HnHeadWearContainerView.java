@@ -1,5 +1,6 @@
 package com.hn.library.view;
 
+import com.hn.library.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -8,21 +9,19 @@ import android.widget.FrameLayout;
 
 import app.image.FrescoLoader;
 
-import com.hn.library.R$id;
-import com.hn.library.R$layout;
 import com.hn.library.fresco.FrescoImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.svga.SvgaPlaybackKt;
 
-import nl.Unit;
+import kotlin.Unit;
 
 import app.util.Logger;
 
 import yd.SvgaVideoItem;
 
-import zl.Function0;
-import zl.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 头部分装饰框
@@ -60,9 +59,9 @@ public class HnHeadWearContainerView extends FrameLayout {
     }
 
     public final void initViews() {
-        LayoutInflater.from(getContext()).inflate(R$layout.view_head_wear_container, this, true);
-        ivHeadWear = findViewById(R$id.mIvWear);
-        svgaWear = findViewById(R$id.mSVGAWear);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_head_wear_container, this, true);
+        ivHeadWear = findViewById(R.id.mIvWear);
+        svgaWear = findViewById(R.id.mSVGAWear);
     }
 
     public void loadPngOrGif(String image_upama) {

@@ -1,5 +1,6 @@
 package com.hn.library.view;
 
+import com.hn.library.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -8,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.hn.library.R$id;
-import com.hn.library.R$layout;
 
 import app.util.DensityUtil;
 
@@ -64,10 +63,10 @@ public class HnHomeTabLayout extends RelativeLayout {
     public void initViews() {
         // Inflated with attachToRoot set to false and then added explicitly, so the child views
         // can be looked up on the inflated root.
-        View view = inflater.inflate(R$layout.layout_home_bottom_tab, this, false);
-        tabName = view.findViewById(R$id.mTvTabName);
-        msgBadge = view.findViewById(R$id.mIvMsgNum);
-        tabIcon = view.findViewById(R$id.mIvTab);
+        View view = inflater.inflate(R.layout.layout_home_bottom_tab, this, false);
+        tabName = view.findViewById(R.id.mTvTabName);
+        msgBadge = view.findViewById(R.id.mIvMsgNum);
+        tabIcon = view.findViewById(R.id.mIvTab);
         addView(view);
     }
 }

@@ -1,6 +1,6 @@
 package com.bellenor.live.widget.voice;
 
-import am.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -16,8 +16,8 @@ import java.util.LinkedHashMap;
 
 import kotlin.LazyThreadSafetyMode;
 
-import nl.Lazy;
-import nl.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import paints.BgInnerPaintInit;
 import paints.BgPaintInit;
@@ -163,7 +163,7 @@ public final class ProgressRecordView extends View {
 
     public ProgressRecordView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
         // NONE adds no locking, so the paints must first be reached from one thread; onDraw is
         // where they are read.
@@ -194,6 +194,6 @@ public final class ProgressRecordView extends View {
     public ProgressRecordView(Context context, AttributeSet attrs) {
         // Passing 0 applies no default style attribute.
         this(context, attrs, 0);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

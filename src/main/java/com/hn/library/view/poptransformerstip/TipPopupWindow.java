@@ -15,7 +15,9 @@ import android.widget.PopupWindow;
 
 import androidx.core.widget.PopupWindowCompat;
 
-import bubble.ArrowDrawable;
+import androidx.core.content.ContextCompat;
+
+import com.hn.library.view.bubble.ArrowDrawable;
 
 /**
  * Tip popup shown next to an anchor view and drawn over an ArrowDrawable background. Placement
@@ -82,17 +84,17 @@ public abstract class TipPopupWindow extends PopupWindow implements PopupWindow.
 
     public TipPopupWindow setArrowWidth(int widthDp) { this.arrowBackground.setArrowWidth(widthDp); return this; }
 
-    public TipPopupWindow setShadowColorRes(int colorRes) { this.arrowBackground.setShadowColor(ArrowDrawable.dpToPx(getContentView().getContext(), colorRes)); return this; }
+    public TipPopupWindow setShadowColorRes(int colorRes) { this.arrowBackground.setShadowColor(ContextCompat.getColor(getContentView().getContext(), colorRes)); return this; }
 
-    public TipPopupWindow setSolidColorRes(int colorRes) { this.arrowBackground.setSolidColor(ArrowDrawable.dpToPx(getContentView().getContext(), colorRes)); return this; }
+    public TipPopupWindow setSolidColorRes(int colorRes) { this.arrowBackground.setSolidColor(ContextCompat.getColor(getContentView().getContext(), colorRes)); return this; }
 
-    public TipPopupWindow setStrokeColorRes(int colorRes) { this.arrowBackground.setStrokeColor(ArrowDrawable.dpToPx(getContentView().getContext(), colorRes)); return this; }
+    public TipPopupWindow setStrokeColorRes(int colorRes) { this.arrowBackground.setStrokeColor(ContextCompat.getColor(getContentView().getContext(), colorRes)); return this; }
 
-    public TipPopupWindow setBackgroundColorRes(int colorRes) { this.arrowBackground.setBackgroundColor(ArrowDrawable.dpToPx(getContentView().getContext(), colorRes)); return this; }
+    public TipPopupWindow setBackgroundColorRes(int colorRes) { this.arrowBackground.setBackgroundColor(ContextCompat.getColor(getContentView().getContext(), colorRes)); return this; }
 
     public TipPopupWindow setCornerRadius(int radiusDp) { this.arrowBackground.setCornerRadius(radiusDp); return this; }
 
-    public TipPopupWindow setBorderColorRes(int colorRes) { this.arrowBackground.setBorderColor(ArrowDrawable.dpToPx(getContentView().getContext(), colorRes)); return this; }
+    public TipPopupWindow setBorderColorRes(int colorRes) { this.arrowBackground.setBorderColor(ContextCompat.getColor(getContentView().getContext(), colorRes)); return this; }
 
     public TipPopupWindow setPositionFlags(int flags) { this.positionFlags = flags; return this; }
 

@@ -16,7 +16,7 @@ public class CBLoopViewPager extends RecyclerView {
     }
 
     @Override
-    public boolean c0(int velocityX, int velocityY) {
+    public boolean fling(int velocityX, int velocityY) {
 
         //将两个方向的速度限制在 ±3000 以内
         if (clampEnabled) {
@@ -25,7 +25,7 @@ public class CBLoopViewPager extends RecyclerView {
             velocityX = clampScroll(velocityX);
             velocityY = clampScroll(velocityY);
         }
-        return super.c0(velocityX, velocityY);
+        return super.fling(velocityX, velocityY);
     }
 
 
