@@ -130,7 +130,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import app.log.LogFacade;
 
@@ -166,7 +166,7 @@ import app.util.DensityUtils;
 import app.util.NotificationHelper;
 import app.util.ToastUtils;
 
-import yd.q_2;
+import com.opensource.svgaplayer.SVGAParser;
 
 @Route(path = "/app/HnMainActivity")
 public class HnMainActivity extends BaseActivity implements RequestCallback, BindFinishedListener {
@@ -675,7 +675,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         fragments.add(new HnMainMessageFragment());
         fragments.add(new HnMainMineFragment());
 
-        mViewPager.setAdapter(new androidx.fragment.app.n_2(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return (Fragment) fragments.get(position);
@@ -741,7 +741,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         // The drawer scrim is transparent. Instead, the main content slides by drawer width ×
         // offset; for example, a 300 px drawer at 0.5 shifts it by 150 px. A width of 0 (not yet
         // laid out) leaves the content in place.
-        homeDrawerLayout.a(new DrawerLayout.DrawerListener() {
+        homeDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(android.view.View drawerView, float slideOffset) {
                 float drawerWidth = homeSideMenu.getWidth();
@@ -798,7 +798,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         // The drawer is closed before the login screen starts, so it is not left open behind it.
         homeSideMenu.setOnLoginClick((android.view.View v) -> {
             if (homeDrawerLayout != null) {
-                homeDrawerLayout.d(GravityCompat.START);
+                homeDrawerLayout.closeDrawer(GravityCompat.START);
             }
             LoginFacade.startLogin(HnMainActivity.this, null, true);
         });
@@ -848,7 +848,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
     public void getInitData() {
         initRoomBiz();
 
-        q_2.e.b().B(HnMainActivity.this);
+        SVGAParser.Companion.shareParser().init(HnMainActivity.this);
         // A stale room notice id is removed at start-up, so an earlier session's notice does not
         // carry over.
         if (Hawk.contains("room_show_notice_room_id")) {
@@ -1332,14 +1332,14 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         if (homeDrawerLayout == null) {
             return;
         }
-        if (homeDrawerLayout.C(GravityCompat.START)) {
-            homeDrawerLayout.d(GravityCompat.START);
+        if (homeDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            homeDrawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            homeDrawerLayout.J(GravityCompat.START);
+            homeDrawerLayout.openDrawer(GravityCompat.START);
         }
     }
 
-    public GsonHelper gson;
+    public Gson gson;
 
     public void clickKnown(View view) {
         if (fragments.size() > 0 && (fragments.get(0) instanceof HnHomeUnifiedFragment)) {

@@ -7,16 +7,15 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 import com.bellenor.live.room.model.TtRoomSendMessageModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinescore.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import debug.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import intrinsics.IntrinsicsKt;
-import intrinsics.SuspendIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import stdlib.Result;
+import kotlin.Result;
 
 public final class RealRoomSendChatApi implements RoomSendChatApi {
 
@@ -39,7 +38,7 @@ public final class RealRoomSendChatApi implements RoomSendChatApi {
                 Continuation continuation2 = cancellableContinuationImpl;
                 // Success and failure both resume normally with a result value, so callers branch
                 // on the type and never see an exception from here.
-                continuation2.resumeWith(Result.constructorImpl(new SendRoomPubMessageResult.Success(model)));
+                continuation2.resumeWith(new SendRoomPubMessageResult.Success(model));
             }
 
             @Override
@@ -47,13 +46,13 @@ public final class RealRoomSendChatApi implements RoomSendChatApi {
                 Continuation continuation2 = cancellableContinuationImpl;
                 // The response code and message are passed through unchanged inside the Failure
                 // value.
-                continuation2.resumeWith(Result.constructorImpl(new SendRoomPubMessageResult.Failure(rspCode, rspMsg)));
+                continuation2.resumeWith(new SendRoomPubMessageResult.Failure(rspCode, rspMsg));
             }
         });
         // Gives COROUTINE_SUSPENDED until a callback resumes; if a callback already ran, its value
         // is returned directly.
         Object result = cancellableContinuationImpl.getResult();
-        if (result == SuspendIntrinsics.getCOROUTINE_SUSPENDED()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
