@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.hjq.gson.factory.GsonFactory;
 import com.seldarel.model.BaseResponseModel;
 import com.seldarel.model.HnCommunityListModel;
 import com.seldarel.model.HnHomeCateRoomModel;
@@ -25,7 +26,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ModelJsonTest {
-    private final Gson gson = new Gson();
+    // the Gson that the app parses answers with (Convert.GsonHolder)
+    private final Gson gson = GsonFactory.getSingletonGson();
 
     private <T> T parse(String json, Class<T> type) {
         return gson.fromJson(json.replace('\'', '"'), type);
