@@ -28,6 +28,19 @@ final class UserRoutes implements Routes {
             }
             return d;
         });
+        // remove_flg "Y" unfollows, anything else follows.
+        routes.put("/user/user/setFollow", call -> {
+            Store.User me = call.user();
+            Store.User u = s.users.get(call.required("to_user_id"));
+            if (u == null) throw new ApiError(ApiError.FAILED, "no such user");
+            if (u == me) throw new ApiError(ApiError.FAILED, "cannot follow yourself");
+            if ("Y".equals(call.param("remove_flg"))) s.follows.remove(me.id + ">" + u.id);
+            else s.follows.add(me.id + ">" + u.id);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("user_follow_flg", s.isFollowing(me.id, u.id) ? "Y" : "N");
+            d.put("user_fans_total", String.valueOf(s.followers(u.id)));
+            return d;
+        });
         // Another user's page (HnUserMessageDetailModel.d), seen by the signed-in user.
         routes.put("/user/user/index", call -> {
             Store.User me = call.user();

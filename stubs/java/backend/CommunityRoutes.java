@@ -1,0 +1,118 @@
+// Part of the backend stand-in (see BackendServer): community posts (short posts) with likes.
+// A post is a Store.posts record: id, author, content, type, images, video, position, tags, time,
+// and "likes", the ids of the users who like it.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class CommunityRoutes implements Routes {
+    @Override
+    public void register(Map<String, Route> routes, Store s) {
+        routes.put("/user/shortposts/add", call -> {
+            Store.User me = call.user();
+            String content = call.param("post_content");
+            if (content.trim().isEmpty() && call.param("images").isEmpty() && call.param("video").isEmpty()) {
+                throw new ApiError(ApiError.FAILED, "empty post");
+            }
+            Map<String, Object> post = new LinkedHashMap<>();
+            String id = s.nextId();
+            post.put("id", id);
+            post.put("author", me.id);
+            post.put("content", content);
+            post.put("type", call.param("post_type"));
+            post.put("images", call.param("images"));
+            post.put("video", call.param("video"));
+            post.put("position", call.param("position"));
+            post.put("tags", call.param("tags"));
+            post.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+            post.put("likes", new LinkedHashSet<String>());
+            s.posts.put(id, post);
+            return null;
+        });
+        // Newest first; search_key matches the text.
+        routes.put("/user/shortposts/index", call -> {
+            Store.User me = call.user();
+            String key = call.param("search_key");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> post : s.posts.values()) {
+                if (!key.isEmpty() && !String.valueOf(post.get("content")).contains(key)) continue;
+                items.add(0, item(s, post, me));
+            }
+            int size = Math.max(1, call.intParam("pagesize", 20));
+            int page = Math.max(1, call.intParam("page", 1));
+            int from = (page - 1) * size;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("page", page);
+            d.put("pagesize", size);
+            d.put("total", items.size());
+            d.put("pagetotal", (items.size() + size - 1) / size);
+            d.put("items", from >= items.size() ? new ArrayList<>() : items.subList(from, Math.min(items.size(), from + size)));
+            return d;
+        });
+        routes.put("/user/shortposts/detail", call -> {
+            Store.User me = call.user();
+            Map<String, Object> post = post(s, call);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("posts_detail", item(s, post, me));
+            d.put("is_like", likes(post).contains(me.id) ? "Y" : "N");
+            return d;
+        });
+        // is_like "Y" adds the caller's like, "N" removes it.
+        routes.put("/user/shortposts/like", call -> {
+            Store.User me = call.user();
+            Set<String> likes = likes(post(s, call));
+            if ("Y".equals(call.param("is_like"))) likes.add(me.id);
+            else likes.remove(me.id);
+            return null;
+        });
+        routes.put("/user/shortposts/delete", call -> {
+            Store.User me = call.user();
+            Map<String, Object> post = post(s, call);
+            if (!me.id.equals(post.get("author"))) throw new ApiError(ApiError.FAILED, "not your post");
+            s.posts.remove(String.valueOf(post.get("id")));
+            return null;
+        });
+    }
+
+    private static Map<String, Object> post(Store s, Call call) throws ApiError {
+        Map<String, Object> post = s.posts.get(call.required("posts_id"));
+        if (post == null) throw new ApiError(ApiError.FAILED, "no such post");
+        return post;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> likes(Map<String, Object> post) {
+        return (Set<String>) post.get("likes");
+    }
+
+    /** A post as HnCommunityListModel's item, seen by the user me. */
+    private static Map<String, Object> item(Store s, Map<String, Object> post, Store.User me) {
+        Store.User author = s.users.get(String.valueOf(post.get("author")));
+        Map<String, Object> i = author == null ? new LinkedHashMap<>() : UserRoutes.basic(s, author);
+        i.put("short_posts_id", post.get("id"));
+        i.put("short_posts_word", post.get("content"));
+        i.put("short_posts_type", post.get("type"));
+        i.put("short_posts_images", post.get("images"));
+        i.put("short_posts_video", post.get("video"));
+        i.put("short_posts_position", post.get("position"));
+        i.put("create_time", post.get("time"));
+        i.put("short_posts_like_num", likes(post).size());
+        boolean liked = likes(post).contains(me.id);
+        i.put("is_like_user", liked ? "Y" : "N");
+        i.put("posts_like_id", liked ? post.get("id") + "-" + me.id : "0");
+        List<Map<String, Object>> tags = new ArrayList<>();
+        for (String t : String.valueOf(post.get("tags")).split(",")) {
+            if (t.isEmpty()) continue;
+            Map<String, Object> tag = new LinkedHashMap<>();
+            tag.put("short_posts_tag_id", t);
+            tags.add(tag);
+        }
+        i.put("tag", tags);
+        return i;
+    }
+}
