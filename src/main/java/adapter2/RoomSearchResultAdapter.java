@@ -1,5 +1,7 @@
 package adapter2;
 
+import androidx.core.content.ContextCompat;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.Spannable;

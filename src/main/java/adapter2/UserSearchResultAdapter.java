@@ -1,5 +1,6 @@
 package adapter2;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;

@@ -1,5 +1,6 @@
 package app.home.adapter;
 
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;

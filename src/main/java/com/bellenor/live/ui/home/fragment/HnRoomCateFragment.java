@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.home.fragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
