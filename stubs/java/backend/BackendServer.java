@@ -39,6 +39,7 @@ public final class BackendServer {
             new UserRoutes(),
             new MallRoutes(),
             new TaskRoutes(),
+            new HomeRoutes(),
     };
 
     private static BackendServer running;

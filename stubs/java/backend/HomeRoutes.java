@@ -1,0 +1,155 @@
+// Part of the backend stand-in (see BackendServer): the home feeds and search (part 05). Rooms are
+// Store.rooms records keyed by room id, holding the fields of HnHomeCateRoomModel's rows
+// (room_id, room_number, room_name, room_user_id, user_nickname, room_category "live"/"party",
+// room_party_category_id, room_online_count, category_id/category_name of a live room, ...).
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class HomeRoutes implements Routes {
+    @Override
+    public void register(Map<String, Route> routes, Store s) {
+        // A page of the room list: by category (live) or party category, by owner or by search key.
+        routes.put("/live/room/index", call -> {
+            List<Map<String, Object>> rooms = new ArrayList<>();
+            for (Map<String, Object> room : sortedRooms(s)) {
+                if (matches(room, call)) rooms.add(room);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", page(rooms, call));
+            d.put("recommend_list", new ArrayList<>());
+            return d;
+        });
+        // Rooms whose name holds the keyword or whose number is the keyword.
+        routes.put("/live/room/searchRoom", call -> {
+            String key = call.required("keyword");
+            List<Map<String, Object>> rooms = new ArrayList<>();
+            for (Map<String, Object> room : sortedRooms(s)) {
+                if (str(room, "room_name").contains(key) || str(room, "room_number").equals(key)) rooms.add(room);
+            }
+            return list(page(rooms, call));
+        });
+        // Users whose nickname holds the keyword or whose number is the keyword.
+        routes.put("/user/user/searchUser", call -> {
+            String key = call.required("keyword");
+            List<Object> users = new ArrayList<>();
+            for (Store.User u : s.users.values()) {
+                if (u.nickname.contains(key) || u.id.equals(key)) users.add(UserRoutes.basic(s, u));
+            }
+            return list(page(users, call));
+        });
+        // The live categories that open live rooms are in, in the order first seen.
+        routes.put("/room/live/getLiveRoomCategory", call -> {
+            Map<String, Object> categories = new LinkedHashMap<>();
+            for (Map<String, Object> room : s.rooms.values()) {
+                if ("live".equals(room.get("room_category")) && !str(room, "category_id").isEmpty()) {
+                    Map<String, Object> c = new LinkedHashMap<>();
+                    c.put("category_id", room.get("category_id"));
+                    c.put("category_name", room.get("category_name"));
+                    categories.putIfAbsent(str(room, "category_id"), c);
+                }
+            }
+            return list(new ArrayList<>(categories.values()));
+        });
+        // The followed users who have a room open, with what kind of room it is.
+        routes.put("/user/user/getMyFollowOnlineUser", call -> {
+            Store.User me = call.user();
+            List<Object> online = new ArrayList<>();
+            for (Map<String, Object> room : sortedRooms(s)) {
+                Store.User owner = s.users.get(str(room, "room_user_id"));
+                if (owner != null && s.isFollowing(me.id, owner.id)) {
+                    Map<String, Object> u = UserRoutes.basic(s, owner);
+                    u.put("user_category", room.get("room_category"));
+                    u.put("room_id", room.get("room_id"));
+                    online.add(u);
+                }
+            }
+            return list(page(online, call));
+        });
+        // type 5: hot search tags, the busiest rooms by name; type 4: post topics (Store.posts
+        // records with short_posts_tag_id/short_posts_tag_text) that hold the keyword.
+        routes.put("/app/basic/search", call -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            if ("5".equals(call.param("type"))) {
+                List<Object> tags = new ArrayList<>();
+                for (Map<String, Object> room : sortedRooms(s)) {
+                    if (tags.size() == 10) break;
+                    Map<String, Object> tag = new LinkedHashMap<>();
+                    tag.put("hot_recommend_type", "room");
+                    tag.put("hot_recommend_content", room.get("room_name"));
+                    tag.put("hot_recommend_info", room.get("room_id"));
+                    tags.add(tag);
+                }
+                d.put("tag", tags);
+            } else {
+                String key = call.param("keyword");
+                Map<String, Map<String, Object>> topics = new LinkedHashMap<>();
+                for (Map<String, Object> post : s.posts.values()) {
+                    String text = str(post, "short_posts_tag_text");
+                    if (text.isEmpty() || !text.contains(key)) continue;
+                    Map<String, Object> topic = topics.computeIfAbsent(str(post, "short_posts_tag_id"), id -> {
+                        Map<String, Object> t = new LinkedHashMap<>();
+                        t.put("short_posts_tag_id", id);
+                        t.put("short_posts_tag_text", text);
+                        t.put("posts_count", "0");
+                        return t;
+                    });
+                    topic.put("posts_count", String.valueOf(Integer.parseInt((String) topic.get("posts_count")) + 1));
+                }
+                d.put("posts", page(new ArrayList<>(topics.values()), call));
+            }
+            return d;
+        });
+    }
+
+    /** Open rooms, the most watched first. */
+    private static List<Map<String, Object>> sortedRooms(Store s) {
+        List<Map<String, Object>> rooms = new ArrayList<>();
+        for (Map<String, Object> room : s.rooms.values()) {
+            if (!"N".equals(room.get("room_open_flg"))) rooms.add(room);
+        }
+        rooms.sort((a, b) -> Integer.compare(num(b, "room_online_count"), num(a, "room_online_count")));
+        return rooms;
+    }
+
+    private static boolean matches(Map<String, Object> room, Call call) {
+        if ("party_category".equals(call.param("location"))) {
+            String cat = call.param("party_category_id");
+            return "party".equals(room.get("room_category"))
+                    && (cat.isEmpty() || "-1".equals(cat) || "-10".equals(cat) || cat.equals(str(room, "room_party_category_id")));
+        }
+        if (!call.param("category").isEmpty() && !call.param("category").equals(str(room, "category_id"))) return false;
+        if (!call.param("to_user_id").isEmpty() && !call.param("to_user_id").equals(str(room, "room_user_id"))) return false;
+        String key = call.param("search_key");
+        return key.isEmpty() || str(room, "room_name").contains(key);
+    }
+
+    /** The page asked for ("page" from 1, "pagesize", 20 by default). */
+    private static <T> List<T> page(List<T> all, Call call) {
+        int size = call.intParam("pagesize", 20);
+        int from = Math.max(0, (call.intParam("page", 1) - 1) * size);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private static Map<String, Object> list(List<?> items) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", items);
+        return d;
+    }
+
+    private static String str(Map<String, Object> m, String key) {
+        Object v = m.get(key);
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    private static int num(Map<String, Object> m, String key) {
+        try {
+            return Integer.parseInt(str(m, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
