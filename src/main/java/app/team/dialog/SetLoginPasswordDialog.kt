@@ -1,6 +1,6 @@
 package app.team.dialog
 
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.util.ToastUtils
 import com.bellenor.live.widget.CommonInputRowView
 import com.bellenor.live.widget.PhoneInputRowView
@@ -12,8 +12,8 @@ import com.teamgame.top.R
  */
 class SetLoginPasswordDialog : ContentDialogFragment() {
 
-    private val viewModel: TeamSetLoginPasswordViewModel by viewModels {
-        TeamSetLoginPasswordViewModel.TeamSetLoginPasswordViewModelFactory()
+    private val viewModel: TeamSetLoginPasswordViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this, TeamSetLoginPasswordViewModel.TeamSetLoginPasswordViewModelFactory())[TeamSetLoginPasswordViewModel::class.java]
     }
 
     override fun getTitle(): CharSequence = "Set Login Password"

@@ -1,3 +1,4 @@
+// Stand-in for the third-party SDK hub (sdk.SdkCenter) that the main screen refreshes on each resume.
 package sdk
 
 /**
