@@ -40,6 +40,7 @@ public final class BackendServer {
             new MallRoutes(),
             new TaskRoutes(),
             new CommunityRoutes(),
+            new HomeRoutes(),
     };
 
     private static BackendServer running;
