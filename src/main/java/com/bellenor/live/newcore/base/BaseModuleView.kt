@@ -63,9 +63,9 @@ abstract class BaseModuleView<I, S, E> @JvmOverloads constructor(
         uiBinder = ModuleUiBinder(
             scope = scope,
             store = _store!!,
-            onState = ::renderState,
-            onEffect = ::handleEffect,
-            collectLatest = stateCollectLatest(),
+            renderState = ::renderState,
+            handleEffect = ::handleEffect,
+            stateCollectLatest = stateCollectLatest(),
         )
         onStoreCreated()
         onHostCreated()

@@ -3,8 +3,8 @@ package com.bellenor.live.newcore.base
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import u3.a_2
-import u3.b_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 
 /**
  * 入口骨架统一管理。
@@ -51,7 +51,7 @@ class ModuleSkeletonHost {
     }
 
     private val slots = LinkedHashMap<String, Slot>()
-    private val screens = mutableMapOf<String, b_2>()
+    private val screens = mutableMapOf<String, SkeletonScreen>()
 
     fun register(vararg slot: Slot) {
         slot.forEach { item -> slots[item.key] = item }
@@ -114,16 +114,16 @@ class ModuleSkeletonHost {
         // overlay.
         slot.contentViews.forEach { it.visibility = View.INVISIBLE }
         slot.container.visibility = View.VISIBLE
-        val screen = a_2.a(slot.container)
-            .g(slot.layoutRes)
-            .h()
+        val screen = Skeleton.bind(slot.container)
+            .load(slot.layoutRes)
+            .show()
         screens[key] = screen
     }
 
     private fun hideSingle(key: String) {
         // The screen is removed before the slot lookup, so a skeleton is still torn down even if
         // its slot was cleared.
-        screens.remove(key)?.a()
+        screens.remove(key)?.hide()
         val slot = slots[key] ?: return
         if (slot.hideContainerWhenHidden) {
             slot.container.visibility = View.GONE
