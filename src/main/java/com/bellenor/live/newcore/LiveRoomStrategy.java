@@ -17,6 +17,19 @@ public abstract class LiveRoomStrategy {
      */
     public static final Companion Companion = new Companion(null);
 
+    /** Static bridges that Kotlin callers reach as LiveRoomStrategy.of / fromCategory / fromSession. */
+    public static LiveRoomStrategy of(RoomKind kind) {
+        return Companion.of(kind);
+    }
+
+    public static LiveRoomStrategy fromCategory(String category) {
+        return Companion.fromCategory(category);
+    }
+
+    public static LiveRoomStrategy fromSession(RoomSession session) {
+        return Companion.fromSession(session);
+    }
+
     private LiveRoomStrategy() {
     }
 

@@ -16,6 +16,11 @@ public enum RoomKind {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The static bridge Kotlin callers reach as RoomKind.fromCategory. */
+    public static RoomKind fromCategory(String category) {
+        return Companion.fromCategory(category);
+    }
+
     public final boolean isPersonalLive() {
         return this == PersonalLive;
     }

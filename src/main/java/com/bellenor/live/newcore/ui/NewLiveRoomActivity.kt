@@ -532,7 +532,7 @@ class NewLiveRoomActivity : BaseActivity() {
         // The strategy built from the session decides whether a host leaving kicks the audience.
         // Any action other than KickOnRoomClosed leaves the message to the caller, which is
         // signalled by returning false.
-        val action = LiveRoomStrategy.Companion.fromSession(session).onHostLeaveIm()
+        val action = LiveRoomStrategy.fromSession(session).onHostLeaveIm()
         if (action != RoomImAction.KickOnRoomClosed.INSTANCE) {
             return false
         }
@@ -589,7 +589,7 @@ class NewLiveRoomActivity : BaseActivity() {
         // A null session yields isHost and isOnLive as false, and the strategy is still built from
         // that null session.
         when (
-            LiveRoomStrategy.Companion.fromSession(session).resolveClose(
+            LiveRoomStrategy.fromSession(session).resolveClose(
                 isHost = session?.meIsHost == true,
                 isOnLive = session?.roomOnLive == true,
             )
@@ -1026,7 +1026,7 @@ class NewLiveRoomActivity : BaseActivity() {
         if (!flg.equals("N", ignoreCase = true)) {
             return
         }
-        val strategy = LiveRoomStrategy.Companion.fromSession(roomSession())
+        val strategy = LiveRoomStrategy.fromSession(roomSession())
         if (strategy.onRoomClosedIm() == RoomImAction.KickOnRoomClosed.INSTANCE) {
             kickAudienceBecauseRoomClosed("Update_Room room_open_flg=N")
         }
@@ -1047,7 +1047,7 @@ class NewLiveRoomActivity : BaseActivity() {
             )
             return
         }
-        val strategy = LiveRoomStrategy.Companion.fromSession(session)
+        val strategy = LiveRoomStrategy.fromSession(session)
         when (strategy.onEndLiveIm()) {
             RoomImAction.Ignore.INSTANCE, RoomImAction.KickOnRoomClosed.INSTANCE -> {
                 ImLog.debug(
@@ -1084,7 +1084,7 @@ class NewLiveRoomActivity : BaseActivity() {
             return
         }
         val session = roomSession()
-        val strategy = LiveRoomStrategy.Companion.fromSession(session)
+        val strategy = LiveRoomStrategy.fromSession(session)
         // Host with the room live must end the live before opening the game; other cases only
         // leave. Any other route opens nothing.
         val route = strategy.resolveClose(session?.meIsHost == true, session?.roomOnLive == true)

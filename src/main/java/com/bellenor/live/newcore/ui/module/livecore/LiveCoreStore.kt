@@ -58,7 +58,7 @@ class LiveCoreStore(
                 val myUid = HnUserControl.getInstance().userId ?: ""
                 val isHost = !detail.hostUserId.isBlank() && detail.hostUserId == myUid
                 val role = if (isHost) LiveRole.Host else LiveRole.Audience
-                val strategy = LiveRoomStrategy.Companion.fromCategory(detail.roomCategory)
+                val strategy = LiveRoomStrategy.fromCategory(detail.roomCategory)
                 val isLive = strategy.isSessionActive(detail)
 
                 // --- 公会直播探测（仅未开播的代理房观众）---
@@ -441,7 +441,7 @@ class LiveCoreStore(
 
     /** 当前房间对应的策略 —— 根据 roomCategory 查表得到 */
     private fun strategy(): LiveRoomStrategy =
-        LiveRoomStrategy.Companion.fromCategory(currentState.roomCategory)
+        LiveRoomStrategy.fromCategory(currentState.roomCategory)
 
     /**
      * 启动公会直播探测超时 —— 由 reduce 中的业务判断触发，属副作用协调。

@@ -411,7 +411,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
 
         binding.liveContainer.visibility = VISIBLE
 
-        renderPlaceholder(state, LiveRoomStrategy.Companion.fromCategory(state.roomCategory).resolveUiPhase(
+        renderPlaceholder(state, LiveRoomStrategy.fromCategory(state.roomCategory).resolveUiPhase(
             isRoomDetailReady = state.roomDetailReady,
             roomOnLive = state.roomOnLive,
             isFirstFrameRendered = state.firstFrameRendered,
@@ -443,7 +443,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
         val session = state.rtcSession ?: return
         val isHostUser = state.role == LiveRole.Host
         // Subscribe remote streams as host, while the room is live, or when the strategy has no manual start.
-        val strategy = LiveRoomStrategy.Companion.fromCategory(state.roomCategory)
+        val strategy = LiveRoomStrategy.fromCategory(state.roomCategory)
         // Example: an audience member in a room not yet live still subscribes when the strategy
         // has no manual start.
         val subscribeRemote = isHostUser || state.roomOnLive || !strategy.allowsManualStartLive()
@@ -485,7 +485,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
                     ?: context.getString(R.string.newcore_start_live)
                 // The start button is shown only to a host whose strategy allows a manual start.
                 binding.startLive.visibility = if (state.role != LiveRole.Host ||
-                    !LiveRoomStrategy.Companion.fromCategory(state.roomCategory).allowsManualStartLive()
+                    !LiveRoomStrategy.fromCategory(state.roomCategory).allowsManualStartLive()
                 ) {
                     GONE
                 } else {

@@ -20,5 +20,5 @@ data class MoreOverlayConfig(
      * always yields a matching value.
      */
     val isPersonalLiveRoom: Boolean
-        get() = RoomKind.Companion.fromCategory(roomCategory).isPersonalLive()
+        get() = RoomKind.fromCategory(roomCategory).isPersonalLive()
 }
