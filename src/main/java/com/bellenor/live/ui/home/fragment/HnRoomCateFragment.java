@@ -132,13 +132,13 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
         mRecycler.setHasFixedSize(true);
         mRecycler.setLayoutManager(new HnGridLayoutManager(mActivity,2));
 
-        mRecycler.i(new RecyclerView.ItemDecoration() {
+        mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Two columns: even positions get a 12dp outer left and 6dp inner gap, odd
                 // positions get the mirror, so each pair of columns has 12dp on the outside and
                 // 12dp in the middle.
-                int position = parent.f0(view);
+                int position = parent.getChildAdapterPosition(view);
                 if(position % 2 == 0){//偶数
                     outRect.left = DensityUtil.dpToPx(mActivity, 12);
                     outRect.right = DensityUtil.dpToPx(mActivity, 6);
@@ -156,8 +156,8 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
         mLoading.setStatus(1);
         mRecycler.setAdapter(adapter);
 
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
 
         adapter.setOnItemClickListener((adapter1, view1, position) -> onRoomClick(adapter1,view1,position));
@@ -185,7 +185,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
         initRecommendHeader();
     }
 
-    private void onRoomClick(c3.d_2 adapter, View view, int position) {//点击跳转
+    private void onRoomClick(BaseQuickAdapter adapter, View view, int position) {//点击跳转
         if (position >= this.adapter.getDefItemCount())
             return;
         HnRoomEnterActivity.actionStart(mActivity, PageIds.accessor.getPageId(), this.adapter.getItem(position).getRoom_id(), "Y".equals(this.adapter.getItem(position).getRoom_auth_flg()), this.adapter.getItem(position).getRoom_user_id(),null);
@@ -201,7 +201,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
     public void gotoTop() {
         super.gotoTop();
         if (mRecycler != null && adapter != null && adapter.getDefItemCount() > 0) {
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         }
     }
 
@@ -254,7 +254,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
         if ("HomeRoomList".equals(taskName)) {
             refreshFinish();
             showEmptyView();
-            adapter.getLoadMoreModule().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -321,11 +321,11 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
             showEmptyView();
             // list counts entries dropped as duplicates. Load-more stays open only if at most 4
             // were dropped (20 - list >= 16) and at least 6 rooms remain. Otherwise loading ends;
-            // q(false) is called and p() is not.
+            // loadMoreEnd(false) is called and loadMoreComplete() is not.
             if (20 - list >= 16 && childModel.getD() != null && childModel.getD().getList() != null && childModel.getD().getList().size() >= 6) {
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }else {
-                adapter.getLoadMoreModule().q(false);
+                adapter.getLoadMoreModule().loadMoreEnd(false);
             }
         }
     }
@@ -388,9 +388,9 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
                 }
             };
             recommendRecycler.setLayoutManager(gridLayoutManager);
-            recommendAdapter.setOnItemClickListener(new i3.d_2() {
+            recommendAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void onItemClick(c3.d_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     if (recommendAdapter == null || position >= recommendAdapter.getData().size()) {
                         return;
                     }
