@@ -39,6 +39,7 @@ public final class BackendServer {
             new UserRoutes(),
             new MallRoutes(),
             new TaskRoutes(),
+            new LiveRoomRoutes(),
     };
 
     private static BackendServer running;

@@ -1,0 +1,212 @@
+// Part of the backend stand-in (see BackendServer): the live room paths (start and end a live,
+// enter, heartbeat, leave, public chat, audience), from the rooms kept in the Store.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class LiveRoomRoutes implements Routes {
+    @Override
+    public void register(Map<String, Route> routes, Store s) {
+        // The host's own room and what the start form offers (HnLiveRoomSetModel.d).
+        routes.put("/live/room/setting", call -> {
+            Map<String, Object> room = ownRoom(s, call.user());
+            Map<String, Object> d = new LinkedHashMap<>();
+            for (String k : new String[]{"room_id", "room_name", "room_cover", "room_notice_word", "room_telegram_url", "room_category"}) {
+                d.put(k, room.get(k));
+            }
+            d.put("room_cover_check_status", "Y");
+            d.put("room_cover_check_image", room.get("room_cover"));
+            d.put("room_live_check_status", "Y");
+            d.put("room_background", 1);
+            d.put("room_background_list", new ArrayList<>());
+            List<Map<String, Object>> categories = new ArrayList<>();
+            Map<String, Object> category = new LinkedHashMap<>();
+            category.put("category_id", "1");
+            category.put("category_name", "live");
+            categories.add(category);
+            d.put("live_category", categories);
+            d.put("room_custom_sevice_accout", new ArrayList<>());
+            return d;
+        });
+        // Goes live with the form's fields (HnLiveRoomStartModel.d).
+        routes.put("/room/live/start", call -> {
+            Store.User me = call.user();
+            Map<String, Object> room = ownRoom(s, me);
+            synchronized (s) {
+                for (String k : new String[]{"room_name", "room_cover", "room_notice_word", "room_telegram_url"}) {
+                    if (!call.param(k).isEmpty()) room.put(k, call.param(k));
+                }
+                room.put("on_live_flg", "Y");
+                room.put("live_start", System.currentTimeMillis());
+                room.put("live_coin", 0L);
+                room.put("live_enters", new LinkedHashSet<String>());
+                room.put("live_fans", s.followers(me.id));
+                online(room).add(me.id);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("room_id", room.get("room_id"));
+            d.put("room_live_check_status", "Y");
+            return d;
+        });
+        // Ends the host's live; d is the settlement (HnLiveRoomEndModel.d).
+        routes.put("/room/live/end", call -> {
+            Store.User me = call.user();
+            Map<String, Object> room = ownRoom(s, me);
+            synchronized (s) {
+                if (!"Y".equals(room.get("on_live_flg"))) throw new ApiError(ApiError.FAILED, "not on live");
+                room.put("on_live_flg", "N");
+                long started = (Long) room.get("live_start");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("live_duration", (System.currentTimeMillis() - started) / 1000);
+                d.put("live_room_total_coin", String.valueOf(room.get("live_coin")));
+                d.put("live_room_total_enter_user_number", String.valueOf(((Set<?>) room.get("live_enters")).size()));
+                d.put("live_room_new_fans_number", String.valueOf(Math.max(0, s.followers(me.id) - (Integer) room.get("live_fans"))));
+                return d;
+            }
+        });
+        // Enters a room (TtEnterRoomMessageModel.d) as the signed-in user.
+        routes.put("/live/room/detail", call -> {
+            Store.User me = call.user();
+            Map<String, Object> room = room(s, call.required("room_id"));
+            synchronized (s) {
+                online(room).add(me.id);
+                if ("Y".equals(room.get("on_live_flg")) && !me.id.equals(room.get("owner_id"))) {
+                    @SuppressWarnings("unchecked") Set<String> enters = (Set<String>) room.get("live_enters");
+                    enters.add(me.id);
+                }
+                return detail(s, room, me);
+            }
+        });
+        routes.put("/live/room/heartbeat", call -> {
+            Store.User me = call.user();
+            Map<String, Object> room = room(s, call.required("room_id"));
+            if (!online(room).contains(me.id)) throw new ApiError(ApiError.FAILED, "not in this room");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("room_id", room.get("room_id"));
+            return d;
+        });
+        Route leave = call -> {
+            Store.User me = call.user();
+            String id = call.param("room_id");
+            synchronized (s) {
+                for (Map<String, Object> room : s.rooms.values()) {
+                    if (id.isEmpty() || id.equals(room.get("room_id"))) online(room).remove(me.id);
+                }
+            }
+            return null;
+        };
+        routes.put("/live/room/leave", leave);
+        routes.put("/user/profile/leaveRoom", leave);
+        // A public chat line; kept on the room (TtRoomSendMessageModel.d).
+        routes.put("/live/room/sendChat", call -> {
+            Store.User me = call.user();
+            Map<String, Object> room = room(s, call.required("room_id"));
+            String content = call.required("content");
+            if (!online(room).contains(me.id)) throw new ApiError(ApiError.FAILED, "not in this room");
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("user_id", me.id);
+            line.put("user_nickname", me.nickname);
+            line.put("content", content);
+            line.put("content_type", call.param("content_type"));
+            synchronized (s) {
+                chats(room).add(line);
+            }
+            Map<String, Object> push = new LinkedHashMap<>();
+            push.put("type", "send_room_chat");
+            push.put("data", line);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("msg_push_data", push);
+            return d;
+        });
+        // The users in the room, page by page (HnRoomOnlineUserModel.d).
+        routes.put("/live/room/roomUserList", call -> {
+            Store.User me = call.user();
+            Map<String, Object> room = room(s, call.required("room_id"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s) {
+                for (String id : online(room)) {
+                    Store.User u = s.users.get(id);
+                    if (u == null) continue;
+                    Map<String, Object> row = UserRoutes.basic(s, u);
+                    row.put("follow_flg", u.id.equals(me.id) ? -1 : s.isFollowing(me.id, u.id) ? 0 : 1);
+                    list.add(row);
+                }
+            }
+            return page(list, call.intParam("page", 1), call.intParam("pagesize", 20));
+        });
+        routes.put("/live/room/roomVipUserList", call -> {
+            call.user();
+            room(s, call.required("room_id"));
+            return page(new ArrayList<>(), 1, 20);
+        });
+    }
+
+    /** The signed-in user's room, made on first use: its id is the owner's id. */
+    static Map<String, Object> ownRoom(Store s, Store.User u) {
+        synchronized (s) {
+            return s.rooms.computeIfAbsent(u.id, id -> {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("room_id", id);
+                r.put("room_number", id);
+                r.put("owner_id", id);
+                r.put("room_name", u.nickname);
+                r.put("room_cover", u.avatar);
+                r.put("room_category", "live");
+                r.put("room_notice_word", "");
+                r.put("room_telegram_url", "");
+                r.put("on_live_flg", "N");
+                return r;
+            });
+        }
+    }
+
+    static Map<String, Object> room(Store s, String id) throws ApiError {
+        Map<String, Object> room = s.rooms.get(id);
+        if (room == null) throw new ApiError(ApiError.FAILED, "no such room");
+        return room;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Set<String> online(Map<String, Object> room) {
+        return (Set<String>) room.computeIfAbsent("online", k -> new LinkedHashSet<String>());
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> chats(Map<String, Object> room) {
+        return (List<Map<String, Object>>) room.computeIfAbsent("chats", k -> new ArrayList<Map<String, Object>>());
+    }
+
+    static Map<String, Object> detail(Store s, Map<String, Object> room, Store.User me) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (String k : new String[]{"room_id", "room_number", "room_name", "room_cover", "room_category", "room_notice_word",
+                "room_telegram_url", "on_live_flg"}) {
+            d.put(k, room.get(k));
+        }
+        Store.User owner = s.users.get((String) room.get("owner_id"));
+        Map<String, Object> ownerInfo = owner == null ? new LinkedHashMap<>() : UserRoutes.basic(s, owner);
+        d.put("room_owner_info", ownerInfo);
+        d.put("user_role_flg", me.id.equals(room.get("owner_id")) ? "owner" : "normal");
+        d.put("room_online_count", online(room).size());
+        d.put("room_live_model", "auth");
+        d.put("agora_rtc_token", "rtc-" + room.get("room_id") + "-" + me.id);
+        d.put("room_seat", new ArrayList<>());
+        d.put("live_duration", "Y".equals(room.get("on_live_flg")) ? (System.currentTimeMillis() - (Long) room.get("live_start")) / 1000 : 0);
+        d.put("user_enter_room_scroll_rich_level", "0");
+        return d;
+    }
+
+    static Map<String, Object> page(List<Map<String, Object>> all, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("list", all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size)));
+        d.put("total", all.size());
+        d.put("page", page);
+        d.put("pagesize", size);
+        return d;
+    }
+}
