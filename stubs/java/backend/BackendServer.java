@@ -41,6 +41,7 @@ public final class BackendServer {
             new TaskRoutes(),
             new CommunityRoutes(),
             new HomeRoutes(),
+            new LiveRoomRoutes(),
     };
 
     private static BackendServer running;
