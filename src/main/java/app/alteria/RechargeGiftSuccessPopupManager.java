@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.seldarel.event.EventBusBean;
 
-import appcontext.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,13 +11,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import lang.Pair;
 import lang.Tuples;
 import collections.Maps;
 import collections.SingletonMaps;
 import text.NumberParser;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import logging.AppLogger;
 
 // JavaScript 与原生交互桥梁，@JavascriptInterface 标注的方法供 H5 调用。

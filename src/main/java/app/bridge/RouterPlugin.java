@@ -11,7 +11,7 @@ import java.util.Map;
 
 import lang.Tuples;
 import collections.SingletonMaps;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 // Handles routing/navigation actions: opening external URLs and native pages of the host app.
 // The host implements Navigator to map event types to Activities.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.callback.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.dialog.BaseDialogFragment;
 import app.util.AppUtils;
 import app.util.DensityUtil;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.color.MessageKt;
 import com.hn.library.base.BaseFragment;
-import app.core.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.loadmore.DefaultLoadMoreView;
 import app.refresh.RefreshHandler;
 import app.util.RefreshUtils;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hn.library.base.BaseFragment;
-import app.base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.color.StringLogKt;
 import app.loadmore.DefaultLoadMoreView;
 import app.refresh.RefreshHandler;

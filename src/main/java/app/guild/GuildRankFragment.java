@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.GuildRankAdapter;
 import app.base.BaseCommunityItem;
 import app.color.MessageKt;
-import app.core.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.loadstate.HnLoadingLayout;

@@ -21,7 +21,7 @@ import com.teamgame.top.R;
 import com.dalriro.imservice.RouteNavigator;
 import com.bellenor.live.log.LocalLogUploader;
 
-import core.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
 import kotlin.ranges.RangesKt;
 

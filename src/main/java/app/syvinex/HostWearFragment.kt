@@ -11,7 +11,7 @@ import app.color.toResultState
 import app.loadmore.DefaultLoadMoreView
 import app.util.AppUtils
 import com.hn.library.base.BaseFragment
-import base.RequestCallback
+import com.hn.library.base.RequestCallback
 import com.hn.library.loadstate.HnLoadingLayout
 import com.hn.library.refresh.PtrClassicFrameLayout
 import com.hn.library.refresh.PtrFrameLayout

@@ -1,7 +1,7 @@
 package app.syvinex
 
 import com.hn.library.base.BaseFragment
-import app.base.RequestCallback
+import com.hn.library.base.RequestCallback
 import app.color.toResultState
 import app.decor.DecorApplier
 import app.loadmore.DefaultLoadMoreView

@@ -24,7 +24,7 @@ import com.calnotix.chatui.enity.IMessage;
 import app.image.FrescoLoader;
 import ninepatch.NinePatchChunks;
 import app.live.bubble.BubbleGifLoader;
-import color.ColorUtils;
+import app.util.ColorUtils;
 import app.util.AppUtils;
 import app.util.TimeUtils;
 

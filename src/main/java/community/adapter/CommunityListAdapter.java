@@ -50,7 +50,7 @@ import adaptermodule.AdapterModule;
 import app.image.FrescoLoader;
 import app.live.bubble.AudioPlayer;
 import app.live.bubble.BubbleGifLoader;
-import color.ColorUtils;
+import app.util.ColorUtils;
 import ninepatch.NinePatchChunks;
 import quickadapter.BaseMultiItemAdapter;
 import span.ColorClickSpan;

@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
 import app.image.FrescoLoader;
 import app.live.bubble.AudioPlayer;
 import app.live.bubble.BubbleGifLoader;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import modules.AdapterModule;
 import quickadapter.BaseMultiItemAdapter;
 import com.hn.library.recycler.BaseViewHolder2;

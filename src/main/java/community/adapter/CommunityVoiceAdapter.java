@@ -33,7 +33,7 @@ import app.image.FrescoLoader;
 import app.live.bubble.AudioPlayer;
 import app.live.bubble.BubbleGifLoader;
 import ninepatch.NinePatchChunks;
-import res.ColorUtils;
+import app.util.ColorUtils;
 import span.ColorClickSpan;
 import app.util.DensityUtils;
 import app.util.Logger;

@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 import app.live.bubble.AudioPlayer;
 import app.live.bubble.BubbleGifLoader;
 import ninepatch.NinePatchChunks;
-import res.ColorUtils;
+import app.util.ColorUtils;
 import span.ColorClickSpan;
 import app.util.AppUtils;
 import app.util.DateUtils;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.calnotix.chatui.enity.MessageInfo;
 
 import app.util.DensityUtils;
-import core.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 import app.upload.FileType;
 import app.upload.UploadError;
 import app.upload.UploadResult;

@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 /**
  * Cards for party rooms, each with its category tag, room labels, seat avatars and optional

@@ -9,8 +9,8 @@ import com.teamgame.top.R;
 
 import java.util.List;
 
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 /**
  * Horizontal seat-avatar list that always shows at least six slots, padding with placeholders.

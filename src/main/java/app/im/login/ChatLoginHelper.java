@@ -3,7 +3,7 @@ package app.im.login;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 import im.ResultCallback;
 import chat.ChatConnectionApi;
 import com.hn.library.control.HnUserControl;

@@ -7,7 +7,7 @@ import com.hn.library.fresco.FrescoImageView;
 import com.teamgame.top.R;
 
 import app.image.FrescoLoader;
-import holder.BaseViewHolder2;
+import com.hn.library.recycler.BaseViewHolder2;
 
 /**
  * Shows one banner entry; the string is either an image URL or the banner's default marker, which

@@ -12,7 +12,7 @@ import com.bellenor.live.room.activity.HnRoomEnterActivity;
 
 import app.color.ViewExtKt;
 import app.image.FrescoLoader;
-import holder.BaseViewHolder2;
+import com.hn.library.recycler.BaseViewHolder2;
 
 import kotlin.Unit;
 

@@ -23,12 +23,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import appcontext.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
 import ui.banner.ImConnectionBanner;
 
-import base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.base.RequestCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;

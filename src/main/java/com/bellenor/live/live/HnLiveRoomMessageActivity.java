@@ -28,7 +28,7 @@ import com.bellenor.live.room.TtRoomConstans;
 import com.bellenor.live.room.activity.HnRoomMessageOperationActivity;
 import com.bellenor.live.room.model.TtRoomMessageInfoModel;
 
-import net.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.OnItemClickListener;

@@ -21,7 +21,7 @@ import com.seldarel.model.HnLiveRoomIncomeModel
 import com.bellenor.live.R
 import com.bellenor.live.biz.HnRoomBiz
 import com.bellenor.live.live.adapter.HnLiveRoomIncomeChildAdapter
-import app.request.RequestCallback
+import com.hn.library.base.RequestCallback
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale

@@ -14,8 +14,8 @@ import app.adapter.RedpacketDetailAdapter;
 import app.image.FrescoLoader;
 import app.kotlin.DefaultConstructorMarker;
 import app.kotlin.Intrinsics;
-import app.net.RequestCallback;
-import app.ui.ColorUtils;
+import com.hn.library.base.RequestCallback;
+import app.util.ColorUtils;
 import app.util.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;

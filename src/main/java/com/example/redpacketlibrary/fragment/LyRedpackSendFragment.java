@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.hn.library.base.BaseFragment;
 import app.live.bubble.BubbleGifLoader;
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.coorchice.library.SuperTextView;

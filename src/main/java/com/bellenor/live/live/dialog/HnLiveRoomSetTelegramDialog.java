@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.teamgame.top.R;
 

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.teamgame.top.R;
 

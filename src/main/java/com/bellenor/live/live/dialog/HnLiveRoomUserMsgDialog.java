@@ -51,7 +51,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 import app.image.FrescoLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -45,7 +45,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 import permission.PermissionManager;
 import files.FileUtils;
 import com.hn.library.recycler.BaseViewHolder2;

@@ -21,7 +21,7 @@ import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
 import app.refresh.RefreshHandler;
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import listener.OnItemChildClickListener;
 import com.hn.library.base.RequestCallback;
 

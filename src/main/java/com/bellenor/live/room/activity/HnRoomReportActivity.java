@@ -54,7 +54,7 @@ import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import app.image.FrescoLoader;
 
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 /**
  * 房间举报 或者 个人举报

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import click.ViewClicks;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.coorchice.library.SuperTextView;
 import com.hn.library.base.BaseActivity;

@@ -47,7 +47,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import function.Function1;
 import app.image.FrescoLoader;
 import kotlin.Unit;

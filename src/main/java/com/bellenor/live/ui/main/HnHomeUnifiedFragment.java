@@ -84,7 +84,7 @@ import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.ToastUtils;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -94,8 +94,8 @@ import appconfig.AppConfigManager;
 
 import appconfig.AppConfig;
 
-import base.BaseFragment;
-import callback.RequestCallback;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.base.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.util.ToastUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  * Discover tab with three pages, recommended, latest and topic, plus a publish button gated by a

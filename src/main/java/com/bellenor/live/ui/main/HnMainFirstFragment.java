@@ -72,8 +72,8 @@ import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-import base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.base.RequestCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import adapter.TabFragmentPagerAdapter;
 

@@ -72,9 +72,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import app.util.AppUtils;
 import app.util.ClipboardUtils;
@@ -83,7 +83,7 @@ import app.util.GenderViewHelper;
 import app.util.LiveLevelIcons;
 import app.util.ToastUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import kotlin.jvm.functions.Function1;
 

@@ -16,9 +16,9 @@ import app.util.PermissionSettingsUtil;
 import permission2.PermissionManager;
 import permissionhelper.OverlayPermissionHelper;
 import permissionhelper.WhitelistPermissionHelper;
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.dialog.CommDialog;

@@ -19,9 +19,9 @@ import com.teamgame.top.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 /**
  * Lists the notification categories. Tapping any row opens this app's system details page.

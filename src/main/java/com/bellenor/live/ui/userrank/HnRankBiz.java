@@ -16,7 +16,7 @@ import com.seldarel.model.HnRankPkWeekModel;
 import com.seldarel.model.HnRoomRankGuardModel;
 import com.seldarel.model.HnRoomRankLoveModel;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Issues rank list requests and reports each result to one shared RequestCallback, tagged with a

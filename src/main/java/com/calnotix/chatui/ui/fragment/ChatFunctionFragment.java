@@ -39,8 +39,8 @@ import app.live.bubble.MediaFiles;
 import n3.PictureSelectorHelper;
 import app.util.ToastUtils;
 import qa.PermissionManager;
-import r9.BaseViewHolder2;
-import r9.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 import wg.PermissionConstants;
 
 public class ChatFunctionFragment extends BaseFragment {

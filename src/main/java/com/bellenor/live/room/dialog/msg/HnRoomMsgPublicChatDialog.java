@@ -33,10 +33,10 @@ import app.live.bubble.MessageListenerRegistry;
 
 import nl.v_2;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import adapter.TabPagerAdapter;
 

@@ -22,8 +22,8 @@ import java.util.List;
 import app.billing.adapter.VelraLorLogAdapter;
 import app.util.AppUtils;
 import app.util.ToastUtils;
-import callback.RequestCallback;
-import refresh.RefreshHandler;
+import com.hn.library.base.RequestCallback;
+import app.refresh.RefreshHandler;
 
 /**
  * The coin bill (isCoin true: the user's coin log, else the technician coin log), 20 rows a page;

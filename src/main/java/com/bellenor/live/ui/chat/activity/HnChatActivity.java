@@ -18,7 +18,7 @@ import app.team.dialog.BindPhoneDialogLauncher;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import colors.ColorUtils;
+import app.util.ColorUtils;
 
 import com.example.redpacketlibrary.activity.LyRedpackSendPriActivity;
 import com.hjq.gson.factory.GsonFactory;

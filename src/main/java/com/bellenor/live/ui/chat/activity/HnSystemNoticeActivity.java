@@ -33,11 +33,11 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 import com.bellenor.live.ui.web.HnWebActivity;
 
 import adapter.QuickAdapter;
-import app.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 import app.loadmore.DefaultLoadMoreView;
 import app.tracking.PageIds;
 import app.tracking.PageTracker;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import listener.ItemChildClickListener;
 import app.refresh.RefreshHandler;
 import com.hn.library.base.RequestCallback;

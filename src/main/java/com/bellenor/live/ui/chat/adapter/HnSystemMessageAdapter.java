@@ -42,7 +42,7 @@ import com.bellenor.live.ui.web.HnWebActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 import span.ColorClickSpan;
 import app.util.AppUtils;
 import app.util.DateUtils;

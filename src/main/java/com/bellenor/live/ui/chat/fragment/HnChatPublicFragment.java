@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import butterknife.BindView;
 

@@ -37,7 +37,7 @@ import app.util.ToastUtils;
 import c3.d_2;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Notification list for follow events: pages come from HnMessageBiz via the "MessageFollow" flag,

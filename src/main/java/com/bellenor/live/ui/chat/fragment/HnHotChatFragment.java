@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * @Description 公聊大厅

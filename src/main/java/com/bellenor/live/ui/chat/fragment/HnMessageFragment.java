@@ -26,8 +26,8 @@ import java.util.List;
 
 import app.im.ChatKit;
 import app.util.PermissionSettingsUtil;
-import base.BaseFragment;
-import refresh.RefreshHandler;
+import com.hn.library.base.BaseFragment;
+import app.refresh.RefreshHandler;
 
 /**
  * The private chat tab of the messages page: the user's dialogs from /user/message/list, newest

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.FrescoLoader;
 
-import bb.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import butterknife.BindView;
 

@@ -31,7 +31,7 @@ import com.bellenor.live.ui.gift.dialog.HnGiftDialog;
 
 import community.adapter.RewardPeopleAdapter;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.image.FrescoLoader;
 

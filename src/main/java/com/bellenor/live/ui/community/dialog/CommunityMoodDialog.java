@@ -27,8 +27,8 @@ import com.bellenor.live.biz.HnCommunityBiz;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseViewHolder2;
-import adapter.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.decoration.GridSpacingItemDecoration;
 import app.image.FrescoLoader;
 import app.util.DensityUtil;

@@ -31,8 +31,8 @@ import com.bellenor.live.ui.community.activity.HnCommunityDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseViewHolder2;
-import adapter.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 

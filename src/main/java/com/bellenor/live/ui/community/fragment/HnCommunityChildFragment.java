@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ptr.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import butterknife.BindView;
 
@@ -44,7 +44,7 @@ import app.live.bubble.AudioPlayer;
 
 import app.loadmore.DefaultLoadMoreView;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseFragment;
 
 import app.session.UserSession;

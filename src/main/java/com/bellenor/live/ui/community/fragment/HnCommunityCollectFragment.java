@@ -50,7 +50,7 @@ import app.util.Logger;
 import app.util.ToastUtils;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.session.UserSession;
 

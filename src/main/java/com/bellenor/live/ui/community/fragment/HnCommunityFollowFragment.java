@@ -53,9 +53,9 @@ import app.loadmore.DefaultLoadMoreView;
 
 import app.refresh.RefreshHandler;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseFragment;
 
 import app.util.Logger;

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Message list for the community tab. One biz instance sends every request, and its replies come

@@ -39,7 +39,7 @@ import app.util.AppUtils;
 import app.util.ToastUtils;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Paged list of the user's own community comments. Page 1 replaces the list, later pages append,

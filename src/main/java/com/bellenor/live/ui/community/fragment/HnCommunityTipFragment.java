@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import app.util.AppUtils;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Shows community tags in a single list with a "look more" footer. Only a pull-to-refresh is

@@ -25,7 +25,7 @@ import com.bellenor.live.ui.gift.HnGiftWallEvent;
 
 import java.util.List;
 
-import app.compat.ColorUtils;
+import app.util.ColorUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -50,7 +50,7 @@ import bus.EventChannel;
 
 import callback.DialogCallback;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.example.redpacketlibrary.activity.LyRedpackSendPriActivity;
 import com.example.redpacketlibrary.activity.LyRedpacketSendActivity;

@@ -56,7 +56,7 @@ import com.bellenor.live.ui.gift.HnSendGiftModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import app.log.LogFacade;
 

@@ -27,7 +27,7 @@ import com.seldarel.model.HnGuildRankModel;
 import com.teamgame.top.R;
 import com.bellenor.live.biz.HnGuildBiz;
 
-import bb.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import pi.GuildSearchAdapter;
 

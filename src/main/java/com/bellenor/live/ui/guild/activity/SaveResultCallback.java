@@ -4,7 +4,7 @@ import app.color.StringLogKt;
 
 import event.EventChannel;
 
-import core.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Ends the save started by SaveClickListener. It skips all work once the activity is finishing.

@@ -25,7 +25,7 @@ import com.bellenor.live.ui.guild.activity.HnGuildMemberActivity
 import com.bellenor.live.ui.guild.activity.HnGuildRoomRewardActivity
 import bus.EventChannel
 import com.hn.library.base.BaseFragment
-import base.RequestCallback
+import com.hn.library.base.RequestCallback
 
 /** 家族详情页：家族成员与家族频道 */
 class HnGuildChildFragment : BaseFragment(), RequestCallback {

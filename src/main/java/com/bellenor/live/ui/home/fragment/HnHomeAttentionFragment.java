@@ -36,10 +36,10 @@ import app.loadmore.NoLoadMoreView;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
-import base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.base.RequestCallback;
 
 public class HnHomeAttentionFragment extends BaseFragment implements RequestCallback {
     @BindView(R.id.ptr_refresh)

@@ -25,8 +25,8 @@ import java.util.List;
 import app.tracking.PageTracker;
 import app.util.Logger;
 
-import base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.base.RequestCallback;
 
 import adapter.TabFragmentPagerAdapter;
 

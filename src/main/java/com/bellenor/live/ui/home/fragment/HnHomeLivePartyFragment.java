@@ -40,10 +40,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.ToastUtils;
 
-import base.RequestCallback;
-import base.BaseFragment;
+import com.hn.library.base.RequestCallback;
+import com.hn.library.base.BaseFragment;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import adapter.TabPagerAdapter;
 

@@ -18,7 +18,7 @@ import app.link.UrlUtils;
 import app.alteria.AlteRiaDialogHelper;
 import app.tracking.PageIds;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -63,8 +63,8 @@ import app.util.AppUtils;
 import app.util.DensityUtil;
 import app.util.ToastUtils;
 
-import base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Party（派对）首页：顶部 Banner、活动列表与分类 Tab。

@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import butterknife.BindView;
 
@@ -33,8 +33,8 @@ import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 直播间子列表：按参数 id 分页拉取直播间列表。

@@ -20,7 +20,7 @@ import app.tracking.PageIds;
 import app.util.AppUtils;
 import app.util.DensityUtil;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import butterknife.BindView;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 按房间类型与分类 id 分页加载房间列表，并加载推荐房间。

@@ -34,13 +34,13 @@ import java.util.List;
 
 import core.VoidResult;
 
-import colors.ColorUtils;
+import app.util.ColorUtils;
 
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import ui.levelexplain.LevelExplainDialog;
 

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.control.HnUserControl;

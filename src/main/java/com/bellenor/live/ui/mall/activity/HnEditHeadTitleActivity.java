@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import butterknife.BindView;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.control.HnUserControl;

@@ -24,8 +24,8 @@ import com.bellenor.live.ui.mall.dialog.HnPersonalityMountDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseQuickAdapter;
-import color.ColorUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.util.ColorUtils;
 import function.Function1;
 import app.loadmore.DefaultLoadMoreView;
 import mall.MallPersonalityTireAdapter;

@@ -29,8 +29,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.BaseQuickAdapter;
-import color.ColorUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.util.ColorUtils;
 import function.Function1;
 import app.image.FrescoLoader;
 import app.loadmore.DefaultLoadMoreView;

@@ -24,8 +24,8 @@ import com.teamgame.top.R;
 import com.bellenor.live.biz.HnMallBiz;
 import com.bellenor.live.ui.mall.dialog.HnPersonalityHomeEffDialog;
 
-import adapter.BaseQuickAdapter;
-import content.ColorUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.util.ColorUtils;
 import app.loadmore.DefaultLoadMoreView;
 import mall.MallPersonalityTireAdapter;
 import com.hn.library.base.RequestCallback;

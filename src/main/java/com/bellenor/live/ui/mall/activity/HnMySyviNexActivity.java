@@ -17,7 +17,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.seldarel.model.HnMySyviNexModel;
 import com.teamgame.top.R;
 import com.bellenor.live.biz.HnMallBiz;
-import colors.ColorUtils;
+import app.util.ColorUtils;
 import com.hn.library.base.RequestCallback;
 
 public class HnMySyviNexActivity extends BaseActivity implements RequestCallback {

@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewpager.widget.ViewPager
 import com.hn.library.base.BaseFragment
-import base.RequestCallback
+import com.hn.library.base.RequestCallback
 import com.hn.library.base.BaseActivity
 import com.hn.library.loadstate.HnLoadingLayout
 import com.hn.library.tab.SlidingTabLayout

@@ -27,7 +27,7 @@ import app.loadmore.DefaultLoadMoreView;
 
 import mall.MallEnterRoomEffectAdapter;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.util.AppUtils;
 

@@ -35,7 +35,7 @@ import app.svga.SvgaPlaybackKt;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * desc   : 语音光环

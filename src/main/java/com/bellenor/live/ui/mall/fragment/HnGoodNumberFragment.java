@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * A paged two-column grid of special numbers for the type given in the "type" argument; tapping

@@ -29,7 +29,7 @@ import com.bellenor.live.ui.mall.dialog.HnPersonalitySpeakHaloDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseFragment;
 import mall.MallPersonalityTireAdapter;
 

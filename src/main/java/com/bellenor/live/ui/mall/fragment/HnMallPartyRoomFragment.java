@@ -41,7 +41,7 @@ import app.util.ToastUtils;
 import app.util.AppUtils;
 import app.util.DensityUtils;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseFragment;
 
 import app.loadmore.DefaultLoadMoreView;

@@ -56,7 +56,7 @@ import kotlin.Unit;
 import java.util.ArrayList;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import kotlin.jvm.functions.Function2;
 

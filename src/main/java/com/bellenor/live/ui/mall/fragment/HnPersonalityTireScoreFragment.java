@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import app.loadmore.DefaultLoadMoreView;
 

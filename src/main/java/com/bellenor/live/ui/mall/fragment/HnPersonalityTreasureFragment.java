@@ -62,7 +62,7 @@ import app.util.AppUtils;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseFragment;
 
 import recycler.BaseRecyclerAdapter;

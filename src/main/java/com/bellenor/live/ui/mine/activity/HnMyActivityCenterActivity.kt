@@ -16,7 +16,7 @@ import com.hn.library.refresh.PtrFrameLayout
 import com.teamgame.top.R
 import com.bellenor.live.biz.HnHomeBiz
 import com.bellenor.live.model.HnMyActivityCenterModel
-import compat.ColorUtils
+import app.util.ColorUtils
 import com.hn.library.base.RequestCallback
 import kotlinx.android.synthetic.main.activity_hn_my_center.*
 import ptr.PtrHandler

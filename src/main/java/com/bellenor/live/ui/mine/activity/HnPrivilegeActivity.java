@@ -34,10 +34,10 @@ import lang.VoidResult;
 
 import app.util.ToastUtils;
 
-import color.ColorUtils;
+import app.util.ColorUtils;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * 特权Activity

@@ -40,7 +40,7 @@ import app.image.FrescoLoader;
 import app.util.AppUtils;
 import app.util.Logger;
 
-import res.ColorUtils;
+import app.util.ColorUtils;
 
 import com.hn.library.base.BaseFragment;
 

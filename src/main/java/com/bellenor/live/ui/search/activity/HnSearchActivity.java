@@ -40,9 +40,9 @@ import app.tracking.PageTracker;
 import app.util.AppUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 /**
 * @Description:搜索页

@@ -43,7 +43,7 @@ import util.NetworkUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  * Description:搜索结果页

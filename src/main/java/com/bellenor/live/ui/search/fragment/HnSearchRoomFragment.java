@@ -19,7 +19,7 @@ import app.util.ToastUtils;
 
 import adapter2.RoomSearchResultAdapter;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.recycler.FlowLayoutManager;
@@ -38,12 +38,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.BaseFragment;
+import com.hn.library.base.RequestCallback;
 
-import recycler.BaseViewHolder2;
-import recycler.OnItemClickListener;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import cache.CacheUtils;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import butterknife.BindView;
 
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import base.BaseFragment;
+import com.hn.library.base.BaseFragment;
 
 import app.loadmore.DefaultLoadMoreView;
 

@@ -35,12 +35,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import base.RequestCallback;
-import base.BaseFragment;
+import com.hn.library.base.RequestCallback;
+import com.hn.library.base.BaseFragment;
 
-import recycler.OnItemClickListener;
-import recycler.BaseViewHolder2;
-import recycler.SimpleRecyclerAdapter;
+import com.hn.library.recycler.OnItemClickListener;
+import com.hn.library.recycler.BaseViewHolder2;
+import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import adapter2.UserSearchResultAdapter;
 
@@ -48,7 +48,7 @@ import cache.CacheUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import refresh.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 /**
  * Search tab for users. Searches are deferred while the fragment is hidden: a keyword event only

@@ -72,7 +72,7 @@ import event.VoiceSignEvent;
 import permission.TypeConverter;
 import permission.PermissionRequest;
 import bus.EventChannel;
-import res.ColorUtils;
+import app.util.ColorUtils;
 import picker.ImagePicker;
 import permission2.PermissionManager;
 import permission2.PermissionRationale;

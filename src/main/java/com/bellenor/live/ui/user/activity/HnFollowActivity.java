@@ -23,7 +23,7 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
 import adapters.SearchUserAdapter;
 import com.hn.library.base.RequestCallback;
-import compat.ColorUtils;
+import app.util.ColorUtils;
 import app.loadmore.DefaultLoadMoreView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.refresh.RefreshHandler;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.IntegralDetailAdapter;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import app.loadmore.DefaultLoadMoreView;
 import app.refresh.RefreshHandler;
 import app.util.AppUtils;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.util.ToastUtils;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseFragment;
 
 /**

@@ -21,7 +21,7 @@ import com.teamgame.top.R
 import com.bellenor.live.biz.HnUserBiz
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity
 import com.hn.library.base.BaseFragment
-import base.RequestCallback
+import com.hn.library.base.RequestCallback
 
 class UserFollowListFragment : BaseFragment(), RequestCallback {
     private lateinit var loadingLayout: HnLoadingLayout

@@ -45,7 +45,7 @@ import app.util.AppUtils;
 
 import app.loadmore.DefaultLoadMoreView;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseFragment;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +39,7 @@ import app.image.GlideLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import ptr.RefreshHandler;
+import app.refresh.RefreshHandler;
 
 import rank.adapter.HotRankAdapter;
 

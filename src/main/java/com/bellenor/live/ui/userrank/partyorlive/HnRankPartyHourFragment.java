@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * Hourly party rank page. The first three entries of page 1 are drawn in a header built from its

@@ -16,7 +16,7 @@ import app.refresh.RefreshHandler;
 
 import butterknife.BindView;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hn.library.fresco.FrescoImageView;
 import com.hn.library.loadstate.HnLoadingLayout;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * @name 派对榜上个小时榜单

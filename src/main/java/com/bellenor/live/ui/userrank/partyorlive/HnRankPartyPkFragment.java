@@ -37,14 +37,14 @@ import app.util.DensityUtil;
 import app.util.ToastUtils;
 import app.util.AppUtils;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseFragment;
 
 import app.loadmore.DefaultLoadMoreView;
 
 import dialog.RuleDialog;
 
-import baseadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import creator.BannerHolderCreator;
 

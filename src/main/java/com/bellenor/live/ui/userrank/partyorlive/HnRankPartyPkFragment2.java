@@ -36,7 +36,7 @@ import app.util.ToastUtils;
 import app.util.AppUtils;
 import app.util.DensityUtils;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseFragment;
 
 import app.loadmore.DefaultLoadMoreView;
@@ -45,7 +45,7 @@ import app.image.FrescoLoader;
 
 import app.tracking.PageIds;
 
-import baseadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import listener.ItemClickListener;
 

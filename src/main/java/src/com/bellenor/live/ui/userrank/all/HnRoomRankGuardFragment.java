@@ -22,10 +22,10 @@ import app.util.AppUtils;
 
 import app.refresh.RefreshHandler;
 
-import compat.ColorUtils;
+import app.util.ColorUtils;
 
 import com.hn.library.base.BaseFragment;
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 import rank.adapter.RoomRankGuardAdapter;
 
