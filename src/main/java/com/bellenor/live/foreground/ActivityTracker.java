@@ -32,6 +32,11 @@ public final class ActivityTracker {
         return activityRef.get();
     }
 
+    /** True while a screen of the app is tracked (NotificationMessageClickReceiver opens the chat then). */
+    public boolean hasActivity() {
+        return getCurrentActivity() != null;
+    }
+
     public void setCurrentActivity(Activity activity) {
         // A new reference is made on every call, so the last activity created or resumed always
         // wins, even one that is finishing.
