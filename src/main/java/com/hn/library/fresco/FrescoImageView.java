@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Image view that the app's image loaders load remote pictures into.
+ * The app's Fresco image view: FrescoLoader and the screens load remote pictures into it.
  */
-public class FrescoImageView extends androidx.appcompat.widget.AppCompatImageView {
+public class FrescoImageView extends com.facebook.drawee.view.SimpleDraweeView {
 
     public FrescoImageView(Context context) {
         super(context);

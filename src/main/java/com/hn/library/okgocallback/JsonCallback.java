@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.ErrorCodeEvent;
+import com.seldarel.event.ErrorCodeEvent;
 
 import app.log.LogFacade;
 
