@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Gives grid items spacing based on parent.g0(view) modulo spanCount. spanCount must not be zero,
+ * Gives grid items spacing based on parent.getChildAdapterPosition(view) modulo spanCount. spanCount must not be zero,
  * or the modulo throws. Without a GridLayoutManager, no offset is set.
  */
 public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
@@ -30,14 +30,14 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
             if (includeEdge) {
                 // A value of zero gets only top and bottom spacing. It gets no side spacing,
                 // whatever spanCount is.
-                if (parent.g0(view) == 0) { // first item gets top and bottom spacing only
+                if (parent.getChildAdapterPosition(view) == 0) { // first item gets top and bottom spacing only
                     outRect.top = outRect.bottom = spacing;
-                } else if (parent.g0(view) % spanCount != 0) { // non zero index column
+                } else if (parent.getChildAdapterPosition(view) % spanCount != 0) { // non zero index column
                     outRect.bottom = outRect.top = spacing;
                     outRect.left = 0;
                     outRect.right = spacing;
 
-                } else if (parent.g0(view) % spanCount != spanCount - 1) { // first column
+                } else if (parent.getChildAdapterPosition(view) % spanCount != spanCount - 1) { // first column
                     outRect.bottom = outRect.top = spacing;
                     outRect.left = spacing;
                     outRect.right = 0;
@@ -49,11 +49,11 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
             } else {
                 // Without edges, remainder zero has no left inset and the last remainder has no
                 // right inset. Every other item gets spacing on both sides.
-                if (parent.g0(view) % spanCount == 0) { // first column
+                if (parent.getChildAdapterPosition(view) % spanCount == 0) { // first column
                     outRect.bottom = outRect.top = spacing;
                     outRect.left = 0;
                     outRect.right = spacing;
-                } else if (parent.g0(view) % spanCount == spanCount - 1) { // last column
+                } else if (parent.getChildAdapterPosition(view) % spanCount == spanCount - 1) { // last column
                     outRect.bottom = outRect.top = spacing;
                     outRect.left = spacing;
                     outRect.right = 0;

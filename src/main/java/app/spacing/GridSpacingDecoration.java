@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Assumes exactly two columns: parity of parent.g0(view) picks the side, whatever the span count.
+ * Assumes exactly two columns: parity of parent.getChildAdapterPosition(view) picks the side, whatever the span count.
  * edgeOffset is only used in the grid branch without includeEdge.
  */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
@@ -34,9 +34,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             // the outer edges.
             if (includeEdge) {
                 // Zero gets only bottom spacing, so its top and sides stay unset.
-                if (parent.g0(view) == 0) { // first item gets bottom spacing only
+                if (parent.getChildAdapterPosition(view) == 0) { // first item gets bottom spacing only
                     outRect.bottom = spacing;
-                } else if (parent.g0(view) % 2 != 0) { // right column
+                } else if (parent.getChildAdapterPosition(view) % 2 != 0) { // right column
                     outRect.bottom = spacing;
                     outRect.top = spacing;
                     outRect.left = spacing * 2;
@@ -52,17 +52,17 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 // The first two values get double top spacing so the top row sits lower. Outer
                 // sides get spacing * 2 + edgeOffset. With spacing 4 and edgeOffset 6 that is 14,
                 // and the centre gap is 4 + 4 = 8.
-                if (parent.g0(view) == 0) { // first row, left column
+                if (parent.getChildAdapterPosition(view) == 0) { // first row, left column
                     outRect.bottom = spacing;
                     outRect.top = spacing * 2;
                     outRect.left = spacing * 2 + edgeOffset;
                     outRect.right = spacing;
-                } else if (parent.g0(view) == 1) { // first row, right column
+                } else if (parent.getChildAdapterPosition(view) == 1) { // first row, right column
                     outRect.bottom = spacing;
                     outRect.top = spacing * 2;
                     outRect.left = spacing;
                     outRect.right = spacing * 2 + edgeOffset;
-                } else if (parent.g0(view) % 2 == 0) { // left column
+                } else if (parent.getChildAdapterPosition(view) % 2 == 0) { // left column
                     outRect.bottom = spacing;
                     outRect.top = spacing;
                     outRect.left = spacing * 2 + edgeOffset;
@@ -76,7 +76,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             }
         } else {
             if (includeEdge) {
-                if (parent.g0(view) == 0) { // first item gets bottom spacing only
+                if (parent.getChildAdapterPosition(view) == 0) { // first item gets bottom spacing only
                     outRect.bottom = spacing;
                 } else {
                     outRect.bottom = spacing;

@@ -1,6 +1,5 @@
 package com.bellenor.live.widget;
 
-import com.bellenor.live.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
@@ -18,7 +17,7 @@ import com.teamgame.top.R;
 
 import androidx.core.content.ContextCompat;
 
-import so.s_2;
+import kotlin.text.StringsKt;
 
 public final class CommonFunctionRowView extends LinearLayout {
 
@@ -139,7 +138,7 @@ public final class CommonFunctionRowView extends LinearLayout {
      * that id is also 0.
      */
     public void loadLeftIcon(String imageUrl, int placeholderResId) {
-        if (imageUrl == null || s_2.o(imageUrl)) {
+        if (imageUrl == null || StringsKt.isBlank(imageUrl)) {
             setLeftIcon(placeholderResId);
             return;
         }

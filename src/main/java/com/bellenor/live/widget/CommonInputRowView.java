@@ -1,6 +1,5 @@
 package com.bellenor.live.widget;
 
-import com.bellenor.live.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
@@ -24,7 +23,7 @@ import kotlin.Unit;
 
 import androidx.core.content.ContextCompat;
 
-import so.t_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -130,9 +129,9 @@ public final class CommonInputRowView extends LinearLayout {
         }
 
         String rawText = text.toString();
-        // The text is trimmed by t_2.E0 before it is returned, and a missing Editable yields an
+        // The text is trimmed by StringsKt.trim before it is returned, and a missing Editable yields an
         // empty string.
-        return rawText == null ? "" : t_2.E0(rawText).toString();
+        return rawText == null ? "" : StringsKt.trim(rawText).toString();
     }
 
     public void setMaxLength(int maxLength) {

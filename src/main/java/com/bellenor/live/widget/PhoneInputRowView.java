@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.core.content.ContextCompat;
 
-import so.t_2;
+import kotlin.text.StringsKt;
 
 /**
  * 通用 “国家区号 | 输入框 | 按钮” 行
@@ -87,7 +87,7 @@ public final class PhoneInputRowView extends LinearLayout {
         if (text == null || (str = text.toString()) == null) {
             return "";
         }
-        return t_2.E0(str).toString();
+        return StringsKt.trim(str).toString();
     }
 
     public final void setCountryCode(CharSequence str) {
