@@ -40,6 +40,8 @@ public final class BackendServer {
             new MallRoutes(),
             new TaskRoutes(),
             new CommunityRoutes(),
+            new HomeRoutes(),
+            new LiveRoomRoutes(),
     };
 
     private static BackendServer running;

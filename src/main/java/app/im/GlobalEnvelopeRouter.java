@@ -7,7 +7,7 @@ import com.hjq.gson.factory.GsonFactory;
 import com.seldarel.event.EventBusBean;
 import com.seldarel.model.HnPublicChatTopModel;
 
-import core.LogEvent;
+import event.LogEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -54,7 +54,7 @@ public final class GlobalEnvelopeRouter {
         }
         EventBus.getDefault().post(new EventBusBean(0, envelope.getType(), rawJson));
         if (Intrinsics.areEqual(envelope.getType(), "ImConnectFailed")) {
-            ImLog.info(ImStep.BRIDGE, "global im connect failed posted", null, 4, null);
+            ImLog.info(ImStep.BRIDGE, "global im connect failed posted", null);
         }
         return HandleResult.CONSUMED;
     }
@@ -66,7 +66,7 @@ public final class GlobalEnvelopeRouter {
     public void postTopMsgChange(String rawJson) {
         try {
             HnPublicChatTopModel.DBean.TopMsgBean topMsgBean = GsonFactory.getSingletonGson()
-                    .j(new JSONObject(rawJson).getJSONObject("data").toString(),
+                    .fromJson(new JSONObject(rawJson).getJSONObject("data").toString(),
                             HnPublicChatTopModel.DBean.TopMsgBean.class);
             if (topMsgBean == null) {
                 return;
