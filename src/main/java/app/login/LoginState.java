@@ -37,7 +37,7 @@ public abstract class LoginState {
         public final String message;
 
         public AuthInvalid(AuthReason reason, String message) {
-            Intrinsics.e(reason, "reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             this.reason = reason;
             this.message = message;
         }
@@ -65,7 +65,7 @@ public abstract class LoginState {
             }
             // Two null messages count as equal, matching the 0 that hashCode uses for a null
             // message.
-            if (!Intrinsics.a(this.message, that.message)) {
+            if (!Intrinsics.areEqual(this.message, that.message)) {
                 return false;
             }
             return true;

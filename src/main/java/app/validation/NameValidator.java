@@ -1,16 +1,16 @@
 package app.validation;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import text.CharFilter;
-import text.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class NameValidator {
     public static final NameValidator instance = new NameValidator();
-    public static final CharFilter codeFilter = new CharFilter("");
-    public static final CharFilter nameFilter = new CharFilter("");
+    public static final Regex codeFilter = new Regex("");
+    public static final Regex nameFilter = new Regex("");
 
     public NameValidator() {
     }
@@ -18,7 +18,7 @@ public final class NameValidator {
     public final boolean isValidName(String raw) {
         Intrinsics.checkNotNullParameter(raw, "name");
         // 不允许空白占位，防止仅由空格组成的名字通过校验。
-        return !StringUtils.isBlank(raw) && nameFilter.matches(raw);
+        return !StringsKt.isBlank(raw) && nameFilter.matches(raw);
     }
 
     public final boolean isValidCode(String raw) {
@@ -30,7 +30,7 @@ public final class NameValidator {
 
     public final String normalize(String raw) {
         Intrinsics.checkNotNullParameter(raw, "raw");
-        String stripped = new CharFilter("").replace(raw, "");
+        String stripped = new Regex("").replace(raw, "");
         // 去除匹配到的字符后统一转为大写。
         String upperCase = stripped.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");

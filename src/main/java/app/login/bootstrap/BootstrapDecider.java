@@ -1,6 +1,6 @@
 package app.login.bootstrap;
 
-import profile.RedeemResult;
+import app.login2.RedeemResult;
 
 import session.AccountKind;
 import session.AuthReason;

@@ -1,19 +1,19 @@
 package app.login.bootstrap;
 
-import app.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
 import com.teamgame.top.R;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import profile.RedeemResult;
+import app.login2.RedeemResult;
 
 import session.AccountKind;
 import session.AuthReason;
 import session.SessionSnapshot;
 
-import so.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless, so the single shared instance can be used everywhere.
@@ -39,7 +39,7 @@ public final class DefaultBootstrapDecider implements BootstrapDecider {
             // A successful result yields no action.
             return null;
         }
-        boolean bl2 = result instanceof RedeemResult.Unauthorized;
+        boolean bl2 = result instanceof RedeemResult.TokenInvalid;
         if (bl2) {
             // Unauthorized sends only registered accounts to login; other kinds get null and stay.
             if (prevKind == AccountKind.REGISTERED) {
@@ -50,10 +50,10 @@ public final class DefaultBootstrapDecider implements BootstrapDecider {
 
         // A null or blank error message falls back to the generic profile failure text.
         if (result instanceof RedeemResult.Error) {
-            String msg = ((RedeemResult.Error) result).getMessage();
+            String msg = ((RedeemResult.Error) result).getMsg();
             String m = null;
             if (msg != null) {
-                if (!s_2.o(msg)) {
+                if (!StringsKt.isBlank(msg)) {
                     m = msg;
                 }
                 if (m == null) {
@@ -87,7 +87,7 @@ public final class DefaultBootstrapDecider implements BootstrapDecider {
         // A null or blank message falls back to the generic network retry text.
         String text = message;
         if (text != null) {
-            if (s_2.o(text)) {
+            if (StringsKt.isBlank(text)) {
                 text = null;
             }
             if (text == null) {
