@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import loginmode.LoginModeStore
+import login.LoginModeStore
 import app.login.LoginFacade
 
 /**

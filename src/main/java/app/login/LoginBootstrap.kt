@@ -14,7 +14,7 @@ import app.login.bootstrap.BootstrapRunner
 import app.login.bootstrap.BootstrapState
 import app.login.bootstrap.BootstrapStep
 import app.login.bootstrap.DefaultBootstrapDecider
-import app.login.recovery.LoginModeStore
+import login.LoginModeStore
 import app.login.recovery.LoginRecovery
 import app.login.retry.DefaultRetryPolicy
 import app.login.retry.RetryPolicy

@@ -14,7 +14,7 @@ import session.AuthReason
 import session.SessionManager
 import setup.LoginInitializer
 import store.CredentialStore
-import store.LoginModeStore
+import login.LoginModeStore
 
 internal object LoginFacade {
 

@@ -355,7 +355,7 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
             splitEditText.setOnTextInputListener(new SplitEditText.OnTextInputListener() {
 
                 @Override
-                public final void onTextInput(String text) {
+                public final void onTextInputCompleted(String text) {
                     HnVerifyCodeActivity.initListener$lambda$2$lambda$0(HnVerifyCodeActivity.this, text);
                 }
             });

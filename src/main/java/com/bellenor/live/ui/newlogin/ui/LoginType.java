@@ -24,7 +24,7 @@ public enum LoginType {
          */
         public final LoginType toLoginType(LoginModeStore.LoginMode loginMode) {
             // Rejects a null mode before the switch, which would otherwise fail on it.
-            Intrinsics.e(loginMode, "mode");
+            Intrinsics.checkNotNullParameter(loginMode, "mode");
             LoginType loginType;
             switch (loginMode) {
                 case SMS:

@@ -20,7 +20,7 @@ import com.bellenor.live.newcore.base.BaseMviActivity
 import com.bellenor.live.ui.setting.activity.HnUserSettingPwdForgetActivity
 import kotlinx.coroutines.launch
 import loginconfig.LoginActivityRegistry
-import loginmode.LoginModeStore.LoginMode
+import login.LoginModeStore.LoginMode
 import newlogin.NewLoginViewModel
 import phone.PhoneFormatter
 import screen.ScreenStyle

@@ -307,7 +307,7 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
             final HnSendVerifyCodeButton hnSendVerifyCodeButton = (HnSendVerifyCodeButton) _$_findCachedViewById(com.bellenor.live.R.id.mBtnSendCode);
             if (hnSendVerifyCodeButton != null) {
                 hnSendVerifyCodeButton.setEnble(true);
-                hnSendVerifyCodeButton.startCountdown();
+                hnSendVerifyCodeButton.startCountDown();
             }
             ToastUtils.displayToast(AppUtils.getStringById(R.string.send_sms_success_notice_receive));
             return;
