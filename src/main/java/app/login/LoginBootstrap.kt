@@ -18,9 +18,9 @@ import login.LoginModeStore
 import app.login.recovery.LoginRecovery
 import app.login.retry.DefaultRetryPolicy
 import app.login.retry.RetryPolicy
-import app.login.session.AccountKind
-import app.login.session.AuthReason
-import app.login.session.SessionManager
+import session.AccountKind
+import session.AuthReason
+import session.SessionManager
 import attribution.RegisterTracker
 import com.seldarel.model.HnLoginModel
 import com.bellenor.live.ui.newlogin.api.LoginApiImpl
