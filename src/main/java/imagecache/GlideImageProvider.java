@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 import webresource.WebResourceHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Serves whitelisted image URLs from Glide's disk cache and prefetches them into it.

@@ -9,7 +9,7 @@ import app.util.ConfigPrefs;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.model.HnLoginModel;
 
-import core.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 
 import torvania.ImLog;
 import torvania.ImStep;

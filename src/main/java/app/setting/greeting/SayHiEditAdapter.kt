@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.media.MediaPlayer
 import android.widget.ImageView
 import android.widget.TextView
-import app.adapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.color.NullHolder
 import app.color.Success
 import app.color.getDimenPx

@@ -6,7 +6,7 @@ import com.hn.library.okgocallback.JsonCallback;
 import com.lzy.okgo.OkGo;
 import com.seldarel.model.BaseResponseModel;
 
-import adjust.AdIdStore;
+import adid.AdIdStore;
 
 import am.l_2;
 

@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.debug
 
-import adjust.AdIdStore
+import adid.AdIdStore
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

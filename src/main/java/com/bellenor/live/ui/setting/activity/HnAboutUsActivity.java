@@ -56,7 +56,7 @@ import app.login.LoginFacade;
 import app.im.ChatKit;
 import app.session.UserSession;
 
-import base.RequestCallback;
+import com.hn.library.base.RequestCallback;
 
 /**
  * About page showing contact info loaded from the server. Debug controls appear only when the IM

@@ -10,8 +10,8 @@ import com.bellenor.live.biz.HnCollectInfoBiz
 import kotlinx.android.synthetic.main.activity_user_info_collect.*
 import app.util.ToastUtils
 import com.hn.library.base.RequestCallback
-import r9.BaseViewHolder2
-import r9.SimpleRecyclerAdapter
+import com.hn.library.recycler.BaseViewHolder2
+import com.hn.library.recycler.SimpleRecyclerAdapter
 
 class HnUserInfoCollectActivity : BaseActivity(), RequestCallback {
     private val bizLazy by lazy {

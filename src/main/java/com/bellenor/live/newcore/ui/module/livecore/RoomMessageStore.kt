@@ -1,6 +1,6 @@
 package com.bellenor.live.newcore.ui.module.livecore
 
-import appcontext.AppContextHolder
+import com.hn.library.base.AppContextHolder
 import com.google.gson.Gson
 import com.hjq.gson.factory.GsonFactory
 import com.teamgame.top.R

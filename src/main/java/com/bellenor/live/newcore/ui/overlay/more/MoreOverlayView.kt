@@ -26,9 +26,9 @@ import com.bellenor.live.newcore.base.Store
 import com.bellenor.live.newcore.domain.DomainEvent
 import com.bellenor.live.room.music.RoomMusicPlayers
 import java.io.File
-import recycler.BaseViewHolder2
-import recycler.OnItemClickListener
-import recycler.SimpleRecyclerAdapter
+import com.hn.library.recycler.BaseViewHolder2
+import com.hn.library.recycler.OnItemClickListener
+import com.hn.library.recycler.SimpleRecyclerAdapter
 
 class MoreOverlayView @JvmOverloads constructor(
     context: Context,

@@ -39,8 +39,8 @@ import app.live.bubble.KeyboardHelper
 import app.util.AppUtils
 import app.util.ToastUtils
 
-import recycler.BaseViewHolder2
-import recycler.SimpleRecyclerAdapter
+import com.hn.library.recycler.BaseViewHolder2
+import com.hn.library.recycler.SimpleRecyclerAdapter
 
 import ext.configBindUrl
 
