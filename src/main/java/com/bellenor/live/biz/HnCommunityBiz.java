@@ -42,6 +42,15 @@ public class HnCommunityBiz {
      * listener set every outcome is silently discarded.
      */
     public RequestCallback listener;
+    public final String Commnunity_List = "Commnunity_List";
+    public final String Commnunity_Zan = "Commnunity_Zan";
+    public final String Commnunity_Tip = "Commnunity_Tip";
+    public final String Commnunity_Add_Tip = "Commnunity_Add_Tip";
+    public final String Commnunity_Delete_Tip = "Commnunity_Delete_Tip";
+    public final String Commnunity_CommentList = "Commnunity_CommentList";
+    public final String Commnunity_CommentZan = "Commnunity_CommentZan";
+    public final String Commnunity_Comment_Delete = "Commnunity_Comment_Delete";
+    public final String Commnunity_MyCommentList = "Commnunity_MyCommentList";
 
     /**
      * The context argument is accepted and never stored or used.
@@ -60,6 +69,10 @@ public class HnCommunityBiz {
 
     public void setListener(RequestCallback listener) {
         this.listener = listener;
+    }
+
+    public void setRequestCallback(RequestCallback listener) {
+        setListener(listener);
     }
 
 

@@ -283,6 +283,10 @@ public class HnEditBiz {
 
 
 
+    public void requestProfileSelect(String type) {
+        selectProfile(type);
+    }
+
     /**
      * 资料选项
      */

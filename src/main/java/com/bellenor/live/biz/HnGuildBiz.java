@@ -27,7 +27,7 @@ public class HnGuildBiz {
     public final String exitLogTag = "GuildExitLog";
     public final String exitTag = "GuildExit";
     public final String removeTag = "GuildRMOVE";
-    public final String setAdminTag = "GuildSetAdmin";
+    public final String roleTag = "GuildSetAdmin";
     public final String rewardTag = "GuildREWARD";
     public final String rankTag = "GuildRank";
 
@@ -169,7 +169,7 @@ public class HnGuildBiz {
     /**
      * 查询退出记录
      */
-    public void loadExitLog(int page) {
+    public void loadExitLogs(int page) {
         // Shares HnGuildJoinLogModel with the join log and differs only in endpoint and tag, so
         // only exitLogTag separates the two replies.
         if (listener != null) listener.requesting();
@@ -390,14 +390,14 @@ public class HnGuildBiz {
                         if (listener != null) {
                             // Instead of the server response, success hands over "Y" for granted
                             // or "N" for cancelled, together with the position as text.
-                            listener.requestSuccess(setAdminTag, "" + position, isCancel ? "N" : "Y");
+                            listener.requestSuccess(roleTag, "" + position, isCancel ? "N" : "Y");
                         }
                     }
 
                     @Override
                     public void onRequestFailure(int code, String msg) {
                         if (listener != null) {
-                            listener.requestFail(setAdminTag, code, msg);
+                            listener.requestFail(roleTag, code, msg);
                         }
                     }
                 });
@@ -406,6 +406,10 @@ public class HnGuildBiz {
 
     public void setListener(RequestCallback listener) {
         this.listener = listener;
+    }
+
+    public void setRequestCallback(RequestCallback listener) {
+        setListener(listener);
     }
 
 }

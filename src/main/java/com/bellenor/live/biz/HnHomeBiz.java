@@ -33,8 +33,9 @@ public class HnHomeBiz {
      * or clearing it before a reply arrives changes who hears it; null means results are dropped.
      */
     public RequestCallback listener;
+    public final String HomeRoomCate = "HomeRoomCate";
     public final String alteRiaTag = "Home_AlteRia";
-    public final String v3_community_tag_list = "V3_Commnunity_Tag_List";
+    public final String V3_Commnunity_Tag_List = "V3_Commnunity_Tag_List";
     public final String activityCenterTag = "Home_My_Activity_Center";
 
     /**
@@ -96,14 +97,14 @@ public class HnHomeBiz {
                     @Override
                     public void onRequestSuccess(HnCommunityTagsModel model, String message) {
                         if (listener != null) {
-                            listener.requestSuccess(v3_community_tag_list, message, model);
+                            listener.requestSuccess(V3_Commnunity_Tag_List, message, model);
                         }
                     }
 
                     @Override
                     public void onRequestFailure(int code, String message) {
                         if (listener != null) {
-                            listener.requestFail(v3_community_tag_list, code, message);
+                            listener.requestFail(V3_Commnunity_Tag_List, code, message);
                         }
                     }
                 });
@@ -429,7 +430,7 @@ public class HnHomeBiz {
      *
      * 加载全频消息排行
      */
-    public void loadPublicChatTopRank(String searchKey) {
+    public void setTopMessage(String searchKey) {
         OkGo.<HnPublicMsgTopRankModel>post(NetConstant.setHttpUrl("/live/publicchat/getTopIndex"))
                 .execute(new JsonCallback<HnPublicMsgTopRankModel>() {
                     @Override

@@ -25,7 +25,7 @@ public class HnLevelBiz {
     /**
      * 获取富豪等级
      */
-    public void loadRichLevel() {
+    public void requestRichLevel() {
         // No requesting() call is made before this request, unlike the guild calls, so a listener
         // gets only the success or failure callback.
         OkGo.<HnRichLevelModel>post(NetConstant.setHttpUrl("/user/profile/richLevel")).execute(new JsonCallback<HnRichLevelModel>() {
@@ -68,5 +68,9 @@ public class HnLevelBiz {
 
     public void setListener(RequestCallback listener) {
         this.listener = listener;
+    }
+
+    public void setRequestCallback(RequestCallback listener) {
+        setListener(listener);
     }
 }

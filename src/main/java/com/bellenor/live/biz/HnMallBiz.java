@@ -38,6 +38,10 @@ public class HnMallBiz extends HnEditBiz {
     public final String userClearTag = "MallEditUserClear";
     public final String mySyviNexTag = "MallMySyviNex";
     public final String mySyviNexListTag = "MallMySyviNexList";
+    public final String MallEditUserClear = userClearTag;
+    public final String MallMySyviNex = mySyviNexTag;
+    public final String MallBuy = "MallBuy";
+    public final String MallData = "MallData";
 
     /**
      * Requests issued here report through the callback field held by the parent; a null callback
@@ -394,7 +398,7 @@ public class HnMallBiz extends HnEditBiz {
     /**
      * 加载派对房间执照列表
      */
-    public void loadPartyRoomLicenses(){
+    public void requestPartyLicenseList(){
         ((PostRequest)OkGo.post(NetConstant.setHttpUrl("/ornament/specialnumber/partyLicenseList")).isMultipart(true)).execute(new JsonCallback<HnMallPartyRoomLicenseModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {

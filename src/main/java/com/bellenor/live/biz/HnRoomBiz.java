@@ -31,6 +31,17 @@ public class HnRoomBiz {
      * listener set or cleared while a request is in flight decides who gets the result.
      */
     public RequestCallback listener;
+    public final String RoomMessageInfo = "RoomMessageInfo";
+    public final String RoomSetMessage = "RoomSetMessage";
+    public final String RoomUpdateMessage = "RoomUpdateMessage";
+    public final String RoomSetUserAdmin = "RoomSetUserAdmin";
+    public final String RoomSetUserBlack = "RoomSetUserBlack";
+    public final String RoomKickOutUser = "RoomKickOutUser";
+    public final String RoomShutUpUser = "RoomShutUpUser";
+    public final String RoomSetSeatHaveVoice = "RoomSetSeatHaveVoice";
+    public final String RoomMicHeartCoinReset = "RoomMicHeartCoinReset";
+    public final String RoomMicTimer = "RoomMicTimer";
+    public final String BlindSelectUser = "BlindSelectUser";
 
     public HnRoomBiz(Activity activity) {
     }

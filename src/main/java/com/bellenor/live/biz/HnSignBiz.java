@@ -25,6 +25,8 @@ public class HnSignBiz {
      * and its reply dropped.
      */
     public RequestCallback callback;
+    public final String SignAdd = "SignAdd";
+    public final String SignDetail = "SignDetail";
 
     /**
      * The activity argument is not kept; the constructor does nothing with it.
@@ -185,7 +187,7 @@ public class HnSignBiz {
     /**
      * 任务积分兑换
      */
-    public void exchangePoints(String star_num) {
+    public void pointExchange(String star_num) {
         if (callback != null) {
             callback.requesting();
         }

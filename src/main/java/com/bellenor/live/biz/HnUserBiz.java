@@ -27,6 +27,7 @@ public class HnUserBiz {
     public RequestCallback callback;
 
     public final String userListName = "userList";//用户列表
+    public final String userList = userListName;
 
 
     public final String sendPwdCodeName = "UserSendPwdCode";

@@ -1,0 +1,49 @@
+package com.seldarel.model;
+
+import java.util.List;
+
+/**
+ * The user's photo album; select is the screen's own pick state, not sent by the server.
+ */
+public class HnMinePhotoAlbunModel extends BaseResponseModel {
+    private DBean d;
+
+    public DBean getD() {
+        return d;
+    }
+
+    public static class DBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String user_image_id;
+            private String user_image_url;
+            private String user_image_check_flg;
+            private boolean select;
+
+            public String getUser_image_id() {
+                return user_image_id;
+            }
+
+            public String getUser_image_url() {
+                return user_image_url;
+            }
+
+            public String getUser_image_check_flg() {
+                return user_image_check_flg;
+            }
+
+            public boolean isSelect() {
+                return select;
+            }
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
+        }
+    }
+}
