@@ -47,9 +47,12 @@ final class AccountRoutes implements Routes {
             }
             return login(s, u, call, registered);
         });
+        // A code for setting the password, sent to the phone given, or else to the signed-in user's.
         routes.put("/account/verifycode/settingPassword", call -> {
-            Store.User u = call.user();
-            u.password = call.required("password");
+            String phone = call.param("phone").trim();
+            if (phone.isEmpty()) phone = call.user().phone;
+            if (phone.isEmpty() || s.userByPhone(phone) == null) throw new ApiError(ApiError.FAILED, "no account with this phone");
+            s.issueSmsCode(phone);
             return null;
         });
         routes.put("/account/logout/index", call -> {

@@ -42,6 +42,9 @@ public final class BackendServer {
             new CommunityRoutes(),
             new HomeRoutes(),
             new LiveRoomRoutes(),
+            new GuildRoutes(),
+            new MessageRoutes(),
+            new ProfileRoutes(),
     };
 
     private static BackendServer running;

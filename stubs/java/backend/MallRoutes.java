@@ -34,7 +34,7 @@ final class MallRoutes implements Routes {
             if ("score".equals(o.get("buy_category"))) {
                 long price = Long.parseLong(String.valueOf(o.get("ornament_sale_score")));
                 if (me.score < price) throw new ApiError(SHORT_OF_SCORE, "not enough points");
-                me.score -= price;
+                s.changeScore(me, -price, "buy " + o.get("ornament_name"));
             } else {
                 long price = Long.parseLong(String.valueOf(o.get("ornament_sale_coin")));
                 if (me.coin < price) throw new ApiError(SHORT_OF_COINS, "not enough coins");

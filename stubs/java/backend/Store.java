@@ -56,6 +56,16 @@ public final class Store {
     public final List<Map<String, Object>> coinLog = new ArrayList<>();
     /** "user@yyyy-MM-dd" for each day a user signed in. */
     public final Set<String> signins = new LinkedHashSet<>();
+    /** Score changes, newest last: user_id, score (signed), remark, create_time, log_id. */
+    public final List<Map<String, Object>> scoreLog = new ArrayList<>();
+    /** Album photos by user_image_id: user_id, user_image_url, user_image_check_flg ("C" until checked). */
+    public final Map<String, Map<String, Object>> images = new LinkedHashMap<>();
+    /** Guilds by organization_id; a member's guild and role are in User.profile. */
+    public final Map<String, Map<String, Object>> guilds = new LinkedHashMap<>();
+    /** Guild join requests and exits, oldest first (log_id, organization_id, user_id, type, status). */
+    public final List<Map<String, Object>> guildLogs = new ArrayList<>();
+    /** System messages and notices, oldest first; each names its user_id. */
+    public final List<Map<String, Object>> systemMessages = new ArrayList<>();
 
     public Store() {
         clear();
@@ -77,6 +87,11 @@ public final class Store {
         owned.clear();
         coinLog.clear();
         signins.clear();
+        guilds.clear();
+        scoreLog.clear();
+        images.clear();
+        guildLogs.clear();
+        systemMessages.clear();
     }
 
     public synchronized User newUser() {
@@ -147,6 +162,18 @@ public final class Store {
         order.put("paid", true);
         User u = users.get(String.valueOf(order.get("user_id")));
         if (u != null) changeCoin(u, ((Number) order.get("coin")).longValue(), "recharge");
+    }
+
+    /** Adds (or, when negative, takes) score points and logs the change. */
+    public synchronized void changeScore(User u, long amount, String remark) {
+        u.score += amount;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("log_id", nextId());
+        row.put("user_id", u.id);
+        row.put("score", String.valueOf(amount));
+        row.put("remark", remark);
+        row.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        scoreLog.add(row);
     }
 
     /** Adds (or, when negative, takes) coins and logs the change. */

@@ -1,0 +1,200 @@
+// Part of the backend stand-in (see BackendServer): the signed-in user's own profile pages: photo
+// album (new photos wait at check flag "C"), avatar certification, profile options, passwords,
+// wealth level (from coins spent), score and earnings logs, user lists and rankings.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ProfileRoutes implements Routes {
+    /** Exp a level needs: level n starts at LEVEL_EXP * n * n. */
+    static final long LEVEL_EXP = 1000;
+    /** The choices of each profile option (comma-separated, as the app splits them). */
+    static final Map<String, String> OPTIONS = new LinkedHashMap<>();
+
+    static {
+        OPTIONS.put("user_profession", "学生,IT,金融,教育,医疗,自由职业");
+        OPTIONS.put("user_sound_type", "萝莉音,少女音,御姐音,少年音,青年音,大叔音");
+    }
+
+    @Override
+    public void register(Map<String, Route> routes, Store s) {
+        routes.put("/user/profile/images", call -> {
+            Store.User me = call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> img : s.images.values()) if (me.id.equals(img.get("user_id"))) list.add(img);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        routes.put("/user/profile/addImage", call -> {
+            Store.User me = call.user();
+            Map<String, Object> img = new LinkedHashMap<>();
+            img.put("user_image_id", s.nextId());
+            img.put("user_id", me.id);
+            img.put("user_image_url", call.required("image_url"));
+            img.put("user_image_check_flg", "C");
+            s.images.put((String) img.get("user_image_id"), img);
+            return img;
+        });
+        // image_ids is a comma-separated list; each must be the user's own photo.
+        routes.put("/user/profile/deleteImage", call -> {
+            Store.User me = call.user();
+            String[] ids = call.required("image_ids").split(",");
+            for (String id : ids) {
+                Map<String, Object> img = s.images.get(id.trim());
+                if (img == null || !me.id.equals(img.get("user_id"))) throw new ApiError(ApiError.FAILED, "no such photo " + id);
+            }
+            for (String id : ids) s.images.remove(id.trim());
+            return null;
+        });
+        // The avatar under review is the user's present one; "C" while checking, "Y" once passed.
+        routes.put("/user/profile/avatarCertification", call -> {
+            Store.User me = call.user();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("certification_url", me.avatar);
+            d.put("check_flg", me.profile.getOrDefault("avatar_check_flg", me.avatar.isEmpty() ? "" : "C"));
+            return d;
+        });
+        routes.put("/user/profile/voiceWord", call -> {
+            call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String w : new String[]{"读一句你喜欢的歌词", "说说今天的心情", "介绍一下你自己"}) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("voice_word_value", w);
+                list.add(row);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        routes.put("/user/profile/select", call -> {
+            Store.User me = call.user();
+            String type = call.required("type");
+            String options = OPTIONS.get(type);
+            if (options == null) throw new ApiError(ApiError.FAILED, "no such option " + type);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("name", type);
+            d.put("select", options);
+            d.put(type, me.profile.getOrDefault(type, ""));
+            return d;
+        });
+        routes.put("/user/profile/editInfo", call -> editInfo(s, call.user()));
+        routes.put("/user/profile/rmVoiceIntro", call -> {
+            Store.User me = call.user();
+            me.profile.remove("user_voice_intro");
+            me.profile.remove("user_voice_intro_duration");
+            return editInfo(s, me);
+        });
+        // With phone: the code sent to it; without: the code sent to the user's phone, or the old password.
+        routes.put("/user/profile/settingPassword", call -> {
+            String newPassword = call.required("new_password");
+            String phone = call.param("phone").trim();
+            Store.User u = phone.isEmpty() ? call.user() : s.userByPhone(phone);
+            if (u == null) throw new ApiError(ApiError.FAILED, "no account with this phone");
+            if (!call.param("old_password").isEmpty()) {
+                if (!u.password.equals(call.param("old_password"))) throw new ApiError(ApiError.FAILED, "wrong password");
+            } else {
+                String code = s.smsCodes.get(u.phone);
+                if (code == null || !code.equals(call.required("code"))) throw new ApiError(ApiError.FAILED, "wrong code");
+                s.smsCodes.remove(u.phone);
+            }
+            u.password = newPassword;
+            return null;
+        });
+        // Wealth: exp is the coins the user has spent.
+        routes.put("/user/profile/richLevel", call -> level(UserRoutes.basic(s, call.user()), spent(s, call.user())));
+        // Charm: exp is what others spent on the user (profile user_charm_exp, kept by the gift paths).
+        routes.put("/user/profile/charmLevel", call -> {
+            Store.User me = call.user();
+            return level(UserRoutes.basic(s, me), Long.parseLong(me.profile.getOrDefault("user_charm_exp", "0")));
+        });
+        routes.put("/user/profile/scoreLog", call -> {
+            Store.User me = call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> row : s.scoreLog) if (me.id.equals(row.get("user_id"))) list.add(0, row);
+            return MallRoutes.page(list, call);
+        });
+        // Earnings ("dot") changes: the coin log's rows that carry a dot amount.
+        routes.put("/user/profile/cashLog", call -> {
+            Store.User me = call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> row : s.coinLog) {
+                if (me.id.equals(row.get("user_id")) && row.containsKey("dot")) list.add(0, row);
+            }
+            return MallRoutes.page(list, call);
+        });
+        // location "follow": whom to_user_id (default: the signed-in user) follows; "fans": who follows them.
+        routes.put("/user/user/list", call -> {
+            Store.User me = call.user();
+            String of = call.param("to_user_id").isEmpty() ? me.id : call.param("to_user_id");
+            String location = call.param("location");
+            String key = call.param("search_key");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Store.User u : s.users.values()) {
+                boolean in;
+                if ("follow".equals(location)) in = s.isFollowing(of, u.id);
+                else if ("fans".equals(location)) in = s.isFollowing(u.id, of);
+                else throw new ApiError(ApiError.FAILED, "no such list " + location);
+                if (!in || (!key.isEmpty() && !u.nickname.contains(key) && !u.id.equals(key))) continue;
+                Map<String, Object> row = UserRoutes.basic(s, u);
+                row.put("user_follow_flg", s.isFollowing(me.id, u.id) ? "Y" : "N");
+                list.add(row);
+            }
+            return MallRoutes.page(list, call);
+        });
+        // Users by coins spent, highest first, and the signed-in user's own place.
+        routes.put("/user/user/superUserRanking", call -> {
+            Store.User me = call.user();
+            List<Store.User> ranked = new ArrayList<>(s.users.values());
+            ranked.removeIf(u -> spent(s, u) <= 0);
+            ranked.sort((a, b) -> Long.compare(spent(s, b), spent(s, a)));
+            int size = Math.max(1, call.intParam("pagesize", 20));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < ranked.size() && i < size; i++) list.add(rankRow(s, ranked.get(i), i + 1));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            d.put("user", rankRow(s, me, ranked.indexOf(me) + 1));
+            return d;
+        });
+    }
+
+    static long spent(Store s, Store.User u) {
+        long n = 0;
+        for (Map<String, Object> row : s.coinLog) {
+            long coin = Long.parseLong(String.valueOf(row.get("coin")));
+            if (u.id.equals(row.get("user_id")) && coin < 0) n -= coin;
+        }
+        return n;
+    }
+
+    private static Map<String, Object> rankRow(Store s, Store.User u, int rank) {
+        Map<String, Object> row = UserRoutes.basic(s, u);
+        row.put("rank", rank > 0 ? String.valueOf(rank) : "未上榜");
+        row.put("score", String.valueOf(spent(s, u)));
+        return row;
+    }
+
+    private static Map<String, Object> level(Map<String, Object> d, long exp) {
+        long level = (long) Math.floor(Math.sqrt(exp / (double) LEVEL_EXP));
+        d.put("user_level", String.valueOf(level));
+        d.put("user_exp", exp);
+        d.put("this_level_exp", LEVEL_EXP * level * level);
+        d.put("next_level_exp", LEVEL_EXP * (level + 1) * (level + 1));
+        return d;
+    }
+
+    private static Map<String, Object> editInfo(Store s, Store.User u) {
+        Map<String, Object> d = new LinkedHashMap<>(u.profile);
+        d.put("user_nickname", u.nickname);
+        d.put("user_gender", u.gender);
+        d.put("user_avatar", u.avatar);
+        d.put("user_intro", u.intro);
+        List<Map<String, Object>> images = new ArrayList<>();
+        for (Map<String, Object> img : s.images.values()) if (u.id.equals(img.get("user_id"))) images.add(img);
+        d.put("images", images);
+        return d;
+    }
+}
