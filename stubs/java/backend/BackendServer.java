@@ -45,6 +45,7 @@ public final class BackendServer {
             new GuildRoutes(),
             new MessageRoutes(),
             new ProfileRoutes(),
+            new CommentRoutes(),
     };
 
     private static BackendServer running;

@@ -1,8 +1,11 @@
 // Part of the backend stand-in (see BackendServer): the mall's ornaments, bought with coins or
-// score from the buyer's balance (codes 10027 and 10064 when it is short).
+// score from the buyer's balance (codes 10027 and 10064 when it is short) and worn through the
+// profile fields (user_avatar_frame, user_bubble, ... hold an ornament id); special numbers and
+// party-room licences, bought with coins.
 package backend;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,6 +13,12 @@ import java.util.Map;
 final class MallRoutes implements Routes {
     static final int SHORT_OF_COINS = 10027;
     static final int SHORT_OF_SCORE = 10064;
+    /** The profile field that holds the worn ornament of each category. */
+    static final String[][] WORN = {
+            {"user_avatar_frame", "avatar_frame"}, {"user_bubble", "bubble"}, {"user_mount", "mount"},
+            {"user_entrance_effects", "entrance_effects"}, {"user_sound_wave", "sound_wave"},
+            {"user_title_id", "title"}, {"user_profile_effects", "profile_effects"}, {"user_host_seat", "host_seat"},
+    };
 
     @Override
     public void register(Map<String, Route> routes, Store s) {
@@ -46,6 +55,72 @@ final class MallRoutes implements Routes {
             d.put("user_score", String.valueOf(me.score));
             return d;
         });
+        // What the signed-in user wears, by profile field.
+        routes.put("/ornament/ornament/owner", call -> {
+            Store.User me = call.user();
+            Map<String, Object> d = new LinkedHashMap<>();
+            for (String[] w : WORN) {
+                Map<String, Object> o = s.ornaments.get(me.profile.getOrDefault(w[0], ""));
+                if (o != null && s.owned.contains(me.id + ">" + o.get("ornament_id"))) d.put(w[0], o);
+            }
+            return d;
+        });
+        routes.put("/ornament/ornament/ownerList", call -> {
+            Store.User me = call.user();
+            String category = call.param("category");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> o : s.ornaments.values()) {
+                if (!s.owned.contains(me.id + ">" + o.get("ornament_id"))) continue;
+                if (!category.isEmpty() && !category.equals(o.get("ornament_category"))) continue;
+                list.add(o);
+            }
+            return page(list, call);
+        });
+        // The ornaments sold for score, by category.
+        routes.put("/ornament/ornament/scoreShop", call -> {
+            call.user();
+            Map<String, Object> d = new LinkedHashMap<>();
+            for (String category : Arrays.asList("avatar_frame", "bubble", "entrance_effects", "mount", "sound_wave")) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> o : s.ornaments.values()) {
+                    if (category.equals(o.get("ornament_category")) && "score".equals(o.get("buy_category"))) list.add(o);
+                }
+                d.put(category, list);
+            }
+            return d;
+        });
+        // Unsold numbers of the category ("user" or "room").
+        routes.put("/ornament/specialnumber/index", call -> {
+            call.user();
+            String category = call.param("category");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> n : s.specialNumbers.values()) {
+                if (n.get("owner_id") == null && (category.isEmpty() || category.equals(n.get("category")))) list.add(n);
+            }
+            return page(list, call);
+        });
+        routes.put("/ornament/specialnumber/buyUserNumber", call -> buyNumber(s, call, "user"));
+        routes.put("/ornament/specialnumber/buyRoomNumber", call -> buyNumber(s, call, "room"));
+        routes.put("/ornament/specialnumber/partyLicenseList", call -> {
+            call.user();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", new ArrayList<>(s.partyLicenses.values()));
+            return d;
+        });
+        routes.put("/ornament/specialnumber/buyPartyLicense", call -> {
+            Store.User me = call.user();
+            Map<String, Object> l = s.partyLicenses.get(call.required("party_license_id"));
+            if (l == null) throw new ApiError(ApiError.FAILED, "no such licence");
+            if (s.owned.contains(me.id + ">licence" + l.get("party_license_id"))) throw new ApiError(ApiError.FAILED, "already held");
+            long price = Long.parseLong(String.valueOf(l.get("party_license_coin")));
+            if (me.coin < price) throw new ApiError(SHORT_OF_COINS, "not enough coins");
+            s.changeCoin(me, -price, "buy " + l.get("party_license_name"));
+            s.owned.add(me.id + ">licence" + l.get("party_license_id"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("user_coin", String.valueOf(me.coin));
+            d.put("text", "已获得" + l.get("party_license_name"));
+            return d;
+        });
         // The signed-in user's coin changes, newest first (HnBillModel).
         routes.put("/user/profile/coinLog", call -> {
             Store.User me = call.user();
@@ -55,6 +130,21 @@ final class MallRoutes implements Routes {
             }
             return page(list, call);
         });
+    }
+
+    private static Object buyNumber(Store s, Call call, String category) throws ApiError {
+        Store.User me = call.user();
+        Map<String, Object> n = s.specialNumbers.get(call.required("number_id"));
+        if (n == null || !category.equals(n.get("category"))) throw new ApiError(ApiError.FAILED, "no such number");
+        if (n.get("owner_id") != null) throw new ApiError(ApiError.FAILED, "already sold");
+        long price = Long.parseLong(String.valueOf(n.get("special_number_coin")));
+        if (me.coin < price) throw new ApiError(SHORT_OF_COINS, "not enough coins");
+        s.changeCoin(me, -price, "buy number " + n.get("special_number"));
+        n.put("owner_id", me.id);
+        if ("user".equals(category)) me.profile.put("user_good_number", String.valueOf(n.get("special_number")));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("user_coin", String.valueOf(me.coin));
+        return d;
     }
 
     /** {"list": rows of the asked page (page from 1, pagesize default 20)}. */

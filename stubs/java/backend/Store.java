@@ -52,6 +52,10 @@ public final class Store {
     /** The mall's ornaments by id; "user>ornament" pairs for what each user owns. */
     public final Map<String, Map<String, Object>> ornaments = new LinkedHashMap<>();
     public final Set<String> owned = new LinkedHashSet<>();
+    /** Special (good) numbers for sale by special_number_id: category "user" or "room", coin price, owner_id once sold. */
+    public final Map<String, Map<String, Object>> specialNumbers = new LinkedHashMap<>();
+    /** Party-room licences by party_license_id; "user>licence" pairs in owned say who holds one. */
+    public final Map<String, Map<String, Object>> partyLicenses = new LinkedHashMap<>();
     /** Coin changes, newest last: user_id, category_name, coin (signed), create_time, log_id. */
     public final List<Map<String, Object>> coinLog = new ArrayList<>();
     /** "user@yyyy-MM-dd" for each day a user signed in. */
@@ -60,6 +64,8 @@ public final class Store {
     public final List<Map<String, Object>> scoreLog = new ArrayList<>();
     /** Album photos by user_image_id: user_id, user_image_url, user_image_check_flg ("C" until checked). */
     public final Map<String, Map<String, Object>> images = new LinkedHashMap<>();
+    /** Post comments by comment_id: posts_id, user_id, content, time, reply_to (the comment a reply answers), at_user_id, likes. */
+    public final Map<String, Map<String, Object>> comments = new LinkedHashMap<>();
     /** Guilds by organization_id; a member's guild and role are in User.profile. */
     public final Map<String, Map<String, Object>> guilds = new LinkedHashMap<>();
     /** Guild join requests and exits, oldest first (log_id, organization_id, user_id, type, status). */
@@ -85,9 +91,12 @@ public final class Store {
         orders.clear();
         ornaments.clear();
         owned.clear();
+        specialNumbers.clear();
+        partyLicenses.clear();
         coinLog.clear();
         signins.clear();
         guilds.clear();
+        comments.clear();
         scoreLog.clear();
         images.clear();
         guildLogs.clear();

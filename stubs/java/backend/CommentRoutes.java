@@ -1,0 +1,280 @@
+// Part of the backend stand-in (see BackendServer): what hangs off community posts: comments and
+// their replies (Store.comments), likes on comments, collecting a post, the post's likers, the
+// user's comments and the comments on the user's posts, post tags (those the posts carry and
+// those the user added, profile "community_tags") and moods.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class CommentRoutes implements Routes {
+    static final String[] MOODS = {"开心", "难过", "无聊", "期待"};
+
+    @Override
+    public void register(Map<String, Route> routes, Store s) {
+        // With comment_id, a reply to that comment (at_user_id is whom it answers).
+        routes.put("/user/shortposts/addComment", call -> {
+            Store.User me = call.user();
+            Map<String, Object> post = post(s, call.required("posts_id"));
+            String content = call.required("content");
+            String replyTo = call.param("comment_id");
+            if (!replyTo.isEmpty() && !s.comments.containsKey(replyTo)) throw new ApiError(ApiError.FAILED, "no such comment");
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("comment_id", s.nextId());
+            c.put("posts_id", post.get("id"));
+            c.put("user_id", me.id);
+            c.put("content", content);
+            c.put("reply_to", replyTo);
+            c.put("at_user_id", call.param("at_user_id"));
+            c.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+            c.put("likes", new LinkedHashSet<String>());
+            s.comments.put((String) c.get("comment_id"), c);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put(replyTo.isEmpty() ? "comment" : "reply", item(s, c, me));
+            return d;
+        });
+        // A post's comments, newest first.
+        routes.put("/user/shortposts/commentList", call -> {
+            Store.User me = call.user();
+            Object postId = post(s, call.required("posts_id")).get("id");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> c : s.comments.values()) {
+                if (postId.equals(c.get("posts_id")) && "".equals(c.get("reply_to"))) items.add(0, item(s, c, me));
+            }
+            return page(items, call);
+        });
+        // A comment and its replies, oldest first.
+        routes.put("/user/shortposts/replyList", call -> {
+            Store.User me = call.user();
+            Map<String, Object> c = comment(s, call.required("comment_id"));
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> r : s.comments.values()) {
+                if (c.get("comment_id").equals(r.get("reply_to"))) items.add(item(s, r, me));
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("comment", item(s, c, me));
+            d.put("reply", page(items, call));
+            return d;
+        });
+        // The comment's writer or the post's author may delete it; its replies go with it.
+        routes.put("/user/shortposts/deleteComment", call -> delete(s, call.user(), comment(s, call.required("comment_id"))));
+        routes.put("/user/shortposts/deleteReply", call -> delete(s, call.user(), comment(s, call.required("reply_id"))));
+        routes.put("/user/shortposts/likeComment", call -> {
+            Store.User me = call.user();
+            Set<String> likes = likes(comment(s, call.required("comment_id")));
+            if ("Y".equals(call.param("is_like"))) likes.add(me.id);
+            else likes.remove(me.id);
+            return null;
+        });
+        routes.put("/user/shortposts/collect", call -> {
+            Store.User me = call.user();
+            Map<String, Object> post = post(s, call.required("posts_id"));
+            if ("Y".equals(call.param("is_collect"))) s.owned.add(me.id + ">post" + post.get("id"));
+            else s.owned.remove(me.id + ">post" + post.get("id"));
+            return null;
+        });
+        // The signed-in user's relation to the post: following its author, collected.
+        routes.put("/user/shortposts/simpleDetail", call -> {
+            Store.User me = call.user();
+            Map<String, Object> post = post(s, call.required("posts_id"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("is_follow", s.isFollowing(me.id, String.valueOf(post.get("author"))) ? "Y" : "N");
+            d.put("is_collect", s.owned.contains(me.id + ">post" + post.get("id")) ? "Y" : "N");
+            return d;
+        });
+        routes.put("/user/shortposts/likeList", call -> {
+            call.user();
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Object id : (Set<?>) post(s, call.required("posts_id")).get("likes")) {
+                Store.User u = s.users.get(String.valueOf(id));
+                if (u != null) items.add(UserRoutes.basic(s, u));
+            }
+            return page(items, call);
+        });
+        // Gifts sent on posts are not kept here, so the list holds no one and the total is 0.
+        routes.put("/user/shortposts/giftlist_260", call -> {
+            call.user();
+            post(s, call.required("posts_id"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", new ArrayList<>());
+            d.put("total_coin", "0");
+            d.put("total_user_num", 0);
+            return d;
+        });
+        routes.put("/user/shortposts/myComment", call -> {
+            Store.User me = call.user();
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> c : s.comments.values()) {
+                if (!me.id.equals(c.get("user_id"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("comment_id", c.get("comment_id"));
+                row.put("comment_content", c.get("content"));
+                row.put("comment_create_time", c.get("time"));
+                row.put("comment_like_num", String.valueOf(likes(c).size()));
+                row.put("short_posts_id", c.get("posts_id"));
+                Map<String, Object> post = s.posts.get(String.valueOf(c.get("posts_id")));
+                if (post != null) row.put("short_posts_images", post.get("images"));
+                items.add(0, row);
+            }
+            return page(items, call);
+        });
+        // Others' comments on the user's posts, newest first.
+        routes.put("/user/shortposts/message", call -> {
+            Store.User me = call.user();
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> c : s.comments.values()) {
+                Map<String, Object> post = s.posts.get(String.valueOf(c.get("posts_id")));
+                if (post == null || !me.id.equals(post.get("author")) || me.id.equals(c.get("user_id"))) continue;
+                Store.User from = s.users.get(String.valueOf(c.get("user_id")));
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", c.get("comment_id"));
+                row.put("message_type", "comment");
+                row.put("message_content", c.get("content"));
+                row.put("create_time", c.get("time"));
+                row.put("send_user_id", from.id);
+                row.put("send_user_nickname", from.nickname);
+                row.put("send_user_avatar", from.avatar);
+                items.add(0, row);
+            }
+            return page(items, call);
+        });
+        // type "1": the user's own tags; "0": the tags posts carry; a search_key: both, filtered.
+        routes.put("/user/shortposts/gettag", call -> {
+            Store.User me = call.user();
+            String key = call.param("search_key");
+            Set<String> tags = new LinkedHashSet<>();
+            if (!"0".equals(call.param("type"))) tags.addAll(mine(me));
+            if (!"1".equals(call.param("type"))) tags.addAll(postTags(s).keySet());
+            List<String> list = new ArrayList<>();
+            for (String t : tags) if (key.isEmpty() || t.contains(key)) list.add(t);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        routes.put("/user/shortposts/addtag", call -> {
+            Store.User me = call.user();
+            String tag = call.required("content");
+            if (tag.contains(",")) throw new ApiError(ApiError.FAILED, "a tag can't hold a comma");
+            Set<String> tags = mine(me);
+            tags.add(tag);
+            me.profile.put("community_tags", String.join(",", tags));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", new ArrayList<>(tags));
+            return d;
+        });
+        routes.put("/user/shortposts/deleteTag", call -> {
+            call.user().profile.remove("community_tags");
+            return null;
+        });
+        // Tags with how many posts carry each, most used first.
+        routes.put("/user/shortposts/getTagV3", call -> {
+            call.user();
+            String key = call.param("search_key");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : postTags(s).entrySet()) {
+                if (!key.isEmpty() && !e.getKey().contains(key)) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("short_posts_tag_id", e.getKey());
+                row.put("short_posts_tag_text", e.getKey());
+                row.put("short_posts_num", String.valueOf(e.getValue()));
+                list.add(row);
+            }
+            list.sort((a, b) -> Integer.parseInt((String) b.get("short_posts_num")) - Integer.parseInt((String) a.get("short_posts_num")));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+        routes.put("/user/shortposts/moodConfig", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < MOODS.length; i++) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("mood_id", String.valueOf(i + 1));
+                row.put("mood_word", MOODS[i]);
+                row.put("mood_icon", "");
+                list.add(row);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+    }
+
+    private static Map<String, Object> post(Store s, String id) throws ApiError {
+        Map<String, Object> post = s.posts.get(id);
+        if (post == null) throw new ApiError(ApiError.FAILED, "no such post");
+        return post;
+    }
+
+    private static Map<String, Object> comment(Store s, String id) throws ApiError {
+        Map<String, Object> c = s.comments.get(id);
+        if (c == null) throw new ApiError(ApiError.FAILED, "no such comment");
+        return c;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> likes(Map<String, Object> c) {
+        return (Set<String>) c.get("likes");
+    }
+
+    private static Object delete(Store s, Store.User me, Map<String, Object> c) throws ApiError {
+        Map<String, Object> post = s.posts.get(String.valueOf(c.get("posts_id")));
+        boolean author = post != null && me.id.equals(post.get("author"));
+        if (!me.id.equals(c.get("user_id")) && !author) throw new ApiError(ApiError.FAILED, "not your comment");
+        Object id = c.get("comment_id");
+        s.comments.values().removeIf(r -> id.equals(r.get("reply_to")) || id.equals(r.get("comment_id")));
+        return null;
+    }
+
+    private static Set<String> mine(Store.User me) {
+        Set<String> tags = new LinkedHashSet<>();
+        for (String t : me.profile.getOrDefault("community_tags", "").split(",")) if (!t.isEmpty()) tags.add(t);
+        return tags;
+    }
+
+    private static Map<String, Integer> postTags(Store s) {
+        Map<String, Integer> tags = new LinkedHashMap<>();
+        for (Map<String, Object> post : s.posts.values()) {
+            for (String t : String.valueOf(post.get("tags")).split(",")) if (!t.isEmpty()) tags.merge(t, 1, Integer::sum);
+        }
+        return tags;
+    }
+
+    /** A comment or reply as the comment models carry it, seen by me. */
+    private static Map<String, Object> item(Store s, Map<String, Object> c, Store.User me) {
+        Store.User u = s.users.get(String.valueOf(c.get("user_id")));
+        Map<String, Object> i = UserRoutes.basic(s, u);
+        i.put("comment_id", c.get("comment_id"));
+        i.put("reply_id", c.get("comment_id"));
+        i.put("comment_content", c.get("content"));
+        i.put("create_time", c.get("time"));
+        i.put("comment_like_num", likes(c).size());
+        i.put("comment_like_id", likes(c).contains(me.id) ? c.get("comment_id") + "-" + me.id : "0");
+        int replies = 0;
+        for (Map<String, Object> r : s.comments.values()) if (c.get("comment_id").equals(r.get("reply_to"))) replies++;
+        i.put("reply_num", replies);
+        Store.User at = s.users.get(String.valueOf(c.get("at_user_id")));
+        if (at != null) {
+            i.put("at_user_id", at.id);
+            i.put("at_user_nickname", at.nickname);
+        }
+        return i;
+    }
+
+    /** {"items": rows of the asked page, with the page counts}. */
+    static Map<String, Object> page(List<Map<String, Object>> all, Call call) {
+        int size = Math.max(1, call.intParam("pagesize", 20));
+        int page = Math.max(1, call.intParam("page", 1));
+        int from = (page - 1) * size;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("page", page);
+        d.put("pagesize", size);
+        d.put("total", all.size());
+        d.put("pagetotal", (all.size() + size - 1) / size);
+        d.put("items", from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size)));
+        return d;
+    }
+}
