@@ -46,6 +46,7 @@ public final class BackendServer {
             new MessageRoutes(),
             new ProfileRoutes(),
             new CommentRoutes(),
+            new RoomAdminRoutes(),
     };
 
     private static BackendServer running;

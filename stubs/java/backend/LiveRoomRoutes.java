@@ -73,6 +73,7 @@ final class LiveRoomRoutes implements Routes {
         routes.put("/live/room/detail", call -> {
             Store.User me = call.user();
             Map<String, Object> room = room(s, call.required("room_id"));
+            if (RoomAdminRoutes.set(room, "blacks").contains(me.id)) throw new ApiError(ApiError.FAILED, "you are on this room's black list");
             synchronized (s) {
                 online(room).add(me.id);
                 if ("Y".equals(room.get("on_live_flg")) && !me.id.equals(room.get("owner_id"))) {
@@ -108,6 +109,7 @@ final class LiveRoomRoutes implements Routes {
             Map<String, Object> room = room(s, call.required("room_id"));
             String content = call.required("content");
             if (!online(room).contains(me.id)) throw new ApiError(ApiError.FAILED, "not in this room");
+            if (RoomAdminRoutes.set(room, "muted").contains(me.id)) throw new ApiError(ApiError.FAILED, "you are muted in this room");
             Map<String, Object> line = new LinkedHashMap<>();
             line.put("user_id", me.id);
             line.put("user_nickname", me.nickname);
