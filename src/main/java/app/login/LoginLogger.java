@@ -9,7 +9,7 @@ import app.util.ConfigPrefs;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.model.HnLoginModel;
 
-import com.hn.library.base.AppContextHolder;
+import com.hn.library.device.AppContextHolder;
 
 import torvania.ImLog;
 import torvania.ImStep;

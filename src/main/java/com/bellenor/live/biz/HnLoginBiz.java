@@ -11,7 +11,7 @@ import com.hn.library.okgocallback.JsonCallback;
 import com.lzy.okgo.OkGo;
 import com.seldarel.model.HnLoginModel;
 
-import com.hn.library.base.AppContextHolder;
+import com.hn.library.device.AppContextHolder;
 import device.DeviceChecker;
 import com.hn.library.base.RequestCallback;
 import app.log.FileLogger;

@@ -32,7 +32,7 @@ import kotlin.Unit;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util.ColorUtils;
-import com.hn.library.base.AppContextHolder;
+import com.hn.library.device.AppContextHolder;
 import im.ResultCallback;
 import app.messaging.MessagingSdk;
 import app.session.UserSession;

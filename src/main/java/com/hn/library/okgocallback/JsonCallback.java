@@ -11,7 +11,7 @@ import com.lzy.okgo.request.base.Request;
 import com.seldarel.event.EventBusBean;
 import com.seldarel.model.BaseResponseModel;
 
-import com.hn.library.base.AppContextHolder;
+import com.hn.library.device.AppContextHolder;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

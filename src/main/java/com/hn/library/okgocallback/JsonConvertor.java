@@ -23,10 +23,10 @@ public class JsonConvertor {
         if (gson == null) {
             gson = GsonFactory
                     .newGsonBuilder()
-                    .f()
+                    .setPrettyPrinting()
                     .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                    .c(Date.class, new DateTypeAdapter())
-                    .b();
+                    .registerTypeAdapter(Date.class, new DateTypeAdapter())
+                    .create();
         }
         return gson;
     }

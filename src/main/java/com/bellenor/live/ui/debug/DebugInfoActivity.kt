@@ -11,7 +11,7 @@ import app.util.ConfigPrefs
 import app.util.Logger
 import app.util.ShareAttributionReader
 import app.util.ToastUtils
-import com.hn.library.base.AppContextHolder
+import com.hn.library.device.AppContextHolder
 import com.hn.library.base.BaseActivity
 import com.hn.library.config.NetConstant
 import com.hn.library.control.HnUserControl

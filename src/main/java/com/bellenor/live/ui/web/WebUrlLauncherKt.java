@@ -18,7 +18,7 @@ import app.util.ConfigPrefs;
 import kotlin.text.StringsKt;
 
 import app.common.DeviceId;
-import com.hn.library.base.AppContextHolder;
+import com.hn.library.device.AppContextHolder;
 
 import game.GameLaunchParams;
 

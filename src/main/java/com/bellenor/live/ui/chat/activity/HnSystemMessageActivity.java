@@ -39,7 +39,7 @@ import com.bellenor.live.ui.user.activity.HnUploadMineAlbumActivity;
 import com.bellenor.live.ui.web.HnWebActivity;
 
 import app.session.WebUrls;
-import com.hn.library.base.AppContextHolder;
+import com.hn.library.device.AppContextHolder;
 import app.loadmore.DefaultLoadMoreView;
 import app.refresh.RefreshHandler;
 import com.hn.library.base.RequestCallback;

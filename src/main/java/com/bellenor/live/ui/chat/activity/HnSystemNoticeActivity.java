@@ -33,7 +33,7 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 import com.bellenor.live.ui.web.HnWebActivity;
 
 import adapter.QuickAdapter;
-import com.hn.library.base.AppContextHolder;
+import com.hn.library.device.AppContextHolder;
 import app.loadmore.DefaultLoadMoreView;
 import app.tracking.PageIds;
 import app.tracking.PageTracker;

@@ -2,7 +2,7 @@ package com.bellenor.live.ui.newlogin.api
 
 import android.app.Activity
 import android.content.Context
-import appbase.AppContextHolder
+import com.hn.library.device.AppContextHolder
 import com.hn.library.config.NetConstant
 import com.hn.library.control.HnUserControl
 import com.hn.library.okgocallback.HnHashMap

@@ -3,7 +3,7 @@ package com.bellenor.live.ui.newlogin.ui
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import com.hn.library.base.AppContextHolder
+import com.hn.library.device.AppContextHolder
 import cache.LoginModelCache
 import com.hn.library.config.NetConstant
 import com.hn.library.control.HnUserControl
