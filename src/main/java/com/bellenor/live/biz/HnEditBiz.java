@@ -137,6 +137,10 @@ public class HnEditBiz {
                 });
     }
 
+    public void updateAvatar(String avatarUrl) {
+        requestAvatarCertification(avatarUrl);
+    }
+
     /**
      * 请求用户头像认证
      */
