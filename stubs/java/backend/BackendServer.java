@@ -20,9 +20,11 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.Deflater;
 
 public final class BackendServer {
     /** Each domain's paths: one line per Routes class. */
@@ -113,6 +116,18 @@ public final class BackendServer {
         return new ArrayList<>(received);
     }
 
+    private static byte[] deflated(byte[] json) throws IOException {
+        Deflater deflater = new Deflater();
+        deflater.setInput(json);
+        deflater.finish();
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!deflater.finished()) zipped.write(buf, 0, deflater.deflate(buf));
+        deflater.end();
+        String text = new String(zipped.toByteArray(), StandardCharsets.ISO_8859_1);
+        return URLEncoder.encode(text, "ISO-8859-1").getBytes(StandardCharsets.ISO_8859_1);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         Call call = Call.read(ex, store);
         synchronized (this) {
@@ -141,6 +156,9 @@ public final class BackendServer {
             }
             out = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+            // A client that sends "ENCODE: gz" takes the body deflated (zlib) and URL-encoded as
+            // ISO-8859-1 text, as its JsonConvert reads it.
+            if ("gz".equalsIgnoreCase(call.header("ENCODE"))) out = deflated(out);
         }
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -1,0 +1,50 @@
+package com.bellenor.live.biz;
+
+import static org.junit.Assert.assertEquals;
+
+import com.seldarel.model.HnCommunityListModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.hn.library.base.AppContextHolder;
+
+import java.util.Collections;
+
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class HnCommunityBizTest {
+
+    @Test
+    public void aPublishedPostIsListedAndCountsItsLikes() throws Exception {
+        BackendServer server = BackendServer.start();
+        Store.User me = BizCalls.signedIn(server);
+        HnCommunityBiz biz = new HnCommunityBiz(null);
+
+        BizCalls published = new BizCalls();
+        biz.setListener(published);
+        biz.publishPost("", "first post", "1", "", "", "home", Collections.<String>emptyList());
+        published.await();
+        assertEquals("Commnunity_Publish", published.type);
+
+        BizCalls listed = new BizCalls();
+        biz.setListener(listed);
+        biz.loadPostList(1, "home", "", false, "");
+        listed.await();
+        HnCommunityListModel.DBean.ItemsBean post = ((HnCommunityListModel) listed.obj).getD().getItems().get(0);
+        assertEquals("first post", post.getShort_posts_word());
+        assertEquals(me.id, post.getUser_id());
+
+        BizCalls liked = new BizCalls();
+        biz.setListener(liked);
+        biz.likePost(post.getShort_posts_id(), "Y", 0);
+        liked.await();
+        assertEquals(0, liked.obj);
+        assertEquals("Y", server.received("/user/shortposts/like").param("is_like"));
+    }
+}

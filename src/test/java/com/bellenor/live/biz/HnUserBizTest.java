@@ -1,0 +1,77 @@
+package com.bellenor.live.biz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.seldarel.event.EventBusBean;
+import com.seldarel.model.HnUserMessageDetailModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.hn.library.base.AppContextHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class HnUserBizTest {
+
+    @Test
+    public void userPageShowsTheOtherUserAndWhetherIFollowThem() throws Exception {
+        BackendServer server = BackendServer.start();
+        Store.User me = BizCalls.signedIn(server);
+        Store.User other = server.store().newUser();
+        other.nickname = "Mira";
+        server.store().follows.add(me.id + ">" + other.id);
+
+        HnUserBiz biz = new HnUserBiz();
+        BizCalls answer = new BizCalls();
+        biz.setCallback(answer);
+        biz.loadUserMessageDetail(other.id, "");
+        answer.await();
+        HnUserMessageDetailModel.DBean d = ((HnUserMessageDetailModel) answer.obj).getD();
+        assertEquals("userMessageDetail", answer.type);
+        assertEquals("Mira", d.getUser_nickname());
+        assertEquals("Y", d.getUser_follow_flg());
+        assertEquals(other.id, server.received("/user/user/index").param("to_user_id"));
+    }
+
+    public static class LoginFailures {
+        final List<EventBusBean> seen = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventBusBean event) {
+            seen.add(event);
+        }
+    }
+
+    @Test
+    public void anExpiredTokenFailsTheCallAndAsksForLoginAgain() throws Exception {
+        BackendServer server = BackendServer.start();
+        Store.User me = BizCalls.signedIn(server);
+        server.store().closeSession(ConfigPrefs.getString("TOKEN", ""));
+        LoginFailures failures = new LoginFailures();
+        EventBus.getDefault().register(failures);
+        try {
+            HnUserBiz biz = new HnUserBiz();
+            BizCalls answer = new BizCalls();
+            biz.setCallback(answer);
+            biz.loadUserMessageDetail(me.id, "");
+            answer.await();
+            assertEquals(Integer.valueOf(10001), answer.failCode);
+            assertTrue(failures.seen.size() == 1 && "LoginFailure".equals(failures.seen.get(0).getType()));
+        } finally {
+            EventBus.getDefault().unregister(failures);
+        }
+    }
+}
