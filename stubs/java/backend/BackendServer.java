@@ -50,6 +50,8 @@ public final class BackendServer {
             new ProfileRoutes(),
             new CommentRoutes(),
             new RoomAdminRoutes(),
+            new PublicChatRoutes(),
+            new GreetingRoutes(),
     };
 
     private static BackendServer running;
@@ -149,6 +151,7 @@ public final class BackendServer {
                 body.put("c", 0);
                 body.put("m", "success");
                 body.put("d", d);
+                body.put("t", String.valueOf(System.currentTimeMillis() / 1000));
             } catch (ApiError e) {
                 body.put("c", e.code);
                 body.put("m", e.getMessage());

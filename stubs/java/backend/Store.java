@@ -66,6 +66,14 @@ public final class Store {
     public final Map<String, Map<String, Object>> images = new LinkedHashMap<>();
     /** Post comments by comment_id: posts_id, user_id, content, time, reply_to (the comment a reply answers), at_user_id, likes. */
     public final Map<String, Map<String, Object>> comments = new LinkedHashMap<>();
+    /** Platform broadcasts, in the order they show: user_id, content, room_id, send_time, remove_time (seconds). */
+    public final List<Map<String, Object>> broadcasts = new ArrayList<>();
+    /** Big gifts pinned in the public chat (HnMostRichModel's rows), oldest first, added by the gift paths. */
+    public final List<Map<String, Object>> topGiftMessages = new ArrayList<>();
+    /** Greetings by id: user_id, gender ("male"/"female" list), content, category ("1" voice), voice_duration. */
+    public final Map<String, Map<String, Object>> greetings = new LinkedHashMap<>();
+    /** Voice posts, oldest first: voice_id, user_id, voice_url, voice_duration, topic_id. */
+    public final List<Map<String, Object>> voices = new ArrayList<>();
     /** Guilds by organization_id; a member's guild and role are in User.profile. */
     public final Map<String, Map<String, Object>> guilds = new LinkedHashMap<>();
     /** Guild join requests and exits, oldest first (log_id, organization_id, user_id, type, status). */
@@ -96,6 +104,10 @@ public final class Store {
         coinLog.clear();
         signins.clear();
         guilds.clear();
+        greetings.clear();
+        voices.clear();
+        broadcasts.clear();
+        topGiftMessages.clear();
         comments.clear();
         scoreLog.clear();
         images.clear();

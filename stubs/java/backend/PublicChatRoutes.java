@@ -1,0 +1,120 @@
+// Part of the backend stand-in (see BackendServer): platform broadcasts (paid lines shown to every
+// room one after another, BROADCAST_SECONDS each; the price rises by INCR for each one waiting,
+// and a broadcast coupon, profile "broadcast_coupon", pays instead of coins) and the ranking of
+// big gifts pinned in the public chat (Store.topGiftMessages).
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class PublicChatRoutes implements Routes {
+    static final long UNIT_PRICE = 100;
+    static final long INCR = 10;
+    static final int LIMIT = 30;
+    static final long BROADCAST_SECONDS = 60;
+
+    @Override
+    public void register(Map<String, Route> routes, Store s) {
+        routes.put("/live/publicchat/getAllPlatformBroadcastConfig", call -> {
+            Store.User me = call.user();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("unit_price", String.valueOf(UNIT_PRICE));
+            d.put("incr", String.valueOf(INCR));
+            d.put("current_price", String.valueOf(price(s)));
+            d.put("limit", String.valueOf(LIMIT));
+            d.put("user_coin", String.valueOf(me.coin));
+            d.put("broadcast_coupon", me.profile.getOrDefault("broadcast_coupon", "0"));
+            d.put("desc", new ArrayList<>());
+            return d;
+        });
+        // pay_coin must be the price now; it goes after the last one queued.
+        routes.put("/live/publicchat/sendAllPlatformBroadcast", call -> {
+            Store.User me = call.user();
+            String content = call.required("content");
+            if (content.length() > LIMIT) throw new ApiError(ApiError.FAILED, "at most " + LIMIT + " characters");
+            long price = price(s);
+            if ("Y".equals(call.param("use_coupon"))) {
+                int coupons = Integer.parseInt(me.profile.getOrDefault("broadcast_coupon", "0"));
+                if (coupons <= 0) throw new ApiError(ApiError.FAILED, "no broadcast coupon");
+                me.profile.put("broadcast_coupon", String.valueOf(coupons - 1));
+            } else {
+                if (call.intParam("pay_coin", -1) != price) throw new ApiError(ApiError.FAILED, "the price is now " + price);
+                if (me.coin < price) throw new ApiError(MallRoutes.SHORT_OF_COINS, "not enough coins");
+                s.changeCoin(me, -price, "platform broadcast");
+            }
+            long now = now();
+            long start = now;
+            for (Map<String, Object> b : s.broadcasts) start = Math.max(start, (Long) b.get("remove_time"));
+            Map<String, Object> b = new LinkedHashMap<>(UserRoutes.basic(s, me));
+            b.put("id", s.nextId());
+            b.put("content", content);
+            b.put("room_id", call.param("room_id").isEmpty() ? "0" : call.param("room_id"));
+            b.put("coin", String.valueOf(price));
+            b.put("send_time", start);
+            b.put("remove_time", start + BROADCAST_SECONDS);
+            b.put("duration", String.valueOf(BROADCAST_SECONDS));
+            s.broadcasts.add(b);
+            return null;
+        });
+        // The broadcast showing now, if any (the server time is the response's t).
+        routes.put("/live/publicchat/getCurrentShowBroadcast", call -> {
+            call.user();
+            long now = now();
+            Map<String, Object> d = new LinkedHashMap<>();
+            for (Map<String, Object> b : s.broadcasts) {
+                if ((Long) b.get("send_time") <= now && now < (Long) b.get("remove_time")) d.put("row", text(b));
+            }
+            return d;
+        });
+        // Broadcasts already shown or showing, newest first; last_log_id keeps those older than it.
+        routes.put("/live/publicchat/allPlatformBroadcastList", call -> {
+            call.user();
+            long now = now();
+            int last = call.intParam("last_log_id", Integer.MAX_VALUE);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> b : s.broadcasts) {
+                if ((Long) b.get("send_time") <= now && Integer.parseInt((String) b.get("id")) < last) list.add(0, text(b));
+            }
+            return MallRoutes.page(list, call);
+        });
+        // type "max": by the gift's total coins, highest first; "latest_max": newest first.
+        routes.put("/live/publicchat/getGiftTopMsgRanking", call -> {
+            call.user();
+            List<Map<String, Object>> list = new ArrayList<>(s.topGiftMessages);
+            if ("max".equals(call.param("type"))) {
+                list.sort((a, b) -> Long.compare(coins(b), coins(a)));
+            } else {
+                java.util.Collections.reverse(list);
+            }
+            Map<String, Object> d = MallRoutes.page(list, call);
+            d.put("rules", new ArrayList<>());
+            return d;
+        });
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** The price of one more broadcast: the unit price, and INCR for each one not yet shown. */
+    static long price(Store s) {
+        long now = now();
+        long waiting = 0;
+        for (Map<String, Object> b : s.broadcasts) if ((Long) b.get("send_time") > now) waiting++;
+        return UNIT_PRICE + INCR * waiting;
+    }
+
+    private static long coins(Map<String, Object> m) {
+        return Long.parseLong(String.valueOf(m.getOrDefault("gift_total_coin", "0")));
+    }
+
+    /** The broadcast with its times as text, as HnBroadCastModel reads them. */
+    private static Map<String, Object> text(Map<String, Object> b) {
+        Map<String, Object> row = new LinkedHashMap<>(b);
+        row.put("send_time", String.valueOf(b.get("send_time")));
+        row.put("remove_time", String.valueOf(b.get("remove_time")));
+        return row;
+    }
+}
