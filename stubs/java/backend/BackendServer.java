@@ -52,6 +52,7 @@ public final class BackendServer {
             new RoomAdminRoutes(),
             new PublicChatRoutes(),
             new GreetingRoutes(),
+            new MusicGameRoutes(),
     };
 
     private static BackendServer running;

@@ -188,6 +188,14 @@ final class CommentRoutes implements Routes {
             d.put("list", list);
             return d;
         });
+        // The author takes the post off (cancel_flg "Y") or puts it back on the recommended feed.
+        routes.put("/user/shortposts/cancelRecommend", call -> {
+            Store.User me = call.user();
+            Map<String, Object> post = post(s, call.required("posts_id"));
+            if (!me.id.equals(post.get("author"))) throw new ApiError(ApiError.FAILED, "not your post");
+            post.put("recommend", "Y".equals(call.param("cancel_flg")) ? "N" : "Y");
+            return null;
+        });
         routes.put("/user/shortposts/moodConfig", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = 0; i < MOODS.length; i++) {

@@ -121,6 +121,37 @@ final class MallRoutes implements Routes {
             d.put("text", "已获得" + l.get("party_license_name"));
             return d;
         });
+        // One coin change in rows: what it was, and the amount (HnBillDetailModel).
+        Route detail = call -> {
+            Store.User me = call.user();
+            String id = call.required("log_id");
+            for (Map<String, Object> row : s.coinLog) {
+                if (!id.equals(row.get("log_id")) || !me.id.equals(row.get("user_id"))) continue;
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String k : new String[]{"category_name", "coin", "create_time"}) {
+                    Map<String, Object> line = new LinkedHashMap<>();
+                    line.put("title", String.valueOf(row.get(k)));
+                    line.put("target_type", "");
+                    line.put("target_param", "");
+                    list.add(line);
+                }
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("list", list);
+                return d;
+            }
+            throw new ApiError(ApiError.FAILED, "no such log");
+        };
+        routes.put("/user/profile/coinLogDetail", detail);
+        routes.put("/user/profile/technicianCoinLogDetail", detail);
+        // The coin changes that came from the user's paid services (rows marked technician).
+        routes.put("/user/profile/technicianCoinLog", call -> {
+            Store.User me = call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> row : s.coinLog) {
+                if (me.id.equals(row.get("user_id")) && "Y".equals(row.get("technician"))) list.add(0, row);
+            }
+            return page(list, call);
+        });
         // The signed-in user's coin changes, newest first (HnBillModel).
         routes.put("/user/profile/coinLog", call -> {
             Store.User me = call.user();

@@ -13,6 +13,8 @@ final class ProfileRoutes implements Routes {
     static final long LEVEL_EXP = 1000;
     /** The choices of each profile option (comma-separated, as the app splits them). */
     static final Map<String, String> OPTIONS = new LinkedHashMap<>();
+    static final String[] NOBILITY = {"骑士", "子爵", "伯爵", "侯爵", "公爵"};
+    static final long NOBILITY_EXP = 10000;
 
     static {
         OPTIONS.put("user_profession", "学生,IT,金融,教育,医疗,自由职业");
@@ -147,6 +149,40 @@ final class ProfileRoutes implements Routes {
                 row.put("user_follow_flg", s.isFollowing(me.id, u.id) ? "Y" : "N");
                 list.add(row);
             }
+            return MallRoutes.page(list, call);
+        });
+        // Nobility follows the wealth exp: a title for each NOBILITY_EXP step reached.
+        routes.put("/user/profile/nobility", call -> {
+            Store.User me = call.user();
+            long exp = spent(s, me);
+            Map<String, Object> d = UserRoutes.basic(s, me);
+            d.put("user_rich_exp", String.valueOf(exp));
+            int reached = 0;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < NOBILITY.length; i++) {
+                long need = NOBILITY_EXP * (i + 1);
+                if (exp >= need) reached = i + 1;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("nobility_level", String.valueOf(i + 1));
+                row.put("nobility_name", NOBILITY[i]);
+                row.put("level_exp", String.valueOf(need));
+                row.put("rule", new ArrayList<>());
+                list.add(row);
+            }
+            d.put("current_nobility_level", String.valueOf(reached));
+            d.put("current_nobility_name", reached == 0 ? "" : NOBILITY[reached - 1]);
+            d.put("current_level_exp", String.valueOf(exp));
+            d.put("list", list);
+            d.put("nobility_withdraw_rule", new ArrayList<>());
+            return d;
+        });
+        // The gifts a user got (type "get") or sent: Store.gifts rows with from_user_id, to_user_id.
+        routes.put("/user/user/userGetGiftLog", call -> {
+            call.user();
+            String of = call.required("to_user_id");
+            String side = "send".equals(call.param("type")) ? "from_user_id" : "to_user_id";
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> g : s.gifts.values()) if (of.equals(g.get(side))) list.add(0, g);
             return MallRoutes.page(list, call);
         });
         // Users by coins spent, highest first, and the signed-in user's own place.

@@ -1,7 +1,9 @@
 // Part of the backend stand-in (see BackendServer): /user paths for profiles.
 package backend;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class UserRoutes implements Routes {
@@ -39,6 +41,21 @@ final class UserRoutes implements Routes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("user_follow_flg", s.isFollowing(me.id, u.id) ? "Y" : "N");
             d.put("user_fans_total", String.valueOf(s.followers(u.id)));
+            return d;
+        });
+        // The rooms of the users the signed-in user follows (HnHomeFollowModel.d).
+        routes.put("/user/user/follow", call -> {
+            Store.User me = call.user();
+            List<Map<String, Object>> rooms = new ArrayList<>();
+            for (Map<String, Object> room : s.rooms.values()) {
+                Object owner = room.containsKey("owner_id") ? room.get("owner_id") : room.get("room_user_id");
+                if (owner != null && s.isFollowing(me.id, String.valueOf(owner))) rooms.add(room);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("has_follow_user", s.following(me.id) > 0 ? "Y" : "N");
+            d.put("follow_room", rooms);
+            d.put("guess_you_like", new ArrayList<>());
+            d.put("live_follow_user_room", new ArrayList<>());
             return d;
         });
         // Another user's page (HnUserMessageDetailModel.d), seen by the signed-in user.
