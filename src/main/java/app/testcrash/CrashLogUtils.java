@@ -50,4 +50,14 @@ public final class CrashLogUtils {
         }
         return String.format(java.util.Locale.US, "%.1fMB", size / (1024.0 * 1024));
     }
+
+    /** The whole text of the file at path; "" when it can't be read. */
+    public String readFileText(String path) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(new File(path).toPath()),
+                    java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
 }

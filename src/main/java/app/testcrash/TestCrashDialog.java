@@ -105,7 +105,7 @@ public final class TestCrashDialog extends BaseDialogFragment {
             if (model != null) {
                 // The suffix check is case-sensitive: a name ending in ".PNG" takes the text
                 // branch.
-                if (StringsKt.endsWith$default(model.getCrashName(), ".png", false, 2, null)) {
+                if (StringsKt.endsWith(model.getCrashName(), ".png", false)) {
                     Intrinsics.checkNotNullExpressionValue(tv, "tv");
                     ViewExtKt.setVisibleOrGone(tv, false);
                     Intrinsics.checkNotNullExpressionValue(iv, "");
