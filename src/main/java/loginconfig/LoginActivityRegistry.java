@@ -3,7 +3,7 @@ package loginconfig;
 import com.bellenor.live.ui.login.activity.HnVerifyCodeActivity;
 import com.bellenor.live.ui.newlogin.ui.NewLoginActivity;
 
-import app.activity.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 /**
  * Holds the login screens that are handed to ActivityTracker; add any new login Activity here so

@@ -299,7 +299,7 @@ public class BaseDialogFragment extends DialogFragment {
         try {
             // Runs a transaction on this fragment before showing it. The tag argument is ignored:
             // the simple class name is always used.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, getClass().getSimpleName());
         } catch (Exception e) {
             e.printStackTrace();

@@ -105,7 +105,7 @@ public class BottomEnterRoomDialog extends AppCompatDialogFragment {
         try {
             // First removes any earlier copy of this fragment so showing again does not add a
             // second one.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             // Unlike the other dialogs here, the caller's tag is used as given.
             super.show(manager, tag);
         } catch (Exception e) {

@@ -77,7 +77,7 @@ public class ExchangeExplainDialog extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         try {
             // First removes this fragment from the manager so showing again does not add it twice.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             // The tag argument is ignored; this dialog always uses its own fixed tag.
             super.show(manager, "exchangeExplainDialog");
         } catch (Exception e) {

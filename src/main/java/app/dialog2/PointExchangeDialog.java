@@ -201,7 +201,7 @@ public class PointExchangeDialog extends BaseDialogFragment implements View.OnCl
         try {
             // First removes any earlier copy of this fragment so showing again does not add a
             // second one.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "pointExchange");
         } catch (Exception e) {
             e.printStackTrace();

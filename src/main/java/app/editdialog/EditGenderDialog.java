@@ -54,7 +54,7 @@ public class EditGenderDialog extends DialogFragment implements RequestCallback 
             // The call chain on the manager removes any earlier instance of this dialog before it
             // is added again, so a second show does not throw for an already-added fragment; any
             // failure is only logged.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
 
             //再次添加
             super.show(manager, "editGenderDialog");

@@ -61,7 +61,7 @@ public class EditJobDialog extends DialogFragment implements RequestCallback {
         try {
             // Removes a previous instance before re-adding, preventing an already-added exception;
             // failures are only logged.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             //再次添加
             super.show(manager, "editJobDialog");
         } catch (Exception e) {

@@ -44,7 +44,7 @@ public class EditNameDialog extends DialogFragment implements RequestCallback {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
 
             //再次添加
             super.show(manager, "editNameDialog");

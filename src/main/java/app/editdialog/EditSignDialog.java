@@ -209,7 +209,7 @@ public class EditSignDialog extends DialogFragment implements RequestCallback {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "editSignDialog");
         } catch (Exception e) {
             e.printStackTrace();

@@ -252,7 +252,7 @@ public class EditSoundTypeDialog extends DialogFragment implements RequestCallba
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "editJobDialog");
         } catch (Exception e) {
             e.printStackTrace();

@@ -100,7 +100,7 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
         try {
             // Removes this fragment first so a second show does not add it twice; failures are
             // swallowed so the dialog just does not appear.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             // The tag argument is ignored; the dialog is always added under "signDialog".
             super.show(manager, "signDialog");
         } catch (Exception err) {

@@ -174,7 +174,7 @@ public class SignatureEditDialog extends e_2 implements RequestCallback {
     public void show(FragmentManager fragmentManager, String tag) {
         try {
             // Removes the shared instance before showing it again, like in the level dialog.
-            fragmentManager.l().p(this).i();
+            fragmentManager.beginTransaction().remove(this).commit();
             super.show(fragmentManager, "editSayHello");
         } catch (Exception e) {
             e.printStackTrace();

@@ -201,6 +201,9 @@ public final class FrescoLoader {
                 .setResizeOptions(new ResizeOptions(DensityUtil.dp2px(AppContextHolder.getContext(), 50f), DensityUtil.dp2px(AppContextHolder.getContext(), 50f))).build())
                 .setAutoPlayAnimations(true).setOldController(imageView.getController()).build());
     }
+    public static final void loadResourceImage(FrescoImageView imageView, int resourceId) { // 按 50dp 加载资源图
+        loadResource(imageView, resourceId);
+    }
     public static final void loadResIconResized(FrescoImageView imageView, int resourceId, int width, int height) {  // 按 50dp 加载资源图并做后处理
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         // Same as loadImageResized, but for a resource and at 50dp.
@@ -247,6 +250,10 @@ public final class FrescoLoader {
         imageView.setController(Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(NetConstant.setImageUriMid(NetConstant.setImageUrl(url))).setProgressiveRenderingEnabled(true)
                 .setResizeOptions(new ResizeOptions(DensityUtil.dp2px(AppContextHolder.getContext(), 120f), DensityUtil.dp2px(AppContextHolder.getContext(), 120f))).build())
                 .setAutoPlayAnimations(true).setOldController(imageView.getController()).build());
+    }
+    // 加载头饰等座位图：同一地址不重复加载，自动播放动画
+    public static final void loadSeatImage(FrescoImageView imageView, String url) {
+        loadTaggedImage(imageView, url);
     }
     public static final void loadBigImage(FrescoImageView imageView, String url) { // 加载大图，不指定解码尺寸
         Intrinsics.checkNotNullParameter(imageView, "<this>");

@@ -70,7 +70,7 @@ public class LevelExplainDialog extends e_2 {
         try {
             // Removes the shared instance from the manager first so it can be shown again; any
             // failure is only printed.
-            fragmentManager.l().p(this).i();
+            fragmentManager.beginTransaction().remove(this).commit();
             super.show(fragmentManager, "asdasd");
         } catch (Exception e) {
             e.printStackTrace();

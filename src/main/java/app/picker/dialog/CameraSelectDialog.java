@@ -77,9 +77,9 @@ public class CameraSelectDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.l();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.i();
+        ft.commit();
     }
 
     @Override

@@ -36,7 +36,7 @@ import bitmap.BitmapUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 import views.ViewUtils;
 
 /**

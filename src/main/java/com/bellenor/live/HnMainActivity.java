@@ -156,7 +156,7 @@ import app.team.dialog.SetLoginPasswordDialog;
 import app.team.dialog.TeamAboutUsDialog;
 import app.team.dialog.TeamBindInvitationDialog;
 
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 import app.util.AppUtils;
 import app.util.ConfigPrefs;

@@ -3,6 +3,10 @@ package com.bellenor.live.foreground;
 import android.app.Activity;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
  * 跟踪全局当前 Activity（由 {@link ForegroundCallbacks} 在 Activity 生命周期中维护）。
@@ -17,6 +21,10 @@ public final class ActivityTracker {
      * A weak reference, so tracking an activity does not keep it alive after it is destroyed.
      */
     public WeakReference<Activity> activityRef;
+
+    /** The open screens, oldest first (BaseActivity adds itself on create and leaves on destroy). */
+    private final List<Activity> activities = new ArrayList<>();
+    private final Set<Class<?>> registeredClasses = new HashSet<>();
 
     public static ActivityTracker getInstance() {
         return INSTANCE;
@@ -56,6 +64,72 @@ public final class ActivityTracker {
      */
     public static ActivityTracker getShared() {
         return Companion.getInstance();
+    }
+
+    public void addActivity(Activity activity) {
+        if (activity != null && !activities.contains(activity)) {
+            activities.add(activity);
+        }
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    public void add(Activity activity) {
+        addActivity(activity);
+    }
+
+    public void remove(Activity activity) {
+        removeActivity(activity);
+    }
+
+    public void register(Activity activity) {
+        addActivity(activity);
+    }
+
+    public void unregister(Activity activity) {
+        removeActivity(activity);
+    }
+
+    /** Screen classes handed over by LoginActivityRegistry. */
+    public void registerActivity(Class<?> activityClass) {
+        registeredClasses.add(activityClass);
+    }
+
+    public int getActivityCount() {
+        return activities.size();
+    }
+
+    /** The newest open screen, else the current one. */
+    public Activity getTopActivity() {
+        return activities.isEmpty() ? getCurrentActivity() : activities.get(activities.size() - 1);
+    }
+
+    /** Finishes every open screen of that class. */
+    public void finishActivity(Class<?> activityClass) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass() == activityClass) {
+                activities.remove(activity);
+                activity.finish();
+            }
+        }
+    }
+
+    public void finishAll() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+        activities.clear();
+    }
+
+    public void finishAllExcept(Class<?> activityClass) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass() != activityClass) {
+                activities.remove(activity);
+                activity.finish();
+            }
+        }
     }
 
     public static final class Companion {

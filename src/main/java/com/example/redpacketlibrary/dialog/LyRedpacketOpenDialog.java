@@ -576,7 +576,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
         Intrinsics.e(manager, "manager");
 
         try {
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "redpackOpen");
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 
+import com.bellenor.live.foreground.ActivityTracker;
 import com.hn.library.R;
 import com.hn.library.dialog.HnTipDialog;
 import com.hn.library.loadstate.HnLoadingLayout;
@@ -50,6 +51,7 @@ public abstract class BaseActivity extends BaseLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
+        ActivityTracker.getInstance().addActivity(this);
         unbinder = ButterKnife.bind(this);
         onCreateNew(savedInstanceState);
         getInitData();
@@ -58,6 +60,7 @@ public abstract class BaseActivity extends BaseLayoutActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        ActivityTracker.getInstance().removeActivity(this);
         done();
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.hn.library.R;
 
 import com.hn.library.base.AppContextHolder;
-import lifecycle.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 import app.util.AppUtils;
 
 /**

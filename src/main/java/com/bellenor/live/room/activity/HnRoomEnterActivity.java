@@ -32,7 +32,7 @@ import app.log.LogFacade;
 
 import statusbar.StatusBarHelper;
 
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -26,7 +26,7 @@ import com.orhanobut.hawk.Hawk;
 import com.teamgame.top.R;
 
 import eb.StatusBarHelper;
-import la.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 import app.util.DensityUtil;
 import app.util.ScreenUtils;

@@ -32,7 +32,7 @@ import app.home.adapter.RoomRecommendDailyAdapter;
 
 import app.tracking.PageIds;
 
-import lifecycle.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 import statusbar.StatusBarHelper;
 
 /**

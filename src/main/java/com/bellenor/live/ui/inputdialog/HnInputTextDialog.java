@@ -388,7 +388,7 @@ public class HnInputTextDialog extends AppCompatDialogFragment {
         try {
             // Removes any earlier attachment of this same instance before showing it again. The
             // fixed tag "roomInput" keeps one tag for the dialog whatever tag the caller passes.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "roomInput");
             // On the first show the view does not exist yet, so mEtContent is null and this
             // returns at once. The call in onCreateView covers that case, and this one matters

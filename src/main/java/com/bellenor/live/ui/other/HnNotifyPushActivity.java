@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.util.ConfigPrefs;
 
-import lifecycle.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 @Route(group = "app", path = "/main/" + "HnNotifyPushActivity")
 public class HnNotifyPushActivity extends AppCompatActivity {

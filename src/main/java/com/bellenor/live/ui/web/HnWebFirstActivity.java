@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import activitystack.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 import app.util.ConfigPrefs;
 import app.util.Logger;

@@ -49,7 +49,7 @@ import app.tracking.PageTracker;
 import app.util.ConfigPrefs;
 import app.util.Logger;
 import permission.PermissionManager;
-import manager.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 import text.TitleFormatter;
 import constants.PermissionConstants;
 

@@ -11,7 +11,7 @@ import app.team.dialog.BindPhoneDialogLauncher;
 import app.util.ToastUtils;
 import app.session.UserSession;
 import statusbar.StatusBarHelper;
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 import com.hn.library.config.NetConstant;
 import com.hn.library.control.HnUserControl;

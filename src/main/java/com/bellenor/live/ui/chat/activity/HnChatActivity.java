@@ -315,9 +315,9 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
         bundle.putBoolean("dialog", false);
         bundle.putString("uid", friendBean.getFriendUid());
         chatFragment.setArguments(bundle);
-        getSupportFragmentManager().l()
-                .q(R.id.mFrame, chatFragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.mFrame, chatFragment)
+                .commit();
         chatFragment.setUid(friendBean.getFriendUid());
 
         chatFragment.setChatListener(new presenter.ChatActionListener() {

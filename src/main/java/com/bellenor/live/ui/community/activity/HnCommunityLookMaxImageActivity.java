@@ -12,7 +12,7 @@ import com.hn.library.view.imagewatchor.ImageWatcher;
 import com.hn.library.view.imagewatchor.ImageWatcherLoader;
 import com.teamgame.top.R;
 
-import manager.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 import statusbar.StatusBarHelper;
 

@@ -49,13 +49,13 @@ public class HnCommunityPublishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtContent = Utils.findRequiredViewAsType(source, R.ResourceIds.mEtContent, "field 'mEtContent'", EditText.class);
-    target.mTvNum = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvNum, "field 'mTvNum'", TextView.class);
-    target.mRecycler = Utils.findRequiredViewAsType(source, R.ResourceIds.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.mEtContent, "field 'mEtContent'", EditText.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.mTvNum, "field 'mTvNum'", TextView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
     // This view is both a field and a click source. It is looked up once and then cast, so the
     // field and the listener sit on the same instance.
-    view = Utils.findRequiredView(source, R.ResourceIds.mIvImage, "field 'mIvImage' and method 'onViewClicked'");
-    target.mIvImage = Utils.castView(view, R.ResourceIds.mIvImage, "field 'mIvImage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mIvImage, "field 'mIvImage' and method 'onViewClicked'");
+    target.mIvImage = Utils.castView(view, R.id.mIvImage, "field 'mIvImage'", TextView.class);
     ivImageView = view;
     // All click views share one handler, which must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,8 +64,8 @@ public class HnCommunityPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.mIvVideo, "field 'mIvVideo' and method 'onViewClicked'");
-    target.mIvVideo = Utils.castView(view, R.ResourceIds.mIvVideo, "field 'mIvVideo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mIvVideo, "field 'mIvVideo' and method 'onViewClicked'");
+    target.mIvVideo = Utils.castView(view, R.id.mIvVideo, "field 'mIvVideo'", TextView.class);
     ivVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class HnCommunityPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvMoodText = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvMoodText, "field 'mTvMoodText'", TextView.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.mIvEmoji, "field 'mIvEmoji' and method 'onViewClicked'");
-    target.mIvEmoji = Utils.castView(view, R.ResourceIds.mIvEmoji, "field 'mIvEmoji'", TextView.class);
+    target.mTvMoodText = Utils.findRequiredViewAsType(source, R.id.mTvMoodText, "field 'mTvMoodText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mIvEmoji, "field 'mIvEmoji' and method 'onViewClicked'");
+    target.mIvEmoji = Utils.castView(view, R.id.mIvEmoji, "field 'mIvEmoji'", TextView.class);
     ivEmojiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class HnCommunityPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mMoodIcon = Utils.findRequiredViewAsType(source, R.ResourceIds.mMoodIcon, "field 'mMoodIcon'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.mRlVideo, "field 'mRlVideo' and method 'onViewClicked'");
-    target.mRlVideo = Utils.castView(view, R.ResourceIds.mRlVideo, "field 'mRlVideo'", RelativeLayout.class);
+    target.mMoodIcon = Utils.findRequiredViewAsType(source, R.id.mMoodIcon, "field 'mMoodIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mRlVideo, "field 'mRlVideo' and method 'onViewClicked'");
+    target.mRlVideo = Utils.castView(view, R.id.mRlVideo, "field 'mRlVideo'", RelativeLayout.class);
     rlVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,11 +93,11 @@ public class HnCommunityPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvVideoImage = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvVideoImage, "field 'mIvVideoImage'", FrescoImageView.class);
-    target.mLlEmoji = Utils.findRequiredViewAsType(source, R.ResourceIds.mLlEmoji, "field 'mLlEmoji'", LinearLayout.class);
-    target.mScrollView = Utils.findRequiredViewAsType(source, R.ResourceIds.mScrollView, "field 'mScrollView'", ScrollView.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvSure, "field 'mTvSure' and method 'onViewClicked'");
-    target.mTvSure = Utils.castView(view, R.ResourceIds.mTvSure, "field 'mTvSure'", SuperTextView.class);
+    target.mIvVideoImage = Utils.findRequiredViewAsType(source, R.id.mIvVideoImage, "field 'mIvVideoImage'", FrescoImageView.class);
+    target.mLlEmoji = Utils.findRequiredViewAsType(source, R.id.mLlEmoji, "field 'mLlEmoji'", LinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.mTvSure, "field 'mTvSure' and method 'onViewClicked'");
+    target.mTvSure = Utils.castView(view, R.id.mTvSure, "field 'mTvSure'", SuperTextView.class);
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,10 +105,10 @@ public class HnCommunityPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRecyclerTip = Utils.findRequiredViewAsType(source, R.ResourceIds.mRecyclerTip, "field 'mRecyclerTip'", RecyclerView.class);
+    target.mRecyclerTip = Utils.findRequiredViewAsType(source, R.id.mRecyclerTip, "field 'mRecyclerTip'", RecyclerView.class);
     // Cancel, the mood row and video delete have no field on the activity. This binding holds
     // their only reference and uses it to clear their listeners.
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvCancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mTvCancel, "method 'onViewClicked'");
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class HnCommunityPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.mLlMood, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mLlMood, "method 'onViewClicked'");
     llMoodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class HnCommunityPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.mIvVideoDelete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mIvVideoDelete, "method 'onViewClicked'");
     ivVideoDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

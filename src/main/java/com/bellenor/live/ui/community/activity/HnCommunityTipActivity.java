@@ -45,29 +45,29 @@ import java.util.Random;
  * two post lists: hot pick and latest.
  */
 public class HnCommunityTipActivity extends BaseActivity {
-    @BindView(R.ResourceIds.mIvImg)
+    @BindView(R.id.mIvImg)
     public FrescoImageView mIvImg;
-    @BindView(R.ResourceIds.mTvNum)
+    @BindView(R.id.mTvNum)
     public TextView mTvNum;
-    @BindView(R.ResourceIds.mTvTitle)
+    @BindView(R.id.mTvTitle)
     public TextView mTvTitle;
-    @BindView(R.ResourceIds.mTvTipFirst)
+    @BindView(R.id.mTvTipFirst)
     public TextView mTvTipFirst;
-    @BindView(R.ResourceIds.mTvContent)
+    @BindView(R.id.mTvContent)
     public TextView mTvContent;
-    @BindView(R.ResourceIds.mSlidTab)
+    @BindView(R.id.mSlidTab)
     public SlidingTabLayout mSlidTab;
-    @BindView(R.ResourceIds.mViewPager)
+    @BindView(R.id.mViewPager)
     public ViewPager mViewPager;
-    @BindView(R.ResourceIds.mViewTop)
+    @BindView(R.id.mViewTop)
     public View mViewTop;
-    @BindView(R.ResourceIds.mTvUserName)
+    @BindView(R.id.mTvUserName)
     public AppCompatTextView mTvUserName;
-    @BindView(R.ResourceIds.mRlHead)
+    @BindView(R.id.mRlHead)
     public RelativeLayout mRlHead;
-    @BindView(R.ResourceIds.mIvBg)
+    @BindView(R.id.mIvBg)
     public FrescoImageView mIvBg;
-    @BindView(R.ResourceIds.mTvJoin)
+    @BindView(R.id.mTvJoin)
     public TextView mTvJoin;
     public String tipId;
     public List<BaseFragment> fragments = new ArrayList<>();
@@ -319,13 +319,13 @@ public class HnCommunityTipActivity extends BaseActivity {
         PageTracker.instance.reportEnter(PageIds.accessor.communityTipPage(), timeStamp);
     }
 
-    @OnClick({R.ResourceIds.mIvBack, R.ResourceIds.mTvJoin})
+    @OnClick({R.id.mIvBack, R.id.mTvJoin})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.ResourceIds.mIvBack:
+            case R.id.mIvBack:
                 finish();
                 break;
-            case R.ResourceIds.mTvJoin:
+            case R.id.mTvJoin:
                 // Join opens the text publish screen (false), not the voice one.
                 checkRuleThenPublish(false);
                 break;

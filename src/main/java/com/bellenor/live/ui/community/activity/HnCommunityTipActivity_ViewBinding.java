@@ -34,19 +34,19 @@ public class HnCommunityTipActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvImg = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvImg, "field 'mIvImg'", FrescoImageView.class);
-    target.mTvNum = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvNum, "field 'mTvNum'", TextView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvTitle, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvContent, "field 'mTvContent'", TextView.class);
-    target.mSlidTab = Utils.findRequiredViewAsType(source, R.ResourceIds.mSlidTab, "field 'mSlidTab'", SlidingTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ResourceIds.mViewPager, "field 'mViewPager'", ViewPager.class);
-    target.mViewTop = Utils.findRequiredView(source, R.ResourceIds.mViewTop, "field 'mViewTop'");
-    target.mTvUserName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvUserName, "field 'mTvUserName'", AppCompatTextView.class);
-    target.mTvTipFirst = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvTipFirst, "field 'mTvTipFirst'", TextView.class);
-    target.mRlHead = Utils.findRequiredViewAsType(source, R.ResourceIds.mRlHead, "field 'mRlHead'", RelativeLayout.class);
-    target.mIvBg = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvBg, "field 'mIvBg'", FrescoImageView.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvJoin, "field 'mTvJoin' and method 'onViewClicked'");
-    target.mTvJoin = Utils.castView(view, R.ResourceIds.mTvJoin, "field 'mTvJoin'", TextView.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.mIvImg, "field 'mIvImg'", FrescoImageView.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.mTvNum, "field 'mTvNum'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.mTvContent, "field 'mTvContent'", TextView.class);
+    target.mSlidTab = Utils.findRequiredViewAsType(source, R.id.mSlidTab, "field 'mSlidTab'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    target.mViewTop = Utils.findRequiredView(source, R.id.mViewTop, "field 'mViewTop'");
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.mTvUserName, "field 'mTvUserName'", AppCompatTextView.class);
+    target.mTvTipFirst = Utils.findRequiredViewAsType(source, R.id.mTvTipFirst, "field 'mTvTipFirst'", TextView.class);
+    target.mRlHead = Utils.findRequiredViewAsType(source, R.id.mRlHead, "field 'mRlHead'", RelativeLayout.class);
+    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.mIvBg, "field 'mIvBg'", FrescoImageView.class);
+    view = Utils.findRequiredView(source, R.id.mTvJoin, "field 'mTvJoin' and method 'onViewClicked'");
+    target.mTvJoin = Utils.castView(view, R.id.mTvJoin, "field 'mTvJoin'", TextView.class);
     tvJoinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class HnCommunityTipActivity_ViewBinding implements Unbinder {
     });
     // Back has no field on the activity. ivBackView is its only reference and is kept to clear the
     // listener.
-    view = Utils.findRequiredView(source, R.ResourceIds.mIvBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mIvBack, "method 'onViewClicked'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

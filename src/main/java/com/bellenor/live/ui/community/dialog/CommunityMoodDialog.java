@@ -215,7 +215,7 @@ public class CommunityMoodDialog extends AppCompatDialogFragment implements OnCl
         try {
             // An existing transaction removes this fragment first so showing the same instance
             // again does not add it twice; failures are printed and the dialog is not shown.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();

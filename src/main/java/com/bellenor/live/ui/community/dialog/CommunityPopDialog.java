@@ -476,7 +476,7 @@ public class CommunityPopDialog extends AppCompatDialogFragment implements OnCli
             // An existing transaction is run first to remove this fragment, so a second show on
             // the same instance does not add it twice; any failure is printed and the dialog is
             // not shown.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();

@@ -637,7 +637,7 @@ public class HnCommunityTipDialog extends BaseDialogFragment implements RequestC
         // Any exception raised while showing is caught and printed, so a failed show leaves the
         // dialog unshown without crashing the caller.
         try {
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();

@@ -126,7 +126,7 @@ public class RemarksDialog extends AppCompatDialogFragment implements View.OnCli
         try {
             // Removes this fragment from the manager in a separate transaction before showing it
             // again, so a repeated show does not add it twice; failures are only printed.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();

@@ -202,7 +202,7 @@ public class HnBoxRuleDialog extends AppCompatDialogFragment {
         try {
             // Removes this fragment from any earlier transaction before showing it again; the tag
             // argument is ignored in favour of a fixed one.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "boxRule");
         } catch (Exception e) {
             e.printStackTrace();

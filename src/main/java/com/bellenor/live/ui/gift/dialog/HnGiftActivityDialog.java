@@ -211,7 +211,7 @@ public class HnGiftActivityDialog extends AppCompatDialogFragment {
     public void show(FragmentManager manager, String tag) {
         try {
             // Detaches any earlier copy of this fragment first, and the passed tag is ignored.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "giftActivity");
         } catch (Exception e) {
             e.printStackTrace();

@@ -1039,8 +1039,8 @@ public class HnGiftDialog extends AppCompatDialogFragment implements RequestCall
     public void show(FragmentManager manager, String tag) {
         try {
             if (getDialog() == null || !getDialog().isShowing()) {
-                FragmentTransaction ft = manager.l();
-                ft.p(this).i();
+                FragmentTransaction ft = manager.beginTransaction();
+                ft.remove(this).commit();
                 super.show(manager, GIFT_Gift);
             }
         } catch (Exception e) {

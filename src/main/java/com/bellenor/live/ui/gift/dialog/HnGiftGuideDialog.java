@@ -112,7 +112,7 @@ public class HnGiftGuideDialog extends AppCompatDialogFragment {
         try {
             // Runs a transaction on this fragment and commits it before showing, so a copy already
             // in the manager is dealt with before it is added again.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             // The tag passed in is ignored; the fixed tag is always used.
             super.show(manager, "giftGuideDialog");
         } catch (Exception e) {

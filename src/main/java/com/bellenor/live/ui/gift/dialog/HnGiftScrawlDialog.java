@@ -675,7 +675,7 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
             // Shows only when no shared dialog is visible. Any earlier copy of this fragment is
             // removed from the manager first, so it is not added twice under the fixed tag.
             if (sDialog == null || sDialog.getDialog() == null || !sDialog.getDialog().isShowing()) {
-                manager.l().p(this).i();
+                manager.beginTransaction().remove(this).commit();
                 super.show(manager, "giftScrawl");
             }
         } catch (Exception e) {

@@ -618,7 +618,7 @@ public class HnGiftWallDialog extends AppCompatDialogFragment implements Request
             // A second show is ignored while the shared instance is already on screen.
             if (sDialog != null && sDialog.getDialog() != null && sDialog.getDialog().isShowing())
                 return;
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             // Always uses the fixed tag "giftWall", whatever tag the caller passes. Errors raised
             // while showing are only logged.
             super.show(manager, "giftWall");

@@ -197,7 +197,7 @@ public class HnGuideHomeMainDialog extends DialogFragment implements DialogInter
         try {
             // Removes any earlier copy of this fragment before showing it again; errors from
             // either call are swallowed so a failed show cannot crash the caller.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "homeGuide");
         } catch (Exception e) {
             e.printStackTrace();

@@ -151,7 +151,7 @@ public class HnMyCharmActivity extends BaseFragment implements RequestCallback {
         });
 
         // Embeds the charm variant (isRich false) of the level explanation grid beneath this page.
-        getChildFragmentManager().l().q(com.teamgame.top.R.id.frameExplain, HnLevelExplainActivity.newInstance(false)).i();
+        getChildFragmentManager().beginTransaction().replace(com.teamgame.top.R.id.frameExplain, HnLevelExplainActivity.newInstance(false)).commit();
 
         if (mIvLevel != null) {
             // The rule dialog opens only after setMessage has filled charmRule; taps before that

@@ -26,7 +26,7 @@ import base.ActivityGuard;
 import app.live.bubble.BubbleGifLoader;
 import app.login.LoginFacade;
 import app.util.ToastUtils;
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 import com.hn.library.base.RequestCallback;
 
 /**

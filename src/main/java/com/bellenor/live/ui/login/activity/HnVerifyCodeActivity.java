@@ -50,7 +50,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import loginconfig.LoginActivityRegistry;
 
-import manager.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 import runtime.Lazy;
 import runtime.LazyKt;

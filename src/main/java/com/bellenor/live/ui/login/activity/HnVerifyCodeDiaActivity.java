@@ -42,7 +42,7 @@ import app.util.Logger;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import app.manager.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

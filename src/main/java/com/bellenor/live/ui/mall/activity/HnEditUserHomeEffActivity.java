@@ -39,11 +39,11 @@ import java.util.List;
 @SuppressLint("Registered")
 public class HnEditUserHomeEffActivity extends BaseActivity implements RequestCallback {
 
-    @BindView(R.ResourceIds.mRecycler)
+    @BindView(R.id.mRecycler)
     public RecyclerView mRecycler;
-    @BindView(R.ResourceIds.mSVGAImage)
+    @BindView(R.id.mSVGAImage)
     public SVGAImageView mSVGAImage;
-    @BindView(R.ResourceIds.mRlHint)
+    @BindView(R.id.mRlHint)
     public TextView mRlHint;
 
     public int page = 1;
@@ -121,7 +121,7 @@ public class HnEditUserHomeEffActivity extends BaseActivity implements RequestCa
         mRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new MallPersonalityTireAdapter(items, true);
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
-        HnLoadingLayout loading = emptyView.findViewById(R.ResourceIds.mLoading);
+        HnLoadingLayout loading = emptyView.findViewById(R.id.mLoading);
         loading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         loading.setStatus(1);
         mRecycler.setAdapter(adapter);

@@ -22,9 +22,9 @@ public class HnEditUserHomeEffActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the layout lacks the id or the view has another type, so a layout
         // mismatch fails when the screen is created.
-        target.mRecycler = Utils.findRequiredViewAsType(source, R.ResourceIds.mRecycler, "field 'mRecycler'", RecyclerView.class);
-        target.mSVGAImage = Utils.findRequiredViewAsType(source, R.ResourceIds.mSVGAImage, "field 'mSVGAImage'", SVGAImageView.class);
-        target.mRlHint = Utils.findRequiredViewAsType(source, R.ResourceIds.mRlHint, "field 'mRlHint'", TextView.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+        target.mSVGAImage = Utils.findRequiredViewAsType(source, R.id.mSVGAImage, "field 'mSVGAImage'", SVGAImageView.class);
+        target.mRlHint = Utils.findRequiredViewAsType(source, R.id.mRlHint, "field 'mRlHint'", TextView.class);
     }
 
     @Override

@@ -32,35 +32,35 @@ public class HnMySyviNexActivity_ViewBinding implements Unbinder {
      */
     public HnMySyviNexActivity_ViewBinding(HnMySyviNexActivity target, View source) {
         this.target = target;
-        target.mIvFrame = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvFrame, "field 'mIvFrame'", FrescoImageView.class);
-        target.mTvFrameName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvFrameName, "field 'mTvFrameName'", TextView.class);
-        target.mTvFrameTime = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvFrameTime, "field 'mTvFrameTime'", TextView.class);
-        target.mIvMount = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvMount, "field 'mIvMount'", FrescoImageView.class);
-        target.mTvMountName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvMountName, "field 'mTvMountName'", TextView.class);
-        target.mTvMountTime = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvMountTime, "field 'mTvMountTime'", TextView.class);
-        target.mIvBubble = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvBubble, "field 'mIvBubble'", FrescoImageView.class);
-        target.mTvBubbleName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvBubbleName, "field 'mTvBubbleName'", TextView.class);
-        target.mTvBubbleTime = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvBubbleTime, "field 'mTvBubbleTime'", TextView.class);
-        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.mLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
-        target.mTvUse1 = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvUse1, "field 'mTvUse1'", TextView.class);
-        target.mTvUse2 = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvUse2, "field 'mTvUse2'", TextView.class);
-        target.mTvUse6 = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvUse6, "field 'mTvUse6'", TextView.class);
-        target.mTvUse7 = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvUse7, "field 'mTvUse7'", TextView.class);
-        target.mIvEnter = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvEnter, "field 'mIvEnter'", FrescoImageView.class);
-        target.mTvEnterName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvEnterName, "field 'mTvEnterName'", TextView.class);
-        target.mTvEnterTime = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvEnterTime, "field 'mTvEnterTime'", TextView.class);
-        target.mIvSpeak = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvSpeak, "field 'mIvSpeak'", FrescoImageView.class);
-        target.mTvSpeakName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvSpeakName, "field 'mTvSpeakName'", TextView.class);
-        target.mTvSpeakTime = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvSpeakTime, "field 'mTvSpeakTime'", TextView.class);
-        target.mIvHeadTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvHeadTitle, "field 'mIvHeadTitle'", FrescoImageView.class);
-        target.mTvHeadTitleName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvHeadTitleName, "field 'mTvHeadTitleName'", TextView.class);
-        target.mTvHeadTitleTime = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvHeadTitleTime, "field 'mTvHeadTitleTime'", TextView.class);
-        target.mIvHomeEff = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvHomeEff, "field 'mIvHomeEff'", FrescoImageView.class);
-        target.mTvHomeEffName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvHomeEffName, "field 'mTvHomeEffName'", TextView.class);
-        target.mTvHomeEffTime = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvHomeEffTime, "field 'mTvHomeEffTime'", TextView.class);
+        target.mIvFrame = Utils.findRequiredViewAsType(source, R.id.mIvFrame, "field 'mIvFrame'", FrescoImageView.class);
+        target.mTvFrameName = Utils.findRequiredViewAsType(source, R.id.mTvFrameName, "field 'mTvFrameName'", TextView.class);
+        target.mTvFrameTime = Utils.findRequiredViewAsType(source, R.id.mTvFrameTime, "field 'mTvFrameTime'", TextView.class);
+        target.mIvMount = Utils.findRequiredViewAsType(source, R.id.mIvMount, "field 'mIvMount'", FrescoImageView.class);
+        target.mTvMountName = Utils.findRequiredViewAsType(source, R.id.mTvMountName, "field 'mTvMountName'", TextView.class);
+        target.mTvMountTime = Utils.findRequiredViewAsType(source, R.id.mTvMountTime, "field 'mTvMountTime'", TextView.class);
+        target.mIvBubble = Utils.findRequiredViewAsType(source, R.id.mIvBubble, "field 'mIvBubble'", FrescoImageView.class);
+        target.mTvBubbleName = Utils.findRequiredViewAsType(source, R.id.mTvBubbleName, "field 'mTvBubbleName'", TextView.class);
+        target.mTvBubbleTime = Utils.findRequiredViewAsType(source, R.id.mTvBubbleTime, "field 'mTvBubbleTime'", TextView.class);
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mLoadingLayout, "field 'mLoadingLayout'", HnLoadingLayout.class);
+        target.mTvUse1 = Utils.findRequiredViewAsType(source, R.id.mTvUse1, "field 'mTvUse1'", TextView.class);
+        target.mTvUse2 = Utils.findRequiredViewAsType(source, R.id.mTvUse2, "field 'mTvUse2'", TextView.class);
+        target.mTvUse6 = Utils.findRequiredViewAsType(source, R.id.mTvUse6, "field 'mTvUse6'", TextView.class);
+        target.mTvUse7 = Utils.findRequiredViewAsType(source, R.id.mTvUse7, "field 'mTvUse7'", TextView.class);
+        target.mIvEnter = Utils.findRequiredViewAsType(source, R.id.mIvEnter, "field 'mIvEnter'", FrescoImageView.class);
+        target.mTvEnterName = Utils.findRequiredViewAsType(source, R.id.mTvEnterName, "field 'mTvEnterName'", TextView.class);
+        target.mTvEnterTime = Utils.findRequiredViewAsType(source, R.id.mTvEnterTime, "field 'mTvEnterTime'", TextView.class);
+        target.mIvSpeak = Utils.findRequiredViewAsType(source, R.id.mIvSpeak, "field 'mIvSpeak'", FrescoImageView.class);
+        target.mTvSpeakName = Utils.findRequiredViewAsType(source, R.id.mTvSpeakName, "field 'mTvSpeakName'", TextView.class);
+        target.mTvSpeakTime = Utils.findRequiredViewAsType(source, R.id.mTvSpeakTime, "field 'mTvSpeakTime'", TextView.class);
+        target.mIvHeadTitle = Utils.findRequiredViewAsType(source, R.id.mIvHeadTitle, "field 'mIvHeadTitle'", FrescoImageView.class);
+        target.mTvHeadTitleName = Utils.findRequiredViewAsType(source, R.id.mTvHeadTitleName, "field 'mTvHeadTitleName'", TextView.class);
+        target.mTvHeadTitleTime = Utils.findRequiredViewAsType(source, R.id.mTvHeadTitleTime, "field 'mTvHeadTitleTime'", TextView.class);
+        target.mIvHomeEff = Utils.findRequiredViewAsType(source, R.id.mIvHomeEff, "field 'mIvHomeEff'", FrescoImageView.class);
+        target.mTvHomeEffName = Utils.findRequiredViewAsType(source, R.id.mTvHomeEffName, "field 'mTvHomeEffName'", TextView.class);
+        target.mTvHomeEffTime = Utils.findRequiredViewAsType(source, R.id.mTvHomeEffTime, "field 'mTvHomeEffTime'", TextView.class);
         // The row views are kept in fields so that unbind can detach their listeners later. The
         // target fields only ever receive the child views.
-        View frame = Utils.findRequiredView(source, R.ResourceIds.mRlFrame, "method 'onViewClicked'");
+        View frame = Utils.findRequiredView(source, R.id.mRlFrame, "method 'onViewClicked'");
         this.frameView = frame;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
         // fires onViewClicked once across all these rows. All seven rows share that one handler,
@@ -71,7 +71,7 @@ public class HnMySyviNexActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View mount = Utils.findRequiredView(source, R.ResourceIds.mRlMount, "method 'onViewClicked'");
+        View mount = Utils.findRequiredView(source, R.id.mRlMount, "method 'onViewClicked'");
         this.mountView = mount;
         mount.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class HnMySyviNexActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View bubble = Utils.findRequiredView(source, R.ResourceIds.mRlBubble, "method 'onViewClicked'");
+        View bubble = Utils.findRequiredView(source, R.id.mRlBubble, "method 'onViewClicked'");
         this.bubbleView = bubble;
         bubble.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class HnMySyviNexActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View enter = Utils.findRequiredView(source, R.ResourceIds.mRlEnter, "method 'onViewClicked'");
+        View enter = Utils.findRequiredView(source, R.id.mRlEnter, "method 'onViewClicked'");
         this.enterView = enter;
         enter.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class HnMySyviNexActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View speak = Utils.findRequiredView(source, R.ResourceIds.mRlSpeak, "method 'onViewClicked'");
+        View speak = Utils.findRequiredView(source, R.id.mRlSpeak, "method 'onViewClicked'");
         this.speakView = speak;
         speak.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class HnMySyviNexActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View homeEff = Utils.findRequiredView(source, R.ResourceIds.mRlHomeEff, "method 'onViewClicked'");
+        View homeEff = Utils.findRequiredView(source, R.id.mRlHomeEff, "method 'onViewClicked'");
         this.homeEffView = homeEff;
         homeEff.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class HnMySyviNexActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View headTitle = Utils.findRequiredView(source, R.ResourceIds.mRlHeadTitle, "method 'onViewClicked'");
+        View headTitle = Utils.findRequiredView(source, R.id.mRlHeadTitle, "method 'onViewClicked'");
         this.headTitleView = headTitle;
         headTitle.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -41,11 +41,11 @@ import java.util.List;
 public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implements RequestCallback {
     public MallEnterRoomEffectAdapter adapter;
     public HnMallBiz mallBiz;
-    @BindView(R.ResourceIds.loading)
+    @BindView(R.id.loading)
     public HnLoadingLayout mLoadLayout;
-    @BindView(R.ResourceIds.recyclerview)
+    @BindView(R.id.recyclerview)
     public RecyclerView mRecycler;
-    @BindView(R.ResourceIds.ptr_refresh)
+    @BindView(R.id.ptr_refresh)
     public PtrClassicFrameLayout mRefresh;
     public boolean isCoin = true;
     public int page = 1;
@@ -126,7 +126,7 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
         // The empty view is inflated with the recycler's parent for layout params, but is not
         // attached to it. The adapter attaches it later.
         this.emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) this.mRecycler.getParent(), false);
-        HnLoadingLayout loading = (HnLoadingLayout) this.emptyView.findViewById(R.ResourceIds.mLoading);
+        HnLoadingLayout loading = (HnLoadingLayout) this.emptyView.findViewById(R.id.mLoading);
         loading.setEmptyText("暂无入场特效");
         loading.setStatus(1);
         this.mRecycler.setAdapter(this.adapter);

@@ -20,9 +20,9 @@ public class HnPersonalityEnterRoomEffectActivity_ViewBinding implements Unbinde
 
     public HnPersonalityEnterRoomEffectActivity_ViewBinding(HnPersonalityEnterRoomEffectActivity target, View source) {
         this.target = target;
-        target.mRecycler = Utils.findRequiredViewAsType(source, R.ResourceIds.recyclerview, "field 'mRecycler'", RecyclerView.class);
-        target.mRefresh = Utils.findRequiredViewAsType(source, R.ResourceIds.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
-        target.mLoadLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.loading, "field 'mLoadLayout'", HnLoadingLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
+        target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadLayout'", HnLoadingLayout.class);
     }
 
     /**

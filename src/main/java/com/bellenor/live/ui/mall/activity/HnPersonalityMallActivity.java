@@ -51,15 +51,15 @@ import java.util.List;
  */
 public class HnPersonalityMallActivity extends BaseActivity {
     public List<BaseFragment> fragments = new ArrayList<>();
-    @BindView(R.ResourceIds.mSVGASpeak)
+    @BindView(R.id.mSVGASpeak)
     public SVGAImageView mSVGASpeak;
-    @BindView(R.ResourceIds.mSlidTab)
+    @BindView(R.id.mSlidTab)
     public SlidingTabLayout mSlidTab;
-    @BindView(R.ResourceIds.mViewPager)
+    @BindView(R.id.mViewPager)
     public ViewPager mViewPager;
-    @BindView(R.ResourceIds.mIvHead)
+    @BindView(R.id.mIvHead)
     public FrescoImageView mIvHead = null;
-    @BindView(R.ResourceIds.mIvHeadWear)
+    @BindView(R.id.mIvHeadWear)
     public HnHeadWearContainerView mIvHeadWear = null;
     public List<HnTabCateBean> tabs = new ArrayList<>();
 

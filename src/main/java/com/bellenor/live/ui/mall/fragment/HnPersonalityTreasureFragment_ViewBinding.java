@@ -44,12 +44,12 @@ public class HnPersonalityTreasureFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecycler = Utils.findRequiredViewAsType(source, R.ResourceIds.recyclerview, "field 'mRecycler'", RecyclerView.class);
-        target.mRefresh = Utils.findRequiredViewAsType(source, R.ResourceIds.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
         // One lookup serves both the field cast and the click listener; the description string
         // names both so a failure message says which binding needed the view.
-        view = Utils.findRequiredView(source, R.ResourceIds.mTvCoin, "field 'mTvCoin' and method 'onBindClick'");
-        target.mTvCoin = Utils.castView(view, R.ResourceIds.mTvCoin, "field 'mTvCoin'", HnSkinTextView.class);
+        view = Utils.findRequiredView(source, R.id.mTvCoin, "field 'mTvCoin' and method 'onBindClick'");
+        target.mTvCoin = Utils.castView(view, R.id.mTvCoin, "field 'mTvCoin'", HnSkinTextView.class);
         coinView = view;
         // DebouncingOnClickListener drops rapid repeat clicks; all four views route to the same
         // onBindClick, which must tell them apart by the clicked view.
@@ -59,8 +59,8 @@ public class HnPersonalityTreasureFragment_ViewBinding implements Unbinder {
                 target.onBindClick(source);
             }
         });
-        view = Utils.findRequiredView(source, R.ResourceIds.mTvToRecharge, "field 'mTvToRecharge' and method 'onBindClick'");
-        target.mTvToRecharge = Utils.castView(view, R.ResourceIds.mTvToRecharge, "field 'mTvToRecharge'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mTvToRecharge, "field 'mTvToRecharge' and method 'onBindClick'");
+        target.mTvToRecharge = Utils.castView(view, R.id.mTvToRecharge, "field 'mTvToRecharge'", TextView.class);
         rechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class HnPersonalityTreasureFragment_ViewBinding implements Unbinder {
                 target.onBindClick(source);
             }
         });
-        view = Utils.findRequiredView(source, R.ResourceIds.mIvSelectNum, "field 'mIvSelectNum' and method 'onBindClick'");
-        target.mIvSelectNum = Utils.castView(view, R.ResourceIds.mIvSelectNum, "field 'mIvSelectNum'", HnImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIvSelectNum, "field 'mIvSelectNum' and method 'onBindClick'");
+        target.mIvSelectNum = Utils.castView(view, R.id.mIvSelectNum, "field 'mIvSelectNum'", HnImageView.class);
         selectNumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,16 +77,16 @@ public class HnPersonalityTreasureFragment_ViewBinding implements Unbinder {
                 target.onBindClick(source);
             }
         });
-        target.mTvSendNum = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvSendNum, "field 'mTvSendNum'", EditText.class);
-        target.mTvSend = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvSend, "field 'mTvSend'", TextView.class);
-        target.mLoadLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.loading, "field 'mLoadLayout'", HnLoadingLayout.class);
-        target.rlHintRoot = Utils.findRequiredViewAsType(source, R.ResourceIds.rlHintRoot, "field 'rlHintRoot'", RelativeLayout.class);
-        target.tvQuestion = Utils.findRequiredViewAsType(source, R.ResourceIds.tvQuestion, "field 'tvQuestion'", TextView.class);
-        target.fivGiftLogo = Utils.findRequiredViewAsType(source, R.ResourceIds.fivGiftLogo, "field 'fivGiftLogo'", FrescoImageView.class);
-        target.tvHintText = Utils.findRequiredViewAsType(source, R.ResourceIds.tvHintText, "field 'tvHintText'", TextView.class);
+        target.mTvSendNum = Utils.findRequiredViewAsType(source, R.id.mTvSendNum, "field 'mTvSendNum'", EditText.class);
+        target.mTvSend = Utils.findRequiredViewAsType(source, R.id.mTvSend, "field 'mTvSend'", TextView.class);
+        target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadLayout'", HnLoadingLayout.class);
+        target.rlHintRoot = Utils.findRequiredViewAsType(source, R.id.rlHintRoot, "field 'rlHintRoot'", RelativeLayout.class);
+        target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+        target.fivGiftLogo = Utils.findRequiredViewAsType(source, R.id.fivGiftLogo, "field 'fivGiftLogo'", FrescoImageView.class);
+        target.tvHintText = Utils.findRequiredViewAsType(source, R.id.tvHintText, "field 'tvHintText'", TextView.class);
         // mIvBackpack has no field on the target, so this stored reference is the only handle for
         // removing its listener.
-        view = Utils.findRequiredView(source, R.ResourceIds.mIvBackpack, "method 'onBindClick'");
+        view = Utils.findRequiredView(source, R.id.mIvBackpack, "method 'onBindClick'");
         backpackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

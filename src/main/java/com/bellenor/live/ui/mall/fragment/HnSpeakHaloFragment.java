@@ -36,13 +36,13 @@ import com.hn.library.base.BaseFragment;
 public class HnSpeakHaloFragment extends BaseFragment implements RequestCallback {
 
     /** 回收视图 */
-    @BindView(R.ResourceIds.recyclerview)
+    @BindView(R.id.recyclerview)
     public RecyclerView mRecycler;
     /** 刷新布局 */
-    @BindView(R.ResourceIds.ptr_refresh)
+    @BindView(R.id.ptr_refresh)
     public PtrClassicFrameLayout mRefresh;
     /** 加载布局 */
-    @BindView(R.ResourceIds.loading)
+    @BindView(R.id.loading)
     public HnLoadingLayout mLoadLayout;
     /** 发言光环适配器 */
     public MallSpeakHaloAdapter adapter;
@@ -74,7 +74,7 @@ public class HnSpeakHaloFragment extends BaseFragment implements RequestCallback
         // Inflated against the recycler's parent for layout params but not attached; the adapter
         // shows it only when the list is empty.
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
-        HnLoadingLayout mLoading = emptyView.findViewById(R.ResourceIds.mLoading);
+        HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyMessage("\u6682\u65e0\u5165\u573a\u7279\u6548");
         mLoading.setStatus(1);
         mRecycler.setAdapter(adapter);

@@ -26,9 +26,9 @@ public class HnSpeakHaloFragment_ViewBinding implements Unbinder {
     public HnSpeakHaloFragment_ViewBinding(HnSpeakHaloFragment target, View source) {
         this.target = target;
 
-        target.mRecycler = Utils.findRequiredViewAsType(source, R.ResourceIds.recyclerview, "field 'mRecycler'", RecyclerView.class);
-        target.mRefresh = Utils.findRequiredViewAsType(source, R.ResourceIds.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
-        target.mLoadLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.loading, "field 'mLoadLayout'", HnLoadingLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
+        target.mRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
+        target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadLayout'", HnLoadingLayout.class);
     }
 
     @Override

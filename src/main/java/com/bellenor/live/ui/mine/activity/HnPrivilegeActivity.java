@@ -46,19 +46,19 @@ import com.hn.library.base.RequestCallback;
  */
 public class HnPrivilegeActivity extends BaseActivity implements RequestCallback {
 
-    @BindView(R.ResourceIds.ivBack)
+    @BindView(R.id.ivBack)
     public ImageView ivBack;
-    @BindView(R.ResourceIds.mSlidTab)
+    @BindView(R.id.mSlidTab)
     public SlidingTabLayout mSlidTab;
-    @BindView(R.ResourceIds.mViewPager)
+    @BindView(R.id.mViewPager)
     public ViewPager mViewPager;
-    @BindView(R.ResourceIds.mRecyclerRank)
+    @BindView(R.id.mRecyclerRank)
     public HnPileLiveView mRecyclerRank;
-    @BindView(R.ResourceIds.titleBar)
+    @BindView(R.id.titleBar)
     public RelativeLayout titleBar;
-    @BindView(R.ResourceIds.vStatusBar)
+    @BindView(R.id.vStatusBar)
     public View vStatusBar;
-    @BindView(R.ResourceIds.mLoadLayout)
+    @BindView(R.id.mLoadLayout)
     public HnLoadingLayout mLoadLayout;
 
     public HnUserBiz userBiz;

@@ -29,15 +29,15 @@ public class HnPrivilegeActivity_ViewBinding implements Unbinder {
   public HnPrivilegeActivity_ViewBinding(HnPrivilegeActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.ResourceIds.ivBack, "field 'ivBack'", ImageView.class);
-    target.mSlidTab = Utils.findRequiredViewAsType(source, R.ResourceIds.mSlidTab, "field 'mSlidTab'", SlidingTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ResourceIds.mViewPager, "field 'mViewPager'", ViewPager.class);
-    target.mRecyclerRank = Utils.findRequiredViewAsType(source, R.ResourceIds.mRecyclerRank, "field 'mRecyclerRank'", HnPileLiveView.class);
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ResourceIds.titleBar, "field 'titleBar'", RelativeLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.mSlidTab = Utils.findRequiredViewAsType(source, R.id.mSlidTab, "field 'mSlidTab'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    target.mRecyclerRank = Utils.findRequiredViewAsType(source, R.id.mRecyclerRank, "field 'mRecyclerRank'", HnPileLiveView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", RelativeLayout.class);
     // vStatusBar is bound as a plain View with no type cast, which is why onCreateNew only
     // null-checks it.
-    target.vStatusBar = Utils.findRequiredView(source, R.ResourceIds.vStatusBar, "field 'vStatusBar'");
-    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.mLoadLayout, "field 'mLoadLayout'", HnLoadingLayout.class);
+    target.vStatusBar = Utils.findRequiredView(source, R.id.vStatusBar, "field 'vStatusBar'");
+    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.mLoadLayout, "field 'mLoadLayout'", HnLoadingLayout.class);
   }
 
   @Override

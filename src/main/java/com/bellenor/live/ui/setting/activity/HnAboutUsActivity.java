@@ -50,7 +50,7 @@ import app.util.ConfigPrefs;
 
 import kotlin.jvm.functions.Function1;
 
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 import app.login.LoginFacade;
 import app.im.ChatKit;

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.im.ChatKit;
 import app.login.LoginFacade;
 import app.session.WebUrls;
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 import com.hn.library.base.RequestCallback;
 import app.util.AppUtils;
 import app.util.Logger;

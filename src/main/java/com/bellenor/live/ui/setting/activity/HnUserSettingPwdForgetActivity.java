@@ -29,7 +29,7 @@ import java.util.Map;
 
 import format.PhoneFormatter;
 
-import manager.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 import kotlincore.Lazy;
 import kotlincore.LazyKt;

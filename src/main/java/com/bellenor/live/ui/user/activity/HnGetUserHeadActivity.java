@@ -17,7 +17,7 @@ import com.bellenor.live.ui.mall.activity.HnEditHeadTitleActivity;
 
 import app.image.FrescoLoader;
 import statusbar.StatusBarHelper;
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 @Route(group = "app", path = "/main/HnGetUserHeadActivity")
 public class HnGetUserHeadActivity extends AppCompatActivity implements View.OnClickListener {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.image.FrescoLoader;
 import app.util.AppUtils;
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 /**
  * Using：爵位升级

@@ -100,7 +100,7 @@ public class BoxOpenDialog extends DialogFragment {
         // The tag argument is ignored and "boxOpen" is always used. Any exception is printed and
         // the dialog is not shown.
         try {
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "boxOpen");
         } catch (Exception e) {
             e.printStackTrace();

@@ -297,7 +297,7 @@ public class HnSignDialog extends DialogFragment implements RequestCallback {
         // The tag argument is ignored and "signDialog" is always used. Any exception is printed
         // and the dialog is simply not shown.
         try {
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "signDialog");
         } catch (Exception e) {
             e.printStackTrace();

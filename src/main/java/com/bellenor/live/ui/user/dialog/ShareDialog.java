@@ -146,7 +146,7 @@ public class ShareDialog extends AppCompatDialogFragment implements View.OnClick
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         try {
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "share");
         } catch (Exception e) {
             e.printStackTrace();

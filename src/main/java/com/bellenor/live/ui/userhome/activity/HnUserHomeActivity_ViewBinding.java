@@ -61,8 +61,8 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ResourceIds.mIvHead,"field 'mIvHead' and method 'onViewClicked'");
-    target.mIvHead = Utils.castView(view,R.ResourceIds.mIvHead, "field 'mIvHead'", FrescoImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvHead,"field 'mIvHead' and method 'onViewClicked'");
+    target.mIvHead = Utils.castView(view,R.id.mIvHead, "field 'mIvHead'", FrescoImageView.class);
     // The view is kept in a binding field as well as on the activity, because unbind() clears the
     // activity fields first and still needs this reference to remove the listener.
     viewIvHead = view;
@@ -75,9 +75,9 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvHeadWear = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvHeadWear,"field 'mIvHeadWear'", HnHeadWearContainerView.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvLong,"field 'mTvLong' and method 'onViewClicked'");
-    target.mTvLong = Utils.castView(view,R.ResourceIds.mTvLong, "field 'mTvLong'", TextView.class);
+    target.mIvHeadWear = Utils.findRequiredViewAsType(source, R.id.mIvHeadWear,"field 'mIvHeadWear'", HnHeadWearContainerView.class);
+    view = Utils.findRequiredView(source, R.id.mTvLong,"field 'mTvLong' and method 'onViewClicked'");
+    target.mTvLong = Utils.castView(view,R.id.mTvLong, "field 'mTvLong'", TextView.class);
     viewTvLong = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,22 +85,22 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvName,"field 'mTvName'", HnSkinTextView.class);
-    target.mIvService = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvService,"field 'mIvService'", ImageView.class);
-    target.mIvRichLv = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvRichLv,"field 'mIvRichLv'", ImageView.class);
-    target.mIvMedal = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvMedal,"field 'mIvMedal'", FrescoImageView.class);
-    target.mIvHeadTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvHeadTitle,"field 'mIvHeadTitle'", FrescoImageView.class);
-    target.mIvCharmLv = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvCharmLv,"field 'mIvCharmLv'", ImageView.class);
-    target.mTvLabor = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvLabor,"field 'mTvLabor'", TextView.class);
-    target.mRlOrgLabor = Utils.findRequiredViewAsType(source, R.ResourceIds.mRlOrgLabor,"field 'mRlOrgLabor'", RelativeLayout.class);
-    target.mIvOrgLabor = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvOrgLabor,"field 'mIvOrgLabor'", FrescoImageView.class);
-    target.mSquareTop = Utils.findRequiredViewAsType(source, R.ResourceIds.mSquareTop,"field 'mSquareTop'", RelativeLayout.class);
-    target.mHnLoadingLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.mHnLoadingLayout,"field 'mHnLoadingLayout'", HnLoadingLayout.class);
-    target.mLlFuntion = Utils.findRequiredViewAsType(source, R.ResourceIds.mLlFuntion,"field 'mLlFuntion'", LinearLayout.class);
-    target.mTvUserName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvUserName,"field 'mTvUserName'", AppCompatTextView.class);
-    target.mRlBar = Utils.findRequiredViewAsType(source, R.ResourceIds.mRlBar,"field 'mRlBar'", LinearLayout.class);
-    view=Utils.findRequiredView(source, R.ResourceIds.mIvBack,"field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.castView(view,R.ResourceIds.mIvBack, "field 'mIvBack'", AppCompatImageButton.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.mTvName,"field 'mTvName'", HnSkinTextView.class);
+    target.mIvService = Utils.findRequiredViewAsType(source, R.id.mIvService,"field 'mIvService'", ImageView.class);
+    target.mIvRichLv = Utils.findRequiredViewAsType(source, R.id.mIvRichLv,"field 'mIvRichLv'", ImageView.class);
+    target.mIvMedal = Utils.findRequiredViewAsType(source, R.id.mIvMedal,"field 'mIvMedal'", FrescoImageView.class);
+    target.mIvHeadTitle = Utils.findRequiredViewAsType(source, R.id.mIvHeadTitle,"field 'mIvHeadTitle'", FrescoImageView.class);
+    target.mIvCharmLv = Utils.findRequiredViewAsType(source, R.id.mIvCharmLv,"field 'mIvCharmLv'", ImageView.class);
+    target.mTvLabor = Utils.findRequiredViewAsType(source, R.id.mTvLabor,"field 'mTvLabor'", TextView.class);
+    target.mRlOrgLabor = Utils.findRequiredViewAsType(source, R.id.mRlOrgLabor,"field 'mRlOrgLabor'", RelativeLayout.class);
+    target.mIvOrgLabor = Utils.findRequiredViewAsType(source, R.id.mIvOrgLabor,"field 'mIvOrgLabor'", FrescoImageView.class);
+    target.mSquareTop = Utils.findRequiredViewAsType(source, R.id.mSquareTop,"field 'mSquareTop'", RelativeLayout.class);
+    target.mHnLoadingLayout = Utils.findRequiredViewAsType(source, R.id.mHnLoadingLayout,"field 'mHnLoadingLayout'", HnLoadingLayout.class);
+    target.mLlFuntion = Utils.findRequiredViewAsType(source, R.id.mLlFuntion,"field 'mLlFuntion'", LinearLayout.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.mTvUserName,"field 'mTvUserName'", AppCompatTextView.class);
+    target.mRlBar = Utils.findRequiredViewAsType(source, R.id.mRlBar,"field 'mRlBar'", LinearLayout.class);
+    view=Utils.findRequiredView(source, R.id.mIvBack,"field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view,R.id.mIvBack, "field 'mIvBack'", AppCompatImageButton.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view=Utils.findRequiredView(source, R.ResourceIds.mIvMore,"field 'mIvMore' and method 'onViewClicked'");
-    target.mIvMore = Utils.castView(view,R.ResourceIds.mIvMore, "field 'mIvMore'", AppCompatImageButton.class);
+    view=Utils.findRequiredView(source, R.id.mIvMore,"field 'mIvMore' and method 'onViewClicked'");
+    target.mIvMore = Utils.castView(view,R.id.mIvMore, "field 'mIvMore'", AppCompatImageButton.class);
     viewIvMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view=Utils.findRequiredView(source, R.ResourceIds.mIvEdit,"field 'mIvEdit' and method 'onViewClicked'");
-    target.mIvEdit = Utils.castView(view,R.ResourceIds.mIvEdit, "field 'mIvEdit'", AppCompatImageButton.class);
+    view=Utils.findRequiredView(source, R.id.mIvEdit,"field 'mIvEdit' and method 'onViewClicked'");
+    target.mIvEdit = Utils.castView(view,R.id.mIvEdit, "field 'mIvEdit'", AppCompatImageButton.class);
     viewIvEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,15 +126,15 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvSign = Utils.findRequiredViewAsType(source, R.ResourceIds.tvSign,"field 'tvSign'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tvSign,"field 'tvSign'", TextView.class);
     // Bound as a plain View, so no cast or type check is applied to it.
-    target.mViewTop = Utils.findRequiredView(source, R.ResourceIds.mViewTop,"field 'mViewTop'");
+    target.mViewTop = Utils.findRequiredView(source, R.id.mViewTop,"field 'mViewTop'");
     // The id is mLlVoice but the field is mRlVoice, and the description string names the field, so
     // renaming either one means updating the string to keep failure messages accurate.
-    view=Utils.findRequiredView(source, R.ResourceIds.mLlVoice,"field 'mRlVoice' and method 'onViewClicked'");
+    view=Utils.findRequiredView(source, R.id.mLlVoice,"field 'mRlVoice' and method 'onViewClicked'");
     // The cast must use the same id as the lookup above it, or the failure message would point at
     // the wrong view.
-    target.mRlVoice = Utils.castView(view,R.ResourceIds.mLlVoice, "field 'mRlVoice'", LinearLayout.class);
+    target.mRlVoice = Utils.castView(view,R.id.mLlVoice, "field 'mRlVoice'", LinearLayout.class);
     viewLlVoice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,11 +142,11 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRecyclerGuard = Utils.findRequiredViewAsType(source, R.ResourceIds.mRecyclerGuard,"field 'mRecyclerGuard'", RecyclerView.class);
-    target.mSVGAImage = Utils.findRequiredViewAsType(source, R.ResourceIds.mSVGAImage,"field 'mSVGAImage'", SVGAImageView.class);
-    target.tvTitleOnline = Utils.findRequiredViewAsType(source, R.ResourceIds.tvTitleOnline,"field 'tvTitleOnline'", TextView.class);
-    view=Utils.findRequiredView(source, R.ResourceIds.tvOrder,"field 'tvOrder' and method 'onViewClicked'");
-    target.tvOrder = Utils.castView(view,R.ResourceIds.tvOrder, "field 'tvOrder'", HnSkinCenterTextView.class);
+    target.mRecyclerGuard = Utils.findRequiredViewAsType(source, R.id.mRecyclerGuard,"field 'mRecyclerGuard'", RecyclerView.class);
+    target.mSVGAImage = Utils.findRequiredViewAsType(source, R.id.mSVGAImage,"field 'mSVGAImage'", SVGAImageView.class);
+    target.tvTitleOnline = Utils.findRequiredViewAsType(source, R.id.tvTitleOnline,"field 'tvTitleOnline'", TextView.class);
+    view=Utils.findRequiredView(source, R.id.tvOrder,"field 'tvOrder' and method 'onViewClicked'");
+    target.tvOrder = Utils.castView(view,R.id.tvOrder, "field 'tvOrder'", HnSkinCenterTextView.class);
     viewTvOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,8 +154,8 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view=Utils.findRequiredView(source, R.ResourceIds.ivVoiceWave,"field 'ivVoiceWave' and method 'onViewClicked'");
-    target.ivVoiceWave = Utils.castView(view,R.ResourceIds.ivVoiceWave, "field 'ivVoiceWave'", ImageView.class);
+    view=Utils.findRequiredView(source, R.id.ivVoiceWave,"field 'ivVoiceWave' and method 'onViewClicked'");
+    target.ivVoiceWave = Utils.castView(view,R.id.ivVoiceWave, "field 'ivVoiceWave'", ImageView.class);
     viewIvVoiceWave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,8 +163,8 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view=Utils.findRequiredView(source, R.ResourceIds.tvId,"field 'tvId' and method 'onViewClicked'");
-    target.tvId = Utils.castView(view,R.ResourceIds.tvId, "field 'tvId'", TextView.class);
+    view=Utils.findRequiredView(source, R.id.tvId,"field 'tvId' and method 'onViewClicked'");
+    target.tvId = Utils.castView(view,R.id.tvId, "field 'tvId'", TextView.class);
     viewTvId = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,8 +172,8 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view=Utils.findRequiredView(source, R.ResourceIds.mTvFollowNum,"field 'mTvFollowNum' and method 'onViewClicked'");
-    target.mTvFollowNum = Utils.castView(view,R.ResourceIds.mTvFollowNum, "field 'mTvFollowNum'", TextView.class);
+    view=Utils.findRequiredView(source, R.id.mTvFollowNum,"field 'mTvFollowNum' and method 'onViewClicked'");
+    target.mTvFollowNum = Utils.castView(view,R.id.mTvFollowNum, "field 'mTvFollowNum'", TextView.class);
     viewTvFollowNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,8 +181,8 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view=Utils.findRequiredView(source, R.ResourceIds.mTvFansNum,"field 'mTvFansNum' and method 'onViewClicked'");
-    target.mTvFansNum = Utils.castView(view,R.ResourceIds.mTvFansNum, "field 'mTvFansNum'", TextView.class);
+    view=Utils.findRequiredView(source, R.id.mTvFansNum,"field 'mTvFansNum' and method 'onViewClicked'");
+    target.mTvFansNum = Utils.castView(view,R.id.mTvFansNum, "field 'mTvFansNum'", TextView.class);
     viewTvFansNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,15 +190,15 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mAlbumBanner = Utils.findRequiredViewAsType(source, R.ResourceIds.mAlbumBanner,"field 'mAlbumBanner'", ConvenientBanner.class);
-    target.mContributionLevel = Utils.findRequiredViewAsType(source, R.ResourceIds.mContributionLevel,"field 'mContributionLevel'", RecyclerView.class);
+    target.mAlbumBanner = Utils.findRequiredViewAsType(source, R.id.mAlbumBanner,"field 'mAlbumBanner'", ConvenientBanner.class);
+    target.mContributionLevel = Utils.findRequiredViewAsType(source, R.id.mContributionLevel,"field 'mContributionLevel'", RecyclerView.class);
     // The resource id scrollable_layout differs from the field name mScrollableLayout; the
     // description string follows the field.
-    target.mScrollableLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.scrollable_layout,"field 'mScrollableLayout'", ScrollableViewPagerLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ResourceIds.mViewPager,"field 'mViewPager'", ViewPager.class);
-    target.mSlidTab = Utils.findRequiredViewAsType(source, R.ResourceIds.mSlidTab,"field 'mSlidTab'", SlidingTabLayout.class);
-    view=Utils.findRequiredView(source, R.ResourceIds.mRlInRoom,"field 'mRlInRoom' and method 'onViewClicked'");
-    target.mRlInRoom = Utils.castView(view,R.ResourceIds.mRlInRoom, "field 'mRlInRoom'", RelativeLayout.class);
+    target.mScrollableLayout = Utils.findRequiredViewAsType(source, R.id.scrollable_layout,"field 'mScrollableLayout'", ScrollableViewPagerLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager,"field 'mViewPager'", ViewPager.class);
+    target.mSlidTab = Utils.findRequiredViewAsType(source, R.id.mSlidTab,"field 'mSlidTab'", SlidingTabLayout.class);
+    view=Utils.findRequiredView(source, R.id.mRlInRoom,"field 'mRlInRoom' and method 'onViewClicked'");
+    target.mRlInRoom = Utils.castView(view,R.id.mRlInRoom, "field 'mRlInRoom'", RelativeLayout.class);
     viewRlInRoom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,10 +206,10 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvRoomGIf = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvRoomGIf,"field 'mIvRoomGIf'", FrescoImageView.class);
+    target.mIvRoomGIf = Utils.findRequiredViewAsType(source, R.id.mIvRoomGIf,"field 'mIvRoomGIf'", FrescoImageView.class);
     // These four views are only clickable and have no activity field, so the view reference kept
     // in viewTvChat and the fields below is the only handle unbind() has to detach the listener.
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvChat,"method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mTvChat,"method 'onViewClicked'");
     viewTvChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,7 +217,7 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvGift,"method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mTvGift,"method 'onViewClicked'");
     viewTvGift = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -225,7 +225,7 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvFollow,"method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mTvFollow,"method 'onViewClicked'");
     viewTvFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,7 +233,7 @@ public class HnUserHomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvFans,"method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mTvFans,"method 'onViewClicked'");
     viewTvFans = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

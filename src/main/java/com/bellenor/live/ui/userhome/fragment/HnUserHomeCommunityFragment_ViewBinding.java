@@ -39,15 +39,15 @@ public class HnUserHomeCommunityFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvCommunity = Utils.findRequiredViewAsType(source, R.ResourceIds.mRvCommunity, "field 'mRvCommunity'", RecyclerView.class);
-    target.mIvRoomImg = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvRoomImg, "field 'mIvRoomImg'", FrescoImageView.class);
-    target.mTvRoomName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvRoomName, "field 'mTvRoomName'", TextView.class);
-    target.mIvGif = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvGif, "field 'mIvGif'", GifImageView.class);
-    target.mTvRoomNameHint = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvRoomNameHint, "field 'mTvRoomNameHint'", TextView.class);
+    target.mRvCommunity = Utils.findRequiredViewAsType(source, R.id.mRvCommunity, "field 'mRvCommunity'", RecyclerView.class);
+    target.mIvRoomImg = Utils.findRequiredViewAsType(source, R.id.mIvRoomImg, "field 'mIvRoomImg'", FrescoImageView.class);
+    target.mTvRoomName = Utils.findRequiredViewAsType(source, R.id.mTvRoomName, "field 'mTvRoomName'", TextView.class);
+    target.mIvGif = Utils.findRequiredViewAsType(source, R.id.mIvGif, "field 'mIvGif'", GifImageView.class);
+    target.mTvRoomNameHint = Utils.findRequiredViewAsType(source, R.id.mTvRoomNameHint, "field 'mTvRoomNameHint'", TextView.class);
     // The same view is looked up once and used both as the typed field and as the click target, so
     // the cast and the listener always refer to one view.
-    view = Utils.findRequiredView(source, R.ResourceIds.mLlInRoom, "field 'mLlInRoom' and method 'onBindClick'");
-    target.mLlInRoom = Utils.castView(view, R.ResourceIds.mLlInRoom, "field 'mLlInRoom'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mLlInRoom, "field 'mLlInRoom' and method 'onBindClick'");
+    target.mLlInRoom = Utils.castView(view, R.id.mLlInRoom, "field 'mLlInRoom'", RelativeLayout.class);
     inRoomView = view;
     // The debouncing listener drops rapid repeat taps, so onBindClick is not run twice for a
     // double tap.
@@ -57,18 +57,18 @@ public class HnUserHomeCommunityFragment_ViewBinding implements Unbinder {
         target.onBindClick(p0);
       }
     });
-    target.mTvCancelAccountHint = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvCancelAccountHint, "field 'mTvCancelAccountHint'", TextView.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvAge, "field 'mTvAge'", TextView.class);
-    target.mTvJob = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvJob, "field 'mTvJob'", TextView.class);
-    target.mTvCity = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvCity, "field 'mTvCity'", TextView.class);
-    target.mTvXZ = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvXZ, "field 'mTvXZ'", TextView.class);
-    target.mTvSkillTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvSkillTitle, "field 'mTvSkillTitle'", TextView.class);
-    target.mRvSkill = Utils.findRequiredViewAsType(source, R.ResourceIds.mRvSkill, "field 'mRvSkill'", RecyclerView.class);
-    target.mTvPlayEach = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvPlayEach, "field 'mTvPlayEach'", HnSkinCenterTextView.class);
-    target.mTvRoomTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvRoomTitle, "field 'mTvRoomTitle'", TextView.class);
-    target.mRvRoom = Utils.findRequiredViewAsType(source, R.ResourceIds.mRvRoom, "field 'mRvRoom'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvCommunityNum, "field 'mTvCommunityNum' and method 'onBindClick'");
-    target.mTvCommunityNum = Utils.castView(view, R.ResourceIds.mTvCommunityNum, "field 'mTvCommunityNum'", TextView.class);
+    target.mTvCancelAccountHint = Utils.findRequiredViewAsType(source, R.id.mTvCancelAccountHint, "field 'mTvCancelAccountHint'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.mTvAge, "field 'mTvAge'", TextView.class);
+    target.mTvJob = Utils.findRequiredViewAsType(source, R.id.mTvJob, "field 'mTvJob'", TextView.class);
+    target.mTvCity = Utils.findRequiredViewAsType(source, R.id.mTvCity, "field 'mTvCity'", TextView.class);
+    target.mTvXZ = Utils.findRequiredViewAsType(source, R.id.mTvXZ, "field 'mTvXZ'", TextView.class);
+    target.mTvSkillTitle = Utils.findRequiredViewAsType(source, R.id.mTvSkillTitle, "field 'mTvSkillTitle'", TextView.class);
+    target.mRvSkill = Utils.findRequiredViewAsType(source, R.id.mRvSkill, "field 'mRvSkill'", RecyclerView.class);
+    target.mTvPlayEach = Utils.findRequiredViewAsType(source, R.id.mTvPlayEach, "field 'mTvPlayEach'", HnSkinCenterTextView.class);
+    target.mTvRoomTitle = Utils.findRequiredViewAsType(source, R.id.mTvRoomTitle, "field 'mTvRoomTitle'", TextView.class);
+    target.mRvRoom = Utils.findRequiredViewAsType(source, R.id.mRvRoom, "field 'mRvRoom'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mTvCommunityNum, "field 'mTvCommunityNum' and method 'onBindClick'");
+    target.mTvCommunityNum = Utils.castView(view, R.id.mTvCommunityNum, "field 'mTvCommunityNum'", TextView.class);
     communityNumView = view;
     // All three clickable views route to the same onBindClick, which has to tell them apart by the
     // view passed in.
@@ -78,8 +78,8 @@ public class HnUserHomeCommunityFragment_ViewBinding implements Unbinder {
         target.onBindClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvPublishCommunity, "field 'mTvPublishCommunity' and method 'onBindClick'");
-    target.mTvPublishCommunity = Utils.castView(view, R.ResourceIds.mTvPublishCommunity, "field 'mTvPublishCommunity'", HnSkinCenterTextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvPublishCommunity, "field 'mTvPublishCommunity' and method 'onBindClick'");
+    target.mTvPublishCommunity = Utils.castView(view, R.id.mTvPublishCommunity, "field 'mTvPublishCommunity'", HnSkinCenterTextView.class);
     publishCommunityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class HnUserHomeCommunityFragment_ViewBinding implements Unbinder {
         target.onBindClick(p0);
       }
     });
-    target.mScrollView = Utils.findRequiredViewAsType(source, R.ResourceIds.mScrollView, "field 'mScrollView'", ScrollView.class);
-    target.mTvComEmptyView = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvComEmptyView, "field 'mTvComEmptyView'", TextView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+    target.mTvComEmptyView = Utils.findRequiredViewAsType(source, R.id.mTvComEmptyView, "field 'mTvComEmptyView'", TextView.class);
   }
 
   /**

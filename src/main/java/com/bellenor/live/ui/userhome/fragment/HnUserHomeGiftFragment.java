@@ -37,9 +37,9 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
      * The list uses a three-column grid and carries the two tab labels in a header row, not in the
      * layout.
      */
-    @BindView(R.ResourceIds.rvGet)
+    @BindView(R.id.rvGet)
     public RecyclerView rvGet;
-    @BindView(R.ResourceIds.mLoadLayout)
+    @BindView(R.id.mLoadLayout)
     public HnLoadingLayout mLoadLayout;
 
     public TextView litTab;
@@ -230,8 +230,8 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
         rvGet.setLayoutManager(new GridLayoutManager(mActivity, 3));
         rvGet.setAdapter(adapter);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.header_layout_uh_gift, null);
-        litTab = view.findViewById(R.ResourceIds.tvLit);
-        allTab = view.findViewById(R.ResourceIds.tvAll);
+        litTab = view.findViewById(R.id.tvLit);
+        allTab = view.findViewById(R.id.tvAll);
         litTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

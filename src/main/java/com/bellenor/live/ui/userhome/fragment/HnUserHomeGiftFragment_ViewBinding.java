@@ -20,8 +20,8 @@ public class HnUserHomeGiftFragment_ViewBinding implements Unbinder {
   public HnUserHomeGiftFragment_ViewBinding(HnUserHomeGiftFragment target, View source) {
     this.target = target;
 
-    target.rvGet = Utils.findRequiredViewAsType(source, R.ResourceIds.rvGet, "field 'rvGet'", RecyclerView.class);
-    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.mLoadLayout, "field 'mLoadLayout'", HnLoadingLayout.class);
+    target.rvGet = Utils.findRequiredViewAsType(source, R.id.rvGet, "field 'rvGet'", RecyclerView.class);
+    target.mLoadLayout = Utils.findRequiredViewAsType(source, R.id.mLoadLayout, "field 'mLoadLayout'", HnLoadingLayout.class);
   }
 
   /**

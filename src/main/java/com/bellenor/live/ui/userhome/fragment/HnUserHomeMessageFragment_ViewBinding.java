@@ -24,17 +24,17 @@ public class HnUserHomeMessageFragment_ViewBinding implements Unbinder {
   public HnUserHomeMessageFragment_ViewBinding(HnUserHomeMessageFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerVoice = Utils.findRequiredViewAsType(source, R.ResourceIds.mRecyclerVoice, "field 'mRecyclerVoice'", RecyclerView.class);
-    target.mRecyclerImage = Utils.findRequiredViewAsType(source, R.ResourceIds.mRecyclerImage, "field 'mRecyclerImage'", RecyclerView.class);
-    target.mScrollView = Utils.findRequiredViewAsType(source, R.ResourceIds.mScrollView, "field 'mScrollView'", ScrollView.class);
-    target.mTvUserAge = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvUserAge, "field 'mTvUserAge'", RoundButton.class);
-    target.mTvUserStar = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvUserStar, "field 'mTvUserStar'", RoundButton.class);
-    target.mTvUserJob = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvUserJob, "field 'mTvUserJob'", RoundButton.class);
-    target.mTvUserLove = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvUserLove, "field 'mTvUserLove'", RoundButton.class);
-    target.mTvImage = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvImage, "field 'mTvImage'", TextView.class);
-    target.mTvVoice = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvVoice, "field 'mTvVoice'", TextView.class);
-    target.empty_img = Utils.findRequiredViewAsType(source, R.ResourceIds.empty_img, "field 'empty_img'", FrescoImageView.class);
-    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvEmpty, "field 'mTvEmpty'", LinearLayout.class);
+    target.mRecyclerVoice = Utils.findRequiredViewAsType(source, R.id.mRecyclerVoice, "field 'mRecyclerVoice'", RecyclerView.class);
+    target.mRecyclerImage = Utils.findRequiredViewAsType(source, R.id.mRecyclerImage, "field 'mRecyclerImage'", RecyclerView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.mScrollView, "field 'mScrollView'", ScrollView.class);
+    target.mTvUserAge = Utils.findRequiredViewAsType(source, R.id.mTvUserAge, "field 'mTvUserAge'", RoundButton.class);
+    target.mTvUserStar = Utils.findRequiredViewAsType(source, R.id.mTvUserStar, "field 'mTvUserStar'", RoundButton.class);
+    target.mTvUserJob = Utils.findRequiredViewAsType(source, R.id.mTvUserJob, "field 'mTvUserJob'", RoundButton.class);
+    target.mTvUserLove = Utils.findRequiredViewAsType(source, R.id.mTvUserLove, "field 'mTvUserLove'", RoundButton.class);
+    target.mTvImage = Utils.findRequiredViewAsType(source, R.id.mTvImage, "field 'mTvImage'", TextView.class);
+    target.mTvVoice = Utils.findRequiredViewAsType(source, R.id.mTvVoice, "field 'mTvVoice'", TextView.class);
+    target.empty_img = Utils.findRequiredViewAsType(source, R.id.empty_img, "field 'empty_img'", FrescoImageView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.mTvEmpty, "field 'mTvEmpty'", LinearLayout.class);
   }
 
   /**

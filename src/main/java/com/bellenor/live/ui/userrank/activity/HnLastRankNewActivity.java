@@ -31,7 +31,7 @@ public final class HnLastRankNewActivity extends BaseActivity {
         setMainColorTitleBar();
         setShowTitleBar(false);
         setImmersionStatue();
-        getSupportFragmentManager().l().q(R.id.frame, HnRankPartyHourLastFragment.newInstance()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame, HnRankPartyHourLastFragment.newInstance()).commit();
         View viewFindViewById = findViewById(R.id.ivBack);
         final ImageView imageView = (ImageView) viewFindViewById;
         imageView.setOnClickListener(new View.OnClickListener() {

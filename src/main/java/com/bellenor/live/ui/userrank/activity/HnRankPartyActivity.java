@@ -42,17 +42,17 @@ import com.hn.library.base.BaseFragment;
 public class HnRankPartyActivity extends BaseActivity {
 
 
-    @BindView(R.ResourceIds.mViewTop)
+    @BindView(R.id.mViewTop)
     public View mViewTop;
-    @BindView(R.ResourceIds.mSlidTitleTab)
+    @BindView(R.id.mSlidTitleTab)
     public SlidingTabLayout mSlidTitleTab;
-    @BindView(R.ResourceIds.mViewPager)
+    @BindView(R.id.mViewPager)
     public NoScrollViewPager mViewPager;
-    @BindView(R.ResourceIds.mTvQuestions)
+    @BindView(R.id.mTvQuestions)
     public ImageView mTvQuestions;
-    @BindView(R.ResourceIds.mRootRl)
+    @BindView(R.id.mRootRl)
     public RelativeLayout mRootRl;
-    @BindView(R.ResourceIds.viewRadiusBg)
+    @BindView(R.id.viewRadiusBg)
     public ShapeView viewRadiusBg;
 
     public List<BaseFragment> fragments = new ArrayList<>();
@@ -140,7 +140,7 @@ public class HnRankPartyActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ResourceIds.mIvBack)
+    @OnClick(R.id.mIvBack)
     public void onViewClicked() {
         finish();
     }
