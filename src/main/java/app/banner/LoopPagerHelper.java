@@ -143,7 +143,7 @@ public class LoopPagerHelper {
             return;
         }
         if (smooth) {
-            viewPager.r1(currentPosition);
+            viewPager.smoothScrollToPosition(currentPosition);
         } else {
             scrollToOffsetPosition(currentPosition);
         }

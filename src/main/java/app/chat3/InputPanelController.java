@@ -39,9 +39,9 @@ import app.live.bubble.AudioRecorder;
 import app.util.ToastUtils;
 import app.util.DensityUtil;
 
-import permission2.PermissionManager;
+import app.permission.PermissionManager;
 
-import permission.PermissionConstants;
+import app.permission.PermissionConstants;
 
 /**
  * 聊天页底部输入面板控制器。
@@ -542,7 +542,7 @@ public class InputPanelController {
                     @Override
                     public void run() {
                         restoreBottomLayoutWeight();
-                        messageList.j1(messageList.getAdapter().getItemCount() - 1);
+                        messageList.scrollToPosition(messageList.getAdapter().getItemCount() - 1);
                     }
                 }, 200);
                 // Returning false leaves the touch to EditText, so focus and cursor placement
@@ -778,7 +778,7 @@ public class InputPanelController {
                         return;
                     }
                     panel.setVisibility(View.VISIBLE);
-                    messageList.j1(messageList.getAdapter().getItemCount() - 1);
+                    messageList.scrollToPosition(messageList.getAdapter().getItemCount() - 1);
                 }
             }, delay);
         } catch (Exception ex) {

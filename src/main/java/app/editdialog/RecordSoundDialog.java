@@ -42,11 +42,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import permission2.PermissionManager;
+import app.permission.PermissionManager;
 
 import com.hn.library.base.RequestCallback;
 
-import permission.PermissionConstants;
+import app.permission.PermissionConstants;
 
 /**
  * Bottom sheet for recording a voice intro: fetch prompt texts, record 6–30 seconds, preview,

@@ -36,10 +36,10 @@ import com.seldarel.model.HnUserInfoEditModel;
 import com.teamgame.top.R;
 import com.bellenor.live.biz.HnEditBiz;
 
-import permission2.PermissionManager;
+import app.permission.PermissionManager;
 import presenter.MediaUploader;
 import com.hn.library.base.RequestCallback;
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import kotlin.Unit;
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition;
 import app.image.FrescoLoader;
 import app.live.bubble.BubbleGifLoader;
 import app.util.TimeUtils;
-import ninepatch.NinePatchChunks;
+import app.image.NinePatchChunks;
 import com.hn.library.control.HnUserControl;
 import com.hn.library.fresco.FrescoImageView;
 import com.hn.library.view.edit.HnSkinTextView;

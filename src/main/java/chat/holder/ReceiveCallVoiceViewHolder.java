@@ -22,7 +22,7 @@ import com.calnotix.chatui.R;
 import com.calnotix.chatui.enity.IMMessageImpl;
 import com.calnotix.chatui.enity.IMessage;
 import app.image.FrescoLoader;
-import ninepatch.NinePatchChunks;
+import app.image.NinePatchChunks;
 import app.live.bubble.BubbleGifLoader;
 import app.util.ColorUtils;
 import app.util.AppUtils;

@@ -26,7 +26,7 @@ import com.calnotix.chatui.enity.IMessage;
 import app.image.FrescoLoader;
 import app.live.bubble.BubbleGifLoader;
 import app.live.bubble.EmojiParser;
-import ninepatch.NinePatchChunks;
+import app.image.NinePatchChunks;
 import app.util.LiveLevelIcons;
 
 /**

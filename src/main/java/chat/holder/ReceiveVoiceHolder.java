@@ -69,7 +69,7 @@ public class ReceiveVoiceHolder extends BaseMessageHolder {
         }
         FrescoLoader.loadImageWithHierarchy(avatarView, message.getHeader());
         //语音时长
-        voiceDurationView.setText(BubbleGifLoader.formatDuration(Long.valueOf(message.getVoiceTime())));
+        voiceDurationView.setText(BubbleGifLoader.formatVoiceTime(message.getVoiceTime()));
         //时间戳
         if (message.getTime() > 0) {
             dateView.setText(TimeUtils.formatTimestamp(message.getTime() + ""));

@@ -24,7 +24,7 @@ import com.calnotix.chatui.R;
 import com.calnotix.chatui.enity.IMessage;
 import com.seldarel.model.HnLoginModel;
 import app.image.FrescoLoader;
-import ninepatch.NinePatchChunks;
+import app.image.NinePatchChunks;
 import app.live.bubble.BubbleGifLoader;
 import app.util.TimeUtils;
 

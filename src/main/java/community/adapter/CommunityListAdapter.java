@@ -51,7 +51,7 @@ import app.image.FrescoLoader;
 import app.live.bubble.AudioPlayer;
 import app.live.bubble.BubbleGifLoader;
 import app.util.ColorUtils;
-import ninepatch.NinePatchChunks;
+import app.image.NinePatchChunks;
 import quickadapter.BaseMultiItemAdapter;
 import span.ColorClickSpan;
 import app.util.DensityUtils;

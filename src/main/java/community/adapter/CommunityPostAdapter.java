@@ -1,5 +1,6 @@
 package community.adapter;
 
+import app.image.NinePatchChunks;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.NinePatch;
@@ -274,7 +275,7 @@ public class CommunityPostAdapter extends BaseMultiItemAdapter<HnCommunityListMo
                                     NinePatchDrawable drawable = new NinePatchDrawable(resource, resource.getNinePatchChunk(), new Rect(), null);
                                     holder.getView(R.id.mRlVoiceClick).setBackground(drawable);
                                 } else {
-                                    NinePatchDrawable drawable = new NinePatchDrawable(resource, ninepatch.NinePatchChunks.createChunk(resource.getWidth(), resource.getHeight()), new Rect(), null);
+                                    NinePatchDrawable drawable = new NinePatchDrawable(resource, NinePatchChunks.createChunk(resource.getWidth(), resource.getHeight()), new Rect(), null);
                                     holder.getView(R.id.mRlVoiceClick).setBackground(drawable);
                                 }
                             }

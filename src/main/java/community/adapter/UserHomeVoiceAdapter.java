@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 import app.live.bubble.AudioPlayer;
 import app.live.bubble.BubbleGifLoader;
-import ninepatch.NinePatchChunks;
+import app.image.NinePatchChunks;
 import app.util.ColorUtils;
 import span.ColorClickSpan;
 import app.util.AppUtils;

@@ -25,10 +25,10 @@ import com.calnotix.chatui.enity.MessageType;
 
 import java.io.File;
 
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 import download.DownloadTaskManager;
 import listener.DownloadCallback;
-import permission2.PermissionManager;
+import app.permission.PermissionManager;
 import app.util.AppUtils;
 import app.util.DensityUtils;
 import app.util.Logger;

@@ -34,9 +34,9 @@ import ext.setVisibleOrGone
 import ext.showIf
 import ext.toResultState
 import io.reactivex.disposables.Disposable
-import manager.PermissionManager
+import app.permission.PermissionManager
 import model.VoiceSignMessage
-import permission.PermissionConstants
+import app.permission.PermissionConstants
 import com.hn.library.base.RequestCallback
 import upload.MediaUploader
 import app.util.Logger

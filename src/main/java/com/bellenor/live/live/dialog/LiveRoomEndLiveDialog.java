@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ColorUtils;
-import permission.PermissionManager;
+import app.permission.PermissionManager;
 import files.FileUtils;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.OnItemClickListener;
@@ -56,7 +56,7 @@ import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 import app.util.ZodiacUtils;
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 import qrcode.QrCodeUtils;
 
 public class LiveRoomEndLiveDialog extends AppCompatDialogFragment {

@@ -45,9 +45,9 @@ import picker.PictureSelectHelper;
 import app.util.ToastUtils;
 import app.util.AppUtils;
 
-import permission.PermissionConstants;
+import app.permission.PermissionConstants;
 
-import permission2.PermissionManager;
+import app.permission.PermissionManager;
 
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;

@@ -45,7 +45,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ninepatch.NinePatchChunks;
+import app.image.NinePatchChunks;
 
 import svga.SvgaBitmapDrawable;
 import svga.SvgaBuilder;

@@ -333,7 +333,7 @@ class CustomerServiceMviActivity :
         // Posting lets the adapter update from renderState lay out first. The scroll then targets
         // the new last item.
         binding.rvChat.post {
-            binding.rvChat.r1(itemCount - 1)
+            binding.rvChat.smoothScrollToPosition(itemCount - 1)
         }
     }
 

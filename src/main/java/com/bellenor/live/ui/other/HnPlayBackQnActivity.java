@@ -32,9 +32,9 @@ import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
 
-import permission.PermissionManager;
+import app.permission.PermissionManager;
 
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 
 @Route(group = "app", path = "/main/" + "HnPlayBackQnActivity")
 public class HnPlayBackQnActivity extends BaseActivity {

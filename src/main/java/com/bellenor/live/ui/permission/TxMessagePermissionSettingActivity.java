@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import app.image.FrescoLoader;
 import app.util.AppUtils;
 import app.util.PermissionSettingsUtil;
-import permission2.PermissionManager;
+import app.permission.PermissionManager;
 import permissionhelper.OverlayPermissionHelper;
 import permissionhelper.WhitelistPermissionHelper;
 import com.hn.library.recycler.BaseViewHolder2;

@@ -48,10 +48,10 @@ import app.tracking.PageIds;
 import app.tracking.PageTracker;
 import app.util.ConfigPrefs;
 import app.util.Logger;
-import permission.PermissionManager;
+import app.permission.PermissionManager;
 import com.bellenor.live.foreground.ActivityTracker;
 import text.TitleFormatter;
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;

@@ -61,7 +61,7 @@ import app.chat.ChatHintListener;
 import app.chat.ChatMessageListener;
 import app.chat.ChatSelectDialog;
 import app.chat.VoiceSendListener;
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 import chat.holder.BaseMessageHolder;
 import chat.holder.OnAvatarClickListener;
 import holder.OnItemClickListener;
@@ -69,7 +69,7 @@ import chat.holder.OnItemLongClickListener;
 import chat.holder.OnResendListener;
 import app.image.FrescoLoader;
 import inputpanel.InputPanelController;
-import permission.PermissionManager;
+import app.permission.PermissionManager;
 import picker.MediaPicker;
 import presenter.ChatActionListener;
 import com.hn.library.recycler.BaseViewHolder2;
@@ -452,7 +452,7 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
     }
 
     public void scrollToPosition(int pos) {
-        chatList.j1(pos);
+        chatList.scrollToPosition(pos);
     }
 
     public void hideInputPanel() {

@@ -38,10 +38,10 @@ import app.live.bubble.AudioTaskRunner;
 import app.live.bubble.MediaFiles;
 import n3.PictureSelectorHelper;
 import app.util.ToastUtils;
-import qa.PermissionManager;
+import app.permission.PermissionManager;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
-import wg.PermissionConstants;
+import app.permission.PermissionConstants;
 
 public class ChatFunctionFragment extends BaseFragment {
     public RecyclerView recyclerView;

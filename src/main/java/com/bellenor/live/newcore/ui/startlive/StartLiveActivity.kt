@@ -25,9 +25,9 @@ import app.util.ToastUtils
 
 import media.OnMediaResultCallback
 import kotlinx.coroutines.launch
-import permission2.PermissionManager
+import app.permission.PermissionManager
 import picker.PictureSelector
-import constants.PermissionConstants
+import app.permission.PermissionConstants
 
 class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(::StartLiveViewModel), StartLiveFormFragment.Host {
 

@@ -207,8 +207,8 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
                 getInitData();
             }
         });
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadNextPage();
         });
@@ -272,7 +272,7 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
             if (adapter != null)
                 adapter.notifyDataSetChanged();
             showEmptyView();
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         } else if (!"system_notification_msg".equals(bean.getType()) && "app_system_notify".equals(bean.getType())) {
             //天通消息通知
             if (isNotice)

@@ -121,7 +121,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
             showEmptyView();
             // Scrolls to the top so the item just inserted is visible; mRecycler is used without a
             // null check, so this assumes the view is still bound.
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
 
             ToastUtils.displayToast(getString(R.string.follow_you_just_now, listBean.getUser_nickname()));
         }
@@ -139,7 +139,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
      * 初始化监听
      */
     public final void initListener() {
-        mRefresh.setMode(PtrFrameLayout.e_2.REFRESH);
+        mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         // Puts the loading layout into its initial state before the first request; showEmptyView
         // later moves it to state 0.
         setLoadViewState(4, mLoadLayout);
@@ -155,9 +155,9 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
         ((HnLoadingLayout) mEmptyView.findViewById(R.id.mLoading)).setStatus(1);
 
         mRecycler.setAdapter(mAdapter);
-        mAdapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        mAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more triggers once the list is within this many items of its end.
-        mAdapter.getLoadMoreModule().x(6);
+        mAdapter.getLoadMoreModule().setPreLoadNumber(6);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
 
         mRefresh.setPtrHandler(new RefreshHandler() {
@@ -206,7 +206,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
      */
     public void refreshFinish() {
         if (mRefresh != null) {
-            mRefresh.E();
+            mRefresh.refreshComplete();
         }
     }
 

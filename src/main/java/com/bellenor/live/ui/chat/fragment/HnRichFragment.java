@@ -144,7 +144,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
     }
 
     public final void initRefresh() {
-        mRefresh.setMode(PtrFrameLayout.e_2.REFRESH);
+        mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -173,9 +173,9 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
         rvNewRank.setHasFixedSize(true);
         rvNewRank.setLayoutManager(new HnLinearLayoutManager(mActivity, HnLinearLayoutManager.VERTICAL, false));
         rankAdapter = new RichRankAdapter(richList);
-        rankAdapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        rankAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Sets load-more behaviour on the adapter before the listener is attached.
-        rankAdapter.getLoadMoreModule().x(6);
+        rankAdapter.getLoadMoreModule().setPreLoadNumber(6);
         rankAdapter.getLoadMoreModule().setOnLoadMoreListener(new i3.h_2() {
             @Override
             public void a() {
@@ -318,7 +318,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
      */
     public void refreshFinish() {
         if (mRefresh != null) {
-            mRefresh.E();
+            mRefresh.refreshComplete();
         }
     }
 
@@ -344,7 +344,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
 
     public final void finishLoadMore() {
         if (null != rankAdapter) {
-            rankAdapter.getLoadMoreModule().p();
+            rankAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 

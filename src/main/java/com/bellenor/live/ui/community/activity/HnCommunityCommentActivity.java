@@ -163,7 +163,7 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
         viewHolder = new ViewHolder(headerView);
         viewHolder.mTvZanNum.setVisibility(View.VISIBLE);
         adapter.addHeaderView(headerView);
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
 
         //查看用户信息
         viewHolder.mIvImag.setOnClickListener(new View.OnClickListener() {
@@ -199,8 +199,8 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
     public final void initListener() {
         // Pull-to-refresh and the reload button both reset to page 1; load-more moves the page
         // forward by one per call.
-        mRefresh.j(true);
-        mRefresh.setMode(PtrFrameLayout.e_2.REFRESH);
+        mRefresh.disableWhenHorizontalMove(true);
+        mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -208,7 +208,7 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
                 biz.getReplyList(pageNo, commentId);
             }
         });
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new i3.h_2() {
             @Override
             public void a() {
@@ -424,7 +424,7 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
             setTipDialog(AppUtils.getStringById(R.string.community_comment_posted), 2);
             updateEmptyView();
             if (mRecycler != null) {
-                mRecycler.j1(0);
+                mRecycler.scrollToPosition(0);
             }
         } else if ("Commnunity_CommentReply_Delete".equals(tag)) {
             if (TextUtils.isEmpty(requestTag)) {

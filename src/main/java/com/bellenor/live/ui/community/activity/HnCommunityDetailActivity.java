@@ -469,7 +469,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
         postAdapter = new CommunityListAdapter(posts, true, false);
         postAdapter.setOwnerMode(false);
         mPostRecycler.setAdapter(postAdapter);
-        postAdapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        postAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         postAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
             @Override
             public void onItemChildClick(QuickAdapter<?, ?> adapter, View view, int position) {
@@ -550,8 +550,8 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
     }
 
     public final void initListener() {
-        mRefresh.j(true);
-        mRefresh.setMode(PtrFrameLayout.e_2.REFRESH);
+        mRefresh.disableWhenHorizontalMove(true);
+        mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -872,7 +872,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
             return;
         }
         if (mRefresh != null) {
-            mRefresh.E();
+            mRefresh.refreshComplete();
         }
     }
 

@@ -133,7 +133,7 @@ public class HnCommunityDetailGiftActivity extends BaseActivity implements Reque
     public final void initListener() {
         // Pull-to-refresh is switched off through the mode; paging happens only through the
         // adapter's load-more.
-        mRefresh.j(true);
+        mRefresh.disableWhenHorizontalMove(true);
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
         // Load-more fires when six rows remain below the visible area, so the next page is
         // requested before the user reaches the end.

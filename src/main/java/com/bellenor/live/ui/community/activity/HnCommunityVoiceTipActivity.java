@@ -123,7 +123,7 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
         adapter = new CommunityListAdapter(items, false, false);
         mRecycler.setHasFixedSize(true);
         mRecycler.setAdapter(adapter);
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         adapter.setOnItemChildClickListener(new i3.b_2() {
             @Override
             public void onItemChildClick(c3.d_2<?, ?> clickedAdapter, View view, int position) {
@@ -202,9 +202,9 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
         //设置在HeaderView上的下拉刷新
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
 
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Argument 6 is passed as is, before the load-more listener is set.
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new i3.h_2() {
             @Override
             public void a() {

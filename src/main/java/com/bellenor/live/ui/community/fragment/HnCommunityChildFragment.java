@@ -178,11 +178,11 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
     }
 
     public final void initListener() {
-        mRefresh.j(true);
+        mRefresh.disableWhenHorizontalMove(true);
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
-        mAdapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        mAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more triggers once the last 6 items come into view.
-        mAdapter.getLoadMoreModule().x(6);
+        mAdapter.getLoadMoreModule().setPreLoadNumber(6);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -439,7 +439,7 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
 
     public void initListeners() {
         // Pull-to-refresh reloads from page 1; load-more increments page before each request.
-        mPtr.setMode(PtrFrameLayout.e_2.REFRESH);
+        mPtr.setMode(PtrFrameLayout.Mode.REFRESH);
         mPtr.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -447,8 +447,8 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
                 communityBiz.getPostList(page,"collect");
             }
         });
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new h_2() {
             @Override
             public void a() {

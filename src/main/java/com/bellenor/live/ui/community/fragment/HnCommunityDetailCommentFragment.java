@@ -106,7 +106,7 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
         if (null != mRecycler && null != comments && comments.size() > 0) {
             // This is only called when the list has items. Scrolling an empty list to position 0
             // is skipped.
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         }
     }
 
@@ -139,9 +139,9 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
         mRefresh.disableWhenHorizontalMove(true);
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
 
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // The argument 6 is passed to the load-more module as is.
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new h_2() {
             @Override
             public void a() {
@@ -320,7 +320,7 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
 
         // 滚动至顶部
         if (null != mRecycler && comments.size() > 0) {
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         }
     }
 

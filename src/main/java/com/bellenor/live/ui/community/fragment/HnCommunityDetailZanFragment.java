@@ -96,7 +96,7 @@ public class HnCommunityDetailZanFragment extends BaseCommunityItem implements R
     public void gotoTop() {
         super.gotoTop();
         if (mRecycler != null && items != null && items.size() > 0) {
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         }
     }
 
@@ -106,7 +106,7 @@ public class HnCommunityDetailZanFragment extends BaseCommunityItem implements R
         mRecycler.setHasFixedSize(true);
         mRecycler.setAdapter(adapter);
         // 设置加载更多
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // 设置点击监听
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class HnCommunityDetailZanFragment extends BaseCommunityItem implements R
         mRefresh.disableWhenHorizontalMove(true);
         // Pull-to-refresh is disabled here; reloading runs through refresh() and fetchData().
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
-        adapter.getLoadMoreModule().x(15);
+        adapter.getLoadMoreModule().setPreLoadNumber(15);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

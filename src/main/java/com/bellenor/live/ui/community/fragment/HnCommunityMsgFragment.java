@@ -181,7 +181,7 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
         mRecycler.setHasFixedSize(true);
         mRecycler.setAdapter(adapter);
         //加载更多动画
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         adapter.setOnItemChildClickListener(new b_2() {
             @Override
             public void onItemChildClick(c3.d_2<?, ?> baseQuickAdapter, View view, int i) {
@@ -242,8 +242,8 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
 
     public final void initListener() {
         //设置下拉刷新相关参数
-        mRefresh.j(true);
-        mRefresh.setMode(PtrFrameLayout.e_2.REFRESH);
+        mRefresh.disableWhenHorizontalMove(true);
+        mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -253,8 +253,8 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
         });
 
         //加载更多动画
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(3);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(3);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new h_2() {
             @Override
             public void a() {

@@ -86,7 +86,7 @@ public class HnCommunityMyCommentFragment extends BaseFragment implements Reques
         super.gotoTop();
         // The scroll is skipped on an empty list, where position 0 does not exist.
         if (mRecycler != null && items!=null && items.size() > 0) {
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         }
 
     }

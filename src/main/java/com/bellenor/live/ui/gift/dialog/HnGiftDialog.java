@@ -522,10 +522,10 @@ public class HnGiftDialog extends AppCompatDialogFragment implements RequestCall
                 // The top edge selects indicator 1 and the bottom edge selects the last indicator,
                 // so the two ends are never decided by the rounded page arithmetic below.
                 if (!recyclerView.canScrollVertically(-1)) {
-                    mRecyclerBackpackIndicator.r1(0);
+                    mRecyclerBackpackIndicator.smoothScrollToPosition(0);
                     mIndicatorAdapter.setSelectItem(1);
                 } else if (!recyclerView.canScrollVertically(1)) {
-                    mRecyclerBackpackIndicator.r1(mIndicatorAdapter.getDefItemCount() - 1);
+                    mRecyclerBackpackIndicator.smoothScrollToPosition(mIndicatorAdapter.getDefItemCount() - 1);
                     mIndicatorAdapter.setSelectItem(mIndicatorAdapter.getDefItemCount());
                 } else {
                     // Converts the 0-based first visible position to 1-based, so positions 0..7
@@ -536,7 +536,7 @@ public class HnGiftDialog extends AppCompatDialogFragment implements RequestCall
                     if (index != 0) {
                         // one indicator per page of 8 backpack items
                         int itemPos = index / 8 + (index % 8 != 0 ? 1 : 0);
-                        mRecyclerBackpackIndicator.r1(itemPos);
+                        mRecyclerBackpackIndicator.smoothScrollToPosition(itemPos);
                         mIndicatorAdapter.setSelectItem(itemPos);
                     }
                 }

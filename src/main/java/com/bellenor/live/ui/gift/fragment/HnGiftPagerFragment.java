@@ -128,10 +128,10 @@ public class HnGiftPagerFragment extends BaseFragment {
         // At the top, select indicator item 1; at the bottom, the last page count. In between, the
         // first visible position plus 1 is converted to a 1-based page.
         if (!recyclerView.canScrollVertically(-1)) {
-          mRecyclerIndicator.r1(0);
+          mRecyclerIndicator.smoothScrollToPosition(0);
           mIndicatorAdapter.setSelectItem(1);
         } else if (!recyclerView.canScrollVertically(1)) {
-          mRecyclerIndicator.r1(mIndicatorAdapter.getDefItemCount() - 1);
+          mRecyclerIndicator.smoothScrollToPosition(mIndicatorAdapter.getDefItemCount() - 1);
           mIndicatorAdapter.setSelectItem(mIndicatorAdapter.getDefItemCount());
         } else {
           // findFirstVisibleItemPosition returns -1 when nothing is visible, giving 0 here, which
@@ -140,7 +140,7 @@ public class HnGiftPagerFragment extends BaseFragment {
           if (firstPosition != 0) {
             // 每页8个礼物，换算成当前页码
             firstPosition = firstPosition / 8 + (firstPosition % 8 == 0 ? 0 : 1);
-            mRecyclerIndicator.r1(firstPosition);
+            mRecyclerIndicator.smoothScrollToPosition(firstPosition);
             mIndicatorAdapter.setSelectItem(firstPosition);
           }
         }

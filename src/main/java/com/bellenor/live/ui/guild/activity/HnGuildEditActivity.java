@@ -41,11 +41,11 @@ import kotlin.TuplesKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import permission.PermissionManager;
+import app.permission.PermissionManager;
 
 import picker.ImagePicker;
 
-import config.PermissionConstants;
+import app.permission.PermissionConstants;
 
 /**
  * Screen for editing a guild's name, cover image and sign text. The starting values come from

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.teamgame.top.R;
 
-import constant.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
 import permission.InstallRationale;
-import permission.PermissionManager;
+import app.permission.PermissionManager;
 
 import app.update.UpdateManager;
 import app.update.UpdateTask;

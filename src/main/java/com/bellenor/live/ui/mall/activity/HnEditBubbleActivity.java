@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.bubble.BubbleGifLoader;
 import app.loadmore.DefaultLoadMoreView;
-import ninepatch.NinePatchChunks;
+import app.image.NinePatchChunks;
 import com.hn.library.base.RequestCallback;
 import app.util.AppUtils;
 import app.util.ToastUtils;
@@ -113,8 +113,8 @@ public class HnEditBubbleActivity extends BaseActivity implements RequestCallbac
 
         // Load-more is configured on the adapter; AppUtils.updateLoadMore later decides from the
         // page size of 20 whether more pages remain.
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
         adapter.setOnItemClickListener(this::onItemClick);
     }

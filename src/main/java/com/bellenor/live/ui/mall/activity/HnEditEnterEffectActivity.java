@@ -220,8 +220,8 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
         loadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         loadingLayout.setStatus(1);
         mRecycler.setAdapter(adapter);
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
         adapter.setOnItemClickListener(this::onItemClick);
     }

@@ -32,7 +32,7 @@ import com.teamgame.top.R;
 import com.bellenor.live.biz.HnMallBiz;
 import com.bellenor.live.ui.mall.dialog.HnPersonalityFrameDialog;
 
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import app.team.dialog.BindPhoneDialogLauncher;
 
@@ -49,7 +49,7 @@ import media.OnMediaResultCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import permission.PermissionManager;
+import app.permission.PermissionManager;
 
 import picker.PictureSelector;
 

@@ -95,8 +95,8 @@ public class HnEditMountActivity extends BaseActivity implements RequestCallback
         loading.setStatus(1);
 
         mRecycler.setAdapter(adapter);
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         // Each load-more event raises the page by one and requests it. The reply is appended
         // because pageIndex is above 1.
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);

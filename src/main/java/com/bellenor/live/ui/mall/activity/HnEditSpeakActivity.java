@@ -95,8 +95,8 @@ public class HnEditSpeakActivity extends BaseActivity implements RequestCallback
         loading.setStatus(1);
 
         mRecycler.setAdapter(adapter);
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
         adapter.setOnItemClickListener(this::showHaloDialog);
     }

@@ -115,7 +115,7 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
     public final void initListener() {
         // Pull-to-refresh is disabled, and the first load is triggered through the base class's
         // getInitData.
-        this.mRefresh.setMode(PtrFrameLayout.e_2.NONE);
+        this.mRefresh.setMode(PtrFrameLayout.Mode.NONE);
         setLoadViewState(4, this.mLoadLayout);
         this.mLoadLayout.setOnReloadListener(view -> resetAndLoad(view));
         // These padding values are raw pixels, not dp.
@@ -130,10 +130,10 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
         loading.setEmptyText("暂无入场特效");
         loading.setStatus(1);
         this.mRecycler.setAdapter(this.adapter);
-        this.adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        this.adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // The argument 6 is passed to the load-more module's x method. Its meaning is not shown
         // here.
-        this.adapter.getLoadMoreModule().x(6);
+        this.adapter.getLoadMoreModule().setPreLoadNumber(6);
         this.adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
         this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
     }
@@ -146,7 +146,7 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
     public void refreshFinish() {
         PtrFrameLayout ptrFrameLayout = this.mRefresh;
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.E();
+            ptrFrameLayout.refreshComplete();
         }
     }
 

@@ -129,9 +129,9 @@ public class HnPersonalityMallMoreActivity extends BaseActivity implements Reque
         loadMyFollow.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         loadMyFollow.setStatus(1);
         mRecycler.setAdapter(adapter);
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more fires when fewer than 6 items remain below the visible ones.
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
         adapter.setOnItemClickListener((adapter, view, position) -> onMallItemClick(adapter, view, position));
     }

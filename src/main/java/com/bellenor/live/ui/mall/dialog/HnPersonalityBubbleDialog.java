@@ -43,7 +43,7 @@ import com.bellenor.live.ui.web.HnWebActivity;
 import app.decor.DecorApplier;
 import app.image.FrescoLoader;
 import app.live.bubble.BubbleGifLoader;
-import ninepatch.NinePatchChunks;
+import app.image.NinePatchChunks;
 
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;

@@ -126,7 +126,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
     public final void initListener() {
         // Pull-to-refresh is turned off, so only reloads from the loading layout and load-more
         // call fetchData.
-        mRefresh.setMode(PtrFrameLayout.e_2.NONE);
+        mRefresh.setMode(PtrFrameLayout.Mode.NONE);
         setLoadViewState(4, mLoadLayout);
         mLoadLayout.setOnReloadListener(view -> {
             // A reload always starts again from the first page, which makes requestSuccess replace
@@ -149,8 +149,8 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
 
         View view = LayoutInflater.from(mActivity).inflate(R.layout.footer_mall_party_room, null);
         adapter.addFooterView(view);
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadNextPage();
         });
@@ -225,7 +225,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
     }
     public void refreshFinish() {
         if (null != mRefresh) {
-            mRefresh.E();
+            mRefresh.refreshComplete();
         }
     }
 

@@ -79,9 +79,9 @@ public class HnSpeakHaloFragment extends BaseFragment implements RequestCallback
         mLoading.setStatus(1);
         mRecycler.setAdapter(adapter);
 
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more is asked for this many items before the end of the list.
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemSelected(adapter, view, position));
     }

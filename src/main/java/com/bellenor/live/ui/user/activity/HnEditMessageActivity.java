@@ -61,7 +61,7 @@ import app.util.Logger;
 import app.util.ToastUtils;
 import app.util.AppUtils;
 
-import permissions.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import app.image.FrescoLoader;
 import app.editdialog.EditNameDialog;
@@ -74,7 +74,7 @@ import permission.PermissionRequest;
 import bus.EventChannel;
 import app.util.ColorUtils;
 import picker.ImagePicker;
-import permission2.PermissionManager;
+import app.permission.PermissionManager;
 import permission2.PermissionRationale;
 import listener.ItemClickListener;
 import adapter.BaseRecyclerAdapter;

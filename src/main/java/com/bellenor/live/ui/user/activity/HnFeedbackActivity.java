@@ -29,8 +29,8 @@ import com.bellenor.live.ui.customerservice.CustomerServiceMviActivity;
 
 import app.image.FrescoLoader;
 import media.OnMediaResultCallback;
-import permission2.PermissionManager;
-import permissions.PermissionConstants;
+import app.permission.PermissionManager;
+import app.permission.PermissionConstants;
 import picker.PictureSelector;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;

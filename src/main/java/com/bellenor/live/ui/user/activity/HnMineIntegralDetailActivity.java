@@ -87,8 +87,8 @@ public class HnMineIntegralDetailActivity extends BaseActivity implements Reques
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         mLoading.setStatus(1);
         mRecycler.setAdapter(adapter);
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
     }
 

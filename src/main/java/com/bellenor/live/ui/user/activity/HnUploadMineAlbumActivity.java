@@ -34,7 +34,7 @@ import java.util.List;
 
 import media.OnMediaResultCallback;
 
-import permission2.PermissionManager;
+import app.permission.PermissionManager;
 
 import picker.PhotoPicker;
 
@@ -43,7 +43,7 @@ import com.hn.library.base.RequestCallback;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 
 /**
  * 个人相册上传界面

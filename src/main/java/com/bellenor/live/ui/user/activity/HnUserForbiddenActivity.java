@@ -37,7 +37,7 @@ import java.util.List;
 import app.image.FrescoLoader;
 import media.OnMediaResultCallback;
 
-import permission2.PermissionManager;
+import app.permission.PermissionManager;
 
 import picker.MediaPicker;
 
@@ -47,7 +47,7 @@ import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import permission.PermissionConstants;
+import app.permission.PermissionConstants;
 
 /**
  * Screen that bans a user's account. The moderator picks a ban length from the app config, enters

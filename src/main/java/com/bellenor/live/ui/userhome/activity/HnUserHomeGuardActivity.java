@@ -291,7 +291,7 @@ public class HnUserHomeGuardActivity extends BaseActivity implements HnOnSendGif
 
     public void refreshFinish() {
         if (mRefresh != null) {
-            mRefresh.E();
+            mRefresh.refreshComplete();
         }
     }
 

@@ -120,7 +120,7 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
             if (isGet) {
                 if (allItems.size() > 0) {
                     // Scrolls back to the top only when the other tab had items on screen.
-                    rvGet.j1(0);
+                    rvGet.scrollToPosition(0);
                 }
                 if (getItems.isEmpty()) {
                     showLoading();
@@ -132,7 +132,7 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
                 }
             } else {
                 if (getItems.size() > 0) {
-                    rvGet.j1(0);
+                    rvGet.scrollToPosition(0);
                 }
                 if (allItems.isEmpty()) {
                     showLoading();
@@ -224,8 +224,8 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
      */
     public final void setupList() {
         adapter = new UserHomeGiftAdapter(new ArrayList<>());
-        adapter.getLoadMoreModule().w(new TextNoMoreLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new TextNoMoreLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
         rvGet.setLayoutManager(new GridLayoutManager(mActivity, 3));
         rvGet.setAdapter(adapter);

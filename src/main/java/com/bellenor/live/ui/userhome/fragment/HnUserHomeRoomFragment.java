@@ -93,7 +93,7 @@ public class HnUserHomeRoomFragment extends BaseCommunityItem
         if (mRecycler != null) {
             if (rooms != null && rooms.size() > 0) {
                 // Scrolls only when rows exist, because there is no position 0 in an empty list.
-                mRecycler.j1(0);
+                mRecycler.scrollToPosition(0);
             }
         }
     }
@@ -210,8 +210,8 @@ public class HnUserHomeRoomFragment extends BaseCommunityItem
         // Pull-to-refresh is turned off, so new data comes only from load-more, reload or
         // refresh().
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
-        roomAdapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        roomAdapter.getLoadMoreModule().x(6);
+        roomAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        roomAdapter.getLoadMoreModule().setPreLoadNumber(6);
         roomAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

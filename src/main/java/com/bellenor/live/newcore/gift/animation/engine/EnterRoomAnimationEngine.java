@@ -37,7 +37,7 @@ import app.color.SvgaHelper;
 
 import app.image.FrescoLoader;
 
-import ca.NinePatchChunks;
+import app.image.NinePatchChunks;
 
 import app.svga.SvgaPlaybackKt;
 

@@ -302,7 +302,7 @@ class BarrageView @JvmOverloads constructor(
         // rather than one scroll per row.
         appendMessage(chat, autoScroll = false)
         if (publicChatAdapter.itemCount > 0) {
-            binding.list.j1(publicChatAdapter.itemCount - 1)
+            binding.list.scrollToPosition(publicChatAdapter.itemCount - 1)
         }
     }
 
@@ -384,7 +384,7 @@ class BarrageView @JvmOverloads constructor(
             appendMessage(item, autoScroll = false)
         }
         if (publicChatAdapter.itemCount > 0) {
-            binding.list.j1(publicChatAdapter.itemCount - 1)
+            binding.list.scrollToPosition(publicChatAdapter.itemCount - 1)
         }
     }
 
@@ -434,7 +434,7 @@ class BarrageView @JvmOverloads constructor(
         }
         publicChatAdapter.addData(bean)
         if (autoScroll) {
-            binding.list.j1(publicChatAdapter.itemCount - 1)
+            binding.list.scrollToPosition(publicChatAdapter.itemCount - 1)
         }
     }
 }

@@ -196,7 +196,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
         } else if (Intrinsics.areEqual(effect, PrivateMsgEffect.ScrollTop.INSTANCE)) {
             // Scrolling to index 0 of an empty list is skipped.
             if (adapter.getDefItemCount() > 0) {
-                binding.recyclerView.j1(0);
+                binding.recyclerView.scrollToPosition(0);
             }
         } else if (effect instanceof PrivateMsgEffect.PrivateMsgUnreadChanged) {
             publishDomain(new DomainEvent.PrivateMsgUnreadChanged(((PrivateMsgEffect.PrivateMsgUnreadChanged) effect).getHasUnread()));
