@@ -8,10 +8,10 @@ import app.upload.UploadCredentials;
 import java.io.File;
 import java.io.FileInputStream;
 
-import text.StringUtils;
+
 import kotlin.text.StringsKt;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
 /**
  * 日志与诊断工具。
@@ -77,7 +77,7 @@ public final class AppLogger {
         String keyPart = id.length() > 4 ? StringsKt.take(id, 4) + "****" : "****";
         String session = credentials.getSessionToken();
         // Reports only whether a session token exists, never its value.
-        boolean hasSession = !(session == null || StringUtils.isBlank(session));
+        boolean hasSession = !(session == null || StringsKt.isBlank(session));
         return "id=" + keyPart + ", sessionToken=" + hasSession;
     }
 
@@ -107,8 +107,8 @@ public final class AppLogger {
             return typeFromMagic;
         }
         // Locale.US keeps lowercasing stable under locales with special casing rules.
-        String ext = FileUtils.getFileType(file).toLowerCase(java.util.Locale.US);
-        return StringUtils.isBlank(ext) ? "unknown" : ext;
+        String ext = FilesKt.getExtension(file).toLowerCase(java.util.Locale.US);
+        return StringsKt.isBlank(ext) ? "unknown" : ext;
     }
 
     public final String sniffImageType(File file) {

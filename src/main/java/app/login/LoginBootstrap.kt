@@ -2,11 +2,11 @@ package app.login
 
 import android.app.Activity
 import app.im.AppImConnection
-import app.login.api.ActivateResult
-import app.login.api.ApiError
-import app.login.api.ApiException
-import app.login.api.LoginApi
-import app.login.api.RedeemResult
+import app.login2.InviteResult
+import app.login2.LoginApi
+import app.login2.LoginException
+import app.login2.LoginMessage
+import app.login2.RedeemResult
 import app.login.bootstrap.BootstrapAction
 import app.login.bootstrap.BootstrapDecider
 import app.login.bootstrap.BootstrapEvent
@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 class LoginBootstrap(
     private val api: LoginApi = LoginApiImpl(),
     private val retryPolicy: RetryPolicy = DefaultRetryPolicy,
-    private val decision: BootstrapDecider = DefaultBootstrapDecider,
+    private val decision: BootstrapDecider = DefaultBootstrapDecider.instance,
 ) {
     private val actionRunner = BootstrapRunner()
 
@@ -44,29 +44,30 @@ class LoginBootstrap(
     suspend fun run(entry: LoginState, host: Activity) {
         LoginLogger.logBootstrap("run entry=${entry::class.simpleName} host=${host.javaClass.simpleName}")
         when (entry) {
-            LoginState.Idle -> runColdStart(host)
+            is LoginState.Idle -> runColdStart(host)
             is LoginState.AuthInvalid -> runAuthInvalid(entry, host)
-            LoginState.Active -> runLogout(host)
+            is LoginState.Active -> runLogout(host)
         }
     }
 
     suspend fun runColdStart(host: Activity) {
-        var state: BootstrapState = BootstrapState.Idle
+        var state: BootstrapState = BootstrapState.Idle.instance
         // Each step returns the next state. Only a null result or the Cancelled branch leaves the
         // loop, so a step that keeps returning Waiting makes the loop repeat.
         while (true) {
             LoginLogger.logBootstrap("coldStart step=${state::class.simpleName}")
             val next = when (state) {
-                BootstrapState.Idle -> stepActivateDevice(host)
+                is BootstrapState.Idle -> stepActivateDevice(host)
                 // A null step result means an action has already been run and the cold start ends
                 // here.
-                BootstrapState.Waiting -> stepCheckSession(host) ?: return
-                BootstrapState.Success -> stepEnsureCredentials(host) ?: return
-                BootstrapState.ErrorState -> stepFetchProfile(host) ?: return
-                BootstrapState.Cancelled -> {
+                is BootstrapState.Waiting -> stepCheckSession(host) ?: return
+                is BootstrapState.Success -> stepEnsureCredentials(host) ?: return
+                is BootstrapState.ErrorState -> stepFetchProfile(host) ?: return
+                is BootstrapState.Cancelled -> {
                     stepConnectIm(host)
                     return
                 }
+                else -> return
             }
             state = next
         }
@@ -75,17 +76,18 @@ class LoginBootstrap(
     suspend fun runAuthInvalid(entry: LoginState.AuthInvalid, host: Activity) {
         val ran = LoginRecovery.runIfAllowed {
             val context = AuthContext(entry, host)
-            var step: BootstrapStep? = BootstrapStep.Loading
+            var step: BootstrapStep? = BootstrapStep.Loading.instance
             // Steps chain until one returns null. Failed always ends the flow after reporting.
             while (step != null) {
                 LoginLogger.logBootstrap("authInvalid step=${step::class.simpleName}")
                 step = when (step) {
-                    BootstrapStep.Loading -> prepareAuthInvalid(context)
-                    BootstrapStep.Ready -> stepAuthGuestRecover(context)
-                    BootstrapStep.Failed -> {
+                    is BootstrapStep.Loading -> prepareAuthInvalid(context)
+                    is BootstrapStep.Ready -> stepAuthGuestRecover(context)
+                    is BootstrapStep.Failed -> {
                         reportAuthInvalid(context)
                         null
                     }
+                    else -> null
                 }
             }
         }
@@ -95,15 +97,15 @@ class LoginBootstrap(
     }
 
     suspend fun runLogout(host: Activity) {
-        var event: BootstrapEvent = BootstrapEvent.Start
+        var event: BootstrapEvent = BootstrapEvent.Start.instance
         // The order is fixed: server logout, then clearing the local session, then finish.
         // reportLogout runs only after the loop ends.
         while (true) {
             LoginLogger.logBootstrap("logout step=${event::class.simpleName}")
             when (event) {
-                BootstrapEvent.Start -> event = stepLogoutServer()
-                BootstrapEvent.Retry -> event = clearLocalSession()
-                BootstrapEvent.Finish -> break
+                is BootstrapEvent.Start -> event = stepLogoutServer()
+                is BootstrapEvent.Retry -> event = clearLocalSession()
+                is BootstrapEvent.Finish -> break
             }
         }
         reportLogout(host)
@@ -114,11 +116,11 @@ class LoginBootstrap(
         // Every activation outcome, including failure, is only logged; the flow always continues
         // to the session check.
         when (val r = api.activateDevice(host)) {
-            is ActivateResult.Skipped -> LoginLogger.logBootstrap("coldStart ActivateDevice skipped")
-            is ActivateResult.Ok -> LoginLogger.logBootstrap("coldStart ActivateDevice ok invite=${r.invite} source=${r.source}")
-            is ActivateResult.Failed -> LoginLogger.logBootstrapError("coldStart ActivateDevice fail code=${r.code} msg=${r.message}")
+            is InviteResult.Idle -> LoginLogger.logBootstrap("coldStart ActivateDevice skipped")
+            is InviteResult.Success -> LoginLogger.logBootstrap("coldStart ActivateDevice ok invite=${r.inviteCode} source=${r.source}")
+            is InviteResult.Failed -> LoginLogger.logBootstrapError("coldStart ActivateDevice fail code=${r.code} msg=${r.msg}")
         }
-        return BootstrapState.Waiting
+        return BootstrapState.Waiting.instance
     }
 
     suspend fun stepCheckSession(host: Activity): BootstrapState? {
@@ -130,9 +132,9 @@ class LoginBootstrap(
                 LoginLogger.logBootstrap("coldStart skip EnsureCredentials hasCredentials=true")
                 // Existing credentials skip the guest login and go straight to fetching the
                 // profile.
-                return BootstrapState.ErrorState
+                return BootstrapState.ErrorState.instance
             }
-            return BootstrapState.Success
+            return BootstrapState.Success.instance
         }
         LoginLogger.logDecision("session", action)
         actionRunner.run(action, host)
@@ -146,42 +148,43 @@ class LoginBootstrap(
         runCatching { guestLoginWithRetry(host, true) }
             .onSuccess { body ->
                 api.persistGuest(body)
-                RegisterTracker.trackRegister(host.applicationContext, body.d?.user_id)
+                RegisterTracker.trackRegister(host.applicationContext, body.d?.user_id, "LoginBootstrap")
                 LoginLogger.logBootstrap("coldStart EnsureCredentials ok")
-                return BootstrapState.ErrorState
+                return BootstrapState.ErrorState.instance
             }
             .onFailure { e ->
-                val message = (e as? ApiException)?.error?.message
+                val message = (e as? LoginException)?.error?.text
                 val action = decision.resolveNetworkError(message)
                 LoginLogger.logDecision("guestFail", action)
                 actionRunner.run(action, host)
             }
         // After a failed guest login and its decided action, the loop returns to the session check
         // rather than ending.
-        return BootstrapState.Waiting
+        return BootstrapState.Waiting.instance
     }
 
     suspend fun stepFetchProfile(host: Activity): BootstrapState? {
         val prevKind = SessionManager.currentAccountKind()
         val result = fetchProfileWithRetry()
         // The token-expired reason is recorded before the decider resolves the result.
-        if (result is RedeemResult.TokenExpired) SessionManager.recordReason(AuthReason.TOKEN_EXPIRED)
+        if (result is RedeemResult.TokenInvalid) SessionManager.recordReason(AuthReason.TOKEN_EXPIRED)
         val action = decision.resolveResult(result, prevKind)
         if (action == null) {
             return when (result) {
-                is RedeemResult.Success -> BootstrapState.Cancelled
-                is RedeemResult.TokenExpired -> {
+                is RedeemResult.Success -> BootstrapState.Cancelled.instance
+                is RedeemResult.TokenInvalid -> {
                     LoginLogger.logBootstrap("coldStart tokenInvalid guest, retry from CheckSession")
-                    BootstrapState.Waiting
+                    BootstrapState.Waiting.instance
                 }
-                is RedeemResult.Error -> BootstrapState.Waiting
+                is RedeemResult.Error -> BootstrapState.Waiting.instance
+                else -> BootstrapState.Waiting.instance
             }
         }
         LoginLogger.logDecision("profile prevKind=$prevKind", action)
         actionRunner.run(action, host)
         // GoLogin ends the cold start. Any other action loops back to the session check, so the
         // check can run again after the action.
-        return if (action is BootstrapAction.GoLogin) null else BootstrapState.Waiting
+        return if (action is BootstrapAction.GoLogin) null else BootstrapState.Waiting.instance
     }
 
     suspend fun stepConnectIm(host: Activity) {
@@ -190,7 +193,7 @@ class LoginBootstrap(
         LoginLogger.logLogin("connectForBootstrap result connected=$ok")
         // The main screen opens even when the IM connection fails; the failure is only passed on
         // as notifyError.
-        val action = BootstrapAction.GoMain(notifyError = !ok)
+        val action = BootstrapAction.GoMain(!ok)
         LoginLogger.logDecision("coldStartDone", action)
         actionRunner.run(action, host)
     }
@@ -214,8 +217,8 @@ class LoginBootstrap(
          * reportAuthInvalid.
          */
         return when (ctx.prevKind) {
-            AccountKind.GUEST -> BootstrapStep.Ready
-            else -> BootstrapStep.Failed
+            AccountKind.GUEST -> BootstrapStep.Ready.instance
+            else -> BootstrapStep.Failed.instance
         }
     }
 
@@ -228,13 +231,13 @@ class LoginBootstrap(
         }
         if (result.isFailure) {
             LoginLogger.logBootstrapError("authInvalid guest recover fail: ${result.exceptionOrNull()?.message}")
-            return BootstrapStep.Failed
+            return BootstrapStep.Failed.instance
         }
         LoginLogger.logBootstrap("authInvalid guest recover ok")
         // The main screen is opened only when the host is HnSplashActivity. On any other host the
         // recovery finishes without navigating.
         if (ctx.host.javaClass.simpleName == "HnSplashActivity") {
-            val action = BootstrapAction.GoMain(notifyError = false)
+            val action = BootstrapAction.GoMain(false)
             LoginLogger.logDecision("authInvalid.guestRecover", action)
             actionRunner.run(action, ctx.host)
         }
@@ -260,44 +263,44 @@ class LoginBootstrap(
         retryIo(retryPolicy.maxAttempts(), "guestLogin") { api.guestLogin(host, clearFirst) }
 
     private suspend fun <T> retryIo(maxAttempts: Int, label: String, block: suspend () -> T): T {
-        var last: ApiException? = null
+        var last: LoginException? = null
         repeat(maxAttempts) { index ->
             try {
                 return block()
-            } catch (e: ApiException) {
+            } catch (e: LoginException) {
                 last = e
                 if (index < maxAttempts - 1) {
                     // Counts the attempt about to run. With maxAttempts = 3, a failure at index 0
                     // logs "retry 2/3". There is no log or backoff after the final attempt.
-                    LoginLogger.logSession("$label failed: ${e.error.message}, retry ${index + 2}/$maxAttempts")
+                    LoginLogger.logSession("$label failed: ${e.error.text}, retry ${index + 2}/$maxAttempts")
                     delay(retryPolicy.backoffMillis())
                 }
             }
         }
-        // Reached only when every attempt threw ApiException, so the last one is rethrown. If
-        // maxAttempts is 0 the block never runs and ApiError.Unknown carrying the label is thrown
-        // instead. Exceptions other than ApiException are not caught and escape on the first
+        // Reached only when every attempt threw LoginException, so the last one is rethrown. If
+        // maxAttempts is 0 the block never runs and a LoginException carrying the label is thrown
+        // instead. Exceptions other than LoginException are not caught and escape on the first
         // attempt.
-        throw last ?: ApiException(ApiError.Unknown(label))
+        throw last ?: LoginException(LoginMessage.ServerMessage(label))
     }
 
     private suspend fun retryProfile(maxAttempts: Int, label: String, block: suspend () -> RedeemResult): RedeemResult {
         var last: RedeemResult.Error? = null
         repeat(maxAttempts) { index ->
             when (val result = block()) {
-                is RedeemResult.Success, is RedeemResult.TokenExpired -> return result
+                is RedeemResult.Success, is RedeemResult.TokenInvalid -> return result
                 is RedeemResult.Error -> {
                     last = result
                     if (index < maxAttempts - 1) {
                         LoginLogger.logSession(
-                            "$label failed code=${result.code} msg=${result.message}, retry ${index + 2}/$maxAttempts",
+                            "$label failed code=${result.code} msg=${result.msg}, retry ${index + 2}/$maxAttempts",
                         )
                         delay(retryPolicy.backoffMillis())
                     }
                 }
             }
         }
-        // Success and TokenExpired return at once and are never retried; only Error is retried. If
+        // Success and TokenInvalid return at once and are never retried; only Error is retried. If
         // maxAttempts is 0, the fallback is Error(-1, "unknown").
         return last ?: RedeemResult.Error(-1, "unknown")
     }
@@ -306,12 +309,12 @@ class LoginBootstrap(
         SessionManager.recordReason(AuthReason.USER_LOGOUT)
         // The next login is set to SMS mode after a logout.
         LoginModeStore.save(LoginModeStore.LoginMode.SMS)
-        return BootstrapEvent.Finish
+        return BootstrapEvent.Finish.instance
     }
 
     suspend fun stepLogoutServer(): BootstrapEvent {
         // A server logout failure is ignored, so local session clearing always follows.
         runCatching { api.serverLogout() }
-        return BootstrapEvent.Retry
+        return BootstrapEvent.Retry.instance
     }
 }

@@ -98,7 +98,7 @@ internal object LoginFacade {
     fun onColdStart(host: Activity, isNewUser: Boolean) {
         LoginLogger.logBootstrap("coldStart isNewUser=$isNewUser")
         (host as LifecycleOwner).lifecycleScope.launch {
-            getController().run(app.login.LoginState.Idle, host)
+            getController().run(app.login.LoginState.Idle.INSTANCE, host)
         }
     }
 
@@ -141,7 +141,7 @@ internal object LoginFacade {
         (host as LifecycleOwner).lifecycleScope.launch {
             // Logout drives the controller from the Active state, not through a separate logout
             // state.
-            getController().run(app.login.LoginState.Active, host)
+            getController().run(app.login.LoginState.Active.INSTANCE, host)
         }
     }
 

@@ -28,8 +28,8 @@ public final class LoginLogger {
     /**
      * 输出 [Login]-bootstrap 日志。
      */
-    public void logBootstrap(String msg) {
-        Intrinsics.e(msg, "msg");
+    public static void logBootstrap(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // This builder result is discarded; the plain message is what gets logged.
         new StringBuilder().append("Bootstrap | ").append(msg);
         LogFacade.logInfo("[Login]-bootstrap", msg);
@@ -38,8 +38,8 @@ public final class LoginLogger {
     /**
      * 输出 [Login]-bootstrap 分发日志。
      */
-    public void logDispatch(BootstrapAction action, boolean terminal) {
-        Intrinsics.e(action, "action");
+    public static void logDispatch(BootstrapAction action, boolean terminal) {
+        Intrinsics.checkNotNullParameter(action, "action");
         String actionDesc = describeAction(action) + " terminal=" + terminal;
         new StringBuilder().append("Dispatch | ").append(actionDesc);
         LogFacade.logInfo("[Login]-bootstrap", "Dispatch | " + actionDesc);
@@ -48,16 +48,16 @@ public final class LoginLogger {
     /**
      * 输出 [Login]-bootstrap 错误日志。
      */
-    public void logBootstrapError(String msg) {
-        Intrinsics.e(msg, "msg");
+    public static void logBootstrapError(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
         new StringBuilder().append("Bootstrap | ").append(msg);
         // Errors are logged at debug level, not at error level.
         LogFacade.logDebug("[Login]-bootstrap", msg);
     }
 
-    public void logDecision(String step, BootstrapAction action) {
-        Intrinsics.e(step, "step");
-        Intrinsics.e(action, "action");
+    public static void logDecision(String step, BootstrapAction action) {
+        Intrinsics.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(action, "action");
         String desc = step + " -> " + describeAction(action);
         new StringBuilder().append("Decision | ").append(desc);
         LogFacade.logInfo("[Login]-bootstrap", "Decision | " + desc);
@@ -66,9 +66,9 @@ public final class LoginLogger {
     /**
      * 输出 [Login]-api 日志。
      */
-    public void logApi(String name, String msg) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(msg, "msg");
+    public static void logApi(String name, String msg) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         new StringBuilder().append("Api.").append(name).append(" | ").append(msg);
         LogFacade.logInfo("[Login]-api", name + " | " + msg);
     }
@@ -76,8 +76,8 @@ public final class LoginLogger {
     /**
      * 输出 [Login]-api 成功日志。
      */
-    public void logApiOk(String name) {
-        Intrinsics.e(name, "name");
+    public static void logApiOk(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
         new StringBuilder().append("Api.").append(name).append(" | OK");
         LogFacade.logInfo("[Login]-api", name + " | OK");
     }
@@ -85,8 +85,8 @@ public final class LoginLogger {
     /**
      * 输出 [Login]-session 日志。
      */
-    public void logSession(String msg) {
-        Intrinsics.e(msg, "msg");
+    public static void logSession(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
         new StringBuilder().append("Session | ").append(msg);
         // Session messages are logged at debug level without the "Session | " prefix.
         LogFacade.logDebug("[Login]-session", msg);
@@ -95,13 +95,13 @@ public final class LoginLogger {
     /**
      * 输出 [Login]-session 会话快照，token 只保留前缀。
      */
-    public void logSnapshot(String label) {
-        Intrinsics.e(label, "label");
+    public static void logSnapshot(String label) {
+        Intrinsics.checkNotNullParameter(label, "label");
         String uid = ConfigPrefs.getString("UID", "");
         String token = ConfigPrefs.getString("TOKEN", "");
         // Tokens of 8 characters or fewer are fully masked as "***". Longer ones show only the
         // first four characters, so "abcdefghij" becomes "abcd…".
-        String tokenMask = token.length() <= 8 ? "***" : StringsKt.M0(token, 4) + "…";
+        String tokenMask = token.length() <= 8 ? "***" : StringsKt.take(token, 4) + "…";
         HnLoginModel.DBean user = HnUserControl.getInstance().loadUserInfo();
         // A missing user or login flag is shown as "-".
         String loginFlag = user != null ? user.getAccount_login_method_flg() : null;
@@ -123,8 +123,8 @@ public final class LoginLogger {
     /**
      * 输出 LOGIN 步骤的追踪日志。
      */
-    public void logLogin(String msg) {
-        Intrinsics.e(msg, "msg");
+    public static void logLogin(String msg) {
+        Intrinsics.checkNotNullParameter(msg, "msg");
         ImLog.debug(ImStep.LOGIN, msg);
     }
 
@@ -133,21 +133,21 @@ public final class LoginLogger {
     public LoginLogger() {
     }
 
-    public String describeAction(BootstrapAction action) {
+    public static String describeAction(BootstrapAction action) {
         // Covers GoMain, GoLogin and AskRetry. Any other subtype throws
         // NoWhenBranchMatchedException, so a new action type must get a branch here.
         if (action instanceof BootstrapAction.GoMain) {
             return "GoMain(imPending=" + ((BootstrapAction.GoMain) action).getImPending() + ")";
         } else if (action instanceof BootstrapAction.GoLogin) {
             BootstrapAction.GoLogin go = (BootstrapAction.GoLogin) action;
-            return "GoLogin(reason=" + go.getReason() + ", clearTask=" + go.isClearTask() + ")";
+            return "GoLogin(reason=" + go.getReason() + ", clearTask=" + go.getClearTask() + ")";
         } else if (!(action instanceof BootstrapAction.AskRetry)) {
             throw new NoWhenBranchMatchedException();
         }
         return "AskRetry";
     }
 
-    public String describeDeviceId() {
+    public static String describeDeviceId() {
         String deviceId = AppContextHolder.getDeviceId();
         if (deviceId == null) {
             return "empty";
@@ -157,7 +157,7 @@ public final class LoginLogger {
         if (deviceId.length() <= 8) {
             return deviceId;
         }
-        return StringsKt.M0(deviceId, 4) + "…" + StringsKt.N0(deviceId, 4);
+        return StringsKt.take(deviceId, 4) + "…" + StringsKt.takeLast(deviceId, 4);
     }
 
     public static final LoginLogger INSTANCE = new LoginLogger();

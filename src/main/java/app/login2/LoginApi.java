@@ -12,16 +12,16 @@ import kotlin.coroutines.Continuation;
  * the continuation, or the method returns the suspended marker.
  */
 public interface LoginApi {
-    Object checkLogin(Continuation<? super RedeemResult> continuation);
+    Object getUserProfile(Continuation<? super RedeemResult> continuation);
 
-    Object fetchSession(Continuation<? super Unit> continuation);
+    Object serverLogout(Continuation<? super Unit> continuation);
 
-    Object login(Activity activity, boolean requestPlayInstall, Continuation<? super HnLoginModel> continuation);
+    Object guestLogin(Activity activity, boolean requestPlayInstall, Continuation<? super HnLoginModel> continuation);
 
-    Object redeemInvite(Activity activity, Continuation<? super InviteResult> continuation);
+    Object activateDevice(Activity activity, Continuation<? super InviteResult> continuation);
 
     /**
      * Plain synchronous call, unlike the suspending methods above.
      */
-    void saveModel(HnLoginModel model);
+    void persistGuest(HnLoginModel model);
 }

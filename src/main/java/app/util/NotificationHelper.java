@@ -10,14 +10,14 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.SystemClock;
 
-import compat.NotificationSupport;
+import androidx.core.app.NotificationCompat;
 
 @SuppressLint("NewApi")
 public class NotificationHelper {
 
     public Context context;
     public int notificationId;
-    public NotificationSupport.Builder notifier;
+    public NotificationCompat.Builder notifier;
 
     public Notification.Builder builder;
     public Notification notification;
@@ -35,7 +35,7 @@ public class NotificationHelper {
         notificationId = pNotifyID;
         context = pContext;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notifier = new NotificationSupport.Builder(this.context);
+        notifier = new NotificationCompat.Builder(this.context);
     }
 
     /**

@@ -95,7 +95,7 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
         if (isForeground) return;
         isForeground = true;
         Activity top = ActivityTracker.getShared().getCurrentActivity();
-        LogFacade.info("[App]-fg", "foreground activity=" + (top != null ? top.getClass().getSimpleName() : "unknown") + " via=ProcessLifecycle");
+        LogFacade.logInfo("[App]-fg", "foreground activity=" + (top != null ? top.getClass().getSimpleName() : "unknown") + " via=ProcessLifecycle");
         notifyAppState(top, false);
     }
 
@@ -105,7 +105,7 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
         if (!isForeground) return;
         isForeground = false;
         Activity top = ActivityTracker.getShared().getCurrentActivity();
-        LogFacade.info("[App]-bg", "background lastActivity=" + (top != null ? top.getClass().getSimpleName() : "unknown") + " via=ProcessLifecycle");
+        LogFacade.logInfo("[App]-bg", "background lastActivity=" + (top != null ? top.getClass().getSimpleName() : "unknown") + " via=ProcessLifecycle");
         notifyAppState(top, true);
     }
 
@@ -162,7 +162,7 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
         // Resuming any screen other than the web screen clears the flag, so it stays set only
         // while that screen is the one resumed.
         if (!(activity instanceof HnWebActivity)) {
-            ConfigPrefs.putBoolean("Web_Activity_Show", false);
+            ConfigPrefs.putBoolean2("Web_Activity_Show", false);
         }
 
         ActivityTracker.getShared().setCurrentActivity(activity);

@@ -18,7 +18,7 @@ public final class BackClickListener implements View.OnClickListener {
 	{
 	  long now = System.currentTimeMillis();
 		// ignore repeated clicks within the debounce interval
-		if(now - ViewExtKt.getTagClickable(view) > debounceMillis || view instanceof Checkable)
+		if(now - ViewExtKt.getTagTime(view) > debounceMillis || view instanceof Checkable)
 		{
 		  ViewExtKt.setTagTime(view, now);
 			activity.finish();

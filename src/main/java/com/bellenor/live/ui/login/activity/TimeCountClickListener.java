@@ -26,7 +26,7 @@ public final class TimeCountClickListener implements View.OnClickListener{
 
 			long now = System.currentTimeMillis();
 		// ignore repeated clicks within the debounce interval
-		if(now - ViewExtKt.getTagClickable(view) > debounceMillis || view instanceof Checkable){
+		if(now - ViewExtKt.getTagTime(view) > debounceMillis || view instanceof Checkable){
 		  // The tap time is recorded even when the countdown blocks the request, so a rejected tap
 		  // still restarts the debounce window.
 		  ViewExtKt.setTagTime(view, now);

@@ -2,7 +2,7 @@ package com.bellenor.live.ui.newlogin.api
 
 import android.app.Activity
 import android.content.Context
-import appbase.AppContextHolder
+import com.hn.library.base.AppContextHolder
 import com.hn.library.config.NetConstant
 import com.hn.library.control.HnUserControl
 import com.hn.library.okgocallback.HnHashMap
@@ -16,17 +16,17 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.login.LoginLogger
-import loginapi.ActivateResult
-import loginapi.LoginApi
-import loginapi.LoginError
-import loginapi.LoginException
-import loginapi.RedeemResult
+import app.login2.InviteResult
+import app.login2.LoginApi
+import app.login2.LoginException
+import app.login2.LoginMessage
+import app.login2.RedeemResult
 import org.greenrobot.eventbus.EventBus
 import session.SessionManager
 import app.session.UserSession
 import app.util.AuthErrorCodes
 import app.util.ConfigPrefs
-import utils.HnUiUtils
+import app.util.HnUiUtils
 import app.util.ShareAttributionReader
 
 /**
@@ -99,7 +99,7 @@ class LoginApiImpl(
                         // A response without a non-blank user_id counts as a failure even on HTTP
                         // success; the code falls back to -1 when the model is missing entirely.
                         if (model == null || uid == null || uid.isBlank()) {
-                            cont.resume(RedeemResult.Failure(model?.c ?: -1, model?.m))
+                            cont.resume(RedeemResult.Error(model?.c ?: -1, model?.m))
                             return
                         }
                         // User info, session and logged-in state are only written once a valid uid
@@ -117,9 +117,9 @@ class LoginApiImpl(
                             // The LoginFailure event is posted before resuming, so listeners see
                             // it before the caller handles the AuthFailure result.
                             EventBus.getDefault().post(EventBusBean(0, "LoginFailure", message))
-                            cont.resume(RedeemResult.AuthFailure(code, message))
+                            cont.resume(RedeemResult.TokenInvalid(code, message))
                         } else {
-                            cont.resume(RedeemResult.Failure(code, message))
+                            cont.resume(RedeemResult.Error(code, message))
                         }
                     }
                 })
@@ -128,10 +128,10 @@ class LoginApiImpl(
         return result
     }
 
-    override suspend fun activateDevice(activity: Activity): ActivateResult {
+    override suspend fun activateDevice(activity: Activity): InviteResult {
         if (ConfigPrefs.getBoolean("ACTIVITY_DEVICE", false)) {
             LoginLogger.logApi("activateDevice", "skip already=true")
-            return ActivateResult.Skipped
+            return InviteResult.Idle.INSTANCE
         }
         LoginLogger.logApi("activateDevice", "start")
 
@@ -141,7 +141,7 @@ class LoginApiImpl(
         ConfigPrefs.putBoolean2("ACTIVITY_DEVICE", true) // flip first to prevent re-entry
         val attribution = ShareAttributionReader.getAttribution(activity)
 
-        val result = suspendCancellableCoroutine<ActivateResult> { cont ->
+        val result = suspendCancellableCoroutine<InviteResult> { cont ->
             val params = HnHashMap()
             attribution.inviteCode?.let { if (it.isNotBlank()) params.put("invite_code", it) }
             attribution.sourceKey?.let { if (it.isNotBlank()) params.put("source_key", it) }
@@ -160,7 +160,7 @@ class LoginApiImpl(
                         if (cont.isActive) {
                             // Missing attribution values are reported as empty strings, so Success
                             // never carries null.
-                            cont.resume(ActivateResult.Success(attribution.inviteCode ?: "", attribution.sourceKey ?: ""))
+                            cont.resume(InviteResult.Success(attribution.inviteCode ?: "", attribution.sourceKey ?: ""))
                         }
                     }
 
@@ -168,7 +168,7 @@ class LoginApiImpl(
                         // Roll back the flag and report the failure.
                         ConfigPrefs.putBoolean2("ACTIVITY_DEVICE", false)
                         if (cont.isActive) {
-                            cont.resume(ActivateResult.Failure(code, message))
+                            cont.resume(InviteResult.Failed(code, message))
                         }
                     }
                 })
@@ -209,7 +209,7 @@ class LoginApiImpl(
                         val uid = model?.d?.user_id
                         if (model == null || uid == null || uid.isBlank()) {
                             cont.resumeWithException(
-                                LoginException(LoginError.Server(model?.m ?: "empty user"))
+                                LoginException(LoginMessage.ServerMessage(model?.m ?: "empty user"))
                             )
                         } else {
                             cont.resume(model)
@@ -218,7 +218,7 @@ class LoginApiImpl(
 
                     override fun onRequestFailure(code: Int, message: String?) {
                         cont.resumeWithException(
-                            LoginException(LoginError.Network(errorMessage(code, message)))
+                            LoginException(LoginMessage.ToastMessage(errorMessage(code, message)))
                         )
                     }
                 })

@@ -36,8 +36,8 @@ public final class HnUserSettingPwdSettingActivity$SendCodeClickListener impleme
         // only once.
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore repeated clicks within the interval
-        if (currentTimeMillis - ViewExtKt.getLastClickTime(this.clickedView) > this.clickInterval || (this.clickedView instanceof Checkable)) {
-            ViewExtKt.setLastClickTime(this.clickedView, currentTimeMillis);
+        if (currentTimeMillis - ViewExtKt.getTagTime(this.clickedView) > this.clickInterval || (this.clickedView instanceof Checkable)) {
+            ViewExtKt.setTagTime(this.clickedView, currentTimeMillis);
             // Stops any shake still running from an earlier failed attempt before validating
             // again.
             HnEditText pwdInput = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd1);

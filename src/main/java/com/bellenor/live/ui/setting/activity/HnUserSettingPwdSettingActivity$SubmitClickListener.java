@@ -32,8 +32,8 @@ public final class HnUserSettingPwdSettingActivity$SubmitClickListener implement
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore repeated clicks within the interval
-        if (currentTimeMillis - ViewExtKt.getLastClickTime(this.clickedView) > this.clickInterval || (this.clickedView instanceof Checkable)) {
-            ViewExtKt.setLastClickTime(this.clickedView, currentTimeMillis);
+        if (currentTimeMillis - ViewExtKt.getTagTime(this.clickedView) > this.clickInterval || (this.clickedView instanceof Checkable)) {
+            ViewExtKt.setTagTime(this.clickedView, currentTimeMillis);
             HnEditText pwdInput = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd1);
             if (pwdInput != null) {
                 pwdInput.clearAnimation();

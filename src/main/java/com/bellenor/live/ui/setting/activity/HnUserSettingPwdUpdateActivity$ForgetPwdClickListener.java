@@ -25,8 +25,8 @@ public final class HnUserSettingPwdUpdateActivity$ForgetPwdClickListener impleme
         // Checkable.
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore repeated clicks within the interval
-        if (currentTimeMillis - ViewExtKt.getLastClickTime(this.clickedView) > this.clickInterval || (this.clickedView instanceof Checkable)) {
-            ViewExtKt.setLastClickTime(this.clickedView, currentTimeMillis);
+        if (currentTimeMillis - ViewExtKt.getTagTime(this.clickedView) > this.clickInterval || (this.clickedView instanceof Checkable)) {
+            ViewExtKt.setTagTime(this.clickedView, currentTimeMillis);
             HnUserSettingPwdForgetActivity.Companion.launch(this.activity);
         }
     }

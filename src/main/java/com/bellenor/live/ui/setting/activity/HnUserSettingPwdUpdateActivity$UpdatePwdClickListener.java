@@ -31,8 +31,8 @@ public final class HnUserSettingPwdUpdateActivity$UpdatePwdClickListener impleme
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore repeated clicks within the interval
-        if (currentTimeMillis - ViewExtKt.getLastClickTime(this.clickedView) > this.clickInterval || (this.clickedView instanceof Checkable)) {
-            ViewExtKt.setLastClickTime(this.clickedView, currentTimeMillis);
+        if (currentTimeMillis - ViewExtKt.getTagTime(this.clickedView) > this.clickInterval || (this.clickedView instanceof Checkable)) {
+            ViewExtKt.setTagTime(this.clickedView, currentTimeMillis);
             HnEditText oldPwdText = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd1);
             String oldPassword = String.valueOf(oldPwdText != null ? oldPwdText.getText() : null);
             HnEditText newPwdText = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd2);
