@@ -59,7 +59,7 @@ final class AccountRoutes implements Routes {
         });
     }
 
-    private static Map<String, Object> login(Store s, Store.User u, Call call, boolean registered) {
+    static Map<String, Object> login(Store s, Store.User u, Call call, boolean registered) {
         u.device = call.param("public_device_id");
         String token = s.openSession(u);
         Map<String, Object> d = UserRoutes.profile(s, u);

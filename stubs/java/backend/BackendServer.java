@@ -36,6 +36,7 @@ public final class BackendServer {
     private final Routes[] domains = {
             new AppRoutes(),
             new AccountRoutes(),
+            new LoginRoutes(),
             new UserRoutes(),
             new MallRoutes(),
             new TaskRoutes(),

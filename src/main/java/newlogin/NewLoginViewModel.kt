@@ -69,7 +69,7 @@ class NewLoginViewModel(
      */
     private val delegate = MviDelegate(
         State(
-            screenMode = LoginType.fromMode(LoginModeStore.LoginModeCache.loadMode()),
+            screenMode = LoginType.Companion().toLoginType(LoginModeStore.LoginModeCache.loadMode()),
         ),
         ::reduceState,
     )
@@ -113,7 +113,7 @@ class NewLoginViewModel(
         dispatch(
             Intent.ReplaceState(
                 delegate.currentState.copy(
-                    screenMode = LoginType.fromMode(mode),
+                    screenMode = LoginType.Companion().toLoginType(mode),
                     phone = action.prefillPhone ?: "",
                 )
             )
@@ -199,7 +199,7 @@ class NewLoginViewModel(
         dispatch(
             Intent.ReplaceState(
                 delegate.currentState.copy(
-                    screenMode = LoginType.fromMode(next),
+                    screenMode = LoginType.Companion().toLoginType(next),
                 )
             )
         )

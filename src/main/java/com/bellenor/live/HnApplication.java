@@ -88,7 +88,7 @@ public class HnApplication extends AppContextHolder {
         }
 
         ChatKit.init();
-        ChatKit.setup(this);
+        ChatKit.initImSdk(this);
         LoginFacade.initialize(this);
     }
 

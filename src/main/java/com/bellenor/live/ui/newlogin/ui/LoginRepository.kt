@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import com.hn.library.base.AppContextHolder
-import cache.LoginModelCache
+import app.session.UserSession
 import com.hn.library.config.NetConstant
 import com.hn.library.control.HnUserControl
 import com.hn.library.okgocallback.HnHashMap
@@ -81,7 +81,7 @@ class LoginRepository(
                         // left unchanged.
                         if (model?.d?.user_id?.isNotBlank() == true) {
                             HnUserControl.getInstance().setUserInfo(model!!.d)
-                            LoginModelCache.update(model)
+                            UserSession.saveUserSession(model)
                             SessionManager.refreshSession()
                             cont.resume(Unit)
                         } else {

@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
 import loginconfig.LoginActivityRegistry
 import login.LoginModeStore.LoginMode
 import newlogin.NewLoginViewModel
-import phone.PhoneFormatter
-import screen.ScreenStyle
+import com.bellenor.live.ui.login.activity.HnVerifyCodeActivity
+import statusbar.StatusBarHelper
 
 @Route(group = "app", name = "NewLoginActivity", path = "/main/HnLoginActivity")
 class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
-    viewModelInitializing = { NewLoginViewModel() }
+    { NewLoginViewModel() }
 ) {
 
     private var lastMode: LoginType? = null
@@ -41,14 +41,14 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
     private fun isValidPhone(phone: String): Boolean = phone.length == 10 && phone.all { it.isDigit() }
 
     private fun openForgetPassword() {
-        val phone = binding.phoneInput.text?.toString()?.trim().orEmpty()
+        val phone = binding.etPhone.text?.toString()?.trim().orEmpty()
         // An empty phone is allowed through so the reset screen can open without a prefill; only a
         // non-empty, malformed number is rejected.
         if (phone.isNotEmpty() && !isValidPhone(phone)) {
             ToastUtils.showToastText(AppUtils.getStringById(R.string.auth_phone_length_hint))
             return
         }
-        HnUserSettingPwdForgetActivity.start(this, phone)
+        HnUserSettingPwdForgetActivity.Companion().startFromLogin(this, phone)
     }
 
     private fun renderState(state: NewLoginViewModel.State) {
@@ -57,11 +57,11 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
         if (state.phone.isNotBlank()) {
             // In change-device mode the phone from state always wins over whatever the field
             // holds; otherwise it only fills an empty field, so user typing is never overwritten.
-            val shouldFill = state.screenMode == LoginType.CHANGE_DEVICE || binding.phoneInput.text.isNullOrBlank()
+            val shouldFill = state.screenMode == LoginType.CHANGE_DEVICE || binding.etPhone.text.isNullOrBlank()
             // Setting identical text is skipped so the TextWatcher does not fire again and the
             // cursor is not reset on every state emission.
-            if (shouldFill && (binding.phoneInput.text?.toString() ?: "") != state.phone) {
-                binding.phoneInput.setText(state.phone)
+            if (shouldFill && (binding.etPhone.text?.toString() ?: "") != state.phone) {
+                binding.etPhone.setText(state.phone)
             }
         }
 
@@ -88,19 +88,19 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
         return if (state.screenMode == LoginType.CHANGE_DEVICE && state.phone.isNotBlank()) {
             state.phone.trim()
         } else {
-            binding.phoneInput.text?.toString()?.trim().orEmpty()
+            binding.etPhone.text?.toString()?.trim().orEmpty()
         }
     }
 
     private fun togglePasswordVisibility() {
         // Selected means the password is currently shown, so a click hides it, and the reverse.
         val isVisible = binding.ivPasswordEye.isSelected
-        binding.passwordInput.transformationMethod =
+        binding.etPassword.transformationMethod =
             if (isVisible) PasswordTransformationMethod.getInstance() else HideReturnsTransformationMethod.getInstance()
         binding.ivPasswordEye.isSelected = !isVisible
         // Changing the transformation method moves the cursor to the start; this puts it back at
         // the end.
-        binding.passwordInput.setSelection(binding.passwordInput.text.length)
+        binding.etPassword.setSelection(binding.etPassword.length())
     }
 
     private fun bindClickListeners() {
@@ -110,13 +110,13 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
             if (st.screenMode == LoginType.CHANGE_DEVICE) {
                 return@setOnClickListener
             }
-            viewModel.dispatch(NewLoginViewModel.Action2.ToggleUiMode)
+            viewModel.onAction(NewLoginViewModel.Intent.ToggleUiMode)
         }
         binding.tvSignIn.setOnClickListener { submitLogin() }
-        binding.sendCodeButton.setOnClickListener { sendVerifyCode() }
+        binding.btnSendCode.setOnClickListener { sendVerifyCode() }
         binding.ivPasswordEye.setOnClickListener { togglePasswordVisibility() }
         binding.tvForgotPassword.setOnClickListener { openForgetPassword() }
-        binding.phoneInput.addTextChangedListener(object : TextWatcher {
+        binding.etPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -140,13 +140,13 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
                 }
                 // The send button is enabled only while the trimmed phone is non-empty; the length
                 // check happens on click.
-                binding.sendCodeButton.setEnble(!TextUtils.isEmpty(s?.toString()?.trim()))
+                binding.btnSendCode.setEnble(!TextUtils.isEmpty(s?.toString()?.trim()))
             }
         })
     }
 
     override fun initUI() {
-        ScreenStyle.setup(this, true)
+        StatusBarHelper.setStatusBar(this, true)
         showBackButton = intent.getBooleanExtra("nl_show_back", false)
 
         binding.ivBack.visibility = if (showBackButton) View.VISIBLE else View.GONE
@@ -158,7 +158,7 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
         }
         binding.tvForgotPassword.paintFlags =
             binding.tvForgotPassword.paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
-        binding.passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
+        binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
         binding.ivPasswordEye.isSelected = false
         binding.tvCountryCode.text = "+91"
         bindClickListeners()
@@ -185,22 +185,22 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
         }
         lastMode = mode
 
-        binding.smsGroup.visibility = if (mode == LoginType.SMS || mode == LoginType.CHANGE_DEVICE) View.VISIBLE else View.GONE
-        binding.passwordGroup.visibility = if (mode == LoginType.PASSWORD) View.VISIBLE else View.GONE
+        binding.groupSms.visibility = if (mode == LoginType.SMS || mode == LoginType.CHANGE_DEVICE) View.VISIBLE else View.GONE
+        binding.groupPassword.visibility = if (mode == LoginType.PASSWORD) View.VISIBLE else View.GONE
         // The forgot-password link is hidden only in password mode.
         binding.tvForgotPassword.visibility = if (mode != LoginType.PASSWORD) View.VISIBLE else View.GONE
 
         val changeDevice = mode == LoginType.CHANGE_DEVICE
-        binding.phoneInput.isEnabled = !changeDevice
-        binding.phoneInput.isFocusable = !changeDevice
-        binding.phoneInput.isFocusableInTouchMode = !changeDevice
+        binding.etPhone.isEnabled = !changeDevice
+        binding.etPhone.isFocusable = !changeDevice
+        binding.etPhone.isFocusableInTouchMode = !changeDevice
 
         when (mode) {
             LoginType.CHANGE_DEVICE -> {
                 binding.tvSwitchMode.visibility = View.VISIBLE
                 binding.tvSwitchMode.isEnabled = false
                 binding.tvSwitchMode.text = getString(R.string.verify_code_sent_to,
-                    PhoneFormatter.format(state.phone)
+                    HnVerifyCodeActivity.Companion().maskPhoneNumber(state.phone)
                 )
             }
 
@@ -225,12 +225,12 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
             // Leaving password mode clears the password and resets it to hidden, so a visible
             // password is not kept.
             LoginType.CHANGE_DEVICE,LoginType.SMS -> {
-                binding.passwordInput.setText("")
-                binding.passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.etPassword.setText("")
+                binding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
                 binding.ivPasswordEye.isSelected = false
             }
             LoginType.PASSWORD -> {
-                binding.codeInput.setText("")
+                binding.etCode.setText("")
             }
             else -> Unit
         }
@@ -248,7 +248,7 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
         val phone = intent.getStringExtra("nl_prefill_phone")
         // "nl_msg" takes precedence over "msg" when both extras are present.
         val msg = intent.getStringExtra("nl_msg") ?: intent.getStringExtra("msg")
-        viewModel.dispatch(NewLoginViewModel.Action2.Init(defaultMode, phone, msg))
+        viewModel.onAction(NewLoginViewModel.Intent.Init(defaultMode, phone, msg))
     }
 
     private fun sendVerifyCode() {
@@ -258,19 +258,19 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
             return
         }
         // Ignores clicks while the countdown is running.
-        if (binding.sendCodeButton.isStart) {
+        if (binding.btnSendCode.isStart) {
             return
         }
         // Disabled until the SmsSent effect re-enables it and starts the countdown.
-        binding.sendCodeButton.setEnble(false)
-        viewModel.dispatch(NewLoginViewModel.Action2.SendSms(phone))
+        binding.btnSendCode.setEnble(false)
+        viewModel.onAction(NewLoginViewModel.Intent.SendSms(phone))
     }
 
     private fun submitLogin() {
         when (viewModel.uiState.value.screenMode) {
             LoginType.CHANGE_DEVICE,LoginType.SMS -> {
                 val phone = getPhoneInput()
-                val code = binding.codeInput.text?.toString()?.trim().orEmpty()
+                val code = binding.etCode.text?.toString()?.trim().orEmpty()
                 if (!isValidPhone(phone)) {
                     ToastUtils.displayToast(AppUtils.getStringById(R.string.auth_phone_length_hint))
                     return
@@ -279,14 +279,14 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
                     ToastUtils.displayToast(AppUtils.getStringById(R.string.log_input_yzm))
                     return
                 }
-                viewModel.dispatch(NewLoginViewModel.Action2.LoginSms(this,phone, code))
+                viewModel.onAction(NewLoginViewModel.Intent.LoginSms(this,phone, code))
             }
 
             LoginType.PASSWORD -> {
                 // Password login takes the raw field as an account with only an emptiness check,
                 // not the 10-digit phone rule.
-                val account = binding.phoneInput.text?.toString()?.trim().orEmpty()
-                val password = binding.passwordInput.text?.toString()?.trim().orEmpty()
+                val account = binding.etPhone.text?.toString()?.trim().orEmpty()
+                val password = binding.etPassword.text?.toString()?.trim().orEmpty()
                 if (account.isEmpty()) {
                     ToastUtils.showToast(AppUtils.getStringById(R.string.auth_input_account))
                     return
@@ -295,7 +295,7 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
                     ToastUtils.showToast(AppUtils.getStringById(R.string.auth_input_password))
                     return
                 }
-                viewModel.dispatch(NewLoginViewModel.Action2.LoginPassword(this,account, password))
+                viewModel.onAction(NewLoginViewModel.Intent.LoginPassword(this,account, password))
             }
 
             else -> Unit
@@ -304,16 +304,16 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
 
     private fun handleEffect(effect: NewLoginViewModel.Effect) {
         // Toasts are handled first and return, so they never reach the when below.
-        if (effect is NewLoginViewModel.Effect.Toast2) {
+        if (effect is NewLoginViewModel.Effect.Toast) {
             ToastUtils.showToastText(effect.message)
             return
         }
 
         when (effect) {
             NewLoginViewModel.Effect.SmsSent -> {
-                binding.sendCodeButton.isEnabled = true
-                binding.sendCodeButton.setEnble(true)
-                binding.sendCodeButton.startCountDown()
+                binding.btnSendCode.isEnabled = true
+                binding.btnSendCode.setEnble(true)
+                binding.btnSendCode.startCountDown()
                 ToastUtils.displayToast(AppUtils.getStringById(R.string.send_sms_success_notice_receive))
             }
 
@@ -325,7 +325,7 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
             }
 
             is NewLoginViewModel.Effect.EnterChangeDeviceVerify -> {
-                binding.codeInput.setText("")
+                binding.etCode.setText("")
                 // Re-apply the current state with the phone carried by the effect.
                 applyUiState(viewModel.uiState.value.copy(phone = effect.phone))
             }

@@ -277,7 +277,7 @@ public class HnAboutUsActivity extends BaseActivity implements RequestCallback {
             ActivityTracker.getInstance().finishActivity(HnMainActivity.class);
             done();
             ToastUtils.showToastText("退出登录成功");
-            ChatKit.logout();
+            ChatKit.logoutIm();
             UserSession.clearUserSession();
             // The environment flips only after a successful logout and is saved so the next start
             // uses the new server.

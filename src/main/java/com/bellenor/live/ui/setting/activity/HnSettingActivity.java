@@ -622,7 +622,7 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback, 
             mIvLookHome.setEnabled(true);
         } else if ("LOGOUT".equals(actionType)) {
             //退出登录
-            ChatKit.logout();
+            ChatKit.logoutIm();
             LoginFacade.logout(this);
             ActivityTracker.getInstance().finishAllExcept(HnMainActivity.class);
             return;
@@ -646,7 +646,7 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback, 
             setTipDialog(failMsg, 3);
         } else if ("LOGOUT".equals(actionType)) {
             //退出登录
-            ChatKit.logout();
+            ChatKit.logoutIm();
             LoginFacade.logout(this);
             ActivityTracker.getInstance().finishAllExcept(HnMainActivity.class);
             return;
