@@ -37,8 +37,8 @@ import com.bellenor.live.room.music.RoomMusicPlayers;
 import app.util.AppUtils;
 import download.DownloadTaskManager;
 import listener.DownloadCallback;
-import permission.PermissionConstants;
-import permission2.PermissionManager;
+import app.permission.PermissionConstants;
+import app.permission.PermissionManager;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.OnItemClickListener;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
@@ -372,7 +372,7 @@ public class HnRoomSoundEffectDialog extends AppCompatDialogFragment {
         try {
             // Removes this fragment from the manager before showing it again; any exception, such
             // as one thrown when the state is already saved, is caught so the show fails quietly.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "soundEffect");
         } catch (Exception e) {
             e.printStackTrace();
