@@ -23,13 +23,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ol.q_2;
-import ol.r_2;
-import ol.y_2;
+import kotlin.collections.CollectionsKt;
 
-import so.t_2;
+import kotlin.text.StringsKt;
 
-import transform.AvatarCropTransform;
+import avatar.AvatarCropTransform;
 
 /**
  * Shows chat messages with one view type per message kind. The FAQ titles, avatar URL and fallback
@@ -53,14 +51,14 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         /**
-         * The avatar is loaded only when the URL returned by t_2.E0 is not empty. An empty URL
+         * The avatar is loaded only when the URL returned by trim is not empty. An empty URL
          * skips the load entirely.
          */
         public final void bindUserText(String content, String avatarUrl) {
             Intrinsics.checkNotNullParameter(content, "content");
             Intrinsics.checkNotNullParameter(avatarUrl, "avatarUrl");
             this.binding.tvContent.setText(content);
-            String url = t_2.E0(avatarUrl).toString();
+            String url = StringsKt.trim(avatarUrl).toString();
             if (url.length() > 0) {
                 Glide.with(this.binding.ivUserAvatar).load(NetConstant.setImageUriMid(url)).transform(new AvatarCropTransform(this.binding.getRoot().getContext())).into(this.binding.ivUserAvatar);
             }
@@ -105,19 +103,19 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Intrinsics.checkNotNullParameter(faqList, "faqList");
             Intrinsics.checkNotNullParameter(onContactClick, "onContactClick");
             TextView tvFaqList = this.binding.tvFaqList;
-            List items = new ArrayList(r_2.r(faqList, 10));
+            List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(faqList, 10));
             int index = 0;
             for (Object item : faqList) {
                 int i = index + 1;
                 if (index < 0) {
-                    q_2.q();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 // Numbering starts at 1, so items "A" and "B" become "1. A" and "2. B".
                 items.add(((index + 1) + ". " + ((FaqItem) item).getTitle()));
                 index = i;
             }
             // All numbered lines go into a single TextView, with "\n" passed as the separator.
-            tvFaqList.setText(y_2.Y((Iterable) items, "\n", null, null, 0, null, null, 62, null));
+            tvFaqList.setText(CollectionsKt.joinToString((Iterable) items, "\n", "", "", -1, "...", null));
             this.binding.btnContactService.setOnClickListener((view) -> handleContactClick(onContactClick, view));
         }
     }
@@ -137,8 +135,8 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public ChatAdapter(Function0<Unit> onContactClick) {
         Intrinsics.checkNotNullParameter(onContactClick, "onContactClick");
         this.onContactClick = onContactClick;
-        this.messages = q_2.h();
-        this.faqList = q_2.h();
+        this.messages = CollectionsKt.emptyList();
+        this.faqList = CollectionsKt.emptyList();
         this.userAvatarUrl = "";
         this.fallbackReplyText = "";
     }

@@ -1,5 +1,8 @@
 package app.setting.greeting;
 
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Two-level adapter: CollectInfoGroup rows use type 0, CollectInfoItem rows use type 1.
  */
-public final class CollectInfoAdapter extends c3.b_2 {
-    public int f(@NotNull List<? extends h3.b_2> data, int position) {
+public final class CollectInfoAdapter extends BaseNodeAdapter {
+    public int getItemType(@NotNull List<? extends BaseNode> data, int position) {
         Intrinsics.checkNotNullParameter(data, "data");
-        h3.b_2 node = data.get(position);
+        BaseNode node = data.get(position);
         if (node instanceof CollectInfoGroup) {
             return 0;
         }
@@ -25,10 +28,10 @@ public final class CollectInfoAdapter extends c3.b_2 {
     }
 
     public CollectInfoAdapter(@NotNull String contentUrl) {
-        super((List) null, 1, (DefaultConstructorMarker) null);
+        super(null);
         Intrinsics.checkNotNullParameter(contentUrl, "contentUrl");
         // Provider type values must match f: the root provider is 0 and the content provider is 1.
-        this.k((l3.b_2) (new RootNodeProvider()));
-        this.l((l3.b_2) (new ContentNodeProvider(contentUrl)));
+        this.addNodeProvider(new RootNodeProvider());
+        this.addNodeProvider(new ContentNodeProvider(contentUrl));
     }
 }

@@ -1,5 +1,8 @@
 package app.setting.greeting;
 
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,12 +17,12 @@ import org.jetbrains.annotations.Nullable;
  * Group node of the collected-info list, giving view type 0; its children come from the list
  * passed in, which may be null.
  */
-public final class CollectInfoGroup extends h3.a_2 {
-    public final List<h3.b_2> children;
+public final class CollectInfoGroup extends BaseExpandNode {
+    public final List<BaseNode> children;
     @NotNull
     public final HnCollectInfoListModel.CollectInfo collectInfo;
 
-    public CollectInfoGroup(@Nullable List<h3.b_2> children, @NotNull HnCollectInfoListModel.CollectInfo collectInfo) {
+    public CollectInfoGroup(@Nullable List<BaseNode> children, @NotNull HnCollectInfoListModel.CollectInfo collectInfo) {
         super();
         Intrinsics.checkNotNullParameter(collectInfo, "collectInfo");
         // The list is stored as given and not copied, so changing it changes the group's children.
@@ -28,7 +31,7 @@ public final class CollectInfoGroup extends h3.a_2 {
     }
 
     @Nullable
-    public List<h3.b_2> a() {
+    public List<BaseNode> getChildNode() {
         return this.children;
     }
 

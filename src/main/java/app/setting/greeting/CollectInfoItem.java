@@ -1,5 +1,7 @@
 package app.setting.greeting;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Leaf node of the collected-info list, giving view type 1, holding one entry and whether it is
  * shown expanded.
  */
-public final class CollectInfoItem extends h3.a_2 {
+public final class CollectInfoItem extends BaseNode {
     @NotNull
     public final HnCollectInfoListModel.CollectInfo collectInfo;
     public final boolean expanded;
@@ -35,7 +37,7 @@ public final class CollectInfoItem extends h3.a_2 {
     }
 
     @Override
-    public List<h3.b_2> a() {
+    public List<BaseNode> getChildNode() {
         // Leaf node: it never has children.
         return null;
     }

@@ -1,5 +1,8 @@
 package app.setting.greeting;
 
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -25,11 +28,11 @@ import app.util.Logger;
 /**
  * Renders and handles clicks on CollectInfoItem leaf rows.
  */
-public final class ContentNodeProvider extends l3.b_2 {
+public final class ContentNodeProvider extends BaseNodeProvider {
     @NotNull
     public final String contentUrl;
 
-    public void b(@NotNull BaseViewHolder helper, @NotNull h3.b_2 item) {
+    public void convert(@NotNull BaseViewHolder helper, @NotNull BaseNode item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         CollectInfoItem data = (CollectInfoItem) item;
@@ -39,7 +42,7 @@ public final class ContentNodeProvider extends l3.b_2 {
             View itemView = helper.itemView;
             int paddingLeft = helper.itemView.getPaddingLeft();
             int paddingTop = helper.itemView.getPaddingTop();
-            itemView.setPadding(paddingLeft, paddingTop, helper.itemView.getPaddingRight(), DensityUtil.dp2px(this.h(), 10.0F));
+            itemView.setPadding(paddingLeft, paddingTop, helper.itemView.getPaddingRight(), DensityUtil.dp2px(this.getContext(), 10.0F));
         } else {
             View itemView = helper.itemView;
             int paddingLeft = helper.itemView.getPaddingLeft();
@@ -65,23 +68,23 @@ public final class ContentNodeProvider extends l3.b_2 {
     /**
      * Must match the type CollectInfoAdapter.f returns for CollectInfoItem.
      */
-    public int i() {
+    public int getItemViewType() {
         return 1;
     }
 
-    public int j() {
+    public int getLayoutId() {
         return R.layout.adapter_normal_node_list;
     }
 
-    public void l(@NotNull BaseViewHolder helper, @NotNull View view, @NotNull h3.b_2 data, int position) {
+    public void onChildClick(@NotNull BaseViewHolder helper, @NotNull View view, @NotNull BaseNode data, int position) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(data, "data");
-        super.l(helper, view, data, position);
+        super.onChildClick(helper, view, data, position);
         CollectInfoItem infoItem = (CollectInfoItem) data;
         String completeContentUrl = this.contentUrl + "/" + HnUserControl.getInstance().getUserId() + "/" + infoItem.getCollectInfo().getCollect_info_id();
         Logger.i("completeContentUrl:" + completeContentUrl);
-        HnWebActivity.launch(this.h(), AppUtils.getStringById(R.string.user_info_list_collect), completeContentUrl, "Rule");
+        HnWebActivity.launch(this.getContext(), AppUtils.getStringById(R.string.user_info_list_collect), completeContentUrl, "Rule");
     }
 
     public ContentNodeProvider(@NotNull String contentUrl) {
@@ -89,6 +92,6 @@ public final class ContentNodeProvider extends l3.b_2 {
         Intrinsics.checkNotNullParameter(contentUrl, "contentUrl");
         this.contentUrl = contentUrl;
         // Registers these views as clickable so taps reach l.
-        this.a(R.id.tv_info_content_title, R.id.tv_info_content);
+        this.addChildClickViewIds(R.id.tv_info_content_title, R.id.tv_info_content);
     }
 }

@@ -1,5 +1,9 @@
 package app.setting.greeting;
 
+import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -13,37 +17,37 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Renders group headers and toggles their expansion on click.
  */
-public final class RootNodeProvider extends l3.b_2 {
+public final class RootNodeProvider extends BaseNodeProvider {
 
-    public void b(@NotNull BaseViewHolder helper, @NotNull h3.b_2 item) {
+    public void convert(@NotNull BaseViewHolder helper, @NotNull BaseNode item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
         CollectInfoGroup data = (CollectInfoGroup) item;
         // Arrow icon reflects whether the group is expanded
-        int arrowIcon = data.b() ? R.drawable.icon_mine_down : R.drawable.icon_mine_next;
+        int arrowIcon = data.isExpanded() ? R.drawable.icon_mine_down : R.drawable.icon_mine_next;
         TextView nameView = (TextView) helper.getView(R.id.tv_name);
         nameView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, arrowIcon, 0);
         helper.setText(R.id.tv_name, data.getCollectInfo().getCollect_info_title());
     }
 
-    public void n(@NotNull BaseViewHolder helper, @NotNull View view, @NotNull h3.b_2 data, int position) {
+    public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, @NotNull BaseNode data, int position) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(data, "data");
         if (data instanceof CollectInfoGroup) {
             // Expanded groups collapse and collapsed groups expand; the adapter may be null, and
             // then the click does nothing.
-            if (((CollectInfoGroup) data).b()) {
-                c3.b_2 adapter = v();
+            if (((CollectInfoGroup) data).isExpanded()) {
+                BaseNodeAdapter adapter = getAdapter();
                 if (adapter != null) {
                     // Trailing ints are Kotlin default-argument masks; 14 and 126 leave the
                     // options after the position at their defaults.
-                    c3.b_2.o(adapter, position, false, false, null, 14, null);
+                    adapter.collapse(position);
                 }
             } else {
-                c3.b_2 adapter = this.v();
+                BaseNodeAdapter adapter = this.getAdapter();
                 if (adapter != null) {
-                    c3.b_2.r(adapter, position, false, false, false, false, null, null, 126, null);
+                    adapter.expandAndCollapseOther(position);
                 }
             }
         }
@@ -53,11 +57,11 @@ public final class RootNodeProvider extends l3.b_2 {
     /**
      * Must match the type CollectInfoAdapter.f returns for CollectInfoGroup.
      */
-    public int i() {
+    public int getItemViewType() {
         return 0;
     }
 
-    public int j() {
+    public int getLayoutId() {
         return R.layout.adapter_root_node_list;
     }
 }

@@ -1,5 +1,7 @@
 package app.setting.greeting;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -10,12 +12,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import c3.d_2;
 
 /**
  * Lists usage scenes with how many times each was collected.
  */
-public final class SceneListAdapter extends d_2<HnCollectInfoListModel.CollectInfoScene, BaseViewHolder> {
+public final class SceneListAdapter extends BaseQuickAdapter<HnCollectInfoListModel.CollectInfoScene, BaseViewHolder> {
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull HnCollectInfoListModel.CollectInfoScene item) {
         Intrinsics.checkNotNullParameter(holder, "holder");

@@ -22,7 +22,7 @@ import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.biz.HnEditBiz;
 import com.bellenor.live.ui.newlogin.ui.NewLoginActivity;
 
-import base.ActivityGuard;
+
 import app.live.bubble.BubbleGifLoader;
 import app.login.LoginFacade;
 import app.util.ToastUtils;
@@ -84,7 +84,7 @@ public class HnFirstEditMessageActivity extends BaseActivity implements RequestC
         setImmersionStatue();
         // Defaults to true when the extra is absent, matching the field's initial value.
         isLogin=getIntent().getBooleanExtra("isLogin",true);
-        ActivityGuard.register(this);
+        ActivityTracker.getInstance().register(this);
         editBiz = new HnEditBiz(this);
         editBiz.setCallback(this);
 

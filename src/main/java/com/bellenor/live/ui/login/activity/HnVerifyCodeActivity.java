@@ -52,9 +52,9 @@ import loginconfig.LoginActivityRegistry;
 
 import com.bellenor.live.foreground.ActivityTracker;
 
-import runtime.Lazy;
-import runtime.LazyKt;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Screen where the user types the SMS code. The code either completes a third-party registration,

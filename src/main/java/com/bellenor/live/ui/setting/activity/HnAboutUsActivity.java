@@ -39,7 +39,7 @@ import com.bellenor.live.ui.web.HnWebActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.ClipboardUtils;
+import app.util.ClipboardUtils;
 
 import kotlin.Unit;
 
@@ -297,7 +297,7 @@ public class HnAboutUsActivity extends BaseActivity implements RequestCallback {
         switch (view.getId()) {
             case R.id.mTvEmail: //复制
                 if (!TextUtils.isEmpty(aboutUs.getService_email()))
-                    ClipboardUtils.copyText(aboutUs.getService_email(), this);
+                    ClipboardUtils.copyToClipboard(this, aboutUs.getService_email());
                 break;
             case R.id.mTvPhone: //拨打
                 if (!TextUtils.isEmpty(aboutUs.getService_phone())) {
@@ -314,11 +314,11 @@ public class HnAboutUsActivity extends BaseActivity implements RequestCallback {
                 break;
             case R.id.mTvQQ: //复制
                 if (!TextUtils.isEmpty(aboutUs.getService_qq()))
-                    ClipboardUtils.copyText(aboutUs.getService_qq(), this);
+                    ClipboardUtils.copyToClipboard(this, aboutUs.getService_qq());
                 break;
             case R.id.mTvWx: //复制
                 if (!TextUtils.isEmpty(aboutUs.getService_wechat()))
-                    ClipboardUtils.copyText(aboutUs.getService_wechat(), this);
+                    ClipboardUtils.copyToClipboard(this, aboutUs.getService_wechat());
                 break;
 
             case R.id.mTvVersions: //版本号点击超过20次后切换服务器

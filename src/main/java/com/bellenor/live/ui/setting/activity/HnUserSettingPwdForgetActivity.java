@@ -4,8 +4,8 @@ import app.color.NullHolder;
 import app.color.Success;
 import app.color.ViewExtKt;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,17 +27,17 @@ import com.bellenor.live.biz.HnUserBiz;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import format.PhoneFormatter;
+import com.bellenor.live.ui.login.activity.HnVerifyCodeActivity;
 
 import com.bellenor.live.foreground.ActivityTracker;
 
-import kotlincore.Lazy;
-import kotlincore.LazyKt;
-import kotlincore.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.hn.library.base.RequestCallback;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.util.AppUtils;
 import app.util.PhoneNumberValidator;
@@ -117,7 +117,7 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
                             if (phoneEdit != null && (phoneText = phoneEdit.getText()) != null) {
                                 // Surrounding whitespace is stripped before validation and
                                 // sending.
-                                obj = StringsKt.E0(phoneText.toString()).toString();
+                                obj = StringsKt.trim(phoneText.toString()).toString();
                             }
                             hn_userSettingPwdForgetActivity.phone = obj != null ? obj : "";
                         }
@@ -191,7 +191,7 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
                             Editable phoneText;
                             String obj = null;
                             if (phoneEdit != null && (phoneText = phoneEdit.getText()) != null) {
-                                obj = StringsKt.E0(phoneText.toString()).toString();
+                                obj = StringsKt.trim(phoneText.toString()).toString();
                             }
                             hn_userSettingPwdForgetActivity.phone = obj != null ? obj : "";
                             if (TextUtils.isEmpty(HnUserSettingPwdForgetActivity.this.phone)) {
@@ -268,7 +268,7 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
                 this.phone = user_phone;
                 HnEditText hnEditText4 = (HnEditText) _$_findCachedViewById(com.bellenor.live.R.id.etPhone);
                 if (hnEditText4 != null) {
-                    hnEditText4.setText(PhoneFormatter.mask(user_phone));
+                    hnEditText4.setText(HnVerifyCodeActivity.Companion.maskPhoneNumber(user_phone));
                 }
             }
         }

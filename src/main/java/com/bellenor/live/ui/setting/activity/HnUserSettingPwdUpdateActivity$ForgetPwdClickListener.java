@@ -27,7 +27,7 @@ public final class HnUserSettingPwdUpdateActivity$ForgetPwdClickListener impleme
         // Ignore repeated clicks within the interval
         if (currentTimeMillis - ViewExtKt.getTagTime(this.clickedView) > this.clickInterval || (this.clickedView instanceof Checkable)) {
             ViewExtKt.setTagTime(this.clickedView, currentTimeMillis);
-            HnUserSettingPwdForgetActivity.Companion.launch(this.activity);
+            HnUserSettingPwdForgetActivity.Companion.start(this.activity);
         }
     }
 }
