@@ -54,6 +54,9 @@ public final class Store {
     public final Set<String> owned = new LinkedHashSet<>();
     /** Coin changes, newest last: user_id, category_name, coin (signed), create_time, log_id. */
     public final List<Map<String, Object>> coinLog = new ArrayList<>();
+    /** Gifts sent, oldest first: user_id (sender), get_user_id, room_id, coin, create_time (seconds),
+     *  gift_name, gift_logo, and pk "Y" when sent to a room during a PK. The rankings sum them. */
+    public final List<Map<String, Object>> giftLog = new ArrayList<>();
     /** "user@yyyy-MM-dd" for each day a user signed in. */
     public final Set<String> signins = new LinkedHashSet<>();
 
@@ -76,6 +79,7 @@ public final class Store {
         ornaments.clear();
         owned.clear();
         coinLog.clear();
+        giftLog.clear();
         signins.clear();
     }
 

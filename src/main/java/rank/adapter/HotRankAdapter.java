@@ -9,12 +9,12 @@ import java.util.List;
 
 import app.image.FrescoLoader;
 import app.image.GlideLoader;
-import k3.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Ranking rows start at rank 4. The go button and cover image are reported as child clicks.
  */
-public class HotRankAdapter extends BaseQuickAdapter<HnRankHotModel.DBean.ListBean, BaseViewHolder> implements d_2 {
+public class HotRankAdapter extends BaseQuickAdapter<HnRankHotModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     public HotRankAdapter(List<HnRankHotModel.DBean.ListBean> data) {
         super(R.layout.adapter_rank_party_or_live, data);

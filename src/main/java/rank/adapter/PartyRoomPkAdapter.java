@@ -9,10 +9,10 @@ import com.seldarel.model.HnRankPkWeekModel;
 import com.teamgame.top.R;
 
 import app.image.GlideLoader;
-import k3.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 public final class PartyRoomPkAdapter extends BaseQuickAdapter<HnRankPkWeekModel.DBean.ListBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     /**
      * Starts with no data; rows arrive later through the adapter's data setters.

@@ -11,12 +11,12 @@ import com.teamgame.top.R;
 import java.util.List;
 
 import app.image.FrescoLoader;
-import k3.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * pk周榜
  */
-public class PkWeekAdapter extends BaseQuickAdapter<HnRankPkWeekModel.DBean.ListBean, BaseViewHolder> implements d_2 {
+public class PkWeekAdapter extends BaseQuickAdapter<HnRankPkWeekModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     public PkWeekAdapter(List<HnRankPkWeekModel.DBean.ListBean> data) {
         super(R.layout.adapter_rank_party_or_live2, data);

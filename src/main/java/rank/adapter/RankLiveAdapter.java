@@ -11,13 +11,13 @@ import com.teamgame.top.R;
 import java.util.List;
 
 import app.image.FrescoLoader;
-import k3.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.GenderViewHelper;
 
 /**
  * 用户榜 第4名起 adapter
  */
-public class RankLiveAdapter extends BaseQuickAdapter<HnLiveAnchorRankModel.DBean.ListBean, BaseViewHolder> implements d_2 {
+public class RankLiveAdapter extends BaseQuickAdapter<HnLiveAnchorRankModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     public RankLiveAdapter(boolean isParty, List<HnLiveAnchorRankModel.DBean.ListBean> data) {
         super(R.layout.adapter_rank_live_new, data);

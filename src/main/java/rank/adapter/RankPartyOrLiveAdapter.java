@@ -9,12 +9,12 @@ import java.util.List;
 
 import app.image.FrescoLoader;
 import app.image.GlideLoader;
-import k3.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 派对/直播榜 第4名起 adapter
  */
-public class RankPartyOrLiveAdapter extends BaseQuickAdapter<HnRankPartyOrLiveModel.DBean.ListBean, BaseViewHolder> implements d_2 {
+public class RankPartyOrLiveAdapter extends BaseQuickAdapter<HnRankPartyOrLiveModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Chosen once in the constructor. True binds room fields and price gaps; false binds streamer

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
-import c3.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hn.library.fresco.FrescoImageView;
@@ -18,11 +18,11 @@ import com.teamgame.top.R;
 /**
  * Row adapter for the super rich ranking list; alternating rows get a highlight background.
  */
-public final class WelvoLixRankAdapter extends d_2<HnWelvoLixRankModel.DBean.ListBean, BaseViewHolder> {
+public final class WelvoLixRankAdapter extends BaseQuickAdapter<HnWelvoLixRankModel.DBean.ListBean, BaseViewHolder> {
     public WelvoLixRankAdapter() {
         // Row layout plus the library's default arguments; mask 2 leaves the data list at its
         // default.
-        super(R.layout.adpater_super_rich_rank_child, null, 2, null);
+        super(R.layout.adpater_super_rich_rank_child);
         // Avatar taps are delivered through the adapter's child-click listener.
         this.addChildClickViewIds(R.id.mIvHead);
     }

@@ -2,6 +2,8 @@ package com.bellenor.live.ui.userrank.activity;
 
 import app.color.ViewExtKt;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,6 +24,11 @@ public final class HnLastRankNewActivity extends BaseActivity {
 
     public TextView lastTimeText;
 
+    /** Opens the previous-period rank screen (the rank lists' "last period" entry). */
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, HnLastRankNewActivity.class));
+    }
+
     @Override
     public void onCreateNew(Bundle bundle) {
         // Must be bound before the fragment is added, because the fragment may call setLastTime
@@ -31,7 +38,7 @@ public final class HnLastRankNewActivity extends BaseActivity {
         setMainColorTitleBar();
         setShowTitleBar(false);
         setImmersionStatue();
-        getSupportFragmentManager().l().q(R.id.frame, HnRankPartyHourLastFragment.newInstance()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame, HnRankPartyHourLastFragment.newInstance()).commit();
         View viewFindViewById = findViewById(R.id.ivBack);
         final ImageView imageView = (ImageView) viewFindViewById;
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -60,7 +60,7 @@ public class HnRankLiveActivity extends BaseActivity {
 
     public List<HnTabCateBean> tabCates = new ArrayList();
 
-    public class RankPagerAdapter extends n_2 {
+    public class RankPagerAdapter extends FragmentPagerAdapter {
         public RankPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
@@ -142,7 +142,7 @@ public class HnRankLiveActivity extends BaseActivity {
         mSlidTitleTab.setCurrentTab(0);
         mViewPager.setCurrentItem(0);
         updateTabState(0);
-        mViewPager.addOnPageChangeListener(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
             }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -31,7 +31,7 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import nl.v_2;
+import kotlin.Unit;
 
 import com.hn.library.base.BaseFragment;
 
@@ -42,17 +42,17 @@ import com.hn.library.base.BaseFragment;
 public class HnRankPartyActivity extends BaseActivity {
 
 
-    @BindView(R.ResourceIds.mViewTop)
+    @BindView(R.id.mViewTop)
     public View mViewTop;
-    @BindView(R.ResourceIds.mSlidTitleTab)
+    @BindView(R.id.mSlidTitleTab)
     public SlidingTabLayout mSlidTitleTab;
-    @BindView(R.ResourceIds.mViewPager)
+    @BindView(R.id.mViewPager)
     public NoScrollViewPager mViewPager;
-    @BindView(R.ResourceIds.mTvQuestions)
+    @BindView(R.id.mTvQuestions)
     public ImageView mTvQuestions;
-    @BindView(R.ResourceIds.mRootRl)
+    @BindView(R.id.mRootRl)
     public RelativeLayout mRootRl;
-    @BindView(R.ResourceIds.viewRadiusBg)
+    @BindView(R.id.viewRadiusBg)
     public ShapeView viewRadiusBg;
 
     public List<BaseFragment> fragments = new ArrayList<>();
@@ -98,7 +98,7 @@ public class HnRankPartyActivity extends BaseActivity {
         updateTabTextStates(0);
 
 
-        mViewPager.addOnPageChangeListener(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -140,16 +140,16 @@ public class HnRankPartyActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ResourceIds.mIvBack)
+    @OnClick(R.id.mIvBack)
     public void onViewClicked() {
         finish();
     }
 
     /**
-     * Returns null to satisfy the v_2 return type the click lambda expects; any exception from the
+     * Returns null to satisfy the Unit return type the click lambda expects; any exception from the
      * lookup or cast is printed and not rethrown.
      */
-    private v_2 onQuestionsClick(ImageView view) {
+    private Unit onQuestionsClick(ImageView view) {
         try {
             ((HnRankPartyPkFragment) fragments.get(2)).showRuleDialog();
         } catch (Exception e) {
@@ -163,7 +163,7 @@ public class HnRankPartyActivity extends BaseActivity {
      * Page count comes from tabs while pages come from fragments, so both lists must hold the same
      * number of entries.
      */
-    public class RankPagerAdapter extends n_2 {
+    public class RankPagerAdapter extends FragmentPagerAdapter {
         public RankPagerAdapter(FragmentManager fm) {
             super(fm);
         }

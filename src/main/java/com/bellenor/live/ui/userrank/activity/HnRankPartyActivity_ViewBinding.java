@@ -27,13 +27,13 @@ public class HnRankPartyActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws with the quoted description if the id is absent or the view
         // has the wrong type.
-        target.mViewTop = Utils.findRequiredView(source, R.ResourceIds.mViewTop, "field 'mViewTop'");
-        target.mSlidTitleTab = Utils.findRequiredViewAsType(source, R.ResourceIds.mSlidTitleTab, "field 'mSlidTitleTab'", SlidingTabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.ResourceIds.mViewPager, "field 'mViewPager'", NoScrollViewPager.class);
-        target.mTvQuestions = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvQuestions, "field 'mTvQuestions'", ImageView.class);
-        target.mRootRl = Utils.findRequiredViewAsType(source, R.ResourceIds.mRootRl, "field 'mRootRl'", RelativeLayout.class);
-        target.viewRadiusBg = Utils.findRequiredViewAsType(source, R.ResourceIds.viewRadiusBg, "field 'viewRadiusBg'", ShapeView.class);
-        view = Utils.findRequiredView(source, R.ResourceIds.mIvBack, "method 'onViewClicked'");
+        target.mViewTop = Utils.findRequiredView(source, R.id.mViewTop, "field 'mViewTop'");
+        target.mSlidTitleTab = Utils.findRequiredViewAsType(source, R.id.mSlidTitleTab, "field 'mSlidTitleTab'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", NoScrollViewPager.class);
+        target.mTvQuestions = Utils.findRequiredViewAsType(source, R.id.mTvQuestions, "field 'mTvQuestions'", ImageView.class);
+        target.mRootRl = Utils.findRequiredViewAsType(source, R.id.mRootRl, "field 'mRootRl'", RelativeLayout.class);
+        target.viewRadiusBg = Utils.findRequiredViewAsType(source, R.id.viewRadiusBg, "field 'viewRadiusBg'", ShapeView.class);
+        view = Utils.findRequiredView(source, R.id.mIvBack, "method 'onViewClicked'");
         backView = view;
         // Back clicks go through a debouncing listener so a rapid double tap runs onViewClicked
         // only once.

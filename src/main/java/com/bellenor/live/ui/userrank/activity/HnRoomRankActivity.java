@@ -38,13 +38,13 @@ import com.hn.library.base.BaseFragment;
 public class HnRoomRankActivity extends BaseActivity {
 
 
-    @BindView(R.ResourceIds.mViewTop)
+    @BindView(R.id.mViewTop)
     public View mViewTop;
-    @BindView(R.ResourceIds.mSlidTitleTab)
+    @BindView(R.id.mSlidTitleTab)
     public SlidingTabLayout mSlidTitleTab;
-    @BindView(R.ResourceIds.mViewPager)
+    @BindView(R.id.mViewPager)
     public ViewPager mViewPager;
-    @BindView(R.ResourceIds.mIvBg)
+    @BindView(R.id.mIvBg)
     public ImageView mIvBg;
 
     public List<BaseFragment> fragments = new ArrayList<>();
@@ -124,7 +124,7 @@ public class HnRoomRankActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.ResourceIds.mIvBack)
+    @OnClick(R.id.mIvBack)
     public void onViewClicked() {
         finish();
     }

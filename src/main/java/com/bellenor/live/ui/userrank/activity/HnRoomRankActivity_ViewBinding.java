@@ -26,11 +26,11 @@ public class HnRoomRankActivity_ViewBinding implements Unbinder {
         View view;
         // Required lookups throw with the quoted description if the id is missing or the view type
         // differs.
-        target.mViewTop = Utils.findRequiredView(source, R.ResourceIds.mViewTop, "field 'mViewTop'");
-        target.mSlidTitleTab = Utils.findRequiredViewAsType(source, R.ResourceIds.mSlidTitleTab, "field 'mSlidTitleTab'", SlidingTabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.ResourceIds.mViewPager, "field 'mViewPager'", ViewPager.class);
-        target.mIvBg = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvBg, "field 'mIvBg'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ResourceIds.mIvBack, "method 'onViewClicked'");
+        target.mViewTop = Utils.findRequiredView(source, R.id.mViewTop, "field 'mViewTop'");
+        target.mSlidTitleTab = Utils.findRequiredViewAsType(source, R.id.mSlidTitleTab, "field 'mSlidTitleTab'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.mIvBg, "field 'mIvBg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIvBack, "method 'onViewClicked'");
         backView = view;
         // The debouncing listener keeps a rapid double tap from calling onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -29,7 +29,7 @@ import com.teamgame.top.R;
 import com.bellenor.live.live.biz.HnLiveRankBiz;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
-import com.bellenor.live.ui.userrank.activity.PreviousPeriodRankActivity;
+import com.bellenor.live.ui.userrank.activity.HnLastRankNewActivity;
 
 import rank.adapter.RankLiveAdapter;
 
@@ -258,7 +258,7 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
         rlLastRank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PreviousPeriodRankActivity.launch(mActivity);
+                HnLastRankNewActivity.launch(mActivity);
             }
         });
         rankBiz = new HnLiveRankBiz(mActivity);
@@ -266,7 +266,7 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
         //设置空白页
 
         mLoadingLayout.setStatus(4);
-        mLoadingLayout.setEmptyText(R.string.now_no_party_or_live_rank);
+        mLoadingLayout.setEmptyTextId(R.string.now_no_party_or_live_rank);
         // The adapter starts empty; rows are added later by mutating getData() in place and
         // notifying.
         adapter = new RankLiveAdapter(false, new ArrayList<>());

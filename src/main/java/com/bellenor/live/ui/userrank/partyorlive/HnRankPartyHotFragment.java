@@ -17,7 +17,7 @@ import com.hn.library.base.RequestCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c3.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hn.library.fresco.FrescoImageView;
 import com.hn.library.loadstate.HnLoadingLayout;
@@ -29,9 +29,9 @@ import com.seldarel.model.HnRankHotModel;
 import com.teamgame.top.R;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.bellenor.live.ui.userrank.HnRankBiz;
-import com.bellenor.live.ui.userrank.activity.PreviousPeriodRankActivity;
+import com.bellenor.live.ui.userrank.activity.HnLastRankNewActivity;
 
-import i3.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.image.FrescoLoader;
 import app.image.GlideLoader;
@@ -89,14 +89,14 @@ public class HnRankPartyHotFragment extends BaseFragment implements RequestCallb
         rlLastRank.setVisibility(View.GONE);
         // The previous-period entry is hidden here, so this click handler only fires if something
         // else makes it visible.
-        rlLastRank.setOnClickListener(v -> PreviousPeriodRankActivity.launch(mActivity));
+        rlLastRank.setOnClickListener(v -> HnLastRankNewActivity.launch(mActivity));
 
         rankBiz = new HnRankBiz(mActivity);
         rankBiz.setCallback(this);
         // Shows the loading state before the first request; onLoadingRetry sets the same status
         // before fetching again.
         mLoadingLayout.setStatus(4);
-        mLoadingLayout.setEmptyText(R.string.now_no_party_or_live_rank);
+        mLoadingLayout.setEmptyTextId(R.string.now_no_party_or_live_rank);
 
         adapter = new HotRankAdapter(new ArrayList<>());
         mRecycler.setLayoutManager(new HnLinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
@@ -126,16 +126,16 @@ public class HnRankPartyHotFragment extends BaseFragment implements RequestCallb
         // rows.
         adapter.addHeaderView(headerView);
 
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d_2<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against a position past the end of the data list, which would otherwise
                 // throw on get.
                 if (position >= getAdapter(HnRankPartyHotFragment.this).getData().size()) {
                     return;
                 }
                 if (view.getId() == R.id.mTvGo) {
-                    HnRoomEnterActivity.actionStart(HnRankPartyHotFragment.this.getActivity(), PageIds.Companion.getPartyListEnterRoom(), getAdapter(HnRankPartyHotFragment.this).getData().get(position).getRoom_id(), false, "0", null);
+                    HnRoomEnterActivity.actionStart(HnRankPartyHotFragment.this.getActivity(), PageIds.accessor.getPartyListEnterRoom(), getAdapter(HnRankPartyHotFragment.this).getData().get(position).getRoom_id(), false, "0", null);
                 }
             }
         });
@@ -241,19 +241,19 @@ public class HnRankPartyHotFragment extends BaseFragment implements RequestCallb
         // Each header button checks that its rank exists, since the header can show fewer than
         // three rooms.
         if (this.topRooms.size() > 0) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.Companion.getPartyListEnterRoom(), topRooms.get(0).getRoom_id(), false, "0", null);
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(), topRooms.get(0).getRoom_id(), false, "0", null);
         }
     }
 
     private void onGoTwoClick(View v) {
         if (topRooms.size() > 1) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.Companion.getPartyListEnterRoom(), topRooms.get(1).getRoom_id(), false, "0", null);
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(), topRooms.get(1).getRoom_id(), false, "0", null);
         }
     }
 
     private void onGoThreeClick(View v) {
         if (topRooms.size() > 2) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.Companion.getPartyListEnterRoom(), topRooms.get(2).getRoom_id(), false, "0", null);
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(), topRooms.get(2).getRoom_id(), false, "0", null);
         }
     }
 

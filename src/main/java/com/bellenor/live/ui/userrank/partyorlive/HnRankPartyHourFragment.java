@@ -37,7 +37,7 @@ import app.tracking.PageIds;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -104,7 +104,7 @@ public class HnRankPartyHourFragment extends BaseFragment implements RequestCall
         // The same status is set again on retry before a request, and both request callbacks set
         // it back to 0.
         mLoadingLayout.setStatus(4);
-        mLoadingLayout.setEmptyText(R.string.now_no_party_or_live_rank);
+        mLoadingLayout.setEmptyTextId(R.string.now_no_party_or_live_rank);
         // Starts with an empty list. requestSuccess fills adapter.getData() in place and then
         // calls notifyDataSetChanged.
         adapter = new RankPartyOrLiveAdapter(true, new ArrayList<>());
@@ -171,27 +171,27 @@ public class HnRankPartyHourFragment extends BaseFragment implements RequestCall
      * position indexes adapter.getData(), which holds entries from fourth place onward.
      */
     private void goToRoom(View v, int position) {
-        HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPageId(),
+        HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(),
                 adapter.getData().get(position).getRoom_id(), false, "0", null);
     }
 
     private void goToRoomOne(View v) {
         if (rankList.size() > 0) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPageId(),
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(),
                     rankList.get(0).getRoom_id(), false, "0", null);
         }
     }
 
     private void goToRoomTwo(View v) {
         if (rankList.size() > 1) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPageId(),
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(),
                     rankList.get(1).getRoom_id(), false, "0", null);
         }
     }
 
     private void goToRoomThree(View v) {
         if (rankList.size() > 2) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPageId(),
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(),
                     rankList.get(2).getRoom_id(), false, "0", null);
         }
     }

@@ -40,8 +40,8 @@ import app.util.ZodiacUtils;
 
 import rank.adapter.RankPartyOrLiveAdapter;
 
-import listener.ItemChildClickListener;
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,12 +119,12 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
         rankBiz = new HnRankBiz(mActivity);
         rankBiz.setCallback(this);
         mLoadingLayout.setStatus(4);
-        mLoadingLayout.setEmptyText(R.string.now_no_party_or_live_rank);
+        mLoadingLayout.setEmptyTextId(R.string.now_no_party_or_live_rank);
         rankAdapter = new RankPartyOrLiveAdapter(true, new ArrayList<HnRankPartyOrLiveModel.DBean.ListBean>());
         rankAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more fires when 6 items remain below the visible end.
         rankAdapter.getLoadMoreModule().setPreLoadNumber(6);
-        rankAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        rankAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Raised before fetching, so requestSuccess sees the page that was asked for.
@@ -150,7 +150,7 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
                                        }
         );
 
-        rankAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        rankAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
@@ -161,7 +161,7 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
                     return;
                 }
                 if (view.getId() == R.id.mTvGo) {
-                    HnRoomEnterActivity.actionStart(getActivity(), PageIds.INSTANCE.getPageId(),rankAdapter.getData().get(
+                    HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(),rankAdapter.getData().get(
                             position).getRoom_id(),false,"0",null);
                 }
             }
@@ -184,19 +184,19 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
      */
     private void onRankOneClick(View view) {
         if (rankList.size() > 0) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.INSTANCE.getPageId(),rankList.get(0).getRoom_id(), false, "0", null);
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(),rankList.get(0).getRoom_id(), false, "0", null);
         }
     }
 
     private void onRankTwoClick(View view) {
         if (rankList.size() > 1) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.INSTANCE.getPageId(),rankList.get(1).getRoom_id(), false, "0", null);
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(),rankList.get(1).getRoom_id(), false, "0", null);
         }
     }
 
     private void onRankThreeClick(View view) {
         if (rankList.size() > 2) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.INSTANCE.getPageId(),rankList.get(2).getRoom_id(), false, "0", null);
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(),rankList.get(2).getRoom_id(), false, "0", null);
         }
     }
 

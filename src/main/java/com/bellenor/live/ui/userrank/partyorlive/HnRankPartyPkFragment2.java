@@ -27,7 +27,7 @@ import com.teamgame.top.R;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.bellenor.live.ui.userrank.HnRankBiz;
 
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import app.tracking.PageIds;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import rank.adapter.PkWeekAdapter;
 
@@ -145,7 +145,7 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
         adapter = new PkWeekAdapter(new ArrayList<>());
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         adapter.getLoadMoreModule().setPreLoadNumber(6);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page += 1;
@@ -169,14 +169,14 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
             }
         });
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 // A refresh may have shrunk the data since the click was dispatched.
                 if (position >= adapter.getData().size()) {
                     return;
                 }
-                HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getRankEnterRoom(), adapter.getData().get(position).getRoom_id(), false, "0", null);
+                HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(), adapter.getData().get(position).getRoom_id(), false, "0", null);
             }
         });
 
@@ -326,19 +326,19 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
      */
     private void onRankOneClick(View view) {
         if (topRooms.size() > 0) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getRankEnterRoom(), topRooms.get(0).getRoom_id(), false, "0", null);
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(), topRooms.get(0).getRoom_id(), false, "0", null);
         }
     }
 
     private void onRankTwoClick(View view) {
         if (topRooms.size() > 1) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getRankEnterRoom(), topRooms.get(1).getRoom_id(), false, "0", null);
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(), topRooms.get(1).getRoom_id(), false, "0", null);
         }
     }
 
     private void onRankThreeClick(View view) {
         if (topRooms.size() > 2) {
-            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getRankEnterRoom(), topRooms.get(2).getRoom_id(), false, "0", null);
+            HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getPartyListEnterRoom(), topRooms.get(2).getRoom_id(), false, "0", null);
         }
     }
 

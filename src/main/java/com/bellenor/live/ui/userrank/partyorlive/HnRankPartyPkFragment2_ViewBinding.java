@@ -31,26 +31,26 @@ public class HnRankPartyPkFragment2_ViewBinding implements Unbinder {
   public HnRankPartyPkFragment2_ViewBinding(HnRankPartyPkFragment2 target, View source) {
     this.target = target;
 
-    target.mRecycler = Utils.findRequiredViewAsType(source, R.ResourceIds.recyclerview, "field 'mRecycler'", RecyclerView.class);
-    target.mSpring = Utils.findRequiredViewAsType(source, R.ResourceIds.ptr_refresh, "field 'mSpring'", PtrClassicFrameLayout.class);
-    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.loading, "field 'mLoadingLayout'", HnLoadingLayout.class);
-    target.mIvImgTwo = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvImgTwo, "field 'mIvImgTwo'", FrescoImageView.class);
-    target.mTvNameTwo = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvNameTwo, "field 'mTvNameTwo'", TextView.class);
-    target.mIvImgOne = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvImgOne, "field 'mIvImgOne'", FrescoImageView.class);
-    target.mTvNameOne = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvNameOne, "field 'mTvNameOne'", TextView.class);
-    target.mIvImgThree = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvImgThree, "field 'mIvImgThree'", FrescoImageView.class);
-    target.mTvNameThree = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvNameThree, "field 'mTvNameThree'", TextView.class);
-    target.mTvNumTwo = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvNumTwo, "field 'mTvNumTwo'", HnSkinTextView.class);
-    target.mTvNumOne = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvNumOne, "field 'mTvNumOne'", HnSkinTextView.class);
-    target.mTvNumThree = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvNumThree, "field 'mTvNumThree'", HnSkinTextView.class);
-    target.mLlRankTwo = Utils.findRequiredViewAsType(source, R.ResourceIds.mLlRankTwo, "field 'mLlRankTwo'", LinearLayout.class);
-    target.mLlRankOne = Utils.findRequiredViewAsType(source, R.ResourceIds.mLlRankOne, "field 'mLlRankOne'", LinearLayout.class);
-    target.mLlRankThree = Utils.findRequiredViewAsType(source, R.ResourceIds.mLlRankThree, "field 'mLlRankThree'", LinearLayout.class);
-    target.llEmptyView = Utils.findRequiredViewAsType(source, R.ResourceIds.llEmptyView, "field 'llEmptyView'", LinearLayout.class);
-    target.fivEmpty = Utils.findRequiredViewAsType(source, R.ResourceIds.fivEmpty, "field 'fivEmpty'", FrescoImageView.class);
-    target.mIvGIF1 = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvGIF1, "field 'mIvGIF1'", FrescoImageView.class);
-    target.mIvGIF2 = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvGIF2, "field 'mIvGIF2'", FrescoImageView.class);
-    target.mIvGIF3 = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvGIF3, "field 'mIvGIF3'", FrescoImageView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", RecyclerView.class);
+    target.mSpring = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mSpring'", PtrClassicFrameLayout.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingLayout'", HnLoadingLayout.class);
+    target.mIvImgTwo = Utils.findRequiredViewAsType(source, R.id.mIvImgTwo, "field 'mIvImgTwo'", FrescoImageView.class);
+    target.mTvNameTwo = Utils.findRequiredViewAsType(source, R.id.mTvNameTwo, "field 'mTvNameTwo'", TextView.class);
+    target.mIvImgOne = Utils.findRequiredViewAsType(source, R.id.mIvImgOne, "field 'mIvImgOne'", FrescoImageView.class);
+    target.mTvNameOne = Utils.findRequiredViewAsType(source, R.id.mTvNameOne, "field 'mTvNameOne'", TextView.class);
+    target.mIvImgThree = Utils.findRequiredViewAsType(source, R.id.mIvImgThree, "field 'mIvImgThree'", FrescoImageView.class);
+    target.mTvNameThree = Utils.findRequiredViewAsType(source, R.id.mTvNameThree, "field 'mTvNameThree'", TextView.class);
+    target.mTvNumTwo = Utils.findRequiredViewAsType(source, R.id.mTvNumTwo, "field 'mTvNumTwo'", HnSkinTextView.class);
+    target.mTvNumOne = Utils.findRequiredViewAsType(source, R.id.mTvNumOne, "field 'mTvNumOne'", HnSkinTextView.class);
+    target.mTvNumThree = Utils.findRequiredViewAsType(source, R.id.mTvNumThree, "field 'mTvNumThree'", HnSkinTextView.class);
+    target.mLlRankTwo = Utils.findRequiredViewAsType(source, R.id.mLlRankTwo, "field 'mLlRankTwo'", LinearLayout.class);
+    target.mLlRankOne = Utils.findRequiredViewAsType(source, R.id.mLlRankOne, "field 'mLlRankOne'", LinearLayout.class);
+    target.mLlRankThree = Utils.findRequiredViewAsType(source, R.id.mLlRankThree, "field 'mLlRankThree'", LinearLayout.class);
+    target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.llEmptyView, "field 'llEmptyView'", LinearLayout.class);
+    target.fivEmpty = Utils.findRequiredViewAsType(source, R.id.fivEmpty, "field 'fivEmpty'", FrescoImageView.class);
+    target.mIvGIF1 = Utils.findRequiredViewAsType(source, R.id.mIvGIF1, "field 'mIvGIF1'", FrescoImageView.class);
+    target.mIvGIF2 = Utils.findRequiredViewAsType(source, R.id.mIvGIF2, "field 'mIvGIF2'", FrescoImageView.class);
+    target.mIvGIF3 = Utils.findRequiredViewAsType(source, R.id.mIvGIF3, "field 'mIvGIF3'", FrescoImageView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class HnRankPartyPkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The view with id recyclerview must be a NoScrollRecyclerView here, or the lookup throws.
-    target.mRecycler = Utils.findRequiredViewAsType(source, R.ResourceIds.recyclerview, "field 'mRecycler'", NoScrollRecyclerView.class);
-    target.mSpring = Utils.findRequiredViewAsType(source, R.ResourceIds.ptr_refresh, "field 'mSpring'", PtrClassicFrameLayout.class);
-    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.ResourceIds.loading, "field 'mLoadingLayout'", HnLoadingLayout.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecycler'", NoScrollRecyclerView.class);
+    target.mSpring = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mSpring'", PtrClassicFrameLayout.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingLayout'", HnLoadingLayout.class);
   }
 
   @Override
