@@ -23,6 +23,20 @@ final class HomeRoutes implements Routes {
             d.put("recommend_list", new ArrayList<>());
             return d;
         });
+        // The live list of one live category (all live rooms when category_id is empty), 20 a page.
+        routes.put("/room/live/liveRoomlist", call -> {
+            String cat = call.param("category_id");
+            List<Map<String, Object>> rooms = new ArrayList<>();
+            for (Map<String, Object> room : sortedRooms(s)) {
+                if (!"live".equals(room.get("room_category"))) continue;
+                if (!cat.isEmpty() && !cat.equals(str(room, "category_id"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(room);
+                row.put("live_room_title", room.get("room_name"));
+                row.put("live_room_category_name", room.get("category_name"));
+                rooms.add(row);
+            }
+            return list(page(rooms, call));
+        });
         // Rooms whose name holds the keyword or whose number is the keyword.
         routes.put("/live/room/searchRoom", call -> {
             String key = call.required("keyword");
@@ -64,6 +78,7 @@ final class HomeRoutes implements Routes {
                     Map<String, Object> u = UserRoutes.basic(s, owner);
                     u.put("user_category", room.get("room_category"));
                     u.put("room_id", room.get("room_id"));
+                    u.put("user_enter_room_id", room.get("room_id"));
                     online.add(u);
                 }
             }

@@ -48,4 +48,8 @@ public final class CacheUtils {
     public static void remove(String key) {
         Hawk.delete(key);
     }
+
+    public static void clearHistory(String key) {
+        remove(key);
+    }
 }

@@ -1203,16 +1203,16 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                     // These indices assume the four pages in their fixed order. An empty list
                     // would throw here, but the catch below swallows it.
                     if (fragments.get(fragments.size() - 2) instanceof HnMainMessageFragment) {
-                        ((HnMainMessageFragment) fragments.get(fragments.size() - 2)).refreshData();
+                        ((HnMainMessageFragment) fragments.get(fragments.size() - 2)).refreshMessageList();
                     }
                     if (fragments.size() > 0 && (fragments.get(0) instanceof HnHomeUnifiedFragment)) {
-                        ((HnHomeUnifiedFragment) fragments.get(0)).refreshData();
+                        ((HnHomeUnifiedFragment) fragments.get(0)).refreshHeaderInfo();
                     }
 
                     refreshSideMenu();
                     // The mine page refreshes only while it is the one showing.
                     if ((fragments.get(fragments.size() - 1) instanceof HnMainMineFragment) && mViewPager.getCurrentItem() == fragments.size() - 1) {
-                        ((HnMainMineFragment) fragments.get(fragments.size() - 1)).refreshData();
+                        ((HnMainMineFragment) fragments.get(fragments.size() - 1)).refreshIfLoggedIn();
                     }
                 } catch (Exception e) {
 

@@ -32,6 +32,8 @@ public class HnHomeFollowOnlineModel extends BaseResponseModel {
             private String user_avatar;
             private String user_nickname;
             private String user_category;
+            private String room_id;
+            private String user_enter_room_id;
 
             public String getUser_id() {
                 return user_id;
@@ -63,6 +65,22 @@ public class HnHomeFollowOnlineModel extends BaseResponseModel {
 
             public void setUser_category(String user_category) {
                 this.user_category = user_category;
+            }
+
+            public String getRoom_id() {
+                return room_id;
+            }
+
+            public void setRoom_id(String room_id) {
+                this.room_id = room_id;
+            }
+
+            public String getUser_enter_room_id() {
+                return user_enter_room_id;
+            }
+
+            public void setUser_enter_room_id(String user_enter_room_id) {
+                this.user_enter_room_id = user_enter_room_id;
             }
         }
     }

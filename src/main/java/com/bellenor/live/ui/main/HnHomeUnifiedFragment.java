@@ -521,7 +521,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         }
 
         HnRoomEnterActivity.actionStart(mActivity,
-                PageIds.accessor.getHomeEnterRoom(),
+                PageIds.accessor.getPartyTableEnterRoom(),
                 item.getRoom_id(),
                 "Y".equals(item.getRoom_auth_flg()),
                 item.getRoom_user_id(),

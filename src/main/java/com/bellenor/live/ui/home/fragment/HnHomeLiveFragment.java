@@ -176,7 +176,7 @@ public class HnHomeLiveFragment extends BaseFragment implements RequestCallback 
     }
 
     public void onFragmentVisible() {
-        random = PageTracker.Companion.shortTimestamp();
+        random = PageTracker.INSTANCE.shortTimestamp();
         retryLoadChild();
     }
 

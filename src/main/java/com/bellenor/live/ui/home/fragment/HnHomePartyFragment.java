@@ -217,7 +217,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
         } else if ("todaySignIn".equals(action)) {
             mActivity.openActivity(HnMineSignAndTaskActivity.class);
         } else if ("room".equals(action) && !TextUtils.isEmpty(banner.getCarousel_href())) {
-            HnRoomEnterActivity.actionStart(mActivity, PageIds.INSTANCE.getBannerEnterRoom(), banner.getCarousel_href(), false, "0", null);
+            HnRoomEnterActivity.actionStart(mActivity, PageIds.accessor.getBannerEnterRoom(), banner.getCarousel_href(), false, "0", null);
         } else if ("profile".equals(action) && !TextUtils.isEmpty(banner.getCarousel_href())) {
             HnUserHomeActivity.launch(mActivity, banner.getCarousel_href());
         }

@@ -169,7 +169,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
                 // Rejects positions outside the adapter's data, including negatives.
                 if (position >= HnRoomCateFragment.this.adapter.getDefItemCount() || position < 0)
                     return;
-                HnRoomEnterActivity.actionStart(mActivity, PageIds.accessor.getPageId(), HnRoomCateFragment.this.adapter.getItem(position).getRoom_id(),
+                HnRoomEnterActivity.actionStart(mActivity, PageIds.accessor.getPartyTableEnterRoom(), HnRoomCateFragment.this.adapter.getItem(position).getRoom_id(),
                         "Y".equals(HnRoomCateFragment.this.adapter.getItem(position).getRoom_auth_flg()),
                         HnRoomCateFragment.this.adapter.getItem(position).getRoom_user_id(),null);
             }
@@ -189,7 +189,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
     private void onRoomClick(BaseQuickAdapter adapter, View view, int position) {//点击跳转
         if (position >= this.adapter.getDefItemCount())
             return;
-        HnRoomEnterActivity.actionStart(mActivity, PageIds.accessor.getPageId(), this.adapter.getItem(position).getRoom_id(), "Y".equals(this.adapter.getItem(position).getRoom_auth_flg()), this.adapter.getItem(position).getRoom_user_id(),null);
+        HnRoomEnterActivity.actionStart(mActivity, PageIds.accessor.getPartyTableEnterRoom(), this.adapter.getItem(position).getRoom_id(), "Y".equals(this.adapter.getItem(position).getRoom_auth_flg()), this.adapter.getItem(position).getRoom_user_id(),null);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
                     }
                     BaseActivity activity = mActivity;
                     if (activity != null) {
-                        HnRoomEnterActivity.actionStart(activity, PageIds.accessor.getPageId(), recommendAdapter.getData().get(position).getRoom_id(),
+                        HnRoomEnterActivity.actionStart(activity, PageIds.accessor.getPartyTableEnterRoom(), recommendAdapter.getData().get(position).getRoom_id(),
                                 "Y".equals(recommendAdapter.getData().get(position).getRoom_auth_flg()),
                                 recommendAdapter.getData().get(position).getRoom_user_id(),null);
                     }

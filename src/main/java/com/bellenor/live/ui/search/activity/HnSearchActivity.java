@@ -276,7 +276,7 @@ public class HnSearchActivity extends BaseActivity {
         super.onPause();
         // Uses the same random token set in onResume so leave and enter events for one visit pair
         // up.
-        PageTracker.instance.reportLeave(PageIds.accessor.searchPageId(), random);
+        PageTracker.INSTANCE.reportLeave(PageIds.accessor.getFirstPageSearch(), random);
     }
 
     @Override
@@ -286,8 +286,8 @@ public class HnSearchActivity extends BaseActivity {
         // page.
         loadHistory();
         // A new token per resume makes each visible period a separate tracked visit.
-        random = PageTracker.instance.shortTimestamp();
-        PageTracker.instance.reportEnter(PageIds.accessor.searchPageId(), random);
+        random = PageTracker.INSTANCE.shortTimestamp();
+        PageTracker.INSTANCE.reportEnter(PageIds.accessor.getFirstPageSearch(), random);
     }
 
 
