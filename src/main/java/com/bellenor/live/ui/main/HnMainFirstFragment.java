@@ -153,7 +153,7 @@ public class HnMainFirstFragment extends BaseFragment implements RequestCallback
                 HnChatPublicAndRichActivity.launch(mActivity, 0, "-1");
                 break;
             case R.id.mIvSearch:
-                HnSearchActivity.launch(mActivity);
+                HnSearchActivity.openSearchResult(mActivity);
                 break;
             case R.id.mIvTopCreateRoom:
                 createRoom();

@@ -428,7 +428,7 @@ public class HnMainMineFragment extends BaseFragment {
                         break;
                     case "activityCenter":
                         if (mActivity == null) return;
-                        HnMyActivityCenterActivity.Companion.launch(mActivity);
+                        HnMyActivityCenterActivity.Companion.start(mActivity);
                         break;
                     case "user_protocol":
                         HnWebActivity.start(mActivity, AppUtils.getStringById(R.string.user_register_rule), "https://www.termsfeed.com/live/de44c031-8d17-4ee5-9cab-0d5113d67f8b", "Rule");
@@ -510,7 +510,7 @@ public class HnMainMineFragment extends BaseFragment {
                 break;
             case R.id.guildLayout:
                 if (mActivity == null) return;
-                HnGuildRankActivity.Companion.launch(mActivity);
+                HnGuildRankActivity.navigator.start(mActivity);
                 break;
             //编辑
             case R.id.ivEdit:
@@ -526,7 +526,7 @@ public class HnMainMineFragment extends BaseFragment {
                 break;
             case R.id.mTvOrg:
                 if (mActivity == null) return;
-                HnGuildRankActivity.Companion.launch(mActivity);
+                HnGuildRankActivity.navigator.start(mActivity);
                 break;
             default:
                 break;

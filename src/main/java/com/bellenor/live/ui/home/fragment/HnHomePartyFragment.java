@@ -474,7 +474,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
     public void requestSuccess(String url, String flag, Object o) {
         // Only the category request is handled here. Banner and event data arrive through their
         // own listeners in loadPartyData.
-        if (biz.HomeRoomCate.equals(url)) {
+        if ("HomeRoomCate".equals(url)) {
             HnHomeRoomCateModel result = (HnHomeRoomCateModel) o;
             if (result == null || result.getD() == null || result.getD().getList() == null || result.getD().getList().isEmpty()) {
                 // On an empty or missing result, the default tab is built only for the blocking
@@ -501,7 +501,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
         if (mActivity == null || getActivity() == null) {
             return;
         }
-        if (biz.HomeRoomCate.equals(url)) {
+        if ("HomeRoomCate".equals(url)) {
             // The "Y" marker is read from msg here. On failure the fragment still builds the
             // default recommended tab for the blocking request.
             if ("Y".equals(msg)) {
