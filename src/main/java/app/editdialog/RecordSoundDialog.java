@@ -42,11 +42,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import permission2.PermissionManager;
+import app.permission.PermissionManager;
 
 import com.hn.library.base.RequestCallback;
 
-import permission.PermissionConstants;
+import app.permission.PermissionConstants;
 
 /**
  * Bottom sheet for recording a voice intro: fetch prompt texts, record 6–30 seconds, preview,
@@ -100,7 +100,7 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
         try {
             // Removes this fragment first so a second show does not add it twice; failures are
             // swallowed so the dialog just does not appear.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             // The tag argument is ignored; the dialog is always added under "signDialog".
             super.show(manager, "signDialog");
         } catch (Exception err) {

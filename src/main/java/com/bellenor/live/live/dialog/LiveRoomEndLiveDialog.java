@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ColorUtils;
-import permission.PermissionManager;
+import app.permission.PermissionManager;
 import files.FileUtils;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.OnItemClickListener;
@@ -56,7 +56,7 @@ import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 import app.util.ZodiacUtils;
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 import qrcode.QrCodeUtils;
 
 public class LiveRoomEndLiveDialog extends AppCompatDialogFragment {
@@ -345,7 +345,7 @@ public class LiveRoomEndLiveDialog extends AppCompatDialogFragment {
         try {
             // Any exception from these chained calls or from super.show is printed and swallowed,
             // so show never throws to the caller.
-            transaction.l().p(this).i();
+            transaction.beginTransaction().remove(this).commit();
             super.show(transaction, tag);
         } catch (Exception e) {
             e.printStackTrace();
