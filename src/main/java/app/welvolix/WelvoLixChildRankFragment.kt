@@ -1,9 +1,9 @@
 package app.welvolix
 
 import app.base.BaseCommunityItem
-import color.getTagTime
-import color.setTagTime
-import color.setVisibleOrGone
+import app.color.getTagTime
+import app.color.setTagTime
+import app.color.setVisibleOrGone
 import app.image.FrescoLoader
 import com.hn.library.fresco.FrescoImageView
 import com.hn.library.loadstate.HnLoadingLayout
