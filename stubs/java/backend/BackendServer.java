@@ -43,6 +43,7 @@ public final class BackendServer {
             new CommunityRoutes(),
             new HomeRoutes(),
             new LiveRoomRoutes(),
+            new RankRoutes(),
             new GuildRoutes(),
             new MessageRoutes(),
             new ProfileRoutes(),
