@@ -16,7 +16,8 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Packages whose R the code imports besides the manifest's own.
 APP_R_PACKAGES = ['com.calnotix.chatui', 'com.hn.library', 'com.bellenor.live', 'com.garvedor.module_debug',
-                  'com.example.redpacketlibrary', 'com.seldarel', 'com.luck.picture.lib', 'io.agora.rtc']
+                  'com.example.redpacketlibrary', 'com.seldarel', 'com.luck.picture.lib', 'io.agora.rtc',
+                  'com.dalriro']
 
 
 def framework_attrs():

@@ -23,6 +23,6 @@ public final class HubInterestFlow implements InterestFlowSource {
     public Flow<ImEnvelope> observe(RouteTarget interest) {
         Intrinsics.checkNotNullParameter(interest, "interest");
         // Each call opens a new subscription on the hub for this interest.
-        return hub.subscribe(interest);
+        return hub.observe(interest);
     }
 }

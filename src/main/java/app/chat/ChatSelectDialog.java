@@ -90,7 +90,7 @@ public class ChatSelectDialog extends AppCompatDialogFragment {
         try {
             // Removes this fragment from the manager before showing it again, so a repeat show
             // does not add a second copy.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
             super.show(manager, "chatSelectFun");
         }catch (Exception e){
             e.printStackTrace();

@@ -542,7 +542,7 @@ public class InputPanelController {
                     @Override
                     public void run() {
                         restoreBottomLayoutWeight();
-                        messageList.j1(messageList.getAdapter().getItemCount() - 1);
+                        messageList.scrollToPosition(messageList.getAdapter().getItemCount() - 1);
                     }
                 }, 200);
                 // Returning false leaves the touch to EditText, so focus and cursor placement
@@ -778,7 +778,7 @@ public class InputPanelController {
                         return;
                     }
                     panel.setVisibility(View.VISIBLE);
-                    messageList.j1(messageList.getAdapter().getItemCount() - 1);
+                    messageList.scrollToPosition(messageList.getAdapter().getItemCount() - 1);
                 }
             }, delay);
         } catch (Exception ex) {

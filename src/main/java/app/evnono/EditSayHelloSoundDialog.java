@@ -493,9 +493,9 @@ public class EditSayHelloSoundDialog extends DialogFragment
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         try {
-            FragmentTransaction ft = manager.l();
-            ft.p(this);
-            ft.i();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.remove(this);
+            ft.commitAllowingStateLoss();
             // The caller's tag is ignored; the dialog is always added as signDialog. Exceptions
             // from showing are printed and swallowed, so a show after state loss does nothing
             // visible.

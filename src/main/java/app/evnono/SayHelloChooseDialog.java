@@ -97,9 +97,9 @@ public class SayHelloChooseDialog extends AppCompatDialogFragment {
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         try {
-            FragmentTransaction ft = manager.l();
-            ft.p(this);
-            ft.i();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.remove(this);
+            ft.commitAllowingStateLoss();
             // Unlike the edit dialog, the caller's tag is passed through here. Any exception
             // during show is printed and swallowed.
             super.show(manager, tag);

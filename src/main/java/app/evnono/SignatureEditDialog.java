@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.util.AppUtils;
@@ -32,7 +32,7 @@ import com.hn.library.base.RequestCallback;
 /**
  * Bottom dialog for editing the say-hello text, limited to 20 characters.
  */
-public class SignatureEditDialog extends e_2 implements RequestCallback {
+public class SignatureEditDialog extends AppCompatDialogFragment implements RequestCallback {
     public BaseActivity activity;
     public static SignatureEditDialog instance;
     public HnEditBiz editBiz;
@@ -174,7 +174,7 @@ public class SignatureEditDialog extends e_2 implements RequestCallback {
     public void show(FragmentManager fragmentManager, String tag) {
         try {
             // Removes the shared instance before showing it again, like in the level dialog.
-            fragmentManager.l().p(this).i();
+            fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
             super.show(fragmentManager, "editSayHello");
         } catch (Exception e) {
             e.printStackTrace();

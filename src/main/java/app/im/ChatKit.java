@@ -1,6 +1,9 @@
 package app.im;
 
+import android.app.Activity;
 import android.content.Context;
+
+import com.hn.library.dialog.HnLoadingDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,6 +39,22 @@ import kotlin.jvm.functions.Function2;
 public final class ChatKit {
 
     public static final ChatKit instance = new ChatKit();
+
+    /** The loading dialog shown while the IM login runs; only an Activity context can show one. */
+    private static HnLoadingDialog loadingDialog;
+
+    public static void showLoading(Context context) {
+        hideLoading();
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) return;
+        loadingDialog = new HnLoadingDialog(context, 0);
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
+    }
+
+    public static void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+        loadingDialog = null;
+    }
 
     public static void enableMessages() {
         if (!MessagingSdk.isInitialized()) return;
@@ -76,7 +95,7 @@ public final class ChatKit {
         );
 
         ChatTracker.INSTANCE.start();
-        LuckyBagListener.ChatInit.init();
+        PrivateMessageBridge.register();
     }
 
     public static final String fetchImToken() {

@@ -114,7 +114,7 @@ object ImSession {
         ImLog.debug(ImStep.SESSION, "listenHotChat start roomId=$rid")
         val job = hotChatScope.launch {
             MessagingSdk.subscribe
-                .subscribe(RouteTarget.BySession(SessionKind.HOT_CHAT, rid))
+                .observe(RouteTarget.BySession(SessionKind.HOT_CHAT, rid))
                 .collectLatest { envelope ->
                     handleMessage(envelope.rawJson, listener)
                 }

@@ -7,7 +7,7 @@ import imapi.ImMessageApi;
 import im.transport.SendResult;
 
 public final class PrivateMsgSender {
-    public static void sendChatMessage(String peerUserId, MessageInfo messageInfo, MessageSendCallback callback) {
+    public static void send(String peerUserId, MessageInfo messageInfo, SendCallback callback) {
         Intrinsics.checkNotNullParameter(peerUserId, "peerUserId");
         Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
         ImMessageApi.sendChat(peerUserId, messageInfo, new ImMessageApi.SendCallback() {
@@ -15,7 +15,7 @@ public final class PrivateMsgSender {
             public void onSuccess(MessageInfo messageInfo, SendResult sendResult, String isStranger) {
                 Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
                 Intrinsics.checkNotNullParameter(isStranger, "isStranger");
-                MessageSendCallback handler = callback;
+                SendCallback handler = callback;
                 if (handler != null) {
                     handler.onSuccess(sendResult, isStranger);
                 }
@@ -24,7 +24,7 @@ public final class PrivateMsgSender {
             @Override
             public void onFailure(int code, String desc, SendResult sendResult, MessageInfo pendingInfo, boolean retryable) {
                 Intrinsics.checkNotNullParameter(desc, "desc");
-                MessageSendCallback aid = callback;
+                SendCallback aid = callback;
                 if (aid != null) {
                     aid.onFailure(code, desc, retryable);
                 }
@@ -64,7 +64,7 @@ public final class PrivateMsgSender {
         void onSuccess(String messageId, long timestamp);
     }
 
-    public interface MessageSendCallback {
+    public interface SendCallback {
         void onFailure(int code, String desc, boolean retryable);
 
         void onSuccess(SendResult sendResult, String isStranger);

@@ -241,7 +241,7 @@ public final class SpecialMessageDispatcher {
             JSONObject inner = json.getJSONObject("data");
             int raw = inner.optInt("local_log_num", 1);
             // The day count is raised to at least 1, so 0 or -3 become 1 and 7 stays 7.
-            days = RangesKt.b(raw, 1);
+            days = RangesKt.coerceAtLeast(raw, 1);
             String rawLogId = inner.optString("log_id", "-1");
             // A blank log id is replaced by "-1", so the uploader never receives an empty id.
             logId = StringsKt.isBlank(rawLogId) ? "-1" : rawLogId;
@@ -249,7 +249,7 @@ public final class SpecialMessageDispatcher {
             ImLog.info(ImStep.BRIDGE, "local_log_upload parse fail, fallback days=1 logId=-1", null);
         }
         ImLog.debug(ImStep.BRIDGE, "local_log_upload days=" + days + " logId=" + logId);
-        LocalLogUploader.uploadLogs(days, logId, null, 4, null);
+        LocalLogUploader.uploadLogs(days, logId, null);
     }
 
     /**

@@ -85,7 +85,7 @@ public class CallVoiceHolder extends BaseMessageHolder {
         }
 
         // The avatar is always the logged-in user's, never taken from the message.
-        FrescoLoader.loadImageWithHierarchy(avatarView, HnUserControl.l().p());
+        FrescoLoader.loadImageWithHierarchy(avatarView, HnUserControl.getInstance().getAvatar());
 
         //设置消息是否发送失败.
         if (4 == message.getSendState()) {
@@ -101,7 +101,7 @@ public class CallVoiceHolder extends BaseMessageHolder {
 
         // With no user or no bubble info, the background and GIFs are left untouched, so a
         // recycled row keeps whatever the last bind set.
-        final HnLoginModel.DBean user = HnUserControl.l().v();
+        final HnLoginModel.DBean user = HnUserControl.getInstance().loadUserInfo();
         if (user != null && user.getUser_bubble_info() != null) {
             if (!TextUtils.isEmpty(user.getUser_bubble_info().getUser_bubble_9patch())) {
                 // The load is asynchronous; if the row is recycled before it finishes, the bitmap
@@ -138,9 +138,9 @@ public class CallVoiceHolder extends BaseMessageHolder {
 
         // The head frame shows only when a frame source is set; otherwise it is hidden so a
         // recycled row doesn't keep an old frame.
-        if (HnUserControl.l().v() != null && !TextUtils.isEmpty(HnUserControl.l().v().getUser_frame_source())) {
+        if (HnUserControl.getInstance().loadUserInfo() != null && !TextUtils.isEmpty(HnUserControl.getInstance().loadUserInfo().getUser_frame_source())) {
             headWearView.setVisibility(View.VISIBLE);
-            FrescoLoader.loadSeatImage(headWearView, HnUserControl.l().v().getUser_frame_source());
+            FrescoLoader.loadSeatImage(headWearView, HnUserControl.getInstance().loadUserInfo().getUser_frame_source());
         } else {
             headWearView.setVisibility(View.GONE);
         }

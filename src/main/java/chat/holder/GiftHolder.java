@@ -71,7 +71,7 @@ public class GiftHolder extends BaseMessageHolder {
 
         // The avatar comes from the logged-in user, while the gift image comes from the message's
         // source URL.
-        FrescoLoader.loadImageWithHierarchy(avatarView, HnUserControl.l().p());
+        FrescoLoader.loadImageWithHierarchy(avatarView, HnUserControl.getInstance().getAvatar());
         FrescoLoader.loadImageWithHierarchy(giftImageView, message.getSource_url());
         //设置消息是否发送失败.
         if (4 == message.getSendState()) {
@@ -87,9 +87,9 @@ public class GiftHolder extends BaseMessageHolder {
 
         // Without a frame source the head frame is hidden, so a recycled row doesn't show a stale
         // frame.
-        if (HnUserControl.l().v() != null && !TextUtils.isEmpty(HnUserControl.l().v().getUser_frame_source())) {
+        if (HnUserControl.getInstance().loadUserInfo() != null && !TextUtils.isEmpty(HnUserControl.getInstance().loadUserInfo().getUser_frame_source())) {
             headWearView.setVisibility(View.VISIBLE);
-            FrescoLoader.loadSeatImage(headWearView, HnUserControl.l().v().getUser_frame_source());
+            FrescoLoader.loadSeatImage(headWearView, HnUserControl.getInstance().loadUserInfo().getUser_frame_source());
         } else {
             headWearView.setVisibility(View.GONE);
         }

@@ -63,7 +63,7 @@ public class InviteRoomHolder extends BaseMessageHolder {
             dateView.setText(TimeUtils.formatTimestamp(System.currentTimeMillis() / 1000 + ""));
         }
 
-        FrescoLoader.loadImageWithHierarchy(avatarView, HnUserControl.l().p());
+        FrescoLoader.loadImageWithHierarchy(avatarView, HnUserControl.getInstance().getAvatar());
         //设置消息是否发送失败.
         if (4 == message.getSendState()) {
             failedView.setVisibility(View.VISIBLE);
@@ -78,9 +78,9 @@ public class InviteRoomHolder extends BaseMessageHolder {
 
         // Without a frame source the head frame is hidden, so a recycled row doesn't show a stale
         // frame.
-        if (HnUserControl.l().v() != null && !TextUtils.isEmpty(HnUserControl.l().v().getUser_frame_source())) {
+        if (HnUserControl.getInstance().loadUserInfo() != null && !TextUtils.isEmpty(HnUserControl.getInstance().loadUserInfo().getUser_frame_source())) {
             headWearView.setVisibility(View.VISIBLE);
-            FrescoLoader.loadSeatImage(headWearView, HnUserControl.l().v().getUser_frame_source());
+            FrescoLoader.loadSeatImage(headWearView, HnUserControl.getInstance().loadUserInfo().getUser_frame_source());
         } else {
             headWearView.setVisibility(View.GONE);
         }

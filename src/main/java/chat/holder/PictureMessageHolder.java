@@ -49,7 +49,7 @@ public class PictureMessageHolder extends BaseMessageHolder {
         }
 
 
-        FrescoLoader.loadImageWithHierarchy(avatarView, HnUserControl.l().p());
+        FrescoLoader.loadImageWithHierarchy(avatarView, HnUserControl.getInstance().getAvatar());
 
         // A local file path wins over the remote URL; the URL is used only when the path is null
         // or empty.
@@ -80,9 +80,9 @@ public class PictureMessageHolder extends BaseMessageHolder {
 
         // Without a frame source the head frame is hidden, so a recycled row doesn't show a stale
         // frame.
-        if (HnUserControl.l().v() != null && !TextUtils.isEmpty(HnUserControl.l().v().getUser_frame_source())) {
+        if (HnUserControl.getInstance().loadUserInfo() != null && !TextUtils.isEmpty(HnUserControl.getInstance().loadUserInfo().getUser_frame_source())) {
             headWearView.setVisibility(View.VISIBLE);
-            FrescoLoader.loadSeatImage(headWearView, HnUserControl.l().v().getUser_frame_source());
+            FrescoLoader.loadSeatImage(headWearView, HnUserControl.getInstance().loadUserInfo().getUser_frame_source());
         } else {
             headWearView.setVisibility(View.GONE);
         }

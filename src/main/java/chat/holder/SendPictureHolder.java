@@ -53,7 +53,7 @@ public class SendPictureHolder extends BaseMessageHolder {
             dateView.setVisibility(View.GONE);
         }
 
-        FrescoLoader.loadImageWithHierarchy(avatarView, HnUserControl.l().p());
+        FrescoLoader.loadImageWithHierarchy(avatarView, HnUserControl.getInstance().getAvatar());
 
         // A local file path wins over the remote URL, so a picture still uploading shows from
         // disk; the URL is used only when the path is null or empty.
@@ -86,9 +86,9 @@ public class SendPictureHolder extends BaseMessageHolder {
 
         // Without a frame source the head frame is hidden, so a recycled row never shows someone
         // else's frame.
-        if (HnUserControl.l().v() != null && !TextUtils.isEmpty(HnUserControl.l().v().getUser_frame_source())) {
+        if (HnUserControl.getInstance().loadUserInfo() != null && !TextUtils.isEmpty(HnUserControl.getInstance().loadUserInfo().getUser_frame_source())) {
             headWearView.setVisibility(View.VISIBLE);
-            FrescoLoader.loadSeatImage(headWearView, HnUserControl.l().v().getUser_frame_source());
+            FrescoLoader.loadSeatImage(headWearView, HnUserControl.getInstance().loadUserInfo().getUser_frame_source());
         } else {
             headWearView.setVisibility(View.GONE);
         }

@@ -16,7 +16,7 @@ import app.image.FrescoLoader;
 import app.live.bubble.BubbleGifLoader;
 import app.live.bubble.EmojiParser;
 import app.util.LiveLevelIcons;
-import graphics.NinePatchChunks;
+import ninepatch.NinePatchChunks;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;

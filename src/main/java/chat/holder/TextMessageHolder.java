@@ -26,7 +26,7 @@ import com.seldarel.model.HnLoginModel;
 import app.image.FrescoLoader;
 import app.live.bubble.BubbleGifLoader;
 import app.live.bubble.EmojiParser;
-import app.ninepatch.NinePatchChunks;
+import ninepatch.NinePatchChunks;
 import app.util.TimeUtils;
 
 /**

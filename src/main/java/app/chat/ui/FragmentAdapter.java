@@ -2,14 +2,14 @@ package app.chat.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter that shows one prebuilt fragment per page.
  */
-public class FragmentAdapter extends n_2 {
+public class FragmentAdapter extends FragmentPagerAdapter {
     public ArrayList<Fragment> fragments;
 
     public FragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {

@@ -140,7 +140,7 @@ public final class ChatLoginHelper {
         if (message == null || TextUtils.isEmpty(message)) {
             message = AppUtils.getStringById(R.string.im_login_error_again);
         }
-        CommDialog.newInstance(activity).setOnConfirmListener(() -> emptyAction()).setContent(message).show();
+        CommDialog.create(activity).setConfirmListener(() -> emptyAction()).setMessage(message).show();
     }
 
     // 弹窗确认后无需额外操作

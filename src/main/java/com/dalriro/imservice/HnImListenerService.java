@@ -215,7 +215,7 @@ public class HnImListenerService extends Service {
             context.startForegroundService(new Intent(context, HnImListenerService.class));
         } else {
             context.startService(new Intent(context, HnImListenerService.class)
-                .setPackage(AppUtils.getContext().getPackageName()));
+                .setPackage(AppUtils.getAppContext().getPackageName()));
         }
     }
 

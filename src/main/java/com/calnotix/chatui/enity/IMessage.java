@@ -1,6 +1,6 @@
 package com.calnotix.chatui.enity;
 
-import im.SendResult;
+import im.transport.SendResult;
 
 /**
  * Common read view of a chat message used by the UI. getImMessage exposes the underlying

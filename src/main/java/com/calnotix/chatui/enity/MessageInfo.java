@@ -11,7 +11,7 @@ import com.hn.library.control.HnUserControl;
 import java.io.File;
 import java.io.Serializable;
 
-import message.SendResult;
+import im.transport.SendResult;
 import message.SendResults;
 
 /**

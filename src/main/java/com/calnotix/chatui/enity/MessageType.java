@@ -95,6 +95,12 @@ public class MessageType {
      */
     public static final String QUICK_MATCH = "quick_match";
 
+    /**
+     * Relationship bound or split notices; shown like an order notice.
+     */
+    public static final String RELATIONSHIP = "relationship";
+    public static final String RELATIONSHIP_SPLIT = "relationship_split";
+
 
     /**
      * 点击类型：跳转私信chat、直接送礼物send_gift、关注follow

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +67,7 @@ import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import app.input.InputListener;
-import input.InputPanelController;
+import app.input.InputPanelController;
 
 //房间输入框
 public class HnInputTextDialog extends AppCompatDialogFragment {
@@ -126,7 +126,7 @@ public class HnInputTextDialog extends AppCompatDialogFragment {
 
         emotionFragment = new ChatEmotionFragment();
         //viewpager适配表情选择view
-        mVpFunction.setAdapter(new n_2(getChildFragmentManager()) {
+        mVpFunction.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return emotionFragment;
@@ -271,7 +271,7 @@ public class HnInputTextDialog extends AppCompatDialogFragment {
                 // A keyboard hide closes the dialog only after a real show was recorded
                 // (keyboardShown), and not while the emoji panel is being opened. Without the
                 // emoticonRequested check, switching to emoji would dismiss the dialog.
-                if (!isRemoving() && !isDetached() && keyboardShown && !inputPanel.emoticonRequested) {
+                if (!isRemoving() && !isDetached() && keyboardShown && !inputPanel.mEmoticonVisible) {
                     if (mRlBottomContainer != null)
                         mRlBottomContainer.setVisibility(View.GONE);
                     // When DEVICE_NOT_REAL is set, the keyboard hide still collapses the panel,
@@ -388,7 +388,7 @@ public class HnInputTextDialog extends AppCompatDialogFragment {
         try {
             // Removes any earlier attachment of this same instance before showing it again. The
             // fixed tag "roomInput" keeps one tag for the dialog whatever tag the caller passes.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
             super.show(manager, "roomInput");
             // On the first show the view does not exist yet, so mEtContent is null and this
             // returns at once. The call in onCreateView covers that case, and this one matters

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -207,7 +207,7 @@ public class ChatEmotionFragment extends BaseLayoutFragment {
         }
         // Keeps every tab page alive so switching tabs does not reload its stickers.
         pager.setOffscreenPageLimit(tabFragments.size());
-        pager.setAdapter(new n_2(getChildFragmentManager()) {
+        pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return tabFragments.size();

@@ -452,7 +452,7 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
     }
 
     public void scrollToPosition(int pos) {
-        chatList.j1(pos);
+        chatList.scrollToPosition(pos);
     }
 
     public void hideInputPanel() {

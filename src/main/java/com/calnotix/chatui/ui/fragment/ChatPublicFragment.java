@@ -378,7 +378,7 @@ public class ChatPublicFragment extends Fragment implements ChatHintListener, Vo
     }
 
     public void scrollToPosition(int i) {
-        mRvChatList.j1(i);
+        mRvChatList.scrollToPosition(i);
     }
 
     public void setPresenter(ChatActionListener presenter) {

@@ -68,7 +68,7 @@ import app.im.PrivateMsgSender;
 import torvania.ImLog;
 import torvania.ImStep;
 
-import imsdk.SendResult;
+import im.transport.SendResult;
 
 import java.util.ArrayList;
 
@@ -315,9 +315,9 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
         bundle.putBoolean("dialog", false);
         bundle.putString("uid", friendBean.getFriendUid());
         chatFragment.setArguments(bundle);
-        getSupportFragmentManager().l()
-                .q(R.id.mFrame, chatFragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.mFrame, chatFragment)
+                .commitAllowingStateLoss();
         chatFragment.setUid(friendBean.getFriendUid());
 
         chatFragment.setChatListener(new presenter.ChatActionListener() {

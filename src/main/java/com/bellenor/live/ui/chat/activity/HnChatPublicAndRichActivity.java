@@ -32,9 +32,9 @@ import com.hn.library.base.BaseFragment;
 
 import com.hn.library.base.RequestCallback;
 
-import hi.RichRuleDialog;
+import com.bellenor.live.ui.chat.dialog.RichRuleDialog;
 
-import yj.TabFragmentPagerAdapter;
+import adapter.TabFragmentPagerAdapter;
 
 /**
  * @ 公聊和富豪榜

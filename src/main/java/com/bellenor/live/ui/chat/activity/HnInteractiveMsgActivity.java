@@ -27,7 +27,7 @@ import app.ui.tab.OnTabSelectListener;
 import app.tracking.PageIds;
 import app.tracking.PageTracker;
 
-import yj.TabFragmentPagerAdapter;
+import adapter.TabFragmentPagerAdapter;
 
 /**
  *

@@ -21,7 +21,7 @@ import com.bellenor.live.biz.HnMostRichBiz;
 import com.bellenor.live.ui.chat.adapter.RichRankAdapter;
 import com.bellenor.live.ui.chat.model.HnMostRichModel;
 
-import i3.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.refresh.RefreshHandler;
 import app.spacing.BottomSpaceDecoration;

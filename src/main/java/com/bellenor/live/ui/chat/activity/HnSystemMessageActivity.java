@@ -123,7 +123,7 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
      * Routes a row tap by its type string; rows with an empty or unlisted type do nothing, and a
      * position past the list end is ignored.
      */
-    private void handleItemClick(c3.d_2 baseAdapter, View view, int position) {
+    private void handleItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
         if (position >= messageList.size())
             return;
         if (!TextUtils.isEmpty(messageList.get(position).getType())) {
@@ -207,16 +207,16 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
                 getInitData();
             }
         });
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadNextPage();
         });
         // Child clicks handle only the accept and reject buttons of invite rows that are still
         // pending.
-        adapter.setOnItemChildClickListener(new i3.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c3.d_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 if (i >= messageList.size())
                     return;
                 if (1 == messageList.get(i)
@@ -272,7 +272,7 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
             if (adapter != null)
                 adapter.notifyDataSetChanged();
             showEmptyView();
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
         } else if (!"system_notification_msg".equals(bean.getType()) && "app_system_notify".equals(bean.getType())) {
             //天通消息通知
             if (isNotice)

@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for the message list. View type 0 is an ordinary conversation row, type 1 is the single
  * stranger-messages row; both share the view ids mIvHead, mTvName, mTvMsg, mTvTime and mTvNum.
  */
-public class MessageListAdapter extends c3.a_2<HnMessageListDataModel.DBean.UserDialogBean, BaseViewHolder> {
+public class MessageListAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<HnMessageListDataModel.DBean.UserDialogBean, BaseViewHolder> {
     public FloatMenuItemClickListener floatMenuListener;
     /**
      * Raw screen coordinates of the last touch on a row, recorded by the touch listener and read
@@ -84,29 +84,29 @@ public class MessageListAdapter extends c3.a_2<HnMessageListDataModel.DBean.User
                 }
                 HnSkinTextView mTvName = holder.getView(R.id.mTvName);
                 if ("Y".equals(item.getIs_last_month_super_user())) {
-                    mTvName.setTextColor(o0.a_2.b(getContext(), R.color.super_rich_not_in_room));
+                    mTvName.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.super_rich_not_in_room));
                 } else {
-                    mTvName.setTextColor(o0.a_2.b(getContext(), R.color.white));
+                    mTvName.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
                 }
                 mTvName.setOfficialFlag(item.getUser_group_flg());
                 TextView mTvMsg = holder.getView(R.id.mTvMsg);
                 if (item.isLast_forbid()) {
                     mTvMsg.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_user_message_is_forbidden, 0, 0, 0);
-                    mTvMsg.setTextColor(o0.a_2.b(getContext(), R.color.color_msg_forbidden));
+                    mTvMsg.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_msg_forbidden));
                     // Adding "" turns null content into the text "null" rather than passing null
                     // to setText.
                     mTvMsg.setText(item.getContent() + "");
                 } else {
                     // 异常保护：确保纯文本也能正常显示
                     try {
-                        mTvMsg.setTextColor(o0.a_2.b(getContext(), R.color.text_main_color));
+                        mTvMsg.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.text_main_color));
                         mTvMsg.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         // If emoji parsing throws, the catch shows the raw content, so a row
                         // always gets its text.
                         EmojiUtils.setEmojiTextView(mTvMsg, item.getContent(), getContext(), false);
                     } catch (Exception e) {
                         // 降级：直接设置原始文本
-                        mTvMsg.setTextColor(o0.a_2.b(getContext(), R.color.text_main_color));
+                        mTvMsg.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.text_main_color));
                         mTvMsg.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         holder.setText(R.id.mTvMsg, item.getContent());
                     }
@@ -159,14 +159,14 @@ public class MessageListAdapter extends c3.a_2<HnMessageListDataModel.DBean.User
                             if (menuDisabled) {
                                 return false; // 禁用时直接返回
                             }
-                            ub.b_2 floatMenu = new ub.b_2(getContext(), (View) holder.getView(R.id.mLlClick));
+                            widget.FloatMenu floatMenu = new widget.FloatMenu(getContext(), (View) holder.getView(R.id.mLlClick));
                             String readedStr = AppUtils.getStringById(R.string.message_stranger_mark_read);
                             String delStr = AppUtils.getStringById(R.string.message_stranger_delete);
-                            floatMenu.d(readedStr, delStr);
-                            floatMenu.f(new Point(touchX, touchY));
-                            floatMenu.setOnItemClickListener(new ub.b_2.b_3() {
+                            floatMenu.setMenuItems(readedStr, delStr);
+                            floatMenu.showAt(new Point(touchX, touchY));
+                            floatMenu.setOnItemClickListener(new widget.FloatMenu.OnItemClickListener() {
                                 @Override
-                                public void a(View view, int location) {
+                                public void onItemClick(View view, int location) {
                                     if (floatMenuListener != null) {
                                         // The position is looked up when the menu item is clicked,
                                         // not at bind time, so it follows later list changes; it

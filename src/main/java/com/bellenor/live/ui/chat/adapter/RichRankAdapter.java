@@ -19,8 +19,8 @@ import java.util.List;
 /**
  * 富豪榜
  */
-public class RichRankAdapter extends c3.d_2<HnMostRichModel.DBean.ListBean, BaseViewHolder>
-        implements k3.d_2 {
+public class RichRankAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HnMostRichModel.DBean.ListBean, BaseViewHolder>
+        implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     /**
      * Placed between the gift name and count. Example: "Rose" and 3 become "Rose x3".
@@ -40,15 +40,15 @@ public class RichRankAdapter extends c3.d_2<HnMostRichModel.DBean.ListBean, Base
         switch (holder.getAdapterPosition()) {
             case 0:
                 ivRichBorder.setVisibility(View.VISIBLE);
-                ivRichBorder.setImageDrawable(o0.a_2.d(getContext(), R.drawable.icon_rich_new_border_1));
+                ivRichBorder.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.icon_rich_new_border_1));
                 break;
             case 1:
                 ivRichBorder.setVisibility(View.VISIBLE);
-                ivRichBorder.setImageDrawable(o0.a_2.d(getContext(), R.drawable.icon_rich_new_border_2));
+                ivRichBorder.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.icon_rich_new_border_2));
                 break;
             case 2:
                 ivRichBorder.setVisibility(View.VISIBLE);
-                ivRichBorder.setImageDrawable(o0.a_2.d(getContext(), R.drawable.icon_rich_new_border_3));
+                ivRichBorder.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.icon_rich_new_border_3));
                 break;
             default:
                 ivRichBorder.setVisibility(View.GONE);
@@ -106,9 +106,9 @@ public class RichRankAdapter extends c3.d_2<HnMostRichModel.DBean.ListBean, Base
         SpannableString spannableString = new SpannableString(fullText);
 
         // 礼物文字
-        ec.e_2 giftSpan = new ec.e_2(
-                o0.a_2.b(getContext(), R.color.room_tip_friend),
-                o0.a_2.b(getContext(), R.color.room_tip_friend), 0, 0) {
+        span.ColorClickSpan giftSpan = new span.ColorClickSpan(
+                androidx.core.content.ContextCompat.getColor(getContext(), R.color.room_tip_friend),
+                androidx.core.content.ContextCompat.getColor(getContext(), R.color.room_tip_friend), 0, 0) {
             @Override
             public void onSpanClick(View widget) {
             }
@@ -121,9 +121,9 @@ public class RichRankAdapter extends c3.d_2<HnMostRichModel.DBean.ListBean, Base
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // 昵称后的一个字符
-        ec.e_2 roomSpan = new ec.e_2(
-                o0.a_2.b(getContext(), R.color.room_tip_friend),
-                o0.a_2.b(getContext(), R.color.room_tip_friend), 0, 0) {
+        span.ColorClickSpan roomSpan = new span.ColorClickSpan(
+                androidx.core.content.ContextCompat.getColor(getContext(), R.color.room_tip_friend),
+                androidx.core.content.ContextCompat.getColor(getContext(), R.color.room_tip_friend), 0, 0) {
             @Override
             public void onSpanClick(View widget) {
             }

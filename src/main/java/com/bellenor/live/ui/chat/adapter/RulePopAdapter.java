@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 富豪排行榜规则弹窗 Adapter
  */
-public class RulePopAdapter extends c3.d_2<HnMostRichModel.DBean.RuleBean, BaseViewHolder> {
+public class RulePopAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HnMostRichModel.DBean.RuleBean, BaseViewHolder> {
 
     /**
      * Each item is one title and content pair of the ranking rules.

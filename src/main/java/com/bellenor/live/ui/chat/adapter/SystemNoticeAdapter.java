@@ -15,7 +15,7 @@ import java.util.List;
  * View type 1 has a cover image and a detail link, type 2 has no cover. Invitation buttons are
  * shown for either type.
  */
-public class SystemNoticeAdapter extends c3.a_2<HnSystemNotifyModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class SystemNoticeAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<HnSystemNotifyModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public SystemNoticeAdapter(List<HnSystemNotifyModel.DBean.ListBean> data) {
         super(data);
@@ -62,26 +62,26 @@ public class SystemNoticeAdapter extends c3.a_2<HnSystemNotifyModel.DBean.ListBe
                     holder.setGone(R.id.mTvRight, false);
                     holder.setText(R.id.mTvLeft, "拒绝");
                     holder.setText(R.id.mTvRight, "接受");
-                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(o0.a_2.b(getContext(), R.color.main_color_theme));
-                    ((SuperTextView) holder.getView(R.id.mTvLeft)).I(o0.a_2.b(getContext(), R.color.comm_text_color_main));
+                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(androidx.core.content.ContextCompat.getColor(getContext(), R.color.main_color_theme));
+                    ((SuperTextView) holder.getView(R.id.mTvLeft)).I(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_text_color_main));
                     break;
                 case "O":
                     holder.setGone(R.id.mTvLeft, true);
                     holder.setGone(R.id.mTvRight, false);
                     holder.setText(R.id.mTvRight, "已过期");
-                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(o0.a_2.b(getContext(), R.color.comm_bg_ddd));
+                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_bg_ddd));
                     break;
                 case "Y":
                     holder.setGone(R.id.mTvLeft, true);
                     holder.setGone(R.id.mTvRight, false);
                     holder.setText(R.id.mTvRight, "已接受");
-                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(o0.a_2.b(getContext(), R.color.comm_bg_ddd));
+                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_bg_ddd));
                     break;
                 case "N":
                     holder.setGone(R.id.mTvLeft, true);
                     holder.setGone(R.id.mTvRight, false);
                     holder.setText(R.id.mTvRight, "已拒绝");
-                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(o0.a_2.b(getContext(), R.color.comm_bg_ddd));
+                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_bg_ddd));
                     break;
             }
         } else {

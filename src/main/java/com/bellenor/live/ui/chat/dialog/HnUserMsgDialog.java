@@ -421,7 +421,7 @@ public class HnUserMsgDialog extends AppCompatDialogFragment {
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         try {
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
             super.show(manager, "userMessageDialog");
         } catch (Exception e) {
             e.printStackTrace();

@@ -147,8 +147,8 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
         recyclerView.setLayoutManager(new HnLinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
         adapter = new BroadCastAdapter();
         //使用自定义的加载更多布局
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -263,10 +263,10 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
             Logger.d("", "全服广播 ---> remove_times：" + remove_times);
             // An empty page ends loading more; a non-empty page lets it continue.
             if (yuYinLiveRoomListModel.getD().getList().size() <= 0) {
-                adapter.getLoadMoreModule().q(false);
+                adapter.getLoadMoreModule().loadMoreEnd(false);
             } else {
                 adapter.addData(yuYinLiveRoomListModel.getD().getList());
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
 
             if (emptyView != null && loading != null) {
@@ -362,7 +362,7 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
                     adapter.addData(0, currentBean);
                     enableLoadMore(true);
                     if (recyclerView != null) {
-                        recyclerView.r1(0);
+                        recyclerView.smoothScrollToPosition(0);
                     }
                 }
             }
@@ -388,9 +388,9 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
     public final void enableLoadMore(final boolean enable) {
         if (adapter != null) {
             if (enable) {
-                adapter.getLoadMoreModule().p();
+                adapter.getLoadMoreModule().loadMoreComplete();
             } else {
-                adapter.getLoadMoreModule().q(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             }
         }
     }
@@ -439,7 +439,7 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
                         if (hnPublicChatFragment.isNewBroadcast()) {
                             hnPublicChatFragment.getAdapter().addData(0, hnPublicChatFragment.getCurrentBean());
                             if (hnPublicChatFragment.recyclerView != null) {
-                                hnPublicChatFragment.recyclerView.r1(0);
+                                hnPublicChatFragment.recyclerView.smoothScrollToPosition(0);
                             }
                             hnPublicChatFragment.setLoadMoreState(true);
                         }

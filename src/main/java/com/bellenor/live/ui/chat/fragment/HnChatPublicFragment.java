@@ -139,7 +139,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
         Bundle bundle = new Bundle();
         bundle.putBoolean("dialog", dialogMode);
         chatFragment.setArguments(bundle);
-        getChildFragmentManager().l().q(R.id.mFrame, chatFragment).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.mFrame, chatFragment).commitAllowingStateLoss();
 
         chatFragment.setPresenter(new ChatActionListener() {
 

@@ -34,7 +34,7 @@ import app.loadmore.DefaultLoadMoreView;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import c3.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hn.library.base.BaseFragment;
 import com.hn.library.base.RequestCallback;
@@ -121,7 +121,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
             showEmptyView();
             // Scrolls to the top so the item just inserted is visible; mRecycler is used without a
             // null check, so this assumes the view is still bound.
-            mRecycler.j1(0);
+            mRecycler.scrollToPosition(0);
 
             ToastUtils.displayToast(getString(R.string.follow_you_just_now, listBean.getUser_nickname()));
         }
@@ -139,7 +139,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
      * 初始化监听
      */
     public final void initListener() {
-        mRefresh.setMode(PtrFrameLayout.e_2.REFRESH);
+        mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         // Puts the loading layout into its initial state before the first request; showEmptyView
         // later moves it to state 0.
         setLoadViewState(4, mLoadLayout);
@@ -155,9 +155,9 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
         ((HnLoadingLayout) mEmptyView.findViewById(R.id.mLoading)).setStatus(1);
 
         mRecycler.setAdapter(mAdapter);
-        mAdapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        mAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more triggers once the list is within this many items of its end.
-        mAdapter.getLoadMoreModule().x(6);
+        mAdapter.getLoadMoreModule().setPreLoadNumber(6);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
 
         mRefresh.setPtrHandler(new RefreshHandler() {
@@ -192,7 +192,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
         fetchData();
     }
 
-    private void onItemClick(d_2 adapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // Positions at or past the list size (for example, the load-more footer) are ignored.
         if (i >= mList.size()){
             return;
@@ -206,7 +206,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
      */
     public void refreshFinish() {
         if (mRefresh != null) {
-            mRefresh.E();
+            mRefresh.refreshComplete();
         }
     }
 

@@ -37,7 +37,7 @@ import app.util.LiveLevelIcons;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import nl.v_2;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -147,7 +147,7 @@ public class HnHotChatFragment extends BaseFragment implements RequestCallback {
         chatFragment = HnChatPublicFragment.newInstance(roomId, false);
         // The public chat is hosted as a child fragment in mFrame; commit is asynchronous, so
         // chatFragment may not be attached yet when this method returns.
-        getChildFragmentManager().l().q(R.id.mFrame, chatFragment).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.mFrame, chatFragment).commitAllowingStateLoss();
         if (ivRob != null) {
             // The 1000 ms debounce drops repeated taps on the rob button.
             ViewExtKt.setDebouncedClickListener(ivRob, 1000L, this::onRobClick);

@@ -33,7 +33,7 @@ import com.bellenor.live.ui.chat.model.HnMostRichModel;
 import com.bellenor.live.ui.chat.model.HnTopGiftModel;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
-import hi.RichRuleDialog;
+import com.bellenor.live.ui.chat.dialog.RichRuleDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
      * Top entry currently shown. A later entry replaces it only when its coin total is higher.
      */
     public HnMostRichModel.DBean.ListBean lastTopBean;
-    public o8.e_2 gson;
+    public com.google.gson.Gson gson;
 
     @Override
     public int getContentViewId() {
@@ -144,7 +144,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
     }
 
     public final void initRefresh() {
-        mRefresh.setMode(PtrFrameLayout.e_2.REFRESH);
+        mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -173,9 +173,9 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
         rvNewRank.setHasFixedSize(true);
         rvNewRank.setLayoutManager(new HnLinearLayoutManager(mActivity, HnLinearLayoutManager.VERTICAL, false));
         rankAdapter = new RichRankAdapter(richList);
-        rankAdapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        rankAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Sets load-more behaviour on the adapter before the listener is attached.
-        rankAdapter.getLoadMoreModule().x(6);
+        rankAdapter.getLoadMoreModule().setPreLoadNumber(6);
         rankAdapter.getLoadMoreModule().setOnLoadMoreListener(new i3.h_2() {
             @Override
             public void a() {
@@ -318,7 +318,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
      */
     public void refreshFinish() {
         if (mRefresh != null) {
-            mRefresh.E();
+            mRefresh.refreshComplete();
         }
     }
 
@@ -344,7 +344,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
 
     public final void finishLoadMore() {
         if (null != rankAdapter) {
-            rankAdapter.getLoadMoreModule().p();
+            rankAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
