@@ -37,7 +37,7 @@ import com.teamgame.top.R;
 import com.bellenor.live.biz.HnEditBiz;
 
 import permission2.PermissionManager;
-import presenter.MediaUploader;
+import app.chat.upload.MediaUploader;
 import com.hn.library.base.RequestCallback;
 import constants.PermissionConstants;
 

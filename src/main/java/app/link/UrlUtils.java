@@ -49,4 +49,13 @@ public final class UrlUtils {
         }
         return hostPathA.equals(extractHostPath(b));
     }
+
+    /** A web address (http or https) rather than a content or file uri. */
+    public static boolean isUrl(String value) {
+        if (value == null) {
+            return false;
+        }
+        String v = value.trim().toLowerCase();
+        return v.startsWith("http://") || v.startsWith("https://");
+    }
 }

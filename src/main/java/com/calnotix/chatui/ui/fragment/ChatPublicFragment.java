@@ -38,7 +38,7 @@ import com.calnotix.chatui.enity.IMessage;
 import com.calnotix.chatui.ui.HnLookImageActivity;
 import com.seldarel.event.EventBusBean;
 
-import sdk.AnalyticsSdk;
+import analytics.AnalyticsSdk;
 import app.chat.ChatHintListener;
 import app.chat.ChatMessageListener;
 import app.chat.VoiceSendListener;
@@ -52,7 +52,7 @@ import chat.holder.OnItemClickListener;
 import chat.holder.OnItemLongClickListener;
 import chat.holder.OnResendListener;
 import inputpanel.InputPanelController;
-import presenter.ChatActionListener;
+import app.chat.upload.ChatActionListener;
 
 import java.util.ArrayList;
 

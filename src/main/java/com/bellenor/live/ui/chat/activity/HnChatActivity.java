@@ -199,7 +199,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
 
         // One static upload callback serves every message; the callback's MessageInfo says which
         // bubble the upload belongs to.
-        presenter.MediaUploader.setUploadCallback(new presenter.MediaUploader.UploadCallback() {
+        app.chat.upload.MediaUploader.setUploadCallback(new app.chat.upload.MediaUploader.UploadCallback() {
             @Override
             public void uploadError(int code, String msg, MessageInfo msgInfo) {
                 if (isFinishing()) {
@@ -237,7 +237,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
                         messageInfo.getImMessage().getFile().setVideoCoverUrl(imgUrl);
                         // The cover success starts the video file upload with the same
                         // MessageInfo, so both URLs end up on one message.
-                        presenter.MediaUploader.upload(messageInfo.getFilepath(), 2, messageInfo);
+                        app.chat.upload.MediaUploader.upload(messageInfo.getFilepath(), 2, messageInfo);
                     } else {//视频
                         messageInfo.getImMessage().getFile().setFileUrl(imgUrl);
                         dispatchMessageAsync(messageInfo, false);
@@ -320,7 +320,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
                 .commitAllowingStateLoss();
         chatFragment.setUid(friendBean.getFriendUid());
 
-        chatFragment.setChatListener(new presenter.ChatActionListener() {
+        chatFragment.setChatListener(new app.chat.upload.ChatActionListener() {
             @Override
             public IMessage onSendTextMsg(String content, boolean sayHi) {
                 if (!HnUserControl.getInstance().hasPhone()) {
@@ -344,7 +344,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
                 MessageInfo messageInfo = new MessageInfo(message);
                 chatFragment.addMessage(messageInfo);
                 //上传图片
-                presenter.MediaUploader.upload(imgPath, 1, messageInfo);
+                app.chat.upload.MediaUploader.upload(imgPath, 1, messageInfo);
                 return messageInfo;
             }
 
@@ -371,7 +371,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
                 MessageInfo messageInfo = new MessageInfo(message);
                 chatFragment.addMessage(messageInfo);
                 //上传语音
-                presenter.MediaUploader.upload(voiceFile, 3, messageInfo);
+                app.chat.upload.MediaUploader.upload(voiceFile, 3, messageInfo);
                 return messageInfo;
             }
 
@@ -407,19 +407,19 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
                 if ("video".equals(messageInfo.getImMessage().getMsgType())) {
                     if (TextUtils.isEmpty(messageInfo.getFileUrl())
                             || TextUtils.isEmpty(messageInfo.getImMessage().getFile().getVideoCoverUrl())) {
-                        presenter.MediaUploader.upload(messageInfo.getFilepath(), 2, messageInfo);
+                        app.chat.upload.MediaUploader.upload(messageInfo.getFilepath(), 2, messageInfo);
                     } else {
                         dispatchMessageAsync(messageInfo, true);
                     }
                 } else if ("image".equals(messageInfo.getImMessage().getMsgType())) {
                     if (TextUtils.isEmpty(messageInfo.getFileUrl())) {
-                        presenter.MediaUploader.upload(messageInfo.getFilepath(), 1, messageInfo);
+                        app.chat.upload.MediaUploader.upload(messageInfo.getFilepath(), 1, messageInfo);
                     } else {
                         dispatchMessageAsync(messageInfo, true);
                     }
                 } else if ("voice".equals(messageInfo.getImMessage().getMsgType())) {
                     if (TextUtils.isEmpty(messageInfo.getFileUrl())) {
-                        presenter.MediaUploader.upload(messageInfo.getFilepath(), 3, messageInfo);
+                        app.chat.upload.MediaUploader.upload(messageInfo.getFilepath(), 3, messageInfo);
                     } else {
                         dispatchMessageAsync(messageInfo, true);
                     }
@@ -445,7 +445,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
 
                 // Video sending starts with the cover upload as type 1; the upload callback then
                 // chains the video upload.
-                presenter.MediaUploader.upload(videoCoverImagePath, 1, messageInfo);
+                app.chat.upload.MediaUploader.upload(videoCoverImagePath, 1, messageInfo);
                 return messageInfo;
             }
 

@@ -51,8 +51,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import svga.SvgaBitmapDrawable;
-import svga.SvgaBuilder;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 
 /**
  * Screen that requests a quick match, shows a matching animation while a countdown runs, then
@@ -60,6 +60,9 @@ import svga.SvgaBuilder;
  */
 public class HnChatMatchActivity extends BaseActivity
 {
+
+    /** The visit id that pairs this page's enter and leave reports. */
+    public String random;
 
     @BindView(R.id.mSVGAAnim)
     public SVGAImageView mSVGAAnim;
@@ -364,7 +367,7 @@ public class HnChatMatchActivity extends BaseActivity
                         animFile,
                         videoItem -> {
                             try {
-                                SvgaBuilder builder = new SvgaBuilder();
+                                SVGADynamicEntity builder = new SVGADynamicEntity();
                                 if (avatarRandom == null) avatarRandom = new Random();
                                 // Fills the five dynamic image slots of the animation, psd_17 to
                                 // psd_25, with avatars picked at random; the same avatar may
@@ -394,7 +397,7 @@ public class HnChatMatchActivity extends BaseActivity
                                     }
                                 }
                                 if (mSVGAAnim != null) {
-                                    SvgaBitmapDrawable drawable = new SvgaBitmapDrawable(videoItem, builder);
+                                    SVGADrawable drawable = new SVGADrawable(videoItem, builder);
                                     mSVGAAnim.setImageDrawable(drawable);
                                     mSVGAAnim.v(0, true);
                                 }

@@ -35,6 +35,9 @@ import adapter.TabFragmentPagerAdapter;
  *
  */
 public class HnInteractiveMsgActivity extends BaseActivity {
+
+    /** The visit id that pairs this page's enter and leave reports. */
+    public String random;
     @BindView(R.id.mSlidTab)
     public SlidingTabLayout mSlidTab;
     @BindView(R.id.mViewPager)

@@ -61,6 +61,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class HnSystemMessageActivity extends BaseActivity implements RequestCallback {
 
+    /** The visit id that pairs this page's enter and leave reports. */
+    public String random;
+
     /**
      * Backing list shared with the adapter by reference; every change here must be followed by a
      * notify call so the view stays in step.

@@ -57,6 +57,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * are ignored.
  */
 public class HnSystemNoticeActivity extends BaseActivity implements RequestCallback {
+
+    /** The visit id that pairs this page's enter and leave reports. */
+    public String random;
     @BindView(R.id.recyclerview)
     public RecyclerView mRecycler;
     @BindView(R.id.ptr_refresh)

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import presenter.ChatActionListener;
+import app.chat.upload.ChatActionListener;
 
 import app.tracking.PageIds;
 

@@ -59,6 +59,9 @@ import app.tracking.PageTracker;
  */
 public class HnRichFragment extends BaseFragment implements RequestCallback {
 
+    /** The visit id that pairs this page's enter and leave reports. */
+    public String random;
+
     /**
      * 富豪榜
      */
