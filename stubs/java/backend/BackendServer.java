@@ -42,6 +42,11 @@ public final class BackendServer {
             new CommunityRoutes(),
             new HomeRoutes(),
             new LiveRoomRoutes(),
+            new GuildRoutes(),
+            new MessageRoutes(),
+            new ProfileRoutes(),
+            new CommentRoutes(),
+            new RoomAdminRoutes(),
     };
 
     private static BackendServer running;
