@@ -1,5 +1,9 @@
 package com.seldarel.model;
 
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
@@ -19,7 +23,7 @@ public class HnBroadCastListModel extends BaseResponseModel {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements MultiItemEntity {
             private String id;
             private String room_id;
             private String user_id;
@@ -100,6 +104,12 @@ public class HnBroadCastListModel extends BaseResponseModel {
 
             public void setContent(String content) {
                 this.content = content;
+            }
+
+            /** The row layout: 0 for a broadcast that names a coin amount, 1 for one without. */
+            @Override
+            public int getItemType() {
+                return TextUtils.isEmpty(coin) || "0".equals(coin) ? 1 : 0;
             }
         }
     }

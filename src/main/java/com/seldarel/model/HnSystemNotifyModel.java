@@ -1,5 +1,9 @@
 package com.seldarel.model;
 
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
@@ -19,7 +23,7 @@ public class HnSystemNotifyModel extends BaseResponseModel {
             return list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements MultiItemEntity {
             private String system_message_id;
             private String type;
             private String title;
@@ -68,6 +72,32 @@ public class HnSystemNotifyModel extends BaseResponseModel {
 
             public String getUpdate_time() {
                 return update_time;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public void setTarget_url(String target_url) {
+                this.target_url = target_url;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public void setUpdate_time(String update_time) {
+                this.update_time = update_time;
+            }
+
+            /** The row layout: 1 for a notice with a cover image, 2 for a text-only one. */
+            @Override
+            public int getItemType() {
+                return TextUtils.isEmpty(cover) ? 2 : 1;
             }
         }
     }
