@@ -267,7 +267,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
             mRecyclerSkill.setVisibility(View.GONE);
         }
         // 订阅私聊红包发送事件
-        livebus.EventChannel.INSTANCE.observe("private_send_redpacket")
+        event.EventChannel.INSTANCE.observe("private_send_redpacket")
                 .subscribe(this, msg -> onRedpacketEvent(msg), false);
     }
 
