@@ -39,9 +39,9 @@ import app.live.bubble.AudioRecorder;
 import app.util.ToastUtils;
 import app.util.DensityUtil;
 
-import permission2.PermissionManager;
+import app.permission.PermissionManager;
 
-import permission.PermissionConstants;
+import app.permission.PermissionConstants;
 
 /**
  * 聊天页底部输入面板控制器。

@@ -99,7 +99,7 @@ public class SayHelloChooseDialog extends AppCompatDialogFragment {
         try {
             FragmentTransaction ft = manager.beginTransaction();
             ft.remove(this);
-            ft.commitAllowingStateLoss();
+            ft.commit();
             // Unlike the edit dialog, the caller's tag is passed through here. Any exception
             // during show is printed and swallowed.
             super.show(manager, tag);

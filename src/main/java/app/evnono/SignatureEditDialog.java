@@ -174,7 +174,7 @@ public class SignatureEditDialog extends AppCompatDialogFragment implements Requ
     public void show(FragmentManager fragmentManager, String tag) {
         try {
             // Removes the shared instance before showing it again, like in the level dialog.
-            fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
+            fragmentManager.beginTransaction().remove(this).commit();
             super.show(fragmentManager, "editSayHello");
         } catch (Exception e) {
             e.printStackTrace();

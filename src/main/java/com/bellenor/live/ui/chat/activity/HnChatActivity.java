@@ -317,7 +317,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
         chatFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.mFrame, chatFragment)
-                .commitAllowingStateLoss();
+                .commit();
         chatFragment.setUid(friendBean.getFriendUid());
 
         chatFragment.setChatListener(new app.chat.upload.ChatActionListener() {

@@ -41,11 +41,11 @@ import java.util.List;
 public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implements RequestCallback {
     public MallEnterRoomEffectAdapter adapter;
     public HnMallBiz mallBiz;
-    @BindView(R.ResourceIds.loading)
+    @BindView(R.id.loading)
     public HnLoadingLayout mLoadLayout;
-    @BindView(R.ResourceIds.recyclerview)
+    @BindView(R.id.recyclerview)
     public RecyclerView mRecycler;
-    @BindView(R.ResourceIds.ptr_refresh)
+    @BindView(R.id.ptr_refresh)
     public PtrClassicFrameLayout mRefresh;
     public boolean isCoin = true;
     public int page = 1;
@@ -115,7 +115,7 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
     public final void initListener() {
         // Pull-to-refresh is disabled, and the first load is triggered through the base class's
         // getInitData.
-        this.mRefresh.setMode(PtrFrameLayout.e_2.NONE);
+        this.mRefresh.setMode(PtrFrameLayout.Mode.NONE);
         setLoadViewState(4, this.mLoadLayout);
         this.mLoadLayout.setOnReloadListener(view -> resetAndLoad(view));
         // These padding values are raw pixels, not dp.
@@ -126,14 +126,14 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
         // The empty view is inflated with the recycler's parent for layout params, but is not
         // attached to it. The adapter attaches it later.
         this.emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) this.mRecycler.getParent(), false);
-        HnLoadingLayout loading = (HnLoadingLayout) this.emptyView.findViewById(R.ResourceIds.mLoading);
+        HnLoadingLayout loading = (HnLoadingLayout) this.emptyView.findViewById(R.id.mLoading);
         loading.setEmptyText("暂无入场特效");
         loading.setStatus(1);
         this.mRecycler.setAdapter(this.adapter);
-        this.adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        this.adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // The argument 6 is passed to the load-more module's x method. Its meaning is not shown
         // here.
-        this.adapter.getLoadMoreModule().x(6);
+        this.adapter.getLoadMoreModule().setPreLoadNumber(6);
         this.adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
         this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
     }
@@ -146,7 +146,7 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
     public void refreshFinish() {
         PtrFrameLayout ptrFrameLayout = this.mRefresh;
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.E();
+            ptrFrameLayout.refreshComplete();
         }
     }
 

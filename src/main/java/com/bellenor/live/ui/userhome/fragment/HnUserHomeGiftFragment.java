@@ -37,9 +37,9 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
      * The list uses a three-column grid and carries the two tab labels in a header row, not in the
      * layout.
      */
-    @BindView(R.ResourceIds.rvGet)
+    @BindView(R.id.rvGet)
     public RecyclerView rvGet;
-    @BindView(R.ResourceIds.mLoadLayout)
+    @BindView(R.id.mLoadLayout)
     public HnLoadingLayout mLoadLayout;
 
     public TextView litTab;
@@ -120,7 +120,7 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
             if (isGet) {
                 if (allItems.size() > 0) {
                     // Scrolls back to the top only when the other tab had items on screen.
-                    rvGet.j1(0);
+                    rvGet.scrollToPosition(0);
                 }
                 if (getItems.isEmpty()) {
                     showLoading();
@@ -132,7 +132,7 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
                 }
             } else {
                 if (getItems.size() > 0) {
-                    rvGet.j1(0);
+                    rvGet.scrollToPosition(0);
                 }
                 if (allItems.isEmpty()) {
                     showLoading();
@@ -224,14 +224,14 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
      */
     public final void setupList() {
         adapter = new UserHomeGiftAdapter(new ArrayList<>());
-        adapter.getLoadMoreModule().w(new TextNoMoreLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new TextNoMoreLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
         rvGet.setLayoutManager(new GridLayoutManager(mActivity, 3));
         rvGet.setAdapter(adapter);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.header_layout_uh_gift, null);
-        litTab = view.findViewById(R.ResourceIds.tvLit);
-        allTab = view.findViewById(R.ResourceIds.tvAll);
+        litTab = view.findViewById(R.id.tvLit);
+        allTab = view.findViewById(R.id.tvAll);
         litTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
