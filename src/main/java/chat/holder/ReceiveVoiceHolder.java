@@ -23,7 +23,7 @@ import com.calnotix.chatui.enity.IMMessageImpl;
 import com.calnotix.chatui.enity.IMessage;
 
 import app.image.FrescoLoader;
-import ninepatch.NinePatchChunks;
+import app.image.NinePatchChunks;
 import app.live.bubble.BubbleGifLoader;
 import app.util.TimeUtils;
 
