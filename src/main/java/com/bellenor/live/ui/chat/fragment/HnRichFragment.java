@@ -33,7 +33,7 @@ import com.bellenor.live.ui.chat.model.HnMostRichModel;
 import com.bellenor.live.ui.chat.model.HnTopGiftModel;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
-import hi.RichRuleDialog;
+import com.bellenor.live.ui.chat.dialog.RichRuleDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +58,9 @@ import app.tracking.PageTracker;
  * that same message from the ranking so it is not listed twice.
  */
 public class HnRichFragment extends BaseFragment implements RequestCallback {
+
+    /** The visit id that pairs this page's enter and leave reports. */
+    public String random;
 
     /**
      * 富豪榜
@@ -111,7 +114,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
      * Top entry currently shown. A later entry replaces it only when its coin total is higher.
      */
     public HnMostRichModel.DBean.ListBean lastTopBean;
-    public o8.e_2 gson;
+    public com.google.gson.Gson gson;
 
     @Override
     public int getContentViewId() {
