@@ -38,6 +38,10 @@ public final class ImLog {
         step.getTag();
     }
 
+    public static void warn(@NonNull ImStep step, @NonNull String message) {
+        warn(step, message, null);
+    }
+
     public static void warn(@NonNull ImStep step, @NonNull String message, @Nullable Throwable tr) {
         // A null throwable leaves the message unchanged; otherwise the class name and message are
         // appended, e.g. " ex=IOException:timeout".
@@ -60,6 +64,10 @@ public final class ImLog {
             return;
         }
         step.getTag();
+    }
+
+    public static void error(@NonNull ImStep step, @NonNull String message) {
+        error(step, message, null);
     }
 
     public static void error(@NonNull ImStep step, @NonNull String message, @Nullable Throwable tr) {
