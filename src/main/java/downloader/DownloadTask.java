@@ -60,6 +60,12 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
+    /** Extra data kept with the task's progress (the sound effect download keeps its URL). */
+    public DownloadTask extra(java.io.Serializable extra) {
+        progress.extra1 = extra;
+        return this;
+    }
+
     public DownloadTask save() {
         DownloadManager.getInstance().replace(progress);
         return this;
