@@ -196,6 +196,10 @@ public class HnMessageListDataModel extends BaseResponseModel {
                 return this.itemType;
             }
 
+            public void setItemType(int itemType) {
+                this.itemType = itemType;
+            }
+
             public void setContent(String content) {
                 this.content = content;
             }
