@@ -147,6 +147,14 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         updateTabSelection();
     }
 
+    public void setCurrentTab(int position, boolean smoothScroll) {
+        currentTab = position;
+        if (viewPager != null && viewPager.getCurrentItem() != position) {
+            viewPager.setCurrentItem(position, smoothScroll);
+        }
+        updateTabSelection();
+    }
+
     public int getCurrentTab() {
         return currentTab;
     }
