@@ -202,6 +202,10 @@ public final class HnLiveRoomSetTelegramDialog extends AppCompatDialogFragment {
         super.onDestroyView();
     }
 
+    public static HnLiveRoomSetTelegramDialog newInstance(@NotNull String value) {
+        return Companion.newInstance(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

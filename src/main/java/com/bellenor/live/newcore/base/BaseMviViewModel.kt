@@ -23,7 +23,7 @@ abstract class BaseMviViewModel<State, Intent, Effect>(
      * All state and effect handling is forwarded to this delegate; this class only adds scope
      * helpers.
      */
-    private val mvi = MviDelegate(initialState, reducer)
+    private val mvi = MviDelegate<State, Intent, Effect>(initialState, reducer)
     override val uiState: StateFlow<State> = mvi.uiState
     override val effect: Flow<Effect> = mvi.effect
 

@@ -13,7 +13,7 @@ object SkeletonPlaceholderRows {
     fun inflate(container: ViewGroup, @LayoutRes layoutRes: Int, count: Int, marginDp: Int = 0) {
         container.removeAllViews()
         val inflater = LayoutInflater.from(container.context)
-        val marginPx = if (marginDp > 0) DensityUtils.dpToPx(container.resources, marginDp).toInt() else 0
+        val marginPx = if (marginDp > 0) DensityUtils.dpToPx(container.resources, marginDp.toFloat()).toInt() else 0
         // A count of zero or less still inflates one row.
         repeat(count.coerceAtLeast(1)) { index ->
             val v = inflater.inflate(layoutRes, container, false)

@@ -81,7 +81,7 @@ import com.seldarel.model.TtUserMessageDialogModel
 import com.teamgame.top.R
 import io.supercharge.shimmerlayout.ShimmerLayout
 import java.util.ArrayList
-import jk.AvatarFrameUrlUtil
+import avatarframe.AvatarFrameUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -1839,7 +1839,7 @@ class NewLiveRoomActivity : BaseActivity() {
         // A blank frame id is sent as "0" rather than an empty string.
         val frameId = user.user_avatar_frame.orEmpty().ifBlank { "0" }
         val frameSource = user.user_frame_source.orEmpty()
-        val svgaUrl = AvatarFrameUrlUtil.getCompleteUserAvatarFrameSvga(user.user_avatar_frame_svga)
+        val svgaUrl = AvatarFrameUtils.svgaUrl(user.user_avatar_frame_svga)
         roomEventBus.publish(
             DomainEvent.SelfAvatarFrameChanged(
                 frameId = frameId,

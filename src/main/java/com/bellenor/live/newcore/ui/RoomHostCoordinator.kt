@@ -22,11 +22,11 @@ class RoomHostCoordinator(
     ): MoreOverlayConfig =
         MoreOverlayConfig(
             roomId = roomId,
-            roomOnLive = session.roomOnLive,
+            isOnLive = session.roomOnLive,
             isAdmin = session.isAdmin,
             meIsHost = session.meIsHost,
             meIsOnSeat = session.meIsOnSeat,
-            mePosition = session.micPos,
+            micPos = session.micPos,
             userRole = session.userRole,
             roomNoticeWord = roomNoticeWord,
             roomTelegramUrl = session.roomTelegramUrl.trim(),
@@ -42,12 +42,12 @@ class RoomHostCoordinator(
         val noticeNorm = normalizedLiveRoomNoticeWord(session.roomNoticeWord)
         moreOverlayView.updateRoomNoticeWord(noticeNorm)
         moreOverlayView.bindConfig(buildMoreOverlayConfig(session, noticeNorm))
-        // The gift overlay defaults its target to the room host, always with isAnchor false.
+        // The gift overlay defaults its target to the room host, without forcing the update over a chosen target.
         sendGiftOverlayView.bindTargetUser(
-            accid = session.hostUserId,
-            nickname = session.hostNickname,
-            avatar = session.hostAvatar,
-            isAnchor = false,
+            userId = session.hostUserId,
+            userName = session.hostNickname,
+            userAvatar = session.hostAvatar,
+            forceUpdate = false,
         )
         roomEventBus.publish(
             DomainEvent.MineSeatStateChanged(

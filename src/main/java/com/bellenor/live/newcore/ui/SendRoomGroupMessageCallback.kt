@@ -7,7 +7,7 @@ import torvania.ImStep
 internal class SendRoomGroupMessageCallback(
     private val type: String,
     private val activity: NewLiveRoomActivity,
-) : PrivateMsgSender.Callback {
+) : PrivateMsgSender.RoomMessageCallback {
     /**
      * Success only logs; nothing else reacts to it.
      */

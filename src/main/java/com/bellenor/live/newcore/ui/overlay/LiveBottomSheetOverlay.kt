@@ -52,7 +52,7 @@ class LiveBottomSheetOverlay(
                 )
                 setOnClickListener { dismissAnimated() }
                 // The mask is added before the content so the sheet is drawn above it.
-                overlay.addView(this)
+                this@LiveBottomSheetOverlay.overlay.addView(this)
                 maskView = this
             }
         } else {

@@ -39,7 +39,7 @@ class LiveRoomOverlayShell(
     ) {
         // Default chrome is applied before showing, so the view is styled before it is attached.
         if (applyChrome) {
-            LiveRoomSheetChrome.applyDefault(content, content.context)
+            LiveRoomSheetChrome.INSTANCE.applyDefault(content, content.context)
         }
         engine.showBottomSheet(
             content = content,

@@ -71,10 +71,10 @@ class RealStartLiveRepository : StartLiveRepository {
             mode = StartLiveViewModel.StartLiveMode.Personal,
             title = d.room_name.orEmpty(),
             cover = if (d.room_cover_check_status == "Y") d.room_cover.orEmpty() else d.room_cover_check_image.orEmpty(),
-            initialTopic = defaultNoticeWord,
+            topic = defaultNoticeWord,
             telegram = d.room_telegram_url.orEmpty(),
-            checkStatus = d.room_live_check_status.normalizeCheckStatus(),
-            customAccounts = d.room_custom_sevice_accout.mapCustomServiceAccounts(),
+            personalCheckStatus = d.room_live_check_status.normalizeCheckStatus(),
+            customServiceAccounts = d.room_custom_sevice_accout.mapCustomServiceAccounts(),
         )
     }
 
@@ -111,10 +111,10 @@ class RealStartLiveRepository : StartLiveRepository {
             mode = StartLiveViewModel.StartLiveMode.Agency,
             title = d.room_name.orEmpty(),
             cover = if (d.room_cover_check_status == "Y") d.room_cover.orEmpty() else d.room_cover_check_image.orEmpty(),
-            initialTopic = "",
+            topic = "",
             telegram = d.room_telegram_url.orEmpty(),
-            checkStatus = "N",
-            customAccounts = emptyList(),
+            personalCheckStatus = "N",
+            customServiceAccounts = emptyList(),
         )
     }
 
@@ -220,7 +220,7 @@ class RealStartLiveRepository : StartLiveRepository {
     /** 公会开播初始化请求 `/live/room/setting`。 */
     private suspend fun requestRoomSetAgency(): AgencyRoomSetResult {
         return suspendCancellableCoroutine { continuation ->
-            val params = HnHashMap<String, String>()
+            val params = HnHashMap()
             // room_id is sent only after an earlier preload has stored one. The first call asks
             // for the setting without it.
             if (agencyRoomId.isNotBlank()) {
@@ -275,7 +275,7 @@ class RealStartLiveRepository : StartLiveRepository {
         roomTelegramUrl: String,
     ): AgencyStartResult {
         return suspendCancellableCoroutine { continuation ->
-            val params = HnHashMap<String, String>()
+            val params = HnHashMap()
             params.put("room_id", roomId)
             params.put("room_name", roomName)
             params.put("room_cover", roomCover)
@@ -324,7 +324,7 @@ class RealStartLiveRepository : StartLiveRepository {
     /** 个人开播初始化请求 `/live/room/setting`。 */
     private suspend fun requestRoomSetLive(): RoomSetResult {
         return suspendCancellableCoroutine { continuation ->
-            val params = HnHashMap<String, String>()
+            val params = HnHashMap()
             // The personal setting request is tagged with category "live". The agency request
             // sends no category tag.
             params.put("category", "live")
@@ -366,7 +366,7 @@ class RealStartLiveRepository : StartLiveRepository {
         telegram: String,
     ): StartLiveHttpResult {
         return suspendCancellableCoroutine { continuation ->
-            val params = HnHashMap<String, String>()
+            val params = HnHashMap()
             params.put("room_name", title)
             params.put("room_cover", cover)
             params.put("room_background", background)
@@ -401,6 +401,20 @@ class RealStartLiveRepository : StartLiveRepository {
                 })
         }
     }
+
+    /** Null, blank or unknown statuses become "N", as the view model reads them. */
+    private fun String?.normalizeCheckStatus(): String {
+        return when (this?.trim()?.uppercase()) {
+            StartLiveViewModel.CHECK_STATUS_Y -> StartLiveViewModel.CHECK_STATUS_Y
+            StartLiveViewModel.CHECK_STATUS_C -> StartLiveViewModel.CHECK_STATUS_C
+            else -> StartLiveViewModel.CHECK_STATUS_N
+        }
+    }
+
+    /** The review contacts that the form lists, as the server sends them. */
+    private fun List<HnLiveRoomSetModel.DBean.RoomCustomServiceAccountBean>?.mapCustomServiceAccounts():
+        List<StartLiveViewModel.CustomServiceAccount> =
+        orEmpty().map { StartLiveViewModel.CustomServiceAccount(it.name.orEmpty(), it.account.orEmpty()) }
 
     companion object {
         /**

@@ -108,7 +108,7 @@ abstract class StartLiveFormFragment : BaseMviFragment<StartLiveFormBinding>() {
 
         bindAuditUi(s)
         if (!s.form.cover.isBlank()) {
-            FrescoLoader.loadImageWithHierarchy(binding.ivRoomCover, s.form.cover)
+            FrescoLoader.loadImageWithHierarchy(binding.roomCoverImage, s.form.cover)
         }
 
         if (isAgencyMode()) {

@@ -119,7 +119,7 @@ class StartLiveViewModel(
      */
     private val vmScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var loadConfigJob: Job? = null
-    private val mvi = MviDelegate(
+    private val mvi = MviDelegate<State, Intent, Effect>(
         initialState = State(),
         reducer = ::reduceState
     )

@@ -3,7 +3,7 @@ package com.bellenor.live.newcore.gift.animation.engine
 import android.os.Handler
 import android.os.Looper
 import app.color.StringPairCallback
-import app.color.prepareVideo
+import app.color.VideoCacheKt
 import com.hn.library.control.HnUserControl
 import com.orhanobut.hawk.Hawk
 import com.tencent.qgame.animplayer.AnimConfig
@@ -180,20 +180,21 @@ class BigMp4AnimationEngine(
         val progress = StringPairCallback { phase, detail ->
             Logger.debug(TAG, "mp4 cache giftId=${mp.giftId} phase=$phase $detail")
         }
-        prepareVideo(
+        VideoCacheKt.loadGift(
             bean.bigGiftUrlMp4,
             { cached ->
-                if (generation != this@BigMp4AnimationEngine.generation) return@prepareVideo
+                if (generation != this@BigMp4AnimationEngine.generation) return@loadGift
                 startPlay(mp, bean, cached.file, generation, retries = 0)
             },
             {
-                if (generation != this@BigMp4AnimationEngine.generation) return@prepareVideo
+                if (generation != this@BigMp4AnimationEngine.generation) return@loadGift
                 Logger.warn(TAG, "mp4 cache failed giftId=${mp.giftId}")
                 onMp4Failure(mp.giftId, CACHE_FAILED, "cache_failed")
                 postTerminal(bean, HnBigGiftVideoBeanWrapper.STATUS.ERROR)
                 resumeAfterTerminal()
             },
             progress,
+            false,
         )
     }
 

@@ -45,7 +45,7 @@ class BarrageView @JvmOverloads constructor(
 
     private fun bindClickActions() {
         publicChatAdapter.setOnItemChildClickListener { _, view, position ->
-            if (position < 0 || position >= publicChatAdapter.defItemCount) return@setOnItemChildClickListener
+            if (position < 0 || position >= publicChatAdapter.data.size) return@setOnItemChildClickListener
             val publicChatBean = publicChatAdapter.getItem(position) ?: return@setOnItemChildClickListener
             when (view.id) {
                 // On the income-name view the tap goes to the receiver (userMicId), not the
@@ -58,7 +58,7 @@ class BarrageView @JvmOverloads constructor(
         }
 
         publicChatAdapter.setOnItemClickListener { _, _, position ->
-            if (position < 0 || position >= publicChatAdapter.defItemCount) return@setOnItemClickListener
+            if (position < 0 || position >= publicChatAdapter.data.size) return@setOnItemClickListener
             val item = publicChatAdapter.getItem(position) ?: return@setOnItemClickListener
 
             // Rows of type 8 (super-gift broadcast) and type 4 (public messages) ignore whole-row
@@ -302,7 +302,7 @@ class BarrageView @JvmOverloads constructor(
         // rather than one scroll per row.
         appendMessage(chat, autoScroll = false)
         if (publicChatAdapter.itemCount > 0) {
-            binding.list.j1(publicChatAdapter.itemCount - 1)
+            binding.list.scrollToPosition(publicChatAdapter.itemCount - 1)
         }
     }
 
@@ -384,7 +384,7 @@ class BarrageView @JvmOverloads constructor(
             appendMessage(item, autoScroll = false)
         }
         if (publicChatAdapter.itemCount > 0) {
-            binding.list.j1(publicChatAdapter.itemCount - 1)
+            binding.list.scrollToPosition(publicChatAdapter.itemCount - 1)
         }
     }
 
@@ -411,7 +411,7 @@ class BarrageView @JvmOverloads constructor(
                 parent: RecyclerView,
                 state: RecyclerView.State,
             ) {
-                val pos = parent.f0(view)
+                val pos = parent.getChildAdapterPosition(view)
                 // Every row but the first gets a top gap, so there is spacing between rows but no
                 // leading gap above the list.
                 if (pos > 0) outRect.top = itemSpacingPx
@@ -434,7 +434,7 @@ class BarrageView @JvmOverloads constructor(
         }
         publicChatAdapter.addData(bean)
         if (autoScroll) {
-            binding.list.j1(publicChatAdapter.itemCount - 1)
+            binding.list.scrollToPosition(publicChatAdapter.itemCount - 1)
         }
     }
 }

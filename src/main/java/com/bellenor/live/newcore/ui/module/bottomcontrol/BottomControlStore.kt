@@ -29,7 +29,7 @@ class BottomControlStore(
                         meIsHost = session.meIsHost,
                         meIsOnSeat = session.meIsOnSeat,
                         micPos = session.micPos,
-                        telegramUrl = telegram,
+                        roomTelegramUrl = telegram,
                         showTelegram = telegram.isBlank().not()
                     )
                 )
@@ -73,7 +73,7 @@ class BottomControlStore(
             }
 
             is BottomControlIntent.ApplyPrivateMsgUnread -> {
-                setState(currentState.copy(hasUnread = intent.hasUnread))
+                setState(currentState.copy(privateMsgHasUnread = intent.hasUnread))
             }
 
             BottomControlIntent.ToggleMic -> {
@@ -83,7 +83,7 @@ class BottomControlStore(
                 // A server-side mute overrides the local switch, so the repository is never asked
                 // to open the mic and only a toast is shown.
                 if (!currentState.micServerOpen) {
-                    val msg = AppUtils.getString(R.string.newcore_bottom_mic_muted_by_admin)
+                    val msg = AppUtils.getStringById(R.string.newcore_bottom_mic_muted_by_admin)
                     emitEffect(BottomControlEffect.Toast(msg))
                     return
                 }
@@ -92,17 +92,16 @@ class BottomControlStore(
                 val targetOpen = !currentState.micOpen
                 // This call returns its result directly, so state and toast are updated on the
                 // calling thread, unlike the config load below.
-                val result = repository.updateMicOpen(targetOpen)
-                result.onSuccess {
+                val result = repository.updateMicOpen_IoAF18A(targetOpen)
+                if (result === Unit) {
                     setState(currentState.copy(micOpen = targetOpen))
-                    val msg = AppUtils.getString(
+                    val msg = AppUtils.getStringById(
                         if (targetOpen) R.string.newcore_bottom_mic_turned_on
                         else R.string.newcore_bottom_mic_turned_off
                     )
                     emitEffect(BottomControlEffect.Toast(msg))
-                }
-                result.onFailure {
-                    val msg = AppUtils.getString(R.string.newcore_bottom_mic_toggle_failed)
+                } else {
+                    val msg = AppUtils.getStringById(R.string.newcore_bottom_mic_toggle_failed)
                     emitEffect(BottomControlEffect.Toast(msg))
                 }
             }

@@ -3,7 +3,7 @@ package com.bellenor.live.newcore.ui.module.gift
 /**
  * 设备信息，用于判断是否联发科（MTK）机型。
  */
-internal data class DeviceCaps(
+data class DeviceCaps(
     val manufacturer: String,
     val model: String,
     val hardware: String

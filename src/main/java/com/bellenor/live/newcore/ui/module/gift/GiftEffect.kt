@@ -7,7 +7,7 @@ import com.bellenor.live.ui.gift.biganim.HnBigGiftBean
 /**
  * 礼物模块一次性效果：各播放通道的动画请求。
  */
-internal sealed class GiftEffect {
+sealed class GiftEffect {
     /**
      * giftId defaults to empty, so callers without an id can still request small-gift playback.
      */

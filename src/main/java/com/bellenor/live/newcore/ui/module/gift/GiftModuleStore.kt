@@ -1,6 +1,8 @@
 package com.bellenor.live.newcore.ui.module.gift
 
+import android.util.Log
 import com.bellenor.live.newcore.base.BaseModuleStore
+import com.bellenor.live.newcore.log.LiveLogTags
 
 class GiftModuleStore(
     private val repository: GiftRepository = GiftRepository()
@@ -90,5 +92,9 @@ class GiftModuleStore(
                 )
             }
         }
+    }
+
+    private fun d(msg: String) {
+        Log.d(LiveLogTags.GIFT, msg)
     }
 }

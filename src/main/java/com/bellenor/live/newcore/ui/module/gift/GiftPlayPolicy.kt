@@ -26,7 +26,7 @@ object GiftPlayPolicy {
             return GiftRenderKind.BIG_SVGA
         }
 
-        if (hasMp4 && device.isMtk) {
+        if (hasMp4 && device.isMtk()) {
             return GiftRenderKind.SMALL_FLY
         }
 

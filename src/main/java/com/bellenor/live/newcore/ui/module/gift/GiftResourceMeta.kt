@@ -3,7 +3,7 @@ package com.bellenor.live.newcore.ui.module.gift
 /**
  * Carries just the fields GiftPlayPolicy needs to choose a render kind.
  */
-internal data class GiftResourceMeta(
+data class GiftResourceMeta(
     val giftId: String,
     val mp4Source: String,
     val svgaSource: String

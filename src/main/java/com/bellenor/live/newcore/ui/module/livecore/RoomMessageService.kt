@@ -1,7 +1,7 @@
 package com.bellenor.live.newcore.ui.module.livecore
 
 import im.ResultCallback
-import im.createCallback
+import im.CallbacksKt
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.messaging.MessagingSdk
 import kotlin.coroutines.resume
@@ -47,6 +47,6 @@ class RoomMessageService {
     fun leave(roomId: String) {
         if (roomId.isBlank()) return
         if (!MessagingSdk.isInitialized()) return
-        MessagingSdk.session.quitGroup(roomId, createCallback())
+        MessagingSdk.session.quitGroup(roomId, CallbacksKt.createCallback({}, { _, _ -> }))
     }
 }

@@ -152,7 +152,7 @@ class RoomMessageStore(
 
     fun dispatchIncoming(rawJson: String) {
         val type = runCatching { JSONObject(rawJson).optString("type") }.getOrDefault("")
-        ImLog.debug(ImStep.LIVE, "dispatchIncoming type=$type ${LogGate.preview(rawJson)}")
+        ImLog.debug(ImStep.LIVE, "dispatchIncoming type=$type ${LogGate.preview(rawJson, 200)}")
         ImLog.logPayload(ImStep.LIVE, "room.business", rawJson)
         val entity = runCatching { gson.fromJson(rawJson, HnRoomImMsgEntity::class.java) }
             .getOrNull()

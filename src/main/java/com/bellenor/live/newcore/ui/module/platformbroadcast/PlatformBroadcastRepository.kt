@@ -61,11 +61,11 @@ class PlatformBroadcastRepository {
                 val raw = when (data) {
                     is String -> data
                     null -> return null
-                    else -> gson.t(data)
+                    else -> gson.toJson(data)
                 }
                 val root = JSONObject(raw)
                 val dataObj = root.getJSONObject("data")
-                val model = gson.j(dataObj.toString(), HnBroadCastModel::class.java)
+                val model = gson.fromJson(dataObj.toString(), HnBroadCastModel::class.java)
                     ?: return null
                 // Some pushes carry the key as "broadcast_id" instead of "id", so it is copied
                 // over only when id is blank.

@@ -1,7 +1,7 @@
 package com.bellenor.live.newcore.ui.module.platformbroadcast
 
 import com.bellenor.live.newcore.base.BaseModuleStore
-import ka.EventChannel
+import app.sticky.EventChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -92,7 +92,7 @@ class PlatformBroadcastStore(
                 visible = true,
                 model = payload.model,
                 serverTimeSec = payload.serverTimeSec,
-                remainingSec = (ms / 1000L).coerceAtLeast(1L)
+                remainingSeconds = (ms / 1000L).coerceAtLeast(1L)
             )
         )
 
@@ -107,7 +107,7 @@ class PlatformBroadcastStore(
                     reduce(PlatformBroadcastIntent.TimerFinished)
                     break
                 }
-                setState(currentState.copy(remainingSec = left))
+                setState(currentState.copy(remainingSeconds = left))
                 delay(1000)
             }
         }
@@ -121,11 +121,11 @@ class PlatformBroadcastStore(
                 visible = false,
                 model = null,
                 serverTimeSec = 0L,
-                remainingSec = 0L
+                remainingSeconds = 0L
             )
         )
         // Posted on every hide, including inactive or already expired payloads, not just when the
         // timer runs out.
-        EventChannel.get("ROOM_BROADCAST_FINISH").post("0")
+        EventChannel.instance.with<String>("ROOM_BROADCAST_FINISH").setValue("0")
     }
 }

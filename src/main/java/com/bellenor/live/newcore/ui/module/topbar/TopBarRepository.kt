@@ -89,8 +89,8 @@ class TopBarRepository {
                         val fallbackAvatarUrls = RoomAudienceTop3Helper.buildTop3AvatarUrls(vipUsers, null)
                         continuation.resume(
                             AudienceTop3FetchResult(
-                                avatarUrls = fallbackAvatarUrls,
-                                onlineCount = null
+                                top3AvatarUrls = fallbackAvatarUrls,
+                                serverOnlineCount = null
                             )
                         )
                     }
@@ -102,8 +102,8 @@ class TopBarRepository {
                         val onlineCount = t?.d?.room_online_count?.toIntOrNull()
                         continuation.resume(
                             AudienceTop3FetchResult(
-                                avatarUrls = RoomAudienceTop3Helper.buildTop3AvatarUrls(vipUsers, userList),
-                                onlineCount = onlineCount
+                                top3AvatarUrls = RoomAudienceTop3Helper.buildTop3AvatarUrls(vipUsers, userList),
+                                serverOnlineCount = onlineCount
                             )
                         )
                     }

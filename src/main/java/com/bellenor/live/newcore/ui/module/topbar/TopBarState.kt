@@ -26,7 +26,7 @@ data class TopBarState(
     /** 是否已同步在线人数 */
     val audienceSynced: Boolean = false,
     /** 已由 [TopBarAudienceFormat.formatAudienceCount] 格式化，展示用 */
-    val audienceCountText: String = TopBarAudienceFormat.formatAudienceCount(0),
+    val audienceCountText: String = TopBarAudienceFormat.INSTANCE.formatAudienceCount(0),
     val contributionText: String = "0",
     val hotRankText: String = "",
     val liveDurationSecBase: Long = 0L

@@ -5,7 +5,7 @@ import com.teamgame.top.R
 import com.bellenor.live.newcore.base.BaseModuleStore
 import com.bellenor.live.newcore.domain.RoomSession
 import com.bellenor.live.newcore.LiveRoomNoticeDefaultsKt.normalizedLiveRoomNoticeWord
-import frame.AvatarFrameUrls
+import avatarframe.AvatarFrameUtils
 import app.util.AppUtils
 
 /**
@@ -39,7 +39,7 @@ class TopBarStore(private val roomId: String) :
         }
         // The svga is always taken from the local user, even when the frame id came from the room
         // data.
-        val svga: String = AvatarFrameUrls.getCompleteUserAvatarFrame(b.user_avatar_frame_svga)
+        val svga: String = AvatarFrameUtils.svgaUrl(b.user_avatar_frame_svga)
         return Triple(frameId, frameSource, svga)
     }
 
@@ -47,7 +47,7 @@ class TopBarStore(private val roomId: String) :
      * Every change to roomOnlineCount goes through here so the label never lags the count.
      */
     private fun withAudienceLabel(state: TopBarState): TopBarState =
-        state.copy(audienceLabel = TopBarAudienceFormat.formatAudienceCount(state.roomOnlineCount))
+        state.copy(audienceCountText = TopBarAudienceFormat.INSTANCE.formatAudienceCount(state.roomOnlineCount))
 
     override fun reduce(intent: TopBarIntent) {
         when (intent) {
@@ -69,20 +69,20 @@ class TopBarStore(private val roomId: String) :
                             hostAvatar = s.hostAvatar,
                             hostAvatarFrameId = frameId,
                             hostFrameSource = frameSource,
-                            hostAvatarFrameSvga = frameSvga,
+                            hostFrameSvga = frameSvga,
                             roomNumber = s.roomNumber,
                             roomOnLive = s.roomOnLive,
                             meIsHost = s.meIsHost,
-                            admin = s.isAdmin,
+                            isAdmin = s.isAdmin,
                             roomNoticeTitle = s.roomNoticeTitle,
                             roomNoticeWord = normalizedLiveRoomNoticeWord(s.roomNoticeWord),
                             collectFlg = s.collectFlg,
                             roomOnlineCount = s.roomOnlineCount,
-                            pileUrls = emptyList(),
-                            showPileUrls = false,
-                            totalCoin = totalCoin,
-                            hotRankDisplay = hot,
-                            liveDurationSec = s.liveDurationSec
+                            pileAvatarUrls = emptyList(),
+                            audienceSynced = false,
+                            contributionText = totalCoin,
+                            hotRankText = hot,
+                            liveDurationSecBase = s.liveDurationSec
                         )
                     )
                 )
@@ -94,8 +94,8 @@ class TopBarStore(private val roomId: String) :
                     withAudienceLabel(
                         currentState.copy(
                             roomOnlineCount = intent.serverOnlineCount ?: currentState.roomOnlineCount,
-                            pileUrls = TopBarAudienceFormat.pileUrlsFromTop3(intent.rawTop3),
-                            showPileUrls = true
+                            pileAvatarUrls = TopBarAudienceFormat.INSTANCE.pileUrlsFromTop3(intent.rawTop3),
+                            audienceSynced = true
                         )
                     )
                 )
@@ -103,7 +103,7 @@ class TopBarStore(private val roomId: String) :
             is TopBarIntent.ApplyHotRank -> {
                 setState(
                     currentState.copy(
-                        hotRankDisplay = intent.text.ifBlank {
+                        hotRankText = intent.text.ifBlank {
                             AppUtils.getStringById(R.string.rank_not_on_board)
                         }
                     )
@@ -112,7 +112,7 @@ class TopBarStore(private val roomId: String) :
             is TopBarIntent.ApplyContribution -> {
                 // Unlike ApplyRoomSession, a blank contribution text is stored as given, not
                 // turned into "0".
-                setState(currentState.copy(totalCoin = intent.text))
+                setState(currentState.copy(contributionText = intent.text))
             }
             is TopBarIntent.ApplyCollectFlg -> {
                 setState(currentState.copy(collectFlg = intent.flg))
@@ -139,13 +139,13 @@ class TopBarStore(private val roomId: String) :
                     currentState.copy(
                         hostAvatarFrameId = intent.frameId.ifBlank { "0" },
                         hostFrameSource = intent.frameSource,
-                        hostAvatarFrameSvga = intent.frameSvga
+                        hostFrameSvga = intent.frameSvga
                     )
                 )
             }
             // Closing is a one-off effect for the UI, not a state change.
             TopBarIntent.ClickCloseRoom -> {
-                emitEffect(TopBarEffect.RequestCloseRoom)
+                emitEffect(TopBarEffect.RequestCloseRoom.INSTANCE)
             }
         }
     }

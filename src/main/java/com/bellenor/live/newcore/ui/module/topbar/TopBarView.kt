@@ -103,7 +103,7 @@ class TopBarView @JvmOverloads constructor(
         // Main.immediate lets coroutines run without an extra dispatch when already on the main
         // thread; SupervisorJob keeps one failed child from cancelling the scope.
         topBarScope = CoroutineScope(topBarJob!! + Dispatchers.Main.immediate)
-        binding.ivHost.setOnClickListener {
+        binding.hostAvatar.setOnClickListener {
             val uid = store?.state?.value?.hostUserId.orEmpty()
             if (!uid.isBlank()) {
                 publishDomain(DomainEvent.RequestOpenUserProfileSheet(uid))
@@ -115,7 +115,7 @@ class TopBarView @JvmOverloads constructor(
         binding.audienceCountText.setOnClickListener {
             publishDomain(DomainEvent.RequestToggleAudienceListSheet)
         }
-        binding.closeButton.setOnClickListener {
+        binding.closeRoomButton.setOnClickListener {
             requireStore().reduce(TopBarIntent.ClickCloseRoom)
         }
         binding.noticeTitleText.setOnClickListener {
@@ -156,7 +156,7 @@ class TopBarView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun renderState(state: TopBarState) {
-        FrescoLoader.loadImageSized(binding.ivHost, state.hostAvatar)
+        FrescoLoader.loadImageSized(binding.hostAvatar, state.hostAvatar)
         bindHeadWear(state)
         publishHostAnchorIfChanged()
         binding.nameText.text = state.hostNickname
@@ -178,13 +178,13 @@ class TopBarView @JvmOverloads constructor(
         binding.hivEarningText.visibility =
             if (state.meIsHost) View.VISIBLE else View.GONE
         binding.noticeTitleText.text = state.roomNoticeTitle.trim().ifEmpty {
-            AppUtils.getString(R.string.live_room_topic_title)
+            AppUtils.getStringById(R.string.live_room_topic_title)
         }
         binding.noticeTitleText.visibility =
             if (state.meIsHost) View.GONE else View.VISIBLE
         binding.contributionRankText.text = state.contributionText
         binding.hotRankText.text = state.hotRankText.takeIf { !it.isBlank() }
-            ?: AppUtils.getString(R.string.rank_not_on_board)
+            ?: AppUtils.getStringById(R.string.rank_not_on_board)
         val showDuration = state.meIsHost
         binding.liveTimeRow.visibility = if (showDuration) View.VISIBLE else View.GONE
         if (state.roomOnLive && showDuration) {
@@ -210,7 +210,7 @@ class TopBarView @JvmOverloads constructor(
     }
 
     private fun bindImConnectState(state: Int) {
-        binding.mIvImConnectState.visibility = View.VISIBLE
+        binding.connectStateView.visibility = View.VISIBLE
         // State 1 and 2 map to distinct colours; every other value, including the initial 0, falls
         // back to the third colour.
         val color = when (state) {
@@ -218,7 +218,7 @@ class TopBarView @JvmOverloads constructor(
             2 -> 0xFFFFCE37.toInt()
             else -> 0xFF29EB80.toInt()
         }
-        binding.mIvImConnectState.I(color)
+        binding.connectStateView.I(color)
     }
 
     private fun bindFollow(state: TopBarState) {
@@ -231,7 +231,7 @@ class TopBarView @JvmOverloads constructor(
             return
         }
         binding.attentionText.visibility = View.VISIBLE
-        binding.attentionText.text = AppUtils.getString(R.string.follow)
+        binding.attentionText.text = AppUtils.getStringById(R.string.follow)
     }
 
     private fun bindHeadWear(state: TopBarState) {
@@ -246,7 +246,7 @@ class TopBarView @JvmOverloads constructor(
             binding.headWearView.clear()
         } else {
             binding.headWearView.visibility = View.VISIBLE
-            binding.headWearView.setFrame(src, svga)
+            binding.headWearView.setAvatarFrame(src, svga)
         }
     }
 
@@ -259,7 +259,7 @@ class TopBarView @JvmOverloads constructor(
         val h = hotValue?.trim().orEmpty()
         return when {
             r.isEmpty() && h.isEmpty() ->
-                AppUtils.getString(R.string.rank_not_on_board)
+                AppUtils.getStringById(R.string.rank_not_on_board)
             r.isEmpty() -> DensityUtils.setTwoPoints(h)
             h.isEmpty() -> r
             else -> "$r  ${DensityUtils.setTwoPoints(h)}"
@@ -318,11 +318,11 @@ class TopBarView @JvmOverloads constructor(
     private fun publishHostAnchorIfChanged() {
         // Posted so the position is read after layout; avatar centre is window location plus half
         // the size, e.g. at (40,100) with size 80x80 it is (80,140).
-        binding.ivHost.post {
+        binding.hostAvatar.post {
             val loc = IntArray(2)
-            binding.ivHost.getLocationInWindow(loc)
-            val cx = loc[0] + binding.ivHost.width / 2
-            val cy = loc[1] + binding.ivHost.height / 2
+            binding.hostAvatar.getLocationInWindow(loc)
+            val cx = loc[0] + binding.hostAvatar.width / 2
+            val cy = loc[1] + binding.hostAvatar.height / 2
             // The anchor event is published only when the centre moves; the Int.MIN_VALUE start
             // values guarantee the first measurement is always published.
             if (cx == lastHostAnchorX && cy == lastHostAnchorY) return@post
@@ -368,7 +368,7 @@ class TopBarView @JvmOverloads constructor(
 
     override fun handleEffect(effect: TopBarEffect) {
         when (effect) {
-            TopBarEffect.RequestCloseRoom -> publishDomain(DomainEvent.RequestCloseRoom)
+            TopBarEffect.RequestCloseRoom.INSTANCE -> publishDomain(DomainEvent.RequestCloseRoom)
         }
     }
 }

@@ -54,7 +54,7 @@ class AudienceModuleStore(
                 setState(
                     currentState.copy(
                         tab = intent.tab,
-                        error = ""
+                        errorMsg = ""
                     )
                 )
                 // Each tab keeps its own pages, so switching back to a loaded tab shows its cached
@@ -90,7 +90,7 @@ class AudienceModuleStore(
                     loading = intent.loading && intent.firstPage && !intent.pullToRefresh,
                     refreshing = intent.loading && intent.firstPage && intent.pullToRefresh,
                     loadingMore = intent.loading && !intent.firstPage,
-                    error = "",
+                    errorMsg = "",
                 )
             )
             is AudienceIntent.LoadSuccess -> {
@@ -133,7 +133,7 @@ class AudienceModuleStore(
                         loadingMore = false,
                         roomOnlineCount = intent.roomOnlineCount
                             ?: updatedState.roomOnlineCount,
-                        error = "",
+                        errorMsg = "",
                     )
                 )
             }
@@ -144,7 +144,7 @@ class AudienceModuleStore(
                         loading = false,
                         refreshing = false,
                         loadingMore = false,
-                        error = intent.message
+                        errorMsg = intent.message
                     )
                 )
                 emitEffect(AudienceEffect.Toast(intent.message))

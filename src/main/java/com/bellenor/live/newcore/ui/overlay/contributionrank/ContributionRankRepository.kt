@@ -14,7 +14,7 @@ class ContributionRankRepository {
         // Both success and failure resume with a Result, so callers check the Result instead of
         // catching.
         return suspendCancellableCoroutine { cont ->
-            val params = HnHashMap<String, String?>().apply {
+            val params = HnHashMap().apply {
                 put("room_id", roomId)
                 put("category", category)
             }

@@ -47,7 +47,7 @@ internal class ContributionRankStore(
             is ContributionRankIntent.SwitchTab -> {
                 // The tab is switched and the error cleared before the loaded check, so the check
                 // and loadCurrent both read the new tab.
-                setState(currentState.copy(tab = intent.tab, errorMessage = ""))
+                setState(currentState.copy(tab = intent.tab, errorMsg = ""))
                 val loaded = when (intent.tab) {
                     ContributionTab.Day -> currentState.dayLoaded
                     ContributionTab.Week -> currentState.weekLoaded
@@ -70,9 +70,9 @@ internal class ContributionRankStore(
                 // other loads do the opposite.
                 setState(
                     currentState.copy(
-                        showLoading = !intent.refresh,
-                        isRefreshing = intent.refresh,
-                        errorMessage = ""
+                        loading = !intent.refresh,
+                        refreshing = intent.refresh,
+                        errorMsg = ""
                     )
                 )
             }
@@ -91,9 +91,9 @@ internal class ContributionRankStore(
                 }
                 setState(
                     state.copy(
-                        showLoading = false,
-                        isRefreshing = false,
-                        errorMessage = ""
+                        loading = false,
+                        refreshing = false,
+                        errorMsg = ""
                     )
                 )
             }
@@ -101,9 +101,9 @@ internal class ContributionRankStore(
             is ContributionRankIntent.LoadFailed -> {
                 setState(
                     currentState.copy(
-                        showLoading = false,
-                        isRefreshing = false,
-                        errorMessage = intent.message
+                        loading = false,
+                        refreshing = false,
+                        errorMsg = intent.message
                     )
                 )
                 // The failure message is kept in state for the error view and also shown once as a

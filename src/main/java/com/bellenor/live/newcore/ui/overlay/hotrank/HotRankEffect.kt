@@ -6,7 +6,7 @@ import com.seldarel.model.HnLiveRoomHotRankModel
  * HotRankEffect：Hot Rank store 的一次性副作用定义。
  * 作用：承接提示、跳转和规则弹层这类不应持久化进 state 的瞬时事件。
  */
-internal sealed class HotRankEffect {
+sealed class HotRankEffect {
     /**
      * ShowToast：承接当前链路需要向用户展示的提示文案。
      */

@@ -6,7 +6,7 @@ import com.seldarel.model.HnLiveRoomHotRankModel
  * HotRankIntent：Hot Rank store 的统一入口意图定义。
  * 作用：把Hot Rank中初始化、分页、切榜和用户操作归口成统一 Intent。
  */
-internal sealed class HotRankIntent {
+sealed class HotRankIntent {
     /**
      * Init：初始化时把直播间上下文交给 HotRankStore。
      */

@@ -24,7 +24,7 @@ class HotRankRepository {
         val request: PostRequest<HnLiveRoomHotRankModel> = OkGo.post<HnLiveRoomHotRankModel>(
             NetConstant.setHttpUrl("/room/live/liveRoomHotRanking")
         )
-        val params = HnHashMap<String, String>().apply {
+        val params = HnHashMap().apply {
             put("page", page.toString())
             put("pagesize", pageSize.toString())
             // Only sent on later pages. The first page and refreshes leave it out, so the server

@@ -38,9 +38,9 @@ class MoreOverlayView @JvmOverloads constructor(
     private val binding = MoreOverlayBinding.inflate(LayoutInflater.from(context), this, true)
     private val repository = MoreRepository()
 
-    private val rvTop: RecyclerView by lazy { findViewById(R.id.recycler) }
-    private val rvBottom: RecyclerView by lazy { findViewById(R.id.rvBottom) }
-    private val rvSound: RecyclerView by lazy { findViewById(R.id.recyclerSoundEff) }
+    private val rvTop: RecyclerView by lazy { requireViewById<RecyclerView>(R.id.recycler) }
+    private val rvBottom: RecyclerView by lazy { requireViewById<RecyclerView>(R.id.rvBottom) }
+    private val rvSound: RecyclerView by lazy { requireViewById<RecyclerView>(R.id.recyclerSoundEff) }
 
     private var topAdapter: SimpleRecyclerAdapter? = null
     private var bottomAdapter: SimpleRecyclerAdapter? = null
@@ -91,7 +91,7 @@ class MoreOverlayView @JvmOverloads constructor(
         // The sound row and its divider show only when the panel is open and has items. An open
         // but empty panel stays hidden.
         val soundOpen = state.soundPanelVisible && state.soundItems.isNotEmpty()
-        binding.secondViewLine.visibility = if (soundOpen) View.VISIBLE else View.GONE
+        binding.viewLine1.visibility = if (soundOpen) View.VISIBLE else View.GONE
         rvSound.visibility = if (soundOpen) View.VISIBLE else View.GONE
     }
 
@@ -117,7 +117,7 @@ class MoreOverlayView @JvmOverloads constructor(
             is MoreEffect.NotifyFansCooldown -> {
                 // Informational only: both buttons do nothing, and only the right button has text.
                 CommDialog.create(context)
-                    .setMessage(context.getString(R.string.newcore_more_notify_cooldown, formatCooldownDuration(effect.seconds)))
+                    .setMessage(context.getString(R.string.newcore_more_notify_cooldown, formatCooldownDuration(effect.seconds.toLong())))
                     .setRightText(context.getString(R.string.newcore_more_got_it))
                     .setDoubleButtonListener(object : CommDialog.ButtonClickListener {
                         override fun leftClick() = Unit
@@ -165,14 +165,14 @@ class MoreOverlayView @JvmOverloads constructor(
         if (session != null && base != null) {
             bindConfig(
                 base.copy(
-                    roomOnLive = session.roomOnLive,
+                    isOnLive = session.roomOnLive,
                     isAdmin = session.isAdmin,
                     meIsHost = session.meIsHost,
                     meIsOnSeat = session.meIsOnSeat,
                     micPos = session.micPos,
                     userRole = session.userRole,
-                    roomName = normalizedLiveRoomNoticeWord(session.roomNoticeWord),
-                    telegram = session.roomTelegramUrl.trim(),
+                    roomNoticeWord = normalizedLiveRoomNoticeWord(session.roomNoticeWord),
+                    roomTelegramUrl = session.roomTelegramUrl.trim(),
                     roomCategory = session.roomCategory,
                 )
             )

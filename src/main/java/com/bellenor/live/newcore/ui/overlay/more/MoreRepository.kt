@@ -10,7 +10,7 @@ import com.seldarel.model.HnRoomSoundEffectModel
 import com.teamgame.top.R
 import com.bellenor.live.live.bean.HnLiveRoomNotifyFansModel
 import download.DownloadTaskManager
-import listener.DownloadCallback
+import downloadlistener.DownloadCallback
 import app.util.AppUtils
 import java.io.File
 import kotlin.coroutines.resume
@@ -94,7 +94,7 @@ class MoreRepository {
                         Hawk.put("SoundEffect_Data$soundId", file.absolutePath)
                     }
 
-                    override fun onRemove(progress: Progress) = Unit
+                    fun onRemove(progress: Progress) = Unit
                 })
                 .start()
         }

@@ -38,7 +38,7 @@ class MoreStore(
                         topItems = topItems,
                         bottomItems = bottomItems,
                         soundPanelVisible = false,
-                        selectedSoundIndex = -1,
+                        selectedSoundPos = -1,
                         roomNoticeWord = cfg.roomNoticeWord,
                         roomTelegramUrl = cfg.roomTelegramUrl.trim()
                     )
@@ -63,14 +63,14 @@ class MoreStore(
                 val sound = currentState.soundItems.getOrNull(intent.index) ?: return
                 // The index stays selected until SoundPlaybackCompleted resets it to -1, so only
                 // one sound shows as playing at a time.
-                setState(currentState.copy(selectedSoundIndex = intent.index))
+                setState(currentState.copy(selectedSoundPos = intent.index))
                 // 播放音效
                 val url = sound.sound_effect_source ?: ""
                 val name = sound.sound_effect_id ?: ""
                 emitEffect(MoreEffect.PlaySound(url, name))
             }
             MoreIntent.SoundPlaybackCompleted -> {
-                setState(currentState.copy(selectedSoundIndex = -1))
+                setState(currentState.copy(selectedSoundPos = -1))
             }
             MoreIntent.ConfirmNotifyFans -> {
                 // A missing config and a blank roomId are handled the same way, with a
@@ -230,13 +230,13 @@ class MoreStore(
         ioScope.launch {
             // setState runs on an IO thread and copies whatever currentState is at that moment, so
             // a reduce that lands between reads and writes can be overwritten.
-            setState(currentState.copy(loading = true))
+            setState(currentState.copy(loadingSound = true))
             repository.fetchSoundEffect(roomId).fold(
                 onSuccess = { sounds ->
-                    setState(currentState.copy(soundItems = sounds, loading = false))
+                    setState(currentState.copy(soundItems = sounds, loadingSound = false))
                 },
                 onFailure = {
-                    setState(currentState.copy(soundItems = emptyList(), loading = false))
+                    setState(currentState.copy(soundItems = emptyList(), loadingSound = false))
                 }
             )
         }

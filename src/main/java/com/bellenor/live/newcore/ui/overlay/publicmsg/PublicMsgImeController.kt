@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.orhanobut.hawk.Hawk
-import inputpanel.InputPanelController
+import app.chat3.InputPanelController
 import app.util.KeyboardVisibilityListener
 import app.util.ScreenUtils
 
@@ -223,7 +223,7 @@ class PublicMsgImeController(
         fun rememberImeHeightPx(imeHeightPx: Int, screenHeightPx: Int) {
             if (!isStableKeyboardHeight(imeHeightPx, screenHeightPx)) return
             // The panel controller gets every stable height, even one the cache rejects below.
-            InputPanelController.updateKeyboardHeight(imeHeightPx)
+            InputPanelController.saveSoftInputHeight(imeHeightPx)
             if (!Hawk.contains(SOFT_INPUT_HEIGHT_KEY)) {
                 Hawk.put(SOFT_INPUT_HEIGHT_KEY, imeHeightPx)
                 return

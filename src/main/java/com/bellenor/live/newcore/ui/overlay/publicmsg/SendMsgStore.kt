@@ -48,7 +48,7 @@ class SendMsgStore(
                 user_agent_category = loginUserInfo?.user_agent_category
                 // The show-new flag is sent as "Y" or "N"; a missing login profile gives "N".
                 user_show_new = if (loginUserInfo?.getUserShowNew() == true) "Y" else "N"
-                user_bubble_info = PublicChatBubbleUtil.resolve(controller.userId, null)
+                user_bubble_info = PublicChatBubbleUtil.INSTANCE.resolve(controller.userId, null)
             }
         )
         return HnRoomImMsgEntity().apply {
@@ -149,21 +149,21 @@ class SendMsgStore(
                         val userInfo = HnUserControl.getInstance().loadUserInfo()
                         roomEventBus.publish(
                             DomainEvent.PublicMessage(
-                                messageId = HnUserControl.getInstance().userId.orEmpty(),
+                                userId = HnUserControl.getInstance().userId.orEmpty(),
                                 userNickname = HnUserControl.getInstance().nickname.orEmpty(),
                                 userAvatar = HnUserControl.getInstance().avatar.orEmpty(),
                                 content = payload,
-                                userGender = userInfo?.user_gender.orEmpty(),
+                                userSex = userInfo?.user_gender.orEmpty(),
                                 userRichLevel = userInfo?.user_rich_level.orEmpty(),
                                 userCharmLevel = userInfo?.user_charm_level.orEmpty(),
                                 userNobilitySource = userInfo?.user_nobility_source.orEmpty(),
                                 userTitleSource = userInfo?.user_title_source.orEmpty(),
-                                showNew = userInfo?.getUserShowNew() == true,
+                                userShowNew = userInfo?.getUserShowNew() == true,
                                 userNumber = userInfo?.user_number.orEmpty(),
                                 userAgentCategory = userInfo?.user_agent_category.orEmpty(),
-                                shutUpUserFlag = true,
-                                tipText = errMsg.orEmpty(),
-                                userBubbleInfo = PublicChatBubbleUtil.resolve(HnUserControl.getInstance().userId, null),
+                                isForbidden = true,
+                                forbiddenMsg = errMsg.orEmpty(),
+                                userBubbleInfo = PublicChatBubbleUtil.INSTANCE.resolve(HnUserControl.getInstance().userId, null),
                             ),
                         )
                         roomEventBus.publish(DomainEvent.LiveChatShutUpChanged(true))

@@ -14,6 +14,8 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
@@ -125,9 +127,9 @@ class SendGiftOverlayView @JvmOverloads constructor(
         store.reduce(
             SendGifIntent.Init(
                 roomId = roomId,
-                defaultTargetUserId = "",
-                defaultTargetUserName = "",
-                defaultTargetUserAvatar = "",
+                targetUserId = "",
+                targetUserName = "",
+                targetUserAvatar = "",
             ),
         )
         return store
@@ -191,16 +193,16 @@ class SendGiftOverlayView @JvmOverloads constructor(
         targetUserAvatar = state.targetUserAvatar
         applySendButtonUi(state.isSending)
 
-        binding.sendNumEdit.setText(sendCount.toString())
-        binding.backpackText.isSelected = backpackMode
-        binding.loadingLayout.visibility = if (backpackMode) VISIBLE else GONE
+        binding.mTvSendNum.setText(sendCount.toString())
+        binding.mTvBackpack.isSelected = backpackMode
+        binding.mLoadingLayout.visibility = if (backpackMode) VISIBLE else GONE
         // The pager stays hidden until the tabs are bound, so an empty pager is never shown.
         binding.mViewPager.visibility = if (backpackMode || !giftTabsBound) GONE else VISIBLE
         if (backpackMode) {
             skeletonHost.hide(SKEL_GIFT_TABS, SKEL_GIFT_GRID)
         }
 
-        binding.sendAllText.text = targetUserName.ifBlank { context.getString(R.string.newcore_send_gift_current_host) }
+        binding.mTvUserName.text = targetUserName.ifBlank { context.getString(R.string.newcore_send_gift_current_host) }
         if (targetUserAvatar.isNotBlank()) {
             FrescoLoader.loadImage(binding.mIvUserHead, targetUserAvatar)
         } else {
@@ -233,8 +235,8 @@ class SendGiftOverlayView @JvmOverloads constructor(
         // Every time the panel opens, it starts on the gift grid at the first tab, never in
         // backpack mode.
         requireStore().reduce(SendGifIntent.ChangeBackpackMode(false))
-        binding.backpackText.isSelected = false
-        binding.loadingLayout.visibility = GONE
+        binding.mTvBackpack.isSelected = false
+        binding.mLoadingLayout.visibility = GONE
         binding.mViewPager.visibility = if (giftTabsBound) VISIBLE else GONE
         val adapter = binding.mViewPager.adapter
         if ((adapter?.count ?: 0) > 0) {
@@ -255,9 +257,9 @@ class SendGiftOverlayView @JvmOverloads constructor(
     /** 礼物墙提示栏显隐 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftWallEvent(event: HnGiftWallEvent) {
-        binding.hintRoot.visibility = if (event.isShow) VISIBLE else GONE
+        binding.rlHintRoot.visibility = if (event.isShow) VISIBLE else GONE
         if (event.isShow) {
-            binding.hintText.text = event.hint
+            binding.tvHintText.text = event.hint
             val logo = event.title_gift_logo
             if (!logo.isNullOrEmpty()) {
                 FrescoLoader.loadImage(binding.fivGiftLogo, logo)
@@ -275,8 +277,8 @@ class SendGiftOverlayView @JvmOverloads constructor(
         }
         // The send button may have been hidden by the combo or by a send in progress; selecting a
         // gift makes it visible again.
-        if (binding.sendText.visibility != VISIBLE) {
-            binding.sendText.visibility = VISIBLE
+        if (binding.mTvSend.visibility != VISIBLE) {
+            binding.mTvSend.visibility = VISIBLE
         }
         requireStore().reduce(SendGifIntent.SelectGift(event))
         // A new gift selection restarts the combo count at 1.
@@ -294,29 +296,29 @@ class SendGiftOverlayView @JvmOverloads constructor(
     private fun initUi() {
         skeletonHost.register(
             ModuleSkeletonHost.Slot(
-                id = SKEL_GIFT_TABS,
-                skeletonRoot = binding.mGiftTabSkeleton,
+                key = SKEL_GIFT_TABS,
+                container = binding.mGiftTabSkeleton,
                 layoutRes = R.layout.skeleton_send_gift_tabs,
-                hideViews = arrayOf(binding.mSlidTab),
+                contentViews = listOf(binding.mSlidTab),
             ),
             ModuleSkeletonHost.Slot(
-                id = SKEL_GIFT_GRID,
-                skeletonRoot = binding.mGiftSkeletonContainer,
+                key = SKEL_GIFT_GRID,
+                container = binding.mGiftSkeletonContainer,
                 layoutRes = R.layout.skeleton_send_gift_grid,
-                hideViews = arrayOf(binding.mViewPager),
+                contentViews = listOf(binding.mViewPager),
             ),
         )
 
-        binding.scrawlText.visibility = GONE
-        binding.micRoot.visibility = VISIBLE
+        binding.root.findViewById<TextView>(R.id.mTvToScrawl).visibility = GONE
+        binding.rlMicRoot.visibility = VISIBLE
 
         runCatching {
-            binding.doubleHitText.typeface = Typeface.createFromAsset(context.assets, "fonts/DIN_Alternate_Bold.ttf")
+            binding.mTvDoubleHit.typeface = Typeface.createFromAsset(context.assets, "fonts/DIN_Alternate_Bold.ttf")
         }
 
-        binding.topLayout.setOnClickListener { onCloseSheet() }
+        binding.mRlTop.setOnClickListener { onCloseSheet() }
 
-        binding.backpackText.setOnClickListener {
+        binding.mTvBackpack.setOnClickListener {
             if (backpackMode) return@setOnClickListener
             val activity = context as? AppCompatActivity ?: return@setOnClickListener
             // Clears whichever grid holds the current selection: the backpack adapter for backpack
@@ -330,7 +332,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
             }
             requireStore().reduce(SendGifIntent.SelectGift(null))
             requireStore().reduce(SendGifIntent.ChangeBackpackMode(true))
-            binding.backpackText.isSelected = true
+            binding.mTvBackpack.isSelected = true
             skeletonHost.hide(SKEL_GIFT_TABS, SKEL_GIFT_GRID)
             // The tab strip is dimmed and its indicator hidden so no category looks selected while
             // the backpack is shown.
@@ -340,10 +342,10 @@ class SendGiftOverlayView @JvmOverloads constructor(
             loadBackpack()
         }
 
-        binding.sendText.setOnClickListener { sendGift(false) }
+        binding.mTvSend.setOnClickListener { sendGift(false) }
         binding.mLlDoubleHit.setOnClickListener { sendGift(true) }
 
-        binding.rechargeText.setOnClickListener {
+        binding.mTvToRecharge.setOnClickListener {
             // The same button opens the task page for points gifts and the recharge page for coin
             // gifts, matching the balance label.
             if (selectedGift?.isIntegral() == true) {
@@ -352,26 +354,26 @@ class SendGiftOverlayView @JvmOverloads constructor(
                 RechargeMviActivity.start(context as AppCompatActivity)
             }
         }
-        binding.exchangeText.visibility = GONE
+        binding.mTvToExchange.visibility = GONE
 
-        binding.selectNumIcon.setOnClickListener { anchor ->
+        binding.mIvSelectNum.setOnClickListener { anchor ->
             rotateSelectNumArrow(true)
             ensureNumPopup().resetType(sendCount)
             // Shown on the next frame so the anchor's window position is final.
             anchor.post { showSendNumPopupAnchoredToArrow(anchor) }
         }
 
-        binding.sendNumEdit.setOnFocusChangeListener { _, hasFocus ->
+        binding.mTvSendNum.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // The count is committed only when focus leaves the box. Unparsable text becomes
                 // 1.
-                val n = binding.sendNumEdit.text?.toString()?.toLongOrNull() ?: 1L
+                val n = binding.mTvSendNum.text?.toString()?.toLongOrNull() ?: 1L
                 requireStore().reduce(SendGifIntent.ChangeSendCount(n))
             }
         }
 
-        binding.backpackRecycler.layoutManager = HnLinearLayoutManager(context, 1, false)
-        binding.backpackIndicator.layoutManager = HnLinearLayoutManager(context, 1, false)
+        binding.mRecyclerBackpack.layoutManager = HnLinearLayoutManager(context, 1, false)
+        binding.mRecyclerBackpackIndicator.layoutManager = HnLinearLayoutManager(context, 1, false)
     }
 
     private fun ensureNumPopup(): HnGiftSendNumPopWindow {
@@ -381,7 +383,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
                 setOnItemClickListener { number ->
                     val n = number.toLong().coerceAtLeast(1L)
                     requireStore().reduce(SendGifIntent.ChangeSendCount(n))
-                    binding.sendNumEdit.setText(number.toString())
+                    binding.mTvSendNum.setText(number.toString())
                 }
                 setOnDismissListener { rotateSelectNumArrow(false) }
             }
@@ -435,11 +437,11 @@ class SendGiftOverlayView @JvmOverloads constructor(
         ra.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                if (!opening) binding.selectNumIcon.clearAnimation()
+                if (!opening) binding.mIvSelectNum.clearAnimation()
             }
             override fun onAnimationRepeat(animation: Animation) {}
         })
-        binding.selectNumIcon.startAnimation(ra)
+        binding.mIvSelectNum.startAnimation(ra)
     }
 
     private fun loadBackpack() {
@@ -456,7 +458,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
         val list = model.d?.list.orEmpty()
         val adapter = HnGiftBackpackAdapter(list)
         backpackAdapter = adapter
-        binding.backpackRecycler.adapter = adapter
+        binding.mRecyclerBackpack.adapter = adapter
 
         // Paging is 8 items per page. The indicator is shown only for more than 8 items. For
         // example, 17 items give (17 + 7) / 8 = 3 pages.
@@ -465,10 +467,10 @@ class SendGiftOverlayView @JvmOverloads constructor(
             val indicators = ArrayList<String>(indicatorCount)
             for (i in 1..indicatorCount) indicators.add(i.toString())
             backpackIndicatorAdapter = HnRecyclerIndicatorAdapter(indicators)
-            binding.backpackIndicator.adapter = backpackIndicatorAdapter
-            binding.backpackIndicator.visibility = VISIBLE
+            binding.mRecyclerBackpackIndicator.adapter = backpackIndicatorAdapter
+            binding.mRecyclerBackpackIndicator.visibility = VISIBLE
         } else {
-            binding.backpackIndicator.visibility = GONE
+            binding.mRecyclerBackpackIndicator.visibility = GONE
         }
     }
 
@@ -566,7 +568,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
         skeletonHost.hide(SKEL_GIFT_TABS, SKEL_GIFT_GRID)
         if (!backpackMode) {
             binding.mViewPager.visibility = VISIBLE
-            binding.loadingLayout.visibility = GONE
+            binding.mLoadingLayout.visibility = GONE
         }
         ensureFirstGiftTabSelected()
         applyGiftTabStripAccentColors(activity)
@@ -575,7 +577,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
 
     private fun exitBackpackViaCategoryTab(position: Int) {
         val activity = context as? AppCompatActivity ?: return
-        binding.backpackText.isSelected = false
+        binding.mTvBackpack.isSelected = false
         val wasBackpackMode = backpackMode
         if (wasBackpackMode) {
             requireStore().reduce(SendGifIntent.ChangeBackpackMode(false))
@@ -590,7 +592,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
         if (wasBackpackMode || binding.mViewPager.visibility != VISIBLE) {
             if (binding.mViewPager.visibility != VISIBLE) {
                 binding.mViewPager.visibility = VISIBLE
-                binding.loadingLayout.visibility = GONE
+                binding.mLoadingLayout.visibility = GONE
             }
             binding.mSlidTab.setCurrentTab(position)
             applyGiftTabStripAccentColors(activity)
@@ -644,17 +646,17 @@ class SendGiftOverlayView @JvmOverloads constructor(
     private fun detachStaleGiftPagerFragments(fragmentManager: FragmentManager) {
         val tx = fragmentManager.beginTransaction()
         var removed = false
-        fragmentManager.s0().forEach { f ->
+        fragmentManager.fragments.forEach { f ->
             if (f is HnGiftPagerFragment) {
-                tx.p(f)
+                tx.remove(f)
                 removed = true
             }
         }
-        if (removed) tx.k()
+        if (removed) tx.commitAllowingStateLoss()
     }
 
     @Suppress("DEPRECATION")
-    inner class FragmentPagerListAdapter(fm: FragmentManager) : androidx.fragment.app.n_2(fm) {
+    inner class FragmentPagerListAdapter(fm: FragmentManager) : androidx.fragment.app.FragmentPagerAdapter(fm) {
         override fun getItem(position: Int): HnGiftPagerFragment = fragments[position]
         override fun getCount(): Int = fragments.size
         override fun getPageTitle(position: Int): CharSequence {
@@ -678,7 +680,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
         }
         // The edit box may hold text not yet pushed to the store because focus never left it.
         // Unparsable text falls back to sendCount, and values below 1 become 1.
-        val inputNum = binding.sendNumEdit.text?.toString()?.toLongOrNull() ?: sendCount
+        val inputNum = binding.mTvSendNum.text?.toString()?.toLongOrNull() ?: sendCount
         val num = inputNum.coerceAtLeast(1L)
         requireStore().reduce(SendGifIntent.ChangeSendCount(num))
         // Combo is offered only for a gift that allows it and a count of exactly 1. Sending 5 of a
@@ -702,21 +704,21 @@ class SendGiftOverlayView @JvmOverloads constructor(
             try {
                 val result = if (gift.isBackpack) {
                     repository.sendBackpackGift(
-                        room_id = roomId,
-                        gift_id = gift.giftBackpackId.orEmpty(),
-                        receive_user_id = targetUserId,
+                        roomId = roomId,
+                        knapsackItemId = gift.giftBackpackId.orEmpty(),
+                        userId = targetUserId,
                         num = num,
-                        giftType = gift.getGiftType(),
-                        voucherId = gift.giftId.orEmpty(),
-                        knapsack_category = gift.knapsack_category,
+                        type = gift.getGiftType(),
+                        category = gift.giftId.orEmpty(),
+                        knapsackCategory = gift.knapsack_category,
                     )
                 } else {
                     repository.sendGift(
-                        room_id = roomId,
-                        gift_id = gift.giftId.orEmpty(),
-                        receive_user_id = targetUserId,
+                        roomId = roomId,
+                        giftId = gift.giftId.orEmpty(),
+                        userId = targetUserId,
                         num = num,
-                        giftType = gift.getGiftType(),
+                        type = gift.getGiftType(),
                     )
                 }
 
@@ -760,20 +762,20 @@ class SendGiftOverlayView @JvmOverloads constructor(
 
     private fun applySendButtonUi(sending: Boolean) {
         isSending = sending
-        binding.progressBar.visibility = if (sending) VISIBLE else GONE
+        binding.mProgressLoading.visibility = if (sending) VISIBLE else GONE
         // In combo-only mode the send button stays invisible and only its enabled state is
         // restored, so the combo bar is the only send control.
         if (isDoubleHitOnlyMode) {
-            binding.sendText.visibility = INVISIBLE
-            if (!sending) binding.sendText.isEnabled = true
+            binding.mTvSend.visibility = INVISIBLE
+            if (!sending) binding.mTvSend.isEnabled = true
             return
         }
-        binding.sendText.isSelected = selectedGift != null
-        binding.sendText.isEnabled = !sending
+        binding.mTvSend.isSelected = selectedGift != null
+        binding.mTvSend.isEnabled = !sending
         // While the combo bar is visible, the send button's visibility is left untouched so it
         // does not show up behind the bar.
         if (binding.mLlDoubleHit.visibility != VISIBLE) {
-            binding.sendText.visibility = if (sending) INVISIBLE else VISIBLE
+            binding.mTvSend.visibility = if (sending) INVISIBLE else VISIBLE
         }
     }
 
@@ -781,13 +783,13 @@ class SendGiftOverlayView @JvmOverloads constructor(
     internal fun prepareFirstDoubleHit() {
         cancelDoubleHitTimer()
         enterDoubleHitOnlyMode()
-        binding.sendText.visibility = INVISIBLE
+        binding.mTvSend.visibility = INVISIBLE
         binding.mLlDoubleHit.visibility = VISIBLE
-        binding.doubleHitText.visibility = GONE
+        binding.mTvDoubleHit.visibility = GONE
         binding.mLlDoubleHit.setBackgroundResource(R.drawable.icon_gift_double_click_first)
         ensureDoubleHitAnimation()?.let { binding.mLlDoubleHit.startAnimation(it) }
-        binding.doubleHitText.text = "1"
-        binding.progressCircle.percent = 0f
+        binding.mTvDoubleHit.text = "1"
+        binding.mProgressCircle.percent = 0f
         startDoubleHitCountdown()
     }
 
@@ -796,9 +798,9 @@ class SendGiftOverlayView @JvmOverloads constructor(
         cancelDoubleHitTimer()
         ensureDoubleHitAnimation()?.let { binding.mLlDoubleHit.startAnimation(it) }
         binding.mLlDoubleHit.setBackgroundResource(R.drawable.icon_gift_double_click)
-        binding.doubleHitText.visibility = VISIBLE
-        binding.doubleHitText.text = count.toString()
-        binding.progressCircle.percent = 0f
+        binding.mTvDoubleHit.visibility = VISIBLE
+        binding.mTvDoubleHit.text = count.toString()
+        binding.mProgressCircle.percent = 0f
         startDoubleHitCountdown()
     }
 
@@ -839,8 +841,8 @@ class SendGiftOverlayView @JvmOverloads constructor(
             cancelDoubleHitTimer()
             binding.mLlDoubleHit.clearAnimation()
             binding.mLlDoubleHit.visibility = GONE
-            binding.doubleHitText.visibility = GONE
-            binding.progressCircle.percent = 0f
+            binding.mTvDoubleHit.visibility = GONE
+            binding.mProgressCircle.percent = 0f
             isDoubleHitOnlyMode = false
             // 布局复位在下次 onGiftPanelPresented 开头执行
             pendingGiftPanelLayoutReset = true
@@ -856,7 +858,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
         // second time.
         if (isDoubleHitOnlyMode) return
         isDoubleHitOnlyMode = true
-        binding.sendNumLayout.visibility = GONE
+        binding.root.findViewById<LinearLayout>(R.id.mLlSendNum).visibility = GONE
         attachDoubleHitToOverlayBottom()
         applyComboSheetLayout()
     }
@@ -929,12 +931,12 @@ class SendGiftOverlayView @JvmOverloads constructor(
         ensureGiftContentAreaHeightCached()
         translationY = 0f
         alpha = 1f
-        binding.sheetPanel.setBackgroundResource(R.drawable.shape_bg_live_dialog)
-        binding.micRoot.visibility = VISIBLE
-        binding.topDivider.visibility = VISIBLE
-        binding.giftTabRow.visibility = VISIBLE
-        binding.bottomDivider.visibility = VISIBLE
-        binding.bottomBarLayout.visibility = VISIBLE
+        binding.mLlGiftSheetPanel.setBackgroundResource(R.drawable.shape_bg_live_dialog)
+        binding.rlMicRoot.visibility = VISIBLE
+        binding.mViewGiftSheetDividerTop.visibility = VISIBLE
+        binding.mLlGiftTabRow.visibility = VISIBLE
+        binding.mViewGiftSheetDividerBottom.visibility = VISIBLE
+        binding.mLlGiftBottomBar.visibility = VISIBLE
 
         // Re-applying the cached fixed height undoes any collapse made while the combo was
         // showing.
@@ -944,28 +946,28 @@ class SendGiftOverlayView @JvmOverloads constructor(
 
         binding.mLlDoubleHit.clearAnimation()
         binding.mLlDoubleHit.visibility = GONE
-        binding.doubleHitText.visibility = GONE
-        binding.sendText.visibility = VISIBLE
-        binding.progressCircle.percent = 0f
+        binding.mTvDoubleHit.visibility = GONE
+        binding.mTvSend.visibility = VISIBLE
+        binding.mProgressCircle.percent = 0f
 
         // Visibility depends on the mode: backpack shows the loading or backpack area, a bound
         // index shows the pager, and otherwise both stay hidden until the index arrives.
         if (backpackMode) {
             skeletonHost.hide(SKEL_GIFT_TABS, SKEL_GIFT_GRID)
             binding.mViewPager.visibility = GONE
-            binding.loadingLayout.visibility = VISIBLE
+            binding.mLoadingLayout.visibility = VISIBLE
         } else if (giftTabsBound) {
             binding.mViewPager.visibility = VISIBLE
-            binding.loadingLayout.visibility = GONE
+            binding.mLoadingLayout.visibility = GONE
         } else {
             binding.mViewPager.visibility = GONE
-            binding.loadingLayout.visibility = GONE
+            binding.mLoadingLayout.visibility = GONE
         }
 
         restoreSheetLayout()
 
         binding.mRlGiftContentArea.requestLayout()
-        binding.sheetPanel.requestLayout()
+        binding.mLlGiftSheetPanel.requestLayout()
         syncSendButtonUi()
     }
 
@@ -978,10 +980,10 @@ class SendGiftOverlayView @JvmOverloads constructor(
 
     private fun restoreSheetLayout() {
         // 连击模式下送数栏被隐藏，这里恢复其高度与可见性
-        binding.sendNumLayout.layoutParams = binding.sendNumLayout.layoutParams.apply {
+        binding.root.findViewById<LinearLayout>(R.id.mLlSendNum).layoutParams = binding.root.findViewById<LinearLayout>(R.id.mLlSendNum).layoutParams.apply {
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }
-        binding.sendNumLayout.visibility = VISIBLE
+        binding.root.findViewById<LinearLayout>(R.id.mLlSendNum).visibility = VISIBLE
 
         val lp = layoutParams as? FrameLayout.LayoutParams
         if (lp != null) {
@@ -1008,9 +1010,9 @@ class SendGiftOverlayView @JvmOverloads constructor(
             val displayScore = if (cachedUserScore.isBlank()) {
                 if (scoreStr.isBlank()) "0" else scoreStr
             } else cachedUserScore
-            binding.coinText.text = displayScore
-            binding.coinText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_tt_integral_gray, 0, 0, 0)
-            binding.rechargeText.text = AppUtils.getStringById(R.string.gift_to_get_score)
+            binding.mTvCoin.text = displayScore
+            binding.mTvCoin.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_tt_integral_gray, 0, 0, 0)
+            binding.mTvToRecharge.text = AppUtils.getStringById(R.string.gift_to_get_score)
             return
         }
 
@@ -1018,9 +1020,9 @@ class SendGiftOverlayView @JvmOverloads constructor(
             if (coinStr.isBlank()) "0" else coinStr
         } else cachedUserCoin
 
-        binding.coinText.text = DensityUtils.formatNumber(displayCoin)
-        binding.coinText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_coin_48, 0, 0, 0)
-        binding.rechargeText.text = AppUtils.getStringById(R.string.gift_to_recharge)
+        binding.mTvCoin.text = DensityUtils.formatNumber(displayCoin)
+        binding.mTvCoin.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_coin_48, 0, 0, 0)
+        binding.mTvToRecharge.text = AppUtils.getStringById(R.string.gift_to_recharge)
     }
 
     private fun refreshBalanceLine() {
@@ -1050,11 +1052,11 @@ class SendGiftOverlayView @JvmOverloads constructor(
             // Fraction of the countdown elapsed, from 0 to 1. With 2000 ms total and 500 ms left:
             // (2000 - 500) / 2000 = 0.75.
             val percent = (DOUBLE_HIT_TIMER_MS - millisUntilFinished).toFloat() / DOUBLE_HIT_TIMER_MS
-            binding.progressCircle.percent = percent
+            binding.mProgressCircle.percent = percent
         }
 
         override fun onFinish() {
-            binding.progressCircle.percent = 1f
+            binding.mProgressCircle.percent = 1f
             // Cleared before finishDoubleHitSession so a later cancelDoubleHitTimer does not
             // cancel a timer that has already finished.
             doubleHitTimer = null

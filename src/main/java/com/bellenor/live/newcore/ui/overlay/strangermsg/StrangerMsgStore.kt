@@ -42,7 +42,7 @@ internal class StrangerMsgStore(
                         items = merged,
                         hasMore = true,
                         page = 1,
-                        loadError = "",
+                        errorMsg = "",
                     ),
                 )
             }
@@ -81,7 +81,7 @@ internal class StrangerMsgStore(
             currentState.copy(
                 loading = page == 1,
                 loadingMore = page > 1,
-                loadError = "",
+                errorMsg = "",
             ),
         )
         ioScope.launch {
@@ -97,14 +97,14 @@ internal class StrangerMsgStore(
                             currentState.copy(
                                 loading = false,
                                 loadingMore = false,
-                                loadError = throwable.message.orEmpty(),
+                                errorMsg = throwable.message.orEmpty(),
                             ),
                         )
                         emitEffect(StrangerMsgEffect.RefreshComplete)
                         emitEffect(
                             StrangerMsgEffect.ShowToast(
                                 throwable.message
-                                    ?: AppUtils.getString(R.string.newcore_stranger_msg_load_failed),
+                                    ?: AppUtils.getStringById(R.string.newcore_stranger_msg_load_failed),
                             ),
                         )
                     }
@@ -133,7 +133,7 @@ internal class StrangerMsgStore(
                 existing + data.filterNot { row -> existing.any { it.user_id == row.user_id } }
             }
         }
-        data.forEach { it.itemType = 0 }
+        data.forEach { it.setItemType(0) }
         val unreadTotal = mergedList.sumOf { it.unread.coerceAtLeast(0) }
         if (unreadTotal <= 0) {
             EventBus.getDefault().post(MessageNumModel(-1))
@@ -147,7 +147,7 @@ internal class StrangerMsgStore(
                 // A full page of 20 rows means more may follow.
                 hasMore = data.size >= 20,
                 unreadTotal = unreadTotal,
-                loadError = "",
+                errorMsg = "",
             ),
         )
         emitEffect(StrangerMsgEffect.RefreshComplete)
@@ -179,7 +179,7 @@ internal class StrangerMsgStore(
         )
         emitEffect(
             StrangerMsgEffect.OpenChatDialog(
-                chatBean = HnChatFriendMsgBean(
+                bean = HnChatFriendMsgBean(
                     bean.user_id,
                     bean.user_avatar,
                     bean.user_nickname,
@@ -188,7 +188,7 @@ internal class StrangerMsgStore(
                 ),
                 userShowNew = bean.userShowNew,
                 roomId = currentState.roomId,
-                canLookUserHome = currentState.canLookUserHome,
+                canLookHome = currentState.canLookUserHome,
             ),
         )
     }
@@ -196,7 +196,7 @@ internal class StrangerMsgStore(
     private fun clearUnread(userId: String, position: Int) {
         if (position !in currentState.items.indices) return
         if (currentState.items[position].unread == 0) return
-        ChatKit.clearUnread(userId)
+        ChatKit.notifyPeer(userId)
         val mutable = currentState.items.toMutableList()
         mutable[position].unread = 0
         setState(currentState.copy(items = mutable))
@@ -222,7 +222,7 @@ internal class StrangerMsgStore(
                         emitEffect(
                             StrangerMsgEffect.ShowToast(
                                 throwable.message
-                                    ?: AppUtils.getString(R.string.newcore_stranger_msg_delete_failed),
+                                    ?: AppUtils.getStringById(R.string.newcore_stranger_msg_delete_failed),
                             ),
                         )
                     }
@@ -280,7 +280,7 @@ internal class StrangerMsgStore(
         }
         data.content = mapMessageDigest(info)
         data.update_time = info.time.toString()
-        data.itemType = 0
+        data.setItemType(0)
         mutable.add(0, data)
         setState(
             currentState.copy(
@@ -303,19 +303,19 @@ internal class StrangerMsgStore(
     private fun mapMessageDigest(info: MessageInfo): String =
         when (info.imMessage?.msgType ?: "") {
             "voice" ->
-                AppUtils.getString(R.string.newcore_private_msg_digest_audio)
+                AppUtils.getStringById(R.string.newcore_private_msg_digest_audio)
 
             "image" ->
-                AppUtils.getString(R.string.newcore_private_msg_digest_image)
+                AppUtils.getStringById(R.string.newcore_private_msg_digest_image)
 
             "voice_call" ->
-                AppUtils.getString(R.string.newcore_private_msg_digest_voice_call)
+                AppUtils.getStringById(R.string.newcore_private_msg_digest_voice_call)
 
             "video" ->
-                AppUtils.getString(R.string.newcore_private_msg_digest_video)
+                AppUtils.getStringById(R.string.newcore_private_msg_digest_video)
 
             "gift" ->
-                AppUtils.getString(R.string.newcore_private_msg_digest_gift)
+                AppUtils.getStringById(R.string.newcore_private_msg_digest_gift)
 
             else -> info.content
         }

@@ -13,7 +13,7 @@ import app.util.HnUiUtils
 internal class UserActionStore(
     private val repository: UserActionRepository = UserActionRepository(),
 ) : BaseModuleStore<UserActionIntent, UserActionState, UserActionEffect>(
-    initialState = UserActionState(),
+    UserActionState(),
 ) {
 
     /**
@@ -59,7 +59,7 @@ internal class UserActionStore(
                             setState(
                                 currentState.copy(
                                     targetIsAdmin = nextTargetIsAdmin,
-                                    userRoleFlg = if (nextTargetIsAdmin) {
+                                    targetRole = if (nextTargetIsAdmin) {
                                         "admin"
                                     } else {
                                         "normal"
@@ -224,8 +224,8 @@ internal class UserActionStore(
         setState(
             currentState.copy(
                 loading = false,
-                ownerRoleFlg = ownerRole,
-                userRoleFlg = userRole,
+                ownerRole = ownerRole,
+                targetRole = userRole,
                 targetIsAdmin = targetIsAdmin,
                 targetIsShutUp = targetIsShutUp,
                 targetIsBlack = targetIsBlack,

@@ -124,8 +124,8 @@ class GraffitiDisplayView @JvmOverloads constructor(
                         // the icon's top left offset as it scales.
                         canvas.drawBitmap(
                             it,
-                            item.x - DensityUtil.dp2px(AppUtils.getContext(), 18F) * valuas,
-                            item.y - DensityUtil.dp2px(AppUtils.getContext(), 18F) * valuas,
+                            item.x - DensityUtil.dp2px(AppUtils.getAppContext(), 18F) * valuas,
+                            item.y - DensityUtil.dp2px(AppUtils.getAppContext(), 18F) * valuas,
                             null
                         )
                         // The scaled copy is made fresh each frame and recycled right after
