@@ -325,6 +325,10 @@ public class TtEnterRoomMessageModel extends BaseResponseModel {
             this.welcome_user = welcome_user;
         }
 
+        public RoomOwnerInfoBean getRoom_owner_info() {
+            return room_owner_info;
+        }
+
         public RoomHotInfoBean getRoom_hot_info() {
             return room_hot_info;
         }
