@@ -33,6 +33,10 @@ public abstract class BaseActivity extends BaseLayoutActivity {
     public static final long TIP_DURATION_MS = 1500;
 
     public BaseActivity mActivity;
+    /** True between onResume and onPause. */
+    public boolean mActivityOnResume;
+    /** Whether a swipe from the edge may close the screen; no screen gesture reads it here. */
+    private boolean swipeBackEnable = true;
     private Unbinder unbinder;
     private HnTipDialog doingDialog;
     private HnTipDialog tipDialog;
@@ -53,6 +57,22 @@ public abstract class BaseActivity extends BaseLayoutActivity {
         unbinder = ButterKnife.bind(this);
         onCreateNew(savedInstanceState);
         getInitData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mActivityOnResume = true;
+    }
+
+    @Override
+    protected void onPause() {
+        mActivityOnResume = false;
+        super.onPause();
+    }
+
+    public void setSwipeBackEnable(boolean enable) {
+        swipeBackEnable = enable;
     }
 
     @Override

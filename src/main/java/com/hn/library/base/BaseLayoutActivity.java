@@ -46,6 +46,14 @@ public abstract class BaseLayoutActivity extends AppCompatActivity {
         mTitleBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
+    /** Shows or hides the line under the title bar. */
+    public void setToolLineVisibility(boolean visible) {
+        View line = findViewById(R.id.hn_base_tool_line);
+        if (line != null) {
+            line.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public void setShowBack(boolean show) {
         mBack.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
