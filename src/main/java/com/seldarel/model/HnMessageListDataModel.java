@@ -196,10 +196,6 @@ public class HnMessageListDataModel extends BaseResponseModel {
                 return this.itemType;
             }
 
-            public void setItemType(int itemType) {
-                this.itemType = itemType;
-            }
-
             public void setContent(String content) {
                 this.content = content;
             }
