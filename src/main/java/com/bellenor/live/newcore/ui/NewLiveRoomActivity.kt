@@ -590,8 +590,8 @@ class NewLiveRoomActivity : BaseActivity() {
         // that null session.
         when (
             LiveRoomStrategy.fromSession(session).resolveClose(
-                isHost = session?.meIsHost == true,
-                isOnLive = session?.roomOnLive == true,
+                session?.meIsHost == true,
+                session?.roomOnLive == true,
             )
         ) {
             CloseRoomRoute.EndLiveThenLeave.INSTANCE -> showEndLiveConfirmDialog()
@@ -802,7 +802,7 @@ class NewLiveRoomActivity : BaseActivity() {
                             fansGroupName = chatData?.fuser?.fans_group_name ?: "",
                             fansGroupUserLevel = chatData?.fuser?.fans_group_user_level ?: "",
                             isExpression = isExpression,
-                            userBubbleInfo = PublicChatBubbleUtil.resolve(senderUserId, chatData?.fuser)
+                            userBubbleInfo = PublicChatBubbleUtil.INSTANCE.resolve(senderUserId, chatData?.fuser)
                         )
                     )
                 }
@@ -966,7 +966,7 @@ class NewLiveRoomActivity : BaseActivity() {
             return
         }
         enterSkeletonShowing = false
-        (binding.roomSkeletonContainer.findViewById<View>(R.id.skelShimmer) as ShimmerLayout?)?.o()
+        (binding.roomSkeletonContainer.findViewById<View>(R.id.skelShimmer) as ShimmerLayout?)?.stopShimmerAnimation()
         binding.roomSkeletonContainer.visibility = View.GONE
         binding.roomSkeletonContainer.removeAllViews()
         binding.topBar.visibility = View.VISIBLE
@@ -1013,7 +1013,7 @@ class NewLiveRoomActivity : BaseActivity() {
         }
         // A blank server message is treated like a missing one and replaced by the local
         // kicked-out text.
-        val tip = (o as? BaseResponseModel<*>)?.m?.takeIf { !it.isBlank() }
+        val tip = (o as? BaseResponseModel)?.m?.takeIf { !it.isBlank() }
             ?: getString(R.string.newcore_user_action_kicked_out)
         ImLog.error(ImStep.LIVE, "User_Not_InThisRoom tip=$tip roomId=${roomId}")
         exitRoomAfterKick(tip)
@@ -1118,7 +1118,7 @@ class NewLiveRoomActivity : BaseActivity() {
                 data.room_id = roomId
                 docEntity.data = data
                 val str = gson.toJson(docEntity)
-                PrivateMsgSender.send(roomId, str, null)
+                PrivateMsgSender.sendRoomMessage(roomId, str, null)
                 roomEventBus.publish(DomainEvent.PublicChatResetAfterClear)
                 return true
             }
@@ -1178,26 +1178,26 @@ class NewLiveRoomActivity : BaseActivity() {
         }
         publicMsgOverlayView = PublicMsgOverlayView(this).also {
             it.onHostCreate(moduleRuntime, uiScope)
-            it.setOnCloseSheet {
+            it.onCloseSheet = {
                 // Marked before closing so closePublicMsg can tell a user close from other closes.
                 manualCloseRequested = true
                 closePublicMsg("viewManualClose")
             }
-            it.setOnRoomImFromSend { entity ->
+            it.onRoomImFromSend = { entity ->
                 matchImMessageFromSend(entity)
             }
         }
         sendGiftOverlayView = SendGiftOverlayView(this).also {
             it.onHostCreate(moduleRuntime, uiScope)
-            it.setOnCloseSheet { overlayShell.dismissAnimated() }
+            it.onCloseSheet = { overlayShell.dismissAnimated() }
             // Used when the gift sheet must vanish without the dismiss animation.
-            it.setOnCloseSheetImmediate { overlayShell.dismissImmediate() }
-            it.setOnGiftSendSuccess { model -> handleSendGiftSuccess(model) }
+            it.onCloseSheetImmediate = { overlayShell.dismissImmediate() }
+            it.onGiftSendSuccess = { model -> handleSendGiftSuccess(model) }
         }
         moreOverlayView = MoreOverlayView(this).also {
             it.onHostCreate(moduleRuntime, uiScope)
-            it.setOnRequestDismiss { overlayShell.dismissAnimated() }
-            it.setOnAction { actionType ->
+            it.onRequestDismiss = { overlayShell.dismissAnimated() }
+            it.onAction = { actionType ->
                 if (handleMoreAction(actionType)) overlayShell.dismissAnimated()
             }
         }
@@ -1291,10 +1291,10 @@ class NewLiveRoomActivity : BaseActivity() {
         // Owners and super admins stay in the room when it is reported closed; only other roles
         // are removed.
         if (TtRoomConstans.userIsSuperAdmin(role) || TtRoomConstans.userIsOwner(role)) {
-            ImLog.d(ImStep.LIVE, "$reason ignore for owner/superAdmin")
+            ImLog.debug(ImStep.LIVE, "$reason ignore for owner/superAdmin")
             return
         }
-        ImLog.d(ImStep.LIVE, "$reason kick audience roomId=${roomId}")
+        ImLog.debug(ImStep.LIVE, "$reason kick audience roomId=${roomId}")
         // Set before stopping the heartbeat and dismissing overlays so a re-entrant close signal
         // returns at the guard above.
         closingRoom = true
@@ -1563,7 +1563,7 @@ class NewLiveRoomActivity : BaseActivity() {
                 // Join and leave events for another room, or with a blank id, are ignored so a
                 // late event from a previous room cannot change this room's join state.
                 if (event.roomId.isBlank() || event.roomId != roomId) return
-                markJoinPushReady(imGroupJoined = true)
+                markJoinPushReady(groupJoined = true)
             }
 
             is DomainEvent.ImGroupLeft -> {
@@ -1578,6 +1578,7 @@ class NewLiveRoomActivity : BaseActivity() {
 
             DomainEvent.LiveFirstFrameRendered -> hideEnterSkeleton()
 
+            else -> Unit
         }
     }
 
@@ -1622,7 +1623,10 @@ class NewLiveRoomActivity : BaseActivity() {
                             }
                         }
                     }
-                        .setOnFollowListener { }
+                        .setOnFollowListener(object : HnLiveRoomUserMsgDialog.OnFollowListener {
+                            override fun success(type: String) = Unit
+                            override fun fail() = Unit
+                        })
                         .show(supportFragmentManager, "userMessageDialog")
                 }
             },
@@ -1648,7 +1652,7 @@ class NewLiveRoomActivity : BaseActivity() {
         publicMsgOverlayView.onSheetPresented()
     }
 
-    private fun openStrangerMsgOverlay(bootstrap: ArrayList<HnMessageListDataModel.DBean.UserDialogBean>) {
+    private fun openStrangerMsgOverlay(bootstrap: ArrayList<HnMessageListDataModel.DBean.UserDialogBean>?) {
         exitCleanModeBeforeOverlay()
         dismissChatSheetIfShowing()
         // If the stranger sheet is already showing, only its rows are replaced; presenting it
@@ -1749,7 +1753,7 @@ class NewLiveRoomActivity : BaseActivity() {
             ImStep.LIVE,
             "sendGroupMessage type=$type roomId=$roomId",
         )
-        PrivateMsgSender.sendGroupMessage(roomId, json, SendRoomGroupMessageCallback(type, this))
+        PrivateMsgSender.sendRoomMessage(roomId, json, SendRoomGroupMessageCallback(type, this))
     }
 
     private fun publishImeInsets(insets: WindowInsetsCompat) {
@@ -1768,14 +1772,14 @@ class NewLiveRoomActivity : BaseActivity() {
             binding.tvRestoreUi,
             binding.tvCleanClose,
         )
-        layout.setListener(object : LiveRoomCleanGestureLayout.Listener {
+        layout.listener = object : LiveRoomCleanGestureLayout.Listener {
             override fun onCleanModeChanged(enabled: Boolean) {
                 roomEventBus.publish(DomainEvent.CleanModeChanged(enabled))
             }
-        })
+        }
         // Swiping into clean mode is allowed only while no overlay is showing and no input panel
         // is open, so the gesture does not fight those layers.
-        layout.setGestureEnabledProvider {
+        layout.gestureEnabledProvider = {
             !overlayShell.isShowing &&
                 activeInputOverlayState == DomainEvent.InputOverlayState.None
         }
@@ -2141,20 +2145,21 @@ class NewLiveRoomActivity : BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         // The binding is created from the first child of the base layout's content container, so
         // the room layout must be that container's only root.
-        val contentRoot = findViewById<ViewGroup>(R.id.layout_content).getChildAt(0)
+        val contentRoot = findViewById<ViewGroup>(R.id.hn_base_content)?.getChildAt(0)
             ?: throw IllegalStateException("activity_new_live_room content view missing")
         binding = LiveRoomCleanBinding.bind(contentRoot)
         setupCleanGestureLayout()
         binding.tvCleanClose.setOnClickListener { onBackPressed() }
         binding.moduleGift.visibility =
             if (!ConfigPrefs.getBoolean("ROOM_ANIM_OPEN", true)) View.GONE else View.VISIBLE
-        WindowInsetsHelper.applySystemBarInsets(
+        WindowInsetsHelper.applyWindowStyle(
             this,
             binding.topBar,
             false,
             WindowInsetsHelper.Mode.MARGIN_ONLY,
             true,
             false,
+            WindowInsetsHelper.defaultColor,
         )
         moduleRuntime = ModuleRuntime(
             roomId,
@@ -2230,7 +2235,7 @@ class NewLiveRoomActivity : BaseActivity() {
         giftAnimDispatcher.destroyAllEngines()
         roomEventBus.clearRoomSession()
         enterSkeletonShowing = false
-        binding.roomSkeletonContainer.findViewById<ShimmerLayout>(R.id.skelShimmer)?.o()
+        binding.roomSkeletonContainer.findViewById<ShimmerLayout>(R.id.skelShimmer)?.stopShimmerAnimation()
         binding.roomSkeletonContainer.removeAllViews()
         uiScope.cancel()
         super.onDestroy()

@@ -87,13 +87,13 @@ class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(
                 key = SKEL_FORM,
                 container = binding.formSkeletonContainer,
                 layoutRes = R.layout.skeleton_start_live_form,
-                realViewsToHide = arrayOf<View>(binding.viewPager),
+                contentViews = listOf<View>(binding.viewPager),
             ),
             ModuleSkeletonHost.Slot(
                 key = SKEL_BOTTOM,
                 container = binding.bottomSkeletonContainer,
                 layoutRes = R.layout.skeleton_start_live_bottom,
-                realViewsToHide = arrayOf<View>(binding.ivFlipCamera, binding.tvStartLive),
+                contentViews = listOf<View>(binding.ivFlipCamera, binding.tvStartLive),
             ),
         )
         binding.ivBack.setOnClickListener { finish() }
@@ -245,7 +245,7 @@ class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(
         // an out-of-range page or a fragment that is not a form skips the sync and Submit uses the
         // fields already in state.
         val backing = tabFragments.getOrNull(binding.viewPager.currentItem) ?: return
-        val form = backing.asStartLiveFormFragment() ?: return
+        val form = StartLiveFragmentKt.asStartLiveFormFragment(backing) ?: return
         val input = form.collectInput()
         viewModel.reduce(StartLiveViewModel.Intent.UpdateBasicInfo(input.title, input.topic, input.telegram))
     }
@@ -253,7 +253,7 @@ class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(
     override fun onTopicChanged(topic: String) { viewModel.reduce(StartLiveViewModel.Intent.UpdateTopic(topic)) }
     override fun onTelegramChanged(telegram: String) { viewModel.reduce(StartLiveViewModel.Intent.UpdateTelegram(telegram)) }
     override fun onReviewContactClicked(account: String) {
-        if (!CustomServiceAccountLauncher.open(this, account)) {
+        if (!CustomServiceAccountLauncher.INSTANCE.open(this, account)) {
             ToastUtils.showToastText(getString(R.string.gift_redemption_link_unavailable))
         }
     }
@@ -292,7 +292,7 @@ class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(
         // 把各 Tab 对应的展示状态透传到 form Fragment
         tabFragments.forEachIndexed { pos, fragment ->
             val mode = if (pos == 0) StartLiveViewModel.StartLiveMode.Personal else StartLiveViewModel.StartLiveMode.Agency
-            fragment.asStartLiveFormFragment()?.renderState(viewModel.displayStateForTab(mode))
+            StartLiveFragmentKt.asStartLiveFormFragment(fragment)?.renderState(viewModel.displayStateForTab(mode))
         }
 
         // 底部主按钮文案按 phase/mode 切换：

@@ -2,7 +2,6 @@ package com.bellenor.live.newcore.ui.module.livecore
 
 import com.hn.library.control.HnUserControl
 import com.teamgame.top.R
-import kotlin.collections.CollectionsKt
 import app.util.HnUiUtils
 
 /**
@@ -28,8 +27,8 @@ class LiveCoreRepository(
             // built from a null room.
             if (!response.success || roomDetail == null) {
                 throw RoomDetailFetchException(
-                    code = response.code,
-                    message = response.message.ifBlank {
+                    response.code,
+                    response.message.ifBlank {
                         HnUiUtils.getString(R.string.newcore_live_core_fetch_room_failed)
                     }
                 )
@@ -47,13 +46,13 @@ class LiveCoreRepository(
                 roomNumber = roomDetail.room_number.orEmpty(),
                 roomName = roomDetail.room_name.orEmpty(),
                 roomCover = roomDetail.room_cover.orEmpty(),
-                agoraRtcToken = roomDetail.agora_rtc_token.orEmpty(),
-                anchorUserId = owner?.user_id.orEmpty(),
-                anchorName = owner?.user_nickname.orEmpty(),
-                anchorAvatar = owner?.user_avatar.orEmpty(),
-                anchorAvatarFrame = owner?.user_avatar_frame.orEmpty().ifBlank { "0" },
-                anchorFrameSource = owner?.user_frame_source.orEmpty(),
-                onLiveFlg = roomDetail.on_live_flg == "Y",
+                rtcToken = roomDetail.agora_rtc_token.orEmpty(),
+                hostUserId = owner?.user_id.orEmpty(),
+                hostNickname = owner?.user_nickname.orEmpty(),
+                hostAvatar = owner?.user_avatar.orEmpty(),
+                hostAvatarFrameId = owner?.user_avatar_frame.orEmpty().ifBlank { "0" },
+                hostFrameSource = owner?.user_frame_source.orEmpty(),
+                onLive = roomDetail.on_live_flg == "Y",
                 systemNotice = roomDetail.system_notice.orEmpty(),
                 msgShow = roomDetail.msg_show.orEmpty(),
                 roomWelcomeWord = roomDetail.room_welcome_word.orEmpty(),
@@ -64,21 +63,21 @@ class LiveCoreRepository(
                 roomTelegramUrl = roomDetail.room_telegram_url.orEmpty().trim(),
                 roomBackgroundUrl = roomDetail.room_background_url.orEmpty(),
                 roomBackgroundSource = roomDetail.room_background_source.orEmpty(),
-                roomBackground = roomDetail.room_background.toString(),
+                roomBackgroundId = roomDetail.room_background.toString(),
                 userRole = selfRole,
                 isAdmin = selfRole == "admin" || selfRole == "owner" || selfRole == "super_admin",
-                isAnchor = owner?.user_id.orEmpty() == selfUid,
-                isSeated = onSeat >= 0,
-                mySeatNumber = onSeat,
-                onlineCount = roomDetail.room_online_count,
+                meIsHost = owner?.user_id.orEmpty() == selfUid,
+                meIsOnSeat = onSeat >= 0,
+                micPos = onSeat,
+                roomOnlineCount = roomDetail.room_online_count,
                 collectFlg = roomDetail.collect_flg.orEmpty(),
-                contributionText = roomDetail.contributionDisplay(),
-                roomHotInfoValue = roomDetail.roomHotInfoValue.orEmpty(),
-                liveDuration = roomDetail.live_duration,
-                fastChat = roomDetail.fast_chat?.let { fast ->
-                    CollectionsKt.L(fast)
+                roomTotalCoin = LiveCoreRepositoryKt.contributionDisplay(roomDetail),
+                hotRankDisplay = roomDetail.roomHotInfoValue.orEmpty(),
+                liveDurationSec = roomDetail.live_duration,
+                fastChatBeans = roomDetail.fast_chat?.let { fast ->
+                    fast.filterNotNull()
                 } ?: emptyList(),
-                userEnterRoomScrollRichLevel = roomDetail.user_enter_room_scroll_rich_level
+                enterRoomScrollRichLevel = roomDetail.user_enter_room_scroll_rich_level
                     .orEmpty()
                     .ifBlank { "0" },
                 share = roomDetail.share
@@ -104,7 +103,7 @@ class LiveCoreRepository(
             coverUrl = input.coverUrl.trim(),
             roomBackgroundId = input.roomBackgroundId.trim(),
             roomNoticeWord = input.roomNoticeWord.trim(),
-            client = "newcore",
+            source = "newcore",
             rtcToken = input.rtcToken.trim(),
             rtcUid = input.rtcUid
         )
@@ -114,13 +113,13 @@ class LiveCoreRepository(
             api.startLive(request)
         } catch (throwable: Throwable) {
             return StartLiveResult.Fail(
-                message = throwable.message ?: HnUiUtils.getString(R.string.newcore_live_core_network_error)
+                reason = throwable.message ?: HnUiUtils.getString(R.string.newcore_live_core_network_error)
             )
         }
 
         if (!response.success) {
             return StartLiveResult.Fail(
-                message = response.message.ifBlank {
+                reason = response.message.ifBlank {
                     HnUiUtils.getString(R.string.newcore_live_core_start_live_failed)
                 },
                 code = response.code
@@ -132,7 +131,7 @@ class LiveCoreRepository(
         // cannot join without one.
         if (channelId.isBlank()) {
             return StartLiveResult.Fail(
-                message = HnUiUtils.getString(R.string.newcore_live_core_start_missing_channel),
+                reason = HnUiUtils.getString(R.string.newcore_live_core_start_missing_channel),
                 code = response.code
             )
         }

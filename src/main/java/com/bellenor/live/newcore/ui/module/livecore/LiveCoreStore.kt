@@ -41,9 +41,9 @@ class LiveCoreStore(
                     currentState.copy(
                         phase = LivePhase.LoadingRoomInfo,
                         firstFrameRendered = false,
-                        startLiveHint = AppUtils.getStringById(R.string.newcore_live_core_loading),
-                        showStartLiveButton = false,
-                        errorText = "",
+                        startButtonText = AppUtils.getStringById(R.string.newcore_live_core_loading),
+                        startButtonEnabled = false,
+                        errorTip = "",
                         inAgencyLiveProbeWindow = false,
                         isLeavingRoom = false,
                     ),
@@ -79,10 +79,10 @@ class LiveCoreStore(
                 val rtcUid = AgoraVideoManager.mapToRtcUid(myUid)
                 val hostRtcUid = AgoraVideoManager.mapToRtcUid(detail.hostUserId)
                 val rtcSession = LiveCoreRtcSession(
-                    channelName = channelName,
+                    channelId = channelName,
                     rtcToken = rtcToken,
                     rtcUid = rtcUid,
-                    hostChannelName = detail.roomId.ifBlank { roomId },
+                    liveId = detail.roomId.ifBlank { roomId },
                     hostRtcUid = hostRtcUid,
                 )
                 setState(
@@ -106,7 +106,7 @@ class LiveCoreStore(
                         roomNumber = detail.roomNumber,
                         roomCover = detail.roomCover,
                         rtcSession = rtcSession,
-                        startLiveHint = when {
+                        startButtonText = when {
                             role == LiveRole.Host && isLive -> {
                                 AppUtils.getStringById(R.string.newcore_live_core_connecting)
                             }
@@ -116,12 +116,12 @@ class LiveCoreStore(
                             isLive -> AppUtils.getStringById(R.string.newcore_live_core_watching)
                             else -> AppUtils.getStringById(R.string.newcore_live_core_waiting_host)
                         },
-                        showStartLiveButton = false,
-                        errorText = "",
-                        systemNotice = detail.systemNotice,
-                        msgShow = detail.msgShow,
-                        roomWelcomeWord = detail.roomWelcomeWord,
-                        roomLiveModel = detail.roomLiveModel,
+                        startButtonEnabled = false,
+                        errorTip = "",
+                        roomDetailSystemNotice = detail.systemNotice,
+                        roomDetailMsgShow = detail.msgShow,
+                        roomDetailWelcomeWord = detail.roomWelcomeWord,
+                        roomDetailLiveModel = detail.roomLiveModel,
                         roomCategory = detail.roomCategory,
                         roomNoticeTitle = detail.roomNoticeTitle,
                         roomNoticeWord = normalizedLiveRoomNoticeWord(detail.roomNoticeWord),
@@ -134,19 +134,19 @@ class LiveCoreStore(
                         meIsHost = detail.meIsHost,
                         meIsOnSeat = detail.meIsOnSeat,
                         micPos = detail.micPos,
-                        hostUserId = detail.hostUserId,
-                        hostNickname = detail.hostNickname,
-                        hostAvatar = detail.hostAvatar,
-                        hostAvatarFrameId = detail.hostAvatarFrameId,
-                        hostFrameSource = detail.hostFrameSource,
+                        roomHostUserId = detail.hostUserId,
+                        roomHostNickname = detail.hostNickname,
+                        roomHostAvatar = detail.hostAvatar,
+                        roomHostAvatarFrameId = detail.hostAvatarFrameId,
+                        roomHostFrameSource = detail.hostFrameSource,
                         roomOnlineCount = detail.roomOnlineCount,
                         collectFlg = detail.collectFlg,
                         roomTotalCoin = detail.roomTotalCoin,
                         hotRankDisplay = detail.hotRankDisplay,
                         liveDurationSec = detail.liveDurationSec,
-                        fastChatBeans = detail.fastChatBeans,
+                        roomDetailFastChatBeans = detail.fastChatBeans,
                         enterRoomScrollRichLevel = detail.enterRoomScrollRichLevel,
-                        share = detail.share,
+                        roomShare = detail.share,
                         inAgencyLiveProbeWindow = isProbe,
                         agencyProbeId = probeId,
                         isLeavingRoom = false,
@@ -157,7 +157,7 @@ class LiveCoreStore(
                 // RoomLiveStarted event. An audience in a not-yet-live manual-start room does not
                 // join the viewer channel.
                 val joinViewerChannel = isHost || isLive || !strategy.allowsManualStartLive()
-                emitEffect(LiveCoreEffect.JoinRtc(rtcSession, isPreviewPublisher = isHost, isViewer = joinViewerChannel))
+                emitEffect(LiveCoreEffect.JoinRtc(rtcSession, asBroadcaster = isHost, subscribeRemote = joinViewerChannel))
                 if (isProbe) {
                     scheduleAgencyProbeTimeout(probeId)
                 }
@@ -166,9 +166,9 @@ class LiveCoreStore(
                 setState(
                     currentState.copy(
                         phase = LivePhase.NotStarted,
-                        errorText = intent.reason,
-                        startLiveHint = AppUtils.getStringById(R.string.newcore_start_live),
-                        showStartLiveButton = false,
+                        errorTip = intent.reason,
+                        startButtonText = AppUtils.getStringById(R.string.newcore_start_live),
+                        startButtonEnabled = false,
                         inAgencyLiveProbeWindow = false,
                         isLeavingRoom = false,
                     ),
@@ -187,17 +187,17 @@ class LiveCoreStore(
                         currentState.copy(
                             roomOnLive = true,
                             phase = LivePhase.JoiningRtc,
-                            startLiveHint = AppUtils.getStringById(R.string.newcore_live_core_connecting),
-                            showStartLiveButton = false,
-                            errorText = "",
+                            startButtonText = AppUtils.getStringById(R.string.newcore_live_core_connecting),
+                            startButtonEnabled = false,
+                            errorTip = "",
                             inAgencyLiveProbeWindow = false,
                         ),
                     )
                     emitEffect(
                         LiveCoreEffect.JoinRtc(
-                            rtcSession = session,
-                            isPreviewPublisher = false,
-                            isViewer = true,
+                            session = session,
+                            asBroadcaster = false,
+                            subscribeRemote = true,
                         ),
                     )
                 } else if (!currentState.roomOnLive) {
@@ -205,9 +205,9 @@ class LiveCoreStore(
                         currentState.copy(
                             roomOnLive = true,
                             phase = LivePhase.Viewing,
-                            startLiveHint = AppUtils.getStringById(R.string.newcore_live_core_watching),
-                            showStartLiveButton = false,
-                            errorText = "",
+                            startButtonText = AppUtils.getStringById(R.string.newcore_live_core_watching),
+                            startButtonEnabled = false,
+                            errorTip = "",
                             inAgencyLiveProbeWindow = false,
                         ),
                     )
@@ -225,8 +225,8 @@ class LiveCoreStore(
                         rtcJoined = false,
                         firstFrameRendered = false,
                         phase = LivePhase.NotStarted,
-                        showStartLiveButton = isBroadcaster && allowManualStart,
-                        startLiveHint = when {
+                        startButtonEnabled = isBroadcaster && allowManualStart,
+                        startButtonText = when {
                             // A host in a room that cannot be started manually sees the "living"
                             // hint even though the session ended.
                             isBroadcaster && allowManualStart ->
@@ -241,7 +241,7 @@ class LiveCoreStore(
                 )
                 // Each end leaves RTC; isHost tells the effect handler whether publishing must
                 // also stop.
-                emitEffect(LiveCoreEffect.StopLiveRtc(isHost = isBroadcaster))
+                emitEffect(LiveCoreEffect.StopLiveRtc(asHost = isBroadcaster))
             }
             LiveCoreIntent.RtcJoined -> {
                 val isPublisher = currentState.role == LiveRole.Host
@@ -259,8 +259,8 @@ class LiveCoreStore(
                             currentState.roomOnLive -> LivePhase.Viewing
                             else -> LivePhase.NotStarted
                         },
-                        showStartLiveButton = showBtn,
-                        startLiveHint = when {
+                        startButtonEnabled = showBtn,
+                        startButtonText = when {
                             showBtn -> AppUtils.getStringById(R.string.newcore_start_live)
                             isPublisher && currentState.roomOnLive ->
                                 AppUtils.getStringById(R.string.newcore_live_core_living)
@@ -271,7 +271,7 @@ class LiveCoreStore(
                         },
                         // 仅在等待手动开播（本地预览）时保留首帧状态
                         firstFrameRendered = if (showBtn) currentState.firstFrameRendered else false,
-                        errorText = "",
+                        errorTip = "",
                     ),
                 )
                 // A host in a room that is not live and cannot start manually gets neither preview
@@ -293,7 +293,7 @@ class LiveCoreStore(
                         roomOnLive = true,
                         firstFrameRendered = true,
                         phase = LivePhase.Viewing,
-                        startLiveHint = AppUtils.getStringById(R.string.newcore_live_core_watching),
+                        startButtonText = AppUtils.getStringById(R.string.newcore_live_core_watching),
                         inAgencyLiveProbeWindow = false,
                     )
                 } else {
@@ -318,9 +318,9 @@ class LiveCoreStore(
                             rtcJoined = true,
                             phase = LivePhase.Viewing,
                             firstFrameRendered = false,
-                            startLiveHint = AppUtils.getStringById(R.string.newcore_live_core_connecting),
-                            showStartLiveButton = false,
-                            errorText = "",
+                            startButtonText = AppUtils.getStringById(R.string.newcore_live_core_connecting),
+                            startButtonEnabled = false,
+                            errorTip = "",
                             inAgencyLiveProbeWindow = false,
                         ),
                     )
@@ -331,9 +331,9 @@ class LiveCoreStore(
                     currentState.copy(
                         phase = LivePhase.Viewing,
                         rtcJoined = true,
-                        startLiveHint = AppUtils.getStringById(R.string.newcore_live_core_watching),
-                        showStartLiveButton = false,
-                        errorText = "",
+                        startButtonText = AppUtils.getStringById(R.string.newcore_live_core_watching),
+                        startButtonEnabled = false,
+                        errorTip = "",
                     ),
                 )
             }
@@ -342,9 +342,9 @@ class LiveCoreStore(
                 setState(
                     currentState.copy(
                         phase = LivePhase.NotStarted,
-                        errorText = intent.reason,
-                        startLiveHint = AppUtils.getStringById(R.string.newcore_start_live),
-                        showStartLiveButton = currentState.role == LiveRole.Host && allowManualStart,
+                        errorTip = intent.reason,
+                        startButtonText = AppUtils.getStringById(R.string.newcore_start_live),
+                        startButtonEnabled = currentState.role == LiveRole.Host && allowManualStart,
                         isLeavingRoom = false,
                     ),
                 )
@@ -362,9 +362,9 @@ class LiveCoreStore(
                     currentState.copy(
                         phase = LivePhase.NotStarted,
                         rtcJoined = false,
-                        errorText = errorMsg,
-                        startLiveHint = AppUtils.getStringById(R.string.newcore_start_live),
-                        showStartLiveButton = currentState.role == LiveRole.Host && allowManualStart,
+                        errorTip = errorMsg,
+                        startButtonText = AppUtils.getStringById(R.string.newcore_start_live),
+                        startButtonEnabled = currentState.role == LiveRole.Host && allowManualStart,
                         isLeavingRoom = false,
                     ),
                 )
@@ -379,9 +379,9 @@ class LiveCoreStore(
                         phase = LivePhase.LoadingRoomInfo,
                         firstFrameRendered = false,
                         roomDetailReady = false,
-                        startLiveHint = AppUtils.getStringById(R.string.newcore_live_core_loading),
-                        showStartLiveButton = false,
-                        errorText = "",
+                        startButtonText = AppUtils.getStringById(R.string.newcore_live_core_loading),
+                        startButtonEnabled = false,
+                        errorTip = "",
                         inAgencyLiveProbeWindow = false,
                         isLeavingRoom = false,
                     ),
@@ -405,9 +405,9 @@ class LiveCoreStore(
                     currentState.copy(
                         phase = LivePhase.NotStarted,
                         inAgencyLiveProbeWindow = false,
-                        startLiveHint = AppUtils.getStringById(R.string.newcore_live_core_waiting_host),
-                        showStartLiveButton = false,
-                        errorText = "",
+                        startButtonText = AppUtils.getStringById(R.string.newcore_live_core_waiting_host),
+                        startButtonEnabled = false,
+                        errorTip = "",
                     ),
                 )
             }
@@ -474,18 +474,18 @@ class LiveCoreStore(
         setState(
             currentState.copy(
                 phase = LivePhase.Starting,
-                showStartLiveButton = false,
-                startLiveHint = AppUtils.getStringById(R.string.newcore_live_core_starting),
-                errorText = "",
+                startButtonEnabled = false,
+                startButtonText = AppUtils.getStringById(R.string.newcore_live_core_starting),
+                errorTip = "",
             ),
         )
         ioScope.launch {
             val mine = HnUserControl.getInstance().userId ?: ""
             val params = StartLiveInput(
                 roomId = roomId,
-                matchMakerId = mine,
-                roomName = currentState.roomName,
-                roomCover = currentState.roomCover,
+                anchorUserId = mine,
+                title = currentState.roomName,
+                coverUrl = currentState.roomCover,
                 roomBackgroundId = currentState.roomBackgroundId,
                 roomNoticeWord = currentState.roomNoticeWord,
                 rtcToken = currentState.rtcSession?.rtcToken.orEmpty(),
@@ -499,9 +499,9 @@ class LiveCoreStore(
                             rtcJoined = true,
                             firstFrameRendered = currentState.firstFrameRendered,
                             phase = LivePhase.Living,
-                            showStartLiveButton = false,
-                            startLiveHint = AppUtils.getStringById(R.string.newcore_live_core_living),
-                            errorText = "",
+                            startButtonEnabled = false,
+                            startButtonText = AppUtils.getStringById(R.string.newcore_live_core_living),
+                            errorTip = "",
                         ),
                     )
                     emitEffect(LiveCoreEffect.StartRtcPublish)
@@ -527,10 +527,10 @@ class LiveCoreStore(
                         setState(
                             currentState.copy(
                                 phase = LivePhase.NotStarted,
-                                startLiveHint = AppUtils
+                                startButtonText = AppUtils
                                     .getStringById(R.string.newcore_live_core_waiting_password),
-                                showStartLiveButton = false,
-                                errorText = error.message ?: "",
+                                startButtonEnabled = false,
+                                errorTip = error.message ?: "",
                             ),
                         )
                     } else {

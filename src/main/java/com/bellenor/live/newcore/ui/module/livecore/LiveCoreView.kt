@@ -93,7 +93,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
         observeImConnectionState()
         startRoomImSubscription()
         requireStore().reduce(LiveCoreIntent.Init)
-        binding.unLiveHostLayout.visibility = GONE
+        binding.rlUnLiveHostView.visibility = GONE
         binding.startLive.setOnClickListener {
             requireStore().reduce(LiveCoreIntent.ClickStartLive)
         }
@@ -215,8 +215,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
                 requireStore().reduce(LiveCoreIntent.RoomLiveStarted)
             }
             DomainEvent.RequestSwitchCamera -> {
-                rtcService.switchCamera()
-                    .onFailure {
+                if (rtcService.switchCamera_d1pmJ48() !== Unit) {
                         Toast.makeText(
                             context,
                             AppUtils.getStringById(R.string.newcore_live_core_switch_camera_failed),
@@ -248,7 +247,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
                             ImLog.debug(ImStep.LIVE, "im reconnected, rejoin roomId=$hostRoomId")
                             // force = true rejoins even if the room message store already
                             // considers the room connected.
-                            roomMessageStore.reduce(RoomMessageIntent.EnsureConnected(hostRoomId, force = true))
+                            roomMessageStore.reduce(RoomMessageIntent.EnsureConnected(hostRoomId, reconnect = true))
                         }
                     }
                     ConnectionState.Disconnected, ConnectionState.Kicked -> {
@@ -278,7 +277,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
         // runs.
         if (MessagingSdk.isInitialized() && hostRoomId.isNotBlank()) {
             imRoomMessageJob = roomMessageScope.launch {
-                MessagingSdk.router.route(RouteTarget.BySession(SessionKind.ROOM, hostRoomId)).collect { event ->
+                MessagingSdk.subscribe.observe(RouteTarget.BySession(SessionKind.ROOM, hostRoomId)).collect { event ->
                     roomMessageStore.reduce(RoomMessageIntent.IncomingRawMessage(event.rawJson))
                 }
             }
@@ -298,7 +297,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
 
     /** Publishes the room session to the room event bus when it changed. */
     private fun syncRoomSession(st: LiveCoreState) {
-        val session = st.toRoomSession()
+        val session = RoomSessionMappingKt.toRoomSession(st)
         // Relies on RoomSession equality; an unchanged session is not republished on every render.
         if (session == lastPublishedSession) return
         hostRuntime?.roomEventBus?.setRoomSession(session)
@@ -354,12 +353,12 @@ constructor(context: Context, attrs: AttributeSet? = null) :
         subscribeRemote: Boolean,
     ) {
         rtcService.startRtc(
-            context = context,
-            videoContainer = binding.liveContainer,
-            session = session,
-            asBroadcaster = asBroadcaster,
-            subscribeRemote = subscribeRemote,
-            listener = object : LiveCoreRtcService.Listener {
+            context,
+            binding.liveContainer,
+            session,
+            asBroadcaster,
+            subscribeRemote,
+            object : LiveCoreRtcService.Listener {
                 override fun onJoined(channelId: String, uid: Int) {
                     requireStore().reduce(LiveCoreIntent.RtcJoined)
                 }
@@ -412,12 +411,12 @@ constructor(context: Context, attrs: AttributeSet? = null) :
         binding.liveContainer.visibility = VISIBLE
 
         renderPlaceholder(state, LiveRoomStrategy.fromCategory(state.roomCategory).resolveUiPhase(
-            isRoomDetailReady = state.roomDetailReady,
-            roomOnLive = state.roomOnLive,
-            isFirstFrameRendered = state.firstFrameRendered,
-            isLoadingRoomInfo = state.phase == LivePhase.LoadingRoomInfo,
-            inProbeWindow = state.inAgencyLiveProbeWindow,
-            isLeavingRoom = state.isLeavingRoom
+            state.roomDetailReady,
+            state.roomOnLive,
+            state.firstFrameRendered,
+            state.phase == LivePhase.LoadingRoomInfo,
+            state.inAgencyLiveProbeWindow,
+            state.isLeavingRoom
         ))
 
         updateFirstFrameWatchdog(state)
@@ -466,14 +465,14 @@ constructor(context: Context, attrs: AttributeSet? = null) :
                 firstFrameEventPublished = false
                 // Cancels a running fade so its end action does not hide the layout that is being
                 // shown again.
-                binding.unliveLayout.animate().cancel()
-                binding.unliveLayout.alpha = 1f
-                binding.unliveLayout.visibility = VISIBLE
+                binding.unliveView.animate().cancel()
+                binding.unliveView.alpha = 1f
+                binding.unliveView.visibility = VISIBLE
                 binding.placeholderCover.visibility = GONE
                 binding.placeholderScrim.visibility = GONE
                 binding.placeholderProgress.visibility = GONE
                 binding.placeholderHint.visibility = GONE
-                binding.unLiveHostLayout.visibility = VISIBLE
+                binding.rlUnLiveHostView.visibility = VISIBLE
                 binding.mIvImgCover.visibility = VISIBLE
                 if (state.roomCover.isNotBlank()) {
                     FrescoLoader.loadImageWithHierarchySized(binding.mIvImgCover, state.roomCover, 120f)
@@ -495,10 +494,10 @@ constructor(context: Context, attrs: AttributeSet? = null) :
             LiveCoreUiPhase.Ended -> {
                 placeholderHidden = false
                 firstFrameEventPublished = false
-                binding.unliveLayout.animate().cancel()
-                binding.unliveLayout.alpha = 1f
-                binding.unliveLayout.visibility = VISIBLE
-                binding.unLiveHostLayout.visibility = GONE
+                binding.unliveView.animate().cancel()
+                binding.unliveView.alpha = 1f
+                binding.unliveView.visibility = VISIBLE
+                binding.rlUnLiveHostView.visibility = GONE
                 binding.placeholderCover.visibility = GONE
                 binding.placeholderScrim.visibility = GONE
                 binding.placeholderProgress.visibility = GONE
@@ -507,7 +506,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
                     ?: context.getString(R.string.newcore_live_core_waiting_host)
             }
             LiveCoreUiPhase.Living -> {
-                binding.unLiveHostLayout.visibility = GONE
+                binding.rlUnLiveHostView.visibility = GONE
                 binding.placeholderCover.visibility = GONE
                 binding.placeholderProgress.visibility = GONE
                 binding.placeholderHint.visibility = GONE
@@ -516,11 +515,11 @@ constructor(context: Context, attrs: AttributeSet? = null) :
                 // which is a no-op after the first time.
                 if (!placeholderHidden) {
                     placeholderHidden = true
-                    binding.unliveLayout.animate()
+                    binding.unliveView.animate()
                         .alpha(0f)
                         .setDuration(ENTER_SKELETON_FADE_MS)
                         .withEndAction {
-                            binding.unliveLayout.visibility = GONE
+                            binding.unliveView.visibility = GONE
                             publishLiveFirstFrameRenderedIfNeeded()
                         }
                         .start()
@@ -536,10 +535,10 @@ constructor(context: Context, attrs: AttributeSet? = null) :
     private fun renderEnterSkeleton() {
         placeholderHidden = false
         firstFrameEventPublished = false
-        binding.unliveLayout.animate().cancel()
-        binding.unliveLayout.alpha = 1f
-        binding.unliveLayout.visibility = VISIBLE
-        binding.unLiveHostLayout.visibility = GONE
+        binding.unliveView.animate().cancel()
+        binding.unliveView.alpha = 1f
+        binding.unliveView.visibility = VISIBLE
+        binding.rlUnLiveHostView.visibility = GONE
         binding.placeholderCover.visibility = GONE
         binding.placeholderScrim.visibility = GONE
         binding.placeholderProgress.visibility = GONE

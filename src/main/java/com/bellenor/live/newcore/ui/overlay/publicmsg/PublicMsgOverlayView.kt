@@ -165,19 +165,19 @@ class PublicMsgOverlayView @JvmOverloads constructor(
                     if (emotionUrl.isEmpty()) return
                     requireStore().reduce(SendMsgIntent.SubmitMessage(emotionUrl, true))
                     contentEdit.setText("")
-                    overlayBinding.msgRecycler.visibility = View.GONE
+                    overlayBinding.mRecyclerMsg.visibility = View.GONE
                 }
             })
         }
 
     private fun detachEmotionFragment() {
         val fragmentManager = emotionFragmentManager() ?: return
-        val f = fragmentManager.i0(EMOTION_FRAGMENT_TAG) ?: run {
+        val f = fragmentManager.findFragmentByTag(EMOTION_FRAGMENT_TAG) ?: run {
             emotionFragment = null
             return
         }
         if (f.isAdded) {
-            fragmentManager.l().p(f).k()
+            fragmentManager.beginTransaction().remove(f).commitNow()
         }
         emotionFragment = null
     }
@@ -187,7 +187,7 @@ class PublicMsgOverlayView @JvmOverloads constructor(
 
     private fun ensureEmotionFragmentAttached() {
         if (!isAttachedToWindow) return
-        val host = overlayBinding.emotionFragmentHost
+        val host = overlayBinding.emotionHost
         // Fragment replacement needs the host container in the window. Until it is attached, the
         // call retries on the host's next message.
         if (!host.isAttachedToWindow) {
@@ -195,20 +195,20 @@ class PublicMsgOverlayView @JvmOverloads constructor(
             return
         }
         val fm = emotionFragmentManager() ?: return
-        val existing = fm.i0(EMOTION_FRAGMENT_TAG)
+        val existing = fm.findFragmentByTag(EMOTION_FRAGMENT_TAG)
         // A fragment found under the same tag that is not the one this view holds is leftover from
         // an earlier view, and it is dropped before this one is attached.
         if (existing != null && existing !== emotionFragment) {
-            if (existing.isAdded) fm.l().p(existing).k()
+            if (existing.isAdded) fm.beginTransaction().remove(existing).commitNow()
         }
         val fragment = emotionFragment ?: createEmotionFragment().also { emotionFragment = it }
         // If the fragment's view is already parented to this host, the call returns early, so
         // repeated calls do not replace the fragment again.
         val attached = fragment.isAdded && fragment.view?.parent === host
         if (attached) return
-        fm.l()
-                .r(host.id, fragment, EMOTION_FRAGMENT_TAG)
-                .k()
+        fm.beginTransaction()
+                .replace(host.id, fragment, EMOTION_FRAGMENT_TAG)
+                .commitNow()
     }
 
     /** 让根布局铺满父容器。 */
@@ -236,10 +236,10 @@ class PublicMsgOverlayView @JvmOverloads constructor(
             overlayBinding.mEtContent,
             this,
         )
-        overlayBinding.emojiIcon.setOnClickListener {
+        overlayBinding.mIvEmoji.setOnClickListener {
             imeController?.toggleKeyboard()
         }
-        overlayBinding.sendText.setOnClickListener {
+        overlayBinding.mTvSend.setOnClickListener {
             val act = context as? AppCompatActivity ?: return@setOnClickListener
             // Sending requires a bound phone. Without one, the bind dialog is shown and nothing is
             // sent.
@@ -255,7 +255,7 @@ class PublicMsgOverlayView @JvmOverloads constructor(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                overlayBinding.sendText.isSelected = !s.isNullOrEmpty()
+                overlayBinding.mTvSend.isSelected = !s.isNullOrEmpty()
             }
         })
 
@@ -269,11 +269,11 @@ class PublicMsgOverlayView @JvmOverloads constructor(
 
         attachDefaultEmojiToInput()
 
-        overlayBinding.contentLayout.setOnClickListener {
+        overlayBinding.mLlContent.setOnClickListener {
             requestCloseInputOverlay("outsideTap")
         }
 
-        overlayBinding.fastRecycler.layoutManager = HnLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        overlayBinding.mRecyclerFast.layoutManager = HnLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         val adapter = object : SimpleRecyclerAdapter() {
             override fun getItemCount(): Int = fastChatData.size
             override fun getLayoutID(pos: Int): Int = R.layout.adapter_room_input_text
@@ -283,13 +283,13 @@ class PublicMsgOverlayView @JvmOverloads constructor(
                 holder.setText(R.id.mTvText, fastChatData[pos].fast_chat_content)
             }
         }
-        overlayBinding.fastRecycler.adapter = adapter
+        overlayBinding.mRecyclerFast.adapter = adapter
         adapter.setOnItemClickListener { pos ->
             if (pos >= fastChatData.size) return@setOnItemClickListener
             requireStore().reduce(
                 SendMsgIntent.SubmitMessage(
                     fastChatData[pos].fast_chat_content,
-                    fromChatImage = false,
+                    expression = false,
                 )
             )
         }
@@ -304,7 +304,7 @@ class PublicMsgOverlayView @JvmOverloads constructor(
             }
         }
 
-        overlayBinding.allRoomIcon.setOnClickListener {
+        overlayBinding.ivAllRoom.setOnClickListener {
             val rid = broadcastRoomIdForClick
             // An empty room id means the all-room entry is unavailable, and in that case the row
             // is hidden by applyAllRoomRow.
@@ -330,7 +330,7 @@ class PublicMsgOverlayView @JvmOverloads constructor(
     private fun fragmentActivity(): FragmentActivity = context as FragmentActivity
 
     private fun submitTextMessage(raw: String) {
-        requireStore().reduce(SendMsgIntent.SubmitMessage(raw, fromChatImage = false))
+        requireStore().reduce(SendMsgIntent.SubmitMessage(raw, expression = false))
     }
 
     private fun revealEmotionPanel() {
@@ -338,7 +338,7 @@ class PublicMsgOverlayView @JvmOverloads constructor(
         if (emotionPanelHeightPx <= 0) {
             syncEmotionPanelHeight(resolveEmotionPanelLayoutHeightPx())
         }
-        overlayBinding.bottomContainer.visibility = View.VISIBLE
+        overlayBinding.mRlBottomContainer.visibility = View.VISIBLE
         ensureEmotionFragmentAttached()
         syncInputOverlayState("emotionReveal")
     }
@@ -368,29 +368,29 @@ class PublicMsgOverlayView @JvmOverloads constructor(
         // Layout params are reassigned only when the cached height or the container's current
         // height is off, which avoids a relayout when nothing changed. The container is made
         // visible in every case.
-        if (emotionPanelHeightPx != h || overlayBinding.bottomContainer.layoutParams.height != h) {
+        if (emotionPanelHeightPx != h || overlayBinding.mRlBottomContainer.layoutParams.height != h) {
             emotionPanelHeightPx = h
-            overlayBinding.bottomContainer.layoutParams = overlayBinding.bottomContainer.layoutParams.apply { this.height = h }
+            overlayBinding.mRlBottomContainer.layoutParams = overlayBinding.mRlBottomContainer.layoutParams.apply { this.height = h }
             syncInputOverlayState("emotionPanelHeight")
         }
-        overlayBinding.bottomContainer.visibility = View.VISIBLE
+        overlayBinding.mRlBottomContainer.visibility = View.VISIBLE
     }
 
     private fun syncEmojiToggleIcon(isEmotionPanelMode: Boolean) {
         if (!uiReady) return
-        overlayBinding.emojiIcon.setImageResource(
+        overlayBinding.mIvEmoji.setImageResource(
             if (isEmotionPanelMode) R.drawable.chat_jp else R.drawable.icon_emoji
         )
     }
 
     private fun syncBroadcastRoomRowFromState() {
-        broadcastRoomIdForClick = getStore()?.state?.value?.broadcastRoomId ?: ""
+        broadcastRoomIdForClick = store?.state?.value?.broadcastRoomId ?: ""
         applyAllRoomRow()
     }
 
     private fun applyAllRoomRow() {
         if (!uiReady) return
-        overlayBinding.allRoomLayout.visibility = if (broadcastRoomIdForClick.isEmpty()) View.GONE else View.VISIBLE
+        overlayBinding.llAllRoom.visibility = if (broadcastRoomIdForClick.isEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun showFailTip(message: String) {
@@ -426,10 +426,10 @@ class PublicMsgOverlayView @JvmOverloads constructor(
         }
         val inputH = resolveInputBarHeight()
         val fastH = resolveFastChatBarHeight()
-        val allRoomH = if (overlayBinding.allRoomLayout.visibility == View.VISIBLE) {
+        val allRoomH = if (overlayBinding.llAllRoom.visibility == View.VISIBLE) {
             when {
-                overlayBinding.allRoomLayout.height > 0 -> overlayBinding.allRoomLayout.height
-                overlayBinding.allRoomLayout.measuredHeight > 0 -> overlayBinding.allRoomLayout.measuredHeight
+                overlayBinding.llAllRoom.height > 0 -> overlayBinding.llAllRoom.height
+                overlayBinding.llAllRoom.measuredHeight > 0 -> overlayBinding.llAllRoom.measuredHeight
                 else -> 0
             }
         } else {
@@ -439,7 +439,7 @@ class PublicMsgOverlayView @JvmOverloads constructor(
         // dimension default. This means a height is reported even before the first layout pass.
         val panelH = when {
             emotionPanelHeightPx > 0 -> emotionPanelHeightPx
-            overlayBinding.bottomContainer.height > 0 -> overlayBinding.bottomContainer.height
+            overlayBinding.mRlBottomContainer.height > 0 -> overlayBinding.mRlBottomContainer.height
             else -> emotionPanelDefaultHeightPx
         }
         // The total is the input bar plus the fast chat row plus the all-room row (only when
@@ -449,10 +449,10 @@ class PublicMsgOverlayView @JvmOverloads constructor(
     }
 
     private fun resolveInputBarHeight(): Int =
-            overlayBinding.inputLayout.height.takeIf { it > 0 } ?: inputBarFallbackHeightPx
+            overlayBinding.lLInput.height.takeIf { it > 0 } ?: inputBarFallbackHeightPx
 
     private fun resolveFastChatBarHeight(): Int =
-            overlayBinding.fastRecycler.height.takeIf { it > 0 } ?: fastChatBarFallbackHeightPx
+            overlayBinding.mRecyclerFast.height.takeIf { it > 0 } ?: fastChatBarFallbackHeightPx
 
     private fun publishInputOverlayState(state: DomainEvent.InputOverlayState, height: Int, reason: String) {
         val h = height.coerceAtLeast(0)
@@ -476,7 +476,7 @@ class PublicMsgOverlayView @JvmOverloads constructor(
      */
     private fun requestCloseInputOverlay(reason: String) {
         if (isClosing) return
-        overlayBinding.msgRecycler.visibility = View.GONE
+        overlayBinding.mRecyclerMsg.visibility = View.GONE
         // The flag is set before hiding the keyboard, so the resulting system-dismiss callback
         // does not start a second close.
         isClosing = true
@@ -502,8 +502,8 @@ class PublicMsgOverlayView @JvmOverloads constructor(
         if (!uiReady) return
         imeController?.unbind()
         contentEdit.clearFocus()
-        overlayBinding.msgRecycler.visibility = View.GONE
-        overlayBinding.bottomContainer.visibility = View.GONE
+        overlayBinding.mRecyclerMsg.visibility = View.GONE
+        overlayBinding.mRlBottomContainer.visibility = View.GONE
         // The cached height is cleared so the next open recomputes it from the keyboard height
         // cache.
         emotionPanelHeightPx = 0
@@ -600,7 +600,7 @@ class PublicMsgOverlayView @JvmOverloads constructor(
             SendMsgEffect.HideImeAndClearInput -> {
                 if (!uiReady) return
                 contentEdit.setText("")
-                overlayBinding.msgRecycler.visibility = View.GONE
+                overlayBinding.mRecyclerMsg.visibility = View.GONE
                 contentEdit.clearFocus()
                 imeController?.hideKeyboard(ImeHideReason.SendSuccess)
             }
@@ -644,7 +644,7 @@ class PublicMsgOverlayView @JvmOverloads constructor(
         requireStore().reduce(
             SendMsgIntent.PrepareSheetOpen(
                 hintText = context.getString(R.string.please_input_chat_room),
-                isAtMode = false,
+                isReplyUser = false,
             )
         )
         prepareSheetPresentationBeforeShow()
@@ -659,7 +659,7 @@ class PublicMsgOverlayView @JvmOverloads constructor(
         requireStore().reduce(
             SendMsgIntent.PrepareSheetOpen(
                 hintText = atText,
-                isAtMode = true,
+                isReplyUser = true,
             )
         )
         prepareSheetPresentationBeforeShow()
@@ -673,12 +673,12 @@ class PublicMsgOverlayView @JvmOverloads constructor(
         @JvmStatic
         fun detachEmotionFragmentIfContainerMissing(activity: FragmentActivity) {
             val fragmentManager = activity.supportFragmentManager
-            val fragment = fragmentManager.i0(EMOTION_FRAGMENT_TAG) ?: return
+            val fragment = fragmentManager.findFragmentByTag(EMOTION_FRAGMENT_TAG) ?: return
             if (!fragment.isAdded) return
             val decorView = activity.window?.decorView ?: return
             // If the host view still exists anywhere in the window, the fragment is kept.
             if (decorView.findViewById<View>(R.id.emotionFragmentHost) != null) return
-            fragmentManager.l().p(fragment).k()
+            fragmentManager.beginTransaction().remove(fragment).commitNow()
         }
     }
 

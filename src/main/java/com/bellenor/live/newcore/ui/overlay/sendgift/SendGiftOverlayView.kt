@@ -309,7 +309,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
             ),
         )
 
-        binding.root.findViewById<TextView>(R.id.mTvToScrawl).visibility = GONE
+        binding.root.requireViewById<TextView>(R.id.mTvToScrawl).visibility = GONE
         binding.rlMicRoot.visibility = VISIBLE
 
         runCatching {
@@ -652,7 +652,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
                 removed = true
             }
         }
-        if (removed) tx.commitAllowingStateLoss()
+        if (removed) tx.commitNow()
     }
 
     @Suppress("DEPRECATION")
@@ -858,7 +858,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
         // second time.
         if (isDoubleHitOnlyMode) return
         isDoubleHitOnlyMode = true
-        binding.root.findViewById<LinearLayout>(R.id.mLlSendNum).visibility = GONE
+        binding.root.requireViewById<LinearLayout>(R.id.mLlSendNum).visibility = GONE
         attachDoubleHitToOverlayBottom()
         applyComboSheetLayout()
     }
@@ -980,10 +980,10 @@ class SendGiftOverlayView @JvmOverloads constructor(
 
     private fun restoreSheetLayout() {
         // 连击模式下送数栏被隐藏，这里恢复其高度与可见性
-        binding.root.findViewById<LinearLayout>(R.id.mLlSendNum).layoutParams = binding.root.findViewById<LinearLayout>(R.id.mLlSendNum).layoutParams.apply {
+        binding.root.requireViewById<LinearLayout>(R.id.mLlSendNum).layoutParams = binding.root.requireViewById<LinearLayout>(R.id.mLlSendNum).layoutParams.apply {
             height = ViewGroup.LayoutParams.MATCH_PARENT
         }
-        binding.root.findViewById<LinearLayout>(R.id.mLlSendNum).visibility = VISIBLE
+        binding.root.requireViewById<LinearLayout>(R.id.mLlSendNum).visibility = VISIBLE
 
         val lp = layoutParams as? FrameLayout.LayoutParams
         if (lp != null) {
