@@ -240,6 +240,11 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
         luncher(context, userId, 0);
     }
 
+    /** The name most screens open the user's home page by. */
+    public static void launch(Context context, String userId) {
+        luncher(context, userId, 0);
+    }
+
     /**
      * Ids that are empty, "0" or "-1" never open the page, so userId is non-empty in this
      * activity.
