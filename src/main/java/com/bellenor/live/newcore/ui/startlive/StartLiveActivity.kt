@@ -235,7 +235,7 @@ class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(
                 finish()
                 overridePendingTransition(R.anim.anim_no, R.anim.anim_no)
             }
-            StartLiveViewModel.Effect.OpenGuildApplyPage -> HnGuildRankActivity.start(this)
+            StartLiveViewModel.Effect.OpenGuildApplyPage -> HnGuildRankActivity.navigator.start(this)
         }
     }
 
@@ -258,7 +258,7 @@ class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(
         }
     }
     override fun onGuildApplyNavigationRequested() {
-        HnGuildRankActivity.start(this)
+        HnGuildRankActivity.navigator.start(this)
     }
 
     /** 渲染：把当前 phase/loading、personalCheckStatus、tab 选中等映射到 UI */

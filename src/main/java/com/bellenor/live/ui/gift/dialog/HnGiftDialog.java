@@ -692,7 +692,7 @@ public class HnGiftDialog extends AppCompatDialogFragment implements RequestCall
             case R.id.mTvCoin:
             case R.id.mTvToRecharge:
                 if (isCoinGift()) {
-                    RechargeMviActivity.start(mActivity);
+                    RechargeMviActivity.launch(mActivity);
                 } else {
                     mActivity.startActivity(new Intent(mActivity, HnMineSignAndTaskActivity.class));
                 }
@@ -1529,7 +1529,7 @@ public class HnGiftDialog extends AppCompatDialogFragment implements RequestCall
 
                     @Override
                     public void rightClick() {
-                        RechargeMviActivity.start(mActivity);
+                        RechargeMviActivity.launch(mActivity);
                     }
                 })
                 .setOutsideCancelable(false)

@@ -338,7 +338,7 @@ public class HnGiftWallDialog extends AppCompatDialogFragment implements Request
 
             @Override
             public void rightClick() {
-                RechargeMviActivity.E(mActivity);
+                RechargeMviActivity.launch(mActivity);
             }
         })
                 .setOutsideCancelable(false)
@@ -529,7 +529,7 @@ public class HnGiftWallDialog extends AppCompatDialogFragment implements Request
                 setNeedPrice();
                 break;
             case R.id.mTvToRecharge:
-                RechargeMviActivity.E(mActivity);
+                RechargeMviActivity.launch(mActivity);
                 break;
         }
     }

@@ -349,9 +349,9 @@ class SendGiftOverlayView @JvmOverloads constructor(
             // The same button opens the task page for points gifts and the recharge page for coin
             // gifts, matching the balance label.
             if (selectedGift?.isIntegral() == true) {
-                HnMineSignAndTaskActivity.start(context as AppCompatActivity)
+                HnMineSignAndTaskActivity.launch(context as AppCompatActivity)
             } else {
-                RechargeMviActivity.start(context as AppCompatActivity)
+                RechargeMviActivity.launch(context as AppCompatActivity)
             }
         }
         binding.mTvToExchange.visibility = GONE
