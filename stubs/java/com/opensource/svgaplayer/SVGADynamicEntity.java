@@ -14,6 +14,7 @@ public class SVGADynamicEntity {
     final Map<String, Bitmap> images = new HashMap<>();
     final Map<String, StaticLayout> texts = new HashMap<>();
     final Set<String> hidden = new HashSet<>();
+    final Map<String, String> imageUrls = new HashMap<>();
 
     public void setHidden(boolean value, String forKey) {
         if (value) {
@@ -25,6 +26,11 @@ public class SVGADynamicEntity {
 
     public void setDynamicImage(Bitmap bitmap, String forKey) {
         images.put(forKey, bitmap);
+    }
+
+    /** The image at url fills the layer; no renderer draws layers here, so only the address is kept. */
+    public void setDynamicImage(String url, String forKey) {
+        imageUrls.put(forKey, url);
     }
 
     public void setDynamicText(StaticLayout layout, String forKey) {

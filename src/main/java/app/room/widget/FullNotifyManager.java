@@ -24,9 +24,9 @@ import com.bellenor.live.manager.HnWelvoLixConfig;
 
 import java.util.LinkedList;
 
-import anim.SvgaBitmapDrawable;
-import anim.SvgaBuilder;
-import anim.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import app.color.SvgaHelper;
 import app.svga.SvgaPlaybackKt;
 import app.util.AppUtils;
@@ -234,7 +234,7 @@ public class FullNotifyManager {
             });
         }
 
-        private static class NotifyLayoutCallback implements Function1<SvgaVideoItem, Unit> {
+        private static class NotifyLayoutCallback implements Function1<SVGAVideoEntity, Unit> {
 
             private final NotifyImageTarget imageTarget;
 
@@ -243,22 +243,22 @@ public class FullNotifyManager {
             }
 
             @Override
-            public Unit invoke(SvgaVideoItem primaryItem) {
+            public Unit invoke(SVGAVideoEntity primaryItem) {
 
-                SvgaBuilder builder = new SvgaBuilder();
+                SVGADynamicEntity builder = new SVGADynamicEntity();
                 TextPaint textPaint = new TextPaint();
                 textPaint.setColor(Color.parseColor("#FFF4BE"));
                 textPaint.setTextSize(17);
                 if (imageTarget.manager.avatarBitmap != null && !imageTarget.manager.avatarBitmap.isRecycled()) {
                     // "psd_1" and "psd_2" are the layer keys inside the animation file that
                     // receive the avatar and the text.
-                    builder.setAvatarImage(imageTarget.manager.avatarBitmap, "psd_1");
+                    builder.setDynamicImage(imageTarget.manager.avatarBitmap, "psd_1");
                 } else {
-                    builder.setAvatarUrl(imageTarget.bean.getUser_avatar(), "psd_1");
+                    builder.setDynamicImage(imageTarget.bean.getUser_avatar(), "psd_1");
                 }
                 // Width 0 is passed to StaticLayout, so the text is not wrapped to any measured
                 // width.
-                builder.setTextLayout(new StaticLayout(imageTarget.bean.getText(),
+                builder.setDynamicText(new StaticLayout(imageTarget.bean.getText(),
                         0, imageTarget.bean.getText().length(), textPaint, 0, Layout.Alignment.ALIGN_NORMAL,
                         1.0F, 0, false), "psd_2");
                 if (imageTarget.svgaView != null && imageTarget.layout != null) {
@@ -266,7 +266,7 @@ public class FullNotifyManager {
                     // only once it is attached.
                     if (imageTarget.manager.notifyView != null) {
                         imageTarget.layout.addView(imageTarget.manager.notifyView);
-                        imageTarget.svgaView.setImageDrawable(new SvgaBitmapDrawable(primaryItem, builder));
+                        imageTarget.svgaView.setImageDrawable(new SVGADrawable(primaryItem, builder));
                         imageTarget.svgaView.v(0, true);
                     }
                 }

@@ -259,7 +259,7 @@ public class TtRoomConstans {
         // The default drawable is used only when both URLs are empty; if only the SVGA URL is set
         // the static load below still runs with an empty URL.
         if(TextUtils.isEmpty(backgroundUrl)  &&    TextUtils.isEmpty(svgParkBackgroundUrl)){
-            FrescoLoader.display(ivBg, R.drawable.icon_room_bg_nomal_1);
+            FrescoLoader.loadResourceNoAnim(ivBg, R.drawable.icon_room_bg_nomal_1);
 
             return;
         }
@@ -269,11 +269,11 @@ public class TtRoomConstans {
         // instead of the network.
         String jpgCachePath = TxGiftSVGACacheControl.getInstance().isNeedDownloadBigGift(backgroundUrl, backgroundUrl);
         if(!TextUtils.isEmpty(jpgCachePath)){ //有本地缓存，优先使用
-            FileLogger.log("缓存","svga文件本地：房间内大背景："+backgroundUrl);
-            FrescoLoader.setImageRoomPath(ivBg, jpgCachePath);
+            FileLogger.log("缓存","svga文件本地：房间内大背景："+backgroundUrl, null);
+            FrescoLoader.loadFileImage(ivBg, jpgCachePath);
         }else{//没有缓存，线上地址
-            FileLogger.log("缓存","svga文件网络：房间内大背景："+backgroundUrl);
-            FrescoLoader.setImageRoom(ivBg, backgroundUrl);
+            FileLogger.log("缓存","svga文件网络：房间内大背景："+backgroundUrl, null);
+            FrescoLoader.loadUrlNoAnim(ivBg, backgroundUrl);
         }
 
         // The animated view is reset before a possibly missing SVGA URL returns, so an old
@@ -286,7 +286,7 @@ public class TtRoomConstans {
         }
             com.opensource.svgaplayer.SVGAImageView finalMSvgaBgIv = svgaBgIv;
             // 加载成功则播放动态背景，失败则隐藏并停止动画
-            SvgaHelper.preloadSvga(svgParkBackgroundUrl,
+            SvgaHelper.playDownloadedSvga(svgParkBackgroundUrl,
                         (item) -> {
                             // Callbacks may run after the view is gone from the screen, so each
                             // one checks the captured view again.

@@ -1,6 +1,6 @@
 package com.bellenor.live.live.dialog;
 
-import decoration.GridSpacingDecoration;
+import app.spacing.GridSpacingDecoration;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -22,7 +22,7 @@ import com.bellenor.live.live.adapter.LiveRoomCommondAdapter;
 import com.bellenor.live.live.bean.HnEndLiveCommondModel;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 
-import i3.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util.DensityUtil;
 import app.util.DensityUtils;
@@ -65,14 +65,14 @@ public class LiveRoomEndLiveCommondDialog extends AppCompatDialogFragment {
 
     private void initRv() {
         mRecycler.setHasFixedSize(true);
-        mRecycler.i(
-                new GridSpacingDecoration(DensityUtil.a(mActivity, 3),
-                        DensityUtil.a(mActivity, 2), false));
+        mRecycler.addItemDecoration(
+                new GridSpacingDecoration(DensityUtil.dp2px(mActivity, 3),
+                        DensityUtil.dp2px(mActivity, 2), false));
         mRecycler.setLayoutManager(new GridLayoutManager(mActivity, 2));
         mAdapter = new LiveRoomCommondAdapter(mListBean.getRecommend_room_list());
-        mAdapter.setOnItemClickListener(new d_2() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(c3.d_2<?, ?> adapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // The list is checked again at click time and the position is range checked, so a
                 // stale or out-of-range position does nothing.
                 if (mListBean != null && mListBean.getRecommend_room_list() != null) {

@@ -22,7 +22,7 @@ import app.util.ToastUtils;
 
 import app.refresh.RefreshHandler;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.hn.library.base.RequestCallback;
 
 import butterknife.BindView;

@@ -195,7 +195,7 @@ public class HnRoomRecommondDailyActivity extends AppCompatActivity implements V
                         mCurrentPosition = mList.size() - 1;
                     }
                 }
-                rvRecommondRoom.r1(mCurrentPosition);
+                rvRecommondRoom.smoothScrollToPosition(mCurrentPosition);
                 // Selects exactly one indicator. A position at or beyond the end leaves the
                 // current indicators as they are.
                 if (mIndicatorList.size() > 0) {
@@ -273,10 +273,10 @@ public class HnRoomRecommondDailyActivity extends AppCompatActivity implements V
                 // to 0. With four rooms, positions 0 and 1 advance, and 2 and 3 wrap. Advancing
                 // does not update mCurrentPosition.
                 if (mCurrentPosition + 1 < mList.size() - 1) {
-                    rvRecommondRoom.r1(mCurrentPosition + 1);
+                    rvRecommondRoom.smoothScrollToPosition(mCurrentPosition + 1);
                 } else {
                     mCurrentPosition = 0;
-                    rvRecommondRoom.j1(0);
+                    rvRecommondRoom.scrollToPosition(0);
                 }
                 break;
             case R.id.viewClose:

@@ -321,7 +321,7 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
                 } else {
                     mBgAdapter.setSelectPos(position);
                     try {
-                        mRecyclerBg.j1(position);
+                        mRecyclerBg.scrollToPosition(position);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -556,27 +556,27 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
         if (mTipAdapter != null) mTipAdapter.notifyDataSetChanged();
         switch (mRoomTipItem) {
             case "friend":
-                mRecyclerTip.j1(0);
+                mRecyclerTip.scrollToPosition(0);
                 break;
             case "music":
-                mRecyclerTip.j1(2);
+                mRecyclerTip.scrollToPosition(2);
                 break;
             case "radio":
-                mRecyclerTip.j1(1);
+                mRecyclerTip.scrollToPosition(1);
                 break;
             case "order":
-                mRecyclerTip.j1(5);
+                mRecyclerTip.scrollToPosition(5);
                 break;
             case "normal":
                 break;
             case "team_battles":
-                mRecyclerTip.j1(4);
+                mRecyclerTip.scrollToPosition(4);
                 break;
             case "circle":
-                mRecyclerTip.j1(6);
+                mRecyclerTip.scrollToPosition(6);
                 break;
             default:
-                mRecyclerTip.j1(3);
+                mRecyclerTip.scrollToPosition(3);
                 break;
         }
 
@@ -585,7 +585,7 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
         setRoomSetData();
 
         // It is called with 0 after the background list has been rebuilt.
-        mRecyclerBg.j1(0);
+        mRecyclerBg.scrollToPosition(0);
     }
 
     /**
@@ -662,11 +662,11 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
         // If only the placeholder remains, checkPos stays -1 and is passed on as is.
         if (checkPos == -1 && mFilterBg.size() > 1) {
             mBgAdapter.setSelectPos(1);
-            mRecyclerBg.j1(1);
+            mRecyclerBg.scrollToPosition(1);
         } else {
             //选中
             mBgAdapter.setSelectPos(checkPos);
-            mRecyclerBg.j1(checkPos);
+            mRecyclerBg.scrollToPosition(checkPos);
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Rows of naming candidates; taps on the avatar and the action button are delivered as child
  * clicks.
  */
-public class HnRoomCamptionAdapter extends BaseQuickAdapter<HnRoomCamptionModel.DBean.RowBean, BaseViewHolder> implements k3.d_2 {
+public class HnRoomCamptionAdapter extends BaseQuickAdapter<HnRoomCamptionModel.DBean.RowBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public HnRoomCamptionAdapter(List<HnRoomCamptionModel.DBean.RowBean> data) {
         super(R.layout.adapter_item_room_camption, data);
         addChildClickViewIds(R.id.mIvUserImg, R.id.mTvFun);

@@ -25,14 +25,14 @@ import java.util.List;
 /**
  * Room cards for the drawer, each with a horizontal strip of seated users' avatars.
  */
-public class HnRoomDrawerRoomAdapter extends BaseQuickAdapter<HnRoomPartyRandomModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class HnRoomDrawerRoomAdapter extends BaseQuickAdapter<HnRoomPartyRandomModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
     public HnRoomDrawerRoomAdapter(List<HnRoomPartyRandomModel.DBean.ListBean> data) {
         super(R.layout.adapter_room_drawer, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, HnRoomPartyRandomModel.DBean.ListBean item) {
-        FrescoLoader.loadResIconResized((FrescoImageView) helper.getView(R.id.mIvImg), item.getRoom_cover(), 120f);
+        FrescoLoader.loadImageSized((FrescoImageView) helper.getView(R.id.mIvImg), item.getRoom_cover(), 120f);
         // The lock overlay shows only when the auth flag is exactly "Y".
         helper.setGone(R.id.mRlSuo, !"Y".equals(item.getRoom_auth_flg()));
         ((TextView) helper.getView(R.id.mTvName)).setText(item.getRoom_name());
@@ -63,7 +63,7 @@ public class HnRoomDrawerRoomAdapter extends BaseQuickAdapter<HnRoomPartyRandomM
                     @Override
                     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         // every avatar after the first overlaps its neighbour by 4dp
-                        if (parent.f0(view) > 0) {
+                        if (parent.getChildAdapterPosition(view) > 0) {
                             outRect.left = DensityUtils.dp2px(getContext(), -4);
                         } else {
                             outRect.left = 0;

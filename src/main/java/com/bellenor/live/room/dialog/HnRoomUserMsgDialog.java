@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ColorUtils;
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.image.FrescoLoader;
 import kotlin.Unit;
 import app.color.SvgaHelper;
@@ -56,7 +56,7 @@ import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.OnItemClickListener;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
 import com.hn.library.base.RequestCallback;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import app.util.AppUtils;
 import app.util.LiveLevelIcons;
 import app.util.ToastUtils;
@@ -407,9 +407,9 @@ public class HnRoomUserMsgDialog extends AppCompatDialogFragment implements Requ
             // playSvga returns a local path, which is stored so onDismiss can delete the file. The
             // callback checks for a null view in case the view was unbound before decoding
             // finished.
-            mDecrypt = SvgaHelper.playSvga(svgaUrl, new Function1<SvgaVideoItem, Unit>() {
+            mDecrypt = SvgaHelper.playSvga(svgaUrl, new Function1<SVGAVideoEntity, Unit>() {
                 @Override
-                public Unit invoke(SvgaVideoItem svgaVideoItem) {
+                public Unit invoke(SVGAVideoEntity svgaVideoItem) {
                     if (mSVGAFull != null) {
                         mSVGAFull.setVideoItem(svgaVideoItem);
                         mSVGAFull.v(0, true);

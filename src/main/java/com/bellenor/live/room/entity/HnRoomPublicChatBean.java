@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.seldarel.bean.HnUserBubbleBean;
 import com.teamgame.top.R;
 
-import adapter.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 

@@ -47,14 +47,14 @@ import java.util.List;
 
 import ninepatch.NinePatchChunks;
 
-import svga.SvgaBitmapDrawable;
-import svga.SvgaBuilder;
-import svga.SvgaCallback;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import zl.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nl.v_2;
+import kotlin.Unit;
 
 /**
  * 进场动画
@@ -200,7 +200,7 @@ public class TtEnterRoomManager {
     /**
      * 设置SVGA
      */
-    private void setAnimEntity(FuserBean jionBean, Bitmap resource, SvgaVideoItem videoItem, SVGAImageView mSVGAImage) {
+    private void setAnimEntity(FuserBean jionBean, Bitmap resource, SVGAVideoEntity videoItem, SVGAImageView mSVGAImage) {
         if (mContext == null) {
             nextAnim();
             return;
@@ -213,12 +213,12 @@ public class TtEnterRoomManager {
             nextAnim();
             return;
         }
-        SvgaBuilder builder = new SvgaBuilder();
+        SVGADynamicEntity builder = new SVGADynamicEntity();
         // A copy is used because mBitmap is recycled in nextAnim and clearAllData, and recycling
         // Glide's own bitmap would corrupt its cache.
         mBitmap = BitmapUtils.copyBitmap(resource);
-        builder.putImage(mBitmap, SVGA_HEAD);
-        builder.putImage(BitmapFactory.decodeResource(mContext.getResources(), LiveLevelIcons.getWealthLevelIconRes(jionBean.getUser_rich_level())), SVGA_LV);
+        builder.setDynamicImage(mBitmap, SVGA_HEAD);
+        builder.setDynamicImage(BitmapFactory.decodeResource(mContext.getResources(), LiveLevelIcons.getWealthLevelIconRes(jionBean.getUser_rich_level())), SVGA_LV);
         StringBuilder msg;
         // A custom notify text replaces the default "nickname + enters room" text.
         if (TextUtils.isEmpty(jionBean.getEnter_room_notify())) {
@@ -232,8 +232,8 @@ public class TtEnterRoomManager {
         // Width 0 with no wrapping; the text is drawn at 24 px in white on a single line per
         // paragraph.
         StaticLayout staticLayout = new StaticLayout(msg, 0, msg.length(), textPaint, 0, Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
-        builder.putTextLayout(staticLayout, SVGA_NAME);
-        mSVGAImage.setImageDrawable(new SvgaBitmapDrawable(videoItem, builder));
+        builder.setDynamicText(staticLayout, SVGA_NAME);
+        mSVGAImage.setImageDrawable(new SVGADrawable(videoItem, builder));
         mSVGAImage.v(0, true);
     }
 
@@ -307,7 +307,7 @@ public class TtEnterRoomManager {
                 SVGAImageView mSVGAImage = vv.findViewById(R.id.mSVGAEnterRoom);
                 mSVGAImage.setClearsAfterStop(true);
                 mSVGAImage.setClearsAfterDetached(true);
-                mSVGAImage.setCallback(new SvgaCallback() {
+                mSVGAImage.setCallback(new SVGACallback() {
                     @Override
                     public void onStep(int i, double v) {
 
@@ -379,9 +379,9 @@ public class TtEnterRoomManager {
                             } else if ("bronze".equals(jionBean.getGuardType())) {
                                 url = "guard_bronze.svga";
                             }
-                            SvgaPlaybackKt.playAsset(url, new l_2<SvgaVideoItem, v_2>() {
+                            SvgaPlaybackKt.playAsset(url, new Function1<SVGAVideoEntity, Unit>() {
                                 @Override
-                                public v_2 invoke(SvgaVideoItem videoItem) {
+                                public Unit invoke(SVGAVideoEntity videoItem) {
                                     setAnimEntity(jionBean, resource, videoItem, mSVGAImage);
                                     return null;
                                 }
@@ -394,9 +394,9 @@ public class TtEnterRoomManager {
                             // The returned path of the decrypted file is kept so onFinished can
                             // delete it. A later entrant overwrites it, so only the latest path is
                             // tracked.
-                            mDecrypt = SvgaHelper.playSvga(jionBean.getUser_entrance_effects_source(), new l_2<SvgaVideoItem, v_2>() {
+                            mDecrypt = SvgaHelper.playSvga(jionBean.getUser_entrance_effects_source(), new Function1<SVGAVideoEntity, Unit>() {
                                 @Override
-                                public v_2 invoke(SvgaVideoItem videoItem) {
+                                public Unit invoke(SVGAVideoEntity videoItem) {
                                     setAnimEntity(jionBean, resource, videoItem, mSVGAImage);
                                     return null;
                                 }

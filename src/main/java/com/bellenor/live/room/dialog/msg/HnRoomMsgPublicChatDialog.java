@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.live.bubble.MessageListenerRegistry;
 
-import nl.v_2;
+import kotlin.Unit;
 
 import app.util.ColorUtils;
 
@@ -40,7 +40,7 @@ import com.hn.library.base.RequestCallback;
 
 import adapter.TabPagerAdapter;
 
-import zl.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two-tab dialog, a hot chat tab and a gift headline tab; the argument "position" chooses the
@@ -160,9 +160,9 @@ public class HnRoomMsgPublicChatDialog extends AppCompatDialogFragment implement
         viewTop.setLayoutParams(viewTopParam);
 
         // The back button ignores taps within 1000 ms of the last one.
-        ViewExtKt.setDebouncedClickListener(view.findViewById(R.id.ivBack), 1000L, new l_2<View, v_2>() {
+        ViewExtKt.setDebouncedClickListener(view.findViewById(R.id.ivBack), 1000L, new Function1<View, Unit>() {
             @Override
-            public v_2 invoke(View view) {
+            public Unit invoke(View view) {
                 dismissAllowingStateLoss();
                 return null;
             }

@@ -429,7 +429,7 @@ public class LocalMusicPlayer implements RoomMusicPlayer {
 
     @Override
     public void pause() {
-        Logger.info(TAG, "pause() isPlaying: %1$b", isPlaying());
+        Logger.info(TAG, String.format("pause() isPlaying: %1$b", isPlaying()));
         if (isPlaying()) {
             AgoraVideoManager.getInstance().pauseAudioMixing();
             mCurrentState = ZegoMusicPlayContans.PAUSED;
