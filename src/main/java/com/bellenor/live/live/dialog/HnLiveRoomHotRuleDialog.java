@@ -105,8 +105,8 @@ public final class HnLiveRoomHotRuleDialog extends AppCompatDialogFragment {
             public void onClick(View v) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // ignore repeated clicks within 1000 ms
-                if (currentTimeMillis - ViewExtKt.getLastClickTime(view) > 1000L || view instanceof Checkable) {
-                    ViewExtKt.setLastClickTime(view, currentTimeMillis);
+                if (currentTimeMillis - ViewExtKt.getTagTime(view) > 1000L || view instanceof Checkable) {
+                    ViewExtKt.setTagTime(view, currentTimeMillis);
                     dismissAllowingStateLoss();
                 }
             }

@@ -148,9 +148,9 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
         // The adapter shares mData, so every change to mData needs a notify call to show up.
         mAdapter = new HnRoomSearchUserAdapter(mData, !mIsBack);
         mRecyclerview.setLayoutManager(new HnLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mAdapter.getLoadMoreModule().w(new DefaultLoadMoreView());
+        mAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more fires when the list scrolls within 6 items of its end.
-        mAdapter.getLoadMoreModule().x(6);
+        mAdapter.getLoadMoreModule().setPreLoadNumber(6);
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         mLoading.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override

@@ -1,11 +1,11 @@
 package com.bellenor.live.room.dialog;
 
+import com.hn.library.view.seekbar.OnRangeChangedListener;
 import com.hn.library.view.seekbar.RangeSeekBar;
+import com.hn.library.view.seekbar.SeekBar;
 import com.bellenor.live.room.music.RoomMusicPlayer;
 import com.bellenor.live.room.music.RoomMusicPlayers;
 
-import seekbar.OnRangeChangedListener;
-import seekbar.SeekBar;
 
 import app.util.ConfigPrefs;
 

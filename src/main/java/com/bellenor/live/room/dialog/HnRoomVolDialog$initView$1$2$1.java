@@ -1,10 +1,10 @@
 package com.bellenor.live.room.dialog;
 
+import com.hn.library.view.seekbar.OnRangeChangedListener;
 import com.hn.library.view.seekbar.RangeSeekBar;
+import com.hn.library.view.seekbar.SeekBar;
 import com.bellenor.live.room.agora.VoiceRtcHelper;
 
-import seekbar.OnRangeChangedListener;
-import seekbar.SeekBar;
 
 import app.util.ConfigPrefs;
 

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import screen.ScreenUtil;
+import app.util.DensityUtils;
 
 import app.util.DensityUtil;
 
@@ -44,9 +44,9 @@ public class HnMoveLFrameLayout extends FrameLayout {
 
 
     private void init() {
-        mStatusBarHeight = ScreenUtil.getStatusBarHeight(getContext());
-        mScreenHeight = ScreenUtil.getScreenHeight(getContext());
-        mScreenWidth = ScreenUtil.getScreenWidth(getContext());
+        mStatusBarHeight = DensityUtils.getStatusBarHeight(getContext());
+        mScreenHeight = DensityUtil.getScreenHeight(getContext());
+        mScreenWidth = DensityUtil.getScreenWidth(getContext());
     }
 
     @Override

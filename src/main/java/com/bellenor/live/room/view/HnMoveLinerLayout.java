@@ -7,7 +7,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import screen.ScreenUtil;
+import app.util.DensityUtil;
+import app.util.DensityUtils;
 
 /**
  *  功能描述 ：可拖动的浮动布局
@@ -48,7 +49,7 @@ public class HnMoveLinerLayout extends LinearLayout {
     }
 
     private void init() {
-        mStatusBarHeight = ScreenUtil.getStatusBarHeight(getContext());
+        mStatusBarHeight = DensityUtils.getStatusBarHeight(getContext());
         setClickable(true);
         updateSize();
     }
@@ -177,8 +178,8 @@ public class HnMoveLinerLayout extends LinearLayout {
      */
     public void updateSize() {
         // Stores the largest usable x position, not the true screen width.
-        mScreenWidth = ScreenUtil.getScreenWidth(getContext()) - getWidth();
-        mScreenHeight = ScreenUtil.getScreenHeight(getContext());
+        mScreenWidth = DensityUtil.getScreenWidth(getContext()) - getWidth();
+        mScreenHeight = DensityUtil.getScreenHeight(getContext());
     }
 
     public void removeOnFloatClickListener() {
