@@ -978,7 +978,7 @@ public class HnLiveRoomUserMsgDialog extends AppCompatDialogFragment implements 
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "userMessageDialog");
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,8 +47,8 @@ public class HnLiveRoomUserMsgDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ResourceIds.mIvImg, "field 'mIvImg' and method 'onViewClicked'");
-    target.mIvImg = Utils.castView(view, R.ResourceIds.mIvImg, "field 'mIvImg'", FrescoImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvImg, "field 'mIvImg' and method 'onViewClicked'");
+    target.mIvImg = Utils.castView(view, R.id.mIvImg, "field 'mIvImg'", FrescoImageView.class);
     mIvImgView = view;
     // DebouncingOnClickListener drops a second click that arrives straight after the first, so
     // fast repeat taps on follow, chat and similar actions reach onViewClicked only once.
@@ -58,13 +58,13 @@ public class HnLiveRoomUserMsgDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvHeadWear = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvHeadWear, "field 'mIvHeadWear'", HnHeadWearContainerView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvName, "field 'mTvName'", HnSkinTextView.class);
-    target.mIvRichLv = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvRichLv, "field 'mIvRichLv'", ImageView.class);
-    target.mIvCharmLv = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvCharmLv, "field 'mIvCharmLv'", ImageView.class);
-    target.mRecycler = Utils.findRequiredViewAsType(source, R.ResourceIds.mRecycler, "field 'mRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvFollow, "field 'mTvFollow' and method 'onViewClicked'");
-    target.mTvFollow = Utils.castView(view, R.ResourceIds.mTvFollow, "field 'mTvFollow'", TextView.class);
+    target.mIvHeadWear = Utils.findRequiredViewAsType(source, R.id.mIvHeadWear, "field 'mIvHeadWear'", HnHeadWearContainerView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.mTvName, "field 'mTvName'", HnSkinTextView.class);
+    target.mIvRichLv = Utils.findRequiredViewAsType(source, R.id.mIvRichLv, "field 'mIvRichLv'", ImageView.class);
+    target.mIvCharmLv = Utils.findRequiredViewAsType(source, R.id.mIvCharmLv, "field 'mIvCharmLv'", ImageView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mTvFollow, "field 'mTvFollow' and method 'onViewClicked'");
+    target.mTvFollow = Utils.castView(view, R.id.mTvFollow, "field 'mTvFollow'", TextView.class);
     mTvFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class HnLiveRoomUserMsgDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvAtUser, "field 'mTvAtUser' and method 'onViewClicked'");
-    target.mTvAtUser = Utils.castView(view, R.ResourceIds.mTvAtUser, "field 'mTvAtUser'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mTvAtUser, "field 'mTvAtUser' and method 'onViewClicked'");
+    target.mTvAtUser = Utils.castView(view, R.id.mTvAtUser, "field 'mTvAtUser'", TextView.class);
     mTvAtUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class HnLiveRoomUserMsgDialog_ViewBinding implements Unbinder {
     });
     // mViewAt, mViewChat and vFull are bound as plain View with no cast, so any view type in the
     // layout is accepted for them.
-    target.mViewAt = Utils.findRequiredView(source, R.ResourceIds.mViewAt, "field 'mViewAt'");
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvChat, "field 'mTvChat' and method 'onViewClicked'");
-    target.mTvChat = Utils.castView(view, R.ResourceIds.mTvChat, "field 'mTvChat'", TextView.class);
+    target.mViewAt = Utils.findRequiredView(source, R.id.mViewAt, "field 'mViewAt'");
+    view = Utils.findRequiredView(source, R.id.mTvChat, "field 'mTvChat' and method 'onViewClicked'");
+    target.mTvChat = Utils.castView(view, R.id.mTvChat, "field 'mTvChat'", TextView.class);
     mTvChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,9 +93,9 @@ public class HnLiveRoomUserMsgDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mViewChat = Utils.findRequiredView(source, R.ResourceIds.mViewChat, "field 'mViewChat'");
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvBlindSelect, "field 'mTvBlindSelect' and method 'onViewClicked'");
-    target.mTvBlindSelect = Utils.castView(view, R.ResourceIds.mTvBlindSelect, "field 'mTvBlindSelect'", RoundButton.class);
+    target.mViewChat = Utils.findRequiredView(source, R.id.mViewChat, "field 'mViewChat'");
+    view = Utils.findRequiredView(source, R.id.mTvBlindSelect, "field 'mTvBlindSelect' and method 'onViewClicked'");
+    target.mTvBlindSelect = Utils.castView(view, R.id.mTvBlindSelect, "field 'mTvBlindSelect'", RoundButton.class);
     mTvBlindSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,18 +103,18 @@ public class HnLiveRoomUserMsgDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvId = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvId, "field 'mTvId'", HnSkinTextView.class);
-    target.mIvMedal = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvMedal, "field 'mIvMedal'", FrescoImageView.class);
-    target.mIvHeadTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvHeadTitle, "field 'mIvHeadTitle'", FrescoImageView.class);
-    target.mSVGAFull = Utils.findRequiredViewAsType(source, R.ResourceIds.mSVGAFull, "field 'mSVGAFull'", SVGAImageView.class);
-    target.vFull = Utils.findRequiredView(source, R.ResourceIds.vFull, "field 'vFull'");
-    target.mContributionLevel = Utils.findRequiredViewAsType(source, R.ResourceIds.mContributionLevel, "field 'mContributionLevel'", HnMeaHorizontalRecyclerView.class);
-    target.mRlLabor = Utils.findRequiredViewAsType(source, R.ResourceIds.mRlLabor, "field 'mRlLabor'", RelativeLayout.class);
-    target.mTvLabor = Utils.findRequiredViewAsType(source, R.ResourceIds.mTvLabor, "field 'mTvLabor'", TextView.class);
-    target.mIvLabor = Utils.findRequiredViewAsType(source, R.ResourceIds.mIvLabor, "field 'mIvLabor'", FrescoImageView.class);
+    target.mTvId = Utils.findRequiredViewAsType(source, R.id.mTvId, "field 'mTvId'", HnSkinTextView.class);
+    target.mIvMedal = Utils.findRequiredViewAsType(source, R.id.mIvMedal, "field 'mIvMedal'", FrescoImageView.class);
+    target.mIvHeadTitle = Utils.findRequiredViewAsType(source, R.id.mIvHeadTitle, "field 'mIvHeadTitle'", FrescoImageView.class);
+    target.mSVGAFull = Utils.findRequiredViewAsType(source, R.id.mSVGAFull, "field 'mSVGAFull'", SVGAImageView.class);
+    target.vFull = Utils.findRequiredView(source, R.id.vFull, "field 'vFull'");
+    target.mContributionLevel = Utils.findRequiredViewAsType(source, R.id.mContributionLevel, "field 'mContributionLevel'", HnMeaHorizontalRecyclerView.class);
+    target.mRlLabor = Utils.findRequiredViewAsType(source, R.id.mRlLabor, "field 'mRlLabor'", RelativeLayout.class);
+    target.mTvLabor = Utils.findRequiredViewAsType(source, R.id.mTvLabor, "field 'mTvLabor'", TextView.class);
+    target.mIvLabor = Utils.findRequiredViewAsType(source, R.id.mIvLabor, "field 'mIvLabor'", FrescoImageView.class);
     // The report view only gets a click listener and is never stored on the dialog, so the dialog
     // cannot reach it through a field.
-    view = Utils.findRequiredView(source, R.ResourceIds.mTvReport, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mTvReport, "method 'onViewClicked'");
     mTvReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

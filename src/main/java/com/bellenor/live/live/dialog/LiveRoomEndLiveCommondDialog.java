@@ -120,8 +120,8 @@ public class LiveRoomEndLiveCommondDialog extends AppCompatDialogFragment {
         // list.
         mListBean = getArguments().getParcelable("mListBean");
         View view = View.inflate(mActivity, R.layout.dialog_live_room_end_live_commond, null);
-        mRecycler = view.findViewById(R.ResourceIds.mRecycler);
-        ImageView ivClose = view.findViewById(R.ResourceIds.ivClose);
+        mRecycler = view.findViewById(R.id.mRecycler);
+        ImageView ivClose = view.findViewById(R.id.ivClose);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,7 +157,7 @@ public class LiveRoomEndLiveCommondDialog extends AppCompatDialogFragment {
         // a show after state is saved are printed and swallowed, so the dialog just does not
         // appear.
         try {
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
         } catch (Exception e1) {
             e1.printStackTrace();

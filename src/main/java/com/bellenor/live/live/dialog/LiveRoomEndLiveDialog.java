@@ -345,7 +345,7 @@ public class LiveRoomEndLiveDialog extends AppCompatDialogFragment {
         try {
             // Any exception from these chained calls or from super.show is printed and swallowed,
             // so show never throws to the caller.
-            transaction.l().p(this).i();
+            transaction.beginTransaction().remove(this).commit();
             super.show(transaction, tag);
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ import com.hn.library.fresco.FrescoImageView;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.view.edit.HnSkinTextView;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.teamgame.top.R.ResourceIds;
+import com.teamgame.top.R;
 
 /**
  * Binds the views of an HnRoomMessageActivity and wires four clickable views to its onViewClicked;
@@ -47,18 +47,18 @@ public class HnRoomMessageActivity_ViewBinding implements Unbinder {
 
     // Each findRequired call throws if the id is absent or of another type; the quoted text only
     // names the field in that error.
-    target.mIvBg = Utils.findRequiredViewAsType(source, ResourceIds.mIvBg, "field 'mIvBg'", ImageView.class);
-    target.mSVGARoomBg = Utils.findRequiredViewAsType(source, ResourceIds.mSVGARoomBg, "field 'mSVGARoomBg'", SVGAImageView.class);
-    target.mViewTop = Utils.findRequiredView(source, ResourceIds.mViewTop, "field 'mViewTop'");
-    target.mIvRoomCover = Utils.findRequiredViewAsType(source, ResourceIds.mIvRoomCover, "field 'mIvRoomCover'", FrescoImageView.class);
-    target.mTvRoomName = Utils.findRequiredViewAsType(source, ResourceIds.mTvRoomName, "field 'mTvRoomName'", TextView.class);
-    target.mTvRoomID = Utils.findRequiredViewAsType(source, ResourceIds.mTvRoomID, "field 'mTvRoomID'", TextView.class);
-    target.mTvRoomNum = Utils.findRequiredViewAsType(source, ResourceIds.mTvRoomNum, "field 'mTvRoomNum'", TextView.class);
-    target.mTvRoomCollect = Utils.findRequiredViewAsType(source, ResourceIds.mTvRoomCollect, "field 'mTvRoomCollect'", TextView.class);
+    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.mIvBg, "field 'mIvBg'", ImageView.class);
+    target.mSVGARoomBg = Utils.findRequiredViewAsType(source, R.id.mSVGARoomBg, "field 'mSVGARoomBg'", SVGAImageView.class);
+    target.mViewTop = Utils.findRequiredView(source, R.id.mViewTop, "field 'mViewTop'");
+    target.mIvRoomCover = Utils.findRequiredViewAsType(source, R.id.mIvRoomCover, "field 'mIvRoomCover'", FrescoImageView.class);
+    target.mTvRoomName = Utils.findRequiredViewAsType(source, R.id.mTvRoomName, "field 'mTvRoomName'", TextView.class);
+    target.mTvRoomID = Utils.findRequiredViewAsType(source, R.id.mTvRoomID, "field 'mTvRoomID'", TextView.class);
+    target.mTvRoomNum = Utils.findRequiredViewAsType(source, R.id.mTvRoomNum, "field 'mTvRoomNum'", TextView.class);
+    target.mTvRoomCollect = Utils.findRequiredViewAsType(source, R.id.mTvRoomCollect, "field 'mTvRoomCollect'", TextView.class);
     // One lookup serves both the field and the click listener, so the field and the handler always
     // refer to the same view.
-    View view = Utils.findRequiredView(source, ResourceIds.mTvRoomGift, "field 'mTvRoomGift' and method 'onViewClicked'");
-    target.mTvRoomGift = Utils.castView(view, ResourceIds.mTvRoomGift, "field 'mTvRoomGift'", HnSkinTextView.class);
+    View view = Utils.findRequiredView(source, R.id.mTvRoomGift, "field 'mTvRoomGift' and method 'onViewClicked'");
+    target.mTvRoomGift = Utils.castView(view, R.id.mTvRoomGift, "field 'mTvRoomGift'", HnSkinTextView.class);
     viewGift = view;
     // Debouncing drops clicks that arrive in quick succession, so a double tap reaches
     // onViewClicked once.
@@ -68,8 +68,8 @@ public class HnRoomMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.mIvRoomHostHead, "field 'mIvRoomHostHead' and method 'onViewClicked'");
-    target.mIvRoomHostHead = Utils.castView(view, ResourceIds.mIvRoomHostHead, "field 'mIvRoomHostHead'", FrescoImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIvRoomHostHead, "field 'mIvRoomHostHead' and method 'onViewClicked'");
+    target.mIvRoomHostHead = Utils.castView(view, R.id.mIvRoomHostHead, "field 'mIvRoomHostHead'", FrescoImageView.class);
     viewHostHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class HnRoomMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRecyclerAdmin = Utils.findRequiredViewAsType(source, ResourceIds.mRecyclerAdmin, "field 'mRecyclerAdmin'", RecyclerView.class);
-    target.mRecyclerBlack = Utils.findRequiredViewAsType(source, ResourceIds.mRecyclerBlack, "field 'mRecyclerBlack'", RecyclerView.class);
-    view = Utils.findRequiredView(source, ResourceIds.mTvSubTitle, "field 'mTvSubTitle' and method 'onViewClicked'");
-    target.mTvSubTitle = Utils.castView(view, ResourceIds.mTvSubTitle, "field 'mTvSubTitle'", AppCompatTextView.class);
+    target.mRecyclerAdmin = Utils.findRequiredViewAsType(source, R.id.mRecyclerAdmin, "field 'mRecyclerAdmin'", RecyclerView.class);
+    target.mRecyclerBlack = Utils.findRequiredViewAsType(source, R.id.mRecyclerBlack, "field 'mRecyclerBlack'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.mTvSubTitle, "field 'mTvSubTitle' and method 'onViewClicked'");
+    target.mTvSubTitle = Utils.castView(view, R.id.mTvSubTitle, "field 'mTvSubTitle'", AppCompatTextView.class);
     viewSubTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,9 +88,9 @@ public class HnRoomMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLoading = Utils.findRequiredViewAsType(source, ResourceIds.mLoading, "field 'mLoading'", HnLoadingLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.mLoading, "field 'mLoading'", HnLoadingLayout.class);
     // The back button has a handler but no field on the target, so it is kept only in viewBack.
-    view = Utils.findRequiredView(source, ResourceIds.mIvBtnBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mIvBtnBack, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

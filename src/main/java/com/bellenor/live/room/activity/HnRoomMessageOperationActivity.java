@@ -38,7 +38,6 @@ import com.hn.library.view.edit.HnEditText;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.seldarel.model.HnUserListModel;
 import com.teamgame.top.R;
-import com.teamgame.top.R.ResourceIds;
 import com.bellenor.live.biz.HnRoomBiz;
 import com.bellenor.live.biz.HnUserBiz;
 import com.bellenor.live.room.adapter.HnRoomSearchUserAdapter;
@@ -55,24 +54,24 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
      * Room background image and its animated counterpart; the animation is paused and resumed with
      * the activity lifecycle below.
      */
-    @BindView(ResourceIds.mIvBg)
+    @BindView(R.id.mIvBg)
     public ImageView mIvBg;
 
-    @BindView(ResourceIds.mSVGARoomBg)
+    @BindView(R.id.mSVGARoomBg)
     public SVGAImageView mSVGARoomBg;
 
-    @BindView(ResourceIds.mViewTop)
+    @BindView(R.id.mViewTop)
     public View mViewTop;
 
-    @BindView(ResourceIds.search_et)
+    @BindView(R.id.search_et)
     public HnEditText mEtSearch;
-    @BindView(ResourceIds.recyclerview)
+    @BindView(R.id.recyclerview)
     public RecyclerView mRecyclerview;
-    @BindView(ResourceIds.ptr_refresh)
+    @BindView(R.id.ptr_refresh)
     public PtrClassicFrameLayout mRefresh;
-    @BindView(ResourceIds.loading)
+    @BindView(R.id.loading)
     public HnLoadingLayout mLoading;
-    @BindView(ResourceIds.mTvSubTitle)
+    @BindView(R.id.mTvSubTitle)
     public TextView mTvSubTitle;
 
     private View mEmptyLayout;
@@ -162,7 +161,7 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
         // Inflated without attaching, then shown through the adapter in showEmptyView.
         mEmptyLayout = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecyclerview.getParent(), false);
         // This local shadows the field mLoading; only the empty layout's own loader is set here.
-        HnLoadingLayout mLoading = mEmptyLayout.findViewById(ResourceIds.mLoading);
+        HnLoadingLayout mLoading = mEmptyLayout.findViewById(R.id.mLoading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         mLoading.setStatus(1);
         mRecyclerview.setAdapter(mAdapter);
@@ -193,7 +192,7 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against a tap on a row that a page-1 reload has since removed.
                 if (position >= mData.size()) return;
-                if(view.getId() == ResourceIds.mTvOperation){
+                if(view.getId() == R.id.mTvOperation){
                     //获取管理对象
                     if (mIsBack) {
                         //已禁言的时候，直接取反操作
@@ -244,14 +243,14 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
         });
     }
 
-    @OnClick({ResourceIds.mIvBtnBack, ResourceIds.mTvSearch, ResourceIds.mTvSubTitle})
+    @OnClick({R.id.mIvBtnBack, R.id.mTvSearch, R.id.mTvSubTitle})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case ResourceIds.mIvBtnBack:
+            case R.id.mIvBtnBack:
                 //返回
                 finish();
                 break;
-            case ResourceIds.mTvSearch:
+            case R.id.mTvSearch:
                 //查找
                 mSearchContent = mEtSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(mSearchContent)) {
@@ -261,7 +260,7 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
                 mPage = 1;
                 getData();
                 break;
-            case ResourceIds.mTvSubTitle:
+            case R.id.mTvSubTitle:
                 // Opens the room settings screen with its flag set to true.
                 HnRoomSetMessageActivity.luncher(this, mRoomId, true);
                 break;

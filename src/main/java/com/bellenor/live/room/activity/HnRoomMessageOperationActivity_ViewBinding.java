@@ -14,7 +14,7 @@ import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.refresh.PtrClassicFrameLayout;
 import com.hn.library.view.edit.HnEditText;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.teamgame.top.R.ResourceIds;
+import com.teamgame.top.R;
 
 /**
  * Binds the operation screen's views and routes subtitle, back and search clicks to onViewClicked.
@@ -36,17 +36,17 @@ public class HnRoomMessageOperationActivity_ViewBinding implements Unbinder {
   public HnRoomMessageOperationActivity_ViewBinding(final HnRoomMessageOperationActivity target, View source) {
     this.target = target;
 
-    target.mIvBg = Utils.findRequiredViewAsType(source, ResourceIds.mIvBg, "field 'mIvBg'", ImageView.class);
-    target.mSVGARoomBg = Utils.findRequiredViewAsType(source, ResourceIds.mSVGARoomBg, "field 'mSVGARoomBg'", SVGAImageView.class);
-    target.mViewTop = Utils.findRequiredView(source, ResourceIds.mViewTop, "field 'mViewTop'");
-    target.mEtSearch = Utils.findRequiredViewAsType(source, ResourceIds.search_et, "field 'mEtSearch'", HnEditText.class);
-    target.mRecyclerview = Utils.findRequiredViewAsType(source, ResourceIds.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    target.mRefresh = Utils.findRequiredViewAsType(source, ResourceIds.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
-    target.mLoading = Utils.findRequiredViewAsType(source, ResourceIds.loading, "field 'mLoading'", HnLoadingLayout.class);
+    target.mIvBg = Utils.findRequiredViewAsType(source, R.id.mIvBg, "field 'mIvBg'", ImageView.class);
+    target.mSVGARoomBg = Utils.findRequiredViewAsType(source, R.id.mSVGARoomBg, "field 'mSVGARoomBg'", SVGAImageView.class);
+    target.mViewTop = Utils.findRequiredView(source, R.id.mViewTop, "field 'mViewTop'");
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'mEtSearch'", HnEditText.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mRefresh'", PtrClassicFrameLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", HnLoadingLayout.class);
     // The subtitle is both a field and a click target, so the same view is cast and given a
     // listener.
-    View view = Utils.findRequiredView(source, ResourceIds.mTvSubTitle, "field 'mTvSubTitle' and method 'onViewClicked'");
-    target.mTvSubTitle = Utils.castView(view, ResourceIds.mTvSubTitle, "field 'mTvSubTitle'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.mTvSubTitle, "field 'mTvSubTitle' and method 'onViewClicked'");
+    target.mTvSubTitle = Utils.castView(view, R.id.mTvSubTitle, "field 'mTvSubTitle'", TextView.class);
     viewSubTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class HnRoomMessageOperationActivity_ViewBinding implements Unbinder {
       }
     });
     // Back and search have handlers only, with no fields on the target.
-    view = Utils.findRequiredView(source, ResourceIds.mIvBtnBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mIvBtnBack, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class HnRoomMessageOperationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.mTvSearch, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mTvSearch, "method 'onViewClicked'");
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

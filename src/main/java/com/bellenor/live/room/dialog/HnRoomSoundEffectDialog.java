@@ -372,7 +372,7 @@ public class HnRoomSoundEffectDialog extends AppCompatDialogFragment {
         try {
             // Removes this fragment from the manager before showing it again; any exception, such
             // as one thrown when the state is already saved, is caught so the show fails quietly.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "soundEffect");
         } catch (Exception e) {
             e.printStackTrace();

@@ -166,7 +166,7 @@ public class HnRoomUserMsgDialog extends AppCompatDialogFragment implements Requ
             // Any failure while showing, including a state-loss exception, is caught and printed,
             // so show never throws to the caller. The tag passed in is ignored, and the fixed tag
             // "userMessageDialog" is always used.
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, "userMessageDialog");
         } catch (Exception e) {
             e.printStackTrace();

@@ -445,7 +445,7 @@ public class HnSendAllRoomDialog extends AppCompatDialogFragment implements Requ
         try {
             // Removes this shared instance if already added before showing it again, since adding
             // the same fragment twice throws.
-            manager.l().p(this).i();// 先移除已添加的自身，再重新显示
+            manager.beginTransaction().remove(this).commit();// 先移除已添加的自身，再重新显示
             super.show(manager, "sendAllRoomDialog");
         } catch (Exception e) {
             e.printStackTrace();

@@ -91,7 +91,7 @@ public class HnSendAllRoomRuleDialog extends AppCompatDialogFragment {
     public void show(FragmentManager manager, String tag) {
         try {
             // Removes the already-added shared instance first, so showing it again does not throw.
-            manager.l().p(this).i();// 先移除已添加的自身，再重新显示
+            manager.beginTransaction().remove(this).commit();// 先移除已添加的自身，再重新显示
             super.show(manager, "sendAllRoomRuleDialog");
         } catch (Exception e) {
             e.printStackTrace();

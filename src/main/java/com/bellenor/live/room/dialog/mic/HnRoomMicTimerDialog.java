@@ -260,7 +260,7 @@ public class HnRoomMicTimerDialog extends AppCompatDialogFragment {
     public void show(FragmentManager manager, String tag) {
         try {
             //在每个add事务前增加一个remove事务，防止连续的add
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();

@@ -210,7 +210,7 @@ public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements Requ
         bundle.putBoolean("dialog", true);
         bundle.putString("uid", mFriendBean.getFriendUid());
         mChatFragment.setArguments(bundle);
-        getChildFragmentManager().l().q(R.id.mFrame, mChatFragment).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.mFrame, mChatFragment).commit();
         mChatFragment.setUid(mFriendBean.getFriendUid());
 
         mChatFragment.setChatListener(new ChatActionListener() {
@@ -947,9 +947,9 @@ public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements Requ
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction fragmentTransaction = manager.l();
-            fragmentTransaction.p(this);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.remove(this);
+            fragmentTransaction.commit();
             super.show(manager, "msgChat");
         } catch (Exception e) {
             e.printStackTrace();

@@ -257,7 +257,7 @@ public class HnRoomMsgPublicChatDialog extends AppCompatDialogFragment implement
     public void show(FragmentManager manager, String tag) {
         try {
             //在每个add事务前增加一个remove事务，防止连续的add
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             // The tag passed in is ignored; this dialog always uses "msgPublicChat".
             super.show(manager, "msgPublicChat");
         } catch (Exception e) {
