@@ -42,6 +42,7 @@ public final class BackendServer {
             new CommunityRoutes(),
             new HomeRoutes(),
             new LiveRoomRoutes(),
+            new WalletRoutes(),
     };
 
     private static BackendServer running;

@@ -56,6 +56,12 @@ public final class Store {
     public final List<Map<String, Object>> coinLog = new ArrayList<>();
     /** "user@yyyy-MM-dd" for each day a user signed in. */
     public final Set<String> signins = new LinkedHashSet<>();
+    /** Withdrawals, oldest first: id, user_id, money, consume, status ("C" under review), create_time. */
+    public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+    /** Unused gift codes and the coins each gives. */
+    public final Map<String, Long> giftCodes = new LinkedHashMap<>();
+    /** Red packets by id: sender, total coins and count, what is left, and who took how much. */
+    public final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<>();
 
     public Store() {
         clear();
@@ -77,6 +83,9 @@ public final class Store {
         owned.clear();
         coinLog.clear();
         signins.clear();
+        withdrawals.clear();
+        giftCodes.clear();
+        redPackets.clear();
     }
 
     public synchronized User newUser() {

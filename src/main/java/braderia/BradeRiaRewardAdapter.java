@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import so.s_2;
+import kotlin.text.StringsKt;
 
 public final class BradeRiaRewardAdapter extends BaseQuickAdapter<BradeRiaRewardUiModel, BaseViewHolder> {
     public BradeRiaRewardAdapter(List<BradeRiaRewardUiModel> data) {
@@ -52,7 +52,7 @@ public final class BradeRiaRewardAdapter extends BaseQuickAdapter<BradeRiaReward
      */
     public final String buildRewardText(BradeRiaRewardUiModel model) {
         String giftName = StringsKt.trim(model.getName()).toString();
-        if (s_2.o(giftName)) {
+        if (StringsKt.isBlank(giftName)) {
             giftName = "gift";
         }
         String giftAmount = StringsKt.trim(model.getNum()).toString();

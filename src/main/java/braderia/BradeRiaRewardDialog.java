@@ -14,7 +14,7 @@ import app.ui.binding.TeamBaseDialogBinding;
 import com.teamgame.top.R;
 import com.bellenor.live.ui.braderia.BradeRiaRewardUiModel;
 
-import decoration.GridSpacingDecoration;
+import app.spacing.GridSpacingDecoration;
 
 import app.team.dialog.ContentDialogFragment;
 import app.team.dialog.DialogButtonState;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import utils.HnUiUtils
+import app.util.HnUiUtils
 
 class BradeRiaViewModel(
     private val repository: BradeRiaRepository = RealBradeRiaRepository(),
@@ -168,7 +168,7 @@ class BradeRiaViewModel(
                 val displayMessage = model.m.trim().ifEmpty { redeemData?.message.orEmpty().trim() }
                 // A null d or null list yields no rewards, which routes the result to a toast
                 // instead of the reward dialog.
-                val rewards = (redeemData?.list ?: emptyList()).map { BradeRiaRewardUiModel.fromRewardItem(it) }
+                val rewards = (redeemData?.list ?: emptyList()).map { BradeRiaRewardUiModel.companion.fromRewardItem(it) }
                 if (rewards.isNotEmpty()) {
                     emitEffect(Effect.ShowRewardDialog(displayMessage, rewards))
                 } else {

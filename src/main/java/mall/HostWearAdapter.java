@@ -11,7 +11,7 @@ import com.teamgame.top.R;
 
 import app.color.ContextResKt;
 import app.image.FrescoLoader;
-import k3.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Host-wear ornament list shown inside the dress-up page.
  */
 public final class HostWearAdapter extends BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder>
-        implements d_2 {
+        implements LoadMoreModule {
 
     /**
      * Invoked with the tapped row's item by ThrottledClickListener; it must be bound before any

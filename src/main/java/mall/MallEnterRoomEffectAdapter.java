@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 进场特效
  */
-public class MallEnterRoomEffectAdapter extends BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class MallEnterRoomEffectAdapter extends BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     /**
      * "-1" marks no selection; compared with equals, so setting this to null makes convert throw.

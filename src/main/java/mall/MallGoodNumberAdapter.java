@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 商城 靓号
  */
-public class MallGoodNumberAdapter extends BaseQuickAdapter<HnGoodNumberModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class MallGoodNumberAdapter extends BaseQuickAdapter<HnGoodNumberModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     /**
      * -1 means nothing is selected, since indexOf never returns -1 for an item in the list.

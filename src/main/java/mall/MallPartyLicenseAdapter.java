@@ -16,7 +16,7 @@ import app.image.FrescoLoader;
 /**
  * 购买执照
  */
-public final class MallPartyLicenseAdapter extends BaseQuickAdapter<HnMallPartyRoomLicenseModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public final class MallPartyLicenseAdapter extends BaseQuickAdapter<HnMallPartyRoomLicenseModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     /**
      * Defaults to 0, so the first row is highlighted until another position is set.

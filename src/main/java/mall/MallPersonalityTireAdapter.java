@@ -14,7 +14,7 @@ import app.image.FrescoLoader;
 import java.util.List;
 import java.util.Objects;
 
-public class MallPersonalityTireAdapter extends BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class MallPersonalityTireAdapter extends BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     //已经选中的装扮的id
     public String selectedId = "-1";

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 发言气泡
  */
-public class MallSpeakHaloAdapter extends BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class MallSpeakHaloAdapter extends BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     /**
      * -1 means no selection.

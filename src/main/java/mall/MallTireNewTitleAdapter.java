@@ -22,7 +22,7 @@ import app.image.FrescoLoader;
 /**
  * Desc:商城尾巴，新的头衔 Adapter
  */
-public final class MallTireNewTitleAdapter extends BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public final class MallTireNewTitleAdapter extends BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public Function2<? super Integer, ? super HnMallListModel.DBean.ListBean, Unit> clickListener;
     /**

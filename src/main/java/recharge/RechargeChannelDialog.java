@@ -172,7 +172,7 @@ public final class RechargeChannelDialog extends BaseMviDialogFragment<RechargeC
         ((RechargeChannelDialogBinding) getBinding()).btnPay.setOnClickListener(view -> onPayClick(this, view));
         // The selection starts at the default channel, so pay works without a tap if that default
         // is non-null.
-        HnRechargeModel.DBean.RechargePaymentChannelBean defaultChannel = RechargeMviViewModel.ReduceStateReference.defaultChannel(this.channels);
+        HnRechargeModel.DBean.RechargePaymentChannelBean defaultChannel = RechargeMviViewModel.Companion.pickDefaultChannel(this.channels);
         getChannelAdapter().submit(this.channels, defaultChannel);
         this.selectedChannel = defaultChannel;
         String string = requireArguments().getString("arg_coin");

@@ -9,7 +9,7 @@ import com.bellenor.live.ui.account.history.WithdrawStatus;
 
 import java.util.Objects;
 
-import kotlininternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Data passed to the detail screen; it travels as intent extras written by writeToIntent and read
@@ -130,6 +130,11 @@ public final class AccountHistoryDetailArgs {
         return "AccountHistoryDetailArgs(channel=" + this.channel + ", status=" + this.status + ", statusText=" + this.statusText
                 + ", typeValue=" + this.typeValue + ", amountLabel=" + this.amountLabel + ", timeLabel=" + this.timeLabel
                 + ", orderId=" + this.orderId + ", balanceAccount=" + this.balanceAccount + ", errorHint=" + this.errorHint + ")";
+    }
+
+    /** The Kotlin detail screen reads its arguments through this static form of Companion.fromIntent. */
+    public static AccountHistoryDetailArgs fromIntent(Intent intent) {
+        return Companion.fromIntent(intent);
     }
 
     public static final class Companion {

@@ -18,10 +18,10 @@ import com.bellenor.live.ui.account.history.HistoryPeriod;
 
 import java.util.List;
 
-import kotlincore.Lazy;
-import kotlincore.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AccountHistoryFragment extends BaseMviFragment<AccountHistoryChannelBinding> {
 
@@ -49,8 +49,8 @@ public final class AccountHistoryFragment extends BaseMviFragment<AccountHistory
     public final void highlightTab(int position) {
         // Only as many tabs as HistoryPeriod.all() returns are restyled; a tab whose title view is
         // null is skipped.
-        SlidingTabLayout tabLayout = ((AccountHistoryChannelBinding) getBinding()).tabPeriod;
-        int size = HistoryPeriod.Companion.all().size();
+        SlidingTabLayout tabLayout = ((AccountHistoryChannelBinding) getBinding()).tabLayout;
+        int size = HistoryPeriod.Companion.getAll().size();
         for (int i = 0; i < size; i++) {
             TextView titleView = tabLayout.getTitleView(i);
             if (titleView != null) {
@@ -66,12 +66,12 @@ public final class AccountHistoryFragment extends BaseMviFragment<AccountHistory
 
     @Override
     public void initUI() {
-        List<HistoryPeriod> periods = HistoryPeriod.Companion.all();
+        List<HistoryPeriod> periods = HistoryPeriod.Companion.getAll();
         ((AccountHistoryChannelBinding) getBinding()).viewPager.setOffscreenPageLimit(periods.size());
         ViewPager viewPager = ((AccountHistoryChannelBinding) getBinding()).viewPager;
         FragmentManager childFragmentManager = getChildFragmentManager();
         viewPager.setAdapter(new PeriodPagerAdapter(childFragmentManager, getChannel(), periods));
-        ((AccountHistoryChannelBinding) getBinding()).tabPeriod.setViewPager(((AccountHistoryChannelBinding) getBinding()).viewPager);
+        ((AccountHistoryChannelBinding) getBinding()).tabLayout.setViewPager(((AccountHistoryChannelBinding) getBinding()).viewPager);
         ((AccountHistoryChannelBinding) getBinding()).viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

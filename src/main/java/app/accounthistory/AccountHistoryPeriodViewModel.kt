@@ -2,6 +2,7 @@ package app.accounthistory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.accounthistory.AccountHistoryUtilsKt.formatAmount
 import com.seldarel.model.HnWithDrawLogModel
 import com.seldarel.model.RechargeLogApiModel
 import com.bellenor.live.newcore.base.Mvi
@@ -89,7 +90,7 @@ class AccountHistoryPeriodViewModel(
         )
         scope.launch {
             // The range is computed again for every load instead of being stored.
-            val range = PeriodRangeHelper.rangeFor(period)
+            val range = PeriodRangeHelper.INSTANCE.rangeFor(period, System.currentTimeMillis())
             // For any other channel nothing is fetched, so loading or refreshing keeps the value
             // set above. While loading stays true, later loadData calls return early.
             when (channel) {
@@ -113,7 +114,7 @@ class AccountHistoryPeriodViewModel(
             rechargeItems = emptyList(),
             dateStartLabel = data?.showStartTime ?: "",
             dateEndLabel = data?.showEndTime ?: "",
-            totalAmountLabel = data?.withdrawTotal,
+            totalAmountLabel = data?.withdrawTotal?.toString(),
         )
     }
 

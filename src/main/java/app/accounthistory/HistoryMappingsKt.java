@@ -5,7 +5,7 @@ import com.seldarel.model.RechargeLogApiModel;
 import com.bellenor.live.ui.account.history.AccountHistoryType;
 import com.bellenor.live.ui.account.history.WithdrawStatus;
 
-import kotlintext.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 public final class HistoryMappingsKt {
 
@@ -16,7 +16,7 @@ public final class HistoryMappingsKt {
         WithdrawStatus parseStatusName = AccountHistoryUtilsKt.parseStatusName(itemBean.getUser_recharge_order_status());
         String user_recharge_order_numbe = itemBean.getUser_recharge_order_numbe();
         // A blank or null order number falls back to the order id, then to "".
-        if (user_recharge_order_numbe == null || StringsKt__StringsJVMKt.isBlank(user_recharge_order_numbe)) {
+        if (user_recharge_order_numbe == null || StringsKt.isBlank(user_recharge_order_numbe)) {
             String user_recharge_order_id = itemBean.getUser_recharge_order_id();
             orderNumber = user_recharge_order_id == null ? "" : user_recharge_order_id;
         } else {
@@ -30,7 +30,7 @@ public final class HistoryMappingsKt {
         String user_recharge_order_type = itemBean.getUser_recharge_order_type();
         if (user_recharge_order_type != null) {
             // A null or blank order type is shown as "Online Payment".
-            typeValue = StringsKt__StringsJVMKt.isBlank(user_recharge_order_type) ? "Online Payment" : user_recharge_order_type;
+            typeValue = StringsKt.isBlank(user_recharge_order_type) ? "Online Payment" : user_recharge_order_type;
         } else {
             typeValue = "Online Payment";
         }
@@ -61,7 +61,7 @@ public final class HistoryMappingsKt {
             if (remark == null) {
                 remark = "Please check your information and submit again.";
             } else {
-                if (StringsKt__StringsJVMKt.isBlank(remark)) {
+                if (StringsKt.isBlank(remark)) {
                     remark = null;
                 }
                 if (remark == null) {
@@ -74,7 +74,7 @@ public final class HistoryMappingsKt {
         String detail = listBean.getDetail();
         // A null or blank detail is shown as "Withdraw".
         if (detail != null) {
-            if (StringsKt__StringsJVMKt.isBlank(detail)) {
+            if (StringsKt.isBlank(detail)) {
                 detail = null;
             }
             if (detail == null) {
@@ -85,7 +85,7 @@ public final class HistoryMappingsKt {
         }
         String money = listBean.getMoney();
         // A null or blank money field falls back to consume, then to "".
-        if (money == null || StringsKt__StringsJVMKt.isBlank(money)) {
+        if (money == null || StringsKt.isBlank(money)) {
             String consume = listBean.getConsume();
             if (consume == null) {
                 consume = "";

@@ -3,9 +3,9 @@ package app.accounthistory;
 import com.seldarel.model.HnWithDrawLogModel;
 import com.seldarel.model.RechargeLogApiModel;
 
-import kotlincore.Result;
+import kotlin.Result;
 
-import kotlincoroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface HistoryRepository {
     /**

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import kotlinranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
 public final class PeriodRangeHelper {
 

@@ -191,7 +191,7 @@ public final class AlteRiaDialogHelper {
 
     public final void openRechargePage(AppCompatActivity activity) {
         if (activity.isFinishing()) return;
-        RechargeMviActivity.Companion.open(activity);
+        RechargeMviActivity.launch(activity);
     }
 
     public final void showDialog(

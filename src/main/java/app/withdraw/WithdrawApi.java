@@ -7,7 +7,7 @@ import com.seldarel.model.HnWithdrawServiceChargeModel;
 
 import kotlin.Result;
 
-import rl.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style withdraw calls; each returns its result through the continuation, wrapped in

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import user.coin.CoinEvents
@@ -115,7 +115,7 @@ class WithdrawMviViewModel(
     }
 
     override val uiState: StateFlow<State> = delegate.uiState
-    override val effect: SharedFlow<Effect> = delegate.effect
+    override val effect: Flow<Effect> = delegate.effect
 
     fun dispatch(intent: Intent) = onAction(intent)
 

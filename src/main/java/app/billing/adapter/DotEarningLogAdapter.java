@@ -7,10 +7,10 @@ import com.teamgame.top.R;
 
 import java.util.List;
 
-import module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.DateUtils;
 
-public class DotEarningLogAdapter extends BaseQuickAdapter<HnDotEaringLogModel.DBean.ListBean, BaseViewHolder> implements AdapterModule {
+public class DotEarningLogAdapter extends BaseQuickAdapter<HnDotEaringLogModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     public DotEarningLogAdapter(List<HnDotEaringLogModel.DBean.ListBean> data) {
         super(R.layout.adapter_gift_dot_log, data);

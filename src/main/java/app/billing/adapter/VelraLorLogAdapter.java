@@ -15,13 +15,13 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
 import java.util.List;
 
-import module.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.util.DateUtils;
 import app.util.DensityUtils;
 
-public class VelraLorLogAdapter extends BaseQuickAdapter<HnBillModel.DBean.ListBean, BaseViewHolder> implements AdapterModule {
+public class VelraLorLogAdapter extends BaseQuickAdapter<HnBillModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public boolean useCoinUnit=true;
 
     public VelraLorLogAdapter(List<HnBillModel.DBean.ListBean> data,boolean useCoinUnit) {

@@ -43,8 +43,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import event.EventChannel;
-import im.SendResult;
+import app.sticky.EventChannel;
+import im.transport.SendResult;
 import message.MessageSender;
 
 /**

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.RedpacketDetailAdapter;
 import app.image.FrescoLoader;
-import app.kotlin.DefaultConstructorMarker;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.hn.library.base.RequestCallback;
 import app.util.ColorUtils;
 import app.util.ToastUtils;
@@ -105,7 +105,7 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
         // The header is first filled from the launch extras and later overwritten by the server
         // name once the detail arrives.
         FrescoImageView mIvHead = (FrescoImageView) _$_findCachedViewById(R.id.mIvHead);
-        Intrinsics.d(mIvHead, "mIvHead");
+        Intrinsics.checkNotNullExpressionValue(mIvHead, "mIvHead");
         FrescoLoader.loadImageWithHierarchy(mIvHead, getIntent().getStringExtra("avatar"));
 
         TextView mTvName = (TextView) _$_findCachedViewById(R.id.mTvName);
@@ -125,7 +125,7 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
             LyRedpacketBiz currentBiz = redpacketBiz;
             LyRedpacketBiz lyRedpacketBiz;
             if (currentBiz == null) {
-                Intrinsics.o("mRedpacketBiz");
+                Intrinsics.throwUninitializedPropertyAccessException("mRedpacketBiz");
                 lyRedpacketBiz = null;
             } else {
                 lyRedpacketBiz = currentBiz;
@@ -164,7 +164,7 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
     @Override
     public void requestFail(String tag, int code, String msg) {
         if (redpacketBiz == null) {
-            Intrinsics.o("mRedpacketBiz");
+            Intrinsics.throwUninitializedPropertyAccessException("mRedpacketBiz");
         }
         // Results arriving after the activity started finishing are ignored, so no views of a
         // closing screen are touched.
@@ -173,7 +173,7 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
         }
 
         // Only responses whose tag matches this biz's tag are handled.
-        if (Intrinsics.a(redpacketBiz.getTag(), tag)) {
+        if (Intrinsics.areEqual(redpacketBiz.getTag(), tag)) {
             ToastUtils.showToastText(msg);
             setLoadViewState(1, (HnLoadingLayout) _$_findCachedViewById(R.id.mLoadingLayout));
         }
@@ -183,14 +183,14 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
     public void requestSuccess(String tag, String msg, Object data) {
         LyRedpacketDetailModel redpackResult;
         if (redpacketBiz == null) {
-            Intrinsics.o("mRedpacketBiz");
+            Intrinsics.throwUninitializedPropertyAccessException("mRedpacketBiz");
         }
         if (isFinishing()) {
             return;
         }
 
         // The same tag and finishing checks as requestFail apply before any view is updated.
-        if (Intrinsics.a(redpacketBiz.getTag(), tag)) {
+        if (Intrinsics.areEqual(redpacketBiz.getTag(), tag)) {
             setLoadViewState(0, (HnLoadingLayout) _$_findCachedViewById(R.id.mLoadingLayout));
             redpackResult = (LyRedpacketDetailModel) data;
 
@@ -206,7 +206,7 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
 
             // The "over" status means every packet was claimed. The remaining-count view is hidden
             // and the elapsed time is shown instead of counts.
-            if (Intrinsics.a("over", redpackResult != null ?
+            if (Intrinsics.areEqual("over", redpackResult != null ?
                     redpackResult.getDetailData() != null ?
                             redpackResult.getDetailData().getStatus() : null
                             : null)) { //已领完
@@ -226,13 +226,13 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
                         redpackResult.getDetailData() != null ?
                                 redpackResult.getDetailData().getFast_left_seconds() : null
                                 : null;
-                Intrinsics.c(totalSeconds);
+                Intrinsics.checkNotNull(totalSeconds);
                 long allTime = totalSeconds.longValue();
                 Long leftSeconds = redpackResult != null ?
                         redpackResult.getDetailData() != null ?
                                 redpackResult.getDetailData().getLeft_seconds() : null
                                 : null;
-                Intrinsics.c(leftSeconds);
+                Intrinsics.checkNotNull(leftSeconds);
                 long leftTime = leftSeconds.longValue();
                 long spentTime = allTime - leftTime;
                 TextView mTvAllNum = (TextView) _$_findCachedViewById(R.id.mTvAllNum);
@@ -327,14 +327,14 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
     public static final class Companion {
         // 方便外部调用的静态启动方法
         public final void start(Activity mActivity, String redpacketId, String avatar, String name, String content) {
-            Intrinsics.e(mActivity, "mActivity");
-            Intrinsics.e(redpacketId, "redpacketId");
-            Intrinsics.e(avatar, "avatar");
-            Intrinsics.e(name, "name");
-            Intrinsics.e(content, "content");
+            Intrinsics.checkNotNullParameter(mActivity, "mActivity");
+            Intrinsics.checkNotNullParameter(redpacketId, "redpacketId");
+            Intrinsics.checkNotNullParameter(avatar, "avatar");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(content, "content");
 
             // An empty id or "0" silently launches nothing.
-            if (!TextUtils.isEmpty(redpacketId) && !Intrinsics.a("0", redpacketId)) {
+            if (!TextUtils.isEmpty(redpacketId) && !Intrinsics.areEqual("0", redpacketId)) {
                 mActivity.startActivity(new Intent(mActivity, LyRedpacketDetailActivity.class)
                         .putExtra("redpacketId", redpacketId)
                         .putExtra("avatar", avatar)

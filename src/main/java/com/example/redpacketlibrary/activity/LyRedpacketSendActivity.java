@@ -1,8 +1,8 @@
 package com.example.redpacketlibrary.activity;
 
 import app.dialog.RedpacketRuleDialog;
-import app.kotlin.DefaultConstructorMarker;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -108,7 +108,7 @@ public final class LyRedpacketSendActivity extends BaseActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public static final void onBackClick(LyRedpacketSendActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
@@ -117,11 +117,11 @@ public final class LyRedpacketSendActivity extends BaseActivity {
      * dialog.
      */
     public static final void onQuestionClick(LyRedpacketSendActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RedpacketRuleDialog targetFrag = RedpacketRuleDialog.companion.create(WebUrls.redEnvelopeUrl());
         if (targetFrag != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            Intrinsics.d(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             targetFrag.show(fragmentManager, "");
         }
     }
@@ -139,12 +139,12 @@ public final class LyRedpacketSendActivity extends BaseActivity {
          * extras.
          */
         public final void start(Activity mActivity, String roomid, String roomNum) {
-            Intrinsics.e(mActivity, "mActivity");
-            Intrinsics.e(roomid, "roomid");
-            Intrinsics.e(roomNum, "roomNum");
+            Intrinsics.checkNotNullParameter(mActivity, "mActivity");
+            Intrinsics.checkNotNullParameter(roomid, "roomid");
+            Intrinsics.checkNotNullParameter(roomNum, "roomNum");
 
             if(!TextUtils.isEmpty(roomid)) {
-                if(Intrinsics.a("0", roomid)) {
+                if(Intrinsics.areEqual("0", roomid)) {
                     return;
                 }
 

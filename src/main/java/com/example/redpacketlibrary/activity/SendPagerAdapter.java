@@ -1,10 +1,10 @@
 package com.example.redpacketlibrary.activity;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.example.redpacketlibrary.fragment.LyRedpackSendFragment;
 import com.seldarel.bean.HnTabCateBean;
@@ -12,7 +12,7 @@ import com.seldarel.bean.HnTabCateBean;
 /**
  * Description: 塞红包 Adapter
  */
-public final class SendPagerAdapter extends n_2 {
+public final class SendPagerAdapter extends FragmentPagerAdapter {
     public final String roomId;
     public final String roomNum;
     public final LyRedpacketSendActivity activity;
@@ -34,10 +34,10 @@ public final class SendPagerAdapter extends n_2 {
         // position passes true, matching "全服红包".
         if (position == 0) {
             fragment = LyRedpackSendFragment.Factory.create(roomId, roomNum, false);
-            Intrinsics.c(fragment);
+            Intrinsics.checkNotNull(fragment);
         } else {
             fragment = LyRedpackSendFragment.Factory.create(roomId, roomNum, true);
-            Intrinsics.c(fragment);
+            Intrinsics.checkNotNull(fragment);
         }
         return fragment;
     }

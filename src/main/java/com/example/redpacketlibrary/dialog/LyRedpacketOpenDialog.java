@@ -112,7 +112,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
         // Inflated against the host activity, so activity being null here leaves the layout
         // without a themed context.
         View view = View.inflate(this.activity, R.layout.dialog_redpack_open, null);
-        Intrinsics.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         this.initView(view);
         TextView textView = this.coinNameText1;
         if (textView != null) {
@@ -191,7 +191,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
         user = this.mRedpacketBean;
         // Packets of get type "all" are timed: zero residue time opens at once, any other value
         // shows the countdown instead of the open button.
-        set = Intrinsics.a((Object)"all", (Object)(user != null ? user.getGet_type() : null));
+        set = Intrinsics.areEqual((Object)"all", (Object)(user != null ? user.getGet_type() : null));
         if (set
                 ) {
             HnEnterRoomRedpacketBean.DataBean timeBean = this.mRedpacketBean;
@@ -229,7 +229,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
 
                     // Throws if the bean is missing; this branch is only reached when get type was
                     // read from a non-null bean.
-                    Intrinsics.c(labelTime);
+                    Intrinsics.checkNotNull(labelTime);
                     timeBuilder = timeBuilder.append(DateUtils.formatMinuteSecondCn(labelTime.intValue())).append("\n可抢");
                     countDownLabel.setText(timeBuilder.toString());
                 }
@@ -241,19 +241,19 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                     residueTime = null;
                 }
 
-                Intrinsics.c(residueTime);
+                Intrinsics.checkNotNull(residueTime);
                 this.startCountDown(residueTime.intValue());
             }
         } else {
             user = this.mRedpacketBean;
             // Non-timed packets branch on redpacket type: "openCan" shows the open button, "over"
             // shows the empty state, anything else shows the server message.
-            set = Intrinsics.a((Object)"openCan", (Object)(user != null ? user.getRedpacketType() : null));
+            set = Intrinsics.areEqual((Object)"openCan", (Object)(user != null ? user.getRedpacketType() : null));
             if (set) {
                 this.showOpenState();
             } else {
                 user = this.mRedpacketBean;
-                set = Intrinsics.a((Object)"over", (Object)(user != null ? user.getRedpacketType() : null));
+                set = Intrinsics.areEqual((Object)"over", (Object)(user != null ? user.getRedpacketType() : null));
                 RelativeLayout packetLayout;
                 if (set) {
                     packetLayout = this.redpacketLayout;
@@ -272,8 +272,8 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                     TextView text13 = this.nameText;
                     if (text13 != null) {
                         BaseActivity activity23 = this.activity;
-                        Intrinsics.c(activity23);
-                        text13.setTextColor(o0.a_2.b(activity23, R.color.redpacket_open_text_color));
+                        Intrinsics.checkNotNull(activity23);
+                        text13.setTextColor(androidx.core.content.ContextCompat.getColor(activity23, R.color.redpacket_open_text_color));
                     }
                 } else {
                     packetLayout = this.redpacketLayout;
@@ -312,11 +312,11 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                     typeBean = this.mRedpacketBean;
                     // The detail link stays as set above only for "repeatGet" or "over"; every
                     // other type hides it.
-                    set = Intrinsics.a((Object)"repeatGet", (Object)(typeBean != null ? typeBean.getRedpacketType() : null));
+                    set = Intrinsics.areEqual((Object)"repeatGet", (Object)(typeBean != null ? typeBean.getRedpacketType() : null));
                     TextView detail;
                     if (!set) {
                         typeBean = this.mRedpacketBean;
-                        set = Intrinsics.a((Object)"over", (Object)(typeBean != null ? typeBean.getRedpacketType() : null));
+                        set = Intrinsics.areEqual((Object)"over", (Object)(typeBean != null ? typeBean.getRedpacketType() : null));
                         if (!set) {
                             detail = this.lookDetailText;
                             if (detail != null) {
@@ -347,11 +347,11 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
 
         // Full display width, centred (gravity 17), and touches outside do not close it.
         Dialog dialog = this.activity != null ? new Dialog(this.activity, R.style.PXCenterDialog) : null;
-        Intrinsics.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         Window win = dialog.getWindow();
-        Intrinsics.c(win);
+        Intrinsics.checkNotNull(win);
         win.setGravity(17);
         WindowManager.LayoutParams attributes = win.getAttributes();
         Integer width = null;
@@ -366,7 +366,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
             }
         }
 
-        Intrinsics.c(width);
+        Intrinsics.checkNotNull(width);
         attributes.width = width;
         win.setAttributes(attributes);
         return dialog;
@@ -440,7 +440,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
             ).execute(new JsonCallback<LyOpenModel>() {
                 @Override
                 public void onRequestSuccess(LyOpenModel t, String response) {
-                    Intrinsics.e(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     // The dialog may already be gone when the reply arrives; a null activity means
                     // the views are skipped.
                     if (LyRedpacketOpenDialog.getDialogActivity(LyRedpacketOpenDialog.this) == null) {
@@ -471,7 +471,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
 
                 @Override
                 public void onRequestFailure(int code, String msg) {
-                    Intrinsics.e(msg, "msg");
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     if (LyRedpacketOpenDialog.getDialogActivity(LyRedpacketOpenDialog.this) == null) {
                         return;
                     }
@@ -560,7 +560,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
     public final void dialogDismiss() {
         DialogFragment fragment = current;
         if (fragment != null) {
-            Intrinsics.c(fragment);
+            Intrinsics.checkNotNull(fragment);
             fragment.dismissAllowingStateLoss();
             current = null;
         }
@@ -573,7 +573,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
      */
     @Override
     public void show(FragmentManager manager, String tag) {
-        Intrinsics.e(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
 
         try {
             manager.l().p(this).i();
@@ -601,10 +601,10 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
      * and the open button appears.
      */
     public static final void onTimerTick(LyRedpacketOpenDialog this$0, int time, Long aLong) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.getActivity() != null && this$0.activity != null) {
             long total = time;
-            Intrinsics.c(aLong);
+            Intrinsics.checkNotNull(aLong);
             if (total - aLong <= 0L) {
                 if (this$0.progressCircle != null) {
                     this$0.progressCircle.setPercent(1.0F);
@@ -656,12 +656,12 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
     }
 
     public static final void onCloseClick(LyRedpacketOpenDialog this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dialogDismiss();
     }
 
     public static final void onOpenClick(LyRedpacketOpenDialog this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.requestOpen();
     }
 
@@ -670,24 +670,24 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
      * the detail screen starts.
      */
     public static final void onDetailClick(LyRedpacketOpenDialog this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LyRedpacketDetailActivity.Companion detailCompanion = LyRedpacketDetailActivity.companion;
         BaseActivity hostActivity = this$0.activity;
-        Intrinsics.c(hostActivity);
+        Intrinsics.checkNotNull(hostActivity);
         String packetId = this$0.redpacketId;
-        Intrinsics.c(packetId);
+        Intrinsics.checkNotNull(packetId);
         HnEnterRoomRedpacketBean.DataBean bean = this$0.mRedpacketBean;
-        Intrinsics.c(bean);
+        Intrinsics.checkNotNull(bean);
         String avatar = bean.getUser_avatar();
-        Intrinsics.d(avatar, "mRedpacketBean!!.user_avatar");
+        Intrinsics.checkNotNullExpressionValue(avatar, "mRedpacketBean!!.user_avatar");
         bean = this$0.mRedpacketBean;
-        Intrinsics.c(bean);
+        Intrinsics.checkNotNull(bean);
         String nickname = bean.getUser_nickname();
-        Intrinsics.d(nickname, "mRedpacketBean!!.user_nickname");
+        Intrinsics.checkNotNullExpressionValue(nickname, "mRedpacketBean!!.user_nickname");
         bean = this$0.mRedpacketBean;
-        Intrinsics.c(bean);
+        Intrinsics.checkNotNull(bean);
         String content = bean.getContent();
-        Intrinsics.d(content, "mRedpacketBean!!.content");
+        Intrinsics.checkNotNullExpressionValue(content, "mRedpacketBean!!.content");
         detailCompanion.start(hostActivity, packetId, avatar, nickname, content);
         // The dialog closes after opening details only when the have-coin layout is visible.
         if (this$0.haveCoinLayout != null) {

@@ -14,7 +14,7 @@ class RealBradeRiaRepository : BradeRiaRepository {
     /**
      * 请求礼物兑现码接口。
      */
-    override suspend fun redeemCode(code: String): Result<HnBradeRiaRedeemModel> = suspendCancellableCoroutine { continuation ->
+    override suspend fun redeemGift(code: String): Result<HnBradeRiaRedeemModel> = suspendCancellableCoroutine { continuation ->
         val params = HnHashMap()
         params.put("code", code)
         // Sent as a multipart form with a single "code" field.
@@ -27,7 +27,7 @@ class RealBradeRiaRepository : BradeRiaRepository {
     /**
      * 获取分享链接，优先使用缓存，否则拉取配置。
      */
-    override suspend fun loadShareLinks(): Result<BradeRiaShareLinks> {
+    override suspend fun getShareLinks(): Result<BradeRiaShareLinks> {
         // A cached config with share links answers at once with no network call.
         val cached = AppConfigManager.currentConfig()
         if (cached.hasShareLinks()) {

@@ -55,7 +55,7 @@ class BindBankCardMviActivity :
         binding.accountNumberInput.setText(account)
         // The field shows the normalized IFSC capped at 11 characters, while the ViewModel below
         // receives the raw extra.
-        binding.ifscInput.setText(NameValidator.normalize(ifsc).take(11))
+        binding.ifscInput.setText(NameValidator.instance.normalize(ifsc).take(11))
 
         viewModel.dispatchIntent(BindBankCardViewModel.IntentBindBankCard.InitPrefillIntent(holder, account, ifsc))
 
@@ -159,7 +159,7 @@ class BindBankCardMviActivity :
             // s.replace triggers afterTextChanged again. The flag makes that nested call return
             // early, so the rewrite does not recurse.
             if (updating || s == null) return
-            val normalized = NameValidator.normalize(s.toString()).take(11)
+            val normalized = NameValidator.instance.normalize(s.toString()).take(11)
             if (normalized != s.toString()) {
                 updating = true
                 s.replace(0, s.length, normalized)

@@ -13,12 +13,12 @@ import kotlin.coroutines.resume
 class RealBindBankRepository : StringRepository {
     override suspend fun bindBankCard(accountName: String, accountNumber: String, ifsc: String): Result<HnStringModel.DBean?> =
         suspendCancellableCoroutine { cont ->
-            val params = HnHashMap<String, String>().apply {
+            val params = HnHashMap().apply {
                 put("account_name", accountName)
                 put("account_number", accountNumber)
                 // The IFSC is normalized again here, so the request always carries the normalized
                 // form whatever the caller passes. The other two fields are sent as given.
-                put("account_ifsc", NameValidator.normalize(ifsc))
+                put("account_ifsc", NameValidator.instance.normalize(ifsc))
             }
 
             OkGo.post<HnStringModel>(NetConstant.setHttpUrl("/user/withdraw/saveBankAccount"))

@@ -9,10 +9,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.coorchice.library.SuperTextView;
-import com.hn.library.dialog.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 import com.teamgame.top.R;
 
-import dialogs.DialogBuilder;
+import app.dialog.DialogBuilder;
 
 /**
  * Dialog showing a withdrawal error message; in the "needTwo" mode it offers a second confirm

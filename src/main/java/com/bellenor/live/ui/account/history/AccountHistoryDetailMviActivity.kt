@@ -6,11 +6,10 @@ import android.content.Context
 import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
 import app.accounthistory.AccountHistoryDetailArgs
 import app.accounthistory.HistoryDetailViewModel
-import app.accounthistory.getStatusColorRes
-import app.accounthistory.getStatusIconRes
+import app.accounthistory.AccountHistoryUtilsKt.getStatusColorRes
+import app.accounthistory.AccountHistoryUtilsKt.getStatusIconRes
 import app.ui.binding.AccountHistoryDetailBinding
 import app.util.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -65,7 +64,7 @@ class AccountHistoryDetailMviActivity :
         binding.tvTimeValue.text = detailArgs.timeLabel
         // The row hides for a blank id, yet the text and underline are still set below, so the
         // copy action has nothing to guard but the check in copyOrderId.
-        binding.orderIdRow.isVisible = !detailArgs.orderId.isBlank()
+        binding.orderIdRow.visibility = if (detailArgs.orderId.isBlank()) View.GONE else View.VISIBLE
         binding.tvOrderIdValue.text = detailArgs.orderId
         // The underline flag is OR-ed into the existing flags so other paint flags on the view are
         // kept.
@@ -74,9 +73,9 @@ class AccountHistoryDetailMviActivity :
         binding.ivCopyOrderId.setOnClickListener {
             copyOrderId(detailArgs.orderId)
         }
-        binding.tvErrorHint.isVisible = !detailArgs.errorHint.isBlank()
+        binding.tvErrorHint.visibility = if (detailArgs.errorHint.isBlank()) View.GONE else View.VISIBLE
         binding.tvErrorHint.text = detailArgs.errorHint
-        binding.tvDepositHint.isVisible = detailArgs.channel == AccountHistoryType.CASH
+        binding.tvDepositHint.visibility = if (detailArgs.channel == AccountHistoryType.CASH) View.VISIBLE else View.GONE
         binding.tvCustomerServiceSubtitle.setText(
             if (detailArgs.channel == AccountHistoryType.CASH) {
                 R.string.account_history_detail_cs_subtitle_deposit

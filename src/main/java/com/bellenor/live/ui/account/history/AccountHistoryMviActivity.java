@@ -102,7 +102,7 @@ public final class AccountHistoryMviActivity
         // Only adds the fragment when the container is empty, so after recreation the restored
         // fragment is kept rather than replaced by a duplicate.
         if (getSupportFragmentManager().findFragmentById(R.id.historyContentContainer) == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.historyContentContainer, AccountHistoryFragment.Companion2.newInstance(getChannel())).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.historyContentContainer, AccountHistoryFragment.Companion.newInstance(getChannel())).commit();
         }
     }
 

@@ -15,7 +15,7 @@ class RealAccountHistoryRepository : HistoryRepository {
      * Bridges the callback request into a suspend call; each callback resumes exactly once, and
      * cancelling the coroutine does not cancel the OkGo request.
      */
-    override suspend fun fetchRechargeLog(
+    override suspend fun fetchRechargeLogs(
         startTime: Long,
         endTime: Long,
     ): Result<RechargeLogApiModel.DBean?> = suspendCancellableCoroutine { continuation ->
@@ -43,7 +43,7 @@ class RealAccountHistoryRepository : HistoryRepository {
             })
     }
 
-    override suspend fun fetchWithdrawLog(
+    override suspend fun fetchWithdrawLogs(
         startTime: Long,
         endTime: Long,
     ): Result<HnWithDrawLogModel.DBean?> = suspendCancellableCoroutine { continuation ->

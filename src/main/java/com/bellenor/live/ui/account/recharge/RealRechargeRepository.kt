@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 class RealRechargeRepository : RechargeRepository {
     override suspend fun loadPaymentOptions(category: String): Result<HnRechargeModel.DBean?> =
         suspendCancellableCoroutine { continuation ->
-            LogFacade.info("[Pay]-load", "request category=$category")
+            LogFacade.logInfo("[Pay]-load", "request category=$category")
             val object2 = JSONObject()
             // A missing or non-numeric user id is sent as 0 instead of failing before the request.
             object2.put("user_id", HnUserControl.getInstance().getUserId()?.let { it.toLongOrNull() } ?: 0L)
@@ -26,14 +26,14 @@ class RealRechargeRepository : RechargeRepository {
             OkGo.post<HnRechargeModel>(NetConstant.setRechargeApiUrl("/api/v1/recharge/payment-options")).upJson(object2.toString()).execute(object : JsonCallback<HnRechargeModel>() {
                 override fun onRequestSuccess(t: HnRechargeModel?, Json: String?) {
                     val comboCount = t?.d?.recharge_combo?.size ?: 0
-                    LogFacade.info("[Pay]-load", "ok combos=$comboCount")
+                    LogFacade.logInfo("[Pay]-load", "ok combos=$comboCount")
                     // Success may carry a null payload when the response or its d field is absent;
                     // callers must handle a successful null.
                     continuation.resume(Result.success(t?.d))
                 }
 
                 override fun onRequestFailure(code: Int, msg: String?) {
-                    LogFacade.debug("[Pay]-load", "fail code=$code msg=$msg")
+                    LogFacade.logDebug("[Pay]-load", "fail code=$code msg=$msg")
                     // Each callback resumes the continuation exactly once, with failures wrapped
                     // in Result rather than thrown.
                     continuation.resume(Result.failure(IllegalStateException(msg ?: "Failed to load recharge data")))
@@ -41,9 +41,9 @@ class RealRechargeRepository : RechargeRepository {
             })
         }
 
-    override suspend fun createRechargeOrder(comboId: String, channelId: String): Result<String> =
+    override suspend fun createOrder(comboId: String, channelId: String): Result<String> =
         suspendCancellableCoroutine { continuation ->
-            LogFacade.info("[Pay]-order", "request comboId=$comboId channelId=$channelId")
+            LogFacade.logInfo("[Pay]-order", "request comboId=$comboId channelId=$channelId")
             val control = HnUserControl.getInstance()
             val object2 = JSONObject()
             object2.put("user_id", HnUserControl.getInstance().getUserId()?.let { it.toLongOrNull() } ?: 0L)
@@ -61,17 +61,17 @@ class RealRechargeRepository : RechargeRepository {
                     // the blank check below covers every missing case.
                     val payLink = t?.d?.pay_link.orEmpty()
                     if (payLink.isBlank()) {
-                        LogFacade.debug("[Pay]-order", "fail empty pay link")
+                        LogFacade.logDebug("[Pay]-order", "fail empty pay link")
                         continuation.resume(Result.failure(IllegalStateException("Payment link is empty")))
                     } else {
                         // Only the link length is logged, not the link itself.
-                        LogFacade.info("[Pay]-order", "ok payUrlLen=${payLink.length}")
+                        LogFacade.logInfo("[Pay]-order", "ok payUrlLen=${payLink.length}")
                         continuation.resume(Result.success(payLink))
                     }
                 }
 
                 override fun onRequestFailure(code: Int, msg: String?) {
-                    LogFacade.debug("[Pay]-order", "fail code=$code msg=$msg")
+                    LogFacade.logDebug("[Pay]-order", "fail code=$code msg=$msg")
                     continuation.resume(Result.failure(IllegalStateException(msg ?: "Failed to create order")))
                 }
             })

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import recharge.ComboAdapter
 import recharge.RechargeChannelDialog
-import recharge.RechargeModuleHelper
+import recharge.AmountFormatter.INSTANCE as RechargeModuleHelper
 import recharge.RechargeMviViewModel
 import recharge.RewardAdapter
 import app.util.DensityUtils
@@ -81,8 +81,8 @@ class RechargeMviActivity : BaseMviActivity<RechargeBinding, RechargeMviViewMode
             ModuleSkeletonHost.Slot(
                 key = "combo_grid",
                 container = binding.comboSkeletonContainer,
-                skeletonLayoutId = R.layout.skeleton_recharge_combo_grid,
-                targets = arrayOf(binding.recyclerCombo, binding.tvAmountIntro)
+                layoutRes = R.layout.skeleton_recharge_combo_grid,
+                contentViews = *arrayOf(binding.recyclerCombo, binding.tvAmountIntro)
             )
         )
         binding.ivBack.setOnClickListener { finish() }
@@ -90,7 +90,7 @@ class RechargeMviActivity : BaseMviActivity<RechargeBinding, RechargeMviViewMode
         binding.ivDeposit.setOnClickListener { AccountHistoryMviActivity.start(this, AccountHistoryType.CASH) }
         binding.btnPayNow.setOnClickListener { viewModel.dispatch(RechargeMviViewModel.Intent.Submit) }
         binding.tvBalanceTitle.setOnClickListener {
-            WithdrawMviActivity.start(this, formatBalance(viewModel.uiState.value), "cash")
+            WithdrawMviActivity.luncher(this, formatBalance(viewModel.uiState.value), "cash")
         }
         // Shows the cached coin balance until the first state arrives and renderState replaces it.
         binding.tvCoinBalance.text = DensityUtils.formatCoinBalance(HnUserControl.getInstance().coin)
@@ -152,22 +152,22 @@ class RechargeMviActivity : BaseMviActivity<RechargeBinding, RechargeMviViewMode
     }
 
     private fun renderState(state: RechargeMviViewModel.State) {
-        if (state.isLoading) skeletonHost.show("combo_grid") else skeletonHost.hide("combo_grid")
+        if (state.loading) skeletonHost.show("combo_grid") else skeletonHost.hide("combo_grid")
         comboAdapter.setCombos(state.combos, state.selectedIndex)
         binding.tvCoinBalance.text = formatBalance(state)
         val selected = state.combos.getOrNull(state.selectedIndex)
         // The button stays disabled during loading and whenever selectedIndex falls outside
         // combos, for example an empty list or a stale index after a reload.
-        binding.btnPayNow.isEnabled = !state.isLoading && selected != null
+        binding.btnPayNow.isEnabled = !state.loading && selected != null
         binding.btnPayNow.text = if (selected != null) {
             getString(R.string.recharge_mvi_pay_now, selected.recharge_combo_fee)
         } else {
             getString(R.string.recharge)
         }
-        renderRewards(selected, state.isLoading)
+        renderRewards(selected, state.loading)
         // While loading, the amount range keeps its last visibility and text; it is recomputed
         // only once data has arrived.
-        if (state.isLoading) return
+        if (state.loading) return
         val amountRange = RechargeModuleHelper.comboRange(state.combos)
         if (amountRange.isNullOrBlank()) {
             binding.tvAmountIntro.visibility = View.GONE
@@ -209,13 +209,13 @@ class RechargeMviActivity : BaseMviActivity<RechargeBinding, RechargeMviViewMode
         val defaultTextColor = ContextCompat.getColor(this, R.color.colorAccent)
         val highlightColor = ContextCompat.getColor(this, R.color.white)
         binding.tvMoneyAccount.text = SpanHighlighter.highlightTerms(
-            text = body,
-            terms = arrayOf(
+            body,
+            arrayOf(
                 getString(R.string.recharge_gift_no_withdraw_highlight_1),
                 getString(R.string.recharge_gift_no_withdraw_highlight_2),
                 getString(R.string.recharge_gift_no_withdraw_highlight_3)
             ),
-            highlightColors = intArrayOf(defaultTextColor, highlightColor, defaultTextColor)
+            intArrayOf(defaultTextColor, highlightColor, defaultTextColor)
         )
     }
 

@@ -17,7 +17,7 @@ class RealWithdrawRepository : WithdrawApi {
      * Succeeds with null when the response body or its d field is missing, so callers must handle
      * a null success as well as a failure.
      */
-    override suspend fun loadWithdrawIndex(category: String): Result<HnWithdrawIndexModel.DBean?> {
+    override suspend fun fetchWithdrawIndex(category: String): Result<HnWithdrawIndexModel.DBean?> {
         return suspendCancellableCoroutine { continuation ->
             val params = HnHashMap()
             params.put("category", category)
@@ -40,7 +40,7 @@ class RealWithdrawRepository : WithdrawApi {
         }
     }
 
-    override suspend fun loadLatestBalance(category: String): Result<String?> {
+    override suspend fun fetchAccountInfo(category: String): Result<String?> {
         // Only the "cash" category carries a balance here; any other category succeeds with null
         // and sends no request.
         if (category != "cash") {
@@ -69,7 +69,7 @@ class RealWithdrawRepository : WithdrawApi {
      * The fee comes back as the server computes it from the cash string as given; nothing is
      * parsed or checked first.
      */
-    override suspend fun calculateServiceCharge(
+    override suspend fun fetchServiceCharge(
         cash: String,
         category: String
     ): Result<HnWithdrawServiceChargeModel.DBean?> {

@@ -304,7 +304,7 @@ import app.util.ToastUtils
         }
 
         private fun onRechargeClick(activity: WithdrawMviActivity, it: View) {
-            RechargeMviActivity.start(activity)
+            RechargeMviActivity.launch(activity)
         }
 
         private fun onChangeAccountClick(activity: WithdrawMviActivity, it: View) {

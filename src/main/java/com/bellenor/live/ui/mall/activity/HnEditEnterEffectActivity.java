@@ -46,10 +46,10 @@ import app.util.AppUtils;
 import app.util.LiveLevelIcons;
 import app.util.ToastUtils;
 
-import yd.g_2;
-import yd.v_2;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import zl.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 入场特效界面
@@ -208,7 +208,7 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
     }
 
     public final void initAdapter() {
-        mRecycler.setBackgroundColor(o0.a_2.b(this, R.color.main_color));
+        mRecycler.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.main_color));
         mRecycler.setPadding(10, 0, 10, 0);
         mRecycler.setHasFixedSize(true);
         mRecycler.setLayoutManager(new HnLinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -226,7 +226,7 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
-    private void onItemClick(c3.d_2 adapter1, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter1, View view, int position) {
         // A click on a footer or load-more row can report a position past the data, so it is
         // ignored.
         if (position >= dataList.size()){
@@ -260,7 +260,7 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
     /**
      * 构建入场特效
      */
-    public final void drawEnterEffect(Bitmap bitmap, v_2 videoItem) {
+    public final void drawEnterEffect(Bitmap bitmap, SVGAVideoEntity videoItem) {
         if (isFinishing()) {
             return;
         }
@@ -269,16 +269,16 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
         if (videoItem == null || bitmap.isRecycled()) {
             return;
         }
-        g_2 svgaBuilder = new g_2();
+        SVGADynamicEntity svgaBuilder = new SVGADynamicEntity();
         // A copy is kept so the animation does not hold Glide's pooled bitmap; onDestroy recycles
         // this copy.
         cachedBitmap = BitmapUtils.copyBitmap(bitmap);
         // The keys "psd_37", "psd_43" and "psd_45" must match layer names inside the SVGA file, or
         // the avatar, level icon and text are not drawn.
-        svgaBuilder.n(cachedBitmap, "psd_37");
+        svgaBuilder.setDynamicImage(cachedBitmap, "psd_37");
         int entranceLevelIcon = LiveLevelIcons.getWealthLevelIconRes(HnUserControl.getInstance().loadUserInfo().getUser_rich_level());
         Bitmap levelBitmap = BitmapFactory.decodeResource(getResources(), entranceLevelIcon);
-        svgaBuilder.n(levelBitmap, "psd_43");
+        svgaBuilder.setDynamicImage(levelBitmap, "psd_43");
 // 入场信息
         StringBuilder builder = new StringBuilder(HnUserControl.getInstance().getShortNickname() + AppUtils.getStringById(R.string.user_enter_room));
         TextPaint textPaint = new TextPaint();
@@ -296,9 +296,9 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
                 0.0f,
                 false
         );
-        svgaBuilder.r(staticLayout, "psd_45");
+        svgaBuilder.setDynamicText(staticLayout, "psd_45");
 // 构建SVGA绘制资源
-        yd.d_2 drawable = new yd.d_2(videoItem, svgaBuilder);
+        com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem, svgaBuilder);
         mSVGAImage.setImageDrawable(drawable);
         mSVGAImage.v(0, true);
     }
@@ -327,9 +327,9 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
                                 if (isFinishing()) {
                                     return;
                                 }
-                                SvgaPlaybackKt.playUrl(avatarFrame.getOrnament_source(), new l_2<v_2, nl.v_2>() {
+                                SvgaPlaybackKt.playUrl(avatarFrame.getOrnament_source(), new Function1<SVGAVideoEntity, kotlin.Unit>() {
                                     @Override
-                                    public nl.v_2 invoke(v_2 videoItem) {
+                                    public kotlin.Unit invoke(SVGAVideoEntity videoItem) {
                                         drawEnterEffect(bitmap, videoItem);
                                         return null;
                                     }
@@ -350,9 +350,9 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
                                 if (isFinishing()) {
                                     return;
                                 }
-                                SvgaPlaybackKt.playAsset("def_enter_room.svga", new l_2<v_2, nl.v_2>() {
+                                SvgaPlaybackKt.playAsset("def_enter_room.svga", new Function1<SVGAVideoEntity, kotlin.Unit>() {
                                     @Override
-                                    public nl.v_2 invoke(v_2 videoItem) {
+                                    public kotlin.Unit invoke(SVGAVideoEntity videoItem) {
                                         drawEnterEffect(bitmap, videoItem);
                                         return null;
                                     }

@@ -26,15 +26,15 @@ import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.ColorUtils;
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.loadmore.DefaultLoadMoreView;
 import mall.MallPersonalityTireAdapter;
 import app.svga.SvgaPlaybackKt;
 import com.hn.library.base.RequestCallback;
-import svga.SvgaBitmapDrawable;
-import svga.SvgaBuilder;
-import svga.SvgaVideoItem;
-import unit.Unit;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import kotlin.Unit;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
@@ -261,48 +261,48 @@ public class HnEditMountActivity extends BaseActivity implements RequestCallback
         if (avatarFrame != null && !"0".equals(avatarFrame.getOrnament_id()) && !TextUtils.isEmpty(avatarFrame.getOrnament_source())) {
             mSVGAImage.setVisibility(View.VISIBLE);
             try {
-                SvgaPlaybackKt.playUrl(avatarFrame.getOrnament_source(), new Function1<SvgaVideoItem, Unit>() {
+                SvgaPlaybackKt.playUrl(avatarFrame.getOrnament_source(), new Function1<SVGAVideoEntity, Unit>() {
                     @Override
-                    public Unit invoke(SvgaVideoItem videoItem) {
+                    public Unit invoke(SVGAVideoEntity videoItem) {
                         // If the name contains one of the rank strings, the frames are wrapped in
-                        // a SvgaBitmapDrawable built with that rank's key. Any other name, or an
+                        // a SVGADrawable built with that rank's key. Any other name, or an
                         // empty name, sets the video item directly.
                         if (!TextUtils.isEmpty(avatarFrame.getOrnament_name())) {
                             //特殊 SVGA 加载
                             if (avatarFrame.getOrnament_name().contains(AppUtils.getStringById(R.string.knighthood_rank_knight))) {
-                                SvgaBuilder builder = new SvgaBuilder();
-                                builder.configure(true, "psd_1248");
-                                SvgaBitmapDrawable drawable = new SvgaBitmapDrawable(videoItem, builder);
+                                SVGADynamicEntity builder = new SVGADynamicEntity();
+                                builder.setHidden(true, "psd_1248");
+                                SVGADrawable drawable = new SVGADrawable(videoItem, builder);
                                 mSVGAImage.setImageDrawable(drawable);
                             } else if (avatarFrame.getOrnament_name().contains(AppUtils.getStringById(R.string.knighthood_rank_baron))) {
-                                SvgaBuilder builder = new SvgaBuilder();
-                                builder.configure(true, "psd_17");
-                                SvgaBitmapDrawable drawable = new SvgaBitmapDrawable(videoItem, builder);
+                                SVGADynamicEntity builder = new SVGADynamicEntity();
+                                builder.setHidden(true, "psd_17");
+                                SVGADrawable drawable = new SVGADrawable(videoItem, builder);
                                 mSVGAImage.setImageDrawable(drawable);
                             } else if (avatarFrame.getOrnament_name().contains(AppUtils.getStringById(R.string.knighthood_rank_viscount))) {
-                                SvgaBuilder builder = new SvgaBuilder();
-                                builder.configure(true, "psd_1319");
-                                SvgaBitmapDrawable drawable = new SvgaBitmapDrawable(videoItem, builder);
+                                SVGADynamicEntity builder = new SVGADynamicEntity();
+                                builder.setHidden(true, "psd_1319");
+                                SVGADrawable drawable = new SVGADrawable(videoItem, builder);
                                 mSVGAImage.setImageDrawable(drawable);
                             } else if (avatarFrame.getOrnament_name().contains(AppUtils.getStringById(R.string.knighthood_rank_earl))) {
-                                SvgaBuilder builder = new SvgaBuilder();
-                                builder.configure(true, "psd_1602");
-                                SvgaBitmapDrawable drawable = new SvgaBitmapDrawable(videoItem, builder);
+                                SVGADynamicEntity builder = new SVGADynamicEntity();
+                                builder.setHidden(true, "psd_1602");
+                                SVGADrawable drawable = new SVGADrawable(videoItem, builder);
                                 mSVGAImage.setImageDrawable(drawable);
                             } else if (avatarFrame.getOrnament_name().contains(AppUtils.getStringById(R.string.knighthood_rank_marquis))) {
-                                SvgaBuilder builder = new SvgaBuilder();
-                                builder.configure(true, "psd_1857");
-                                SvgaBitmapDrawable drawable = new SvgaBitmapDrawable(videoItem, builder);
+                                SVGADynamicEntity builder = new SVGADynamicEntity();
+                                builder.setHidden(true, "psd_1857");
+                                SVGADrawable drawable = new SVGADrawable(videoItem, builder);
                                 mSVGAImage.setImageDrawable(drawable);
                             } else if (avatarFrame.getOrnament_name().contains(AppUtils.getStringById(R.string.knighthood_rank_duke))) {
-                                SvgaBuilder builder = new SvgaBuilder();
-                                builder.configure(true, "psd_2003");
-                                SvgaBitmapDrawable drawable = new SvgaBitmapDrawable(videoItem, builder);
+                                SVGADynamicEntity builder = new SVGADynamicEntity();
+                                builder.setHidden(true, "psd_2003");
+                                SVGADrawable drawable = new SVGADrawable(videoItem, builder);
                                 mSVGAImage.setImageDrawable(drawable);
                             } else if (avatarFrame.getOrnament_name().contains(AppUtils.getStringById(R.string.knighthood_rank_emperor))) {
-                                SvgaBuilder builder = new SvgaBuilder();
-                                builder.configure(true, "psd_2277");
-                                SvgaBitmapDrawable drawable = new SvgaBitmapDrawable(videoItem, builder);
+                                SVGADynamicEntity builder = new SVGADynamicEntity();
+                                builder.setHidden(true, "psd_2277");
+                                SVGADrawable drawable = new SVGADrawable(videoItem, builder);
                                 mSVGAImage.setImageDrawable(drawable);
                             } else {
                                 // The view is re-checked because this runs later, when loading

@@ -31,14 +31,14 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.ColorUtils;
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.image.FrescoLoader;
 import app.loadmore.DefaultLoadMoreView;
 import mall.MallPersonalityTireAdapter;
 import app.svga.SvgaPlaybackKt;
 import com.hn.library.base.RequestCallback;
-import svga.SvgaVideoItem;
-import unit.Unit;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import kotlin.Unit;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
@@ -255,9 +255,9 @@ public class HnEditSpeakActivity extends BaseActivity implements RequestCallback
         if (avatarFrame != null && !"0".equals(avatarFrame.getOrnament_id()) && !TextUtils.isEmpty(avatarFrame.getOrnament_source())) {
             mSVGAImage.setVisibility(View.VISIBLE);
             try {
-                SvgaPlaybackKt.playUrl(avatarFrame.getOrnament_source(), new Function1<SvgaVideoItem, Unit>() {
+                SvgaPlaybackKt.playUrl(avatarFrame.getOrnament_source(), new Function1<SVGAVideoEntity, Unit>() {
                     @Override
-                    public Unit invoke(SvgaVideoItem videoItem) {
+                    public Unit invoke(SVGAVideoEntity videoItem) {
                         if (mSVGAImage != null) {
                             mSVGAImage.setVideoItem(videoItem);
                             mSVGAImage.v(0, true);
@@ -272,9 +272,9 @@ public class HnEditSpeakActivity extends BaseActivity implements RequestCallback
             // Unlike the mount screen, the view is never hidden. With no halo worn, the bundled
             // default halo asset plays instead.
             mSVGAImage.setVisibility(View.VISIBLE);
-            SvgaPlaybackKt.playAsset("def_speak_halo.svga", new Function1<SvgaVideoItem, Unit>() {
+            SvgaPlaybackKt.playAsset("def_speak_halo.svga", new Function1<SVGAVideoEntity, Unit>() {
                 @Override
-                public Unit invoke(SvgaVideoItem videoItem) {
+                public Unit invoke(SVGAVideoEntity videoItem) {
                     if (mSVGAImage != null) {
                         mSVGAImage.setVideoItem(videoItem);
                         mSVGAImage.v(0, true);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c3.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.loadstate.HnLoadingLayout;
@@ -90,7 +90,7 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
         }
     }
 
-    private void onItemClick(d_2 adapter, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Guards against a click position left over from before the list shrank.
         if (position >= this.dataList.size()) {
             return;

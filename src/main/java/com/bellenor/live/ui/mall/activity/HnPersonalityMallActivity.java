@@ -36,9 +36,9 @@ import app.AvatarCropTransform;
 
 import com.hn.library.base.BaseFragment;
 
-import yd.v_2;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import zl.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pager.TabPagerAdapter;
 
@@ -195,9 +195,9 @@ public class HnPersonalityMallActivity extends BaseActivity {
                 ViewExtKt.setVisibleOrGone(this.mSVGASpeak, true);
             }
             if (TextUtils.isEmpty(svgaUrl)) {
-                SvgaPlaybackKt.playAsset("def_speak_halo.svga", new l_2<v_2, nl.v_2>() {
+                SvgaPlaybackKt.playAsset("def_speak_halo.svga", new Function1<SVGAVideoEntity, kotlin.Unit>() {
                     @Override
-                    public nl.v_2 invoke(v_2 item) {
+                    public kotlin.Unit invoke(SVGAVideoEntity item) {
                         // The activity may lose its view before the SVGA finishes loading, so the
                         // view is checked again inside the callback.
                         if (HnPersonalityMallActivity.this.mSVGASpeak != null) {
@@ -209,9 +209,9 @@ public class HnPersonalityMallActivity extends BaseActivity {
                     }
                 }, () -> ignoreAssetHaloResult());
             } else {
-                SvgaPlaybackKt.playUrl(svgaUrl, new l_2<v_2, nl.v_2>() {
+                SvgaPlaybackKt.playUrl(svgaUrl, new Function1<SVGAVideoEntity, kotlin.Unit>() {
                     @Override
-                    public nl.v_2 invoke(v_2 item) {
+                    public kotlin.Unit invoke(SVGAVideoEntity item) {
                         if (HnPersonalityMallActivity.this.mSVGASpeak != null) {
                             HnPersonalityMallActivity.this.mSVGASpeak.setVideoItem(item);
                             HnPersonalityMallActivity.this.mSVGASpeak.v(0, true);
@@ -260,11 +260,11 @@ public class HnPersonalityMallActivity extends BaseActivity {
     /**
      * Completion callbacks for the halo loads. Their results are discarded.
      */
-    public static nl.v_2 ignoreAssetHaloResult() {
+    public static kotlin.Unit ignoreAssetHaloResult() {
         return null;
     }
 
-    public static nl.v_2 ignoreUrlHaloResult() {
+    public static kotlin.Unit ignoreUrlHaloResult() {
         return null;
     }
 }

@@ -196,7 +196,7 @@ public class HnPersonalityMallMoreActivity extends BaseActivity implements Reque
      * @param view
      * @param position
      */
-    private void onMallItemClick(c3.d_2 adapter, View view, int position) {
+    private void onMallItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Guards clicks that come in on the load-more footer row, which sits past the last item.
         if (position >= items.size()){
             return;

@@ -51,8 +51,8 @@ import app.util.AppUtils;
 
 import com.hn.library.base.RequestCallback;
 
-import svga.SvgaBitmapDrawable;
-import svga.SvgaBuilder;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 
 /**
  * 个性进场
@@ -125,7 +125,7 @@ public class HnPersonalityEnterRoomDialog extends DialogFragment implements Requ
                                     // check is repeated here.
                                     if (getActivity() == null)
                                         return null;
-                                    SvgaBuilder svgaBuilder = new SvgaBuilder();
+                                    SVGADynamicEntity svgaBuilder = new SVGADynamicEntity();
                                     // This bitmap is kept in a field so that onDismiss can recycle
                                     // it.
                                     avatarBitmap = BitmapUtils.toAvatarBitmap(resource);
@@ -142,7 +142,7 @@ public class HnPersonalityEnterRoomDialog extends DialogFragment implements Requ
                                     textPaint.setTextSize(24);
                                     StaticLayout staticLayout = new StaticLayout(text, 0, text.length(), textPaint, 0, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
                                     svgaBuilder.setDynamicText(staticLayout, "psd_45");
-                                    SvgaBitmapDrawable aDrawable = new SvgaBitmapDrawable(videoItem, svgaBuilder);
+                                    SVGADrawable aDrawable = new SVGADrawable(videoItem, svgaBuilder);
                                     mSVGAImage.setImageDrawable(aDrawable);
                                     // Seeks to frame 0 and starts playback.
                                     mSVGAImage.stepToFrame(0, true);

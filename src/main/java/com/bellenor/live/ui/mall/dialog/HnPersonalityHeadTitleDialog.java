@@ -176,7 +176,7 @@ public class HnPersonalityHeadTitleDialog extends DialogFragment implements Requ
                 } else if ("coin".equals(item.getOrnament_buy_category())) {
                     if (!HnUserControl.getInstance().canAffordCoin(item.getOrnament_sale_coin())) {
                         ToastUtils.displayToast(AppUtils.getStringById(R.string.user_coin_not_enough));
-                        RechargeMviActivity.start(getActivity());
+                        RechargeMviActivity.launch(getActivity());
                         return;
                     }
                     biz.buyOrnament(item.getOrnament_id());
@@ -206,7 +206,7 @@ public class HnPersonalityHeadTitleDialog extends DialogFragment implements Requ
             if (getActivity() == null)
                 return;
             if (10027 == code) {
-                RechargeMviActivity.start(activity);
+                RechargeMviActivity.launch(activity);
             } else if (10064 == code) {
                 HnMineSignAndTaskActivity.start(activity);
             }

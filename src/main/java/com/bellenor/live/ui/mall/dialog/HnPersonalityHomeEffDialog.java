@@ -201,7 +201,7 @@ public class HnPersonalityHomeEffDialog extends DialogFragment implements Reques
                 } else if ("coin".equals(item.getOrnament_buy_category())) {
                     if (!HnUserControl.getInstance().canAffordCoin(item.getOrnament_sale_coin())) {
                         ToastUtils.displayToast(AppUtils.getStringById(R.string.user_coin_not_enough));
-                        RechargeMviActivity.start(getActivity());
+                        RechargeMviActivity.launch(getActivity());
                         return;
                     }
                     biz.buyOrnament(item.getOrnament_id());
@@ -231,7 +231,7 @@ public class HnPersonalityHomeEffDialog extends DialogFragment implements Reques
             if (getActivity() == null)
                 return;
             if (10027 == code) {
-                RechargeMviActivity.start(activity);
+                RechargeMviActivity.launch(activity);
             } else if (10064 == code) {
                 HnMineSignAndTaskActivity.start(activity);
             }

@@ -166,7 +166,7 @@ public class HnIntegralMallFragment extends BaseFragment implements RequestCallb
 
     }
 
-    private void onSpeckItemClick(c3.d_2 adapter, View view, int position) {
+    private void onSpeckItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // A click can arrive after the list was cleared or shortened by a refresh. This check
         // skips positions that no longer exist; a negative position is not checked.
         if (position >= speckList.size())
@@ -184,7 +184,7 @@ public class HnIntegralMallFragment extends BaseFragment implements RequestCallb
                 .show(mActivity.getFragmentManager(), "speakHalo");
     }
 
-    private void onMountItemClick(c3.d_2 adapter, View view, int position) {
+    private void onMountItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (position >= mountList.size())
             return;
         mountAdapter.setSelectedId(mountList.get(position).getOrnament_id());
@@ -199,7 +199,7 @@ public class HnIntegralMallFragment extends BaseFragment implements RequestCallb
                 .show(mActivity.getFragmentManager(), "personalityMount");
     }
 
-    private void onBubbleItemClick(c3.d_2 adapter, View view, int position) {
+    private void onBubbleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (position >= bubbleList.size())
             return;
         bubbleAdapter.setSelectedId(bubbleList.get(position).getOrnament_id());
@@ -214,7 +214,7 @@ public class HnIntegralMallFragment extends BaseFragment implements RequestCallb
                 .show(mActivity.getFragmentManager(), "personalityBubble");
     }
 
-    private void onEnterItemClick(c3.d_2 adapter, View view, int position) {
+    private void onEnterItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (position >= enterList.size())
             return;
         enterAdapter.setSelectedId(enterList.get(position).getOrnament_id());
@@ -229,7 +229,7 @@ public class HnIntegralMallFragment extends BaseFragment implements RequestCallb
                 .show(mActivity.getFragmentManager(), "enterRoom");
     }
 
-    private void onFrameItemClick(c3.d_2 adapter, View view, int position) {
+    private void onFrameItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (position >= frameList.size())
             return;
         frameAdapter.setSelectedId(frameList.get(position).getOrnament_id());

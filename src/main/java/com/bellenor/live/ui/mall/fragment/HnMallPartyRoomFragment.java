@@ -35,7 +35,7 @@ import com.bellenor.live.ui.user.activity.HnMineSignAndTaskActivity;
 
 import mall.MallPartyLicenseAdapter;
 
-import nl.v_2;
+import kotlin.Unit;
 
 import app.util.ToastUtils;
 import app.util.AppUtils;
@@ -80,7 +80,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
      * Returns null only to satisfy the debounced click listener's return type. Each guard stops
      * silently, so a tap with no valid selection, no activity or no biz does nothing.
      */
-    private v_2 onBuyClick(TextView textView) {
+    private Unit onBuyClick(TextView textView) {
         if (mActivity == null) {
             return null;
         }
@@ -165,9 +165,9 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
 
 
         mRecycler.setAdapter(adapter);
-        adapter.setOnItemClickListener(new i3.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(c3.d_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if(getAdapter(HnMallPartyRoomFragment.this) == null || position < 0 || position >= getAdapter(HnMallPartyRoomFragment.this).getData().size()){
                     return;
                 }
@@ -355,7 +355,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
                     @Override
                     public void rightClick() {
                         if (null != mActivity && !mActivity.isFinishing()) {
-                            RechargeMviActivity.start(mActivity);
+                            RechargeMviActivity.launch(mActivity);
                         }
                     }
                 })

@@ -328,7 +328,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
         } else if ("coin".equals(selectedItem.getOrnament_buy_category())) {
             if (!HnUserControl.getInstance().canAffordCoin(selectedItem.getOrnament_sale_coin())) {
                 ToastUtils.displayToast(AppUtils.getStringById(R.string.user_coin_not_enough));
-                RechargeMviActivity.open(mActivity);
+                RechargeMviActivity.launch(mActivity);
                 return null;
             } else {
                 mActivity.showDoing("", null);
@@ -385,7 +385,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
                     @Override
                     public void rightClick() {
                         if (mActivity != null && !mActivity.isFinishing()) {
-                            RechargeMviActivity.open(mActivity);
+                            RechargeMviActivity.launch(mActivity);
                         }
                     }
                 }).setTitleText("余额不足").setMessage("当前钻石不足，是否充值？").setRightText("充值").show();

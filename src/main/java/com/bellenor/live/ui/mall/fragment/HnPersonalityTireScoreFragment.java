@@ -362,7 +362,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
                     @Override
                     public void rightClick() {
                         if (mActivity != null && !mActivity.isFinishing()) {
-                            RechargeMviActivity.openRecharge(mActivity);
+                            RechargeMviActivity.launch(mActivity);
                         }
                     }
                 }).setTitleText("\u4f59\u989d\u4e0d\u8db3")
@@ -430,7 +430,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
         } else if ("coin".equals(item.getOrnament_buy_category())) {
             if (!HnUserControl.getInstance().canAffordCoin(item.getOrnament_sale_coin())) {
                 ToastUtils.displayToast(AppUtils.getStringById(R.string.user_coin_not_enough));
-                RechargeMviActivity.openRecharge(mActivity);
+                RechargeMviActivity.launch(mActivity);
                 return null;
             }
             mActivity.showDoing("", null);

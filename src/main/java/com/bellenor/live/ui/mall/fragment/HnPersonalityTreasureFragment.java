@@ -54,7 +54,7 @@ import mall.MallTreasureAdapter;
 
 import java.util.ArrayList;
 
-import event.EventChannel;
+import app.sticky.EventChannel;
 
 import common.NoValue;
 
@@ -287,7 +287,7 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
                 break;
             case R.id.mTvCoin:
             case R.id.mTvToRecharge:
-                RechargeMviActivity.start(mActivity);
+                RechargeMviActivity.launch(mActivity);
                 break;
             default:
                 break;
@@ -568,7 +568,7 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
                 .showDoubleButtons(new CommDialog.ButtonClickListener() {
                     @Override
                     public void rightClick() {
-                        RechargeMviActivity.start(HnPersonalityTreasureFragment.this.mActivity);
+                        RechargeMviActivity.launch(HnPersonalityTreasureFragment.this.mActivity);
                     }
 
                     @Override

@@ -265,7 +265,7 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
         if (Intrinsics.areEqual(effect, RechargeGiftPromoViewModel.Effect.OpenRecharge.INSTANCE)) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                RechargeMviActivity.companion.start(activity);
+                RechargeMviActivity.launch(activity);
             }
             dismissAllowingStateLoss();
         } else if (Intrinsics.areEqual(effect, RechargeGiftPromoViewModel.Effect.Dismiss.INSTANCE)) {

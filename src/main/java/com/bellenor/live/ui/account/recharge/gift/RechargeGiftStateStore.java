@@ -12,9 +12,7 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import so.r_2;
-import so.s_2;
-import so.t_2;
+import kotlin.text.StringsKt;
 
 import config.RechargeGiftConfig;
 
@@ -39,9 +37,9 @@ public final class RechargeGiftStateStore {
         public final boolean[] promoSkip;
 
         public DayState(String date, int[] promoShown, boolean[] promoSkip) {
-            Intrinsics.e(date, "date");
-            Intrinsics.e(promoShown, "promoShown");
-            Intrinsics.e(promoSkip, "promoSkip");
+            Intrinsics.checkNotNullParameter(date, "date");
+            Intrinsics.checkNotNullParameter(promoShown, "promoShown");
+            Intrinsics.checkNotNullParameter(promoSkip, "promoSkip");
             this.date = date;
             this.promoShown = promoShown;
             this.promoSkip = promoSkip;
@@ -69,13 +67,13 @@ public final class RechargeGiftStateStore {
             }
             DayState dayState = (DayState) other;
             // Arrays are compared by content here, matching the Arrays-based hashCode below.
-            if (!Intrinsics.a(this.date, dayState.date)) {
+            if (!Intrinsics.areEqual(this.date, dayState.date)) {
                 return false;
             }
-            if (!Intrinsics.a(this.promoShown, dayState.promoShown)) {
+            if (!Intrinsics.areEqual(this.promoShown, dayState.promoShown)) {
                 return false;
             }
-            return Intrinsics.a(this.promoSkip, dayState.promoSkip);
+            return Intrinsics.areEqual(this.promoSkip, dayState.promoSkip);
         }
 
         @Override
@@ -109,14 +107,14 @@ public final class RechargeGiftStateStore {
         int statePartCount = RechargeGiftConfig.getStatePartCount();
         int alternateStatePartCount = RechargeGiftConfig.getAlternateStatePartCount();
         String raw = ConfigPrefs.getString("recharge_gift_dialog_state", "");
-        Intrinsics.d(raw, "raw");
-        if (s_2.o(raw)) {
+        Intrinsics.checkNotNullExpressionValue(raw, "raw");
+        if (StringsKt.isBlank(raw)) {
             return createDefaultState(today);
         }
-        List<String> parts = t_2.i0(raw, new String[]{"|"}, false, 0, 6, null);
+        List<String> parts = StringsKt.split$default(raw, new String[]{"|"}, false, 0, 6, null);
         // Field 0 is the date; the count check rejects data written under a different tier count
         // before any index lookups happen.
-        if (!Intrinsics.a(parts.get(0), today) || (parts.size() != statePartCount && parts.size() != alternateStatePartCount)) {
+        if (!Intrinsics.areEqual(parts.get(0), today) || (parts.size() != statePartCount && parts.size() != alternateStatePartCount)) {
             return createDefaultState(today);
         }
         int[] shownCounts = new int[tierCount];
@@ -125,7 +123,7 @@ public final class RechargeGiftStateStore {
             int next = tier + 1;
             // Fields 1..tierCount hold shown counts; a field that does not parse as an integer
             // counts as 0 and does not discard the whole state.
-            Integer parsed = r_2.h(parts.get(next));
+            Integer parsed = StringsKt.toIntOrNull(parts.get(next));
             shownCounts[tier] = parsed == null ? 0 : parsed.intValue();
             tier = next;
         }
@@ -133,7 +131,7 @@ public final class RechargeGiftStateStore {
         for (int index = 0; index < tierCount; index++) {
             // Skip flags follow the counts, so with 3 tiers the flag for tier 0 is field 4.
             // Anything other than "1" reads as not skipped.
-            skipFlags[index] = Intrinsics.a(parts.get(tierCount + 1 + index), "1");
+            skipFlags[index] = Intrinsics.areEqual(parts.get(tierCount + 1 + index), "1");
         }
         return new DayState(today, shownCounts, skipFlags);
     }
@@ -154,7 +152,7 @@ public final class RechargeGiftStateStore {
      * reported before any state is read.
      */
     public final String checkFrequency(int tier, FreqCheckMode freqCheck) {
-        Intrinsics.e(freqCheck, "freqCheck");
+        Intrinsics.checkNotNullParameter(freqCheck, "freqCheck");
         if (!RechargeGiftConfig.isValidTier(tier)) {
             return "invalid tier";
         }
@@ -215,7 +213,7 @@ public final class RechargeGiftStateStore {
 
     public final String todayDate() {
         String format = dateFormat.format(new Date());
-        Intrinsics.d(format, "dateFormat.format(Date())");
+        Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(Date())");
         return format;
     }
 }

@@ -29,7 +29,7 @@ public final class StrokeBadgeTextView extends AppCompatTextView {
 
     public StrokeBadgeTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.fillColor = Color.parseColor("#FFD451");
         this.strokeColor = Color.parseColor("#030813");
         // The stroke is centred on the glyph edge, so only about half of this width shows outside
@@ -48,7 +48,7 @@ public final class StrokeBadgeTextView extends AppCompatTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         CharSequence text = getText();
         String str = "";
         if (text != null) {
