@@ -70,21 +70,21 @@ class BradeRiaMviActivity :
      */
     override fun initUI() {
         binding.ivBack.setOnClickListener { finish() }
-        binding.btnConfirm.setOnClickListener { viewModel.dispatch(BradeRiaViewModel.Intent2.Redeem) }
-        binding.btnTelegramChannel.setOnClickListener { viewModel.dispatch(BradeRiaViewModel.Intent2.CopyChannelUrl) }
-        binding.btnTelegramGroup.setOnClickListener { viewModel.dispatch(BradeRiaViewModel.Intent2.CopyGroupUrl) }
+        binding.btnConfirm.setOnClickListener { viewModel.dispatch(BradeRiaViewModel.Intent.Redeem) }
+        binding.btnTelegramChannel.setOnClickListener { viewModel.dispatch(BradeRiaViewModel.Intent.CopyChannelUrl) }
+        binding.btnTelegramGroup.setOnClickListener { viewModel.dispatch(BradeRiaViewModel.Intent.CopyGroupUrl) }
         binding.etGiftCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 // Every edit goes to the view model; a null Editable is sent as an empty string.
-                viewModel.dispatch(BradeRiaViewModel.Intent2.InputChanged(s?.toString().orEmpty()))
+                viewModel.dispatch(BradeRiaViewModel.Intent.InputChanged(s?.toString().orEmpty()))
             }
         })
 
         // Links are requested once the listeners are set, so the buttons start disabled and turn
         // on when state brings the links in.
-        viewModel.dispatch(BradeRiaViewModel.Intent2.LoadShareLinks)
+        viewModel.dispatch(BradeRiaViewModel.Intent.LoadShareLinks)
     }
 
     /**
@@ -139,12 +139,12 @@ class BradeRiaMviActivity :
      */
     private fun handleEffect(effect: BradeRiaViewModel.Effect) {
         when (effect) {
-            is BradeRiaViewModel.Effect.ShowToast -> ToastUtils.showToastText(effect.message)
+            is BradeRiaViewModel.Effect.Toast -> ToastUtils.showToastText(effect.message)
             is BradeRiaViewModel.Effect.OpenUrl -> openLink(effect.url)
             is BradeRiaViewModel.Effect.ShowRewardDialog -> {
-                BradeRiaRewardDialog.newInstance(
-                    rewards = effect.rewards,
-                    message = effect.message,
+                BradeRiaRewardDialog.companion.newInstance(
+                    effect.rewards,
+                    effect.message,
                 ).show(supportFragmentManager, "BradeRiaRewardDialog")
             }
         }

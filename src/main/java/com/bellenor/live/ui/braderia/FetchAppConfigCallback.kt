@@ -19,8 +19,8 @@ internal class FetchAppConfigCallback(
             continuation.resume(
                 Result.success(
                     BradeRiaShareLinks(
-                        channel = config.channelUrl,
-                        group = config.groupUrl,
+                        config.groupUrl,
+                        config.channelUrl,
                     )
                 )
             )
@@ -36,8 +36,8 @@ internal class FetchAppConfigCallback(
             continuation.resume(
                 Result.success(
                     BradeRiaShareLinks(
-                        channel = config.channelUrl,
-                        group = config.groupUrl,
+                        config.groupUrl,
+                        config.channelUrl,
                     )
                 )
             )

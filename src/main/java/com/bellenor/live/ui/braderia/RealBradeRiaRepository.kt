@@ -31,7 +31,7 @@ class RealBradeRiaRepository : BradeRiaRepository {
         // A cached config with share links answers at once with no network call.
         val cached = AppConfigManager.currentConfig()
         if (cached.hasShareLinks()) {
-            return Result.success(BradeRiaShareLinks(cached.channelUrl, cached.groupUrl))
+            return Result.success(BradeRiaShareLinks(cached.groupUrl, cached.channelUrl))
         }
         return fetchAppConfig()
     }

@@ -86,20 +86,20 @@ import app.util.ToastUtils
                 ModuleSkeletonHost.Slot(
                     key = "bank",
                     container = binding.bankSkeletonContainer,
-                    singleLayout = R.layout.skeleton_withdraw_bank,
-                    content = arrayOf(binding.llBankSummary, binding.btnAddBankCard, binding.tvChangeAccount),
+                    layoutRes = R.layout.skeleton_withdraw_bank,
+                    contentViews = *arrayOf(binding.llBankSummary, binding.btnAddBankCard, binding.tvChangeAccount),
                 ),
                 ModuleSkeletonHost.Slot(
                     key = "amount_grid",
                     container = binding.amountSkeletonContainer,
-                    singleLayout = R.layout.skeleton_withdraw_amount_grid,
-                    content = arrayOf(binding.recyclerAmounts),
+                    layoutRes = R.layout.skeleton_withdraw_amount_grid,
+                    contentViews = *arrayOf(binding.recyclerAmounts),
                 ),
                 ModuleSkeletonHost.Slot(
                     key = "limits",
                     container = binding.limitsSkeletonContainer,
-                    singleLayout = R.layout.skeleton_withdraw_limits,
-                    content = arrayOf(binding.llLimits),
+                    layoutRes = R.layout.skeleton_withdraw_limits,
+                    contentViews = *arrayOf(binding.llLimits),
                 ),
             )
 
@@ -168,8 +168,8 @@ import app.util.ToastUtils
 
             // Lay out the withdraw amount grid list configurations
             amountAdapter.setItems(
-                items = state.withdrawCombos,
-                selectedIndex = state.selectedAmountIndex,
+                state.withdrawCombos,
+                state.selectedAmountIndex,
             )
 
         // Update the withdraw button
@@ -243,7 +243,7 @@ import app.util.ToastUtils
         private fun handleEffect(effect: WithdrawMviViewModel.Effect) {
             when (effect) {
                 is WithdrawMviViewModel.Effect.Toast -> {
-                    ToastUtils.show(effect.message)
+                    ToastUtils.showToastText(effect.message)
                 }
                 WithdrawMviViewModel.Effect.Success -> {
                     val tipDialog = HnTipDialog.TipBuilder(this).setType(2)
@@ -312,12 +312,12 @@ import app.util.ToastUtils
             // account shown now, not a value captured when the listener was set.
             val state = activity.viewModel.uiState.value
             activity.withdrawLauncher.launch(
-                BindBankCardMviActivity.start(activity, state.holderName, state.bankAccount, state.ifscCode),
+                BindBankCardMviActivity.createIntent(activity, state.holderName, state.bankAccount, state.ifscCode),
             )
         }
 
         private fun onAddBankCardClick(activity: WithdrawMviActivity, it: View) {
-            activity.withdrawLauncher.launch(BindBankCardMviActivity.start(activity))
+            activity.withdrawLauncher.launch(BindBankCardMviActivity.createIntent(activity))
         }
 
         private fun onWithdrawClick(activity: WithdrawMviActivity, it: View) {
