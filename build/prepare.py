@@ -89,7 +89,8 @@ def unpack_aars(target):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [m for m in z.namelist()
-                                               if not m.endswith('/') and not m.startswith('META-INF/')])
+                                               if not m.endswith('/') and (not m.startswith('META-INF/')
+                                                                              or m.endswith('.kotlin_module'))])
             open(stamp, 'w').close()
         res = os.path.join(out, 'res')
         if os.path.isdir(res) and os.listdir(res):

@@ -46,7 +46,7 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
         super();
         // The view model is scoped to this fragment's own store and built with the tier taken from
         // the arguments.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RechargeGiftSuccessViewModel.class),
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RechargeViewModel.class),
                 new ViewModelStoreProvider(new FragmentOwnerProvider(this)), () -> {
                     // requireArguments() throws if the dialog was created without newInstance.
                     int i = requireArguments().getInt("arg_recharge_times");
@@ -69,8 +69,8 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
     }
 
     @NonNull
-    public final RechargeGiftSuccessViewModel getViewModel() {
-        return (RechargeGiftSuccessViewModel) this.viewModel$delegate.getValue();
+    public final RechargeViewModel getViewModel() {
+        return (RechargeViewModel) this.viewModel$delegate.getValue();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
         Intrinsics.checkNotNullParameter(rechargeGiftSuccessDialog, "this$0");
         // Confirm only sends the action; the dialog closes when the view model emits
         // CompletedEffect.
-        rechargeGiftSuccessDialog.getViewModel().onAction(RechargeGiftSuccessViewModel.RechargeAction.ClickRechargeAction.INSTANCE);
+        rechargeGiftSuccessDialog.getViewModel().onAction(RechargeViewModel.RechargeAction.ClickRechargeAction.INSTANCE);
     }
 
     public void observeData() {
@@ -106,8 +106,8 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
         ((RechargeGiftSuccessBinding) getBinding()).messageText.setText(getString(stringRes));
     }
 
-    public final void handleEffect(RechargeGiftSuccessViewModel.Effect rechargeEffect) {
-        if (rechargeEffect instanceof RechargeGiftSuccessViewModel.Effect.CompletedEffect) {
+    public final void handleEffect(RechargeViewModel.RechargeEffect rechargeEffect) {
+        if (rechargeEffect instanceof RechargeViewModel.RechargeEffect.CompletedEffect) {
             // Allowing state loss lets an effect that arrives after onSaveInstanceState still
             // dismiss without throwing.
             dismissAllowingStateLoss();

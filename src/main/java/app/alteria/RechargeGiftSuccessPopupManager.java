@@ -15,7 +15,7 @@ import com.hn.library.base.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

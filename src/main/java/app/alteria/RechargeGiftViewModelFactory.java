@@ -5,20 +5,21 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bellenor.live.model.AlteRiaModel;
+import com.bellenor.live.ui.account.recharge.gift.RechargeGiftPromoViewModel;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * [RechargeGiftViewModel] 的工厂类。
+ * [RechargeGiftPromoViewModel] 的工厂类。
  *
  * @param rechargeTimes 当前充值档位
  * @param items         奖品列表
  */
 public final class RechargeGiftViewModelFactory implements ViewModelProvider.Factory {
     /**
-     * Captured once at construction and handed unchanged to every RechargeGiftViewModel this
+     * Captured once at construction and handed unchanged to every RechargeGiftPromoViewModel this
      * factory creates.
      */
     public final int rechargeTimes;
@@ -35,10 +36,10 @@ public final class RechargeGiftViewModelFactory implements ViewModelProvider.Fac
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        // Accepts RechargeGiftViewModel or any supertype of it; any other class throws
+        // Accepts RechargeGiftPromoViewModel or any supertype of it; any other class throws
         // IllegalArgumentException.
-        if (modelClass.isAssignableFrom(RechargeGiftViewModel.class)) {
-            return (T) new RechargeGiftViewModel(rechargeTimes, items);
+        if (modelClass.isAssignableFrom(RechargeGiftPromoViewModel.class)) {
+            return (T) new RechargeGiftPromoViewModel(rechargeTimes, items);
         }
         throw new IllegalArgumentException("Unknown ViewModel: " + modelClass.getName());
     }

@@ -15,13 +15,13 @@ public final class StateNoOpHandler extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void ignoreState(RechargeGiftSuccessViewModel.RechargeState rechargeState) {
+    public final void ignoreState(RechargeViewModel.RechargeState rechargeState) {
         // Still throws on a null state.
         Intrinsics.checkNotNullParameter(rechargeState, "it");
     }
 
     public Object invoke(Object obj) {
-        ignoreState((RechargeGiftSuccessViewModel.RechargeState) obj);
+        ignoreState((RechargeViewModel.RechargeState) obj);
         return Unit.INSTANCE;
     }
 }

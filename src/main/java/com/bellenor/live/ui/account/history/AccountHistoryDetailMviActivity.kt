@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import app.accounthistory.AccountHistoryDetailArgs
 import app.accounthistory.HistoryDetailViewModel
 import app.accounthistory.AccountHistoryUtilsKt.getStatusColorRes
@@ -64,7 +65,7 @@ class AccountHistoryDetailMviActivity :
         binding.tvTimeValue.text = detailArgs.timeLabel
         // The row hides for a blank id, yet the text and underline are still set below, so the
         // copy action has nothing to guard but the check in copyOrderId.
-        binding.orderIdRow.visibility = if (detailArgs.orderId.isBlank()) View.GONE else View.VISIBLE
+        binding.orderIdRow.isVisible = !detailArgs.orderId.isBlank()
         binding.tvOrderIdValue.text = detailArgs.orderId
         // The underline flag is OR-ed into the existing flags so other paint flags on the view are
         // kept.
@@ -73,9 +74,9 @@ class AccountHistoryDetailMviActivity :
         binding.ivCopyOrderId.setOnClickListener {
             copyOrderId(detailArgs.orderId)
         }
-        binding.tvErrorHint.visibility = if (detailArgs.errorHint.isBlank()) View.GONE else View.VISIBLE
+        binding.tvErrorHint.isVisible = !detailArgs.errorHint.isBlank()
         binding.tvErrorHint.text = detailArgs.errorHint
-        binding.tvDepositHint.visibility = if (detailArgs.channel == AccountHistoryType.CASH) View.VISIBLE else View.GONE
+        binding.tvDepositHint.isVisible = detailArgs.channel == AccountHistoryType.CASH
         binding.tvCustomerServiceSubtitle.setText(
             if (detailArgs.channel == AccountHistoryType.CASH) {
                 R.string.account_history_detail_cs_subtitle_deposit

@@ -3,7 +3,6 @@ package com.bellenor.live.ui.account.recharge.gift;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import alteria.RechargeGiftPromoViewModel;
 
 import kotlin.Unit;
 

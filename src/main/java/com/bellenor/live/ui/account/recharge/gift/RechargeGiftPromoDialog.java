@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import alteria.RechargeGiftPromoViewModel;
 import app.alteria.RechargeGiftRewardAdapter;
 import app.alteria.RechargeGiftViewModelFactory;
 import app.ui.binding.RechargeGiftPromoBinding;
