@@ -90,7 +90,7 @@ def unpack_aars(target):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [m for m in z.namelist()
                                                if not m.endswith('/') and (not m.startswith('META-INF/')
-                                                                              or m.endswith('.kotlin_module'))])
+                                                   or m.endswith('.kotlin_module'))])
             open(stamp, 'w').close()
         res = os.path.join(out, 'res')
         if os.path.isdir(res) and os.listdir(res):
