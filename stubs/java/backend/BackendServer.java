@@ -43,6 +43,11 @@ public final class BackendServer {
             new HomeRoutes(),
             new LiveRoomRoutes(),
             new WalletRoutes(),
+            new GuildRoutes(),
+            new MessageRoutes(),
+            new ProfileRoutes(),
+            new CommentRoutes(),
+            new RoomAdminRoutes(),
     };
 
     private static BackendServer running;

@@ -52,6 +52,10 @@ public final class Store {
     /** The mall's ornaments by id; "user>ornament" pairs for what each user owns. */
     public final Map<String, Map<String, Object>> ornaments = new LinkedHashMap<>();
     public final Set<String> owned = new LinkedHashSet<>();
+    /** Special (good) numbers for sale by special_number_id: category "user" or "room", coin price, owner_id once sold. */
+    public final Map<String, Map<String, Object>> specialNumbers = new LinkedHashMap<>();
+    /** Party-room licences by party_license_id; "user>licence" pairs in owned say who holds one. */
+    public final Map<String, Map<String, Object>> partyLicenses = new LinkedHashMap<>();
     /** Coin changes, newest last: user_id, category_name, coin (signed), create_time, log_id. */
     public final List<Map<String, Object>> coinLog = new ArrayList<>();
     /** "user@yyyy-MM-dd" for each day a user signed in. */
@@ -62,6 +66,18 @@ public final class Store {
     public final Map<String, Long> giftCodes = new LinkedHashMap<>();
     /** Red packets by id: sender, total coins and count, what is left, and who took how much. */
     public final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<>();
+    /** Score changes, newest last: user_id, score (signed), remark, create_time, log_id. */
+    public final List<Map<String, Object>> scoreLog = new ArrayList<>();
+    /** Album photos by user_image_id: user_id, user_image_url, user_image_check_flg ("C" until checked). */
+    public final Map<String, Map<String, Object>> images = new LinkedHashMap<>();
+    /** Post comments by comment_id: posts_id, user_id, content, time, reply_to (the comment a reply answers), at_user_id, likes. */
+    public final Map<String, Map<String, Object>> comments = new LinkedHashMap<>();
+    /** Guilds by organization_id; a member's guild and role are in User.profile. */
+    public final Map<String, Map<String, Object>> guilds = new LinkedHashMap<>();
+    /** Guild join requests and exits, oldest first (log_id, organization_id, user_id, type, status). */
+    public final List<Map<String, Object>> guildLogs = new ArrayList<>();
+    /** System messages and notices, oldest first; each names its user_id. */
+    public final List<Map<String, Object>> systemMessages = new ArrayList<>();
 
     public Store() {
         clear();
@@ -81,11 +97,19 @@ public final class Store {
         orders.clear();
         ornaments.clear();
         owned.clear();
+        specialNumbers.clear();
+        partyLicenses.clear();
         coinLog.clear();
         signins.clear();
         withdrawals.clear();
         giftCodes.clear();
         redPackets.clear();
+        guilds.clear();
+        comments.clear();
+        scoreLog.clear();
+        images.clear();
+        guildLogs.clear();
+        systemMessages.clear();
     }
 
     public synchronized User newUser() {
@@ -156,6 +180,18 @@ public final class Store {
         order.put("paid", true);
         User u = users.get(String.valueOf(order.get("user_id")));
         if (u != null) changeCoin(u, ((Number) order.get("coin")).longValue(), "recharge");
+    }
+
+    /** Adds (or, when negative, takes) score points and logs the change. */
+    public synchronized void changeScore(User u, long amount, String remark) {
+        u.score += amount;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("log_id", nextId());
+        row.put("user_id", u.id);
+        row.put("score", String.valueOf(amount));
+        row.put("remark", remark);
+        row.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        scoreLog.add(row);
     }
 
     /** Adds (or, when negative, takes) coins and logs the change. */
