@@ -88,7 +88,7 @@ class BradeRiaViewModel(
             .filter { it.isNotEmpty() }
     }
 
-    private fun dispatch(intent: Intent) = onAction(intent)
+    fun dispatch(intent: Intent) = onAction(intent)
 
     /**
      * Launched because delegate.emitEffect suspends; callers stay synchronous.

@@ -38,6 +38,11 @@ import kotlin.text.StringsKt;
 
 public final class RechargeChannelDialog extends BaseMviDialogFragment<RechargeChannelDialogBinding> {
     public static final Companion Companion = new Companion(null);
+
+    /** The static form of Companion.newInstance, as the Kotlin recharge screen calls it. */
+    public static RechargeChannelDialog newInstance(String coin) {
+        return Companion.newInstance(coin);
+    }
     /**
      * Keyed by view id; cleared in onDestroyView so that views from a destroyed hierarchy are
      * never returned.

@@ -67,7 +67,7 @@ class RechargeMviViewModel(
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val delegate = MviDelegate(State(), ::reduceState)
+    private val delegate = MviDelegate<State, Intent, Effect>(State(), ::reduceState)
     override val uiState: StateFlow<State> = delegate.uiState
     override val effect: Flow<Effect> = delegate.effect
     private fun emitEffect(effect: Effect) {

@@ -35,7 +35,7 @@ class AccountHistoryPeriodViewModel(
     /**
      * Both date labels start as "" until the first successful response fills them.
      */
-    private val delegate = MviDelegate(
+    private val delegate = MviDelegate<State, Intent, AccountHistoryPeriodEffect>(
         initialState = State(
             dateStartLabel = defaultStartLabel(),
             dateEndLabel = defaultEndLabel(),

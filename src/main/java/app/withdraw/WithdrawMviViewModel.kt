@@ -81,7 +81,7 @@ class WithdrawMviViewModel(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val delegate = MviDelegate(State(), ::reduceState)
+    private val delegate = MviDelegate<State, Intent, Effect>(State(), ::reduceState)
 
     /**
      * Handles only the pure state intents. Returning null sends every other intent back to the

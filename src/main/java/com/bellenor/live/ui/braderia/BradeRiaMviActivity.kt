@@ -39,7 +39,7 @@ class BradeRiaMviActivity :
      * 参数：state 页面状态。
      */
     private fun render(state: BradeRiaViewModel.State) {
-        binding.tvBannerBonus.text = formatRules(state.rules)
+        binding.tvRules.text = formatRules(state.rules)
         // Disable confirm while a redeem is in flight so repeated taps cannot send the same code
         // twice.
         binding.btnConfirm.isEnabled = !state.submitting

@@ -21,7 +21,7 @@ class BindBankCardMviActivity :
 
     override fun bottomInsetTargetView(): View? = binding.bottomSavePanel
 
-    override fun statusBarInsetTargetView(): View? = binding.topBar
+    override fun statusBarInsetTargetView(): View? = binding.titleLayout
 
     override fun enableEdgeToEdge(): Boolean = true
 
@@ -46,33 +46,33 @@ class BindBankCardMviActivity :
     }
 
     override fun initUI() {
-        binding.backButton.setOnClickListener { onBackClick() }
+        binding.ivBack.setOnClickListener { onBackClick() }
 
         val holder = intent.getStringExtra("holder").orEmpty()
         val account = intent.getStringExtra("account").orEmpty()
         val ifsc = intent.getStringExtra("ifsc").orEmpty()
-        binding.holderNameInput.setText(holder)
-        binding.accountNumberInput.setText(account)
+        binding.etHolderName.setText(holder)
+        binding.etAccountNumber.setText(account)
         // The field shows the normalized IFSC capped at 11 characters, while the ViewModel below
         // receives the raw extra.
-        binding.ifscInput.setText(NameValidator.instance.normalize(ifsc).take(11))
+        binding.etIfsc.setText(NameValidator.instance.normalize(ifsc).take(11))
 
         viewModel.dispatchIntent(BindBankCardViewModel.IntentBindBankCard.InitPrefillIntent(holder, account, ifsc))
 
         // The filter is installed after the prefill setText calls, so prefilled text is not
         // checked against ALLOWED.
-        binding.ifscInput.filters = arrayOf(createIfscFilter(ALLOWED))
+        binding.etIfsc.filters = arrayOf(createIfscFilter(ALLOWED))
 
         // Any edit in any field clears all errors, not just the error for that field.
         val clearErrors = { viewModel.dispatchIntent(BindBankCardViewModel.IntentBindBankCard.ClearErrorsIntent) }
 
         // The watchers are added after the prefill, so setting the initial text does not dispatch
         // ClearErrorsIntent.
-        binding.holderNameInput.addTextChangedListener(AfterTextChangedWatcher { clearErrors() })
+        binding.etHolderName.addTextChangedListener(AfterTextChangedWatcher { clearErrors() })
 
-        binding.accountNumberInput.addTextChangedListener(AfterTextChangedWatcher { clearErrors() })
+        binding.etAccountNumber.addTextChangedListener(AfterTextChangedWatcher { clearErrors() })
 
-        binding.ifscInput.addTextChangedListener(IfscTextWatcher { clearErrors() })
+        binding.etIfsc.addTextChangedListener(IfscTextWatcher { clearErrors() })
 
         binding.btnSave.setOnClickListener { onSaveClick() }
     }
@@ -97,9 +97,9 @@ class BindBankCardMviActivity :
     private fun onSaveClick() {
         viewModel.dispatchIntent(
             BindBankCardViewModel.IntentBindBankCard.ClickSaveIntent(
-                holderName = binding.holderNameInput.text?.toString().orEmpty(),
-                accountNumber = binding.accountNumberInput.text?.toString().orEmpty(),
-                bankIfsc = binding.ifscInput.text?.toString().orEmpty(),
+                holderName = binding.etHolderName.text?.toString().orEmpty(),
+                accountNumber = binding.etAccountNumber.text?.toString().orEmpty(),
+                bankIfsc = binding.etIfsc.text?.toString().orEmpty(),
             )
         )
     }
@@ -116,14 +116,14 @@ class BindBankCardMviActivity :
     private fun renderState(state: BindBankCardViewModel.BindBankCardState) {
         // A null error hides its label. An empty, non-null error still shows the label with no
         // text.
-        binding.holderError.visibility = if (state.holderError != null) View.VISIBLE else View.GONE
-        binding.holderError.text = state.holderError.orEmpty()
+        binding.tvErrHolder.visibility = if (state.holderError != null) View.VISIBLE else View.GONE
+        binding.tvErrHolder.text = state.holderError.orEmpty()
 
-        binding.accountError.visibility = if (state.accountError != null) View.VISIBLE else View.GONE
-        binding.accountError.text = state.accountError.orEmpty()
+        binding.tvErrAccount.visibility = if (state.accountError != null) View.VISIBLE else View.GONE
+        binding.tvErrAccount.text = state.accountError.orEmpty()
 
-        binding.ifscError.visibility = if (state.ifscError != null) View.VISIBLE else View.GONE
-        binding.ifscError.text = state.ifscError.orEmpty()
+        binding.tvErrIfsc.visibility = if (state.ifscError != null) View.VISIBLE else View.GONE
+        binding.tvErrIfsc.text = state.ifscError.orEmpty()
 
         // Disabling the button while saving stops repeated taps from dispatching a second
         // ClickSaveIntent.

@@ -9,10 +9,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.coorchice.library.SuperTextView;
-import app.dialog.BaseDialogFragment;
+import com.hn.library.dialog.BaseDialogFragment;
 import com.teamgame.top.R;
 
-import app.dialog.DialogBuilder;
+import dialogs.DialogBuilder;
 
 /**
  * Dialog showing a withdrawal error message; in the "needTwo" mode it offers a second confirm

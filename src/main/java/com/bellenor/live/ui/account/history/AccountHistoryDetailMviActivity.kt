@@ -54,7 +54,7 @@ class AccountHistoryDetailMviActivity :
         binding.tvAmountHero.text = detailArgs.amountLabel
         // Only CASH counts as deposit; every other channel shows the withdraw title, and the same
         // split drives the deposit hint and support subtitle.
-        binding.tvTitle.setText(
+        binding.root.requireViewById<android.widget.TextView>(R.id.tvTitle).setText(
             if (detailArgs.channel == AccountHistoryType.CASH) {
                 R.string.account_history_detail_deposit_type
             } else {
@@ -85,7 +85,7 @@ class AccountHistoryDetailMviActivity :
             },
         )
         binding.customerServiceRow.setOnClickListener {
-            CustomerServiceMviActivity.start(this)
+            CustomerServiceMviActivity.launch(this)
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -86,14 +87,14 @@ class RechargeMviActivity : BaseMviActivity<RechargeBinding, RechargeMviViewMode
             )
         )
         binding.ivBack.setOnClickListener { finish() }
-        binding.ivCustomerService.setOnClickListener { CustomerServiceMviActivity.launchFrom(this) }
-        binding.ivDeposit.setOnClickListener { AccountHistoryMviActivity.start(this, AccountHistoryType.CASH) }
+        binding.ivCustomerService.setOnClickListener { CustomerServiceMviActivity.launch(this) }
+        binding.root.requireViewById<View>(R.id.ivDeposit).setOnClickListener { AccountHistoryMviActivity.start(this, AccountHistoryType.CASH) }
         binding.btnPayNow.setOnClickListener { viewModel.dispatch(RechargeMviViewModel.Intent.Submit) }
-        binding.tvBalanceTitle.setOnClickListener {
+        binding.root.requireViewById<View>(R.id.tvBalanceTitle).setOnClickListener {
             WithdrawMviActivity.luncher(this, formatBalance(viewModel.uiState.value), "cash")
         }
         // Shows the cached coin balance until the first state arrives and renderState replaces it.
-        binding.tvCoinBalance.text = DensityUtils.formatCoinBalance(HnUserControl.getInstance().coin)
+        binding.root.requireViewById<TextView>(R.id.tvAmount).text = DensityUtils.formatCoinBalance(HnUserControl.getInstance().coin)
         applyGiftHint()
         // Registration is guarded so a second initUI call does not register the same subscriber
         // twice.
@@ -154,7 +155,7 @@ class RechargeMviActivity : BaseMviActivity<RechargeBinding, RechargeMviViewMode
     private fun renderState(state: RechargeMviViewModel.State) {
         if (state.loading) skeletonHost.show("combo_grid") else skeletonHost.hide("combo_grid")
         comboAdapter.setCombos(state.combos, state.selectedIndex)
-        binding.tvCoinBalance.text = formatBalance(state)
+        binding.root.requireViewById<TextView>(R.id.tvAmount).text = formatBalance(state)
         val selected = state.combos.getOrNull(state.selectedIndex)
         // The button stays disabled during loading and whenever selectedIndex falls outside
         // combos, for example an empty list or a stale index after a reload.

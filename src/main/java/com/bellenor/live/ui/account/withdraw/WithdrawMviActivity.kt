@@ -151,7 +151,7 @@ import app.util.ToastUtils
             super.onResume()
             // Every return to the foreground sends Resume, so the view model sees the page again
             // after the bind, recharge, history or customer service screens close.
-            viewModel.dispatch(WithdrawMviViewModel.Intent.Resume)
+            viewModel.dispatch(WithdrawMviViewModel.Intent.SyncBalance)
         }
 
         private fun renderState(state: WithdrawMviViewModel.State) {
@@ -296,7 +296,7 @@ import app.util.ToastUtils
         }
 
         private fun onCustomerServiceClick(activity: WithdrawMviActivity, it: View) {
-            CustomerServiceMviActivity.launchFrom(activity)
+            CustomerServiceMviActivity.launch(activity)
         }
 
         private fun onHistoryClick(activity: WithdrawMviActivity, it: View) {
