@@ -44,6 +44,7 @@ public final class BackendServer {
             new HomeRoutes(),
             new LiveRoomRoutes(),
             new RankRoutes(),
+            new WalletRoutes(),
             new GuildRoutes(),
             new MessageRoutes(),
             new ProfileRoutes(),

@@ -63,6 +63,12 @@ public final class Store {
     public final List<Map<String, Object>> giftLog = new ArrayList<>();
     /** "user@yyyy-MM-dd" for each day a user signed in. */
     public final Set<String> signins = new LinkedHashSet<>();
+    /** Withdrawals, oldest first: id, user_id, money, consume, status ("C" under review), create_time. */
+    public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+    /** Unused gift codes and the coins each gives. */
+    public final Map<String, Long> giftCodes = new LinkedHashMap<>();
+    /** Red packets by id: sender, total coins and count, what is left, and who took how much. */
+    public final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<>();
     /** Score changes, newest last: user_id, score (signed), remark, create_time, log_id. */
     public final List<Map<String, Object>> scoreLog = new ArrayList<>();
     /** Album photos by user_image_id: user_id, user_image_url, user_image_check_flg ("C" until checked). */
@@ -99,6 +105,9 @@ public final class Store {
         coinLog.clear();
         giftLog.clear();
         signins.clear();
+        withdrawals.clear();
+        giftCodes.clear();
+        redPackets.clear();
         guilds.clear();
         comments.clear();
         scoreLog.clear();

@@ -38,6 +38,11 @@ import kotlin.text.StringsKt;
 
 public final class RechargeChannelDialog extends BaseMviDialogFragment<RechargeChannelDialogBinding> {
     public static final Companion Companion = new Companion(null);
+
+    /** The static form of Companion.newInstance, as the Kotlin recharge screen calls it. */
+    public static RechargeChannelDialog newInstance(String coin) {
+        return Companion.newInstance(coin);
+    }
     /**
      * Keyed by view id; cleared in onDestroyView so that views from a destroyed hierarchy are
      * never returned.
@@ -172,7 +177,7 @@ public final class RechargeChannelDialog extends BaseMviDialogFragment<RechargeC
         ((RechargeChannelDialogBinding) getBinding()).btnPay.setOnClickListener(view -> onPayClick(this, view));
         // The selection starts at the default channel, so pay works without a tap if that default
         // is non-null.
-        HnRechargeModel.DBean.RechargePaymentChannelBean defaultChannel = RechargeMviViewModel.ReduceStateReference.defaultChannel(this.channels);
+        HnRechargeModel.DBean.RechargePaymentChannelBean defaultChannel = RechargeMviViewModel.Companion.pickDefaultChannel(this.channels);
         getChannelAdapter().submit(this.channels, defaultChannel);
         this.selectedChannel = defaultChannel;
         String string = requireArguments().getString("arg_coin");
