@@ -16,7 +16,8 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # Packages whose R the code imports besides the manifest's own.
 APP_R_PACKAGES = ['com.calnotix.chatui', 'com.hn.library', 'com.bellenor.live', 'com.garvedor.module_debug',
-                  'com.example.redpacketlibrary', 'com.seldarel', 'com.luck.picture.lib', 'io.agora.rtc']
+                  'com.example.redpacketlibrary', 'com.seldarel', 'com.luck.picture.lib', 'io.agora.rtc',
+                  'com.dalriro']
 
 
 def framework_attrs():
@@ -89,7 +90,8 @@ def unpack_aars(target):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [m for m in z.namelist()
-                                               if not m.endswith('/') and not m.startswith('META-INF/')])
+                                               if not m.endswith('/') and (not m.startswith('META-INF/')
+                                                   or m.endswith('.kotlin_module'))])
             open(stamp, 'w').close()
         res = os.path.join(out, 'res')
         if os.path.isdir(res) and os.listdir(res):

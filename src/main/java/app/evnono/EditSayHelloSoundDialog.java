@@ -36,10 +36,10 @@ import com.seldarel.model.HnUserInfoEditModel;
 import com.teamgame.top.R;
 import com.bellenor.live.biz.HnEditBiz;
 
-import permission2.PermissionManager;
-import presenter.MediaUploader;
+import app.permission.PermissionManager;
+import app.chat.upload.MediaUploader;
 import com.hn.library.base.RequestCallback;
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import kotlin.Unit;
 
@@ -493,9 +493,9 @@ public class EditSayHelloSoundDialog extends DialogFragment
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         try {
-            FragmentTransaction ft = manager.l();
-            ft.p(this);
-            ft.i();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.remove(this);
+            ft.commit();
             // The caller's tag is ignored; the dialog is always added as signDialog. Exceptions
             // from showing are printed and swallowed, so a show after state loss does nothing
             // visible.

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
 
+import com.bellenor.live.foreground.ActivityTracker;
 import com.hn.library.R;
 import com.hn.library.dialog.HnTipDialog;
 import com.hn.library.loadstate.HnLoadingLayout;
@@ -33,6 +34,10 @@ public abstract class BaseActivity extends BaseLayoutActivity {
     public static final long TIP_DURATION_MS = 1500;
 
     public BaseActivity mActivity;
+    /** True between onResume and onPause. */
+    public boolean mActivityOnResume;
+    /** Whether a swipe from the edge may close the screen; no screen gesture reads it here. */
+    private boolean swipeBackEnable = true;
     private Unbinder unbinder;
     private HnTipDialog doingDialog;
     private HnTipDialog tipDialog;
@@ -50,14 +55,32 @@ public abstract class BaseActivity extends BaseLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
+        ActivityTracker.getInstance().addActivity(this);
         unbinder = ButterKnife.bind(this);
         onCreateNew(savedInstanceState);
         getInitData();
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mActivityOnResume = true;
+    }
+
+    @Override
+    protected void onPause() {
+        mActivityOnResume = false;
+        super.onPause();
+    }
+
+    public void setSwipeBackEnable(boolean enable) {
+        swipeBackEnable = enable;
+    }
+
+    @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        ActivityTracker.getInstance().removeActivity(this);
         done();
         if (tipDialog != null && tipDialog.isShowing()) {
             tipDialog.dismiss();

@@ -61,20 +61,20 @@ import app.chat.ChatHintListener;
 import app.chat.ChatMessageListener;
 import app.chat.ChatSelectDialog;
 import app.chat.VoiceSendListener;
-import constants.PermissionConstants;
+import app.permission.PermissionConstants;
 import chat.holder.BaseMessageHolder;
 import chat.holder.OnAvatarClickListener;
-import holder.OnItemClickListener;
+import chat.holder.OnItemClickListener;
 import chat.holder.OnItemLongClickListener;
 import chat.holder.OnResendListener;
 import app.image.FrescoLoader;
 import inputpanel.InputPanelController;
-import permission.PermissionManager;
+import app.permission.PermissionManager;
 import picker.MediaPicker;
-import presenter.ChatActionListener;
+import app.chat.upload.ChatActionListener;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
-import url.UrlUtils;
+import app.link.UrlUtils;
 import app.util.AppUtils;
 import app.util.DensityUtil;
 import app.util.Logger;
@@ -452,7 +452,7 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
     }
 
     public void scrollToPosition(int pos) {
-        chatList.j1(pos);
+        chatList.scrollToPosition(pos);
     }
 
     public void hideInputPanel() {
@@ -945,8 +945,8 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             ForegroundService.c(getActivity());
             PictureSelectionConfig config = new PictureSelectionConfig();
-            config.d = true;
-            config.Z = MediaPicker.createCaptureFile(false, getContext());
+            config.camera = true;
+            config.cameraPath = MediaPicker.createCaptureFile(false, getContext());
             Uri uri = CameraUriHelper.createUri(getActivity(), config);
             if (uri != null) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -27,7 +27,7 @@ import app.ui.tab.OnTabSelectListener;
 import app.tracking.PageIds;
 import app.tracking.PageTracker;
 
-import yj.TabFragmentPagerAdapter;
+import adapter.TabFragmentPagerAdapter;
 
 /**
  *
@@ -35,6 +35,9 @@ import yj.TabFragmentPagerAdapter;
  *
  */
 public class HnInteractiveMsgActivity extends BaseActivity {
+
+    /** The visit id that pairs this page's enter and leave reports. */
+    public String random;
     @BindView(R.id.mSlidTab)
     public SlidingTabLayout mSlidTab;
     @BindView(R.id.mViewPager)

@@ -338,7 +338,7 @@ public class HnGiftWallDialog extends AppCompatDialogFragment implements Request
 
             @Override
             public void rightClick() {
-                RechargeMviActivity.E(mActivity);
+                RechargeMviActivity.launch(mActivity);
             }
         })
                 .setOutsideCancelable(false)
@@ -529,7 +529,7 @@ public class HnGiftWallDialog extends AppCompatDialogFragment implements Request
                 setNeedPrice();
                 break;
             case R.id.mTvToRecharge:
-                RechargeMviActivity.E(mActivity);
+                RechargeMviActivity.launch(mActivity);
                 break;
         }
     }
@@ -618,7 +618,7 @@ public class HnGiftWallDialog extends AppCompatDialogFragment implements Request
             // A second show is ignored while the shared instance is already on screen.
             if (sDialog != null && sDialog.getDialog() != null && sDialog.getDialog().isShowing())
                 return;
-            manager.l().p(this).i();
+            manager.beginTransaction().remove(this).commit();
             // Always uses the fixed tag "giftWall", whatever tag the caller passes. Errors raised
             // while showing are only logged.
             super.show(manager, "giftWall");

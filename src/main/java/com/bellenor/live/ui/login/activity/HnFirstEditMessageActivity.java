@@ -22,11 +22,11 @@ import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.biz.HnEditBiz;
 import com.bellenor.live.ui.newlogin.ui.NewLoginActivity;
 
-import base.ActivityGuard;
+
 import app.live.bubble.BubbleGifLoader;
 import app.login.LoginFacade;
 import app.util.ToastUtils;
-import tracker.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 import com.hn.library.base.RequestCallback;
 
 /**
@@ -84,7 +84,7 @@ public class HnFirstEditMessageActivity extends BaseActivity implements RequestC
         setImmersionStatue();
         // Defaults to true when the extra is absent, matching the field's initial value.
         isLogin=getIntent().getBooleanExtra("isLogin",true);
-        ActivityGuard.register(this);
+        ActivityTracker.getInstance().register(this);
         editBiz = new HnEditBiz(this);
         editBiz.setCallback(this);
 

@@ -50,11 +50,11 @@ import kotlin.LazyThreadSafetyMode;
 
 import loginconfig.LoginActivityRegistry;
 
-import manager.ActivityTracker;
+import com.bellenor.live.foreground.ActivityTracker;
 
-import runtime.Lazy;
-import runtime.LazyKt;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Screen where the user types the SMS code. The code either completes a third-party registration,

@@ -35,7 +35,7 @@ import com.bellenor.live.ui.user.activity.HnMineSignAndTaskActivity;
 
 import mall.MallPartyLicenseAdapter;
 
-import nl.v_2;
+import kotlin.Unit;
 
 import app.util.ToastUtils;
 import app.util.AppUtils;
@@ -80,7 +80,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
      * Returns null only to satisfy the debounced click listener's return type. Each guard stops
      * silently, so a tap with no valid selection, no activity or no biz does nothing.
      */
-    private v_2 onBuyClick(TextView textView) {
+    private Unit onBuyClick(TextView textView) {
         if (mActivity == null) {
             return null;
         }
@@ -126,7 +126,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
     public final void initListener() {
         // Pull-to-refresh is turned off, so only reloads from the loading layout and load-more
         // call fetchData.
-        mRefresh.setMode(PtrFrameLayout.e_2.NONE);
+        mRefresh.setMode(PtrFrameLayout.Mode.NONE);
         setLoadViewState(4, mLoadLayout);
         mLoadLayout.setOnReloadListener(view -> {
             // A reload always starts again from the first page, which makes requestSuccess replace
@@ -149,8 +149,8 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
 
         View view = LayoutInflater.from(mActivity).inflate(R.layout.footer_mall_party_room, null);
         adapter.addFooterView(view);
-        adapter.getLoadMoreModule().w(new DefaultLoadMoreView());
-        adapter.getLoadMoreModule().x(6);
+        adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
+        adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadNextPage();
         });
@@ -165,9 +165,9 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
 
 
         mRecycler.setAdapter(adapter);
-        adapter.setOnItemClickListener(new i3.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void onItemClick(c3.d_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if(getAdapter(HnMallPartyRoomFragment.this) == null || position < 0 || position >= getAdapter(HnMallPartyRoomFragment.this).getData().size()){
                     return;
                 }
@@ -225,7 +225,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
     }
     public void refreshFinish() {
         if (null != mRefresh) {
-            mRefresh.E();
+            mRefresh.refreshComplete();
         }
     }
 
@@ -355,7 +355,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
                     @Override
                     public void rightClick() {
                         if (null != mActivity && !mActivity.isFinishing()) {
-                            RechargeMviActivity.start(mActivity);
+                            RechargeMviActivity.launch(mActivity);
                         }
                     }
                 })

@@ -25,9 +25,9 @@ public final class HnUserSettingPwdUpdateActivity$ForgetPwdClickListener impleme
         // Checkable.
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore repeated clicks within the interval
-        if (currentTimeMillis - ViewExtKt.getLastClickTime(this.clickedView) > this.clickInterval || (this.clickedView instanceof Checkable)) {
-            ViewExtKt.setLastClickTime(this.clickedView, currentTimeMillis);
-            HnUserSettingPwdForgetActivity.Companion.launch(this.activity);
+        if (currentTimeMillis - ViewExtKt.getTagTime(this.clickedView) > this.clickInterval || (this.clickedView instanceof Checkable)) {
+            ViewExtKt.setTagTime(this.clickedView, currentTimeMillis);
+            HnUserSettingPwdForgetActivity.Companion.start(this.activity);
         }
     }
 }
