@@ -36,6 +36,7 @@ public class HnHomeBiz {
     public final String HomeRoomCate = "HomeRoomCate";
     public final String alteRiaTag = "Home_AlteRia";
     public final String V3_Commnunity_Tag_List = "V3_Commnunity_Tag_List";
+    public final String communityTagListTag = V3_Commnunity_Tag_List;
     public final String activityCenterTag = "Home_My_Activity_Center";
 
     /**

@@ -28,6 +28,7 @@ public class HnUserBiz {
 
     public final String userListName = "userList";//用户列表
     public final String userList = userListName;
+    public final String requestTag = userListName;
 
 
     public final String sendPwdCodeName = "UserSendPwdCode";
