@@ -53,7 +53,7 @@ import app.live.bubble.BubbleGifLoader;
 import app.util.ColorUtils;
 import app.image.NinePatchChunks;
 import quickadapter.BaseMultiItemAdapter;
-import span.ColorClickSpan;
+import app.span.ColorClickSpan;
 import app.util.DensityUtils;
 import app.util.GenderViewHelper;
 import app.util.LiveLevelIcons;

@@ -396,7 +396,7 @@ public class CommunityPostAdapter extends BaseMultiItemAdapter<HnCommunityListMo
         while (matcher.find()) {
             final String topic = matcher.group();
 
-            spannable.setSpan(new span.ColorClickSpan(
+            spannable.setSpan(new app.span.ColorClickSpan(
                             ColorUtils.getColor(getContext(), R.color.voice_tip_color)
                             , ColorUtils.getColor(getContext(), R.color.voice_tip_color)
                             , 0, 0) {

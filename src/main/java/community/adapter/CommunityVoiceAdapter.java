@@ -34,7 +34,7 @@ import app.live.bubble.AudioPlayer;
 import app.live.bubble.BubbleGifLoader;
 import app.image.NinePatchChunks;
 import app.util.ColorUtils;
-import span.ColorClickSpan;
+import app.span.ColorClickSpan;
 import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.TimeUtils;

@@ -33,7 +33,7 @@ import app.live.bubble.AudioPlayer;
 import app.live.bubble.BubbleGifLoader;
 import app.image.NinePatchChunks;
 import app.util.ColorUtils;
-import span.ColorClickSpan;
+import app.span.ColorClickSpan;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.DensityUtils;

@@ -17,12 +17,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.luck.picture.lib.R;
 
 import app.util.ScreenUtils;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /** 拍照/录像选择对话框。 */
 public class CameraSelectDialog extends DialogFragment implements View.OnClickListener {
     public DismissListener dismissListener;
-    public ItemClickListener itemClickListener;
+    public OnItemClickListener itemClickListener;
     public boolean notifyOnDismiss = true;
 
     public static CameraSelectDialog newInstance() {
@@ -119,7 +119,7 @@ public class CameraSelectDialog extends DialogFragment implements View.OnClickLi
         void onDismissed(boolean isOutside, DialogInterface dialog);
     }
 
-    public void setOnItemClickListener(ItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 }

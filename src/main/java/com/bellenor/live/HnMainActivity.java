@@ -146,7 +146,7 @@ import sdk.SdkCenter;
 
 import app.session.UserSession;
 
-import statusbar.StatusBarHelper;
+import app.util.StatusBarHelper;
 
 import task.TaskRunner;
 

@@ -33,7 +33,7 @@ import app.login.LoginFacade;
 import app.login.LoginLogger;
 import app.session.UserSession;
 import stats.StatsInitializer;
-import statusbar.StatusBarHelper;
+import app.util.StatusBarHelper;
 import startup.PrivacyInitTask;
 
 import app.util.ConfigPrefs;

@@ -30,7 +30,7 @@ import com.bellenor.live.room.model.TtEnterRoomMessageModel;
 
 import app.log.LogFacade;
 
-import statusbar.StatusBarHelper;
+import app.util.StatusBarHelper;
 
 import com.bellenor.live.foreground.ActivityTracker;
 

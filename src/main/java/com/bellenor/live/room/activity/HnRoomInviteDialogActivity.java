@@ -25,7 +25,7 @@ import com.hn.library.view.group.ShadowLayout;
 import com.orhanobut.hawk.Hawk;
 import com.teamgame.top.R;
 
-import eb.StatusBarHelper;
+import app.util.StatusBarHelper;
 import com.bellenor.live.foreground.ActivityTracker;
 
 import app.util.DensityUtil;

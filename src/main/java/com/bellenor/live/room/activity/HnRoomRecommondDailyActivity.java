@@ -33,7 +33,7 @@ import app.home.adapter.RoomRecommendDailyAdapter;
 import app.tracking.PageIds;
 
 import com.bellenor.live.foreground.ActivityTracker;
-import statusbar.StatusBarHelper;
+import app.util.StatusBarHelper;
 
 /**
  * des:今日推荐房间

@@ -38,7 +38,7 @@ import com.bellenor.live.room.dialog.HnRoomReportSuccessDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.OnMediaResultCallback;
+import app.picker.OnMediaResultCallback;
 
 import picker.PictureSelectHelper;
 

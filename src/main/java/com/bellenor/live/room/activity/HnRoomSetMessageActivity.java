@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,9 +49,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import media.OnMediaResultCallback;
+import app.picker.OnMediaResultCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -308,9 +308,9 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
         mRecyclerBg.setNestedScrollingEnabled(false);
         mBgAdapter = new HnRoomBackgroundAdapter(new ArrayList<>());
         mRecyclerBg.setAdapter(mBgAdapter);
-        mBgAdapter.setOnItemClickListener(new ItemClickListener() {
+        mBgAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // Tapping the first background item opens the picker to upload a custom
                 // background, not select it directly. The item is selected only after the upload

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.team.dialog.BindPhoneDialogLauncher;
 import app.util.ToastUtils;
 import app.session.UserSession;
-import statusbar.StatusBarHelper;
+import app.util.StatusBarHelper;
 import com.bellenor.live.foreground.ActivityTracker;
 
 import com.hn.library.config.NetConstant;

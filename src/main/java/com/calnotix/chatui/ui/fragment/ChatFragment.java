@@ -54,7 +54,7 @@ import analytics.AnalyticsSdk;
 import async.AsyncTaskHelper;
 import app.live.bubble.AudioPlayer;
 import app.live.bubble.KeyboardHelper;
-import callback.OnMediaResultCallback;
+import app.picker.OnMediaResultCallback;
 import camera.CameraChecker;
 import camera.CameraUriHelper;
 import app.chat.ChatHintListener;

@@ -32,7 +32,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
 import com.hn.library.base.BaseFragment;
-import jd.OnMediaResultCallback;
+import app.picker.OnMediaResultCallback;
 import app.chat.ChatMessageListener;
 import app.live.bubble.AudioTaskRunner;
 import app.live.bubble.MediaFiles;

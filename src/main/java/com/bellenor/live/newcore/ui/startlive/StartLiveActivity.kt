@@ -23,7 +23,7 @@ import com.bellenor.live.ui.guild.activity.HnGuildRankActivity
 import app.ui.binding.StartLiveBinding
 import app.util.ToastUtils
 
-import media.OnMediaResultCallback
+import app.picker.OnMediaResultCallback
 import kotlinx.coroutines.launch
 import app.permission.PermissionManager
 import picker.PictureSelector

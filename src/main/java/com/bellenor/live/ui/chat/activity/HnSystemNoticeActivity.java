@@ -32,13 +32,13 @@ import com.bellenor.live.ui.user.activity.HnUploadMineAlbumActivity;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 import com.bellenor.live.ui.web.HnWebActivity;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.device.AppContextHolder;
 import app.loadmore.DefaultLoadMoreView;
 import app.tracking.PageIds;
 import app.tracking.PageTracker;
 import app.util.ColorUtils;
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.refresh.RefreshHandler;
 import com.hn.library.base.RequestCallback;
 import app.util.AppUtils;
@@ -174,9 +174,9 @@ public class HnSystemNoticeActivity extends BaseActivity implements RequestCallb
         // reaches the end.
         adapter.getLoadMoreModule().setPreLoadNumber(6);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(QuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Positions can outrun the list after a refresh clears it, hence the bound check
                 // before every get.
                 if (position >= notices.size()) return;
@@ -204,7 +204,7 @@ public class HnSystemNoticeActivity extends BaseActivity implements RequestCallb
     }
 
     //通知消息点击
-    private void onNoticeItemClick(QuickAdapter<?, ?> adapter, View view, int position) {
+    private void onNoticeItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Same bound and empty-type guards as the child-click handler; unknown or empty types do
         // nothing.
         if (position >= notices.size()) return;

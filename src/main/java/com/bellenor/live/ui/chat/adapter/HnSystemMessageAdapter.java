@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.hn.library.base.AppContextHolder;
-import span.ColorClickSpan;
+import app.span.ColorClickSpan;
 import app.util.AppUtils;
 import app.util.DateUtils;
 import app.util.DensityUtil;

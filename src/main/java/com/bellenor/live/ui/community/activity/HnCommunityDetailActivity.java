@@ -59,10 +59,10 @@ import app.live.bubble.AudioPlayer;
 import app.base.BaseCommunityItem;
 import com.hn.library.base.RequestCallback;
 import app.image.FrescoLoader;
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.loadmore.DefaultLoadMoreView;
 import app.refresh.RefreshHandler;
-import quick.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.ColorUtils;
 import app.session.UserSession;
 import app.util.AppUtils;
@@ -470,9 +470,9 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
         postAdapter.setOwnerMode(false);
         mPostRecycler.setAdapter(postAdapter);
         postAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
-        postAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        postAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(QuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (position >= posts.size()) {
                     return;
                 }

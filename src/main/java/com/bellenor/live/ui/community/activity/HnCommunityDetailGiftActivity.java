@@ -35,7 +35,7 @@ import com.hn.library.base.RequestCallback;
 
 import app.image.FrescoLoader;
 
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.loadmore.DefaultLoadMoreView;
 
@@ -138,7 +138,7 @@ public class HnCommunityDetailGiftActivity extends BaseActivity implements Reque
         // Load-more fires when six rows remain below the visible area, so the next page is
         // requested before the user reaches the end.
         adapter.getLoadMoreModule().setPreLoadNumber(6);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request is made; requestFail does not roll it

@@ -14,7 +14,7 @@ import com.teamgame.top.R;
 
 import com.bellenor.live.foreground.ActivityTracker;
 
-import statusbar.StatusBarHelper;
+import app.util.StatusBarHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;

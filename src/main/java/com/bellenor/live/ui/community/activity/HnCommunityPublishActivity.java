@@ -61,7 +61,7 @@ import app.permission.PermissionConstants;
 import emoji.DeleteEmojiEvent;
 import emoji.EmojiItem;
 import emoji.EmojiSelectedEvent;
-import listener.OnMediaResultCallback;
+import app.picker.OnMediaResultCallback;
 import listener.PluginResult;
 
 import java.io.File;

@@ -30,8 +30,8 @@ import com.bellenor.live.ui.gift.HnOnSendGiftListener;
 import com.bellenor.live.ui.gift.dialog.HnGiftDialog;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
-import listener.ItemChildClickListener;
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
         mAdapter.setShowSelectionTime("selection".equals(mType));
         mRecycler.setHasFixedSize(true);
         mRecycler.setAdapter(mAdapter);
-        mAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, final int position) {
                 // Ignores clicks on positions past the data items, such as footer rows.
@@ -183,7 +183,7 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
         mAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more triggers once the last 6 items come into view.
         mAdapter.getLoadMoreModule().setPreLoadNumber(6);
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is advanced before the request, and it is not rolled back if the

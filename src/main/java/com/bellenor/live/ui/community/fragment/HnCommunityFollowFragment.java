@@ -28,8 +28,8 @@ import com.bellenor.live.ui.gift.HnOnSendGiftListener;
 import com.bellenor.live.ui.gift.dialog.HnGiftDialog;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
-import listener.ItemChildClickListener;
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +151,7 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(adapter);
 
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The click may come after a delete or refresh has shrunk the list, so a stale
@@ -461,7 +461,7 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more starts when six rows remain below the visible area.
         adapter.getLoadMoreModule().setPreLoadNumber(6);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is incremented before the request; a failed load-more does not roll it

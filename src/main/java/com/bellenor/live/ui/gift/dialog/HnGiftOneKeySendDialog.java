@@ -39,7 +39,7 @@ import java.util.List;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import dialog.DialogBuilder;
 import app.image.FrescoLoader;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.log.LogFacade;
 import request.LoadingDialogManager;
 import com.hn.library.base.RequestCallback;
@@ -141,7 +141,7 @@ public class HnGiftOneKeySendDialog extends BaseDialogFragment implements Reques
         mRecycler.setHasFixedSize(true);
         mRecycler.setLayoutManager(new HnGridLayoutManager(getActivity(), 4));
         mRecycler.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Ignores taps past the data items, such as header or footer positions the adapter

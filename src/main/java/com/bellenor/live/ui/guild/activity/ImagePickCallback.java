@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.hn.library.control.FileUploadUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import media.OnMediaResultCallback;
+import app.picker.OnMediaResultCallback;
 
 /**
  * Receives the picked image and starts its upload. The outcome arrives in the listener set in

@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 import com.hn.library.base.BaseFragment;
 
-import pager.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 import screen.ScreenAdapter;
 

@@ -45,7 +45,7 @@ import app.loadmore.DefaultLoadMoreView;
 
 import mall.MallPersonalityTireAdapter;
 
-import media.OnMediaResultCallback;
+import app.picker.OnMediaResultCallback;
 
 import org.greenrobot.eventbus.EventBus;
 

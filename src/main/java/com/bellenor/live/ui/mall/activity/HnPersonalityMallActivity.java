@@ -40,7 +40,7 @@ import yd.v_2;
 
 import zl.l_2;
 
-import pager.TabPagerAdapter;
+import adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -65,8 +65,8 @@ import app.util.ToastUtils;
 import com.hn.library.base.RequestCallback;
 import com.hn.library.base.BaseFragment;
 
-import recycler.BaseRecyclerAdapter;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import callback.OneArgCallback;
 
 /**
@@ -181,9 +181,9 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
             }
         }
         mRecycler.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against stale positions delivered after the list was replaced.
                 if (position >= 0 && position < HnPersonalityTreasureFragment.this.adapter.getData().size()) {
                     if (selectedGift != null) {

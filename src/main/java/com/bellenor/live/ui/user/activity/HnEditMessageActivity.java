@@ -50,7 +50,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.OnMediaResultCallback;
+import app.picker.OnMediaResultCallback;
 
 import app.live.bubble.BubbleGifLoader;
 import app.live.bubble.AudioPlayer;
@@ -76,8 +76,8 @@ import app.util.ColorUtils;
 import picker.ImagePicker;
 import app.permission.PermissionManager;
 import permission2.PermissionRationale;
-import listener.ItemClickListener;
-import adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 编辑用户信息
@@ -468,9 +468,9 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
             });
 
             albumAdapter = new UserHomeAlbumAdapter();
-            albumAdapter.setOnItemClickListener(new ItemClickListener() {
+            albumAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     if (!HnEditMessageActivity.this.isFinishing()) {
                         // The position is bounds-checked because the list can be replaced between
                         // layout and the click.

@@ -28,7 +28,7 @@ import com.bellenor.live.room.dialog.HnRoomReportSuccessDialog;
 import com.bellenor.live.ui.customerservice.CustomerServiceMviActivity;
 
 import app.image.FrescoLoader;
-import media.OnMediaResultCallback;
+import app.picker.OnMediaResultCallback;
 import app.permission.PermissionManager;
 import app.permission.PermissionConstants;
 import picker.PictureSelector;

@@ -16,7 +16,7 @@ import com.teamgame.top.R;
 import com.bellenor.live.ui.mall.activity.HnEditHeadTitleActivity;
 
 import app.image.FrescoLoader;
-import statusbar.StatusBarHelper;
+import app.util.StatusBarHelper;
 import com.bellenor.live.foreground.ActivityTracker;
 
 @Route(group = "app", path = "/main/HnGetUserHeadActivity")

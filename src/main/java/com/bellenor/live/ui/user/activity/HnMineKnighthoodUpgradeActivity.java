@@ -17,7 +17,7 @@ import com.hn.library.fresco.FrescoImageView;
 import com.seldarel.bean.HnImKnighthoodUpgradBean;
 import com.teamgame.top.R;
 
-import statusbar.StatusBarHelper;
+import app.util.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -51,7 +51,7 @@ import app.image.FrescoLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -241,7 +241,7 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
     }
 
     public final void initListener() {
-        newUserAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        newUserAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(d_2<?, ?> adapter, View view, int position) {
                 // Guards against clicks arriving after refreshViews or a reward has shortened the
@@ -252,7 +252,7 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
                 handleTaskClick(true, position);
             }
         });
-        dailyAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        dailyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(d_2<?, ?> adapter, View view, int position) {
                 if (position >= dailyTasks.size()) {
@@ -261,7 +261,7 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
                 handleTaskClick(false, position);
             }
         });
-        signAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        signAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(d_2<?, ?> adapter, View view, int position) {
                 if (taskDetail == null || signBiz == null) {

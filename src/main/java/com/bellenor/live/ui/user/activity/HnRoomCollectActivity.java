@@ -28,7 +28,7 @@ import com.bellenor.live.biz.HnHomeBiz;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.bellenor.live.room.model.TtEnterRoomMessageModel;
 
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.hn.library.base.RequestCallback;
 
@@ -138,7 +138,7 @@ public class HnRoomCollectActivity extends BaseActivity implements RequestCallba
         // Load-more fires when six items remain below the visible area, before the end of the list
         // is reached.
         mAdapter.getLoadMoreModule().setPreLoadNumber(6);
-        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 mPage++;

@@ -27,12 +27,12 @@ import com.bellenor.live.biz.HnEditBiz;
 
 import app.image.FrescoLoader;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import media.OnMediaResultCallback;
+import app.picker.OnMediaResultCallback;
 
 import app.permission.PermissionManager;
 
@@ -120,7 +120,7 @@ public class HnUploadMineAlbumActivity extends BaseActivity implements RequestCa
         mRecycler.setHasFixedSize(true);
         mAdapter = new PhotoAlbumAdapter(mAlbumList);
         mRecycler.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new ItemClickListener() {
+        mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (position >= mAlbumList.size()) return;

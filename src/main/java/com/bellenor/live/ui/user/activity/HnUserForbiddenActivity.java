@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.image.FrescoLoader;
-import media.OnMediaResultCallback;
+import app.picker.OnMediaResultCallback;
 
 import app.permission.PermissionManager;
 

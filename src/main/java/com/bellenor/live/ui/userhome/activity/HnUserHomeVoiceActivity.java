@@ -24,8 +24,8 @@ import com.teamgame.top.R;
 import com.bellenor.live.biz.HnCommunityBiz;
 import com.bellenor.live.ui.community.dialog.CommunityPopDialog;
 
-import listener.ItemChildClickListener;
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -106,7 +106,7 @@ public class HnUserHomeVoiceActivity extends BaseActivity implements RequestCall
         adapter = new CommunityVoiceAdapter(items);
         mRecycler.setHasFixedSize(true);
         mRecycler.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
                 // Guards against a click on a position that a removal has already taken out of the
@@ -142,7 +142,7 @@ public class HnUserHomeVoiceActivity extends BaseActivity implements RequestCall
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more starts when six items remain below the visible area.
         adapter.getLoadMoreModule().setPreLoadNumber(6);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is raised before the request; requestFail passes this raised page to

@@ -40,8 +40,8 @@ import app.util.ZodiacUtils;
 
 import rank.adapter.RankPartyOrLiveAdapter;
 
-import listener.ItemChildClickListener;
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
         rankAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more fires when 6 items remain below the visible end.
         rankAdapter.getLoadMoreModule().setPreLoadNumber(6);
-        rankAdapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        rankAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Raised before fetching, so requestSuccess sees the page that was asked for.
@@ -150,7 +150,7 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
                                        }
         );
 
-        rankAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        rankAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 

@@ -27,8 +27,8 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 import com.bellenor.live.ui.userrank.HnRankBiz;
 import com.bellenor.live.widget.NoScrollRecyclerView;
 
-import listener.ItemChildClickListener;
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class HnRankPartyPkFragment extends BaseFragment implements RequestCallba
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more fires when six rows remain below the visible area, not only at the very end.
         adapter.getLoadMoreModule().setPreLoadNumber(6);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Incremented before the request because loadPkWeekRank reads the current page
@@ -129,7 +129,7 @@ public class HnRankPartyPkFragment extends BaseFragment implements RequestCallba
                 fetchData();
             }
         });
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 // The click can arrive after the activity is detached or before the adapter is set

@@ -27,7 +27,7 @@ import com.teamgame.top.R;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.bellenor.live.ui.userrank.HnRankBiz;
 
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import app.tracking.PageIds;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import rank.adapter.PkWeekAdapter;
 
@@ -145,7 +145,7 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
         adapter = new PkWeekAdapter(new ArrayList<>());
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         adapter.getLoadMoreModule().setPreLoadNumber(6);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page += 1;
@@ -169,7 +169,7 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
             }
         });
 
-        adapter.setOnItemClickListener(new ItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 // A refresh may have shrunk the data since the click was dispatched.

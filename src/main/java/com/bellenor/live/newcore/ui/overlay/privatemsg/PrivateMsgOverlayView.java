@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.refresh.RefreshHandler;
 
-import span.ColorClickSpan;
+import app.span.ColorClickSpan;
 
 import app.util.ToastUtils;
 

@@ -52,7 +52,7 @@ import com.hn.library.base.RequestCallback;
 import community.adapter.CommunityPostAdapter;
 import community.adapter.UserHomeVoiceAdapter;
 import app.image.FrescoLoader;
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.util.AppUtils;
 import app.util.Logger;
 import app.util.ToastUtils;
@@ -419,7 +419,7 @@ public class HnUserHomeMessageFragment extends BaseCommunityItem implements Requ
         HnLoadingLayout loadingLayout = (HnLoadingLayout) emptyView.findViewById(R.id.mLoading);
         loadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         loadingLayout.setStatus(1);
-        voiceAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        voiceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, final int position) {
                 // Guards against a click on a row whose item has already been removed from the
@@ -446,7 +446,7 @@ public class HnUserHomeMessageFragment extends BaseCommunityItem implements Requ
         });
 
 
-        imageAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, final
             int position) {
