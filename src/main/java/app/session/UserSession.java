@@ -49,7 +49,7 @@ public class UserSession {
         ConfigPrefs.saveUserInfo(loginModel.getD().getUser_id(),loginModel.getD().getAgora().getChat_token(),loginModel.getD().getAccess_token());
         Hawk.put("USER_INFO", loginModel);
         //adjust绑定用户
-        AdjustUserBindManager.bindUser();
+        AdjustUserBindManager.bindAdjustUser();
     }
 
     /**

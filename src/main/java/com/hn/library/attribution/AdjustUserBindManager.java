@@ -8,14 +8,14 @@ import com.seldarel.model.BaseResponseModel;
 
 import adid.AdIdStore;
 
-import am.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.LogFacade;
 
 import app.util.ConfigPrefs;
 import app.util.Logger;
 
-import so.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * 管理用户与归因参数的绑定流程
@@ -46,7 +46,7 @@ public final class AdjustUserBindManager {
     public static final void bindAdjustUser() {
         // Nothing is sent until both an adid and a usable user id exist.
         String adid = AdIdStore.getAdid();
-        if (adid == null || s_2.o(adid)) {
+        if (adid == null || StringsKt.isBlank(adid)) {
             return;
         }
         String userId = HnUserControl.getInstance().getUserId();
@@ -57,7 +57,7 @@ public final class AdjustUserBindManager {
         // a failed bind is retried on the next call.
         String mark = INSTANCE.buildMark(userId, adid);
         String lastMark = ConfigPrefs.getString(BIND_MARK_KEY, "");
-        if (l_2.a(mark, lastMark)) {
+        if (Intrinsics.areEqual(mark, lastMark)) {
             return;
         }
         // Cleared in both callbacks, so a failure does not block later attempts.
@@ -66,7 +66,7 @@ public final class AdjustUserBindManager {
         }
         isBinding = true;
         final String tag = "AdjustUserBind";
-        String msg = "bind start userId=" + userId + " adid=" + adid + " delay=" + AdIdStore.getDelay() + "ms";
+        String msg = "bind start userId=" + userId + " adid=" + adid + " delay=" + AdIdStore.getAdidReadyDelayMs() + "ms";
         Logger.debug(tag, msg);
         LogFacade.logInfo("[Attr]-bind", msg);
         OkGo.<BaseResponseModel>post(NetConstant.setHttpUrl("/app/basic/adjustBind"))
@@ -80,7 +80,7 @@ public final class AdjustUserBindManager {
                         // Saving the mark here, not before the request, keeps a failed or
                         // unfinished request from counting as bound.
                         ConfigPrefs.putString2(BIND_MARK_KEY, mark);
-                        LogFacade.logInfo("[Attr]-bind", "bind ok userId=" + userId + " adjust_adid=" + adid + " delay=" + AdIdStore.getDelay() + "ms");
+                        LogFacade.logInfo("[Attr]-bind", "bind ok userId=" + userId + " adjust_adid=" + adid + " delay=" + AdIdStore.getAdidReadyDelayMs() + "ms");
                     }
 
                     @Override
@@ -97,6 +97,6 @@ public final class AdjustUserBindManager {
 
     public final boolean isValidUserId(String userId) {
         // Null and the literal "0" are never accepted as a user id.
-        return userId != null && !s_2.o(userId) && !l_2.a(userId, "0");
+        return userId != null && !StringsKt.isBlank(userId) && !Intrinsics.areEqual(userId, "0");
     }
 }
