@@ -2,7 +2,9 @@ package com.seldarel.model;
 
 import java.util.List;
 
-/** Response of /live/room/partyCategoryList: the party home's room categories. */
+/**
+ * The room categories of the home party tab.
+ */
 public class HnHomeRoomCateModel extends BaseResponseModel {
     private DBean d;
 
@@ -17,8 +19,17 @@ public class HnHomeRoomCateModel extends BaseResponseModel {
             return list;
         }
 
-        /** One category; the party home counts them to lay out its tabs. */
         public static class ListBean {
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
         }
     }
 }

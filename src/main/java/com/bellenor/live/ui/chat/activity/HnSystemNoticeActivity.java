@@ -57,6 +57,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * are ignored.
  */
 public class HnSystemNoticeActivity extends BaseActivity implements RequestCallback {
+
+    /** The visit id that pairs this page's enter and leave reports. */
+    public String random;
     @BindView(R.id.recyclerview)
     public RecyclerView mRecycler;
     @BindView(R.id.ptr_refresh)
@@ -121,7 +124,7 @@ public class HnSystemNoticeActivity extends BaseActivity implements RequestCallb
         if(isSystemNotice){
             // A fresh random per resume ties each enter report to the leave report sent in onPause
             // with the same value.
-            random = PageTracker.INSTANCE.newRandom();
+            random = PageTracker.INSTANCE.shortTimestamp();
             PageTracker.INSTANCE.reportEnter(PageIds.accessor.getMessageIcecreamAnnouncement(), random);
         }
     }

@@ -34,7 +34,7 @@ import app.loadmore.DefaultLoadMoreView;
 import app.util.AppUtils;
 import app.util.ToastUtils;
 
-import c3.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hn.library.base.BaseFragment;
 import com.hn.library.base.RequestCallback;
@@ -192,7 +192,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
         fetchData();
     }
 
-    private void onItemClick(d_2 adapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // Positions at or past the list size (for example, the load-more footer) are ignored.
         if (i >= mList.size()){
             return;
