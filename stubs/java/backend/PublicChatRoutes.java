@@ -1,7 +1,9 @@
 // Part of the backend stand-in (see BackendServer): platform broadcasts (paid lines shown to every
 // room one after another, BROADCAST_SECONDS each; the price rises by INCR for each one waiting,
 // and a broadcast coupon, profile "broadcast_coupon", pays instead of coins) and the ranking of
-// big gifts pinned in the public chat (Store.topGiftMessages).
+// big gifts pinned in the public chat (Store.topGiftMessages); and the public chat itself
+// (Store.publicChats), where a line may be pinned on top for the pin price, which rises by
+// TOP_INCR for each pin still showing (TOP_SECONDS).
 package backend;
 
 import java.util.ArrayList;
@@ -14,6 +16,9 @@ final class PublicChatRoutes implements Routes {
     static final long INCR = 10;
     static final int LIMIT = 30;
     static final long BROADCAST_SECONDS = 60;
+    static final long TOP_PRICE = 50;
+    static final long TOP_INCR = 50;
+    static final long TOP_SECONDS = 300;
 
     @Override
     public void register(Map<String, Route> routes, Store s) {
@@ -79,6 +84,54 @@ final class PublicChatRoutes implements Routes {
             }
             return MallRoutes.page(list, call);
         });
+        // top_flg "Y" pays the pin price now and pins the line on top.
+        routes.put("/live/publicchat/send", call -> {
+            Store.User me = call.user();
+            String content = call.required("content");
+            Map<String, Object> line = new LinkedHashMap<>(UserRoutes.basic(s, me));
+            line.put("public_chat_content", content);
+            line.put("public_chat_create_time", String.valueOf(now()));
+            if ("Y".equals(call.param("top_flg"))) {
+                long price = topPrice(s);
+                if (me.coin < price) throw new ApiError(MallRoutes.SHORT_OF_COINS, "not enough coins");
+                s.changeCoin(me, -price, "public chat top");
+                line.put("top", now());
+                line.put("coin", price);
+            }
+            s.publicChats.add(line);
+            return null;
+        });
+        // The newest lines, oldest first as the chat shows them.
+        routes.put("/live/publicchat/history", call -> {
+            call.user();
+            int size = Math.max(1, call.intParam("pagesize", 20));
+            List<Map<String, Object>> all = s.publicChats;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", new ArrayList<>(all.subList(Math.max(0, all.size() - size), all.size())));
+            return d;
+        });
+        // The line pinned on top now (the newest pin still showing) and the price of the next pin.
+        routes.put("/live/publicchat/index", call -> {
+            call.user();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("top_msg_coin", topPrice(s));
+            for (Map<String, Object> line : s.publicChats) {
+                if (!line.containsKey("top") || (Long) line.get("top") + TOP_SECONDS <= now()) continue;
+                Map<String, Object> top = new LinkedHashMap<>(line);
+                top.put("msg_content", line.get("public_chat_content"));
+                top.put("duration", (Long) line.get("top") + TOP_SECONDS - now());
+                d.put("top_msg", top);
+            }
+            return d;
+        });
+        // The pin price now, and the place among the pins showing that a pin at that price would take.
+        routes.put("/live/publicchat/getTopIndex", call -> {
+            call.user();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("top_msg_coin", String.valueOf(topPrice(s)));
+            d.put("expected_rank", String.valueOf(showingPins(s) + 1));
+            return d;
+        });
         // type "max": by the gift's total coins, highest first; "latest_max": newest first.
         routes.put("/live/publicchat/getGiftTopMsgRanking", call -> {
             call.user();
@@ -104,6 +157,18 @@ final class PublicChatRoutes implements Routes {
         long waiting = 0;
         for (Map<String, Object> b : s.broadcasts) if ((Long) b.get("send_time") > now) waiting++;
         return UNIT_PRICE + INCR * waiting;
+    }
+
+    private static long showingPins(Store s) {
+        long n = 0;
+        for (Map<String, Object> line : s.publicChats) {
+            if (line.containsKey("top") && (Long) line.get("top") + TOP_SECONDS > now()) n++;
+        }
+        return n;
+    }
+
+    static long topPrice(Store s) {
+        return TOP_PRICE + TOP_INCR * showingPins(s);
     }
 
     private static long coins(Map<String, Object> m) {

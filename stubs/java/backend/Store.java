@@ -77,6 +77,8 @@ public final class Store {
     public final Map<String, Map<String, Object>> comments = new LinkedHashMap<>();
     /** Platform broadcasts, in the order they show: user_id, content, room_id, send_time, remove_time (seconds). */
     public final List<Map<String, Object>> broadcasts = new ArrayList<>();
+    /** Public chat lines, oldest first: user_id, content, create_time, top (paid to be pinned), coin paid. */
+    public final List<Map<String, Object>> publicChats = new ArrayList<>();
     /** Big gifts pinned in the public chat (HnMostRichModel's rows), oldest first, added by the gift paths. */
     public final List<Map<String, Object>> topGiftMessages = new ArrayList<>();
     /** Greetings by id: user_id, gender ("male"/"female" list), content, category ("1" voice), voice_duration. */
@@ -120,6 +122,7 @@ public final class Store {
         greetings.clear();
         voices.clear();
         broadcasts.clear();
+        publicChats.clear();
         topGiftMessages.clear();
         comments.clear();
         scoreLog.clear();
