@@ -56,6 +56,7 @@ public final class BackendServer {
             new PublicChatRoutes(),
             new GreetingRoutes(),
             new MusicGameRoutes(),
+            new HomeBizRoutes(),
     };
 
     private static BackendServer running;

@@ -77,6 +77,8 @@ public final class Store {
     public final Map<String, Map<String, Object>> comments = new LinkedHashMap<>();
     /** Platform broadcasts, in the order they show: user_id, content, room_id, send_time, remove_time (seconds). */
     public final List<Map<String, Object>> broadcasts = new ArrayList<>();
+    /** Activities by activity_id (activity_name, activity_start_time, activity_end_time in seconds, ...), put there by a test. */
+    public final Map<String, Map<String, Object>> activities = new LinkedHashMap<>();
     /** Public chat lines, oldest first: user_id, content, create_time, top (paid to be pinned), coin paid. */
     public final List<Map<String, Object>> publicChats = new ArrayList<>();
     /** Big gifts pinned in the public chat (HnMostRichModel's rows), oldest first, added by the gift paths. */
@@ -123,6 +125,7 @@ public final class Store {
         voices.clear();
         broadcasts.clear();
         publicChats.clear();
+        activities.clear();
         topGiftMessages.clear();
         comments.clear();
         scoreLog.clear();
