@@ -43,7 +43,15 @@ final class AccountRoutes implements Routes {
             if (u == null) {
                 u = s.newUser();
                 u.account = account;
-                u.phone = call.param("phone");
+            }
+            // A phone is bound once, with the code sent to it.
+            String phone = call.param("phone").trim();
+            if (!phone.isEmpty() && u.phone.isEmpty()) {
+                String code = s.smsCodes.get(phone);
+                if (code == null || !code.equals(call.param("code"))) throw new ApiError(ApiError.FAILED, "wrong code");
+                if (s.userByPhone(phone) != null) throw new ApiError(ApiError.FAILED, "this phone has an account");
+                s.smsCodes.remove(phone);
+                u.phone = phone;
             }
             return login(s, u, call, registered);
         });
