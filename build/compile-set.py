@@ -36,7 +36,7 @@ if not os.path.exists(kcpf):
 KCP = open(kcpf).read().strip()
 never = {p for p in (os.path.relpath(f, SRC) for f in glob.glob(SRC + '/**/R$*.java', recursive=True))
          if p.split('/R$')[0].replace('/', '.') in ('com.bellenor.live', 'com.hn.library', 'com.calnotix.chatui',
-                                                     'com.example.redpacketlibrary', 'com.garvedor.module_debug')}
+                                                     'com.example.redpacketlibrary', 'com.garvedor.module_debug', 'com.dalriro')}
 # pieces such as ImageGridAdapter.2.java hold the rest of a class: they join its main file, never alone
 never |= {os.path.relpath(f, SRC) for f in glob.glob(SRC + '/**/*.*.*', recursive=True)
           if re.search(r'\.\d+\.(java|kt)$', f)}
