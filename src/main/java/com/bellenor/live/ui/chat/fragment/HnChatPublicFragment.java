@@ -42,8 +42,8 @@ import com.bellenor.live.ui.chat.dialog.HnUserMsgDialog;
 import com.bellenor.live.ui.chat.model.HnPublicChatHistoryModel;
 import com.bellenor.live.ui.chat.model.HnPublicChatSendModel;
 
-import compat.InsetsCompat;
-import compat.ViewUtils;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import app.team.dialog.BindPhoneDialogLauncher;
 
@@ -468,8 +468,8 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
                 // The window frame difference serves as a fallback where IME insets report 0.
                 // Either source reaching the threshold counts as the keyboard being open.
                 int heightDiff = decorView.getRootView().getHeight() - rect.bottom;
-                InsetsCompat insets = ViewUtils.getRootInsets(decorView);
-                int imeBottom = insets != null ? insets.getInsets(InsetsCompat.InsetsType.ime()).bottom : 0;
+                WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
+                int imeBottom = insets != null ? insets.getInsets(WindowInsetsCompat.Type.ime()).bottom : 0;
                 boolean keyboardVisible = imeBottom >= keyboardThreshold || heightDiff >= keyboardThreshold;
                 int location[] = new int[2];
                 target.getLocationOnScreen(location);
