@@ -2,7 +2,6 @@ package app.live.bubble;
 
 import android.app.Activity;
 import android.text.Editable;
-import android.view.KeyEvent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -82,6 +81,6 @@ public final class KeyboardHelper {
                 return;
             }
         }
-        editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        text.delete(end - 1, end);
     }
 }

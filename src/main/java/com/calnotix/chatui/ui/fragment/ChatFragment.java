@@ -497,7 +497,7 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
         sayHiList.setLayoutManager(new HnLinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         sayHiList.setAdapter(sayHiAdapter);
 
-        sayHiAdapter.setOnItemClickListener(new recycler.OnItemClickListener() {
+        sayHiAdapter.setOnItemClickListener(new com.hn.library.recycler.OnItemClickListener() {
             @Override
             public void onItemClick(int pos) {
                 // The size check comes before the -1 check. Both, plus an attached activity and a

@@ -37,15 +37,15 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 import app.refresh.RefreshHandler;
 import app.loadmore.DefaultLoadMoreView;
 
-import listener.OnItemClickListener;
-import listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
 import kotlin.Unit;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
