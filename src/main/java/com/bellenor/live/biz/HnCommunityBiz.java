@@ -633,6 +633,13 @@ public class HnCommunityBiz {
     }
 
     /**
+     * The next pages of a user's voice posts, as loadPostList(1, id, null, true, null) gives the first.
+     */
+    public synchronized void loadMorePosts(int page, final String id) {
+        loadPostList(page, id, null, true, null);
+    }
+
+    /**
      * Sends no search key and no tag, with user_voice_flg set to "N".
      */
     public synchronized void getPostList(int page, final String id) {
