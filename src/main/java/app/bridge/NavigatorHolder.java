@@ -1,6 +1,6 @@
 package app.bridge;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Navigator holder
 public final class NavigatorHolder {

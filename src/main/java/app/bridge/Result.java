@@ -1,14 +1,14 @@
 package app.bridge;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 // Generic result type
 public abstract class Result {
 
     // Represents successful completion of an operation.
     public static final class Success extends Result {
-        public static final Success instance = new Success();
+        public static final Success INSTANCE = new Success();
 
         public Success() {
             super(null);
