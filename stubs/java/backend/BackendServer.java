@@ -43,6 +43,13 @@ public final class BackendServer {
             new CommunityRoutes(),
             new HomeRoutes(),
             new LiveRoomRoutes(),
+            new RankRoutes(),
+            new WalletRoutes(),
+            new GuildRoutes(),
+            new MessageRoutes(),
+            new ProfileRoutes(),
+            new CommentRoutes(),
+            new RoomAdminRoutes(),
     };
 
     private static BackendServer running;

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.accounthistory.AccountHistoryDetailArgs
 import app.accounthistory.HistoryDetailViewModel
-import app.accounthistory.getStatusColorRes
-import app.accounthistory.getStatusIconRes
+import app.accounthistory.AccountHistoryUtilsKt.getStatusColorRes
+import app.accounthistory.AccountHistoryUtilsKt.getStatusIconRes
 import app.ui.binding.AccountHistoryDetailBinding
 import app.util.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -54,7 +54,7 @@ class AccountHistoryDetailMviActivity :
         binding.tvAmountHero.text = detailArgs.amountLabel
         // Only CASH counts as deposit; every other channel shows the withdraw title, and the same
         // split drives the deposit hint and support subtitle.
-        binding.tvTitle.setText(
+        binding.root.requireViewById<android.widget.TextView>(R.id.tvTitle).setText(
             if (detailArgs.channel == AccountHistoryType.CASH) {
                 R.string.account_history_detail_deposit_type
             } else {
@@ -85,7 +85,7 @@ class AccountHistoryDetailMviActivity :
             },
         )
         binding.customerServiceRow.setOnClickListener {
-            CustomerServiceMviActivity.start(this)
+            CustomerServiceMviActivity.launch(this)
         }
     }
 
