@@ -87,7 +87,7 @@ public class HnApplication extends AppContextHolder {
             return;
         }
 
-        ChatKit.init();
+        ChatKit.enableMessages();
         ChatKit.initImSdk(this);
         LoginFacade.initialize(this);
     }

@@ -89,9 +89,9 @@ public class HnSplashActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // ChatKit is released even when onCreate finished early through the brought-to-front
+        // ChatKit's loading dialog is released even when onCreate finished early through the brought-to-front
         // check.
-        ChatKit.release();
+        ChatKit.hideLoading();
         super.onDestroy();
         // Cancelling stops a pending onFinish from calling jumpToMain on a destroyed activity.
         if (countDownTimer != null) {
