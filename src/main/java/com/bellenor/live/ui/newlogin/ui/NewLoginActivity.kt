@@ -23,7 +23,7 @@ import loginconfig.LoginActivityRegistry
 import login.LoginModeStore.LoginMode
 import newlogin.NewLoginViewModel
 import com.bellenor.live.ui.login.activity.HnVerifyCodeActivity
-import statusbar.StatusBarHelper
+import app.util.StatusBarHelper
 
 @Route(group = "app", name = "NewLoginActivity", path = "/main/HnLoginActivity")
 class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
