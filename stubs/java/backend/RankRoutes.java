@@ -152,6 +152,7 @@ final class RankRoutes implements Routes {
                 row.put("in_pk_flg", room.get("pk_room_id") == null ? "N" : "Y");
                 Store.User owner = s.users.get(str(room, "room_user_id"));
                 if (owner != null) {
+                    row.put("user_id", owner.id);
                     row.put("user_nickname", owner.nickname);
                     row.put("user_avatar", owner.avatar);
                 }

@@ -35,6 +35,7 @@ public class HnRankPkWeekModel extends BaseResponseModel {
             private String in_pk_flg;
             private String user_avatar;
             private String user_nickname;
+            private String user_id;
 
             public String getRoom_id() {
                 return room_id;
@@ -90,6 +91,14 @@ public class HnRankPkWeekModel extends BaseResponseModel {
 
             public void setUser_nickname(String user_nickname) {
                 this.user_nickname = user_nickname;
+            }
+
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public void setUser_id(String user_id) {
+                this.user_id = user_id;
             }
         }
     }
