@@ -61,6 +61,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class HnSystemMessageActivity extends BaseActivity implements RequestCallback {
 
+    /** The visit id that pairs this page's enter and leave reports. */
+    public String random;
+
     /**
      * Backing list shared with the adapter by reference; every change here must be followed by a
      * notify call so the view stays in step.
@@ -123,7 +126,7 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
      * Routes a row tap by its type string; rows with an empty or unlisted type do nothing, and a
      * position past the list end is ignored.
      */
-    private void handleItemClick(c3.d_2 baseAdapter, View view, int position) {
+    private void handleItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
         if (position >= messageList.size())
             return;
         if (!TextUtils.isEmpty(messageList.get(position).getType())) {
@@ -214,9 +217,9 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
         });
         // Child clicks handle only the accept and reject buttons of invite rows that are still
         // pending.
-        adapter.setOnItemChildClickListener(new i3.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c3.d_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 if (i >= messageList.size())
                     return;
                 if (1 == messageList.get(i)

@@ -37,7 +37,7 @@ import app.util.LiveLevelIcons;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import nl.v_2;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -45,7 +45,7 @@ class BarrageView @JvmOverloads constructor(
 
     private fun bindClickActions() {
         publicChatAdapter.setOnItemChildClickListener { _, view, position ->
-            if (position < 0 || position >= publicChatAdapter.defItemCount) return@setOnItemChildClickListener
+            if (position < 0 || position >= publicChatAdapter.data.size) return@setOnItemChildClickListener
             val publicChatBean = publicChatAdapter.getItem(position) ?: return@setOnItemChildClickListener
             when (view.id) {
                 // On the income-name view the tap goes to the receiver (userMicId), not the
@@ -58,7 +58,7 @@ class BarrageView @JvmOverloads constructor(
         }
 
         publicChatAdapter.setOnItemClickListener { _, _, position ->
-            if (position < 0 || position >= publicChatAdapter.defItemCount) return@setOnItemClickListener
+            if (position < 0 || position >= publicChatAdapter.data.size) return@setOnItemClickListener
             val item = publicChatAdapter.getItem(position) ?: return@setOnItemClickListener
 
             // Rows of type 8 (super-gift broadcast) and type 4 (public messages) ignore whole-row
@@ -411,7 +411,7 @@ class BarrageView @JvmOverloads constructor(
                 parent: RecyclerView,
                 state: RecyclerView.State,
             ) {
-                val pos = parent.f0(view)
+                val pos = parent.getChildAdapterPosition(view)
                 // Every row but the first gets a top gap, so there is spacing between rows but no
                 // leading gap above the list.
                 if (pos > 0) outRect.top = itemSpacingPx
