@@ -3,15 +3,24 @@ package app.page;
 import android.view.View;
 
 /**
- * Scroll hand-over between a collapsing header layout and the list page shown under it: the
- * layout asks the current page's container for the view that scrolls.
+ * Tells a scrolling header layout whether the current page's list is at its top, so the header
+ * comes back only once the list can scroll up no further.
  */
-public final class PageHelper {
-    private PageHelper() {
+public class PageHelper {
+    /** A page with a vertically scrolling view. */
+    public interface PageContainer {
+        View getScrollableView();
     }
 
-    /** A page whose list the enclosing scrollable layout checks before it collapses or expands. */
-    public interface PageContainer {
-        View getScrollView();
+    private PageContainer container;
+
+    public void setScrollableContainer(PageContainer container) {
+        this.container = container;
+    }
+
+    /** True when there is no list, or it is scrolled to its first row. */
+    public boolean isTop() {
+        View view = container == null ? null : container.getScrollableView();
+        return view == null || !view.canScrollVertically(-1);
     }
 }
