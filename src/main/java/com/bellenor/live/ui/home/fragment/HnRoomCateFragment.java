@@ -227,7 +227,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
     }
 
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return mRecycler;
     }
 
