@@ -82,7 +82,7 @@ public class EventBannerAdapter extends RecyclerView.Adapter<EventBannerAdapter.
 
         public void bind(HnBannerModel.DBean.CarouselBean event) {
             // 加载图片
-            if (!TextUtils.isEmpty(event.getCarousel_url()) && !ConvenientBanner.z.equals(event.getCarousel_url())) {
+            if (!TextUtils.isEmpty(event.getCarousel_url()) && !ConvenientBanner.noContentText.equals(event.getCarousel_url())) {
                 Glide.with(itemView.getContext())
                         .load(event.getCarousel_url())
                         .placeholder(R.drawable.shape_comm_card_bg)

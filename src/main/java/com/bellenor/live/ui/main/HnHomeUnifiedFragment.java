@@ -570,11 +570,11 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
                     if (events == null) {
                         events = new ArrayList<>();
                     }
-                    // An empty event list becomes one placeholder whose url is ConvenientBanner.z.
+                    // An empty event list becomes one placeholder whose url is ConvenientBanner.noContentText.
                     // handleBannerAction ignores beans with that url, so the placeholder is not
                     // clickable.
                     if (events.isEmpty()) {
-                        events.add(new HnBannerModel.DBean.CarouselBean(ConvenientBanner.z));
+                        events.add(new HnBannerModel.DBean.CarouselBean(ConvenientBanner.noContentText));
                     }
                     eventList.clear();
                     eventList.addAll(events);
@@ -590,9 +590,9 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
     }
 
     public final void handleBannerAction(HnBannerModel.DBean.CarouselBean bean) {
-        // Placeholder beans, which carry ConvenientBanner.z as their url, and clicks after detach
+        // Placeholder beans, which carry ConvenientBanner.noContentText as their url, and clicks after detach
         // are ignored.
-        if (mActivity == null || bean == null || ConvenientBanner.z.equals(bean.getCarousel_url())) {
+        if (mActivity == null || bean == null || ConvenientBanner.noContentText.equals(bean.getCarousel_url())) {
             return;
         }
 

@@ -221,7 +221,7 @@ public class HnMainMessageFragment extends BaseFragment {
                     ((HnMessageFragment) fragments.get(mViewPager.getCurrentItem())).onPageVisible();
                     break;
                 case 1:
-                    ((HnHotChatFragment) fragments.get(mViewPager.getCurrentItem())).onPageVisible();
+                    ((HnHotChatFragment) fragments.get(mViewPager.getCurrentItem())).onShow();
                     break;
                 default:
                     break;
@@ -236,7 +236,7 @@ public class HnMainMessageFragment extends BaseFragment {
                     ((HnMessageFragment) fragments.get(mViewPager.getCurrentItem())).onPageInvisible();
                     break;
                 case 1:
-                    ((HnHotChatFragment) fragments.get(mViewPager.getCurrentItem())).onPageInvisible();
+                    ((HnHotChatFragment) fragments.get(mViewPager.getCurrentItem())).onHide();
                     break;
                 default:
                     break;

@@ -777,7 +777,7 @@ public class HnMainMineFragment extends BaseFragment {
             // Order matters: a NO_LINK URL short-circuits before any target type is checked. Types
             // that need a link also require a non-empty href. Any other item with an href opens as
             // a shareable web page.
-            if (ConvenientBanner.NO_LINK.equals(bannerItems.get(position).getCarousel_url())) {//轮播图，无链接
+            if (ConvenientBanner.noContentText.equals(bannerItems.get(position).getCarousel_url())) {//轮播图，无链接
             } else if ("inviteFriend".equals(bannerItems.get(position).getCarousel_target_type())) {//邀请好友
                 InviteShareMviActivity.launch(mActivity);
             } else if ("recharge".equals(bannerItems.get(position).getCarousel_target_type())) {//充值中心

@@ -331,7 +331,7 @@ public class HnHomeLivePartyFragment extends BaseFragment implements RequestCall
         }
         topMsgPopup = new TipPopupWindow(anchorView, R.layout.pop_top_msg_user_in_home) {
             @Override
-            public void bindContent(View contentView) {
+            public void initializeBinding(View contentView) {
                 TextView tvContent = contentView.findViewById(R.id.tvTopMsg);
                 // With empty text the layout's default content is kept.
                 if (tvContent != null && !TextUtils.isEmpty(text)) {

@@ -206,7 +206,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
         }
         // The events list uses a placeholder item when it is empty. Clicking that placeholder does
         // nothing.
-        if (ConvenientBanner.PLACEHOLDER_URL.equals(banner.getCarousel_url())) {
+        if (ConvenientBanner.noContentText.equals(banner.getCarousel_url())) {
             return;
         }
         String action = banner.getCarousel_target_type();
@@ -559,7 +559,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
                         if (carousels.isEmpty()) {
                             // An empty events list gets a placeholder item. handleBannerAction
                             // ignores clicks on it, and the section stays visible.
-                            carousels.add(new HnBannerModel.DBean.CarouselBean(ConvenientBanner.PLACEHOLDER_URL));
+                            carousels.add(new HnBannerModel.DBean.CarouselBean(ConvenientBanner.noContentText));
                         }
                         events.clear();
                         events.addAll(carousels);

@@ -46,7 +46,7 @@ import com.bellenor.live.ui.gift.dialog.HnBoxRuleDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import creator.BannerHolderCreator;
+import holder.BannerHolderCreator;
 
 import app.room.widget.PkRoomHolder;
 
@@ -230,9 +230,9 @@ public class HnRankPartyPkFragment extends BaseFragment implements RequestCallba
         // With a single room there is nothing to rotate, so auto-turning is stopped; two or more
         // rooms rotate.
         if (rankList.size() < 2) {
-            banner.stopTurning();
+            banner.stopAutoTurning();
         } else {
-            banner.startTurning();
+            banner.startAutoTurning();
         }
         banner.setPages(new BannerHolderCreator() {
             @Override
@@ -244,8 +244,8 @@ public class HnRankPartyPkFragment extends BaseFragment implements RequestCallba
             public int getLayoutId() {
                 return R.layout.banner_layout_party_pking_rank;
             }
-        }, rankList).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL, DensityUtil.dp2px(mActivity, 8.0F))
-                .setPageIndicator(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected})
+        }, rankList).setPointAlignment(ConvenientBanner.TurningPointAlignment.CENTER_HORIZONTAL, DensityUtil.dp2px(mActivity, 8.0F))
+                .setPointResources(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected})
                 .setOnItemClickListener(position -> onBannerClick(position));
     }
 
@@ -309,6 +309,6 @@ public class HnRankPartyPkFragment extends BaseFragment implements RequestCallba
         if (mActivity.isFinishing()) {
             return;
         }
-        ConvenientBanner.DEFAULT_ITEM.equals(rankList.get(position));
+        ConvenientBanner.noContentText.equals(rankList.get(position));
     }
 }
