@@ -17,7 +17,7 @@ import com.calnotix.chatui.enity.IMessage;
 
 import java.io.File;
 
-import app.context.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 import app.image.FrescoLoader;
 import app.util.TimeUtils;
 
