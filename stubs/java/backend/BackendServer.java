@@ -42,6 +42,7 @@ public final class BackendServer {
             new CommunityRoutes(),
             new HomeRoutes(),
             new LiveRoomRoutes(),
+            new GiftRoutes(),
             new GuildRoutes(),
             new MessageRoutes(),
             new ProfileRoutes(),

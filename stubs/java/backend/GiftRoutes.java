@@ -1,0 +1,124 @@
+// Part of the backend stand-in (see BackendServer): the gift paths (the gift list, sending a gift
+// with the sender's coins checked and taken, the backpack), from the gifts kept in the Store.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class GiftRoutes implements Routes {
+    /** The code the gift panels answer with the recharge prompt (HnGiftDialog.requestFail). */
+    static final int NOT_ENOUGH_COIN = 10027;
+
+    @Override
+    public void register(Map<String, Route> routes, Store s) {
+        // The gift panel's categories and gifts, with the caller's balance (HnGiftListModel.d).
+        routes.put("/live/gift/index", call -> {
+            Store.User me = call.user();
+            Map<String, List<Map<String, Object>>> byCategory = new LinkedHashMap<>();
+            synchronized (s) {
+                for (Map<String, Object> gift : catalogue(s)) {
+                    byCategory.computeIfAbsent((String) gift.get("category_name"), k -> new ArrayList<>()).add(item(gift));
+                }
+            }
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : byCategory.entrySet()) {
+                Map<String, Object> category = new LinkedHashMap<>();
+                category.put("category_id", e.getValue().get(0).get("category_id"));
+                category.put("category_name", e.getKey());
+                category.put("items", e.getValue());
+                categories.add(category);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("time", "0");
+            d.put("user_coin", String.valueOf(me.coin));
+            d.put("user_score", String.valueOf(me.score));
+            d.put("gift", categories);
+            return d;
+        });
+        // Sends gift_number of a gift to each of user_ids; the coins come off the sender's balance
+        // only when it covers them all, and go to the room's live earnings (HnSendGiftModel.d).
+        routes.put("/live/gift/send", call -> {
+            Store.User me = call.user();
+            String giftId = call.required("gift_id");
+            int number = call.intParam("gift_number", 0);
+            if (number <= 0) throw new ApiError(ApiError.FAILED, "bad gift_number");
+            List<Store.User> receivers = new ArrayList<>();
+            for (String id : call.required("user_ids").split(",")) {
+                Store.User u = s.users.get(id.trim());
+                if (u == null) throw new ApiError(ApiError.FAILED, "no such user");
+                receivers.add(u);
+            }
+            String roomId = call.param("room_id");
+            synchronized (s) {
+                Map<String, Object> gift = null;
+                for (Map<String, Object> g : catalogue(s)) if (giftId.equals(g.get("gift_id"))) gift = g;
+                if (gift == null) throw new ApiError(ApiError.FAILED, "no such gift");
+                Map<String, Object> room = roomId.isEmpty() ? null : LiveRoomRoutes.room(s, roomId);
+                long total = Long.parseLong((String) gift.get("gift_coin")) * number * receivers.size();
+                if (me.coin < total) throw new ApiError(NOT_ENOUGH_COIN, "not enough coins");
+                s.changeCoin(me, -total, "gift");
+                if (room != null) room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
+
+                Map<String, Object> push = new LinkedHashMap<>(item(gift));
+                push.put("gift_number", String.valueOf(number));
+                push.put("room_id", roomId);
+                push.put("fuser", UserRoutes.basic(s, me));
+                push.put("user_coin", String.valueOf(me.coin));
+                Map<String, Object> msg = new LinkedHashMap<>();
+                msg.put("type", "send_gift");
+                msg.put("data", push);
+                Map<String, Object> d = new LinkedHashMap<>();
+                for (String k : new String[]{"gift_id", "gift_name", "gift_logo", "gift_source"}) d.put(k, gift.get(k));
+                d.put("gift_number", String.valueOf(number));
+                d.put("user_coin", String.valueOf(me.coin));
+                d.put("user_score", String.valueOf(me.score));
+                d.put("msg_push_data", msg);
+                return d;
+            }
+        });
+        // The caller's backpack: gifts held as items (records with knapsack_user_id) (HnGiftBackpackModel.d).
+        routes.put("/user/knapsack/gift", call -> {
+            Store.User me = call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> g : s.gifts.values()) {
+                    if (me.id.equals(g.get("knapsack_user_id"))) list.add(g);
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+    }
+
+    /** The gifts on sale, made on first use: a rose and a heart (small), a sports car (a big SVGA). */
+    static List<Map<String, Object>> catalogue(Store s) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : s.gifts.values()) if (g.containsKey("gift_coin") && !g.containsKey("knapsack_user_id")) list.add(g);
+        if (!list.isEmpty()) return list;
+        Object[][] seed = {{"rose", "1", "N", ""}, {"heart", "10", "Y", ""}, {"sports car", "500", "N", "car.svga"}};
+        for (Object[] row : seed) {
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("gift_id", s.nextId());
+            g.put("gift_name", row[0]);
+            g.put("gift_coin", row[1]);
+            g.put("gift_continuous_flg", row[2]);
+            g.put("gift_source", row[3]);
+            g.put("gift_logo", "");
+            g.put("category_id", "1");
+            g.put("category_name", "hot");
+            s.gifts.put((String) g.get("gift_id"), g);
+            list.add(g);
+        }
+        return list;
+    }
+
+    private static Map<String, Object> item(Map<String, Object> gift) {
+        Map<String, Object> item = new LinkedHashMap<>(gift);
+        item.put("gift_buy_category", "C");
+        item.put("gift_mp4_source", "");
+        return item;
+    }
+}
