@@ -46,7 +46,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import bus.EventChannel;
+import app.sticky.EventChannel;
 
 import callback.DialogCallback;
 
@@ -111,7 +111,7 @@ import com.hn.library.base.RequestCallback;
 
 import app.ui.tab.OnTabSelectListener;
 
-import timer.CountTimer;
+import android.os.CountDownTimer;
 
 import app.util.AppUtils;
 import app.util.DensityUtils;
@@ -544,7 +544,7 @@ public class HnGiftDialog extends AppCompatDialogFragment implements RequestCall
         });
         // A treasure switch clears the selection and fetches the gift list again with the treasure
         // flag, which comes back with typeFlag "Y".
-        EventChannel.INSTANCE.get("treasure_switch_gift")
+        EventChannel.instance.with("treasure_switch_gift")
                 .observe(this, o -> {
                     if (!isAdded() || mActivity == null) {
                         return;
@@ -1048,7 +1048,7 @@ public class HnGiftDialog extends AppCompatDialogFragment implements RequestCall
         }
     }
 
-    public class TimeCount extends CountTimer {
+    public class TimeCount extends CountDownTimer {
 
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -1654,7 +1654,7 @@ public class HnGiftDialog extends AppCompatDialogFragment implements RequestCall
 
     }
 
-    public class FragmentPagerListAdapter extends androidx.fragment.app.n_2 {
+    public class FragmentPagerListAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public FragmentPagerListAdapter(FragmentManager fm) {
             super(fm);
         }
