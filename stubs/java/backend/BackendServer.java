@@ -36,6 +36,7 @@ public final class BackendServer {
     private final Routes[] domains = {
             new AppRoutes(),
             new AccountRoutes(),
+            new LoginRoutes(),
             new UserRoutes(),
             new MallRoutes(),
             new TaskRoutes(),
@@ -43,6 +44,8 @@ public final class BackendServer {
             new HomeRoutes(),
             new LiveRoomRoutes(),
             new GiftRoutes(),
+            new RankRoutes(),
+            new WalletRoutes(),
             new GuildRoutes(),
             new MessageRoutes(),
             new ProfileRoutes(),

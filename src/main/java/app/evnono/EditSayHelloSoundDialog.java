@@ -37,7 +37,7 @@ import com.teamgame.top.R;
 import com.bellenor.live.biz.HnEditBiz;
 
 import app.permission.PermissionManager;
-import presenter.MediaUploader;
+import app.chat.upload.MediaUploader;
 import com.hn.library.base.RequestCallback;
 import app.permission.PermissionConstants;
 

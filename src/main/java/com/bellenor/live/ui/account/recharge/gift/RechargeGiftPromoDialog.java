@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import alteria.RechargeGiftPromoViewModel;
 import app.alteria.RechargeGiftRewardAdapter;
 import app.alteria.RechargeGiftViewModelFactory;
 import app.ui.binding.RechargeGiftPromoBinding;
@@ -265,7 +264,7 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
         if (Intrinsics.areEqual(effect, RechargeGiftPromoViewModel.Effect.OpenRecharge.INSTANCE)) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                RechargeMviActivity.companion.start(activity);
+                RechargeMviActivity.launch(activity);
             }
             dismissAllowingStateLoss();
         } else if (Intrinsics.areEqual(effect, RechargeGiftPromoViewModel.Effect.Dismiss.INSTANCE)) {
