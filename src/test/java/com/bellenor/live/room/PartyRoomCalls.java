@@ -1,0 +1,63 @@
+package com.bellenor.live.room;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.hn.library.base.BaseActivity;
+import com.orhanobut.hawk.Hawk;
+import com.teamgame.top.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+/** Test helper: the backend stand-in with a signed-in user, a host screen, and waiting on the main looper. */
+public final class PartyRoomCalls {
+    private PartyRoomCalls() {
+    }
+
+    /** A room screen as the app's are built (a BaseActivity), for the dialogs it opens. */
+    public static class RoomScreen extends BaseActivity {
+        @Override
+        public int getContentViewId() {
+            return R.layout.adapter_room_message_admin;
+        }
+
+        @Override
+        public void onCreateNew(Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void getInitData() {
+        }
+    }
+
+    /** Fresh backend state, Hawk as the application sets it up, and a new user signed in. */
+    public static Store.User signedIn(BackendServer server) {
+        server.reset();
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        Hawk.deleteAll();
+        Store.User u = server.store().newUser();
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.saveUserInfo(u.id, "", server.store().openSession(u));
+        return u;
+    }
+
+    /** Runs the main looper until the condition holds, at most 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,76 @@
+// Part of the backend stand-in (see BackendServer): the party room's own paths: entering a room
+// (behind its password when the owner locked it), the host's mic countdown choices, reports on a
+// room or a user, the room's sound effects and the seat emoticons.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class PartyRoutes implements Routes {
+    /** The code the app answers by asking for the room's password (HnRoomEnterActivity). */
+    static final int NEED_PASSWORD = 10011;
+
+    /** The countdowns a host may put on a mic seat, in seconds. */
+    private static final int[] COUNT_DOWNS = {30, 60, 180, 300, 600};
+
+    @Override
+    public void register(Map<String, Route> routes, Store s) {
+        // Enters a room (TtEnterRoomMessageModel.d). A locked room asks everyone but its owner and
+        // admins for room_auth; a missing or wrong one is refused with NEED_PASSWORD.
+        routes.put("/live/room/enter", call -> {
+            Store.User me = call.user();
+            Map<String, Object> room = LiveRoomRoutes.room(s, call.required("room_id"));
+            if (RoomAdminRoutes.set(room, "blacks").contains(me.id)) {
+                throw new ApiError(ApiError.FAILED, "you are on this room's black list");
+            }
+            boolean manager = me.id.equals(room.get("owner_id")) || RoomAdminRoutes.set(room, "admins").contains(me.id);
+            if (!manager && "Y".equals(room.get("room_auth_flg"))
+                    && !String.valueOf(room.getOrDefault("room_auth_pass", "")).equals(call.param("room_auth"))) {
+                throw new ApiError(NEED_PASSWORD, call.param("room_auth").isEmpty() ? "this room needs a password" : "wrong room password");
+            }
+            synchronized (s) {
+                LiveRoomRoutes.online(room).add(me.id);
+                return LiveRoomRoutes.detail(s, room, me);
+            }
+        });
+        // The mic countdown choices (HnRoomMicTimerListModel.d).
+        routes.put("/live/room/countDownConfig", call -> {
+            call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int seconds : COUNT_DOWNS) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("title", seconds < 60 ? seconds + "s" : seconds / 60 + "min");
+                row.put("duration", seconds);
+                list.add(row);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("count_down_list", list);
+            return d;
+        });
+        // A report on a room or a user, kept with its reporter for the operators.
+        Route report = call -> {
+            Store.User me = call.user();
+            Map<String, Object> row = new LinkedHashMap<>();
+            if (call.path.startsWith("/live/room/")) {
+                row.put("room_id", LiveRoomRoutes.room(s, call.required("room_id")).get("room_id"));
+            } else {
+                String to = call.required("to_user_id");
+                if (!s.users.containsKey(to)) throw new ApiError(ApiError.FAILED, "no such user");
+                row.put("to_user_id", to);
+            }
+            row.put("user_id", me.id);
+            row.put("report_title", call.required("report_title"));
+            row.put("report_content", call.param("report_content"));
+            row.put("report_images", call.param("report_images"));
+            synchronized (s) {
+                s.reports.add(row);
+            }
+            return null;
+        };
+        routes.put("/live/room/addReport", report);
+        routes.put("/user/user/addReport", report);
+    }
+
+}
