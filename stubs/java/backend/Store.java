@@ -60,8 +60,17 @@ public final class Store {
     public final Map<String, Map<String, Object>> partyLicenses = new LinkedHashMap<>();
     /** Coin changes, newest last: user_id, category_name, coin (signed), create_time, log_id. */
     public final List<Map<String, Object>> coinLog = new ArrayList<>();
+    /** Gifts sent, oldest first: user_id (sender), get_user_id, room_id, coin, create_time (seconds),
+     *  gift_name, gift_logo, and pk "Y" when sent to a room during a PK. The rankings sum them. */
+    public final List<Map<String, Object>> giftLog = new ArrayList<>();
     /** "user@yyyy-MM-dd" for each day a user signed in. */
     public final Set<String> signins = new LinkedHashSet<>();
+    /** Withdrawals, oldest first: id, user_id, money, consume, status ("C" under review), create_time. */
+    public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+    /** Unused gift codes and the coins each gives. */
+    public final Map<String, Long> giftCodes = new LinkedHashMap<>();
+    /** Red packets by id: sender, total coins and count, what is left, and who took how much. */
+    public final Map<String, Map<String, Object>> redPackets = new LinkedHashMap<>();
     /** Score changes, newest last: user_id, score (signed), remark, create_time, log_id. */
     public final List<Map<String, Object>> scoreLog = new ArrayList<>();
     /** Album photos by user_image_id: user_id, user_image_url, user_image_check_flg ("C" until checked). */
@@ -97,7 +106,11 @@ public final class Store {
         specialNumbers.clear();
         partyLicenses.clear();
         coinLog.clear();
+        giftLog.clear();
         signins.clear();
+        withdrawals.clear();
+        giftCodes.clear();
+        redPackets.clear();
         guilds.clear();
         comments.clear();
         scoreLog.clear();

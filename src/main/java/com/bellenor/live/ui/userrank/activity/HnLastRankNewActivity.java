@@ -2,6 +2,8 @@ package com.bellenor.live.ui.userrank.activity;
 
 import app.color.ViewExtKt;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +23,11 @@ public final class HnLastRankNewActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
 
     public TextView lastTimeText;
+
+    /** Opens the previous-period rank screen (the rank lists' "last period" entry). */
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, HnLastRankNewActivity.class));
+    }
 
     @Override
     public void onCreateNew(Bundle bundle) {
