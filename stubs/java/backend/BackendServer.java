@@ -46,6 +46,7 @@ public final class BackendServer {
             new CommunityRoutes(),
             new HomeRoutes(),
             new LiveRoomRoutes(),
+            new GiftRoutes(),
             new RankRoutes(),
             new WalletRoutes(),
             new GuildRoutes(),
