@@ -111,7 +111,7 @@ public final class RechargeGiftStateStore {
         if (StringsKt.isBlank(raw)) {
             return createDefaultState(today);
         }
-        List<String> parts = StringsKt.split$default(raw, new String[]{"|"}, false, 0, 6, null);
+        List<String> parts = StringsKt.split(raw, new String[]{"|"}, false, 0);
         // Field 0 is the date; the count check rejects data written under a different tier count
         // before any index lookups happen.
         if (!Intrinsics.areEqual(parts.get(0), today) || (parts.size() != statePartCount && parts.size() != alternateStatePartCount)) {
@@ -208,7 +208,7 @@ public final class RechargeGiftStateStore {
             builder.append(dayState.getPromoSkip()[skipIndex] ? 1 : 0);
             skipIndex++;
         }
-        ConfigPrefs.putString("recharge_gift_dialog_state", builder.toString());
+        ConfigPrefs.putString2("recharge_gift_dialog_state", builder.toString());
     }
 
     public final String todayDate() {
