@@ -58,6 +58,9 @@ public final class Store {
     public final Map<String, Map<String, Object>> partyLicenses = new LinkedHashMap<>();
     /** Coin changes, newest last: user_id, category_name, coin (signed), create_time, log_id. */
     public final List<Map<String, Object>> coinLog = new ArrayList<>();
+    /** Gifts sent, oldest first: user_id (sender), get_user_id, room_id, coin, create_time (seconds),
+     *  gift_name, gift_logo, and pk "Y" when sent to a room during a PK. The rankings sum them. */
+    public final List<Map<String, Object>> giftLog = new ArrayList<>();
     /** "user@yyyy-MM-dd" for each day a user signed in. */
     public final Set<String> signins = new LinkedHashSet<>();
     /** Withdrawals, oldest first: id, user_id, money, consume, status ("C" under review), create_time. */
@@ -100,6 +103,7 @@ public final class Store {
         specialNumbers.clear();
         partyLicenses.clear();
         coinLog.clear();
+        giftLog.clear();
         signins.clear();
         withdrawals.clear();
         giftCodes.clear();

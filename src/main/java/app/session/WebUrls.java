@@ -2,7 +2,7 @@ package app.session;
 
 import com.hn.library.config.NetConstant;
 
-import com.hn.library.base.AppContextHolder;
+import com.hn.library.device.AppContextHolder;
 
 /**
  * Extends NetConstant to reach getWebHttpUrl when building page addresses.
@@ -30,7 +30,7 @@ public class WebUrls extends NetConstant {
      * base/agreement/<segment>/posts_rule.html. The segment is read again on every call.
      */
     public static String agreementUrl(String fileName) {
-        return getWebHttpUrl() + "/agreement/" + AppContextHolder.getPathSegment() + "/" + fileName;
+        return getWebHttpUrl() + "/agreement/" + AppContextHolder.getAppFlag() + "/" + fileName;
     }
 
     /**

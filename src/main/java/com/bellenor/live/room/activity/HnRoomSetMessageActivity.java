@@ -38,7 +38,7 @@ import com.bellenor.live.biz.HnRoomBiz;
 import com.bellenor.live.room.TtRoomConstans;
 import com.bellenor.live.room.adapter.HnRoomBackgroundAdapter;
 
-import constant.PermissionConstants;
+import app.permission.PermissionConstants;
 
 import app.image.FrescoLoader;
 
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionManager;
+import app.permission.PermissionManager;
 
 import picker.PictureSelectHelper;
 
