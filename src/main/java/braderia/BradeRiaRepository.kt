@@ -2,7 +2,7 @@ package braderia
 
 import com.seldarel.model.HnBradeRiaRedeemModel
 
-/** The redeem and share-link calls as suspend functions (BradeRiaRepository.java is their compiled form). */
+/** Suspending calls: the result arrives through the continuation. */
 interface BradeRiaRepository {
     suspend fun redeemGift(code: String): Result<HnBradeRiaRedeemModel>
 

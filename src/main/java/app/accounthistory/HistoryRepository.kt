@@ -4,8 +4,8 @@ import com.seldarel.model.HnWithDrawLogModel
 import com.seldarel.model.RechargeLogApiModel
 
 /**
- * Both bounds are epoch seconds, as produced by PeriodRangeHelper.rangeFor (HistoryRepository.java
- * is the compiled form of these suspend calls).
+ * Both bounds are epoch seconds, as produced by PeriodRangeHelper.rangeFor; the result is
+ * delivered through the continuation.
  */
 interface HistoryRepository {
     suspend fun fetchRechargeLogs(startSec: Long, endSec: Long): Result<RechargeLogApiModel.DBean?>

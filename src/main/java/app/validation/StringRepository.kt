@@ -2,7 +2,7 @@ package app.validation
 
 import com.seldarel.model.HnStringModel
 
-/** The bank card save call as a suspend function (StringRepository.java is a compiled form of it). */
+/** The bank card save call, as a suspend function. */
 interface StringRepository {
     suspend fun bindBankCard(accountName: String, accountNumber: String, ifsc: String): Result<HnStringModel.DBean?>
 }
