@@ -58,6 +58,7 @@ public final class BackendServer {
             new GreetingRoutes(),
             new MusicGameRoutes(),
             new HomeBizRoutes(),
+            new PartyRoutes(),
     };
 
     private static BackendServer running;
