@@ -4,10 +4,9 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.color.getDrawableOf
-import app.color.setVisibleOrGone
-import app.color.showIf
-import app.image.loadSizedImage
+import app.color.ContextResKt
+import app.color.ViewExtKt
+import app.image.FrescoLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hn.library.fresco.FrescoImageView
@@ -37,14 +36,14 @@ class PersonalityTireAdapter(val showPreview: Boolean, val wideLayout: Boolean, 
     override fun convert(holder: BaseViewHolder, item: HnMallListModel.DBean.ListBean) {
         val hrlRootView = holder.getView(R.id.hrlRootView) as RelativeLayout
         val bg = if (selectedPosition == holder.adapterPosition) {
-            hrlRootView.context.getDrawableOf(R.drawable.shape_comm_card_bg)
+            ContextResKt.getDrawableOf(hrlRootView.context, R.drawable.shape_comm_card_bg)
         } else {
-            hrlRootView.context.getDrawableOf(R.drawable.shape_comm_card_bg)
+            ContextResKt.getDrawableOf(hrlRootView.context, R.drawable.shape_comm_card_bg)
         }
         hrlRootView.background = bg
 
         val textview = holder.getView(R.id.tvPreview) as TextView
-        textview.showIf(showPreview)
+        ViewExtKt.showIf(textview, showPreview)
         // The hint text is set only when the hint is visible.
         if (showPreview) {
             textview.setText(R.string.mall_tap_to_preview)
@@ -97,15 +96,15 @@ class PersonalityTireAdapter(val showPreview: Boolean, val wideLayout: Boolean, 
         hierarchy.layoutParams = layoutParams
         // The ratio is width to height, so a 300px-wide banner comes out about 121px tall.
         hierarchy.setAspectRatio(if (wideLayout) 2.477f else 1f)
-        hierarchy.loadSizedImage(item.ornament_static_img)
+        FrescoLoader.loadSizedImage(hierarchy, item.ornament_static_img)
 
         holder.setText(R.id.tvName, item.ornament_name)
         val mTvTag = holder.getView(R.id.tvTag) as TextView
         // TextUtils.isEmpty treats null as empty, so a missing category also hides the tag.
         if (TextUtils.isEmpty(item.buy_category)) {
-            mTvTag.setVisibleOrGone(false)
+            ViewExtKt.setVisibleOrGone(mTvTag, false)
         } else {
-            mTvTag.setVisibleOrGone(true)
+            ViewExtKt.setVisibleOrGone(mTvTag, true)
             mTvTag.text = item.buy_category
         }
     }

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.color.getDrawableOf
-import app.color.setVisibleOrGone
-import app.image.loadSizedImage
+import app.color.ContextResKt
+import app.color.ViewExtKt
+import app.image.FrescoLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hn.library.fresco.FrescoImageView
@@ -32,9 +32,9 @@ class ScoreAdapter : BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHo
         val hrlRootView = holder.getView<RelativeLayout>(R.id.hrlRootView) as RelativeLayout
         // Only rows that are rebound pick up a new selectedPosition.
         val bg = if (holder.adapterPosition == selectedPosition) {
-            hrlRootView.context.getDrawableOf(R.drawable.shape_mall_item_bg_select)
+            ContextResKt.getDrawableOf(hrlRootView.context, R.drawable.shape_mall_item_bg_select)
         } else {
-            hrlRootView.context.getDrawableOf(R.drawable.shape_mall_item_bg)
+            ContextResKt.getDrawableOf(hrlRootView.context, R.drawable.shape_mall_item_bg)
         }
         hrlRootView.background = bg
 
@@ -163,15 +163,15 @@ class ScoreAdapter : BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHo
                     }
                 }
         )
-        hierarchy.loadSizedImage(item.ornament_static_img)
+        FrescoLoader.loadSizedImage(hierarchy, item.ornament_static_img)
 
         holder.setText(R.id.tvName, item.ornament_name)
         val mTvTag = holder.getView(R.id.tvTag) as TextView
         // A null buy_category counts as empty and hides the tag.
         if (TextUtils.isEmpty(item.buy_category)) {
-            mTvTag.setVisibleOrGone(false)
+            ViewExtKt.setVisibleOrGone(mTvTag, false)
         } else {
-            mTvTag.setVisibleOrGone(true)
+            ViewExtKt.setVisibleOrGone(mTvTag, true)
             mTvTag.text = item.buy_category
         }
     }

@@ -5,11 +5,9 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.color.getDimenPx
-import app.color.getDrawableOf
-import app.color.getTagTime
-import app.color.setTagTime
-import app.image.loadSizedImage
+import app.color.ContextResKt
+import app.color.ViewExtKt
+import app.image.FrescoLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hn.library.fresco.FrescoImageView
@@ -38,7 +36,7 @@ class SyviNexWearAdapter(mType: String) :
         // Every bind sets the height because the params stay with the recycled view.
         layoutParams.height = if (type == "title") DensityUtils.dp2px(hierarchy.context, 22f) else ViewGroup.LayoutParams.MATCH_PARENT
         hierarchy.layoutParams = layoutParams
-        hierarchy.loadSizedImage(item.ornament_static_img)
+        FrescoLoader.loadSizedImage(hierarchy, item.ornament_static_img)
 
         holder.setText(R.id.tvOutDate, item.show_time)
         holder.setText(R.id.tvName, item.ornament_name)
@@ -54,19 +52,19 @@ class SyviNexWearAdapter(mType: String) :
         // when the item matches usingId.
         if("Y" == item.expire_flg) {
             //已过期
-            tvDay.background = tvDay.context.getDrawableOf(R.drawable.shape_my_dress_up_out_date)
-            tvDay.setTextColor(tvDay.context.getDimenPx(R.color.white))
+            tvDay.background = ContextResKt.getDrawableOf(tvDay.context, R.drawable.shape_my_dress_up_out_date)
+            tvDay.setTextColor(ContextResKt.getDimenPx(tvDay.context, R.color.white))
             tvUsage.text = tvUsage.context.getString(R.string.mall_use)
-            tvUsage.setTextColor(tvUsage.context.getDimenPx(R.color.white))
-            tvUsage.background = tvUsage.context.getDrawableOf(R.drawable.shape_my_dress_up_out_date)
+            tvUsage.setTextColor(ContextResKt.getDimenPx(tvUsage.context, R.color.white))
+            tvUsage.background = ContextResKt.getDrawableOf(tvUsage.context, R.drawable.shape_my_dress_up_out_date)
         } else {
             //未过期
-            tvDay.background = tvDay.context.getDrawableOf(R.drawable.shape_my_dress_up_indate_date_bg)
-            tvDay.setTextColor(tvDay.context.getDimenPx(R.color.home_party_pk_week_2))
+            tvDay.background = ContextResKt.getDrawableOf(tvDay.context, R.drawable.shape_my_dress_up_indate_date_bg)
+            tvDay.setTextColor(ContextResKt.getDimenPx(tvDay.context, R.color.home_party_pk_week_2))
             tvUsage.text = tvUsage.context.getString(if(item.ornament_id == usingId) {R.string.mall_in_use} else {R.string.mall_use})
             // The item in use gets no button background and the in-use text colour.
-            tvUsage.background = if(item.ornament_id == usingId) null else tvUsage.context.getDrawableOf(R.drawable.shape_main_max)
-            tvUsage.setTextColor(tvUsage.context.getDimenPx(if(item.ornament_id == usingId) {R.color.home_party_pk_week_2} else {R.color.comm_text_color_white}))
+            tvUsage.background = if(item.ornament_id == usingId) null else ContextResKt.getDrawableOf(tvUsage.context, R.drawable.shape_main_max)
+            tvUsage.setTextColor(ContextResKt.getDimenPx(tvUsage.context, if(item.ornament_id == usingId) {R.color.home_party_pk_week_2} else {R.color.comm_text_color_white}))
         }
 
         // The listener is replaced on every bind, so a recycled holder reports its current item.
@@ -75,8 +73,8 @@ class SyviNexWearAdapter(mType: String) :
             val currentTimeMillis = System.currentTimeMillis()
             // The view tag keeps the last accepted click time. Clicks at 0ms and 800ms fire once,
             // and a third click at 1200ms fires again. A gap of exactly 1000ms is ignored.
-            if (currentTimeMillis - it.getTagTime() > 1000L || it is Checkable) {
-                it.setTagTime(currentTimeMillis)
+            if (currentTimeMillis - ViewExtKt.getTagTime(it) > 1000L || it is Checkable) {
+                ViewExtKt.setTagTime(it, currentTimeMillis)
                 // This throws if setUseListener was never called.
                 mUseListener.invoke(item)
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.color.toResultState
+import app.color.StringLogKt
 import app.loadmore.DefaultLoadMoreView
 import app.util.AppUtils
 import com.hn.library.base.BaseFragment
@@ -178,7 +178,7 @@ class HostWearFragment : BaseFragment(), RequestCallback {
             AppUtils.updateLoadMore(adapter, page, 20, adapter.data.size)
         }
         if (msg != null) {
-            toResultState(msg)
+            StringLogKt.toResultState(msg)
         }
     }
 

@@ -2,7 +2,7 @@ package app.syvinex
 
 import com.hn.library.base.BaseFragment
 import com.hn.library.base.RequestCallback
-import app.color.toResultState
+import app.color.StringLogKt
 import app.decor.DecorApplier
 import app.loadmore.DefaultLoadMoreView
 import app.refresh.RefreshHandler
@@ -160,7 +160,7 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
                     20, getAdapter().data.size
                 )
             }
-            msg?.let { toResultState(it) }
+            msg?.let { StringLogKt.toResultState(it) }
         }
     }
 
