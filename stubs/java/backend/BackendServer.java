@@ -43,6 +43,7 @@ public final class BackendServer {
             new CommunityRoutes(),
             new HomeRoutes(),
             new LiveRoomRoutes(),
+            new GiftRoutes(),
             new RankRoutes(),
             new WalletRoutes(),
             new GuildRoutes(),
