@@ -47,6 +47,7 @@ public final class BackendServer {
             new ProfileRoutes(),
             new CommentRoutes(),
             new RoomAdminRoutes(),
+            new ConfigRoutes(),
     };
 
     private static BackendServer running;

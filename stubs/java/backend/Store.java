@@ -72,6 +72,8 @@ public final class Store {
     public final List<Map<String, Object>> guildLogs = new ArrayList<>();
     /** System messages and notices, oldest first; each names its user_id. */
     public final List<Map<String, Object>> systemMessages = new ArrayList<>();
+    /** The app config that /app/basic/config answers (coin_name, dot_name, examine_flg, ...) as the operator set it. */
+    public final Map<String, Object> appConfig = new LinkedHashMap<>();
 
     public Store() {
         clear();
@@ -101,6 +103,7 @@ public final class Store {
         images.clear();
         guildLogs.clear();
         systemMessages.clear();
+        appConfig.clear();
     }
 
     public synchronized User newUser() {
