@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 /** The account history page: the signed-in user's recharge orders of the period, from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.hn.library.base.AppContextHolder.class)
 public class AccountHistoryPeriodViewModelTest {
     private BackendServer backend;
     private String token;

@@ -89,8 +89,8 @@ public abstract class BaseMviActivity<VB extends ViewBinding, VM extends ViewMod
         // Insets can be applied many times, so each pass recomputes from the captured base values;
         // with a base top margin of 8 and a top inset of 24 the margin becomes 32, never 56.
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), (v, insets) -> {
-            final int topInset = insets.getInsets(WindowInsetsCompat.Type.d()).top;
-            final int bottomInset = insets.getInsets(WindowInsetsCompat.Type.c()).bottom;
+            final int topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+            final int bottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
 
             if (statusTarget != null) {
                 ViewGroup.LayoutParams lp = statusTarget.getLayoutParams();

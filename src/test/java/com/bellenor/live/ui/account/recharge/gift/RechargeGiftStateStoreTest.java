@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 /** The daily limits of the recharge gift promo: per tier, a skip flag and a shown count. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.hn.library.base.AppContextHolder.class)
 public class RechargeGiftStateStoreTest {
     private final RechargeGiftStateStore store = RechargeGiftStateStore.INSTANCE;
 
