@@ -39,9 +39,8 @@ public final class RealLiveRoomApi implements LiveRoomApi {
             @Override
             public void onRequestFailure(int errorCode, String msg) {
                 Continuation continuation = callback;
-                // The trailing 8 and null are the Kotlin default-argument mask and marker, so the
-                // fourth field takes its default.
-                RoomDetailResponse it = new RoomDetailResponse(false, errorCode, msg == null ? AppUtils.getStringById(R.string.newcore_live_core_fetch_room_failed) : msg, null, 8, null);
+                // No room body on failure: the fourth field stays at its default, null.
+                RoomDetailResponse it = new RoomDetailResponse(false, errorCode, msg == null ? AppUtils.getStringById(R.string.newcore_live_core_fetch_room_failed) : msg, null);
                 continuation.resumeWith(it);
             }
 
@@ -91,9 +90,9 @@ public final class RealLiveRoomApi implements LiveRoomApi {
             @Override
             public void onRequestFailure(int errorCode, String msg) {
                 Continuation continuation = callback;
-                // Mask 120 leaves the four trailing fields at their defaults, so no room id or RTC
-                // values are returned on failure.
-                StartLiveResponse it = new StartLiveResponse(false, errorCode, msg == null ? AppUtils.getStringById(R.string.newcore_live_core_start_live_failed) : msg, null, null, null, null, 120, null);
+                // The four trailing fields stay at their defaults, so no room id or RTC values are
+                // returned on failure.
+                StartLiveResponse it = new StartLiveResponse(false, errorCode, msg == null ? AppUtils.getStringById(R.string.newcore_live_core_start_live_failed) : msg, null, null, null, null);
                 continuation.resumeWith(it);
             }
 

@@ -2,6 +2,7 @@ package com.bellenor.live.newcore.ui.module.gift
 
 import com.bellenor.live.newcore.domain.DomainEvent
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -9,9 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.hn.library.base.AppContextHolder
 
 /** The gift overlay: a received gift is classified into the channel that plays it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AppContextHolder::class)
 class GiftModuleStoreTest {
 
     private fun gift(id: String, svga: String = "", mp4: String = "", count: Int = 1) = DomainEvent.GiftReceived(
@@ -29,7 +33,7 @@ class GiftModuleStoreTest {
 
     private fun effectsOf(store: GiftModuleStore, vararg intents: GiftIntent): List<GiftEffect> = runBlocking {
         val seen = mutableListOf<GiftEffect>()
-        val job = launch(start = CoroutineStart.UNDISPATCHED) { store.effect.collect { seen.add(it) } }
+        val job = launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { store.effect.collect { seen.add(it) } }
         intents.forEach { store.reduce(it) }
         job.cancel()
         seen
