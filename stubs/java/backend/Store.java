@@ -44,6 +44,8 @@ public final class Store {
     public final Set<String> devices = new LinkedHashSet<>();
     /** "follower>followed" pairs. */
     public final Set<String> follows = new LinkedHashSet<>();
+    /** Reports on rooms and users, oldest first: user_id (the reporter), room_id or to_user_id, report_title, report_content, report_images. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     public final Map<String, Map<String, Object>> rooms = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> posts = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
@@ -75,6 +77,18 @@ public final class Store {
     public final Map<String, Map<String, Object>> images = new LinkedHashMap<>();
     /** Post comments by comment_id: posts_id, user_id, content, time, reply_to (the comment a reply answers), at_user_id, likes. */
     public final Map<String, Map<String, Object>> comments = new LinkedHashMap<>();
+    /** Platform broadcasts, in the order they show: user_id, content, room_id, send_time, remove_time (seconds). */
+    public final List<Map<String, Object>> broadcasts = new ArrayList<>();
+    /** Activities by activity_id (activity_name, activity_start_time, activity_end_time in seconds, ...), put there by a test. */
+    public final Map<String, Map<String, Object>> activities = new LinkedHashMap<>();
+    /** Public chat lines, oldest first: user_id, content, create_time, top (paid to be pinned), coin paid. */
+    public final List<Map<String, Object>> publicChats = new ArrayList<>();
+    /** Big gifts pinned in the public chat (HnMostRichModel's rows), oldest first, added by the gift paths. */
+    public final List<Map<String, Object>> topGiftMessages = new ArrayList<>();
+    /** Greetings by id: user_id, gender ("male"/"female" list), content, category ("1" voice), voice_duration. */
+    public final Map<String, Map<String, Object>> greetings = new LinkedHashMap<>();
+    /** Voice posts, oldest first: voice_id, user_id, voice_url, voice_duration, topic_id. */
+    public final List<Map<String, Object>> voices = new ArrayList<>();
     /** Guilds by organization_id; a member's guild and role are in User.profile. */
     public final Map<String, Map<String, Object>> guilds = new LinkedHashMap<>();
     /** Guild join requests and exits, oldest first (log_id, organization_id, user_id, type, status). */
@@ -94,6 +108,7 @@ public final class Store {
         smsCodes.clear();
         devices.clear();
         follows.clear();
+        reports.clear();
         rooms.clear();
         posts.clear();
         gifts.clear();
@@ -109,6 +124,12 @@ public final class Store {
         giftCodes.clear();
         redPackets.clear();
         guilds.clear();
+        greetings.clear();
+        voices.clear();
+        broadcasts.clear();
+        publicChats.clear();
+        activities.clear();
+        topGiftMessages.clear();
         comments.clear();
         scoreLog.clear();
         images.clear();
