@@ -2,6 +2,7 @@ package app.im
 
 import android.app.Activity
 import app.messaging.MessagingSdk
+import app.util.ConfigPrefs
 import com.bellenor.live.im.ConnectionState
 import im.ResultCallback
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +47,7 @@ object AppImConnection {
     /** Connects when a user with an IM token is signed in. */
     @JvmStatic
     fun connectIfReady() {
-        if (ChatKit.fetchImToken().isNullOrBlank()) return
+        if (ConfigPrefs.getString("userSig", "").isNullOrBlank()) return
         connect()
     }
 
