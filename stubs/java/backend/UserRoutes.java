@@ -10,7 +10,14 @@ final class UserRoutes implements Routes {
     @Override
     public void register(Map<String, Route> routes, Store s) {
         // The signed-in user's own profile (HnLoginModel.d).
-        routes.put("/user/profile/index", call -> profile(s, call.user()));
+        // The signed-in user's own profile carries the IM token of the session, as the sign-in does.
+        routes.put("/user/profile/index", call -> {
+            Map<String, Object> d = profile(s, call.user());
+            Map<String, Object> agora = new LinkedHashMap<>();
+            agora.put("chat_token", "chat-" + call.token());
+            d.put("agora", agora);
+            return d;
+        });
         // Sets the profile fields sent; the common request params are not profile fields.
         routes.put("/user/profile/update", call -> {
             Store.User me = call.user();
