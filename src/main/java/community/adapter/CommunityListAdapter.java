@@ -46,13 +46,13 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import adaptermodule.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.image.FrescoLoader;
 import app.live.bubble.AudioPlayer;
 import app.live.bubble.BubbleGifLoader;
 import app.util.ColorUtils;
 import app.image.NinePatchChunks;
-import quickadapter.BaseMultiItemAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import app.span.ColorClickSpan;
 import app.util.DensityUtils;
 import app.util.GenderViewHelper;
@@ -65,7 +65,7 @@ import app.util.TimeUtils;
  * voice. Voice playback state is held on the adapter, so at most one row at a time shows the stop
  * icon and the running animation.
  */
-public class CommunityListAdapter extends BaseMultiItemAdapter<HnCommunityListModel.DBean.ItemsBean, BaseViewHolder> implements AdapterModule {
+public class CommunityListAdapter extends BaseMultiItemQuickAdapter<HnCommunityListModel.DBean.ItemsBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * 是否是主页模式

@@ -166,7 +166,7 @@ public class HnCommunityActivity extends BaseActivity {
         highlightTab(position);
 
         // Re-applies bold styling whenever the page changes, whether by swipe or by tab tap.
-        mHomeViewpager.addOnPageChangeListener(new ViewPager.j() {
+        mHomeViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -196,7 +196,7 @@ public class HnCommunityActivity extends BaseActivity {
     /**
      * Hands out the prebuilt fragments and labels each with its tab's type and id.
      */
-    public class CommunityPagerAdapter extends androidx.fragment.app.n_2 {
+    public class CommunityPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public List<BaseFragment> fragments;
         public List<HnTabCateBean> tabs;
 
@@ -239,7 +239,7 @@ public class HnCommunityActivity extends BaseActivity {
                     WebUrls.postsRuleUrl(), "Rule");
         } else if (viewId == R.id.mIvClose) {
             // Persisting the flag keeps the hint hidden on later visits as well as hiding it now.
-            ConfigPrefs.putBoolean("COMMUNITY_HINT_CLOSE", true);
+            ConfigPrefs.putBoolean2("COMMUNITY_HINT_CLOSE", true);
             if (mLlHint != null) mLlHint.setVisibility(View.GONE);
         } else if (viewId == R.id.mIvPublish) {
             // The publish button always takes the text path; checkRuleAndPublish(true) is the

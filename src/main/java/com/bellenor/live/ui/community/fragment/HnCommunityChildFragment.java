@@ -35,8 +35,8 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 
-import jg.c_2;
-import jg.o_2;
+import com.dalriro.jzvd.JZMediaManager;
+import com.dalriro.jzvd.JzvdMgr;
 
 import community.adapter.CommunityListAdapter;
 
@@ -205,9 +205,9 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
                 Jzvd jzvd = view.findViewById(R.id.mVideoplayer);
                 // When a newly attached row holds the player that is currently active, playback is
                 // reset unless the current player's state is 2.
-                if (jzvd != null && jzvd.v != null && jzvd.v.a(c_2.b())) {
-                    Jzvd currentJzvd = o_2.b();
-                    if (currentJzvd != null && currentJzvd.e != 2) {
+                if (jzvd != null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
                         Jzvd.I();
                     }
                 }
