@@ -211,4 +211,12 @@ public abstract class BaseActivity extends BaseLayoutActivity {
             view.setLayoutParams(lp);
         }
     }
+
+    /** Bolds (or un-bolds) the title of tab pos in a sliding tab strip; the community screens call it per tab. */
+    public void setTabTextStateBold(int pos, boolean bold, com.hn.library.tab.SlidingTabLayout tabLayout) {
+        android.widget.TextView title = tabLayout.getTitleView(pos);
+        if (title != null) {
+            title.setTypeface(android.graphics.Typeface.defaultFromStyle(bold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL));
+        }
+    }
 }
