@@ -112,7 +112,7 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
                     public void onClick(View view) {
                         // The tag list is read again at click time rather than captured at bind
                         // time, so the click uses whatever the item holds when it is tapped.
-                        HnCommunityTipActivity.start(((BaseActivity) getContext()), item.getTag().get(0).getShort_posts_tag_id(), item.getTag().get(0).getShort_posts_tag_text());
+                        HnCommunityTipActivity.requestTagDetail(((BaseActivity) getContext()), item.getTag().get(0).getShort_posts_tag_id(), item.getTag().get(0).getShort_posts_tag_text());
                     }
                 });
             } else {

@@ -357,7 +357,7 @@ public class CommunityPostAdapter extends BaseMultiItemAdapter<HnCommunityListMo
                     viewHolder2.getView(R.id.mTvSelectTip).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            HnCommunityTipActivity.start((BaseActivity) getContext()
+                            HnCommunityTipActivity.requestTagDetail((BaseActivity) getContext()
                                     , item.getTag().get(position).getShort_posts_tag_id()
                                     , item.getTag().get(position).getShort_posts_tag_text());
                         }
