@@ -137,26 +137,6 @@ public final class PermissionManager {
                 permission == null ? "" : permission));
     }
 
-    public void showDeniedTips(Context context, String permission) {
-        showDeniedTip(context, permission);
-    }
-
-    public void showPermissionDenied(Context context, String permission) {
-        showDeniedTip(context, permission);
-    }
-
-    public void handleDenied(Context context, String permission) {
-        showDeniedTip(context, permission);
-    }
-
-    public void openSettings(Context context, String permission) {
-        showDeniedTip(context, permission);
-    }
-
-    public void requestPermissionSettings(Context context, String permission) {
-        showDeniedTip(context, permission);
-    }
-
     public void showDeniedDialog(Context context, String message) {
         showSettingsDialog(context, message);
     }

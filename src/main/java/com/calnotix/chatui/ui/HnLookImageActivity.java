@@ -97,7 +97,7 @@ public class HnLookImageActivity extends BaseActivity {
 
                     @Override
                     public void onDenied(String denyPermission) {
-                        PermissionManager.getInstance().requestPermissionSettings(HnLookImageActivity.this, denyPermission);
+                        PermissionManager.getInstance().showDeniedTip(HnLookImageActivity.this, denyPermission);
                     }
 
                     @Override

@@ -384,7 +384,7 @@ public class LiveRoomEndLiveDialog extends AppCompatDialogFragment {
 
             @Override
             public void onDenied(String permission) {
-                PermissionManager.getInstance().handleDenied(getActivity(), permission);
+                PermissionManager.getInstance().showDeniedTip(getActivity(), permission);
             }
 
             @Override

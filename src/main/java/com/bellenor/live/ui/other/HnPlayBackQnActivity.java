@@ -132,7 +132,7 @@ public class HnPlayBackQnActivity extends BaseActivity {
 
                     @Override
                     public void onDenied(String permission) {
-                        PermissionManager.getInstance().handleDenied(HnPlayBackQnActivity.this, permission);
+                        PermissionManager.getInstance().showDeniedTip(HnPlayBackQnActivity.this, permission);
                     }
 
                     @Override

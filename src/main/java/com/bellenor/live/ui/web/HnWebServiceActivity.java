@@ -559,7 +559,7 @@ public class HnWebServiceActivity extends BaseActivity implements HnLoadingLayou
                     return;
                 }
                 clearFilePathCallback();
-                PermissionManager.getInstance().showPermissionDenied(HnWebServiceActivity.this, permission);
+                PermissionManager.getInstance().showDeniedTip(HnWebServiceActivity.this, permission);
             }
 
             @Override

@@ -148,7 +148,7 @@ class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(
                 }
 
                 override fun onDenied(message: String) {
-                    PermissionManager.getInstance().showDeniedTips(this@StartLiveActivity, message)
+                    PermissionManager.getInstance().showDeniedTip(this@StartLiveActivity, message)
                 }
 
                 override fun rationale(shouldShow: Boolean) {}

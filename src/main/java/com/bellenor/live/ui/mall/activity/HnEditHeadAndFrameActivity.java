@@ -146,7 +146,7 @@ public class HnEditHeadAndFrameActivity extends BaseActivity implements RequestC
                             if (isFinishing()) {
                                 return;
                             }
-                            PermissionManager.getInstance().openSettings(HnEditHeadAndFrameActivity.this, permission);
+                            PermissionManager.getInstance().showDeniedTip(HnEditHeadAndFrameActivity.this, permission);
                         }
 
                         @Override
