@@ -60,6 +60,7 @@ public final class BackendServer {
             new HomeBizRoutes(),
             new PartyRoutes(),
             new ConfigRoutes(),
+            new UploadRoutes(),
     };
 
     private static BackendServer running;
@@ -92,6 +93,7 @@ public final class BackendServer {
             }
         }
         System.setProperty("app.server.url", running.url());
+        System.setProperty("app.storage.url", running.url() + "/storage");
         return running;
     }
 
@@ -144,6 +146,7 @@ public final class BackendServer {
             received.add(call);
         }
         Route route = routes.get(call.path);
+        if (route == null && call.path.startsWith("/storage/")) route = routes.get("/storage/");
         byte[] out;
         int status = 200;
         if (route == null) {

@@ -97,6 +97,10 @@ public final class Store {
     public final List<Map<String, Object>> systemMessages = new ArrayList<>();
     /** The app config that /app/basic/config answers (coin_name, dot_name, examine_flg, ...) as the operator set it. */
     public final Map<String, Object> appConfig = new LinkedHashMap<>();
+    /** Files put into the storage bucket, by "bucket/key". */
+    public final Map<String, String> storedObjects = new LinkedHashMap<>();
+    /** Log uploads the app reported: log_id, log_file_url. */
+    public final List<Map<String, Object>> userLogs = new ArrayList<>();
 
     public Store() {
         clear();
@@ -106,6 +110,8 @@ public final class Store {
         nextUserId = 10001;
         nextId = 1;
         users.clear();
+        storedObjects.clear();
+        userLogs.clear();
         sessions.clear();
         smsCodes.clear();
         devices.clear();

@@ -7,7 +7,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.seldarel.model.HnPublicChatTopModel
 import im.RouteTarget
 import im.SessionKind
-import im.createCallback
+import im.CallbacksKt
 import app.messaging.MessagingSdk
 import torvania.ImLog
 import torvania.ImStep
@@ -51,35 +51,35 @@ object ImSession {
         // Ids are trimmed, so " 12 " and "12" map to the same room and the same job key. Blank or
         // null ids are ignored.
         val rid = roomId?.trim().orEmpty()
-        if (rid.isEmpty() || !MessagingSdk.isInitialized) return
+        if (rid.isEmpty() || !MessagingSdk.isInitialized()) return
         AppImConnection.connect()
-        MessagingSdk.session.joinHotChat(rid, createCallback(
-            onSuccess = { ImLog.debug(ImStep.SESSION, "joinHotChat ok roomId=$rid") },
-            onError = { code, msg -> ImLog.error(ImStep.SESSION, "joinHotChat fail roomId=$rid code=$code msg=$msg") },
+        MessagingSdk.session.joinHotChat(rid, CallbacksKt.createCallback(
+            { ImLog.debug(ImStep.SESSION, "joinHotChat ok roomId=$rid") },
+            { code, msg -> ImLog.error(ImStep.SESSION, "joinHotChat fail roomId=$rid code=$code msg=$msg") }
         ))
     }
 
     fun leaveHotChat(roomId: String?) {
         val rid = roomId?.trim().orEmpty()
-        if (rid.isEmpty() || !MessagingSdk.isInitialized) return
+        if (rid.isEmpty() || !MessagingSdk.isInitialized()) return
         // The local collector is cancelled before the SDK leave, so messages that arrive while the
         // leave is still pending are no longer dispatched.
         stopHotChat(rid)
-        MessagingSdk.session.leaveHotChat(rid, createCallback(
-            onSuccess = { ImLog.debug(ImStep.SESSION, "leaveHotChat ok roomId=$rid") },
-            onError = { code, msg -> ImLog.error(ImStep.SESSION, "leaveHotChat fail roomId=$rid code=$code msg=$msg") },
+        MessagingSdk.session.leaveHotChat(rid, CallbacksKt.createCallback(
+            { ImLog.debug(ImStep.SESSION, "leaveHotChat ok roomId=$rid") },
+            { code, msg -> ImLog.error(ImStep.SESSION, "leaveHotChat fail roomId=$rid code=$code msg=$msg") }
         ))
     }
 
     fun leaveRoom(roomId: String?) {
         val rid = roomId?.trim().orEmpty()
-        if (rid.isEmpty() || !MessagingSdk.isInitialized) return
+        if (rid.isEmpty() || !MessagingSdk.isInitialized()) return
         // Cancelling the room job first means the roomJobs entry is removed even when the SDK
         // leave fails.
         stopListenRoom(rid)
-        MessagingSdk.session.leaveRoom(rid, createCallback(
-            onSuccess = { ImLog.debug(ImStep.SESSION, "leaveRoom ok roomId=$rid") },
-            onError = { code, msg -> ImLog.error(ImStep.SESSION, "leaveRoom fail roomId=$rid code=$code msg=$msg") },
+        MessagingSdk.session.leaveRoom(rid, CallbacksKt.createCallback(
+            { ImLog.debug(ImStep.SESSION, "leaveRoom ok roomId=$rid") },
+            { code, msg -> ImLog.error(ImStep.SESSION, "leaveRoom fail roomId=$rid code=$code msg=$msg") }
         ))
     }
 
@@ -96,18 +96,18 @@ object ImSession {
 
     fun enterRoom(roomId: String?) {
         val rid = roomId?.trim().orEmpty()
-        if (rid.isEmpty() || !MessagingSdk.isInitialized) return
+        if (rid.isEmpty() || !MessagingSdk.isInitialized()) return
         AppImConnection.connect()
-        MessagingSdk.session.enterRoom(rid, createCallback(
-            onSuccess = { ImLog.debug(ImStep.SESSION, "enterRoom ok roomId=$rid") },
-            onError = { code, msg -> ImLog.error(ImStep.SESSION, "enterRoom fail roomId=$rid code=$code msg=$msg") },
+        MessagingSdk.session.enterRoom(rid, CallbacksKt.createCallback(
+            { ImLog.debug(ImStep.SESSION, "enterRoom ok roomId=$rid") },
+            { code, msg -> ImLog.error(ImStep.SESSION, "enterRoom fail roomId=$rid code=$code msg=$msg") }
         ))
     }
 
     // ===== 热群房消息流 =====
     fun listenHotChat(roomId: String?, listener: MessageListener2) {
         val rid = roomId?.trim().orEmpty()
-        if (rid.isEmpty() || !MessagingSdk.isInitialized) return
+        if (rid.isEmpty() || !MessagingSdk.isInitialized()) return
         // Cancel any earlier subscription for this room first, so a second call never leaves two
         // collectors feeding two listeners for the same room.
         stopHotChat(rid)

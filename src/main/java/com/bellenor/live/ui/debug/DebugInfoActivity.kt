@@ -46,14 +46,14 @@ class DebugInfoActivity : BaseActivity() {
         setShowBack(true)
         setMainColorTitleBar()
 
-        tvDebugInfo = findViewById(R.id.tvDebugInfo)
-        tvUploadLog = findViewById(R.id.tvUploadLog)
+        tvDebugInfo = findViewById<TextView>(R.id.tvDebugInfo)!!
+        tvUploadLog = findViewById<TextView>(R.id.tvUploadLog)!!
         // Built once and cached so the copy button copies exactly the text shown, even if the
         // values change later.
         debugInfo = buildDebugInfo()
         tvDebugInfo.text = debugInfo
 
-        findViewById<TextView>(R.id.tvCopy).setOnClickListener {
+        findViewById<TextView>(R.id.tvCopy)!!.setOnClickListener {
             val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cm.setPrimaryClip(ClipData.newPlainText("debug", debugInfo))
             ToastUtils.showToastText("已复制")
@@ -93,7 +93,7 @@ class DebugInfoActivity : BaseActivity() {
             appendLine("versionName: V1.0.3")
             appendLine("versionCode: 187")
             appendLine("BuildConfig.DEBUG: false")
-            appendLine("LOG_DEBUG: ${Logger.LOG_DEBUG}")
+            appendLine("LOG_DEBUG: ${Logger.enabled}")
             appendLine()
             appendLine("======== 账号 ========")
             appendLine("userId: ${HnUserControl.getInstance().userId.orEmpty().ifBlank { "-" }}")
