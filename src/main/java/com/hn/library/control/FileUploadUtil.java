@@ -16,7 +16,7 @@ import uploader.PushOptions;
 import uploader.UploadManager;
 
 /**
- * Uploads a local file (type 1 image, 2 video, 3 voice) to storage through UploadManager, as
+ * Uploads a local file (type 1 image, 2 video, 3 voice, 6 log) to storage through UploadManager, as
  * MediaUploader does for chat media, and reports the file's public address. The "checked" calls
  * check the network and the path first. A call without its own listener reports to the shared
  * one (setListener), read when each result arrives; results come on the main looper, with the
@@ -75,7 +75,7 @@ public class FileUploadUtil {
             post(uploadListener, () -> target(uploadListener).uploadError(1, "上传失败，地址错误"));
             return;
         }
-        FileType kind = type == 1 ? FileType.IMAGE : type == 2 ? FileType.VIDEO : type == 3 ? FileType.VOICE : null;
+        FileType kind = type == 1 ? FileType.IMAGE : type == 2 ? FileType.VIDEO : type == 3 ? FileType.VOICE : type == 6 ? FileType.LOG : null;
         if (kind == null) {
             post(uploadListener, () -> target(uploadListener).uploadError(1, "上传类型不支持"));
             return;
