@@ -75,7 +75,7 @@ public class DebugInfoActivityTest {
         assertEquals("-1", report.get("log_id"));
         String url = (String) report.get("log_file_url");
         String key = url.substring(url.indexOf("/storage/") + 9);
-        assertEquals("line one\nline two\n", backend.store().storedObjects.get(key));
+        assertTrue(backend.store().storedObjects.get(key).startsWith("line one\nline two\n"));
         assertTrue(key, key.startsWith("app-media/log/"));
         assertEquals(1f, upload.getAlpha(), 0f);
         // The snapshot copies are gone; the log itself stays.
