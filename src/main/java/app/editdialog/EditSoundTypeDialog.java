@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.util.DensityUtil;
 import app.util.ToastUtils;
-import decoration.SpaceItemDecoration;
+import app.spacing.SpaceItemDecoration;
 import com.hn.library.base.RequestCallback;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;

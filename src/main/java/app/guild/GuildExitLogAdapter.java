@@ -29,7 +29,7 @@ public final class GuildExitLogAdapter extends BaseQuickAdapter<HnGuildJoinLogMo
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         FrescoImageView frescoImageView = (FrescoImageView) holder.getView(R.id.mIvHead);
-        FrescoLoader.loadImageSized(frescoImageView, item.getUser_avatar());
+        FrescoLoader.loadImageWithHierarchy(frescoImageView, item.getUser_avatar());
         TextView textView = (TextView) holder.getView(R.id.tvname);
         textView.setText(item.getUser_nickname());
         GenderViewHelper.setGenderCommunityCompoundIcon(textView, item.getUser_gender());

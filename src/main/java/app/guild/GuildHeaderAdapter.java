@@ -26,6 +26,6 @@ public final class GuildHeaderAdapter extends BaseQuickAdapter<HnGuildDetailMode
         FrescoImageView frescoImageView = (FrescoImageView) holder.getView(R.id.mIvHead);
         // Each row shows only the member's avatar, loaded at the view's size into the mIvHead
         // image view.
-        FrescoLoader.loadImageSized(frescoImageView, item.getUser_avatar());
+        FrescoLoader.loadImageWithHierarchy(frescoImageView, item.getUser_avatar());
     }
 }

@@ -30,7 +30,7 @@ public final class GuildJoinLogAdapter extends BaseQuickAdapter<HnGuildJoinLogMo
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         FrescoImageView frescoImageView = (FrescoImageView) holder.getView(R.id.mIvHead);
-        FrescoLoader.loadImageSized(frescoImageView, item.getUser_avatar());
+        FrescoLoader.loadImageWithHierarchy(frescoImageView, item.getUser_avatar());
         TextView textView = (TextView) holder.getView(R.id.tvPass);
         // Rows are recycled, so visibility is set again on every bind before the status decides
         // it.

@@ -28,7 +28,7 @@ import kotlin.ranges.RangesKt;
 import torvania.ImLog;
 import torvania.ImStep;
 
-import event.EventChannel;
+import app.sticky.EventChannel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,13 +68,13 @@ public final class SpecialMessageDispatcher {
                         HnImMessageBean.DataBean data = bean.getData();
                         if (data != null) {
                             if (Intrinsics.areEqual("Y", data.getSwitch_mall())) {
-                                EventChannel.INSTANCE.get("treasure_switch_mall").post("Y");
+                                EventChannel.instance.with("treasure_switch_mall").post("Y");
                             }
                             if (Intrinsics.areEqual("Y", data.getSwitch_gift())) {
                                 // The cached gift list is deleted before the event is posted, so
                                 // listeners that reload gifts do not read the stale copy.
                                 Hawk.delete("gift_list_data");
-                                EventChannel.INSTANCE.get("treasure_switch_gift").post("Y");
+                                EventChannel.instance.with("treasure_switch_gift").post("Y");
                             }
                         }
                     }

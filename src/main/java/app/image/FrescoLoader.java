@@ -195,14 +195,11 @@ public final class FrescoLoader {
                 setResizeOptions(new ResizeOptions(DensityUtil.dp2px(AppContextHolder.getContext(), size), DensityUtil.dp2px(AppContextHolder.getContext(), size))).build())
                 .setAutoPlayAnimations(true).setOldController(imageView.getController()).build());
     }
-    public static final void loadResource(FrescoImageView imageView, int resourceId) { // 按 50dp 加载资源图
+    public static final void loadResourceImage(FrescoImageView imageView, int resourceId) { // 按 50dp 加载资源图
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         imageView.setController(Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithResourceId(resourceId).setProgressiveRenderingEnabled(true)
                 .setResizeOptions(new ResizeOptions(DensityUtil.dp2px(AppContextHolder.getContext(), 50f), DensityUtil.dp2px(AppContextHolder.getContext(), 50f))).build())
                 .setAutoPlayAnimations(true).setOldController(imageView.getController()).build());
-    }
-    public static final void loadResourceImage(FrescoImageView imageView, int resourceId) { // 按 50dp 加载资源图
-        loadResource(imageView, resourceId);
     }
     public static final void loadResIconResized(FrescoImageView imageView, int resourceId, int width, int height) {  // 按 50dp 加载资源图并做后处理
         Intrinsics.checkNotNullParameter(imageView, "<this>");
@@ -234,8 +231,8 @@ public final class FrescoLoader {
                 .build()).setAutoPlayAnimations(true).setOldController(imageView.getController()).build());// 自动播放动画
     }
     // tag 中已记录同一地址时不重复加载
-    public static final void loadTaggedImage(FrescoImageView imageView, String url) {
-        // The URL is checked for null here, while loadTaggedThumbnail accepts null.
+    public static final void loadSeatImage(FrescoImageView imageView, String url) {
+        // The URL is checked for null here, while loadThumbnailCrop accepts null.
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         int tag = R.id.tag_room_seat_item;
@@ -250,10 +247,6 @@ public final class FrescoLoader {
         imageView.setController(Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(NetConstant.setImageUriMid(NetConstant.setImageUrl(url))).setProgressiveRenderingEnabled(true)
                 .setResizeOptions(new ResizeOptions(DensityUtil.dp2px(AppContextHolder.getContext(), 120f), DensityUtil.dp2px(AppContextHolder.getContext(), 120f))).build())
                 .setAutoPlayAnimations(true).setOldController(imageView.getController()).build());
-    }
-    // 加载头饰等座位图：同一地址不重复加载，自动播放动画
-    public static final void loadSeatImage(FrescoImageView imageView, String url) {
-        loadTaggedImage(imageView, url);
     }
     public static final void loadBigImage(FrescoImageView imageView, String url) { // 加载大图，不指定解码尺寸
         Intrinsics.checkNotNullParameter(imageView, "<this>");
@@ -272,7 +265,7 @@ public final class FrescoLoader {
         imageView.setController(null);
     }
     // tag 中已记录同一地址时不重复加载；加载缩略图，不自动播放动画
-    public static final void loadTaggedThumbnail(FrescoImageView imageView, String url) {
+    public static final void loadThumbnailCrop(FrescoImageView imageView, String url) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         int tag = R.id.tag_room_seat_item;
         Object oldTag = imageView.getTag(tag);

@@ -97,11 +97,11 @@ final public class EventChannel {
          * @param value 事件数据
          */
         @Override
-        public void n(T value) {
-            // Bumped before super.n is called, so any version read during that call already sees
-            // the increment.
+        protected void setValue(T value) {
+            // Bumped before super.setValue is called, so any version read during that call already
+            // sees the increment.
             version++;
-            super.n(value);
+            super.setValue(value);
         }
 
         /**
@@ -116,7 +116,7 @@ final public class EventChannel {
             super.observe(owner, new StickyObserver<>(this, observer, sticky));
             EventChannel.recordEventObserver(eventName, owner);
             EventChannel.recordOwnerEvent(eventName, owner);
-            owner.getLifecycle().a(new StickyLifecycleObserver(this, owner));
+            owner.getLifecycle().addObserver(new StickyLifecycleObserver(this, owner));
         }
 
         /**
@@ -124,11 +124,11 @@ final public class EventChannel {
          *
          * @param value 事件的新值
          */
-        public final void setValue(T value) {
-            // Cached before l is called, because getValue returns this field. Values sent through
-            // n alone do not update it.
+        public final void post(T value) {
+            // Cached before postValue is called, because getValue returns this field. Values sent
+            // through setValue alone do not update it.
             this.value = value;  // 更新事件值
-            l(value);  // 向观察者分发新值
+            postValue(value);  // 向观察者分发新值（任意线程）
         }
 
         /**
@@ -136,6 +136,7 @@ final public class EventChannel {
          *
          * @return 事件的最新值，如果未设置则为 null
          */
+        @Override
         public final T getValue() {
             return value;
         }

@@ -331,11 +331,11 @@ public class CommunityPostAdapter extends BaseMultiItemAdapter<HnCommunityListMo
             // avoids stacking spacing on a recycled row.
             if (tipRecycler.getItemDecorationCount() > 0) {
                 if (tipRecycler.n0(0) == null) {
-                    tipRecycler.i(new decoration.SpaceItemDecoration(DensityUtil.dp2px(getContext(), 12)
+                    tipRecycler.i(new app.spacing.SpaceItemDecoration(DensityUtil.dp2px(getContext(), 12)
                             , DensityUtil.dp2px(getContext(), 16)));
                 }
             } else {
-                tipRecycler.i(new decoration.SpaceItemDecoration(DensityUtil.dp2px(getContext(), 12)
+                tipRecycler.i(new app.spacing.SpaceItemDecoration(DensityUtil.dp2px(getContext(), 12)
                         , DensityUtil.dp2px(getContext(), 16)));
             }
             tipRecycler.setLayoutManager(new com.hn.library.recycler.FlowLayoutManager());

@@ -66,7 +66,7 @@ public final class BubbleGifLoader {
             return;
         }
         view.setVisibility(View.VISIBLE);
-        FrescoLoader.loadTaggedImage(view, url);
+        FrescoLoader.loadSeatImage(view, url);
     }
 
     /**

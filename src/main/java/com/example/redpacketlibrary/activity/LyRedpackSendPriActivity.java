@@ -330,7 +330,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
             public void onSendFailure(int code,  String desc,  SendResult sendResult,  MessageInfo message, boolean isFriend) {
                 // Both outcomes are broadcast on the "private_send_redpacket" channel. Failures
                 // carry "Y" or "N" for isFriend, and success uses code 0.
-                EventChannel.INSTANCE.channel("private_send_redpacket").post(new EventBusBean(code, desc, message, isFriend ? "Y" : "N"));
+                EventChannel.instance.with("private_send_redpacket").post(new EventBusBean(code, desc, message, isFriend ? "Y" : "N"));
                 if (LyRedpackSendPriActivity.this.isFinishing()) {
                 } else {
                     ToastUtils.showToastText(desc);
@@ -339,7 +339,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
 
             @Override
             public void onSendSuccess(MessageInfo messageInfo, SendResult sendResult, String isStranger) {
-                EventChannel.INSTANCE.channel("private_send_redpacket").post(new EventBusBean(0, isStranger, messageInfo, sendResult));
+                EventChannel.instance.with("private_send_redpacket").post(new EventBusBean(0, isStranger, messageInfo, sendResult));
             }
         }));
     }

@@ -138,7 +138,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
         if (read != null) {
             imageUrl = read.getUser_avatar();
             if (imageUrl != null && this.headImage != null) {
-                FrescoLoader.load(headImage, imageUrl, 0.0F, 2, null);
+                FrescoLoader.loadBlurImageSized(headImage, imageUrl, 0.0F, 2, null);
             }
         }
 

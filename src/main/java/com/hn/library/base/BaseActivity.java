@@ -36,6 +36,9 @@ public abstract class BaseActivity extends BaseLayoutActivity {
     public BaseActivity mActivity;
     /** True between onResume and onPause. */
     public boolean mActivityOnResume;
+
+    /** The page-visit token that pairs a screen's enter and leave reports (PageTracker). */
+    public String random;
     /** Whether a swipe from the edge may close the screen; no screen gesture reads it here. */
     private boolean swipeBackEnable = true;
     private Unbinder unbinder;
@@ -212,8 +215,15 @@ public abstract class BaseActivity extends BaseLayoutActivity {
         }
     }
 
-    /** Bolds (or un-bolds) the title of tab pos in a sliding tab strip; the community screens call it per tab. */
-    public void setTabTextStateBold(int pos, boolean bold, com.hn.library.tab.SlidingTabLayout tabLayout) {
+    /** Shows the no-network hint view while the device has no connection. */
+    public void setNetHintsetVisibility(boolean hasNetwork, View hint) {
+        if (hint != null) {
+            hint.setVisibility(hasNetwork ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Bolds (or un-bolds) the title of tab pos in a sliding tab strip; the tabbed screens call it per tab. */
+    public void setTabTextState(int pos, boolean bold, com.hn.library.tab.SlidingTabLayout tabLayout) {
         android.widget.TextView title = tabLayout.getTitleView(pos);
         if (title != null) {
             title.setTypeface(android.graphics.Typeface.defaultFromStyle(bold ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL));

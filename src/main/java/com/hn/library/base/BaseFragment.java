@@ -20,6 +20,8 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
     public BaseActivity mActivity;
     public View mRootView;
+    /** The page-visit token that pairs a tab's enter and leave reports (PageTracker). */
+    public String random;
     private Unbinder unbinder;
 
     public abstract int getContentViewId();
@@ -67,6 +69,14 @@ public abstract class BaseFragment extends Fragment {
         } else if (loadingLayout != null) {
             loadingLayout.setStatus(state);
         }
+    }
+
+    /** A tab of a pager scrolls its list back to the top; the tabs with a list override this. */
+    public void gotoTop() {
+    }
+
+    public void openActivity(Class<? extends android.app.Activity> cls) {
+        startActivity(new android.content.Intent(getActivity(), cls));
     }
 
     public void setNetwork(HnLoadingLayout loadingLayout) {

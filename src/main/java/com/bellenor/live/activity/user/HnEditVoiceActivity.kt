@@ -24,7 +24,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.teamgame.top.R
 import com.bellenor.live.biz.HnEditBiz
 import com.bellenor.live.widget.voice.ProgressRecordView
-import event.EventChannel
+import app.sticky.EventChannel
 import ext.create
 import ext.getValue
 import ext.logWithTag
@@ -498,7 +498,7 @@ class HnEditVoiceActivity : BaseActivity(), RequestCallback {
                     // The new sign is posted only when a URL exists. Listeners receive the URL
                     // together with the duration in seconds.
                     voiceUrl?.run {
-                        EventChannel.get("UPDATE_VOICE_SIGN").post(VoiceSignMessage(this, duration))
+                        EventChannel.instance.with<Any>("UPDATE_VOICE_SIGN").post(VoiceSignMessage(this, duration))
                     }
                     finish()
                 }
@@ -510,7 +510,7 @@ class HnEditVoiceActivity : BaseActivity(), RequestCallback {
             duration = "0"
             showRecordState()
             ivRerecord.showIf(true)
-            EventChannel.get("UPDATE_VOICE_SIGN").post(VoiceSignMessage("", "0"))
+            EventChannel.instance.with<Any>("UPDATE_VOICE_SIGN").post(VoiceSignMessage("", "0"))
         }
     }
 

@@ -257,7 +257,7 @@ public class HnRoomReportActivity extends BaseActivity {
                 } else {
                     holder.getView(R.id.mIvImage).setVisibility(View.VISIBLE);
                     holder.getView(R.id.mIvAddImage).setVisibility(View.GONE);
-                    FrescoLoader.loadImage((FrescoImageView) holder.getView(R.id.mIvImage), model.getUrl());
+                    FrescoLoader.loadImageWithHierarchy((FrescoImageView) holder.getView(R.id.mIvImage), model.getUrl());
                     holder.getView(R.id.mIvDelete).setVisibility(View.VISIBLE);
                 }
                 holder.getView(R.id.mIvDelete).setOnClickListener(new View.OnClickListener() {

@@ -314,7 +314,7 @@ public class HnMainFirstFragment extends BaseFragment implements RequestCallback
         if (mActivity != null && mTvNetHint != null) {
             // The hint is shown from connectivity state each time the fragment resumes, because
             // the network may have changed while it was away.
-            mActivity.setNetHintsetVisibility(NetworkUtil.NetworkState.NETWORK_NO != NetworkUtil.getNetworkState(), mTvNetHint);
+            mActivity.setNetHintsetVisibility(NetworkUtil.NetworkType.NETWORK_NO != NetworkUtil.getNetworkType(), mTvNetHint);
         }
     }
 

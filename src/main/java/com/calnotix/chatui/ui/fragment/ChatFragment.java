@@ -70,7 +70,7 @@ import chat.holder.OnResendListener;
 import app.image.FrescoLoader;
 import inputpanel.InputPanelController;
 import app.permission.PermissionManager;
-import picker.MediaPicker;
+import app.picker.MediaPicker;
 import app.chat.upload.ChatActionListener;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;

@@ -36,7 +36,7 @@ import app.picker.OnMediaResultCallback;
 import app.chat.ChatMessageListener;
 import app.live.bubble.AudioTaskRunner;
 import app.live.bubble.MediaFiles;
-import n3.PictureSelectorHelper;
+import app.picker.MediaPicker;
 import app.util.ToastUtils;
 import app.permission.PermissionManager;
 import com.hn.library.recycler.BaseViewHolder2;
@@ -158,7 +158,7 @@ public class ChatFunctionFragment extends BaseFragment {
                 } else if (1 == type) {
                     chooseImageFromGallery();
                 } else if (3 == type) {
-                    PictureSelectorHelper.create().openVideo(getActivity(), false, new OnMediaResultCallback() {
+                    MediaPicker.getInstance().selectVideo(getActivity(), false, new OnMediaResultCallback() {
                         @Override
                         public void onResult(LocalMedia selected) {
                             // Only videos between 5 and 60 seconds are accepted
@@ -195,7 +195,7 @@ public class ChatFunctionFragment extends BaseFragment {
     }
 
     public final void chooseImageFromGallery() {
-        PictureSelectorHelper.create().openImage(getActivity(), false, true, true, true, new OnMediaResultCallback() {
+        MediaPicker.getInstance().selectImage(getActivity(), false, true, true, true, new OnMediaResultCallback() {
             @Override
             public void onResult(LocalMedia selected) {
                 // Empty or null paths are skipped, so the listener only receives a non-empty

@@ -26,7 +26,7 @@ import app.util.ToastUtils
 import app.picker.OnMediaResultCallback
 import kotlinx.coroutines.launch
 import app.permission.PermissionManager
-import picker.PictureSelector
+import app.picker.MediaPicker
 import app.permission.PermissionConstants
 
 class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(::StartLiveViewModel), StartLiveFormFragment.Host {
@@ -132,7 +132,7 @@ class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(
         PermissionManager.getInstance().setCallback(
             object : PermissionManager.PermissionCallback {
                 override fun onGranted() {
-                    PictureSelector.getInstance().selectImage(
+                    MediaPicker.getInstance().selectImage(
                         this@StartLiveActivity,
                         true, true, true, false,
                         object : OnMediaResultCallback {

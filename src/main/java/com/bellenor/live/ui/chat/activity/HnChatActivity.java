@@ -267,8 +267,8 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
             mRecyclerSkill.setVisibility(View.GONE);
         }
         // 订阅私聊红包发送事件
-        event.EventChannel.INSTANCE.observe("private_send_redpacket")
-                .subscribe(this, msg -> onRedpacketEvent(msg), false);
+        app.sticky.EventChannel.instance.with("private_send_redpacket")
+                .observe(this, msg -> onRedpacketEvent(msg), false);
     }
 
     /**

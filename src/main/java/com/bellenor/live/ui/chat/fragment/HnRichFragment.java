@@ -399,10 +399,10 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
             tvEatWatermelon.setVisibility(View.VISIBLE);
             // topMsgId is updated here, so later ranking pages drop this message.
             topMsgId = bean.getGift_top_msg_id();
-            FrescoLoader.loadAvatar(fivUserFrom, bean.getSend_user_avatar());
-            FrescoLoader.loadAvatar(fivUserTo, bean.getGet_user_avatar());
+            FrescoLoader.loadImageWithHierarchy(fivUserFrom, bean.getSend_user_avatar());
+            FrescoLoader.loadImageWithHierarchy(fivUserTo, bean.getGet_user_avatar());
             tvReceiveInfo.setText(bean.getSend_user_nickname() + "对" + bean.getGet_user_nickname() + bean.getSend_gift_text() + "，壕刷" + bean.getGift_name() + "x" + bean.getGift_number());
-            FrescoLoader.loadImage(fivGiftSmall, bean.getGift_logo());
+            FrescoLoader.loadImageWithHierarchy(fivGiftSmall, bean.getGift_logo());
             // Each lambda captures this bean, so every click acts on the entry that was shown when
             // it was bound.
             tvEatWatermelon.setOnClickListener(view -> onRoomClick(bean, view));

@@ -118,9 +118,9 @@ public class HnCommunityActivity extends BaseActivity {
         try {
             for (int i = 0; i < tabs.size(); i++) {
                 if (i == pos) {
-                    setTabTextStateBold(pos, true, mSlidTab);
+                    setTabTextState(pos, true, mSlidTab);
                 } else {
-                    setTabTextStateBold(i, false, mSlidTab);
+                    setTabTextState(i, false, mSlidTab);
                 }
             }
         } catch (Exception e) {

@@ -49,20 +49,20 @@ import app.util.DensityUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import decoration.SpaceItemDecoration;
+import app.spacing.SpaceItemDecoration;
 import storage.FileUtils;
 import com.hn.library.base.RequestCallback;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.OnItemClickListener;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.permission.PermissionManager;
-import picker.MediaPicker;
+import app.picker.MediaPicker;
 import app.permission.PermissionConstants;
 import emoji.DeleteEmojiEvent;
 import emoji.EmojiItem;
 import emoji.EmojiSelectedEvent;
 import app.picker.OnMediaResultCallback;
-import listener.PluginResult;
+import app.picker.PluginResult;
 
 import java.io.File;
 import java.util.ArrayList;

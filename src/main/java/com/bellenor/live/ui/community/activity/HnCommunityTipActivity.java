@@ -276,9 +276,9 @@ public class HnCommunityTipActivity extends BaseActivity {
         try {
             for (int i = 0; i < tabs.size(); i++) {
                 if (i == currentPosition) {
-                    setTabTextStateBold(currentPosition, true, mSlidTab);
+                    setTabTextState(currentPosition, true, mSlidTab);
                 } else {
-                    setTabTextStateBold(i, false, mSlidTab);
+                    setTabTextState(i, false, mSlidTab);
                 }
             }
         } catch (Exception exception) {

@@ -40,7 +40,7 @@ import base.BaseDialogFragment;
 
 import com.hn.library.base.RequestCallback;
 
-import decoration.SpaceItemDecoration;
+import app.spacing.SpaceItemDecoration;
 
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.OnItemClickListener;

@@ -473,7 +473,7 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
             if (mSendNum == 0)
                 mSendNum = 1;
             //判断网络
-            if (-1 == NetworkUtil.getNetworkState(mActivity)) {
+            if (-1 == NetworkUtil.getNetworkType(mActivity)) {
                 ToastUtils.showToastText("网络已断开,请先链接网络");
                 return;
             }

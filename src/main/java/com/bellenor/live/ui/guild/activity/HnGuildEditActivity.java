@@ -43,7 +43,7 @@ import kotlin.LazyKt;
 
 import app.permission.PermissionManager;
 
-import picker.ImagePicker;
+import app.picker.MediaPicker;
 
 import app.permission.PermissionConstants;
 
@@ -307,8 +307,8 @@ public final class HnGuildEditActivity extends BaseActivity {
                           return;
                        }
 
-                       ImagePicker.create()
-                               .openGallery(HnGuildEditActivity.this, true, true, true,
+                       MediaPicker.getInstance()
+                               .selectImage(HnGuildEditActivity.this, true, true, true,
                                        false, new ImagePickCallback(HnGuildEditActivity.this));
                     }
                  }).request((Activity) this,
@@ -324,7 +324,7 @@ public final class HnGuildEditActivity extends BaseActivity {
       // sends the original cover again.
       getNameView().setText(getNameParam());
       this.coverUrl = getCoverParam();
-      FrescoLoader.loadImageSized(getHeadImageView(), getCoverParam(), 0.0F, 2, null);
+      FrescoLoader.loadBlurImageSized(getHeadImageView(), getCoverParam(), 0.0F, 2, null);
       // The delete button is visible only while a cover is set.
       ViewExtKt.setVisibleOrGone(getDeleteView(), !TextUtils.isEmpty(this.coverUrl));
       getSignView().setText(getContentParam());

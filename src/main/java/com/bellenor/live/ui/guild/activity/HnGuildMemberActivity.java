@@ -34,7 +34,7 @@ import gm.l_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import ka.EventChannel;
+import app.sticky.EventChannel;
 
 import nl.g_2;
 import nl.h_2;
@@ -459,7 +459,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
         }
 
         // Tells other screens that the user left the guild.
-        EventChannel.INSTANCE.get("GUILD_EXIT").post("0");
+        EventChannel.instance.with("GUILD_EXIT").post("0");
         this.setTipDialog(this.getString(com.teamgame.top.R.string.guild_member_exit_success), 2, () -> {
           if (!isFinishing()) {
             finish();

@@ -2,7 +2,7 @@ package com.bellenor.live.ui.guild.activity;
 
 import app.color.StringLogKt;
 
-import event.EventChannel;
+import app.sticky.EventChannel;
 
 import com.hn.library.base.RequestCallback;
 
@@ -36,7 +36,7 @@ public final class SaveResultCallback implements RequestCallback {
       this.activity.done();
       // Posts "0" on the GUILD_REFRESH channel before closing, so other screens can reload the
       // guild data.
-      EventChannel.bus.channel("GUILD_REFRESH").post("0");
+      EventChannel.instance.with("GUILD_REFRESH").post("0");
       this.activity.finish();
    }
 

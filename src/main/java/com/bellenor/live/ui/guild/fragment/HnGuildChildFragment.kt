@@ -23,7 +23,7 @@ import com.bellenor.live.room.activity.HnRoomEnterActivity
 import com.bellenor.live.ui.guild.activity.HnGuildActivity
 import com.bellenor.live.ui.guild.activity.HnGuildMemberActivity
 import com.bellenor.live.ui.guild.activity.HnGuildRoomRewardActivity
-import bus.EventChannel
+import app.sticky.EventChannel
 import com.hn.library.base.BaseFragment
 import com.hn.library.base.RequestCallback
 
@@ -198,13 +198,13 @@ class HnGuildChildFragment : BaseFragment(), RequestCallback {
   }
 
   private fun bindEvents() {
-    EventChannel.observe<String>(EventChannel.instance.channel("GUILD_EXIT"), this, { result ->
+    EventChannel.instance.with<String>("GUILD_EXIT").observe(this, { result ->
       if ("0" == result) {
         mActivity?.finish()
       }
     }, false)
 
-    EventChannel.observe<String>(EventChannel.instance.channel("GUILD_REFRESH"), this, { result ->
+    EventChannel.instance.with<String>("GUILD_REFRESH").observe(this, { result ->
       if ("0" == result) {
         getData()
       }

@@ -356,7 +356,7 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
         initViewPager();
         initListener();
         // The avatar and nickname come from the stored user and are not tied to the rank data.
-        FrescoLoader.loadImageSized(getMIvHead(), HnUserControl.getInstance().getUserAvatar(), 0.0F, 2, null);
+        FrescoLoader.loadBlurImageSized(getMIvHead(), HnUserControl.getInstance().getUserAvatar(), 0.0F, 2, null);
         getTvRankName().setText(HnUserControl.getInstance().getNickname());
     }
 

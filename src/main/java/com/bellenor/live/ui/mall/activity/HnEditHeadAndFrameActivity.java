@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.permission.PermissionManager;
 
-import picker.PictureSelector;
+import app.picker.MediaPicker;
 
 import com.hn.library.base.RequestCallback;
 
@@ -121,7 +121,7 @@ public class HnEditHeadAndFrameActivity extends BaseActivity implements RequestC
                             if (isFinishing()) {
                                 return;
                             }
-                            PictureSelector.create().forResult(HnEditHeadAndFrameActivity.this, true, true, true, false, new OnMediaResultCallback() {
+                            MediaPicker.getInstance().selectImage(HnEditHeadAndFrameActivity.this, true, true, true, false, new OnMediaResultCallback() {
                                 @Override
                                 public void onResult(LocalMedia result) {
                                     // An empty path from the picker is ignored. Otherwise the

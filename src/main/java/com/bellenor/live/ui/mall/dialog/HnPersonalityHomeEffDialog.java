@@ -157,7 +157,7 @@ public class HnPersonalityHomeEffDialog extends DialogFragment implements Reques
                 }
             }
         }
-        FrescoLoader.loadImage(mIvImg, HnUserControl.getInstance().pickBackgroundIcon(""));
+        FrescoLoader.loadResourceImage(mIvImg, HnUserControl.getInstance().pickBackgroundIcon(""));
         loadSvga();
         Dialog dialog = new Dialog(activity, R.style.PXRightDialog);
         dialog.setContentView(view);

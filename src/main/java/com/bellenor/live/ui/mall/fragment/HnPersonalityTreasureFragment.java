@@ -268,8 +268,8 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
         });
 
         // Bound to this fragment's lifecycle. The false argument is passed through as it stands.
-        EventChannel.INSTANCE
-                .get("treasure_switch_mall")
+        EventChannel.instance
+                .with("treasure_switch_mall")
                 .observe(this, this::onTreasureSwitch, false);
     }
 

@@ -71,9 +71,9 @@ import com.hn.library.base.RequestCallback;
 import event.VoiceSignEvent;
 import permission.TypeConverter;
 import permission.PermissionRequest;
-import bus.EventChannel;
+import app.sticky.EventChannel;
 import app.util.ColorUtils;
-import picker.ImagePicker;
+import app.picker.MediaPicker;
 import app.permission.PermissionManager;
 import permission2.PermissionRationale;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -398,7 +398,7 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
     public final void registerVoiceSignListener() {
         // The subscription is tied to this activity, so voice changes saved in the editor reach
         // this screen.
-        EventChannel.INSTANCE.observe("UPDATE_VOICE_SIGN").subscribe(this, object -> onVoiceSignUpdated(object), true);
+        EventChannel.instance.with("UPDATE_VOICE_SIGN").observe(this, object -> onVoiceSignUpdated(object), true);
 
     }
 
@@ -802,7 +802,7 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
                 // This is the gallery callback. Avatar upload shows the progress dialog and hands
                 // off to editBiz, and the result comes back through requestSuccess with the
                 // "EditAvatar" tag.
-                ImagePicker.create().openGallery(HnEditMessageActivity.this, true, true, true, true, new OnMediaResultCallback() {
+                MediaPicker.getInstance().selectImage(HnEditMessageActivity.this, true, true, true, true, new OnMediaResultCallback() {
                     @Override
                     public void onResult(LocalMedia media) {
                         // 已选择

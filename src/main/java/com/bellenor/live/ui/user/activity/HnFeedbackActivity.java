@@ -31,7 +31,7 @@ import app.image.FrescoLoader;
 import app.picker.OnMediaResultCallback;
 import app.permission.PermissionManager;
 import app.permission.PermissionConstants;
-import picker.PictureSelector;
+import app.picker.MediaPicker;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.util.DensityUtils;
@@ -223,7 +223,7 @@ public class HnFeedbackActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                PictureSelector.getInstance().selectImage(HnFeedbackActivity.this, false, true, true, false,
+                MediaPicker.getInstance().selectImage(HnFeedbackActivity.this, false, true, true, false,
                         new OnMediaResultCallback() {
                             @Override
                             public void onCancel() {

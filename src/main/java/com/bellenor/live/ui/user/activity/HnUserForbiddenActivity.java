@@ -39,7 +39,7 @@ import app.picker.OnMediaResultCallback;
 
 import app.permission.PermissionManager;
 
-import picker.MediaPicker;
+import app.picker.MediaPicker;
 
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
@@ -311,7 +311,7 @@ public class HnUserForbiddenActivity extends BaseActivity {
                 } else {
                     holder.getView(com.teamgame.top.R.id.mIvImage).setVisibility(View.VISIBLE);
                     holder.getView(com.teamgame.top.R.id.mIvAddImage).setVisibility(View.GONE);
-                    FrescoLoader.loadImage((FrescoImageView) holder.getView(com.teamgame.top.R.id.mIvImage), model.getUrl());
+                    FrescoLoader.loadImageWithHierarchy((FrescoImageView) holder.getView(com.teamgame.top.R.id.mIvImage), model.getUrl());
                     holder.getView(com.teamgame.top.R.id.mIvDelete).setVisibility(View.VISIBLE);
                 }
                 holder.getView(com.teamgame.top.R.id.mIvDelete).setOnClickListener(new View.OnClickListener() {
@@ -364,7 +364,7 @@ public class HnUserForbiddenActivity extends BaseActivity {
                     return;
                 }
                 MediaPicker.getInstance()
-                        .pickImage(HnUserForbiddenActivity.this, false, true, true, false, new OnMediaResultCallback() {
+                        .selectImage(HnUserForbiddenActivity.this, false, true, true, false, new OnMediaResultCallback() {
                             @Override
                             public void onResult(LocalMedia result) {
                                 // Only a non-empty result.g() is uploaded. Cancel does nothing.

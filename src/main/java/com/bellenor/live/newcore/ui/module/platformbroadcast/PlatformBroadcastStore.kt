@@ -126,6 +126,6 @@ class PlatformBroadcastStore(
         )
         // Posted on every hide, including inactive or already expired payloads, not just when the
         // timer runs out.
-        EventChannel.instance.with<String>("ROOM_BROADCAST_FINISH").setValue("0")
+        EventChannel.instance.with<String>("ROOM_BROADCAST_FINISH").post("0")
     }
 }

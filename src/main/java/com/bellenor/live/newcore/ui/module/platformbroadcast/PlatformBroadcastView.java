@@ -192,7 +192,7 @@ public final class PlatformBroadcastView extends BaseModuleView<PlatformBroadcas
             this.binding.tvContent.setTextColor(ContextResKt.getColorOf(this.getContext(), R.color.comm_room_text_blue));
         }
 
-        FrescoLoader.loadImageSized$default(this.binding.ivHeader, model.getUser_avatar(), 0.0F, 2, null);
+        FrescoLoader.loadBlurImageSized(this.binding.ivHeader, model.getUser_avatar(), 0.0F, 2, null);
         this.binding.tvCoin.setText(model.getCoin());
         this.binding.tvName.setText(model.getUser_nickname());
         this.binding.tvContent.setText(model.getContent());

@@ -156,7 +156,7 @@ class TopBarView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun renderState(state: TopBarState) {
-        FrescoLoader.loadImageSized(binding.hostAvatar, state.hostAvatar)
+        FrescoLoader.loadImageWithHierarchy(binding.hostAvatar, state.hostAvatar)
         bindHeadWear(state)
         publishHostAnchorIfChanged()
         binding.nameText.text = state.hostNickname

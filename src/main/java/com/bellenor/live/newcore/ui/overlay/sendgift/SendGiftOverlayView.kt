@@ -204,10 +204,10 @@ class SendGiftOverlayView @JvmOverloads constructor(
 
         binding.mTvUserName.text = targetUserName.ifBlank { context.getString(R.string.newcore_send_gift_current_host) }
         if (targetUserAvatar.isNotBlank()) {
-            FrescoLoader.loadImage(binding.mIvUserHead, targetUserAvatar)
+            FrescoLoader.loadImageWithHierarchy(binding.mIvUserHead, targetUserAvatar)
         } else {
             // An empty URL is passed on purpose to clear any earlier avatar.
-            FrescoLoader.loadImage(binding.mIvUserHead, "")
+            FrescoLoader.loadImageWithHierarchy(binding.mIvUserHead, "")
         }
     }
 
@@ -262,7 +262,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
             binding.tvHintText.text = event.hint
             val logo = event.title_gift_logo
             if (!logo.isNullOrEmpty()) {
-                FrescoLoader.loadImage(binding.fivGiftLogo, logo)
+                FrescoLoader.loadImageWithHierarchy(binding.fivGiftLogo, logo)
             }
         }
     }
