@@ -68,13 +68,13 @@ public final class SpecialMessageDispatcher {
                         HnImMessageBean.DataBean data = bean.getData();
                         if (data != null) {
                             if (Intrinsics.areEqual("Y", data.getSwitch_mall())) {
-                                EventChannel.instance.with("treasure_switch_mall").setValue("Y");
+                                EventChannel.instance.with("treasure_switch_mall").post("Y");
                             }
                             if (Intrinsics.areEqual("Y", data.getSwitch_gift())) {
                                 // The cached gift list is deleted before the event is posted, so
                                 // listeners that reload gifts do not read the stale copy.
                                 Hawk.delete("gift_list_data");
-                                EventChannel.instance.with("treasure_switch_gift").setValue("Y");
+                                EventChannel.instance.with("treasure_switch_gift").post("Y");
                             }
                         }
                     }
