@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import app.im.login.ChatLoginHelper;
 import app.log.FileLogger;
+import app.messaging.MessagingSdk;
 import app.sticky.EventChannel;
 import app.util.ConfigPrefs;
 import backend.BackendServer;
@@ -60,6 +62,12 @@ public class ChatKitTest {
     private final List<EventBusBean> posted = new ArrayList<>();
     private BackendServer backend;
     private ChatClient operator;
+
+    @BeforeClass
+    public static void startIm() {
+        // Another test class may have put the runtime together with its own parts.
+        MessagingSdk.initialized = false;
+    }
 
     @Before
     public void setUp() {
@@ -98,6 +106,7 @@ public class ChatKitTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         operator.logout(true, null);
+        ChatKit.logoutIm();
     }
 
     @Subscribe

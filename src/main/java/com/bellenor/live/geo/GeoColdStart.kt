@@ -140,7 +140,7 @@ object GeoColdStart {
                 // until a later onDenied or onGranted, or until cancellation.
                 override fun rationale(showAgain: Boolean) {
                 }
-            }).request(activity, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            }).request(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
         }
     }
 

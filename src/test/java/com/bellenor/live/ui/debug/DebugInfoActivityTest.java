@@ -57,11 +57,7 @@ public class DebugInfoActivityTest {
     @Test
     public void todaysLogIsUploadedAndReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File dir = new File(app.getExternalFilesDir(null), "tianTongLogs");
-        dir.mkdirs();
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-        Files.write(new File(dir, FileLogger.buildLogFileName(day)).toPath(),
-                "line one\nline two\n".getBytes(StandardCharsets.UTF_8));
+        File log = writeTodaysLog();
 
         DebugInfoActivity activity = Robolectric.buildActivity(DebugInfoActivity.class).setup().get();
         String info = ((TextView) activity.findViewById(R.id.tvDebugInfo)).getText().toString();
@@ -80,11 +76,12 @@ public class DebugInfoActivityTest {
         assertEquals(1f, upload.getAlpha(), 0f);
         // The snapshot copies are gone; the log itself stays.
         assertEquals(0, new File(app.getCacheDir(), "log_upload_snap").list().length);
-        assertTrue(new File(dir, FileLogger.buildLogFileName(day)).exists());
+        assertTrue(log.exists());
     }
 
     @Test
-    public void withoutUploadSettingsNothingIsReportedAndTheButtonComesBack() {
+    public void withoutUploadSettingsNothingIsReportedAndTheButtonComesBack() throws Exception {
+        writeTodaysLog();
         RemoteConfigRegistry.INSTANCE.uploadPatch = null;
         DebugInfoActivity activity = Robolectric.buildActivity(DebugInfoActivity.class).setup().get();
         TextView upload = activity.findViewById(R.id.tvUploadLog);
@@ -94,6 +91,15 @@ public class DebugInfoActivityTest {
         assertTrue(backend.store().storedObjects.isEmpty());
         assertNull(backend.received("/app/basic/uploadUserLog"));
         assertEquals(0, new File(RuntimeEnvironment.getApplication().getCacheDir(), "log_upload_snap").list().length);
+    }
+
+    private static File writeTodaysLog() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "tianTongLogs");
+        dir.mkdirs();
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        File log = new File(dir, FileLogger.buildLogFileName(day));
+        Files.write(log.toPath(), "line one\nline two\n".getBytes(StandardCharsets.UTF_8));
+        return log;
     }
 
     private static void waitFor(BooleanSupplier done) {
