@@ -201,7 +201,7 @@ public class HnSearchActivity extends BaseActivity {
                                 HnRoomEnterActivity.luncher(HnSearchActivity.this, hotTags.get(position).getHot_recommend_info(), false, "0", null);
                                 break;
                             case "tag"://标签
-                                HnCommunityTipActivity.launch(HnSearchActivity.this, hotTags.get(position).getHot_recommend_info(), hotTags.get(position).getHot_recommend_content());
+                                HnCommunityTipActivity.requestTagDetail(HnSearchActivity.this, hotTags.get(position).getHot_recommend_info(), hotTags.get(position).getHot_recommend_content());
                                 break;
                             case "h5":
                                 HnWebActivity.launch(HnSearchActivity.this, AppUtils.getStringById(io.agora.rtc.R.string.app_name), hotTags.get(position).getHot_recommend_info(), "Other");

@@ -125,7 +125,7 @@ public class HnSearchTipFragment extends BaseFragment {
             if(pos>=posts.size()){
                 return;
             }
-            HnCommunityTipActivity.launch(mActivity, posts.get(pos).getShort_posts_tag_id(),posts.get(pos).getShort_posts_tag_text());
+            HnCommunityTipActivity.requestTagDetail(mActivity, posts.get(pos).getShort_posts_tag_id(),posts.get(pos).getShort_posts_tag_text());
         });
     }
     public void refreshFinish() {

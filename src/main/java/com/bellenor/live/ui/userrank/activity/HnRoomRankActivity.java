@@ -68,7 +68,7 @@ public class HnRoomRankActivity extends BaseActivity {
         tabs.add(new HnTabCateBean(this.roomId, "0".equals(this.roomId) ? "总贡献榜" : AppUtils.getStringById(R.string.contribute_rank)));
 
         fragments.add(HnRoomRankFragment.newInstance(this.roomId));
-        fragments.add(HnRoomRankFragment.newInstance(this.roomId));
+        fragments.add(HnRoomRankFragment.newInstance(this.roomId, 1));
 
         // Tabs and fragments are always added in matching pairs so each tab index maps to its
         // fragment in TabPagerAdapter.

@@ -44,9 +44,15 @@ public class HnRoomRankFragment extends BaseFragment implements RequestCallback 
     private int loadingPage;
 
     public static HnRoomRankFragment newInstance(String roomId) {
+        return newInstance(roomId, 0);
+    }
+
+    /** The charm (position 0) or contribution (position 1) ranking of a room. */
+    public static HnRoomRankFragment newInstance(String roomId, int position) {
         HnRoomRankFragment fragment = new HnRoomRankFragment();
         Bundle bundle = new Bundle();
         bundle.putString("roomId", roomId);
+        bundle.putInt("position", position);
         fragment.setArguments(bundle);
         return fragment;
     }
