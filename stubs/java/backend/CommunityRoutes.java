@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 final class CommunityRoutes implements Routes {
+    static final int NO_PHONE = 10010;
+
     @Override
     public void register(Map<String, Route> routes, Store s) {
         routes.put("/user/shortposts/add", call -> {
@@ -68,6 +70,11 @@ final class CommunityRoutes implements Routes {
             Set<String> likes = likes(post(s, call));
             if ("Y".equals(call.param("is_like"))) likes.add(me.id);
             else likes.remove(me.id);
+            return null;
+        });
+        // Posting needs a bound phone: without one the app opens its bind-phone dialog (code 10010).
+        routes.put("/user/shortposts/checkRule", call -> {
+            if (call.user().phone.isEmpty()) throw new ApiError(NO_PHONE, "bind a phone number first");
             return null;
         });
         routes.put("/user/shortposts/delete", call -> {

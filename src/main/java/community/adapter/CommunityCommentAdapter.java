@@ -21,7 +21,7 @@ import com.bellenor.live.widget.SwipeMenuLayout;
 
 import java.util.List;
 
-import app.adapter.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.image.FrescoLoader;
 import app.util.AppUtils;
 import app.util.GenderViewHelper;
@@ -32,7 +32,7 @@ import app.util.TimeUtils;
 /**
  * Binds one top-level comment row: like state, reply preview and divider.
  */
-public class CommunityCommentAdapter extends BaseQuickAdapter<HnCommunityCommentModle.DBean.ItemsBean, BaseViewHolder> implements AdapterModule {
+public class CommunityCommentAdapter extends BaseQuickAdapter<HnCommunityCommentModle.DBean.ItemsBean, BaseViewHolder> implements LoadMoreModule {
 
     public CommunityCommentAdapter(List<HnCommunityCommentModle.DBean.ItemsBean> data) {
         super(R.layout.bbs_adapter_community_commentlist, data);

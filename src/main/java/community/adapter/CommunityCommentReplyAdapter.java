@@ -19,7 +19,7 @@ import com.bellenor.live.widget.SwipeMenuLayout;
 
 import java.util.List;
 
-import app.adapter.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.image.FrescoLoader;
 import app.util.AppUtils;
 import app.util.GenderViewHelper;
@@ -30,7 +30,7 @@ import app.util.TimeUtils;
  * Binds one reply row under a comment. Swipe-to-delete, content and timestamp are set on every
  * bind because rows are reused.
  */
-public class CommunityCommentReplyAdapter extends BaseQuickAdapter<HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean, BaseViewHolder> implements AdapterModule {
+public class CommunityCommentReplyAdapter extends BaseQuickAdapter<HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean, BaseViewHolder> implements LoadMoreModule {
 
     public CommunityCommentReplyAdapter(List<HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean> data) {
         super(R.layout.bbs_adapter_community_comment_head, data);

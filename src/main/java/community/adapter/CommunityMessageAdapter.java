@@ -18,7 +18,7 @@ import com.teamgame.top.R;
 
 import java.util.List;
 
-import app.adapter.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.image.FrescoLoader;
 import app.util.AppUtils;
 import app.util.GenderViewHelper;
@@ -29,7 +29,7 @@ import app.util.TimeUtils;
  * Binds one notification row. The message type decides the header block, avatar, name decoration,
  * reply button and content text.
  */
-public class CommunityMessageAdapter extends BaseQuickAdapter<HnCommunityMessageModel.DBean.ItemsBean, BaseViewHolder> implements AdapterModule {
+public class CommunityMessageAdapter extends BaseQuickAdapter<HnCommunityMessageModel.DBean.ItemsBean, BaseViewHolder> implements LoadMoreModule {
     public CommunityMessageAdapter(List<HnCommunityMessageModel.DBean.ItemsBean> data) {
         super(R.layout.bbs_adapter_community_msg, data);
         // Clicks on the sender avatar, the target author avatar, the content block, the reply

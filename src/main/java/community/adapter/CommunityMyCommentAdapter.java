@@ -14,7 +14,7 @@ import com.teamgame.top.R;
 
 import java.util.List;
 
-import app.adapter.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.image.FrescoLoader;
 import app.util.GenderViewHelper;
 import app.util.LiveLevelIcons;
@@ -23,7 +23,7 @@ import app.util.TimeUtils;
 /**
  * Binds one row of the user's comments: the commenter's header plus a summary of the target post.
  */
-public class CommunityMyCommentAdapter extends BaseQuickAdapter<HnCommunityMyCommentModel.DBean.ItemsBean, BaseViewHolder> implements AdapterModule {
+public class CommunityMyCommentAdapter extends BaseQuickAdapter<HnCommunityMyCommentModel.DBean.ItemsBean, BaseViewHolder> implements LoadMoreModule {
 
     public CommunityMyCommentAdapter(List<HnCommunityMyCommentModel.DBean.ItemsBean> data) {
         super(R.layout.bbs_adapter_community_mycomment, data);

@@ -46,8 +46,8 @@ import app.image.FrescoLoader;
 import app.live.bubble.AudioPlayer;
 import app.live.bubble.BubbleGifLoader;
 import app.util.ColorUtils;
-import modules.AdapterModule;
-import quickadapter.BaseMultiItemAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.util.AppUtils;
@@ -59,7 +59,7 @@ import app.util.Logger;
 /**
  * 用户主页动态列表适配器
  */
-public class CommunityPostAdapter extends BaseMultiItemAdapter<HnCommunityListModel.DBean.ItemsBean, BaseViewHolder> implements AdapterModule {
+public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityListModel.DBean.ItemsBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Year of the previously bound item. It is only meaningful while items bind in list order, and
@@ -156,7 +156,7 @@ public class CommunityPostAdapter extends BaseMultiItemAdapter<HnCommunityListMo
         // Voice posts get clickable topic spans. touch forwarding to the parent keeps row clicks
         // working outside the spans.
         if (holder.getItemViewType() == 3) {
-            contentView.f();
+            contentView.setMovementMethodDefault();
             contentView.setNeedForceEventToParent(true);
             contentView.setText(highlightTopics(item.getShort_posts_word()));
         } else {
@@ -226,7 +226,7 @@ public class CommunityPostAdapter extends BaseMultiItemAdapter<HnCommunityListMo
             case 2:
                 JzvdStd videoPlayer = holder.getView(R.id.mVideoplayer);
                 videoPlayer.M(item.getShort_posts_video(), item.getUser_nickname(), 1);
-                FrescoLoader.loadImageWithHierarchy(videoPlayer.g0, item.getShort_posts_images());
+                FrescoLoader.loadImageWithHierarchy(videoPlayer.thumbImageView, item.getShort_posts_images());
                 break;
             case 1:
                 HnNoTouchMeaRecyclerView noTouchRecycler = holder.getView(R.id.mRecyclerItem);
@@ -330,12 +330,12 @@ public class CommunityPostAdapter extends BaseMultiItemAdapter<HnCommunityListMo
             // Adds the spacing decoration only when none exists, or when slot 0 returns null. This
             // avoids stacking spacing on a recycled row.
             if (tipRecycler.getItemDecorationCount() > 0) {
-                if (tipRecycler.n0(0) == null) {
-                    tipRecycler.i(new decoration.SpaceItemDecoration(DensityUtil.dp2px(getContext(), 12)
+                if (tipRecycler.getItemDecorationAt(0) == null) {
+                    tipRecycler.addItemDecoration(new app.spacing.SpaceItemDecoration(DensityUtil.dp2px(getContext(), 12)
                             , DensityUtil.dp2px(getContext(), 16)));
                 }
             } else {
-                tipRecycler.i(new decoration.SpaceItemDecoration(DensityUtil.dp2px(getContext(), 12)
+                tipRecycler.addItemDecoration(new app.spacing.SpaceItemDecoration(DensityUtil.dp2px(getContext(), 12)
                         , DensityUtil.dp2px(getContext(), 16)));
             }
             tipRecycler.setLayoutManager(new com.hn.library.recycler.FlowLayoutManager());

@@ -44,7 +44,7 @@ import app.util.TimeUtils;
  * one post plays at a time; playView and animView track that post's row icons so they can be
  * reset.
  */
-public class CommunityVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.DBean.ItemsBean, BaseViewHolder> implements k3.d_2 {
+public class CommunityVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.DBean.ItemsBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public ImageView playView;
     public ImageView animView;
@@ -105,7 +105,7 @@ public class CommunityVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel
         QMUISpanTouchFixTextView textView = helper.getView(R.id.mTvContent);
         // The text view is reset before new spans. Forcing events to the parent lets taps outside
         // topics still reach the row.
-        textView.f();
+        textView.setMovementMethodDefault();
         textView.setNeedForceEventToParent(true);
         textView.setText(highlightTopics(item.getShort_posts_word()));
 

@@ -17,7 +17,7 @@ import app.util.LiveLevelIcons;
  * Binds one user per row with avatar, nickname and level badges; rows are recycled, so every view
  * is set on each bind and no state from an earlier row survives.
  */
-public class CommunityZanPeopleAdapter extends BaseQuickAdapter<HnCommunityZanPeopleModel.DBean.ItemsBean, BaseViewHolder> implements k3.d_2 {
+public class CommunityZanPeopleAdapter extends BaseQuickAdapter<HnCommunityZanPeopleModel.DBean.ItemsBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public CommunityZanPeopleAdapter(List<HnCommunityZanPeopleModel.DBean.ItemsBean> data) {
         super(R.layout.bbs_adapter_community_zan_people, data);

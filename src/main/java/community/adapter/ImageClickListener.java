@@ -39,9 +39,9 @@ public class ImageClickListener implements View.OnClickListener {
                 } else {
                     clickPosition = position;
                 }
-                gridAdapter.adapter.showImagePreview(gridAdapter.item.getShort_posts_images_list(), clickPosition);
+                ((CommunityPostAdapter) gridAdapter.adapter).showImagePreview(gridAdapter.item.getShort_posts_images_list(), clickPosition);
             } else {
-                gridAdapter.adapter.showImagePreview(gridAdapter.item.getShort_posts_images_list(), position);
+                ((CommunityPostAdapter) gridAdapter.adapter).showImagePreview(gridAdapter.item.getShort_posts_images_list(), position);
             }
         }
     }

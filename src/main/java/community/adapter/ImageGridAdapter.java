@@ -2,6 +2,7 @@ package community.adapter;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.fresco.FrescoImageView;
 import com.seldarel.model.HnCommunityListModel;
 import com.teamgame.top.R;
@@ -17,11 +18,12 @@ import com.hn.library.recycler.SimpleRecyclerAdapter;
  * cells are blank.
  */
 public class ImageGridAdapter extends SimpleRecyclerAdapter {
-    public final CommunityPostAdapter adapter;
+    /** The feed adapter of the row: CommunityPostAdapter (user pages) or CommunityListAdapter (the feed). */
+    public final BaseQuickAdapter<HnCommunityListModel.DBean.ItemsBean, ?> adapter;
     public final List images;
     public final HnCommunityListModel.DBean.ItemsBean item;
 
-    public ImageGridAdapter(CommunityPostAdapter adapter, List images, HnCommunityListModel.DBean.ItemsBean item) {
+    public ImageGridAdapter(BaseQuickAdapter<HnCommunityListModel.DBean.ItemsBean, ?> adapter, List images, HnCommunityListModel.DBean.ItemsBean item) {
         this.adapter = adapter;
         this.images = images;
         this.item = item;
@@ -50,7 +52,8 @@ public class ImageGridAdapter extends SimpleRecyclerAdapter {
             viewHolder2.getView(R.id.mIvImageItem).setVisibility(View.VISIBLE);
             FrescoLoader.loadImageWithHierarchy((FrescoImageView) viewHolder2.getView(R.id.mIvImageItem), (String) images.get(position));
         }
-        viewHolder2.getView(R.id.mRlChild).setOnClickListener(new ImageClickListener(this, position));
+        viewHolder2.getView(R.id.mRlChild).setOnClickListener(adapter instanceof CommunityListAdapter
+                ? new ImageItemClickListener(this, position) : new ImageClickListener(this, position));
     }
 
     @Override

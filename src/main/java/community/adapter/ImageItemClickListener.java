@@ -18,8 +18,8 @@ public class ImageItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A tap on a blank or pad cell opens the post detail instead of the preview. It notifies
         // this grid adapter, not the outer list.
-        if (position >= parent.imageList.size() || "empty".equals(parent.imageList.get(position))) {
-            if (CommunityListAdapter.isOwnerMode(parent.adapter)) {
+        if (position >= parent.images.size() || "empty".equals(parent.images.get(position))) {
+            if (CommunityListAdapter.isOwnerMode((CommunityListAdapter) parent.adapter)) {
                 HnCommunityDetailActivity.start(((Activity) parent.adapter.getContext()), parent.item, parent.item.getShort_posts_id(), true);
                 parent.item.setShort_posts_watch_num(parent.item.getShort_posts_watch_num() + 1);
                 parent.notifyItemChanged(parent.adapter.getData().indexOf(parent.item));
@@ -35,9 +35,9 @@ public class ImageItemClickListener implements View.OnClickListener {
             } else if (position2 == 3) {
                 position2 = 2;
             }
-            parent.adapter.previewImages(parent.item.getShort_posts_images_list(), position2);
+            ((CommunityListAdapter) parent.adapter).previewImages(parent.item.getShort_posts_images_list(), position2);
         } else {
-            parent.adapter.previewImages(parent.item.getShort_posts_images_list(), position);
+            ((CommunityListAdapter) parent.adapter).previewImages(parent.item.getShort_posts_images_list(), position);
         }
     }
 }

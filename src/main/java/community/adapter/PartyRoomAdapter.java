@@ -15,7 +15,7 @@ import app.util.DensityUtils;
  * Each row is one room: cover, name, online count, a lock badge for protected rooms and an
  * animated icon.
  */
-public class PartyRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class PartyRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public PartyRoomAdapter(List<HnHomeCateRoomModel.DBean.ListBean> data) {
         super(R.layout.adapter_voice_publish_party_room, data);

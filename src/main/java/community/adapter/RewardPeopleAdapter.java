@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Binds one reward-ranking row: rank number, badge, avatar, nickname, gift image and coin value.
  */
-public class RewardPeopleAdapter extends BaseQuickAdapter<HnCommunityRewardPeopleModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public class RewardPeopleAdapter extends BaseQuickAdapter<HnCommunityRewardPeopleModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public RewardPeopleAdapter(List<HnCommunityRewardPeopleModel.DBean.ListBean> data) {
         super(R.layout.bbs_adapter_community_reward_people, data);

@@ -44,7 +44,7 @@ import app.util.Logger;
  * post plays at a time; playView and animView hold the row icons of that post so they can be reset
  * when another post starts.
  */
-public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.DBean.ItemsBean, BaseViewHolder> implements k3.d_2 {
+public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.DBean.ItemsBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public ImageView playView;
     public ImageView animView;
@@ -109,7 +109,7 @@ public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.
         QMUISpanTouchFixTextView textView = helper.getView(R.id.mTvContent);
         // The span text view is reset before new text is set. Forcing events to the parent lets
         // taps outside the topic spans still reach the row.
-        textView.f();
+        textView.setMovementMethodDefault();
         textView.setNeedForceEventToParent(true);
         textView.setText(highlightTopics(item.getShort_posts_word()));
 

@@ -154,6 +154,11 @@ public abstract class BaseActivity extends BaseLayoutActivity {
         }
     }
 
+    /** Marks a tab title as the selected one (or not); screens with their own tab look override it. */
+    public void setTabTextStateTitle(int pos, boolean selected, com.hn.library.tab.SlidingTabLayout tabLayout) {
+        setTabTextStateBold(pos, selected, tabLayout);
+    }
+
     /** Puts the layout into the given state, or into the no-network state when offline. */
     public void setLoadViewState(int state, HnLoadingLayout loadingLayout) {
         if (loadingLayout == null) {

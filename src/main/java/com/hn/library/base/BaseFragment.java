@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.hn.library.loadstate.HnLoadingLayout;
+import com.hn.library.refresh.PtrFrameLayout;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -72,6 +73,16 @@ public abstract class BaseFragment extends Fragment {
     public void setNetwork(HnLoadingLayout loadingLayout) {
         if (mActivity != null) {
             mActivity.setNetwork(loadingLayout);
+        }
+    }
+
+    /** Called when the page's tab is tapped again; pages with a list scroll it back to its start. */
+    public void gotoTop() {
+    }
+
+    public void closeRefresh(PtrFrameLayout refresh) {
+        if (refresh != null) {
+            refresh.refreshComplete();
         }
     }
 }

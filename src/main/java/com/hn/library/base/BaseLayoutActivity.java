@@ -62,6 +62,11 @@ public abstract class BaseLayoutActivity extends AppCompatActivity {
         mSubtitle.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
+    /** Puts an icon at the left of the title bar's right-hand text (a menu button with no text). */
+    public void setSubLeftDrawable(int resId) {
+        mSubtitle.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+    }
+
     public void setTitle(String title) {
         mTvTitle.setText(title);
     }

@@ -290,8 +290,8 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
         // Position 0 in the event bean means success and otherObj then holds the SendResult;
         // otherwise a "Y" in otherObj means the content was forbidden.
         if (busBean.getPos() == 0) {
-            markSendSuccess(messageInfo, (SendResult) busBean.getOtherObj());
-        } else if ("Y".equals(busBean.getOtherObj())) {
+            markSendSuccess(messageInfo, (SendResult) busBean.getData());
+        } else if ("Y".equals(busBean.getData())) {
             markSendForbidden(messageInfo);
         } else {
             updateSendStatus(messageInfo, false);

@@ -173,7 +173,7 @@ public class HnChatMatchActivity extends BaseActivity
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.instance.reportLeave( PageIds.accessor.getHomeMatch(),random );
+        PageTracker.INSTANCE.reportLeave( PageIds.accessor.getHomeMatch(),random );
     }
 
     @Override
@@ -181,8 +181,8 @@ public class HnChatMatchActivity extends BaseActivity
         super.onResume();
         // A new short timestamp is taken on every resume and sent with the leave report on pause,
         // pairing each enter report with its leave.
-        random = PageTracker.instance.shortTimestamp();
-        PageTracker.instance.reportEnter( PageIds.accessor.getHomeMatch(),random );
+        random = PageTracker.INSTANCE.shortTimestamp();
+        PageTracker.INSTANCE.reportEnter( PageIds.accessor.getHomeMatch(),random );
     }
 
 

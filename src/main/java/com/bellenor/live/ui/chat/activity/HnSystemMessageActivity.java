@@ -323,15 +323,15 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
     public void onPause() {
         super.onPause();
         if (!isNotice)
-            PageTracker.instance.reportLeave(PageIds.accessor.systemMessage(), random);
+            PageTracker.INSTANCE.reportLeave(PageIds.accessor.getMessageSystemInforms(), random);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (!isNotice) {
-            random = PageTracker.instance.shortTimestamp();
-            PageTracker.instance.reportEnter(PageIds.accessor.systemMessage(), random);
+            random = PageTracker.INSTANCE.shortTimestamp();
+            PageTracker.INSTANCE.reportEnter(PageIds.accessor.getMessageSystemInforms(), random);
         }
     }
 

@@ -106,7 +106,7 @@ public class RichRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
         SpannableString spannableString = new SpannableString(fullText);
 
         // 礼物文字
-        span.ColorClickSpan giftSpan = new span.ColorClickSpan(
+        app.span.ColorClickSpan giftSpan = new app.span.ColorClickSpan(
                 androidx.core.content.ContextCompat.getColor(getContext(), R.color.room_tip_friend),
                 androidx.core.content.ContextCompat.getColor(getContext(), R.color.room_tip_friend), 0, 0) {
             @Override
@@ -121,7 +121,7 @@ public class RichRankAdapter extends com.chad.library.adapter.base.BaseQuickAdap
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // 昵称后的一个字符
-        span.ColorClickSpan roomSpan = new span.ColorClickSpan(
+        app.span.ColorClickSpan roomSpan = new app.span.ColorClickSpan(
                 androidx.core.content.ContextCompat.getColor(getContext(), R.color.room_tip_friend),
                 androidx.core.content.ContextCompat.getColor(getContext(), R.color.room_tip_friend), 0, 0) {
             @Override

@@ -179,9 +179,9 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
         rankAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Sets load-more behaviour on the adapter before the listener is attached.
         rankAdapter.getLoadMoreModule().setPreLoadNumber(6);
-        rankAdapter.getLoadMoreModule().setOnLoadMoreListener(new i3.h_2() {
+        rankAdapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 //加载更多
                 page += 1;
                 getData();
@@ -449,7 +449,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
             if (gson == null) {
                 gson = GsonFactory.getSingletonGson();
             }
-            HnTopGiftModel model = gson.j(event.getObj().toString(), HnTopGiftModel.class);
+            HnTopGiftModel model = gson.fromJson(event.getObj().toString(), HnTopGiftModel.class);
             if (model != null && model.getData() != null
                     && model.getData().getGet_user() != null && model.getData().getSend_user() != null && model.getData().getGift() != null) {
                 HnTopGiftModel.DataBean bean = model.getData();
@@ -491,15 +491,15 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
     }
 
     public void saveRandom() {
-        PageTracker.instance.reportLeave(
-                PageIds.INSTANCE.getRichListPageId(), random
+        PageTracker.INSTANCE.reportLeave(
+                PageIds.accessor.getMessageRichList(), random
         );
     }
 
     public void refreshRandom() {
-        random = PageTracker.instance.shortTimestamp();
-        PageTracker.instance.reportEnter(
-                PageIds.INSTANCE.getRichListPageId(), random
+        random = PageTracker.INSTANCE.shortTimestamp();
+        PageTracker.INSTANCE.reportEnter(
+                PageIds.accessor.getMessageRichList(), random
         );
     }
 }

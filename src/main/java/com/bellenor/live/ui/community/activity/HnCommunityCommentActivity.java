@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import community.adapter.CommunityCommentReplyAdapter;
-import context.AppContextHolder;
+import com.hn.library.base.AppContextHolder;
 import app.image.FrescoLoader;
-import input.CommentInputListener;
+import comment.OnCommentSendListener;
 import app.loadmore.DefaultLoadMoreView;
 import app.team.dialog.BindPhoneDialogLauncher;
 import app.refresh.RefreshHandler;
@@ -209,18 +209,18 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
             }
         });
         adapter.getLoadMoreModule().setPreLoadNumber(6);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new i3.h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page number goes up before the request is sent; a failed request does not
                 // roll it back.
                 pageNo++;
                 biz.getReplyList(pageNo, commentId);
             }
         });
-        adapter.setOnItemChildClickListener(new i3.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c3.d_2<?, ?> adapter, View view, final int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, final int position) {
                 // The position is checked against replies.size() because a click can arrive after
                 // a refresh or delete has already shrunk the list.
                 if (position >= replies.size()) {
@@ -256,7 +256,7 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
                     //回复
                     replyIndex = position;
                     if (commentDialog != null) {
-                        commentDialog.setHint(getString(R.string.community_comment_at_user_hint, replies.get(position).getUser_nickname()), true);
+                        commentDialog.setReplyHint(getString(R.string.community_comment_at_user_hint, replies.get(position).getUser_nickname()), true);
                     }
                     showCommentInput();
                 }
@@ -273,7 +273,7 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
         if (view.getId() == R.id.mLLInput) {
             replyIndex = -1;
             if (commentDialog != null) {
-                commentDialog.setHint(AppUtils.getStringById(R.string.community_comment_input_hint), false);
+                commentDialog.setReplyHint(AppUtils.getStringById(R.string.community_comment_input_hint), false);
             }
             showCommentInput();
         }
@@ -288,7 +288,7 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
         }
         // The dialog is seeded with the draft kept in mTvMsg, so text typed earlier is still there
         // when the dialog reopens.
-        commentDialog.setText(mTvMsg.getText().toString());
+        commentDialog.setInitialText(mTvMsg.getText().toString());
         commentDialog.show(getFragmentManager(), "commentInputDialog");
     }
 
@@ -456,9 +456,9 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
      */
     public final void initCommentDialog() {
         commentDialog = CommentInputDialog.newInstance();
-        commentDialog.setOnInputListener(new CommentInputListener() {
+        commentDialog.setListener(new OnCommentSendListener() {
             @Override
-            public void onTextChanged(final String content) {
+            public void onInputClosed(final String content) {
                 // Each change to the input is mirrored into mTvMsg on the UI thread; the send
                 // button shows as selected only while that text is not empty.
                 runOnUiThread(new Runnable() {
@@ -610,10 +610,10 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
 
         if (!TextUtils.isEmpty(commentBean.getComment_like_id()) && !"0".equals(commentBean.getComment_like_id())) {
             viewHolder.mTvZanNum.setSelected(true);
-            viewHolder.mTvZanNum.setTextColor(o0.a_2.b(this, R.color.community_zan_select_color));
+            viewHolder.mTvZanNum.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.community_zan_select_color));
         } else {
             viewHolder.mTvZanNum.setSelected(false);
-            viewHolder.mTvZanNum.setTextColor(o0.a_2.b(this, R.color.comm_text_color_black_s));
+            viewHolder.mTvZanNum.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.comm_text_color_black_s));
         }
         try {
             // If the timestamp cannot be formatted, the just-now text is shown instead.

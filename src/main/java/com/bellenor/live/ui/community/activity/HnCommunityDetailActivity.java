@@ -75,7 +75,7 @@ import community.adapter.CommunityListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import input.CommentInputListener;
+import comment.OnCommentSendListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -241,7 +241,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
         // Fragment部分
         commentFragment = HnCommunityDetailCommentFragment.newInstance();
         mViewPager.setOffscreenPageLimit(1);
-        mViewPager.setAdapter(new androidx.fragment.app.n_2(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(getSupportFragmentManager()) {
                 @Override
                 public Fragment getItem(int position) {
                     // The pager has a single page. The same fragment instance gets postsId as its
@@ -405,9 +405,9 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
 
     public final void initCommentDialog() {
         commentInputDialog = CommentInputDialog.newInstance();
-        commentInputDialog.setInputListener(new CommentInputListener() {
+        commentInputDialog.setListener(new OnCommentSendListener() {
             @Override
-            public void onInputChanged(final String msg) {
+            public void onInputClosed(final String msg) {
                 runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -993,7 +993,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
     public void updataMsg(EventBusBean event) {
         if (UserSession.EventNames.communityCommentReply.equals(event.getType())) {
             String commentId = event.getObj().toString();
-            HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean replyBean = (HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean) event.getOtherObj();
+            HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean replyBean = (HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean) event.getData();
             if (TextUtils.isEmpty(commentId)) {
             } else {
                 // A position of 1 means a reply was added and anything else means one was removed.
@@ -1062,7 +1062,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
                 // reply target.
                 replyId = "-1";
                 if (commentInputDialog != null) {
-                    commentInputDialog.setHint(AppUtils.getStringById(
+                    commentInputDialog.setReplyHint(AppUtils.getStringById(
                         R.string.community_comment_input_hint), false);
                 }
                 showCommentDialog();
@@ -1083,7 +1083,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
             initCommentDialog();
         }
         // The dialog starts with the draft kept in the bottom bar.
-        commentInputDialog.setText(mTvChatMsg.getText().toString());
+        commentInputDialog.setInitialText(mTvChatMsg.getText().toString());
         commentInputDialog.show(getFragmentManager(), "commentInputDialog");
     }
 
@@ -1096,7 +1096,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
         this.replyId = replyId;
 
         if (commentInputDialog != null) {
-            commentInputDialog.setHint(getString(R.string.community_comment_at_user_hint, displayNickName), true);
+            commentInputDialog.setReplyHint(getString(R.string.community_comment_at_user_hint, displayNickName), true);
         }
         showCommentDialog();
     }

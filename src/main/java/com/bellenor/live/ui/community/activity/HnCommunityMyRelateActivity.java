@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -47,6 +47,8 @@ public class HnCommunityMyRelateActivity extends BaseActivity {
      * Read from the "position" extra; it is not range-checked against the four tabs.
      */
     public int currentTab = 0;
+    /** The visit id that pairs this page's enter and leave reports. */
+    public String random;
 
     @Override
     public int getContentViewId() {
@@ -135,7 +137,7 @@ public class HnCommunityMyRelateActivity extends BaseActivity {
     @Override
     public void setTabTextStateTitle(int position, boolean isTextBold, SlidingTabLayout mSlidTab) {
         if (mSlidTab == null) return;
-        TextView titleView = mSlidTab.h(position);
+        TextView titleView = mSlidTab.getTitleView(position);
         if (titleView != null) {
             // The selected tab is shown at 16 and the others at 14.
             titleView.setTextSize(isTextBold ? 16f : 14f);
@@ -150,7 +152,7 @@ public class HnCommunityMyRelateActivity extends BaseActivity {
     //endregion
 
     //region fragment adapter
-    public class TabPagerAdapter extends n_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public List<BaseFragment> fragments;
         public List<HnTabCateBean> tabCates;
 
@@ -191,14 +193,14 @@ public class HnCommunityMyRelateActivity extends BaseActivity {
         super.onPause();
         Jzvd.I();
         // The same random value from onResume pairs this leave event with its enter event.
-        PageTracker.INSTANCE.reportLeave(PageIds.Companion.getMineDynamic(),random);
+        PageTracker.INSTANCE.reportLeave(PageIds.accessor.getMineDynamic(),random);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         random = PageTracker.INSTANCE.shortTimestamp();
-        PageTracker.INSTANCE.reportEnter(PageIds.Companion.getMineDynamic(),random);
+        PageTracker.INSTANCE.reportEnter(PageIds.accessor.getMineDynamic(),random);
     }
 
     @Override

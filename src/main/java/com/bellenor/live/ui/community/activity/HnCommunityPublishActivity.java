@@ -49,7 +49,7 @@ import app.util.DensityUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import decoration.SpaceItemDecoration;
+import app.spacing.SpaceItemDecoration;
 import storage.FileUtils;
 import com.hn.library.base.RequestCallback;
 import com.hn.library.recycler.BaseViewHolder2;

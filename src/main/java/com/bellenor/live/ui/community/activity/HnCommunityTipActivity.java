@@ -73,7 +73,7 @@ public class HnCommunityTipActivity extends BaseActivity {
     public List<BaseFragment> fragments = new ArrayList<>();
     public List<HnTabCateBean> tabs = new ArrayList<>();
     public Random random;
-    private long timeStamp;
+    private String timeStamp;
     public HnCommunityTagDetailModel.DBean.ListBean tagBean;
 
 
@@ -308,15 +308,15 @@ public class HnCommunityTipActivity extends BaseActivity {
         AudioPlayer.releasePlayer();
         // Reports the leave with the timestamp taken at the matching onResume, so enter and leave
         // carry the same value.
-        PageTracker.instance.reportLeave(PageIds.accessor.communityTipPage(), timeStamp);
+        PageTracker.INSTANCE.reportLeave(PageIds.accessor.getFindHotTopic(), timeStamp);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Stored so onPause reports the same value.
-        timeStamp = PageTracker.instance.shortTimestamp();
-        PageTracker.instance.reportEnter(PageIds.accessor.communityTipPage(), timeStamp);
+        timeStamp = PageTracker.INSTANCE.shortTimestamp();
+        PageTracker.INSTANCE.reportEnter(PageIds.accessor.getFindHotTopic(), timeStamp);
     }
 
     @OnClick({R.id.mIvBack, R.id.mTvJoin})

@@ -82,7 +82,7 @@ class HnCommunityTipAllActivity : BaseActivity(), RequestCallback {
             it.setOnItemClickListener {position->
                 if (position< tagList.size) {
                     tagList[position].also {model->
-                        HnCommunityTipActivity.launch(this@HnCommunityTipAllActivity,model.short_posts_tag_id,
+                        HnCommunityTipActivity.requestTagDetail(this@HnCommunityTipAllActivity,model.short_posts_tag_id,
                             model.short_posts_tag_text)
                     }
                 }

@@ -124,9 +124,9 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
         mRecycler.setHasFixedSize(true);
         mRecycler.setAdapter(adapter);
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
-        adapter.setOnItemChildClickListener(new i3.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c3.d_2<?, ?> clickedAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
                 // The list can shrink (a delete, or a refresh to page 1) while a click is in
                 // flight, so positions past the end are ignored.
                 if (position >= items.size()) {
@@ -205,9 +205,9 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Argument 6 is passed as is, before the load-more listener is set.
         adapter.getLoadMoreModule().setPreLoadNumber(6);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new i3.h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page moves forward before the request; a failed load is settled by
                 // updateLoadMore with the raised page value.
                 page++;
@@ -224,17 +224,17 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
 
         mRecycler.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void b(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 //该item正在播放且当前不是全屏时，释放所有视频
                 Jzvd jzvd = view.findViewById(R.id.mVideoplayer);
                 // Only a child holding the player that is currently playing matters; other
                 // detached rows are left alone.
-                if (jzvd != null && jzvd.v != null &&
-                        jzvd.v.a(jg.c_2.b())) {
-                    Jzvd currentJzvd = jg.o_2.b();
+                if (jzvd != null && jzvd.jzDataSource != null &&
+                        jzvd.jzDataSource.containsTheUrl(com.dalriro.jzvd.JZMediaManager.getCurrentUrl())) {
+                    Jzvd currentJzvd = com.dalriro.jzvd.JzvdMgr.getCurrentJzvd();
                     // State 2 is kept from release, so the player whose state equals 2 survives
                     // its row scrolling off.
-                    if (currentJzvd != null && currentJzvd.e
+                    if (currentJzvd != null && currentJzvd.currentScreen
                             != 2) {
                         Jzvd.I();
                     }
@@ -242,7 +242,7 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
             }
 
             @Override
-            public void d(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
 
             }
         });

@@ -89,6 +89,8 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
     public String topicId;//话题ID
     public String voiceWordId;//语音内容ID
     public AudioRecorder recorder;
+    /** The visit id that pairs this page's enter and leave reports. */
+    public String random;
     public boolean recording = false;
     public boolean playing = false;
     public String voicePath; //录制好的语音路径
@@ -506,7 +508,7 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
         // The same value is passed to the enter and leave reports, so each pair of reports
         // matches.
         random = tracker.shortTimestamp();
-        tracker.reportEnter(PageIds.INSTANCE.getLookFriendAlsoSend(), random);
+        tracker.reportEnter(PageIds.accessor.getLookFriendAlsoSend(), random);
     }
 
     @Override
@@ -515,7 +517,7 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
         // Playback stops whenever the page leaves the foreground, but the playing flag and icon
         // are not changed here.
         AudioPlayer.stop();
-        PageTracker.INSTANCE.reportLeave(PageIds.INSTANCE.getLookFriendAlsoSend(), random);
+        PageTracker.INSTANCE.reportLeave(PageIds.accessor.getLookFriendAlsoSend(), random);
     }
 
     @Override

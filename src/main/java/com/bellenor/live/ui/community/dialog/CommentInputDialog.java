@@ -36,9 +36,9 @@ import app.util.KeyboardVisibilityListener;
 import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
-import ui.text.DeleteEmojiEvent;
-import ui.text.EmojiItem;
-import ui.text.EmojiSelectedEvent;
+import emoji.DeleteEmojiEvent;
+import emoji.EmojiItem;
+import emoji.EmojiSelectedEvent;
 
 public class CommentInputDialog extends DialogFragment
 {
@@ -70,7 +70,7 @@ public class CommentInputDialog extends DialogFragment
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void emojiClick(final EmojiSelectedEvent emojiSelectedEvent) {
-        final EmojiItem emoji = emojiSelectedEvent.getEmoji();
+        final EmojiItem emoji = emojiSelectedEvent.getItem();
         if (emoji != null) {
             this.inputEdit.getSelectionEnd();
             // The emoji token is appended at the end of the text, whatever the cursor position.

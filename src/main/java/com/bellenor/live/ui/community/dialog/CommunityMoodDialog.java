@@ -155,7 +155,7 @@ public class CommunityMoodDialog extends AppCompatDialogFragment implements OnCl
         recyclerView.setLayoutManager(new HnGridLayoutManager(getActivity(), 4));
         // Four columns with spacing of 24dp and 20dp, the same column count as the grid manager
         // above.
-        recyclerView.i(new GridSpacingItemDecoration(4, DensityUtil.dp2px(activity, 24.0F), DensityUtil.dp2px(activity, 20.0F)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(activity, 24.0F), DensityUtil.dp2px(activity, 20.0F)));
         recyclerView.setAdapter(adapter);
     }
 

@@ -211,7 +211,7 @@ public class CommunityPopDialog extends AppCompatDialogFragment implements OnCli
                         } else if (1 == popModels.get(position).getType()) {
                             //举报
                             HnCommunityReportDialog.newInstance(postId)
-                                    .setOnReportListener((msg, isSuccess) -> showReportTip(msg, isSuccess))
+                                    .setListener((msg, isSuccess) -> showReportTip(msg, isSuccess))
                                     .show(activity.getFragmentManager(), "report");
                         } else if (3 == popModels.get(position).getType()) {
                             //收藏

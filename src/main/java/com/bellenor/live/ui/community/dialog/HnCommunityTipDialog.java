@@ -36,11 +36,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import base.BaseDialogFragment;
+import app.dialog.BaseDialogFragment;
 
 import com.hn.library.base.RequestCallback;
 
-import decoration.SpaceItemDecoration;
+import app.spacing.SpaceItemDecoration;
 
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.OnItemClickListener;
@@ -206,7 +206,7 @@ public class HnCommunityTipDialog extends BaseDialogFragment implements RequestC
                 });
             }
         };
-        mRecyclerSelect.i(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 12.0F), DensityUtil.dp2px(getActivity(), 16.0F)));
+        mRecyclerSelect.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 12.0F), DensityUtil.dp2px(getActivity(), 16.0F)));
         mRecyclerSelect.setLayoutManager(new FlowLayoutManager());
         mRecyclerSelect.setAdapter(selectAdapter);
         mRecyclerSelect.setHasFixedSize(true);
@@ -235,7 +235,7 @@ public class HnCommunityTipDialog extends BaseDialogFragment implements RequestC
                 }
             }
         };
-        mRecyclerHistory.i(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 12.0F), DensityUtil.dp2px(getActivity(), 16.0F)));
+        mRecyclerHistory.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 12.0F), DensityUtil.dp2px(getActivity(), 16.0F)));
         mRecyclerHistory.setLayoutManager(new FlowLayoutManager());
         mRecyclerHistory.setAdapter(historyAdapter);
         mRecyclerHistory.setHasFixedSize(true);
@@ -263,7 +263,7 @@ public class HnCommunityTipDialog extends BaseDialogFragment implements RequestC
 
             }
         };
-        mRecyclerRecomm.i(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 12.0F), DensityUtil.dp2px(getActivity(), 16.0F)));
+        mRecyclerRecomm.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 12.0F), DensityUtil.dp2px(getActivity(), 16.0F)));
         mRecyclerRecomm.setLayoutManager(new FlowLayoutManager());
         mRecyclerRecomm.setAdapter(recommAdapter);
         mRecyclerRecomm.setHasFixedSize(true);
@@ -290,7 +290,7 @@ public class HnCommunityTipDialog extends BaseDialogFragment implements RequestC
                 }
             }
         };
-        mRecyclerMore.i(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 12.0F), DensityUtil.dp2px(getActivity(), 16.0F)));
+        mRecyclerMore.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 12.0F), DensityUtil.dp2px(getActivity(), 16.0F)));
         mRecyclerMore.setLayoutManager(new FlowLayoutManager());
         mRecyclerMore.setAdapter(moreAdapter);
         mRecyclerMore.setHasFixedSize(true);
@@ -316,7 +316,7 @@ public class HnCommunityTipDialog extends BaseDialogFragment implements RequestC
                 holder.getView(R.id.mTvSelectTip).setSelected(true);
             }
         };
-        mRecyclerCreate.i(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 12.0F), DensityUtil.dp2px(getActivity(), 16.0F)));
+        mRecyclerCreate.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 12.0F), DensityUtil.dp2px(getActivity(), 16.0F)));
         mRecyclerCreate.setLayoutManager(new FlowLayoutManager());
         mRecyclerCreate.setAdapter(createAdapter);
         mRecyclerCreate.setHasFixedSize(true);
@@ -391,7 +391,7 @@ public class HnCommunityTipDialog extends BaseDialogFragment implements RequestC
         unbinder = ButterKnife.bind(this, view);
         // The dialog height is fixed to 300 before content loads, so changing section visibility
         // does not resize it.
-        setDialogHeight(300);
+        setHeight(300);
         // The host activity is assumed to be a BaseActivity; any other host fails this cast.
         biz = new HnCommunityBiz((BaseActivity) getActivity());
         // This dialog receives all request results for the biz instance, routed by request id in

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c3.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hn.library.control.HnUserControl;
 import com.hn.library.loadstate.HnLoadingLayout;
@@ -30,14 +30,14 @@ import com.bellenor.live.ui.gift.HnOnSendGiftListener;
 import com.bellenor.live.ui.gift.dialog.HnGiftDialog;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
-import i3.b_2;
-import i3.h_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.c_2;
-import jg.o_2;
+import com.dalriro.jzvd.JZMediaManager;
+import com.dalriro.jzvd.JzvdMgr;
 
 import community.adapter.CommunityListAdapter;
 
@@ -156,9 +156,9 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
         adapter = new CommunityListAdapter(items,false,false);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d_2<?, ?> baseAdapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> baseAdapter, View view, final int position) {
                 // The position is checked against items because the list can shrink between the
                 // click and this callback, for example after a delete or un-collect.
                 if (position >= items.size()) {
@@ -449,9 +449,9 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
         });
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         adapter.getLoadMoreModule().setPreLoadNumber(6);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // page is incremented before the request is sent. A failed request leaves it
                 // incremented, and the next load-more asks for the page after that.
                 ++page;
@@ -460,21 +460,21 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
         });
         mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void b(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 Jzvd jzVideoPlayerStandard = view.findViewById(R.id.mVideoplayer);
 
                 // When a child view that holds a video player is attached, playback is stopped if
                 // that player matches the current source and the current player's state value is
                 // not 2.
-                if (jzVideoPlayerStandard != null && jzVideoPlayerStandard.v != null && jzVideoPlayerStandard.v.a(c_2.b())) {
-                    Jzvd jzvd = o_2.b();
-                    if (jzvd != null && jzvd.e != 2) {
+                if (jzVideoPlayerStandard != null && jzVideoPlayerStandard.jzDataSource != null && jzVideoPlayerStandard.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                    Jzvd jzvd = JzvdMgr.getCurrentJzvd();
+                    if (jzvd != null && jzvd.currentScreen != 2) {
                         Jzvd.I();
                     }
                 }
             }
             @Override
-            public void d(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
             }
         });
     }

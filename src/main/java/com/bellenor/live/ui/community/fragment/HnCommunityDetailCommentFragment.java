@@ -14,7 +14,7 @@ import app.session.UserSession.EventNames;
 
 import butterknife.BindView;
 
-import c3.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hn.library.control.HnUserControl;
 import com.hn.library.dialog.CommDialog;
@@ -31,8 +31,8 @@ import com.bellenor.live.ui.community.activity.HnCommunityCommentActivity;
 import com.bellenor.live.ui.community.activity.HnCommunityDetailActivity;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
-import i3.b_2;
-import i3.h_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollableView() {
         return mRecycler;
     }
 
@@ -142,9 +142,9 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // The argument 6 is passed to the load-more module as is.
         adapter.getLoadMoreModule().setPreLoadNumber(6);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page is advanced before the request is sent. A failed request leaves it
                 // advanced, and the next load-more asks for the page after it.
                 page++;
@@ -152,9 +152,9 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
             }
         });
 
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d_2<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Rows can be out of date or stale when a click arrives. Positions past the end of
                 // the list, and comments without an id, are ignored.
                 if (position >= comments.size() || TextUtils.isEmpty(comments.get(position).getComment_id()))
@@ -360,7 +360,7 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
             String comment_id = busBean.getObj().toString();
             // This may be null. In that case only the reply count changes, and the preview line is
             // left as it was.
-            HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean replyModel = (HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean) busBean.getOtherObj();
+            HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean replyModel = (HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean) busBean.getData();
             if (TextUtils.isEmpty(comment_id)) return;
             for (int i = 0; i < comments.size(); i++) {
                 if (comment_id.equals(comments.get(i).getComment_id())) {
@@ -393,7 +393,7 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
                     // preview is shown if one was sent, and a user id of "0" hides the preview.
                     if(busBean.getPos()==0){
                         // 最前面的回复
-                        HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean itemsBean= (HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean) busBean.getOtherObj();
+                        HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean itemsBean= (HnCommunityCommentReplyModel.DBean.ReplyBean.ItemsBean) busBean.getData();
                         if(itemsBean==null){
                             comments.get(i).setShow_reply_user_id("0");
                         }else {

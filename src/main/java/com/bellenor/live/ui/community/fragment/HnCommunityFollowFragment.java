@@ -34,9 +34,9 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.MediaManager;
-import player.PlayerManager;
-import player.VideoSource;
+import com.dalriro.jzvd.JZMediaManager;
+import com.dalriro.jzvd.JzvdMgr;
+import com.dalriro.jzvd.JZDataSource;
 
 import community.adapter.CommunityListAdapter;
 
@@ -65,7 +65,7 @@ import app.util.Logger;
  * back to "follow". It is the RequestCallback for its own HnCommunityBiz and subscribes to
  * EventBus for like and comment changes made on other screens.
  */
-public class HnCommunityFollowFragment extends BaseFragment implements HnLoadingLayout.ReloadListener, RequestCallback {
+public class HnCommunityFollowFragment extends BaseFragment implements HnLoadingLayout.OnReloadListener, RequestCallback {
 
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
@@ -477,12 +477,12 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
                 // 新附着的条目持有当前播放的视频时释放播放器
                 Jzvd jzvd = view.findViewById(R.id.mVideoplayer);
                 if (jzvd != null) {
-                    VideoSource source = jzvd.dataSource;
+                    JZDataSource source = jzvd.jzDataSource;
                     // A recycled row now bound to the playing URL would show a stale player, so
                     // all videos are released unless the current player's screen value is 2.
-                    if (source != null && source.containsUrl(MediaManager.getCurrentUrl())) {
-                        Jzvd currentJzvd = PlayerManager.getCurrentPlayer();
-                        if (currentJzvd != null && currentJzvd.screen != 2) {
+                    if (source != null && source.containsTheUrl(JZMediaManager.getCurrentUrl())) {
+                        Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
+                        if (currentJzvd != null && currentJzvd.currentScreen != 2) {
                             Jzvd.releaseAllVideos();
                         }
                     }

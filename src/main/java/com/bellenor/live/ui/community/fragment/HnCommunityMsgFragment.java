@@ -35,10 +35,10 @@ import app.util.ToastUtils;
 
 import community.adapter.CommunityMessageAdapter;
 
-import comment.OnSendListener;
+import comment.OnCommentSendListener;
 
-import i3.b_2;
-import i3.h_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,9 +182,9 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
         mRecycler.setAdapter(adapter);
         //加载更多动画
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c3.d_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // The list can shrink under a pending click after a refresh, so stale positions
                 // are ignored.
                 if (i >= items.size()) return;
@@ -197,7 +197,7 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
                     // after the dialog closes.
                     replyPosition = i;
                     if (commentDialog != null) {
-                        commentDialog.setReplyTarget("@" + items.get(i).getSend_user_nickname(), true);
+                        commentDialog.setReplyHint("@" + items.get(i).getSend_user_nickname(), true);
                     }
                     showCommentDialog();
                 } else if (view.getId() == R.id.mLlContent || view.getId() == R.id.mRlClick) {
@@ -255,9 +255,9 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
         //加载更多动画
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         adapter.getLoadMoreModule().setPreLoadNumber(3);
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new h_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 page++;
                 biz.getMessageList(page);
             }
@@ -279,7 +279,7 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
 
     public final void initCommentDialog() {
         commentDialog = CommentInputDialog.newInstance();
-        commentDialog.setOnSendListener(new OnSendListener() {
+        commentDialog.setListener(new OnCommentSendListener() {
             @Override
             public void onSend(String content, boolean isCmtImage) {
                 if (HnCommunityMsgFragment.this.getActivity() == null) {
@@ -307,7 +307,7 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
             }
 
             @Override
-            public void onCancel(String hint) {
+            public void onInputClosed(String hint) {
 
             }
         });

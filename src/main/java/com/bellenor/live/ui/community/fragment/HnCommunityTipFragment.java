@@ -98,7 +98,7 @@ public class HnCommunityTipFragment extends BaseFragment implements RequestCallb
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // The position is passed straight to getItem. This assumes the click position
                 // indexes data, since the footer is not an item click.
-                HnCommunityTipActivity.launch((BaseActivity) getContext(), adapter.getItem(i).getShort_posts_tag_id(),
+                HnCommunityTipActivity.requestTagDetail((BaseActivity) getContext(), adapter.getItem(i).getShort_posts_tag_id(),
                         adapter.getItem(i).getShort_posts_tag_text());
             }
         });
