@@ -134,7 +134,7 @@ public class EditSayHelloSoundDialog extends DialogFragment
         // the recorder was never started.
         AudioPlayer.release();
         if (audioRecorderHelper != null) {
-            audioRecorderHelper.stopRecord();
+            audioRecorderHelper.stop();
         }
     }
 //endregion
@@ -158,13 +158,13 @@ public class EditSayHelloSoundDialog extends DialogFragment
         if(baseActivity==null||layer1Image==null) return;
         recordWave = new ViewPairAnimator(baseActivity, layer1Image, layer2Image);
         audioRecorderHelper = new AudioRecorder();
-        audioRecorderHelper.setOnAudioStatusUpdateListener(new AudioRecorder.OnAudioStatusUpdateListener() {
+        audioRecorderHelper.setOnAudioStatusUpdateListener(new AudioRecorder.AudioStatusListener() {
             @Override
-            public void onRecordStart() {
+            public void onStart() {
             }
 
             @Override
-            public void onProgress(double level, long duration) {
+            public void onVolumeChanged(double level, long duration) {
                 // Progress can still arrive after the activity starts finishing. UI updates are
                 // skipped in that case.
                 if (baseActivity == null || baseActivity.isFinishing()) return;
@@ -178,7 +178,7 @@ public class EditSayHelloSoundDialog extends DialogFragment
                 }
                 // Stop automatically once the recording passes 30 seconds
                 if (duration > 30000L) {
-                    audioRecorderHelper.stopRecord();
+                    audioRecorderHelper.stop();
                     // The 30-second cap switches straight to the recorded layout. The accepted
                     // audioPath is still set only later, in onRecordFinished.
                     applyRecordMode(true);
@@ -191,7 +191,7 @@ public class EditSayHelloSoundDialog extends DialogFragment
             }
 
             @Override
-            public void onRecordFinished(long durationMs, String filePath) {
+            public void onStop(long durationMs, String filePath) {
                 if (baseActivity == null || baseActivity.isFinishing()) {
                     return;
                 }
@@ -351,12 +351,12 @@ public class EditSayHelloSoundDialog extends DialogFragment
                         // rule.
                         if (recording) {
                             recording = false;
-                            audioRecorderHelper.stopRecord();
+                            audioRecorderHelper.stop();
                             recordWave.sendHideMessage();
                             recordHintText.setText(R.string.edit_say_hello_sound_start_hint);
                         } else {
                             recording = true;
-                            audioRecorderHelper.startRecord(baseActivity);
+                            audioRecorderHelper.start(baseActivity);
                             recordWave.start();
                             recordHintText.setText(R.string.edit_say_hello_sound_stop_hint);
                             // The timer is reset to 0″ only when it is hidden. A visible timer
@@ -432,7 +432,7 @@ public class EditSayHelloSoundDialog extends DialogFragment
             baseActivity.setTipDialog(AppUtils.getStringById(R.string.record_user_hint_time), 3, new BaseActivity.TipDismissCallback() {
                 @Override
                 public void onDismiss() {
-                    audioRecorderHelper.stopRecord();
+                    audioRecorderHelper.stop();
                     recordWave.sendHideMessage();
                     applyRecordMode(true);
                     recordHintText.setText(R.string.edit_say_hello_sound_start_hint);

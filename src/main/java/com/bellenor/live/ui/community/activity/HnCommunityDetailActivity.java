@@ -67,7 +67,7 @@ import app.util.ColorUtils;
 import app.session.UserSession;
 import app.util.AppUtils;
 import app.util.DensityUtils;
-import util.TagRegistry;
+import app.util.Logger;
 import app.util.ToastUtils;
 
 import community.adapter.CommunityListAdapter;
@@ -882,7 +882,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
         Jzvd.j();
         AudioPlayer.stop();
         // Playback state is cleared on pause so that audio does not continue in the background.
-        TagRegistry.remove(getClass().getSimpleName());
+        Logger.onPageEnd(getClass().getSimpleName());
         AudioPlayer.release();
     }
 
@@ -1221,7 +1221,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
                 UserSession.EventNames.communityDetailCollect, postsId));
         }
         AudioPlayer.stop();
-        TagRegistry.remove(getClass().getSimpleName());
+        Logger.onPageEnd(getClass().getSimpleName());
         AudioPlayer.release();
         EventBus.getDefault().unregister(this);
     }

@@ -201,11 +201,11 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
         recorder.setOnAudioStatusUpdateListener(new AudioRecorder.AudioStatusListener() {
 
             @Override
-            public void onRecordStart() {
+            public void onStart() {
             }
 
             @Override
-            public void onStatusUpdate(double db, long time) {
+            public void onVolumeChanged(double db, long time) {
                 // Recorder updates can arrive after finish; the views are left alone then.
                 if (isFinishing()) {
                     return;
@@ -229,7 +229,7 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
             }
 
             @Override
-            public void onRecordFinished(long elapsed_time, String voice_path) {
+            public void onStop(long elapsed_time, String voice_path) {
                 // Results that arrive while the page is paused or finishing are dropped, so
                 // voicePath and duration keep their earlier values.
                 if (isFinishing() || !mActivityOnResume) {
