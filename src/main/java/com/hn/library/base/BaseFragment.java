@@ -21,6 +21,8 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
     public BaseActivity mActivity;
     public View mRootView;
+    /** The page-visit token that pairs a tab's enter and leave reports (PageTracker). */
+    public String random;
     private Unbinder unbinder;
 
     public abstract int getContentViewId();
@@ -70,14 +72,18 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** A tab of a pager scrolls its list back to the top; the tabs with a list override this. */
+    public void gotoTop() {
+    }
+
+    public void openActivity(Class<? extends android.app.Activity> cls) {
+        startActivity(new android.content.Intent(getActivity(), cls));
+    }
+
     public void setNetwork(HnLoadingLayout loadingLayout) {
         if (mActivity != null) {
             mActivity.setNetwork(loadingLayout);
         }
-    }
-
-    /** Called when the page's tab is tapped again; pages with a list scroll it back to its start. */
-    public void gotoTop() {
     }
 
     public void closeRefresh(PtrFrameLayout refresh) {

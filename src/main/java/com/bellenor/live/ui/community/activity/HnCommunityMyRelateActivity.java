@@ -47,8 +47,6 @@ public class HnCommunityMyRelateActivity extends BaseActivity {
      * Read from the "position" extra; it is not range-checked against the four tabs.
      */
     public int currentTab = 0;
-    /** The visit id that pairs this page's enter and leave reports. */
-    public String random;
 
     @Override
     public int getContentViewId() {

@@ -56,13 +56,13 @@ import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.OnItemClickListener;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.permission.PermissionManager;
-import picker.MediaPicker;
+import app.picker.MediaPicker;
 import app.permission.PermissionConstants;
 import emoji.DeleteEmojiEvent;
 import emoji.EmojiItem;
 import emoji.EmojiSelectedEvent;
 import app.picker.OnMediaResultCallback;
-import listener.PluginResult;
+import app.picker.PluginResult;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -89,8 +89,6 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
     public String topicId;//话题ID
     public String voiceWordId;//语音内容ID
     public AudioRecorder recorder;
-    /** The visit id that pairs this page's enter and leave reports. */
-    public String random;
     public boolean recording = false;
     public boolean playing = false;
     public String voicePath; //录制好的语音路径
