@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.hn.library.loadstate.HnLoadingLayout;
+import com.hn.library.refresh.PtrFrameLayout;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,6 +21,8 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
     public BaseActivity mActivity;
     public View mRootView;
+    /** The page-visit token that pairs a tab's enter and leave reports (PageTracker). */
+    public String random;
     private Unbinder unbinder;
 
     public abstract int getContentViewId();
@@ -69,9 +72,23 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** A tab of a pager scrolls its list back to the top; the tabs with a list override this. */
+    public void gotoTop() {
+    }
+
+    public void openActivity(Class<? extends android.app.Activity> cls) {
+        startActivity(new android.content.Intent(getActivity(), cls));
+    }
+
     public void setNetwork(HnLoadingLayout loadingLayout) {
         if (mActivity != null) {
             mActivity.setNetwork(loadingLayout);
+        }
+    }
+
+    public void closeRefresh(PtrFrameLayout refresh) {
+        if (refresh != null) {
+            refresh.refreshComplete();
         }
     }
 }

@@ -179,9 +179,9 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
         rankAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Sets load-more behaviour on the adapter before the listener is attached.
         rankAdapter.getLoadMoreModule().setPreLoadNumber(6);
-        rankAdapter.getLoadMoreModule().setOnLoadMoreListener(new i3.h_2() {
+        rankAdapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 //加载更多
                 page += 1;
                 getData();
@@ -399,10 +399,10 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
             tvEatWatermelon.setVisibility(View.VISIBLE);
             // topMsgId is updated here, so later ranking pages drop this message.
             topMsgId = bean.getGift_top_msg_id();
-            FrescoLoader.loadAvatar(fivUserFrom, bean.getSend_user_avatar());
-            FrescoLoader.loadAvatar(fivUserTo, bean.getGet_user_avatar());
+            FrescoLoader.loadImageWithHierarchy(fivUserFrom, bean.getSend_user_avatar());
+            FrescoLoader.loadImageWithHierarchy(fivUserTo, bean.getGet_user_avatar());
             tvReceiveInfo.setText(bean.getSend_user_nickname() + "对" + bean.getGet_user_nickname() + bean.getSend_gift_text() + "，壕刷" + bean.getGift_name() + "x" + bean.getGift_number());
-            FrescoLoader.loadImage(fivGiftSmall, bean.getGift_logo());
+            FrescoLoader.loadImageWithHierarchy(fivGiftSmall, bean.getGift_logo());
             // Each lambda captures this bean, so every click acts on the entry that was shown when
             // it was bound.
             tvEatWatermelon.setOnClickListener(view -> onRoomClick(bean, view));
@@ -449,7 +449,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
             if (gson == null) {
                 gson = GsonFactory.getSingletonGson();
             }
-            HnTopGiftModel model = gson.j(event.getObj().toString(), HnTopGiftModel.class);
+            HnTopGiftModel model = gson.fromJson(event.getObj().toString(), HnTopGiftModel.class);
             if (model != null && model.getData() != null
                     && model.getData().getGet_user() != null && model.getData().getSend_user() != null && model.getData().getGift() != null) {
                 HnTopGiftModel.DataBean bean = model.getData();
@@ -491,15 +491,15 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
     }
 
     public void saveRandom() {
-        PageTracker.instance.reportLeave(
-                PageIds.INSTANCE.getRichListPageId(), random
+        PageTracker.INSTANCE.reportLeave(
+                PageIds.accessor.getMessageRichList(), random
         );
     }
 
     public void refreshRandom() {
-        random = PageTracker.instance.shortTimestamp();
-        PageTracker.instance.reportEnter(
-                PageIds.INSTANCE.getRichListPageId(), random
+        random = PageTracker.INSTANCE.shortTimestamp();
+        PageTracker.INSTANCE.reportEnter(
+                PageIds.accessor.getMessageRichList(), random
         );
     }
 }
