@@ -1,4 +1,5 @@
-// Part of the backend stand-in (see BackendServer): /account paths (codes, sign-in, sign-out).
+// Part of the backend stand-in (see BackendServer): /account paths (codes, sign-in, sign-out) and the
+// binding of a phone to the signed-in account.
 // The SMS gateway and third-party sign-in are not rebuilt: a code is kept in the Store for tests to
 // read, and a third-party id is taken as given.
 package backend;
@@ -61,6 +62,24 @@ final class AccountRoutes implements Routes {
             if (phone.isEmpty()) phone = call.user().phone;
             if (phone.isEmpty() || s.userByPhone(phone) == null) throw new ApiError(ApiError.FAILED, "no account with this phone");
             s.issueSmsCode(phone);
+            return null;
+        });
+        // A phone is bound to the signed-in account with the code sent to it; a phone that already
+        // has an account can't be bound again.
+        routes.put("/account/verifycode/bindPhone", call -> {
+            call.user();
+            String phone = call.required("phone");
+            if (s.userByPhone(phone) != null) throw new ApiError(ApiError.FAILED, "this phone has an account");
+            s.issueSmsCode(phone);
+            return null;
+        });
+        routes.put("/user/bind/phone", call -> {
+            Store.User u = call.user();
+            String phone = call.required("phone");
+            if (!call.required("code").equals(s.smsCodes.get(phone))) throw new ApiError(WRONG_CODE, "wrong verification code");
+            if (s.userByPhone(phone) != null) throw new ApiError(ApiError.FAILED, "this phone has an account");
+            s.smsCodes.remove(phone);
+            u.phone = phone;
             return null;
         });
         routes.put("/account/logout/index", call -> {

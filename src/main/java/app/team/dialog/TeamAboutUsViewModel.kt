@@ -21,7 +21,7 @@ class TeamAboutUsViewModel(
     // The skeleton starts with the row count from the last successful load, or 3 before any load
     // has succeeded.
     data class State(
-        val loading: Boolean = true,
+        @get:JvmName("isLoading") val loading: Boolean = true,
         val skeletonRowCount: Int = serviceCount,
         val slogan: String = "",
         val services: List<ServiceItem> = emptyList()
@@ -105,7 +105,7 @@ class TeamAboutUsViewModel(
             get() = ConfigPrefs.getInt(KEY_SERVICE_COUNT, DEFAULT_SERVICE_COUNT).coerceIn(1, 12)
 
         private fun storeServiceCount(count: Int) {
-            ConfigPrefs.putInt(KEY_SERVICE_COUNT, count.coerceAtLeast(1))
+            ConfigPrefs.putInt2(KEY_SERVICE_COUNT, count.coerceAtLeast(1))
         }
     }
 }

@@ -37,7 +37,7 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
         // The view model is scoped to this fragment's own ViewModelStore
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TeamBindInvitationViewModel.class),
-                new InvitationStoreProducer(ownerProducer), factoryProducer);
+                new InvitationStoreProducer(ownerProducer), () -> getDefaultViewModelCreationExtras(), factoryProducer);
     }
 
     // Static bridges used by the state and effect callbacks
@@ -127,7 +127,7 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
 
         // Confirm's enabled and loading flags follow the state; the close button is disabled while
         // submitting so the dialog cannot be closed mid-request.
-        ContentDialogFragment.setButtonsDefault$default(this, null, new DialogButtonState("Confirm", state.isSubmittable(), state.isSubmitting()), 1, null);
+        applyButtonState(null, new DialogButtonState("Confirm", state.isSubmittable(), state.isSubmitting()));
         ((TeamBaseDialogBinding) getBinding()).closeButton.setEnabled(!state.isSubmitting());
     }
 
@@ -163,12 +163,10 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
 
-    @Override
     public android.view.View _$_findCachedViewById(final int i) {
         java.util.Map<Integer, android.view.View> map = this.viewCache;
         // Only non-null lookups are cached, so a missing id is looked up again on the next call.

@@ -22,7 +22,7 @@ class TeamBindInvitationViewModel(
     data class State(
         val inviteCode: String = "",
         val inviteCodeError: String? = null,
-        val submitting: Boolean = false
+        @get:JvmName("isSubmitting") val submitting: Boolean = false
     ) {
         /**
          * Needs at least 4 characters and no request in flight, so a second tap cannot start a

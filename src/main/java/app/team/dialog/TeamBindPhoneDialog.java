@@ -55,7 +55,7 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
         // The view model is scoped to this fragment's own ViewModelStore
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TeamBindPhoneViewModel.class),
-                new PhoneStoreProducer(ownerProducer), factoryProducer);
+                new PhoneStoreProducer(ownerProducer), () -> getDefaultViewModelCreationExtras(), factoryProducer);
     }
 
     // Static bridges used by the state and effect callbacks
@@ -255,7 +255,7 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
 
         // Complete is enabled by canSubmit and shows loading while submitting; the close button is
         // locked meanwhile.
-        setButtons(dialogButtonState, new DialogButtonState("Complete", state.canSubmit(), state.isSubmitting()));
+        applyButtonState(dialogButtonState, new DialogButtonState("Complete", state.canSubmit(), state.isSubmitting()));
         ((TeamBaseDialogBinding) getBinding()).closeButton.setEnabled(!state.isSubmitting());
     }
 
@@ -309,12 +309,10 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
 
-    @Override
     public android.view.View _$_findCachedViewById(final int i) {
         java.util.Map<Integer, android.view.View> map = this.viewCache;
         // Only non-null lookups are cached, so a missing id is looked up again on the next call.

@@ -19,7 +19,7 @@ class TeamBindPhoneViewModel(
         val verifyCode: String = "",
         val phoneError: String? = null,
         val verifyCodeError: String? = null,
-        val submitting: Boolean = false,
+        @get:JvmName("isSubmitting") val submitting: Boolean = false,
         val sendLoading: Boolean = false,
         val sendCountdownSec: Int = 0
     ) {
@@ -27,13 +27,13 @@ class TeamBindPhoneViewModel(
          * Only length and flags are checked here; the number's format is validated in sendCode and
          * submit.
          */
-        val canSubmit: Boolean
+        @get:JvmName("canSubmit") val canSubmit: Boolean
             get() = phone.length >= 6 &&
                 verifyCode.length >= 4 &&
                 !submitting &&
                 !sendLoading
 
-        val canSendCode: Boolean
+        @get:JvmName("canSendCode") val canSendCode: Boolean
             get() = phone.length >= 6 && sendCountdownSec <= 0 && !sendLoading && !submitting
 
         val sendButtonText: String
@@ -78,14 +78,14 @@ class TeamBindPhoneViewModel(
     }
 
     fun sendCode() {
-        val current = getCurrentState()
+        val current = currentState
         val phone = current.phone.trim()
         if (phone.isEmpty()) {
             setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
             return
         }
 
-        if (!(PhoneNumberValidator.isValidPhoneNumber(phone) && AppUtils.acceptAll(phone))) {
+        if (!(PhoneNumberValidator.isValidPhoneNumber(phone) && AppUtils.accept(phone))) {
             setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
             return
         }
@@ -134,7 +134,7 @@ class TeamBindPhoneViewModel(
     }
 
     fun submit() {
-        val current = getCurrentState()
+        val current = currentState
         val phone = current.phone.trim()
 
         if (phone.isEmpty()) {
@@ -142,7 +142,7 @@ class TeamBindPhoneViewModel(
             return
         }
 
-        if (!(PhoneNumberValidator.isValidPhoneNumber(phone) && AppUtils.acceptAll(phone))) {
+        if (!(PhoneNumberValidator.isValidPhoneNumber(phone) && AppUtils.accept(phone))) {
             setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
             return
         }

@@ -20,7 +20,7 @@ class TeamSetLoginPasswordViewModel(
     TeamSetLoginPasswordViewModel.TeamSetLoginPasswordEffect
 >(
     initialState = createInitialState(),
-    reduce = { state, action ->
+    reducer = { state, action ->
         when (action) {
             is TeamSetLoginPasswordAction.PhoneChanged ->
                 if (!state.phoneInputEnabled) null else state.copy(
@@ -120,11 +120,11 @@ class TeamSetLoginPasswordViewModel(
         if (current.phoneInputEnabled) {
             val p = effectivePhone(current)
             if (p.isEmpty()) {
-                setState { it.copy(phoneError = AppUtils.getString(R.string.phone_account)) }
+                setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
                 return
             }
             if (!PhoneNumberValidator.isValidPhoneNumber(p)) {
-                setState { it.copy(phoneError = AppUtils.getString(R.string.phone_account_true)) }
+                setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
                 return
             }
         }
@@ -139,7 +139,7 @@ class TeamSetLoginPasswordViewModel(
             val phoneForApi = if (current.phoneInputEnabled) effectivePhone(current) else null
             val result = repository.sendSmsCode(phoneForApi)
             if (result.isSuccess) {
-                emitEffect(TeamSetLoginPasswordEffect.Toast(AppUtils.getString(R.string.send_sms_success_notice_receive)))
+                emitEffect(TeamSetLoginPasswordEffect.Toast(AppUtils.getStringById(R.string.send_sms_success_notice_receive)))
                 startCountdown()
             } else {
                 emitEffect(
@@ -177,15 +177,15 @@ class TeamSetLoginPasswordViewModel(
         // blocks submit.
         val pForSubmit = effectivePhone(current)
         if (pForSubmit.isEmpty()) {
-            setState { it.copy(phoneError = AppUtils.getString(R.string.phone_account)) }
+            setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
             return
         }
         if (!PhoneNumberValidator.isValidPhoneNumber(pForSubmit)) {
-            setState { it.copy(phoneError = AppUtils.getString(R.string.phone_account_true)) }
+            setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
             return
         }
         if (current.verifyCode.isEmpty()) {
-            setState { it.copy(verifyCodeError = AppUtils.getString(R.string.log_input_ver_zy)) }
+            setState { it.copy(verifyCodeError = AppUtils.getStringById(R.string.log_input_ver_zy)) }
             return
         }
         if (current.password.isEmpty()) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseMviViewModel<State, Intent, Effect>(
     initialState: State,
-    reducer: (State, Intent) -> State
+    reducer: (State, Intent) -> State?
 ) : ViewModel(), Mvi<State, Intent, Effect> {
 
     /**
@@ -34,7 +34,7 @@ abstract class BaseMviViewModel<State, Intent, Effect>(
     /**
      * 修改状态
      */
-    fun setState(transform: State.() -> State) {
+    fun setState(transform: (State) -> State) {
         mvi.setState(transform)
     }
 

@@ -38,7 +38,7 @@ class RechargeGiftPromoViewModel(
     init {
         launch {
             while (true) {
-                setState { copy(countdownText = timeLeftToday(System.currentTimeMillis())) }
+                setState { it.copy(countdownText = timeLeftToday(System.currentTimeMillis())) }
                 delay(1000L)
             }
         }
