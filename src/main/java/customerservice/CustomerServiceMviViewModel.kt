@@ -20,9 +20,9 @@ class CustomerServiceMviViewModel(
 
   data class State(
     val loading: Boolean = true,
-    val faqList: List<Faq> = emptyList(),
+    val faqList: List<FaqItem> = emptyList(),
     val contactUrl: String = "",
-    val messages: List<ChatMessage> = emptyList(),
+    val messages: List<ChatMessage2> = emptyList(),
     val inputText: String = "",
     /** Avatar URL of the user from the loaded model. */
     val userAvatarUrl: String = "",
@@ -48,7 +48,7 @@ class CustomerServiceMviViewModel(
   }
 
   private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-  private val delegate = MviDelegate(State(), ::reduceState)
+  private val delegate = MviDelegate<State, Intent, Effect>(State(), ::reduceState)
   override val uiState: StateFlow<State> = delegate.uiState
   override val effect: Flow<Effect> = delegate.effect
 
@@ -64,7 +64,7 @@ class CustomerServiceMviViewModel(
             val title = item.title?.trim().orEmpty()
             // FAQ entries whose trimmed title is blank are dropped; a missing id becomes an empty
             // string rather than dropping the entry.
-            if (title.isBlank()) null else Faq(id = item.id ?: "", title = title)
+            if (title.isBlank()) null else FaqItem(item.id ?: "", title)
           }
           val defaultReply = bean?.default_reply
             ?.replace("<br>", "\n", ignoreCase = true)
@@ -76,7 +76,7 @@ class CustomerServiceMviViewModel(
             loading = false,
             faqList = faqs,
             contactUrl = bean?.customer_service_url.orEmpty(),
-            messages = listOf(ChatMessage.Greeting),
+            messages = listOf(ChatMessage2.FaqList.INSTANCE),
             userAvatarUrl = bean?.user?.user_avatar.orEmpty(),
             defaultReplyText = defaultReply,
           )
@@ -141,7 +141,7 @@ class CustomerServiceMviViewModel(
 
     // Appends the user's text followed by a typing indicator; nothing here removes the indicator
     // afterwards.
-    val newMessages = delegate.currentState.messages + ChatMessage.UserText(text) + ChatMessage.TypingIndicator
+    val newMessages = delegate.currentState.messages + ChatMessage2.UserText(text) + ChatMessage2.Fallback.INSTANCE
 
     sendIntent(
       Intent.ReplaceState(

@@ -80,7 +80,6 @@ public final class RechargeChannelDialog extends BaseMviDialogFragment<RechargeC
     }
 
     // Looks a view up once under the fragment's root and keeps it in the cache.
-    @Override
     public View _$_findCachedViewById(int i) {
         View view;
         Map<Integer, View> map = this.viewCache;
@@ -98,7 +97,6 @@ public final class RechargeChannelDialog extends BaseMviDialogFragment<RechargeC
         return cached;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }

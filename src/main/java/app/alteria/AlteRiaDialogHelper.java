@@ -207,7 +207,7 @@ public final class AlteRiaDialogHelper {
         // Show can throw, for example after state is saved; the failure is swallowed and only
         // logged.
         try {
-            DialogFragment dialog = RechargeGiftPromoDialog.Companion.newInstance(amount, list, countInvocation);
+            DialogFragment dialog = RechargeGiftPromoDialog.companion.newInstance(amount, list, countInvocation);
             // Remove this instance from the manager before showing it
             fragmentManager.beginTransaction().remove(dialog).commit();
             dialog.show(fragmentManager, "RechargeGiftPromoDialog");

@@ -47,7 +47,7 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
         // The view model is scoped to this fragment's own store and built with the tier taken from
         // the arguments.
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RechargeViewModel.class),
-                new ViewModelStoreProvider(new FragmentOwnerProvider(this)), () -> {
+                new ViewModelStoreProvider(new FragmentOwnerProvider(this)), this::getDefaultViewModelCreationExtras, () -> {
                     // requireArguments() throws if the dialog was created without newInstance.
                     int i = requireArguments().getInt("arg_recharge_times");
                     return new RechargeViewModelFactory(i);
@@ -75,7 +75,7 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
 
     @Override
     public void initUI() {
-        ((RechargeGiftSuccessBinding) getBinding()).closeButton.setOnClickListener(view -> onConfirmClick(this, view));
+        ((RechargeGiftSuccessBinding) getBinding()).ivClose.setOnClickListener(view -> onConfirmClick(this, view));
         // Runs in initUI, so the binding is ready when the text is set.
         setSuccessText(getRechargeTimes());
     }
@@ -103,7 +103,7 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
         } else {
             stringRes = i == 3 ? com.teamgame.top.R.string.recharge_gift_success_third : com.teamgame.top.R.string.recharge_gift_success_other;
         }
-        ((RechargeGiftSuccessBinding) getBinding()).messageText.setText(getString(stringRes));
+        ((RechargeGiftSuccessBinding) getBinding()).tvMessage.setText(getString(stringRes));
     }
 
     public final void handleEffect(RechargeViewModel.RechargeEffect rechargeEffect) {
@@ -146,7 +146,6 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         java.util.Map<Integer, View> cache = viewCache;
         View view = cache.get(id);
@@ -161,7 +160,6 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         viewCache.clear();
     }

@@ -104,9 +104,10 @@ public final class RechargeGiftSuccessPopupManager {
      * 触发充值成功弹窗。
      */
     public final void showSuccessDialog(int times) {
-        AppCompatActivity topActivity = ActivityTracker.getInstance().getCurrentActivity();
+        android.app.Activity current = ActivityTracker.getInstance().getCurrentActivity();
         // The dialog is shown on whatever activity is on top when the 200 ms delay runs out.
-        if (!(topActivity instanceof FragmentActivity) || topActivity.isFinishing()) return;
+        if (!(current instanceof FragmentActivity) || current.isFinishing()) return;
+        FragmentActivity topActivity = (FragmentActivity) current;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && topActivity.isDestroyed()) return;
         // Skipped if a success dialog is already attached to that activity.
         if (topActivity.getSupportFragmentManager().findFragmentByTag("RechargeGiftSuccessDialog") != null) return;

@@ -20,15 +20,15 @@ import com.teamgame.top.R
 import com.bellenor.live.newcore.base.BaseMviActivity
 import com.bellenor.live.ui.web.HnWebServiceActivity
 
-import customerservice.CustomerServiceAdapter
+import customerservice.ChatAdapter
 import customerservice.CustomerServiceMviViewModel
 import app.ui.binding.CustomerServiceBinding
 import app.util.ToastUtils
 
 import kotlinx.coroutines.launch
 
-import y0.a0_2
-import y0.l0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 @Route(group = "app", path = "/main/CustomerServiceMviActivity")
 class CustomerServiceMviActivity :
@@ -47,10 +47,10 @@ class CustomerServiceMviActivity :
     override fun statusBarInsetTargetView(): View = binding.titleLayout
     override fun bottomInsetTargetView(): View = binding.bottomInputBar
 
-    private val adapter: CustomerServiceAdapter by lazy {
-        CustomerServiceAdapter(
-            onContactClick = {
-                viewModel.sendIntent(CustomerServiceMviViewModel.Intent2.OpenContact)
+    private val adapter: ChatAdapter by lazy {
+        ChatAdapter(
+            {
+                viewModel.sendIntent(CustomerServiceMviViewModel.Intent.OpenContact)
             },
         )
     }
@@ -62,10 +62,10 @@ class CustomerServiceMviActivity :
         // then adds to these fixed values, so repeated passes never stack up.
         val basePaddingBottom = binding.bottomInputBar.paddingBottom
         val baseMarginTop = (binding.titleLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
-        a0_2.G0(binding.root) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             applyWindowInsets(basePaddingBottom, baseMarginTop, binding.root, insets)
         }
-        a0_2.q0(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
 
         // Stacking from the end keeps a short chat anchored to the bottom, next to the input bar.
         binding.rvChat.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
@@ -90,7 +90,7 @@ class CustomerServiceMviActivity :
 
             override fun afterTextChanged(s: Editable?) {
                 viewModel.sendIntent(
-                    CustomerServiceMviViewModel.Intent2.InputChanged(s?.toString().orEmpty()),
+                    CustomerServiceMviViewModel.Intent.InputChanged(s?.toString().orEmpty()),
                 )
             }
         })
@@ -104,7 +104,7 @@ class CustomerServiceMviActivity :
 
         // LoadData is sent after all listeners are attached and observe collects state, so the
         // first render has every view ready.
-        viewModel.sendIntent(CustomerServiceMviViewModel.Intent2.LoadData)
+        viewModel.sendIntent(CustomerServiceMviViewModel.Intent.LoadData)
     }
 
     override fun observe() {
@@ -121,11 +121,11 @@ class CustomerServiceMviActivity :
     }
 
     private fun renderState(state: CustomerServiceMviViewModel.State) {
-        adapter.update(
-            messages = state.messages,
-            faqList = state.faqList,
-            userAvatar = state.userAvatarUrl,
-            defaultReplyText = state.defaultReplyText.takeIf { it.isNotBlank() }
+        adapter.submit(
+            state.messages,
+            state.faqList,
+            state.userAvatarUrl,
+            state.defaultReplyText.takeIf { it.isNotBlank() }
                 ?: getString(R.string.customer_service_fallback_reply),
         )
         // Setting the text fires afterTextChanged, which sends InputChanged back to the view
@@ -143,7 +143,7 @@ class CustomerServiceMviActivity :
             is CustomerServiceMviViewModel.Effect.OpenContactWeb -> {
                 openLink(effect.url)
             }
-            is CustomerServiceMviViewModel.Effect.ShowToast -> {
+            is CustomerServiceMviViewModel.Effect.Toast -> {
                 ToastUtils.showToastText(effect.message)
             }
             // The text itself is cleared through state.inputText in renderState. This effect only
@@ -159,7 +159,7 @@ class CustomerServiceMviActivity :
     }
 
     private fun onSendClick(view: View) {
-        viewModel.sendIntent(CustomerServiceMviViewModel.Intent2.SendInput)
+        viewModel.sendIntent(CustomerServiceMviViewModel.Intent.SendInput)
     }
 
     private fun onInputClick(view: View) {
@@ -178,7 +178,7 @@ class CustomerServiceMviActivity :
         return if (actionId == EditorInfo.IME_ACTION_SEND ||
             (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
         ) {
-            viewModel.sendIntent(CustomerServiceMviViewModel.Intent2.SendInput)
+            viewModel.sendIntent(CustomerServiceMviViewModel.Intent.SendInput)
             true
         } else {
             false
@@ -353,11 +353,11 @@ class CustomerServiceMviActivity :
         basePaddingBottom: Int,
         baseMarginTop: Int,
         rootView: View,
-        insets: l0_2,
-    ): l0_2 {
-        val statusTop = insets.f(l0_2.m_2.d()).b
-        val imeBottom = insets.f(l0_2.m_2.c()).d
-        val cutoutBottom = insets.f(l0_2.m_2.a()).d
+        insets: WindowInsetsCompat,
+    ): WindowInsetsCompat {
+        val statusTop = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+        val cutoutBottom = insets.getInsets(WindowInsetsCompat.Type.displayCutout()).bottom
         // The bottom bar is raised by the larger of the two bottom values, not their sum.
         val bottomInset = maxOf(imeBottom, cutoutBottom)
 

@@ -6,6 +6,7 @@ import com.lzy.okgo.OkGo
 import com.seldarel.model.HnCustomerServiceModel
 import customerservice.CustomerServiceRepository
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class RealCustomerServiceRepository : CustomerServiceRepository {
     /**
@@ -20,13 +21,13 @@ class RealCustomerServiceRepository : CustomerServiceRepository {
                     override fun onRequestSuccess(model: HnCustomerServiceModel?, message: String?) {
                         // A null model or missing d resolves as success with null rather than
                         // failure, so callers must treat null as "no data".
-                        continuation.resumeWith(Result.success(model?.d))
+                        continuation.resume(Result.success(model?.d))
                     }
 
                     // Failures surface as IllegalStateException carrying the server message, or a
                     // fixed fallback text when it is null.
                     override fun onRequestFailure(code: Int, message: String?) {
-                        continuation.resumeWith(
+                        continuation.resume(
                             Result.failure(
                                 IllegalStateException(message ?: "Failed to load customer service")
                             )

@@ -121,7 +121,7 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
 
         // The ViewModel is scoped to this dialog's own store; its factory is built from the tier
         // and parsed items in the arguments.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RechargeGiftPromoViewModel.class), new ViewModelStoreProvider(parentFragmentProducer), () -> {
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RechargeGiftPromoViewModel.class), new ViewModelStoreProvider(parentFragmentProducer), this::getDefaultViewModelCreationExtras, () -> {
             int i = requireArguments().getInt("arg_tier");
             String string = requireArguments().getString("arg_items_json");
             return new RechargeGiftViewModelFactory(i, RechargeGiftPromoDialog.companion.parseItems(string != null ? string : ""));
@@ -190,12 +190,12 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
     @Override
     public void initUI() {
         applyTitleImage(getTier());
-        ((RechargeGiftPromoBinding) getBinding()).rewardsRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((RechargeGiftPromoBinding) getBinding()).rewardsRecycler.setAdapter(getAdapter());
+        ((RechargeGiftPromoBinding) getBinding()).rvRewards.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((RechargeGiftPromoBinding) getBinding()).rvRewards.setAdapter(getAdapter());
         RechargeGiftPromoDialog dialog = this;
-        ((RechargeGiftPromoBinding) getBinding()).closeButton.setOnClickListener(view -> RechargeGiftPromoDialog.onCloseClick(dialog, view));
-        ((RechargeGiftPromoBinding) getBinding()).depositButton.setOnClickListener(view -> RechargeGiftPromoDialog.onDepositClick(dialog, view));
-        ((RechargeGiftPromoBinding) getBinding()).dontShowLayout.setOnClickListener(view -> RechargeGiftPromoDialog.onDontShowClick(dialog, view));
+        ((RechargeGiftPromoBinding) getBinding()).ivClose.setOnClickListener(view -> RechargeGiftPromoDialog.onCloseClick(dialog, view));
+        ((RechargeGiftPromoBinding) getBinding()).btnDeposit.setOnClickListener(view -> RechargeGiftPromoDialog.onDepositClick(dialog, view));
+        ((RechargeGiftPromoBinding) getBinding()).layoutDontShow.setOnClickListener(view -> RechargeGiftPromoDialog.onDontShowClick(dialog, view));
         // Fills the list from the arguments right away, before any state arrives; applyState later
         // replaces the items.
         RechargeGiftRewardAdapter adapter = getAdapter();
@@ -245,14 +245,14 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
     }
 
     public final void applyTitleImage(int i) {
-        ((RechargeGiftPromoBinding) getBinding()).titleBg.setImageResource(Companion.access$titleImageRes(companion, i));
-        ((RechargeGiftPromoBinding) getBinding()).contentBg.setImageResource(R.drawable.bg_recharge_gift_promo_content);
+        ((RechargeGiftPromoBinding) getBinding()).ivBgTitle.setImageResource(Companion.access$titleImageRes(companion, i));
+        ((RechargeGiftPromoBinding) getBinding()).ivBgContent.setImageResource(R.drawable.bg_recharge_gift_promo_content);
     }
 
     public final void applyState(RechargeGiftPromoViewModel.State state) {
         this.checked = state.getChecked();
-        ((RechargeGiftPromoBinding) getBinding()).countdownText.setText(state.getCountdownText());
-        ((RechargeGiftPromoBinding) getBinding()).dontShowIcon.setImageResource(state.getChecked() ? R.drawable.icon_recharge_type_select : R.drawable.icon_recharge_type_unselect);
+        ((RechargeGiftPromoBinding) getBinding()).tvCountdown.setText(state.getCountdownText());
+        ((RechargeGiftPromoBinding) getBinding()).ivDontShow.setImageResource(state.getChecked() ? R.drawable.icon_recharge_type_select : R.drawable.icon_recharge_type_unselect);
         getAdapter().setRewardItems(state.getRewardItems());
     }
 
@@ -272,7 +272,6 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
@@ -281,7 +280,6 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
      * Returns null before the view exists or after it is destroyed; only views that are found get
      * cached.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         View viewFindViewById;
         Map<Integer, View> map = this._$_findViewCache;
