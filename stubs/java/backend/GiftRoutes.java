@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the gift paths (the gift list, sending a gift
-// with the sender's coins checked and taken, the backpack), from the gifts kept in the Store.
+// with the sender's coins checked and taken and each receiver's share kept in Store.giftLog, the backpack), from the gifts kept in the Store.
 package backend;
 
 import java.util.ArrayList;
@@ -60,6 +60,19 @@ final class GiftRoutes implements Routes {
                 if (me.coin < total) throw new ApiError(NOT_ENOUGH_COIN, "not enough coins");
                 s.changeCoin(me, -total, "gift");
                 if (room != null) room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
+                long each = total / receivers.size();
+                for (Store.User u : receivers) {
+                    Map<String, Object> log = new LinkedHashMap<>();
+                    log.put("user_id", me.id);
+                    log.put("get_user_id", u.id);
+                    log.put("room_id", roomId);
+                    log.put("coin", each);
+                    log.put("create_time", System.currentTimeMillis() / 1000);
+                    log.put("gift_name", gift.get("gift_name"));
+                    log.put("gift_logo", gift.get("gift_logo"));
+                    log.put("pk", room != null && room.get("pk_room_id") != null ? "Y" : "N");
+                    s.giftLog.add(log);
+                }
 
                 Map<String, Object> push = new LinkedHashMap<>(item(gift));
                 push.put("gift_number", String.valueOf(number));

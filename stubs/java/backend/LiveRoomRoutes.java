@@ -61,6 +61,7 @@ final class LiveRoomRoutes implements Routes {
                 if (!"Y".equals(room.get("on_live_flg"))) throw new ApiError(ApiError.FAILED, "not on live");
                 room.put("on_live_flg", "N");
                 long started = (Long) room.get("live_start");
+                sessions(room).add(new long[]{started, System.currentTimeMillis()});
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("live_duration", (System.currentTimeMillis() - started) / 1000);
                 d.put("live_room_total_coin", String.valueOf(room.get("live_coin")));
@@ -210,5 +211,11 @@ final class LiveRoomRoutes implements Routes {
         d.put("page", page);
         d.put("pagesize", size);
         return d;
+    }
+
+    /** The room's ended lives, each {start, end} in milliseconds (read by the income statistics). */
+    @SuppressWarnings("unchecked")
+    static List<long[]> sessions(Map<String, Object> room) {
+        return (List<long[]>) room.computeIfAbsent("live_sessions", k -> new ArrayList<long[]>());
     }
 }

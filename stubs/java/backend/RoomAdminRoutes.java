@@ -4,12 +4,19 @@
 // the daily recommended room and the host's income month.
 package backend;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 final class RoomAdminRoutes implements Routes {
     @Override
@@ -119,13 +126,66 @@ final class RoomAdminRoutes implements Routes {
             d.put("list", list);
             return d;
         });
-        // The owner's earnings: gifts received in the room are kept by the gift paths as live_coin.
+        // The owner's income statistics for a month (year_month "yyyy-MM-dd", the current month when
+        // left out): the coins of gifts sent in the room (Store.giftLog) by day, and the live time by
+        // day in seconds (the ended lives and the running one, each counted on its start day). A day
+        // with at least an hour of live counts as accomplished. HnLiveRoomIncomeModel.d.
         routes.put("/room/live/roomStat", call -> {
             Map<String, Object> room = owned(s, call);
+            ZoneId zone = ZoneId.systemDefault();
+            LocalDate today = LocalDate.now(zone);
+            String asked = call.param("year_month");
+            YearMonth month;
+            try {
+                month = asked.isEmpty() ? YearMonth.from(today) : YearMonth.parse(asked.substring(0, Math.min(7, asked.length())));
+            } catch (RuntimeException e) {
+                throw new ApiError(ApiError.FAILED, "bad year_month");
+            }
+            Map<LocalDate, Long> dots = new TreeMap<>(Comparator.reverseOrder());
+            Map<LocalDate, Long> seconds = new HashMap<>();
+            long total = 0;
+            synchronized (s) {
+                for (Map<String, Object> g : s.giftLog) {
+                    if (!room.get("room_id").equals(g.get("room_id"))) continue;
+                    long coin = ((Number) g.get("coin")).longValue();
+                    dots.merge(Instant.ofEpochSecond(((Number) g.get("create_time")).longValue()).atZone(zone).toLocalDate(), coin, Long::sum);
+                    total += coin;
+                }
+                List<long[]> lives = new ArrayList<>(LiveRoomRoutes.sessions(room));
+                if ("Y".equals(room.get("on_live_flg"))) lives.add(new long[]{(Long) room.get("live_start"), System.currentTimeMillis()});
+                for (long[] live : lives) {
+                    seconds.merge(Instant.ofEpochMilli(live[0]).atZone(zone).toLocalDate(), (live[1] - live[0]) / 1000, Long::sum);
+                }
+            }
+            long monthDot = 0;
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (Map.Entry<LocalDate, Long> e : dots.entrySet()) {
+                if (!YearMonth.from(e.getKey()).equals(month)) continue;
+                monthDot += e.getValue();
+                Map<String, Object> day = new LinkedHashMap<>();
+                day.put("date_timestamp", e.getKey().atStartOfDay(zone).toEpochSecond());
+                day.put("dot", String.valueOf(e.getValue()));
+                days.add(day);
+            }
+            int online = 0;
+            int accomplished = 0;
+            for (Map.Entry<LocalDate, Long> e : seconds.entrySet()) {
+                if (!YearMonth.from(e.getKey()).equals(month) || e.getValue() <= 0) continue;
+                online++;
+                if (e.getValue() >= 3600) accomplished++;
+            }
+            LocalDate yesterday = today.minusDays(1);
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("year_month", call.param("year_month"));
-            d.put("total_live_dot", String.valueOf(room.getOrDefault("live_coin", 0L)));
-            d.put("month_list", new ArrayList<>());
+            d.put("year_month", month.toString());
+            d.put("total_live_dot", String.valueOf(total));
+            d.put("today_live_dot", String.valueOf(dots.getOrDefault(today, 0L)));
+            d.put("yesterday_live_dot", String.valueOf(dots.getOrDefault(yesterday, 0L)));
+            d.put("today_live_duration", String.valueOf(seconds.getOrDefault(today, 0L)));
+            d.put("yesterday_live_duration", String.valueOf(seconds.getOrDefault(yesterday, 0L)));
+            d.put("month_total_dot", String.valueOf(monthDot));
+            d.put("online_day_number", String.valueOf(online));
+            d.put("accomplish_day_number", String.valueOf(accomplished));
+            d.put("month_list", days);
             return d;
         });
     }

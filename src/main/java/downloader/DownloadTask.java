@@ -60,6 +60,12 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
+    /** The folder the file is written into (the manager's folder unless set). */
+    public DownloadTask folder(String folder) {
+        progress.folder = folder;
+        return this;
+    }
+
     /** Extra data kept with the task's progress (the sound effect download keeps its URL). */
     public DownloadTask extra(java.io.Serializable extra) {
         progress.extra1 = extra;

@@ -20,17 +20,16 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import app.util.Logger;
 
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import download.OkDownload;
+import download.DownloadTaskManager;
 
-import wd.DownloadListener;
+import downloadlistener.DownloadCallback;
 
 import kotlin.io.CloseableKt;
 
@@ -51,7 +50,7 @@ public final class VideoCacheKt {
    }
 
    public static final String cacheDir() {
-      return OkDownload.b().a() + File.separator + "video";
+      return DownloadTaskManager.getInstance().getFolder() + File.separator + "video";
    }
 
    public static final File cacheFile(String giftSourceUrl) {
@@ -61,7 +60,7 @@ public final class VideoCacheKt {
       // The name keeps the last separator, so "/a/b/123.mp4" yields "/123.mp4"; new File then
       // joins it under cacheDir() as one file. A URL with no separator gives -1 here, and
       // substring then throws.
-      int index = StringsKt__StringsKt.R((CharSequence)giftSourceUrl, separator, 0, false, 6, (Object)null);
+      int index = giftSourceUrl.lastIndexOf(separator);
       String mp4Name = giftSourceUrl.substring(index);
       Intrinsics.checkNotNullExpressionValue(mp4Name, "this as java.lang.String).substring(startIndex)");
       return new File(cacheDir(), mp4Name);
@@ -70,12 +69,12 @@ public final class VideoCacheKt {
    public static final File legacySecretFile(String giftSourceUrl) {
       String separator = File.separator;
       Intrinsics.checkNotNullExpressionValue(separator, "separator");
-      int index = StringsKt__StringsKt.R((CharSequence)giftSourceUrl, separator, 0, false, 6, (Object)null);
+      int index = giftSourceUrl.lastIndexOf(separator);
       String mp4Name = giftSourceUrl.substring(index);
       Intrinsics.checkNotNullExpressionValue(mp4Name, "this as java.lang.String).substring(startIndex)");
       // Cuts at the last "." of the file name, so "/123.mp4" gives "/123" and the key becomes
       // "/123_v". A name with no dot makes the end index -1 and the substring throws.
-      String giftId = mp4Name.substring(0, StringsKt__StringsKt.R((CharSequence)mp4Name, ".", 0, false, 6, (Object)null));
+      String giftId = mp4Name.substring(0, mp4Name.lastIndexOf("."));
       Intrinsics.checkNotNullExpressionValue(giftId, "this as java.lang.String…ing(startIndex, endIndex)");
       String key = giftId + "_v";
       return new File(cacheDir(), key);
@@ -94,29 +93,29 @@ public final class VideoCacheKt {
          }
 
          try {
-            Result.Companion companion = Result.d;
-            Result.b(secret.delete());
+            Result.Companion companion = Result.Companion;
+            secret.delete();
          } catch (Throwable e) {
-            Result.Companion companion = Result.d;
-            Result.b(ResultKt.a(e));
+            Result.Companion companion = Result.Companion;
+            ResultKt.createFailure(e);
          }
       }
 
       // The sibling deletes run even when the main "_v" file is absent.
       try {
-         Result.Companion companion = Result.d;
-         Result.b(new File(secret.getAbsolutePath() + ".temp").delete());
+         Result.Companion companion = Result.Companion;
+         new File(secret.getAbsolutePath() + ".temp").delete();
       } catch (Throwable e) {
-         Result.Companion companion = Result.d;
-         Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         ResultKt.createFailure(e);
       }
 
       try {
-         Result.Companion companion = Result.d;
-         Result.b(new File(secret.getAbsolutePath() + ".1").delete());
+         Result.Companion companion = Result.Companion;
+         new File(secret.getAbsolutePath() + ".1").delete();
       } catch (Throwable e) {
-         Result.Companion companion = Result.d;
-         Result.b(ResultKt.a(e));
+         Result.Companion companion = Result.Companion;
+         ResultKt.createFailure(e);
       }
 
    }
@@ -134,7 +133,7 @@ public final class VideoCacheKt {
             MessageDigest digest;
             FileInputStream stream;
             try {
-               Result.Companion companion = Result.d;
+               Result.Companion companion = Result.Companion;
                digest = MessageDigest.getInstance("MD5");
                stream = new FileInputStream(file);
             } catch (Throwable e) {
@@ -149,12 +148,12 @@ public final class VideoCacheKt {
                for (int num = stream.read(buffer); num > 0; num = stream.read(buffer)) {
                   digest.update(buffer, 0, num);
                }
-               Unit unit = Unit.a;
+               Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                // Closes the stream with the original error attached before rethrowing, so the
                // failure path still releases the file.
                try {
-                  CloseableKt.a(stream, e);
+                  CloseableKt.closeFinally(stream, e);
                   throw e;
                } catch (Throwable closeError) {
                   failure = closeError;
@@ -163,23 +162,23 @@ public final class VideoCacheKt {
             }
 
             try {
-               CloseableKt.a(stream, (Throwable)null);
+               CloseableKt.closeFinally(stream, (Throwable)null);
                byte[] bytes = digest.digest();
                Intrinsics.checkNotNullExpressionValue(bytes, "digest.digest()");
                // Joins the digest bytes with no separator, using HexByteFormatter for two hex
                // digits per byte.
-               result = Result.b(ArraysKt___ArraysKt.J(bytes, "", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, HexByteFormatter.INSTANCE, 30, (Object)null));
+               result = ArraysKt.joinToString(bytes, "", "", "", -1, "...", HexByteFormatter.INSTANCE);
                break done;
             } catch (Throwable e) {
                failure = e;
             }
          }
 
-         Result.Companion companion = Result.d;
-         result = Result.b(ResultKt.a(failure));
+         Result.Companion companion = Result.Companion;
+         result = ResultKt.createFailure(failure);
       }
 
-      Throwable point = Result.d(result);
+      Throwable point = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
       if (point != null) {
          String message = point.getMessage();
          if (message == null) {
@@ -204,7 +203,7 @@ public final class VideoCacheKt {
          failed: {
             FileInputStream stream;
             try {
-               Result.Companion companion = Result.d;
+               Result.Companion companion = Result.Companion;
                stream = new FileInputStream(file);
             } catch (Throwable e) {
                failure = e;
@@ -222,7 +221,7 @@ public final class VideoCacheKt {
                } else {
                   StringBuilder builder = new StringBuilder();
                   for (int i = 0; i < num; i++) {
-                     StringCompanionObject stringCompanion = StringCompanionObject.a;
+                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                      String str = String.format("%02x", Arrays.copyOf(new Object[]{buffer[i]}, 1));
                      Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
                      builder.append(str);
@@ -237,7 +236,7 @@ public final class VideoCacheKt {
                }
             } catch (Throwable e) {
                try {
-                  CloseableKt.a(stream, e);
+                  CloseableKt.closeFinally(stream, e);
                   throw e;
                } catch (Throwable closeError) {
                   failure = closeError;
@@ -246,19 +245,19 @@ public final class VideoCacheKt {
             }
 
             try {
-               CloseableKt.a(stream, (Throwable)null);
-               result = Result.b(text);
+               CloseableKt.closeFinally(stream, (Throwable)null);
+               result = text;
                break done;
             } catch (Throwable e) {
                failure = e;
             }
          }
 
-         Result.Companion companion = Result.d;
-         result = Result.b(ResultKt.a(failure));
+         Result.Companion companion = Result.Companion;
+         result = ResultKt.createFailure(failure);
       }
 
-      Throwable point = Result.d(result);
+      Throwable point = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
       if (point != null) {
          String message = point.getMessage();
          if (message == null) {
@@ -282,7 +281,7 @@ public final class VideoCacheKt {
          failed: {
             FileInputStream stream;
             try {
-               Result.Companion companion = Result.d;
+               Result.Companion companion = Result.Companion;
                stream = new FileInputStream(file);
             } catch (Throwable e) {
                failure = e;
@@ -316,7 +315,7 @@ public final class VideoCacheKt {
                }
             } catch (Throwable e) {
                try {
-                  CloseableKt.a(stream, e);
+                  CloseableKt.closeFinally(stream, e);
                   throw e;
                } catch (Throwable closeError) {
                   failure = closeError;
@@ -325,21 +324,21 @@ public final class VideoCacheKt {
             }
 
             try {
-               CloseableKt.a(stream, (Throwable)null);
-               result = Result.b(found);
+               CloseableKt.closeFinally(stream, (Throwable)null);
+               result = found;
                break done;
             } catch (Throwable e) {
                failure = e;
             }
          }
 
-         Result.Companion companion = Result.d;
-         result = Result.b(ResultKt.a(failure));
+         Result.Companion companion = Result.Companion;
+         result = ResultKt.createFailure(failure);
       }
 
       Boolean fallback = Boolean.FALSE;
       // A failed Result, meaning an IO error, maps to false rather than propagating.
-      Object value = Result.f(result) ? fallback : result;
+      Object value = (result instanceof Result.Failure) ? fallback : result;
       return (Boolean)value;
    }
 
@@ -366,7 +365,7 @@ public final class VideoCacheKt {
          failed: {
             FileInputStream stream;
             try {
-               Result.Companion companion = Result.d;
+               Result.Companion companion = Result.Companion;
                stream = new FileInputStream(file);
             } catch (Throwable e) {
                failure = e;
@@ -379,7 +378,7 @@ public final class VideoCacheKt {
                read = stream.read(header);
             } catch (Throwable e) {
                try {
-                  CloseableKt.a(stream, e);
+                  CloseableKt.closeFinally(stream, e);
                   throw e;
                } catch (Throwable closeError) {
                   failure = closeError;
@@ -388,19 +387,19 @@ public final class VideoCacheKt {
             }
 
             try {
-               CloseableKt.a(stream, (Throwable)null);
-               result = Result.b(read);
+               CloseableKt.closeFinally(stream, (Throwable)null);
+               result = read;
                break done;
             } catch (Throwable e) {
                failure = e;
             }
          }
 
-         Result.Companion companion = Result.d;
-         result = Result.b(ResultKt.a(failure));
+         Result.Companion companion = Result.Companion;
+         result = ResultKt.createFailure(failure);
       }
 
-      Throwable err = Result.d(result);
+      Throwable err = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
       if (err == null) {
          int read = ((Number)result).intValue();
          // A read that returns fewer than 8 bytes, or -1, cannot contain the box type.
@@ -481,11 +480,11 @@ public final class VideoCacheKt {
          // A cached file that fails validation is deleted before downloading, so the next lookup
          // cannot hit it again.
          try {
-            Result.Companion companion = Result.d;
-            Result.b(file.delete());
+            Result.Companion companion = Result.Companion;
+            file.delete();
          } catch (Throwable e) {
-            Result.Companion companion = Result.d;
-            Result.b(ResultKt.a(e));
+            Result.Companion companion = Result.Companion;
+            ResultKt.createFailure(e);
          }
       }
 
@@ -528,11 +527,11 @@ public final class VideoCacheKt {
          }
 
          try {
-            Result.Companion companion = Result.d;
-            Result.b(file.delete());
+            Result.Companion companion = Result.Companion;
+            file.delete();
          } catch (Throwable e) {
-            Result.Companion companion = Result.d;
-            Result.b(ResultKt.a(e));
+            Result.Companion companion = Result.Companion;
+            ResultKt.createFailure(e);
          }
       }
 
@@ -557,7 +556,7 @@ public final class VideoCacheKt {
          try {
             // Downloads into cacheDir() and starts at once. The download library picks the file
             // name.
-            OkDownload.f(taskKey, OkGo.get(giftBean.getGiftSourceUrl())).e(cacheDir()).l(1).c(giftBean).n().m(new DownloadListener(taskKey) {
+            DownloadTaskManager.getOrCreateTask(taskKey, OkGo.get(giftBean.getGiftSourceUrl())).folder(cacheDir()).priority(1).extra(giftBean).save().register(new DownloadCallback(taskKey) {
                @Override
                public void onStart(Progress progress) {
                   Intrinsics.checkNotNullParameter(progress, "progress");
@@ -579,17 +578,17 @@ public final class VideoCacheKt {
                      Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                      // The suffix check ignores case, so ".MP4" passes. A failing file is deleted
                      // before error is invoked.
-                     if (!StringsKt__StringsJVMKt.l(absolutePath, ".mp4", true)) {
+                     if (!StringsKt.endsWith(absolutePath, ".mp4", true)) {
                         if (listener != null) {
                            listener.onResult("download_fail", "reason=not_mp4_suffix path=" + file.getAbsolutePath());
                         }
 
                         try {
-                           Result.Companion companion = Result.d;
-                           Result.b(file.delete());
+                           Result.Companion companion = Result.Companion;
+                           file.delete();
                         } catch (Throwable e) {
-                           Result.Companion companion = Result.d;
-                           Result.b(ResultKt.a(e));
+                           Result.Companion companion = Result.Companion;
+                           ResultKt.createFailure(e);
                         }
 
                         error.invoke();
@@ -605,11 +604,11 @@ public final class VideoCacheKt {
                         }
 
                         try {
-                           Result.Companion companion = Result.d;
-                           Result.b(file.delete());
+                           Result.Companion companion = Result.Companion;
+                           file.delete();
                         } catch (Throwable e) {
-                           Result.Companion companion = Result.d;
-                           Result.b(ResultKt.a(e));
+                           Result.Companion companion = Result.Companion;
+                           ResultKt.createFailure(e);
                         }
 
                         error.invoke();
@@ -665,7 +664,7 @@ public final class VideoCacheKt {
                   Logger.log("VAPLoadUtil", "礼物id:" + giftBean.getGiftId() + " 下载失败:" + progress.exception.getMessage());
                   error.invoke();
                }
-            }).o();
+            }).start();
          } catch (Exception e) {
             if (listener != null) {
                String message = e.getMessage();

@@ -23,6 +23,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import app.util.Logger;
+import download.DownloadTaskManager;
+import downloadlistener.DownloadCallback;
 
 public class GiftDownloadManager {
 
@@ -95,11 +97,11 @@ public class GiftDownloadManager {
         }
         try {
             GetRequest<File> request = OkGo.get(finalInfo.getGiftSourceUrl());
-            vd.a_2.f(finalInfo.getGiftId(), request)
-                    .l(1)
-                    .c(finalInfo)
-                    .n()
-                    .m(new wd.a_2(finalInfo.getGiftId()) {
+            DownloadTaskManager.getOrCreateTask(finalInfo.getGiftId(), request)
+                    .priority(1)
+                    .extra(finalInfo)
+                    .save()
+                    .register(new DownloadCallback(finalInfo.getGiftId()) {
                         @Override
                         public void onStart(Progress progress) {
 
@@ -157,7 +159,7 @@ public class GiftDownloadManager {
                             }
                         }
                     })
-                    .o();
+                    .start();
         }catch (Exception e){
             Logger.f(tag, "下载出现异常："+e.getMessage());
         }
@@ -170,11 +172,11 @@ public class GiftDownloadManager {
         }
         try {
             GetRequest<File> request = OkGo.get(finalInfo.getGiftSourceUrl());
-            vd.a_2.f(finalInfo.getGiftId(), request)
-                    .l(1)
-                    .c(finalInfo)
-                    .n()
-                    .m(new wd.a_2(finalInfo.getGiftId()) {
+            DownloadTaskManager.getOrCreateTask(finalInfo.getGiftId(), request)
+                    .priority(1)
+                    .extra(finalInfo)
+                    .save()
+                    .register(new DownloadCallback(finalInfo.getGiftId()) {
                         @Override
                         public void onStart(Progress progress) {
 
@@ -203,7 +205,7 @@ public class GiftDownloadManager {
                             }
                         }
                     })
-                    .o();
+                    .start();
         }catch (Exception e){
             Logger.f(tag, "下载出现异常："+e.getMessage());
         }

@@ -9,10 +9,13 @@ import java.net.URL;
 
 import app.util.Logger;
 
-import yd.q_2;
-import yd.v_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import zl.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SvgaPlaybackKt {
 
@@ -20,38 +23,38 @@ public final class SvgaPlaybackKt {
     /**
      * 播放assets下面的动画
      */
-    public static final void playAsset(String name, final l_2<? super v_2, nl.v_2> complete, final zl.a_2<nl.v_2> error) {
-        am.l_2.e(name, "name");
-        am.l_2.e(complete, "complete");
-        am.l_2.e(error, "error");
+    public static final void playAsset(String name, final Function1<? super SVGAVideoEntity, Unit> complete, final Function0<Unit> error) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(complete, "complete");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Check if name is empty
         if (name.length()==0) {
             return;
         }
         // Playback from assets
-        q_2.n(q_2.e.b(), name, new q_2.c_2() {
+        SVGAParser.Companion.shareParser().decodeFromAssets(name, new SVGAParser.ParseCompletion() {
             @Override
-            public void b(v_2 videoItem) {
-                am.l_2.e(videoItem, "videoItem");
+            public void onComplete(SVGAVideoEntity videoItem) {
+                Intrinsics.checkNotNullParameter(videoItem, "videoItem");
                 complete.invoke(videoItem);
             }
 
             @Override
-            public void a() {
+            public void onError() {
                 // Error callback
                 error.invoke();
             }
-        }, null, 4, null);
+        });
     }
 
     /**
      * 播放本地文件。
      */
-    public static final void playLocalFile(String is, String cacheKey, final l_2<? super v_2, nl.v_2> complete, final zl.a_2<nl.v_2> error) {
-        am.l_2.e(is, "is");
-        am.l_2.e(cacheKey, "cacheKey");
-        am.l_2.e(complete, "complete");
-        am.l_2.e(error, "error");
+    public static final void playLocalFile(String is, String cacheKey, final Function1<? super SVGAVideoEntity, Unit> complete, final Function0<Unit> error) {
+        Intrinsics.checkNotNullParameter(is, "is");
+        Intrinsics.checkNotNullParameter(cacheKey, "cacheKey");
+        Intrinsics.checkNotNullParameter(complete, "complete");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Check if file path is empty
         if (is.length()==0) {
             // If empty, call error
@@ -61,19 +64,19 @@ public final class SvgaPlaybackKt {
         Logger.d("svgaPlay","本地动画文件播放");
         // Playback from local file
         try {
-            q_2.r(q_2.e.b(), new FileInputStream(new File(is)), cacheKey, new q_2.c_2() {
+            SVGAParser.Companion.shareParser().decodeFromInputStream(new FileInputStream(new File(is)), cacheKey, new SVGAParser.ParseCompletion() {
                 @Override
-                public void b(v_2 videoItem) {
-                    am.l_2.e(videoItem, "videoItem");
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    Intrinsics.checkNotNullParameter(videoItem, "videoItem");
                     complete.invoke(videoItem);
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
                     // Error callback
                     error.invoke();
                 }
-            }, false, null, null, 56, null);
+            }, false);
         }catch (Exception e){
             Logger.d("svgaPlay","本地动画文件播放失败: "+e.getMessage());
             // If error occurs, call error
@@ -84,11 +87,11 @@ public final class SvgaPlaybackKt {
     /**
      * 播放url。
      */
-    public static final void playUrl(String url, final l_2<? super v_2, nl.v_2> complete, final zl.a_2<nl.v_2> error) {
+    public static final void playUrl(String url, final Function1<? super SVGAVideoEntity, Unit> complete, final Function0<Unit> error) {
 
-        am.l_2.e(url, "url");
-        am.l_2.e(complete, "complete");
-        am.l_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(complete, "complete");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Check if url is empty
         if (url.length()==0) {
             // If empty, call error
@@ -97,19 +100,19 @@ public final class SvgaPlaybackKt {
         }
         // Playback from url; a malformed url propagates unchecked
         try {
-            q_2.x(q_2.e.b(), new URL(url), new q_2.c_2() {
+            SVGAParser.Companion.shareParser().decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
-                public void b(v_2 videoItem) {
-                    am.l_2.e(videoItem, "videoItem");
+                public void onComplete(SVGAVideoEntity videoItem) {
+                    Intrinsics.checkNotNullParameter(videoItem, "videoItem");
                     complete.invoke(videoItem);
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
                     // Error callback
                     error.invoke();
                 }
-            }, null, 4, null);
+            });
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -120,11 +123,11 @@ public final class SvgaPlaybackKt {
      * @param url 图像的URL地址
      */
 
-    public static final void loadImageInto(SVGAImageView $this$loadImageInto, String url, l_2<? super v_2, nl.v_2> complete, zl.a_2<nl.v_2> error) {
-        am.l_2.e($this$loadImageInto, "<this>");
-        am.l_2.e(url, "url");
-        am.l_2.e(complete, "complete");
-        am.l_2.e(error, "error");
+    public static final void loadImageInto(SVGAImageView $this$loadImageInto, String url, Function1<? super SVGAVideoEntity, Unit> complete, Function0<Unit> error) {
+        Intrinsics.checkNotNullParameter($this$loadImageInto, "<this>");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(complete, "complete");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Check if url is empty
         if (url.length()==0) {
             // If empty, call error

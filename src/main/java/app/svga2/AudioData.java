@@ -1,6 +1,6 @@
 package app.svga2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.opensource.svgaplayer.proto.AudioEntity;
 
@@ -39,7 +39,7 @@ public final class AudioData {
      */
     public AudioData(AudioEntity audioItem) {
         super();
-        Checks.checkParameter(audioItem, "audioItem");
+        Intrinsics.checkNotNullParameter(audioItem, "audioItem");
 
         String audioKey = audioItem.audioKey;
         Integer value = audioItem.startFrame;

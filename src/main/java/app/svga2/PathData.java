@@ -1,14 +1,14 @@
 package app.svga2;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Path;
 
 import java.util.StringTokenizer;
 
-import geometry.Point;
-import text.StringSearch;
-import text.StringUtils;
+import com.opensource.svgaplayer.utils.SVGAPoint;
+
+import kotlin.text.StringsKt;
 
 /**
  * Parses an SVG-style path string into an android Path once and caches it. Later calls copy the
@@ -19,7 +19,7 @@ public final class PathData {
     public Path cachedPath;
 
     public final void writePathTo(Path toPath) {
-        Checks.checkParameter(toPath, "toPath");
+        Intrinsics.checkNotNullParameter(toPath, "toPath");
         Path currentPath = this.cachedPath;
         if (currentPath != null) {
             toPath.set(currentPath);
@@ -102,60 +102,60 @@ public final class PathData {
             // values not parsed stay at 0
         }
 
-        Point point = new Point(0.0F, 0.0F, 0.0F);
-        if (Checks.areEqual(lastOperator, "M")) {
+        SVGAPoint point = new SVGAPoint(0.0F, 0.0F, 0.0F);
+        if (Intrinsics.areEqual(lastOperator, "M")) {
             path.moveTo(x1, y1);
-            point = new Point(x1, y1, 0.0F);
-        } else if (Checks.areEqual(lastOperator, "m")) {
+            point = new SVGAPoint(x1, y1, 0.0F);
+        } else if (Intrinsics.areEqual(lastOperator, "m")) {
             path.rMoveTo(x1, y1);
-            point = new Point(point.getX() + x1, point.getY() + y1, 0.0F);
+            point = new SVGAPoint(point.getX() + x1, point.getY() + y1, 0.0F);
         }
 
-        if (Checks.areEqual(lastOperator, "L")) {
+        if (Intrinsics.areEqual(lastOperator, "L")) {
             path.lineTo(x1, y1);
-        } else if (Checks.areEqual(lastOperator, "l")) {
+        } else if (Intrinsics.areEqual(lastOperator, "l")) {
             path.rLineTo(x1, y1);
         }
 
-        if (Checks.areEqual(lastOperator, "C")) {
+        if (Intrinsics.areEqual(lastOperator, "C")) {
             path.cubicTo(x1, y1, x2, y2, x3, y3);
-        } else if (Checks.areEqual(lastOperator, "c")) {
+        } else if (Intrinsics.areEqual(lastOperator, "c")) {
             path.rCubicTo(x1, y1, x2, y2, x3, y3);
         }
 
-        if (Checks.areEqual(lastOperator, "Q")) {
+        if (Intrinsics.areEqual(lastOperator, "Q")) {
             path.quadTo(x1, y1, x2, y2);
-        } else if (Checks.areEqual(lastOperator, "q")) {
+        } else if (Intrinsics.areEqual(lastOperator, "q")) {
             path.rQuadTo(x1, y1, x2, y2);
         }
 
-        if (Checks.areEqual(lastOperator, "H")) {
+        if (Intrinsics.areEqual(lastOperator, "H")) {
             path.lineTo(x1, point.getY());
-        } else if (Checks.areEqual(lastOperator, "h")) {
+        } else if (Intrinsics.areEqual(lastOperator, "h")) {
             path.rLineTo(x1, 0.0F);
         }
 
-        if (Checks.areEqual(lastOperator, "V")) {
+        if (Intrinsics.areEqual(lastOperator, "V")) {
             path.lineTo(point.getX(), x1);
-        } else if (Checks.areEqual(lastOperator, "v")) {
+        } else if (Intrinsics.areEqual(lastOperator, "v")) {
             path.rLineTo(0.0F, x1);
         }
 
-        if (Checks.areEqual(lastOperator, "Z")) {
+        if (Intrinsics.areEqual(lastOperator, "Z")) {
             path.close();
-        } else if (Checks.areEqual(lastOperator, "z")) {
+        } else if (Intrinsics.areEqual(lastOperator, "z")) {
             path.close();
         }
     }
 
     public PathData(String originValue) {
         super();
-        Checks.checkParameter(originValue, "originValue");
+        Intrinsics.checkNotNullParameter(originValue, "originValue");
         String pathValue;
         // Commas become spaces so that number lists split on spaces alone. For example, "10,20"
         // becomes "10 20".
-        if (StringSearch.contains(originValue, ",", false, 2, null)) {
-            pathValue = StringUtils.replace(originValue, ",", " ", false, 4, null);
+        if (StringsKt.contains(originValue, ",", false)) {
+            pathValue = StringsKt.replace(originValue, ",", " ", false);
         } else {
             pathValue = originValue;
         }

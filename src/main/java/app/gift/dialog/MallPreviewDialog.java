@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import so.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
 import com.opensource.svgaplayer.SVGACallback;
 
@@ -135,7 +135,7 @@ public final class MallPreviewDialog extends BaseDialogFragment {
 
             // The suffix check is case-sensitive, so a URL ending in ".SVGA" goes down the
             // still-image path.
-            if (StringsKt__StringsJVMKt.endsWith$default(getUrl(), ".svga", false, 2, null)) {
+            if (StringsKt.endsWith(getUrl(), ".svga", false)) {
                 SVGAImageView sVGAImageView = this.svgaView;
                 if (sVGAImageView != null) {
                     sVGAImageView.setCallback(new SVGACallback() {
@@ -173,7 +173,7 @@ public final class MallPreviewDialog extends BaseDialogFragment {
                     // With caching, the returned value is kept as loadJobId for deletion later;
                     // without it, loadJobId stays empty and no file is deleted.
                     if (isNeedCache()) {
-                        loadJobId = SvgaHelper.playSvgaDefault(
+                        loadJobId = SvgaHelper.playCachedSvga$default(
                                 getUrl(),
                                 new SvgaReadyHandler(tvLoading, this, sVGAImageView),
                                 new LoadErrorAction(tvLoading),
@@ -181,7 +181,7 @@ public final class MallPreviewDialog extends BaseDialogFragment {
                                 8,
                                 null);
                     } else {
-                        SvgaHelper.preloadSvga(
+                        SvgaHelper.playDownloadedSvga(
                                 getUrl(),
                                 new SvgaLoadHandler(tvLoading, this, sVGAImageView),
                                 new LoadErrorFallbackAction(tvLoading));

@@ -84,6 +84,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
         show(manager, getClass().getSimpleName());
     }
 
+    /** Whether the dialog window is on screen. */
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
     public void dismissDialog() {
         dismissAllowingStateLoss();
     }

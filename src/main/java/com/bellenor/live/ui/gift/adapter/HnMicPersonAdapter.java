@@ -135,7 +135,7 @@ public final class HnMicPersonAdapter extends BaseDialogFragment {
 		public void convert(BaseViewHolder holder, TtEnterRoomMessageModel.DBean.RoomSeatBean item) {
 			FrescoImageView view = (FrescoImageView) holder.getView(R.id.mIvHead);
 			String user_avatar = item.getUser_avatar();
-			FrescoLoader.loadImageWithRadius(view, user_avatar, 0.0F, 2, null);
+			FrescoLoader.loadBlurImageSized(view, user_avatar, 0.0F, 2, null);
 			holder.setText(R.id.tvname, item.getUser_nickname());
 		}
 	}

@@ -28,7 +28,7 @@ import app.util.Logger;
 
 import download.DownloadTaskManager;
 
-import callback.DownloadCallback;
+import downloadlistener.DownloadCallback;
 
 /**
  * Caches gift animation files. SVGA downloads are stored with every byte shifted by +1, and the
@@ -180,10 +180,10 @@ public class TxGiftSVGACacheControl {
             // request is queued, whatever the later download outcome.
             GetRequest<File> request = OkGo.get(giftBean.getGiftSourceUrl());
             DownloadTaskManager.getOrCreateTask(giftBean.getGiftId(), request)
-                    .setPriority(1)
-                    .setTag(giftBean)
-                    .build()
-                    .enqueue(new DownloadCallback(giftBean.getGiftId()) {
+                    .priority(1)
+                    .extra(giftBean)
+                    .save()
+                    .register(new DownloadCallback(giftBean.getGiftId()) {
 
                         @Override
                         public void onError(Progress progress) {
@@ -277,10 +277,10 @@ public class TxGiftSVGACacheControl {
         try {
             GetRequest<File> request = OkGo.get(giftBean.getGiftSourceUrl());
             DownloadTaskManager.getOrCreateTask(giftBean.getGiftId(), request)
-                    .setPriority(1)
-                    .setTag(giftBean)
-                    .build()
-                    .enqueue(new DownloadCallback(giftBean.getGiftId()) {
+                    .priority(1)
+                    .extra(giftBean)
+                    .save()
+                    .register(new DownloadCallback(giftBean.getGiftId()) {
 
                         @Override
                         public void onError(Progress progress) {

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import dialog.DialogBuilder;
+import dialogs.DialogBuilder;
 import app.image.FrescoLoader;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.log.LogFacade;

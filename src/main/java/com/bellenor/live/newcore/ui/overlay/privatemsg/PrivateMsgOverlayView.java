@@ -217,7 +217,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
             binding.topEmptyView.setVisibility(View.GONE);
             FrescoImageView head = binding.mIvTopUserHead;
             String avatar = top.getUser_avatar();
-            FrescoLoader.loadImage(head, avatar, 0.0F, 2, null);
+            FrescoLoader.loadBlurImageSized(head, avatar, 0.0F, 2, null);
             binding.tvTopUserName.setText(top.getUser_nickname());
             binding.tvTopMsgContent.setText(top.getMsg_content());
         } else {
@@ -421,7 +421,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
         binding.ivHeader.setVisibility(View.VISIBLE);
         FrescoImageView head = binding.ivHeader;
         String src = first.getSend_user_avatar();
-        FrescoLoader.loadImage(head, src, 0.0F, 2, null);
+        FrescoLoader.loadBlurImageSized(head, src, 0.0F, 2, null);
         String sendName = first.getSend_user_nickname() != null ? first.getSend_user_nickname() : "";
         String getName = first.getGet_user_nickname() != null ? first.getGet_user_nickname() : "";
         String pinkText = first.getSend_gift_text() != null ? first.getSend_gift_text() : "";

@@ -107,7 +107,7 @@ public final class GraffitiDrawView extends View {
             // This toast shows on every redraw while the list is full, not only when a stamp is
             // refused.
             if (positions.size() >= maxCount) {
-                ToastUtils.show("最多绘制" + maxCount + "个礼物");
+                ToastUtils.showToast("最多绘制" + maxCount + "个礼物");
             }
             if (positions.size() > 0) {
                 if (bitmapData.size() > 0) {
@@ -164,7 +164,7 @@ public final class GraffitiDrawView extends View {
                             this.lastX = x;
                             this.lastY = y;
                         } else {
-                            ToastUtils.show("最多绘制" + maxCount + "个礼物");
+                            ToastUtils.showToast("最多绘制" + maxCount + "个礼物");
                         }
 
                     }
