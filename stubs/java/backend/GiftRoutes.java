@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the gift paths (the gift list, sending a gift
-// with the sender's coins checked and taken and each receiver's share kept in Store.giftLog, the backpack), from the gifts kept in the Store.
+// with the sender's coins checked and taken and each receiver's share kept in Store.giftLog, the
+// backpack and sending from it), from the gifts kept in the Store.
 package backend;
 
 import java.util.ArrayList;
@@ -44,12 +45,7 @@ final class GiftRoutes implements Routes {
             String giftId = call.required("gift_id");
             int number = call.intParam("gift_number", 0);
             if (number <= 0) throw new ApiError(ApiError.FAILED, "bad gift_number");
-            List<Store.User> receivers = new ArrayList<>();
-            for (String id : call.required("user_ids").split(",")) {
-                Store.User u = s.users.get(id.trim());
-                if (u == null) throw new ApiError(ApiError.FAILED, "no such user");
-                receivers.add(u);
-            }
+            List<Store.User> receivers = receivers(s, call);
             String roomId = call.param("room_id");
             synchronized (s) {
                 Map<String, Object> gift = null;
@@ -60,35 +56,35 @@ final class GiftRoutes implements Routes {
                 if (me.coin < total) throw new ApiError(NOT_ENOUGH_COIN, "not enough coins");
                 s.changeCoin(me, -total, "gift");
                 if (room != null) room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
-                long each = total / receivers.size();
-                for (Store.User u : receivers) {
-                    Map<String, Object> log = new LinkedHashMap<>();
-                    log.put("user_id", me.id);
-                    log.put("get_user_id", u.id);
-                    log.put("room_id", roomId);
-                    log.put("coin", each);
-                    log.put("create_time", System.currentTimeMillis() / 1000);
-                    log.put("gift_name", gift.get("gift_name"));
-                    log.put("gift_logo", gift.get("gift_logo"));
-                    log.put("pk", room != null && room.get("pk_room_id") != null ? "Y" : "N");
-                    s.giftLog.add(log);
+                log(s, me, receivers, roomId, room, gift, number);
+                return sent(s, me, roomId, gift, number);
+            }
+        });
+        // Sends gift_number of a backpack item (knapsack_item_id, the caller's) to each of user_ids:
+        // the count comes off the item, which goes when none is left; logged as a sent gift of its
+        // coin value (HnSendGiftModel.d).
+        routes.put("/user/knapsack/sendGift", call -> {
+            Store.User me = call.user();
+            int number = call.intParam("gift_number", 0);
+            if (number <= 0) throw new ApiError(ApiError.FAILED, "bad gift_number");
+            List<Store.User> receivers = receivers(s, call);
+            String roomId = call.param("room_id");
+            synchronized (s) {
+                String itemId = call.required("knapsack_item_id");
+                Map<String, Object> item = s.gifts.get(itemId);
+                if (item == null || !me.id.equals(item.get("knapsack_user_id"))) throw new ApiError(ApiError.FAILED, "no such item");
+                int held = Integer.parseInt(String.valueOf(item.get("gift_number")));
+                int needed = number * receivers.size();
+                if (held < needed) throw new ApiError(ApiError.FAILED, "not enough in the backpack");
+                if (held == needed) s.gifts.remove(itemId);
+                else item.put("gift_number", String.valueOf(held - needed));
+                Map<String, Object> room = roomId.isEmpty() ? null : LiveRoomRoutes.room(s, roomId);
+                if (room != null) {
+                    long total = Long.parseLong(String.valueOf(item.getOrDefault("gift_coin", "0"))) * needed;
+                    room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
                 }
-
-                Map<String, Object> push = new LinkedHashMap<>(item(gift));
-                push.put("gift_number", String.valueOf(number));
-                push.put("room_id", roomId);
-                push.put("fuser", UserRoutes.basic(s, me));
-                push.put("user_coin", String.valueOf(me.coin));
-                Map<String, Object> msg = new LinkedHashMap<>();
-                msg.put("type", "send_gift");
-                msg.put("data", push);
-                Map<String, Object> d = new LinkedHashMap<>();
-                for (String k : new String[]{"gift_id", "gift_name", "gift_logo", "gift_source"}) d.put(k, gift.get(k));
-                d.put("gift_number", String.valueOf(number));
-                d.put("user_coin", String.valueOf(me.coin));
-                d.put("user_score", String.valueOf(me.score));
-                d.put("msg_push_data", msg);
-                return d;
+                log(s, me, receivers, roomId, room, item, number);
+                return sent(s, me, roomId, item, number);
             }
         });
         // The caller's backpack: gifts held as items (records with knapsack_user_id) (HnGiftBackpackModel.d).
@@ -133,5 +129,51 @@ final class GiftRoutes implements Routes {
         item.put("gift_buy_category", "C");
         item.put("gift_mp4_source", "");
         return item;
+    }
+
+    private static List<Store.User> receivers(Store s, Call call) throws ApiError {
+        List<Store.User> receivers = new ArrayList<>();
+        for (String id : call.required("user_ids").split(",")) {
+            Store.User u = s.users.get(id.trim());
+            if (u == null) throw new ApiError(ApiError.FAILED, "no such user");
+            receivers.add(u);
+        }
+        return receivers;
+    }
+
+    /** One Store.giftLog row for each receiver (read by the ranks and the room income). */
+    private static void log(Store s, Store.User me, List<Store.User> receivers, String roomId, Map<String, Object> room, Map<String, Object> gift, int number) {
+        long each = Long.parseLong(String.valueOf(gift.getOrDefault("gift_coin", "0"))) * number;
+        for (Store.User u : receivers) {
+            Map<String, Object> log = new LinkedHashMap<>();
+            log.put("user_id", me.id);
+            log.put("get_user_id", u.id);
+            log.put("room_id", roomId);
+            log.put("coin", each);
+            log.put("create_time", System.currentTimeMillis() / 1000);
+            log.put("gift_name", gift.get("gift_name"));
+            log.put("gift_logo", gift.get("gift_logo"));
+            log.put("pk", room != null && room.get("pk_room_id") != null ? "Y" : "N");
+            s.giftLog.add(log);
+        }
+    }
+
+    /** The answer to a send, with the room push that the app relays (HnSendGiftModel.d). */
+    private static Map<String, Object> sent(Store s, Store.User me, String roomId, Map<String, Object> gift, int number) {
+        Map<String, Object> push = new LinkedHashMap<>(item(gift));
+        push.put("gift_number", String.valueOf(number));
+        push.put("room_id", roomId);
+        push.put("fuser", UserRoutes.basic(s, me));
+        push.put("user_coin", String.valueOf(me.coin));
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("type", "send_gift");
+        msg.put("data", push);
+        Map<String, Object> d = new LinkedHashMap<>();
+        for (String k : new String[]{"gift_id", "gift_name", "gift_logo", "gift_source"}) d.put(k, gift.get(k));
+        d.put("gift_number", String.valueOf(number));
+        d.put("user_coin", String.valueOf(me.coin));
+        d.put("user_score", String.valueOf(me.score));
+        d.put("msg_push_data", msg);
+        return d;
     }
 }

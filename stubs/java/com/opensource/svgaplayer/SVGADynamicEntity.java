@@ -3,7 +3,9 @@
 package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
+import android.text.Layout;
 import android.text.StaticLayout;
+import android.text.TextPaint;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,5 +37,13 @@ public class SVGADynamicEntity {
 
     public void setDynamicText(StaticLayout layout, String forKey) {
         texts.put(forKey, layout);
+    }
+
+    /** A one-line text in the paint's style, laid out as wide as it measures. */
+    public void setDynamicText(String text, TextPaint textPaint, String forKey) {
+        String value = text == null ? "" : text;
+        int width = (int) Math.ceil(textPaint.measureText(value));
+        texts.put(forKey, StaticLayout.Builder.obtain(value, 0, value.length(), textPaint, Math.max(1, width))
+                .setAlignment(Layout.Alignment.ALIGN_NORMAL).build());
     }
 }

@@ -30,7 +30,6 @@ import app.util.Logger;
 import app.util.ScreenUtils;
 
 import common.BitmapUtils;
-import common.StringUtils;
 
 import kotlin.Unit;
 
@@ -38,10 +37,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import svga.SvgaBitmapDrawable;
-import svga.SvgaBuilder;
-import svga.SvgaCallback;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -217,7 +216,7 @@ public class BigGiftChannel extends RelativeLayout {
         try {
             // MP4 has priority: if a URL is present, playback is delegated through an EventBus
             // START event, and this view finishes only when a non-START wrapper arrives.
-            if (entity != null && StringUtils.isNotEmpty(entity.getBigGiftUrlMp4())) {
+            if (entity != null && !TextUtils.isEmpty(entity.getBigGiftUrlMp4())) {
                 // MP4播放
                 Logger.log("play MP4 gift_" + entity.getGiftid());
                 if (this.listener != null)
@@ -376,7 +375,7 @@ public class BigGiftChannel extends RelativeLayout {
         svgaImageView.setClearsAfterStop(true);
         svgaImageView.setClearsAfterDetached(true);
         svgaImageView.setLoops(1);//播放次数
-        svgaImageView.setCallback(new SvgaCallback() {
+        svgaImageView.setCallback(new SVGACallback() {
 
             @Override
             public void onPause() {
@@ -425,9 +424,9 @@ public class BigGiftChannel extends RelativeLayout {
         final String giftId = TextUtils.isEmpty(mEntity.getGiftid()) ? "" : mEntity.getGiftid();
         // The path is stored on the entity after the call returns; the finish callback reads it
         // later to delete the file.
-        String svgaCachePath = SvgaHelper.playCachedSvga(mEntity.getBigGiftUrl(), new Function1<SvgaVideoItem, Unit>() {
+        String svgaCachePath = SvgaHelper.playCachedSvga(mEntity.getBigGiftUrl(), new Function1<SVGAVideoEntity, Unit>() {
             @Override
-            public Unit invoke(SvgaVideoItem svgaVideoItem) {
+            public Unit invoke(SVGAVideoEntity svgaVideoItem) {
                 onSvgaResourceReady(isLoadHead, svgaImageView, leftBitmap, rightBitmap, svgaVideoItem);
                 return null;
             }
@@ -442,7 +441,7 @@ public class BigGiftChannel extends RelativeLayout {
      * Swaps the new SVGA view into the container, then either fills named image and text slots or
      * plays the item as is.
      */
-    private void onSvgaResourceReady(boolean isLoadHead, SVGAImageView svgaImageView, Bitmap leftHeadBitmap, Bitmap rightHeadBitmap, SvgaVideoItem svgaVideoItem) {
+    private void onSvgaResourceReady(boolean isLoadHead, SVGAImageView svgaImageView, Bitmap leftHeadBitmap, Bitmap rightHeadBitmap, SVGAVideoEntity svgaVideoItem) {
         if (mRlBigGift != null && svgaImageView != null) {
             mRlBigGift.removeAllViews();
             mRlBigGift.addView(svgaImageView);
@@ -454,7 +453,7 @@ public class BigGiftChannel extends RelativeLayout {
                 finishPlay();
                 return;
             }
-            SvgaBuilder builder = new SvgaBuilder();
+            SVGADynamicEntity builder = new SVGADynamicEntity();
             // Transformed copies are kept in fields so finishPlay can recycle them.
             mLeftBitmap = BitmapUtils.transform(leftHeadBitmap);
             mRightBitmap = BitmapUtils.transform(rightHeadBitmap);
@@ -465,28 +464,28 @@ public class BigGiftChannel extends RelativeLayout {
                 TextPaint textPaint = new TextPaint();
                 textPaint.setColor(Color.parseColor("#FF5C00"));
                 textPaint.setTextSize(16f);
-                builder.setText(mEntity.getSendUserName(), textPaint, "anchor_nickname");
-                builder.setImage(mLeftBitmap, "anchor_icon");
+                builder.setDynamicText(mEntity.getSendUserName(), textPaint, "anchor_nickname");
+                builder.setDynamicImage(mLeftBitmap, "anchor_icon");
                 // The user name is optional; a missing list or entry leaves that text slot empty.
                 try {
                     String userName = mEntity.getBean().getUser_list().get(0).getUser_nickname();
-                    builder.setText(userName, textPaint, "user_nickname");
+                    builder.setDynamicText(userName, textPaint, "user_nickname");
                 } catch (Exception e) {
                 }
-                builder.setImage(mRightBitmap, "user_icon");
+                builder.setDynamicImage(mRightBitmap, "user_icon");
             } else if (mEntity != null && "780".equals(mEntity.getGiftid())) {
                 // This paint is built but not used for any slot in this branch.
                 TextPaint textPaint = new TextPaint();
                 textPaint.setColor(Color.parseColor("#d064f4"));
                 textPaint.setTextSize(16f);
-                builder.setImage(mLeftBitmap, "lift_image");
-                builder.setImage(mRightBitmap, "right_image");
+                builder.setDynamicImage(mLeftBitmap, "lift_image");
+                builder.setDynamicImage(mRightBitmap, "right_image");
             } else {
                 // Default slot names for two-avatar assets.
-                builder.setImage(mLeftBitmap, "hong-tou-xiang");
-                builder.setImage(mRightBitmap, "lan-tou-xiang");
+                builder.setDynamicImage(mLeftBitmap, "hong-tou-xiang");
+                builder.setDynamicImage(mRightBitmap, "lan-tou-xiang");
             }
-            SvgaBitmapDrawable drawable = new SvgaBitmapDrawable(svgaVideoItem, builder);
+            SVGADrawable drawable = new SVGADrawable(svgaVideoItem, builder);
             svgaImageView.setImageDrawable(drawable);
             svgaImageView.v(0, true);
         } else {
