@@ -32,7 +32,7 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
 
     open fun getTipText(): CharSequence? = null
 
-    open fun defaultButtonState(): DialogButtons = DialogButtons.NoButtons
+    open fun defaultButtonState(): DialogButtons = DialogButtons.NoButtons.INSTANCE
 
     open fun getItems(): List<DialogRow> = emptyList()
 
@@ -55,11 +55,11 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
 
     override fun initUI() {
         binding.titleText.text = getTitle()
-        binding.ivClose.visibility = if (shouldShowClose()) View.VISIBLE else View.GONE
-        binding.ivClose.setOnClickListener { onCloseClick(it) }
+        binding.closeButton.visibility = if (shouldShowClose()) View.VISIBLE else View.GONE
+        binding.closeButton.setOnClickListener { onCloseClick(it) }
         val tip = getTipText()
-        binding.tvTips.text = tip
-        binding.tvTips.visibility = if (tip.isNullOrBlank()) View.GONE else View.VISIBLE
+        binding.tipsText.text = tip
+        binding.tipsText.visibility = if (tip.isNullOrBlank()) View.GONE else View.VISIBLE
         renderItems(binding.contentContainer, getItems())
         applyActionState(defaultButtonState())
     }
@@ -134,7 +134,7 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
         context: Context,
         item: DialogRow,
     ): View = when (item) {
-        is DialogRow.FunctionRow -> CommonFunctionRowView(context).apply {
+        is DialogRow.FunctionRow -> CommonFunctionRowView(context, null).apply {
             // A blank or null URL falls back to the local resource; with a URL, the resource is
             // passed along as well.
             if (item.leftIconUrl.isNullOrBlank()) {
@@ -153,7 +153,7 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
             setOnClickListener { onFunctionRowClick(item, it) }
         }
 
-        is DialogRow.InputRow -> CommonInputRowView(context).apply {
+        is DialogRow.InputRow -> CommonInputRowView(context, null, 0).apply {
             setLeftIcon(item.leftIconRes)
             setHint(item.hint)
             setPasswordMode(item.password)
@@ -164,7 +164,7 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
             }
         }
 
-        is DialogRow.PhoneInputRow -> PhoneInputRowView(context).apply {
+        is DialogRow.PhoneInputRow -> PhoneInputRowView(context, null, 0).apply {
             setLeftIcon(item.leftIconRes)
             setCountryCode(item.countryCode)
             setHint(item.hint)
@@ -195,7 +195,7 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
 
     fun applyActionState(state: DialogButtons) {
         when (state) {
-            DialogButtons.NoButtons -> {
+            is DialogButtons.NoButtons -> {
                 binding.buttonContainer.visibility = View.GONE
                 // With no buttons, the content gets 14dp of bottom padding in place of the button
                 // bar's spacing.
@@ -205,23 +205,23 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
 
             is DialogButtons.SingleButton -> {
                 binding.buttonContainer.visibility = View.VISIBLE
-                binding.tvBtnLeft.visibility = View.GONE
-                binding.tvBtnRight.visibility = View.VISIBLE
-                bindButton(binding.tvBtnRight, state.primary)
-                binding.tvBtnRight.setOnClickListener { onSingleButtonClick(state, it) }
+                binding.leftButton.visibility = View.GONE
+                binding.rightButton.visibility = View.VISIBLE
+                bindButton(binding.rightButton, state.primary)
+                binding.rightButton.setOnClickListener { onSingleButtonClick(state, it) }
                 // A single button spans the full width with no side margins, undoing the
                 // zero-width weighting a previous DoubleButton state may have left.
-                resetTextMargins(binding.tvBtnRight)
+                resetTextMargins(binding.rightButton)
             }
 
             is DialogButtons.DoubleButton -> {
                 binding.buttonContainer.visibility = View.VISIBLE
-                binding.tvBtnLeft.visibility = View.VISIBLE
-                binding.tvBtnRight.visibility = View.VISIBLE
-                bindButton(binding.tvBtnLeft, state.secondary)
-                bindButton(binding.tvBtnRight, state.primary)
-                binding.tvBtnLeft.setOnClickListener { onLeftButtonClick(state, it) }
-                binding.tvBtnRight.setOnClickListener { onRightButtonClick(state, it) }
+                binding.leftButton.visibility = View.VISIBLE
+                binding.rightButton.visibility = View.VISIBLE
+                bindButton(binding.leftButton, state.secondary)
+                bindButton(binding.rightButton, state.primary)
+                binding.leftButton.setOnClickListener { onLeftButtonClick(state, it) }
+                binding.rightButton.setOnClickListener { onRightButtonClick(state, it) }
                 // Zero widths let the two buttons share the row by their layout weights.
                 collapseButtonWidths()
             }
@@ -278,7 +278,7 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
     }
 
     fun collapseButtonWidths() {
-        listOf(binding.tvBtnLeft, binding.tvBtnRight).forEach { button ->
+        listOf(binding.leftButton, binding.rightButton).forEach { button ->
             val layoutParams = button.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.width = 0
             button.layoutParams = layoutParams
@@ -313,8 +313,8 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
      * visibility or click handlers.
      */
     fun applyButtonState(leftButton: DialogButtonState? = null, rightButton: DialogButtonState? = null) {
-        leftButton?.let { bindButton(binding.tvBtnLeft, it) }
-        rightButton?.let { bindButton(binding.tvBtnRight, it) }
+        leftButton?.let { bindButton(binding.leftButton, it) }
+        rightButton?.let { bindButton(binding.rightButton, it) }
     }
 
     companion object {

@@ -19,6 +19,6 @@ public final class InvitationFactoryProvider extends Lambda<ViewModelProvider.Fa
     public final ViewModelProvider.Factory invoke() {
         // Calls the factory's defaults constructor, leaving its first parameter at its default
         // value.
-        return new TeamBindInvitationViewModel.Factory(null, 1, null);
+        return new TeamBindInvitationViewModel.Factory();
     }
 }

@@ -19,6 +19,6 @@ public final class PhoneFactoryProvider extends Lambda<ViewModelProvider.Factory
     public final ViewModelProvider.Factory invoke() {
         // Calls the factory's defaults constructor, leaving its first parameter at its default
         // value.
-        return new TeamBindPhoneViewModel.Factory(null, 1, null);
+        return new TeamBindPhoneViewModel.Factory();
     }
 }

@@ -42,7 +42,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
         // The view model is scoped to this fragment's own ViewModelStore
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TeamAboutUsViewModel.class),
-                new TeamAboutUsStoreProducer(ownerProducer), factoryProducer);
+                new TeamAboutUsStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, factoryProducer);
     }
 
     // Static bridges used by the state and effect callbacks
@@ -60,7 +60,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
 
     @Override
     public DialogButtons defaultButtonState() {
-        return DialogButtons.None.INSTANCE;
+        return DialogButtons.NoButtons.INSTANCE;
     }
 
     @Override
@@ -95,8 +95,8 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
     public final void applyState(final TeamAboutUsViewModel.State state) {
         // While loading, only skeleton rows show and the tip text is hidden; items are not
         // rendered.
-        if (state.isLoading()) {
-            showSkeletonRows(state.getSkeletonRows());
+        if (state.getLoading()) {
+            showSkeletonRows(state.getSkeletonRowCount());
             android.view.View view = ((app.ui.binding.TeamBaseDialogBinding) getBinding()).tipsText;
             Intrinsics.checkNotNullExpressionValue(view, "binding.tvTips");
             // 8 is View.GONE, so the tip takes no space.
@@ -104,7 +104,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
             return;
         }
 
-        Iterable items = state.getItems();
+        Iterable items = state.getServices();
 
         // Presized to the item count, or 10 when the iterable has no known size.
         java.util.ArrayList arrayList = new java.util.ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -122,7 +122,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
                 }
 
                 // Captured as final so each row's click action opens its own item's URL.
-                final TeamAboutUsViewModel.Item item = (TeamAboutUsViewModel.Item) next;
+                final TeamAboutUsViewModel.ServiceItem item = (TeamAboutUsViewModel.ServiceItem) next;
 
                 final class OpenLinkAction extends Lambda implements Function0 {
                     @Override
@@ -132,7 +132,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
                     }
 
                     public final void invokeAction() {
-                        TeamAboutUsDialog.access$openLink(TeamAboutUsDialog.this, item.getUrl());
+                        TeamAboutUsDialog.access$openLink(TeamAboutUsDialog.this, item.getValue());
                     }
 
                     public OpenLinkAction() {
@@ -141,7 +141,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
                 }
 
                 // Only the first row has no top margin
-                arrayList.add(new DialogRow.FunctionRow(R.drawable.icon_share_url2, item.getLeftText(), item.getRightText(), null, R.drawable.icon_right, new OpenLinkAction(), index == 0 ? 0 : 6, 8, null));
+                arrayList.add(new DialogRow.FunctionRow(R.drawable.icon_share_url2, item.getName(), item.getIconUrl(), null, R.drawable.icon_right, new OpenLinkAction(), index == 0 ? 0 : 6, 8, null));
                 // The index only advances after the row is built, so the first row sees 0.
                 index = nextIndex;
             } else {
@@ -158,8 +158,8 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
 
     public final void handleEffect(TeamAboutUsViewModel.Effect effect) {
         // Any other effect type is ignored.
-        if ((effect instanceof TeamAboutUsViewModel.Effect.ShowToast)) {
-            app.util.ToastUtils.displayToast(((TeamAboutUsViewModel.Effect.ShowToast) effect).getMessage());
+        if ((effect instanceof TeamAboutUsViewModel.Effect.Toast)) {
+            app.util.ToastUtils.displayToast(((TeamAboutUsViewModel.Effect.Toast) effect).getMessage());
         }
     }
 
@@ -196,12 +196,10 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
 
-    @Override
     public android.view.View _$_findCachedViewById(final int i) {
         // Only non-null lookups are cached, so a missing id is looked up again on the next call.
         java.util.Map<Integer, android.view.View> map = this.viewCache;
@@ -226,7 +224,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
     public void initUI() {
         super.initUI();
         // Shows placeholder rows right away, before the view model's first state arrives.
-        showSkeletonRows(TeamAboutUsViewModel.Defaults.rowCount());
+        showSkeletonRows(TeamAboutUsViewModel.Companion.getServiceCount());
     }
 
     @Override

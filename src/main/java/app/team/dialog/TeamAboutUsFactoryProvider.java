@@ -19,6 +19,6 @@ public final class TeamAboutUsFactoryProvider extends Lambda<ViewModelProvider.F
     public final ViewModelProvider.Factory invoke() {
         // Calls the factory's defaults constructor, leaving its first parameter at its default
         // value.
-        return new TeamAboutUsViewModel.Factory(null, 1, null);
+        return new TeamAboutUsViewModel.Factory();
     }
 }

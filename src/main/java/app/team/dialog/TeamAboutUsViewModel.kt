@@ -42,7 +42,7 @@ class TeamAboutUsViewModel(
     private fun load() {
         launch {
             // Set again on retry so the skeleton shows while reloading.
-            setState { it.copy(loading = true) }
+            setState { copy(loading = true) }
             val result = repository.fetchAboutUs()
             result.onSuccess { data ->
                 val services = data.service_list.orEmpty().mapNotNull { item ->
@@ -61,7 +61,7 @@ class TeamAboutUsViewModel(
                 // Zero services is stored as 1, and reads clamp the count to 1..12.
                 storeServiceCount(services.size)
                 setState {
-                    it.copy(
+                    copy(
                         loading = false,
                         skeletonRowCount = services.size.coerceAtLeast(1),
                         slogan = data.slogan.orEmpty(),
@@ -69,7 +69,7 @@ class TeamAboutUsViewModel(
                     )
                 }
             }.onFailure { throwable ->
-                setState { it.copy(loading = false) }
+                setState { copy(loading = false) }
                 // A fallback text is used when the failure has no message or an empty one.
                 emitEffect(Effect.Toast(throwable.message.orEmpty().ifEmpty { "Load failed" }))
             }
@@ -105,7 +105,7 @@ class TeamAboutUsViewModel(
             get() = ConfigPrefs.getInt(KEY_SERVICE_COUNT, DEFAULT_SERVICE_COUNT).coerceIn(1, 12)
 
         private fun storeServiceCount(count: Int) {
-            ConfigPrefs.putInt(KEY_SERVICE_COUNT, count.coerceAtLeast(1))
+            ConfigPrefs.putInt2(KEY_SERVICE_COUNT, count.coerceAtLeast(1))
         }
     }
 }

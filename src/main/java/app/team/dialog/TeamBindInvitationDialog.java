@@ -37,7 +37,7 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
         // The view model is scoped to this fragment's own ViewModelStore
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TeamBindInvitationViewModel.class),
-                new InvitationStoreProducer(ownerProducer), factoryProducer);
+                new InvitationStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, factoryProducer);
     }
 
     // Static bridges used by the state and effect callbacks
@@ -121,14 +121,14 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
         if (commonInputRowView2 != null) {
             // Input is locked while a submission is in flight, so the code cannot change under a
             // pending request.
-            commonInputRowView2.setInputEnabled(!state.isSubmitting());
+            commonInputRowView2.setInputEnabled(!state.getSubmitting());
             commonInputRowView2.setErrorTip(state.getInviteCodeError());
         }
 
         // Confirm's enabled and loading flags follow the state; the close button is disabled while
         // submitting so the dialog cannot be closed mid-request.
-        ContentDialogFragment.setButtonsDefault$default(this, null, new DialogButtonState("Confirm", state.isSubmittable(), state.isSubmitting()), 1, null);
-        ((TeamBaseDialogBinding) getBinding()).closeButton.setEnabled(!state.isSubmitting());
+        applyButtonState(null, new DialogButtonState("Confirm", state.isSubmittable(), state.getSubmitting()));
+        ((TeamBaseDialogBinding) getBinding()).closeButton.setEnabled(!state.getSubmitting());
     }
 
     public final void handleEffect(TeamBindInvitationViewModel.Effect effect) {
@@ -163,12 +163,10 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
 
-    @Override
     public android.view.View _$_findCachedViewById(final int i) {
         java.util.Map<Integer, android.view.View> map = this.viewCache;
         // Only non-null lookups are cached, so a missing id is looked up again on the next call.

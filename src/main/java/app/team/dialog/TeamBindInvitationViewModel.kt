@@ -56,13 +56,13 @@ class TeamBindInvitationViewModel(
     fun submit() {
         val code = currentState.inviteCode
         if (code.length < 4) {
-            setState { it.copy(inviteCodeError = "Please enter invitation code") }
+            setState { copy(inviteCodeError = "Please enter invitation code") }
             return
         }
         launch {
             // Set inside the launched block, so submitting turns true only once the coroutine
             // runs.
-            setState { it.copy(submitting = true) }
+            setState { copy(submitting = true) }
             val result = repository.bindInvitationCode(code)
             if (result.isSuccess) {
                 // getOrThrow cannot throw here because isSuccess was checked; the success value is
@@ -77,7 +77,7 @@ class TeamBindInvitationViewModel(
             }
             // Reset on both branches, but not if bindInvitationCode throws instead of returning a
             // failed result.
-            setState { it.copy(submitting = false) }
+            setState { copy(submitting = false) }
         }
     }
 

@@ -55,7 +55,7 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
         // The view model is scoped to this fragment's own ViewModelStore
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TeamBindPhoneViewModel.class),
-                new PhoneStoreProducer(ownerProducer), factoryProducer);
+                new PhoneStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, factoryProducer);
     }
 
     // Static bridges used by the state and effect callbacks
@@ -223,9 +223,9 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
 
         if (phoneInputRowView2 != null) {
             phoneInputRowView2.setSendText(state.getSendButtonText());
-            phoneInputRowView2.setSendEnabled(state.canSendCode());
+            phoneInputRowView2.setSendEnabled(state.getCanSendCode());
             // Both inputs are locked while submitting.
-            phoneInputRowView2.setInputEnabled(!state.isSubmitting());
+            phoneInputRowView2.setInputEnabled(!state.getSubmitting());
             phoneInputRowView2.setErrorTip(state.getPhoneError());
         }
 
@@ -239,7 +239,7 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
         CommonInputRowView commonInputRowView2 = commonInputRowView;
 
         if (commonInputRowView2 != null) {
-            commonInputRowView2.setInputEnabled(!state.isSubmitting());
+            commonInputRowView2.setInputEnabled(!state.getSubmitting());
             commonInputRowView2.setErrorTip(state.getVerifyCodeError());
         }
 
@@ -250,13 +250,13 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
         if (this.skipNoInputEnabled) {
             String string = getString(R.string.skip_now_no_input);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.skip_now_no_input)");
-            dialogButtonState = new DialogButtonState(string, !state.isSubmitting(), false, 4, null);
+            dialogButtonState = new DialogButtonState(string, !state.getSubmitting(), false, 4, null);
         }
 
         // Complete is enabled by canSubmit and shows loading while submitting; the close button is
         // locked meanwhile.
-        setButtons(dialogButtonState, new DialogButtonState("Complete", state.canSubmit(), state.isSubmitting()));
-        ((TeamBaseDialogBinding) getBinding()).closeButton.setEnabled(!state.isSubmitting());
+        applyButtonState(dialogButtonState, new DialogButtonState("Complete", state.getCanSubmit(), state.getSubmitting()));
+        ((TeamBaseDialogBinding) getBinding()).closeButton.setEnabled(!state.getSubmitting());
     }
 
     public final void handleEffect(TeamBindPhoneViewModel.Effect effect) {
@@ -309,12 +309,10 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this.viewCache.clear();
     }
 
-    @Override
     public android.view.View _$_findCachedViewById(final int i) {
         java.util.Map<Integer, android.view.View> map = this.viewCache;
         // Only non-null lookups are cached, so a missing id is looked up again on the next call.

@@ -78,15 +78,15 @@ class TeamBindPhoneViewModel(
     }
 
     fun sendCode() {
-        val current = getCurrentState()
+        val current = currentState
         val phone = current.phone.trim()
         if (phone.isEmpty()) {
-            setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
+            setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
             return
         }
 
-        if (!(PhoneNumberValidator.isValidPhoneNumber(phone) && AppUtils.acceptAll(phone))) {
-            setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
+        if (!(PhoneNumberValidator.isValidPhoneNumber(phone) && AppUtils.accept(phone))) {
+            setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
             return
         }
 
@@ -99,7 +99,7 @@ class TeamBindPhoneViewModel(
         launch {
             // sendLoading blocks canSendCode and canSubmit until the request ends, so a second tap
             // cannot start a parallel send.
-            setState { it.copy(sendLoading = true) }
+            setState { copy(sendLoading = true) }
             val result = repository.sendVerifyCode(phone)
             if (result.isSuccess) {
                 emitEffect(Effect.Toast(AppUtils.getStringById(R.string.send_sms_success_notice_receive)))
@@ -112,7 +112,7 @@ class TeamBindPhoneViewModel(
             }
             // Cleared on both success and failure; clearing it only on success would leave the
             // button stuck in loading.
-            setState { it.copy(sendLoading = false) }
+            setState { copy(sendLoading = false) }
         }
     }
 
@@ -125,42 +125,42 @@ class TeamBindPhoneViewModel(
             // after the loop.
             var sec = 60
             while (sec > 0) {
-                setState { it.copy(sendCountdownSec = sec) }
+                setState { copy(sendCountdownSec = sec) }
                 delay(1000)
                 sec -= 1
             }
-            setState { it.copy(sendCountdownSec = 0) }
+            setState { copy(sendCountdownSec = 0) }
         }
     }
 
     fun submit() {
-        val current = getCurrentState()
+        val current = currentState
         val phone = current.phone.trim()
 
         if (phone.isEmpty()) {
-            setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
+            setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
             return
         }
 
-        if (!(PhoneNumberValidator.isValidPhoneNumber(phone) && AppUtils.acceptAll(phone))) {
-            setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
+        if (!(PhoneNumberValidator.isValidPhoneNumber(phone) && AppUtils.accept(phone))) {
+            setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
             return
         }
 
         if (current.verifyCode.isEmpty()) {
-            setState { it.copy(verifyCodeError = AppUtils.getStringById(R.string.log_input_ver_zy)) }
+            setState { copy(verifyCodeError = AppUtils.getStringById(R.string.log_input_ver_zy)) }
             return
         }
 
         // Mirrors the length rule in canSubmit, so a direct submit call with a short code gets an
         // error rather than a request.
         if (current.verifyCode.length < 4) {
-            setState { it.copy(verifyCodeError = AppUtils.getStringById(R.string.log_input_ver_zy)) }
+            setState { copy(verifyCodeError = AppUtils.getStringById(R.string.log_input_ver_zy)) }
             return
         }
 
         launch {
-            setState { it.copy(submitting = true) }
+            setState { copy(submitting = true) }
             // Uses the code captured before launch, so edits made during the request are not sent.
             val result = repository.bindPhone(phone, current.verifyCode)
             if (result.isSuccess) {
@@ -172,7 +172,7 @@ class TeamBindPhoneViewModel(
                 val msg = result.exceptionOrNull()?.message ?: "Bind phone failed"
                 emitEffect(Effect.Toast(msg))
             }
-            setState { it.copy(submitting = false) }
+            setState { copy(submitting = false) }
         }
     }
 

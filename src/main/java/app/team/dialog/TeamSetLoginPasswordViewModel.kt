@@ -20,7 +20,7 @@ class TeamSetLoginPasswordViewModel(
     TeamSetLoginPasswordViewModel.TeamSetLoginPasswordEffect
 >(
     initialState = createInitialState(),
-    reduce = { state, action ->
+    reducer = { state, action ->
         when (action) {
             is TeamSetLoginPasswordAction.PhoneChanged ->
                 if (!state.phoneInputEnabled) null else state.copy(
@@ -120,11 +120,11 @@ class TeamSetLoginPasswordViewModel(
         if (current.phoneInputEnabled) {
             val p = effectivePhone(current)
             if (p.isEmpty()) {
-                setState { it.copy(phoneError = AppUtils.getString(R.string.phone_account)) }
+                setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
                 return
             }
             if (!PhoneNumberValidator.isValidPhoneNumber(p)) {
-                setState { it.copy(phoneError = AppUtils.getString(R.string.phone_account_true)) }
+                setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
                 return
             }
         }
@@ -133,13 +133,13 @@ class TeamSetLoginPasswordViewModel(
         if (!current.canSendCode) return
 
         launch {
-            setState { it.copy(sendLoading = true) }
+            setState { copy(sendLoading = true) }
             // A bound account sends null so the repository picks the phone itself; only typed
             // numbers go to the API.
             val phoneForApi = if (current.phoneInputEnabled) effectivePhone(current) else null
             val result = repository.sendSmsCode(phoneForApi)
             if (result.isSuccess) {
-                emitEffect(TeamSetLoginPasswordEffect.Toast(AppUtils.getString(R.string.send_sms_success_notice_receive)))
+                emitEffect(TeamSetLoginPasswordEffect.Toast(AppUtils.getStringById(R.string.send_sms_success_notice_receive)))
                 startCountdown()
             } else {
                 emitEffect(
@@ -150,7 +150,7 @@ class TeamSetLoginPasswordViewModel(
             }
             // sendLoading is cleared after both success and failure, so the button is enabled
             // again either way.
-            setState { it.copy(sendLoading = false) }
+            setState { copy(sendLoading = false) }
         }
     }
 
@@ -163,11 +163,11 @@ class TeamSetLoginPasswordViewModel(
             // when the value reaches 0.
             var sec = 60
             while (sec > 0) {
-                setState { it.copy(sendCountdownSec = sec) }
+                setState { copy(sendCountdownSec = sec) }
                 delay(1000)
                 sec--
             }
-            setState { it.copy(sendCountdownSec = 0) }
+            setState { copy(sendCountdownSec = 0) }
         }
     }
 
@@ -177,40 +177,40 @@ class TeamSetLoginPasswordViewModel(
         // blocks submit.
         val pForSubmit = effectivePhone(current)
         if (pForSubmit.isEmpty()) {
-            setState { it.copy(phoneError = AppUtils.getString(R.string.phone_account)) }
+            setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
             return
         }
         if (!PhoneNumberValidator.isValidPhoneNumber(pForSubmit)) {
-            setState { it.copy(phoneError = AppUtils.getString(R.string.phone_account_true)) }
+            setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
             return
         }
         if (current.verifyCode.isEmpty()) {
-            setState { it.copy(verifyCodeError = AppUtils.getString(R.string.log_input_ver_zy)) }
+            setState { copy(verifyCodeError = AppUtils.getStringById(R.string.log_input_ver_zy)) }
             return
         }
         if (current.password.isEmpty()) {
-            setState { it.copy(passwordError = "Enter new password") }
+            setState { copy(passwordError = "Enter new password") }
             return
         }
         if (current.passwordAgain.isEmpty()) {
-            setState { it.copy(passwordAgainError = "Enter new password again") }
+            setState { copy(passwordAgainError = "Enter new password again") }
             return
         }
         // A short value in either field puts the error on passwordError, even when only
         // passwordAgain is short.
         if (current.password.length < 6 || current.passwordAgain.length < 6) {
-            setState { it.copy(passwordError = "Password must be at least 6 characters") }
+            setState { copy(passwordError = "Password must be at least 6 characters") }
             return
         }
         // The match check comes after the length check, so mismatched short passwords report the
         // length error first.
         if (current.password != current.passwordAgain) {
-            setState { it.copy(passwordAgainError = "Passwords do not match") }
+            setState { copy(passwordAgainError = "Passwords do not match") }
             return
         }
 
         launch {
-            setState { it.copy(submitting = true) }
+            setState { copy(submitting = true) }
             // As in sendCode, a bound account passes null and relies on the server-side phone.
             val phoneForApi = if (current.phoneInputEnabled) pForSubmit else null
             val result = repository.resetPassword(
@@ -232,7 +232,7 @@ class TeamSetLoginPasswordViewModel(
                 )
             }
             // submitting is cleared after both outcomes, so a failed reset allows another try.
-            setState { it.copy(submitting = false) }
+            setState { copy(submitting = false) }
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseMviViewModel<State, Intent, Effect>(
     initialState: State,
-    reducer: (State, Intent) -> State
+    reducer: (State, Intent) -> State?
 ) : ViewModel(), Mvi<State, Intent, Effect> {
 
     /**

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Label plus enabled and loading flags. All three fields decide equality.
  */
-public final class ButtonConfig {
+public final class DialogButtonState {
     public final String text;
     public final boolean enabled;
     public final boolean loading;
 
-    public ButtonConfig(String text, boolean enabled, boolean loading) {
+    public DialogButtonState(String text, boolean enabled, boolean loading) {
         Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.enabled = enabled;
@@ -31,7 +31,7 @@ public final class ButtonConfig {
     }
 
     // Bits set in mask select the default value for the matching argument.
-    public ButtonConfig(String text, boolean enabled, boolean loading, int mask, DefaultConstructorMarker marker) {
+    public DialogButtonState(String text, boolean enabled, boolean loading, int mask, DefaultConstructorMarker marker) {
         // Bit 1 (text) has no default, so text is always taken as passed and must be non-null.
         // Mask 6 gives enabled=true and loading=false whatever was passed.
         this(text, (mask & 2) != 0 ? true : enabled, (mask & 4) != 0 ? false : loading);
@@ -42,10 +42,10 @@ public final class ButtonConfig {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof ButtonConfig)) {
+        if (!(o instanceof DialogButtonState)) {
             return false;
         }
-        ButtonConfig other = (ButtonConfig) o;
+        DialogButtonState other = (DialogButtonState) o;
         if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }

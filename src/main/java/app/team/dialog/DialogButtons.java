@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Closed set of button layouts: one button, two buttons, or none. Subclasses pass null to the
  * marker constructor, which only chains to the no-arg one.
  */
-public abstract class ButtonState {
-    public ButtonState() {
+public abstract sealed class DialogButtons permits DialogButtons.SingleButton, DialogButtons.DoubleButton, DialogButtons.NoButtons {
+    public DialogButtons() {
     }
 
-    public ButtonState(DefaultConstructorMarker marker) {
+    public DialogButtons(DefaultConstructorMarker marker) {
         this();
     }
 
-    public static final class SingleButton extends ButtonState {
-        public final ButtonConfig primary;
+    public static final class SingleButton extends DialogButtons {
+        public final DialogButtonState primary;
         public final Function0<Unit> onPrimaryClick;
 
-        public SingleButton(ButtonConfig primary, Function0<Unit> onPrimaryClick) {
+        public SingleButton(DialogButtonState primary, Function0<Unit> onPrimaryClick) {
             super(null);
             Intrinsics.checkNotNullParameter(primary, "primary");
             Intrinsics.checkNotNullParameter(onPrimaryClick, "onPrimaryClick");
@@ -29,7 +29,7 @@ public abstract class ButtonState {
             this.onPrimaryClick = onPrimaryClick;
         }
 
-        public final ButtonConfig getPrimary() {
+        public final DialogButtonState getPrimary() {
             return this.primary;
         }
 
@@ -78,13 +78,13 @@ public abstract class ButtonState {
      * Both configs share a type, so swapping secondary and primary in the constructor call
      * compiles without error and renders the buttons the wrong way round.
      */
-    public static final class TwoButtons extends ButtonState {
-        public final ButtonConfig secondary;
-        public final ButtonConfig primary;
+    public static final class DoubleButton extends DialogButtons {
+        public final DialogButtonState secondary;
+        public final DialogButtonState primary;
         public final Function0<Unit> onSecondaryClick;
         public final Function0<Unit> onPrimaryClick;
 
-        public TwoButtons(ButtonConfig secondary, ButtonConfig primary, Function0<Unit> onSecondaryClick, Function0<Unit> onPrimaryClick) {
+        public DoubleButton(DialogButtonState secondary, DialogButtonState primary, Function0<Unit> onSecondaryClick, Function0<Unit> onPrimaryClick) {
             super(null);
             Intrinsics.checkNotNullParameter(secondary, "secondary");
             Intrinsics.checkNotNullParameter(primary, "primary");
@@ -96,11 +96,11 @@ public abstract class ButtonState {
             this.onPrimaryClick = onPrimaryClick;
         }
 
-        public final ButtonConfig getSecondary() {
+        public final DialogButtonState getSecondary() {
             return this.secondary;
         }
 
-        public final ButtonConfig getPrimary() {
+        public final DialogButtonState getPrimary() {
             return this.primary;
         }
 
@@ -117,10 +117,10 @@ public abstract class ButtonState {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof TwoButtons)) {
+            if (!(o instanceof DoubleButton)) {
                 return false;
             }
-            TwoButtons other = (TwoButtons) o;
+            DoubleButton other = (DoubleButton) o;
             if (!Intrinsics.areEqual(this.secondary, other.secondary)) {
                 return false;
             }
@@ -152,17 +152,17 @@ public abstract class ButtonState {
 
     /**
      * Has no fields and doesn't override equals, so comparison is by identity. A newly constructed
-     * HiddenButtons is not equal to instance, even though the constructor is public.
+     * NoButtons is not equal to INSTANCE, even though the constructor is public.
      */
-    public static final class HiddenButtons extends ButtonState {
-        public static final HiddenButtons instance;
+    public static final class NoButtons extends DialogButtons {
+        public static final NoButtons INSTANCE;
 
-        public HiddenButtons() {
+        public NoButtons() {
             super(null);
         }
 
         static {
-            instance = new HiddenButtons();
+            INSTANCE = new NoButtons();
         }
     }
 }

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for dialog rows. Every subclass keeps its own copy of topMarginDp and overrides its getter,
- * and InputRow and PhoneRow do the same for key. Code that reads the base fields directly bypasses
+ * and InputRow and PhoneInputRow do the same for key. Code that reads the base fields directly bypasses
  * those overrides.
  */
-public abstract class DialogRowItem {
+public abstract sealed class DialogRow permits DialogRow.InputRow, DialogRow.PhoneInputRow, DialogRow.FunctionRow {
     public final String key;
     public final int topMarginDp;
 
-    public DialogRowItem(String key, int topMarginDp) {
+    public DialogRow(String key, int topMarginDp) {
         this.key = key;
         this.topMarginDp = topMarginDp;
     }
@@ -28,13 +28,13 @@ public abstract class DialogRowItem {
     }
 
     // Bits set in mask select the default value for the matching argument.
-    public DialogRowItem(String key, int topMarginDp, int mask, DefaultConstructorMarker marker) {
+    public DialogRow(String key, int topMarginDp, int mask, DefaultConstructorMarker marker) {
         // Bit 1 sets key to null and bit 2 sets topMarginDp to 0. For example, mask 3 yields a row
         // with no key and zero margin.
         this((mask & 1) != 0 ? null : key, (mask & 2) != 0 ? 0 : topMarginDp, null);
     }
 
-    public DialogRowItem(String key, int topMarginDp, DefaultConstructorMarker marker) {
+    public DialogRow(String key, int topMarginDp, DefaultConstructorMarker marker) {
         this(key, topMarginDp);
     }
 
@@ -42,7 +42,7 @@ public abstract class DialogRowItem {
      * key and hint must be non-null. The checks run after super, so a null still makes
      * construction throw.
      */
-    public static final class InputRow extends DialogRowItem {
+    public static final class InputRow extends DialogRow {
         public final String key;
         public final int leftIconRes;
         public final CharSequence hint;
@@ -159,7 +159,7 @@ public abstract class DialogRowItem {
     /**
      * countryCode, hint and sendText are required. onSendClick may be null.
      */
-    public static final class PhoneRow extends DialogRowItem {
+    public static final class PhoneInputRow extends DialogRow {
         public final String key;
         public final int leftIconRes;
         public final CharSequence countryCode;
@@ -168,7 +168,7 @@ public abstract class DialogRowItem {
         public final Function0<Unit> onSendClick;
         public final int topMarginDp;
 
-        public PhoneRow(String key, int leftIconRes, CharSequence countryCode, CharSequence hint, CharSequence sendText, Function0<Unit> onSendClick, int topMarginDp) {
+        public PhoneInputRow(String key, int leftIconRes, CharSequence countryCode, CharSequence hint, CharSequence sendText, Function0<Unit> onSendClick, int topMarginDp) {
             super(key, topMarginDp, null);
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(countryCode, "countryCode");
@@ -184,7 +184,7 @@ public abstract class DialogRowItem {
         }
 
         // Bits set in mask select the default value for the matching argument.
-        public PhoneRow(String key, int leftIconRes, CharSequence countryCode, CharSequence hint, CharSequence sendText, Function0 onSendClick, int topMarginDp, int mask, DefaultConstructorMarker marker) {
+        public PhoneInputRow(String key, int leftIconRes, CharSequence countryCode, CharSequence hint, CharSequence sendText, Function0 onSendClick, int topMarginDp, int mask, DefaultConstructorMarker marker) {
             // Bit 4 sets countryCode to "+91", 0x10 sets sendText to "Send", 0x20 sets onSendClick
             // to null, and 0x40 sets topMarginDp to 0. hint (bit 8) has no default. For example,
             // mask 0x14 fills both texts.
@@ -229,10 +229,10 @@ public abstract class DialogRowItem {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof PhoneRow)) {
+            if (!(o instanceof PhoneInputRow)) {
                 return false;
             }
-            PhoneRow other = (PhoneRow) o;
+            PhoneInputRow other = (PhoneInputRow) o;
             if (!Intrinsics.areEqual(getKey(), other.getKey())) {
                 return false;
             }
@@ -276,7 +276,7 @@ public abstract class DialogRowItem {
      * Has no key of its own and doesn't override getKey, so getKey always returns null for this
      * row.
      */
-    public static final class FunctionRow extends DialogRowItem {
+    public static final class FunctionRow extends DialogRow {
         public final int leftIconRes;
         public final CharSequence leftText;
         public final String leftIconUrl;
