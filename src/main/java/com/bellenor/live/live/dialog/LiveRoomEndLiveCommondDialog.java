@@ -57,7 +57,7 @@ public class LiveRoomEndLiveCommondDialog extends AppCompatDialogFragment {
         //获得window窗口的属性
         android.view.WindowManager.LayoutParams attributes = window.getAttributes();
         //窗口宽度为屏幕宽度减去50
-        attributes.width = (int) (mActivity.getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.e(mActivity.getResources(), 50));
+        attributes.width = (int) (mActivity.getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dpToPx(mActivity.getResources(), 50));
         //将属性设置给窗体
         window.setAttributes(attributes);
         return dialog;

@@ -81,6 +81,7 @@ public class HnWebServiceActivity extends BaseActivity implements HnLoadingLayou
     public Toolbar mTitleBar;
 
     public String reloadOnResume = "N";
+    public String random;
     @BindView(R.id.ivLoading)
     public GifImageView ivLoading;
     @BindView(R.id.llEmptyView)
@@ -340,8 +341,8 @@ public class HnWebServiceActivity extends BaseActivity implements HnLoadingLayou
         super.onResume();
         if ("Y".equals(reloadOnResume)) loadUrlWithToken();
         if ("certification".equals(type)) {
-            this.random = PageTracker.instance.shortTimestamp();
-            PageTracker.instance.reportEnter(PageIds.accessor.certificationPageId(), random);
+            this.random = PageTracker.INSTANCE.shortTimestamp();
+            PageTracker.INSTANCE.reportEnter(PageIds.accessor.getMineHostAuthentication(), random);
         }
     }
 
@@ -353,7 +354,7 @@ public class HnWebServiceActivity extends BaseActivity implements HnLoadingLayou
         super.onPause();
 
         if ("certification".equals(type)) {
-            PageTracker.instance.reportLeave(PageIds.accessor.certificationPageId(), random);
+            PageTracker.INSTANCE.reportLeave(PageIds.accessor.getMineHostAuthentication(), random);
         }
 
         if (isFinishing()) {

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public final class WebEventHandler implements Navigator {
     @Override
-    public Result handleEvent(Activity activity, String eventType) {
+    public Result navigate(Activity activity, String eventType) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         switch (eventType) {
@@ -58,7 +58,7 @@ public final class WebEventHandler implements Navigator {
     public final Result bindBank(Activity activity) {
         String coin = HnUserControl.getInstance().getCoin();
         if (coin == null) coin = "";
-        WithdrawMviActivity.Companion.launch(activity, coin, "cash");
+        WithdrawMviActivity.luncher(activity, coin, "cash");
         return Result.Success.INSTANCE;
     }
 
