@@ -32,7 +32,7 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
 
     open fun getTipText(): CharSequence? = null
 
-    open fun defaultButtonState(): DialogButtons = DialogButtons.NoButtons.INSTANCE
+    open fun defaultButtonState(): DialogButtons = DialogButtons.None.INSTANCE
 
     open fun getItems(): List<DialogRow> = emptyList()
 
@@ -134,7 +134,7 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
         context: Context,
         item: DialogRow,
     ): View = when (item) {
-        is DialogRow.FunctionRow -> CommonFunctionRowView(context, null).apply {
+        is DialogRow.FunctionRow -> CommonFunctionRowView(context, null, 0).apply {
             // A blank or null URL falls back to the local resource; with a URL, the resource is
             // passed along as well.
             if (item.leftIconUrl.isNullOrBlank()) {
@@ -171,6 +171,8 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
             setSendText(item.sendText)
             setOnSendClickListener { onPhoneSendClick(item, it) }
         }
+
+        else -> throw IllegalArgumentException("Unknown row: $item")
     }
 
     private fun onFunctionRowClick(
@@ -195,7 +197,7 @@ abstract class ContentDialogFragment : BaseMviDialogFragment<TeamBaseDialogBindi
 
     fun applyActionState(state: DialogButtons) {
         when (state) {
-            is DialogButtons.NoButtons -> {
+            DialogButtons.None.INSTANCE -> {
                 binding.buttonContainer.visibility = View.GONE
                 // With no buttons, the content gets 14dp of bottom padding in place of the button
                 // bar's spacing.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Closed set of button layouts: one button, two buttons, or none. Subclasses pass null to the
  * marker constructor, which only chains to the no-arg one.
  */
-public abstract sealed class DialogButtons permits DialogButtons.SingleButton, DialogButtons.DoubleButton, DialogButtons.NoButtons {
+public abstract class DialogButtons {
     public DialogButtons() {
     }
 
@@ -152,17 +152,17 @@ public abstract sealed class DialogButtons permits DialogButtons.SingleButton, D
 
     /**
      * Has no fields and doesn't override equals, so comparison is by identity. A newly constructed
-     * NoButtons is not equal to INSTANCE, even though the constructor is public.
+     * None is not equal to INSTANCE, even though the constructor is public.
      */
-    public static final class NoButtons extends DialogButtons {
-        public static final NoButtons INSTANCE;
+    public static final class None extends DialogButtons {
+        public static final None INSTANCE;
 
-        public NoButtons() {
+        public None() {
             super(null);
         }
 
         static {
-            INSTANCE = new NoButtons();
+            INSTANCE = new None();
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and InputRow and PhoneInputRow do the same for key. Code that reads the base fields directly bypasses
  * those overrides.
  */
-public abstract sealed class DialogRow permits DialogRow.InputRow, DialogRow.PhoneInputRow, DialogRow.FunctionRow {
+public abstract class DialogRow {
     public final String key;
     public final int topMarginDp;
 

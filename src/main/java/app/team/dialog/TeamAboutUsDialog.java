@@ -42,7 +42,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
         // The view model is scoped to this fragment's own ViewModelStore
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TeamAboutUsViewModel.class),
-                new TeamAboutUsStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, factoryProducer);
+                new TeamAboutUsStoreProducer(ownerProducer), () -> getDefaultViewModelCreationExtras(), factoryProducer);
     }
 
     // Static bridges used by the state and effect callbacks
@@ -60,7 +60,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
 
     @Override
     public DialogButtons defaultButtonState() {
-        return DialogButtons.NoButtons.INSTANCE;
+        return DialogButtons.None.INSTANCE;
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
     public final void applyState(final TeamAboutUsViewModel.State state) {
         // While loading, only skeleton rows show and the tip text is hidden; items are not
         // rendered.
-        if (state.getLoading()) {
+        if (state.isLoading()) {
             showSkeletonRows(state.getSkeletonRowCount());
             android.view.View view = ((app.ui.binding.TeamBaseDialogBinding) getBinding()).tipsText;
             Intrinsics.checkNotNullExpressionValue(view, "binding.tvTips");

@@ -21,7 +21,7 @@ class TeamAboutUsViewModel(
     // The skeleton starts with the row count from the last successful load, or 3 before any load
     // has succeeded.
     data class State(
-        val loading: Boolean = true,
+        @get:JvmName("isLoading") val loading: Boolean = true,
         val skeletonRowCount: Int = serviceCount,
         val slogan: String = "",
         val services: List<ServiceItem> = emptyList()
@@ -42,7 +42,7 @@ class TeamAboutUsViewModel(
     private fun load() {
         launch {
             // Set again on retry so the skeleton shows while reloading.
-            setState { copy(loading = true) }
+            setState { it.copy(loading = true) }
             val result = repository.fetchAboutUs()
             result.onSuccess { data ->
                 val services = data.service_list.orEmpty().mapNotNull { item ->
@@ -61,7 +61,7 @@ class TeamAboutUsViewModel(
                 // Zero services is stored as 1, and reads clamp the count to 1..12.
                 storeServiceCount(services.size)
                 setState {
-                    copy(
+                    it.copy(
                         loading = false,
                         skeletonRowCount = services.size.coerceAtLeast(1),
                         slogan = data.slogan.orEmpty(),
@@ -69,7 +69,7 @@ class TeamAboutUsViewModel(
                     )
                 }
             }.onFailure { throwable ->
-                setState { copy(loading = false) }
+                setState { it.copy(loading = false) }
                 // A fallback text is used when the failure has no message or an empty one.
                 emitEffect(Effect.Toast(throwable.message.orEmpty().ifEmpty { "Load failed" }))
             }

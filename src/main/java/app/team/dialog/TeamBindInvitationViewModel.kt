@@ -22,7 +22,7 @@ class TeamBindInvitationViewModel(
     data class State(
         val inviteCode: String = "",
         val inviteCodeError: String? = null,
-        val submitting: Boolean = false
+        @get:JvmName("isSubmitting") val submitting: Boolean = false
     ) {
         /**
          * Needs at least 4 characters and no request in flight, so a second tap cannot start a
@@ -56,13 +56,13 @@ class TeamBindInvitationViewModel(
     fun submit() {
         val code = currentState.inviteCode
         if (code.length < 4) {
-            setState { copy(inviteCodeError = "Please enter invitation code") }
+            setState { it.copy(inviteCodeError = "Please enter invitation code") }
             return
         }
         launch {
             // Set inside the launched block, so submitting turns true only once the coroutine
             // runs.
-            setState { copy(submitting = true) }
+            setState { it.copy(submitting = true) }
             val result = repository.bindInvitationCode(code)
             if (result.isSuccess) {
                 // getOrThrow cannot throw here because isSuccess was checked; the success value is
@@ -77,7 +77,7 @@ class TeamBindInvitationViewModel(
             }
             // Reset on both branches, but not if bindInvitationCode throws instead of returning a
             // failed result.
-            setState { copy(submitting = false) }
+            setState { it.copy(submitting = false) }
         }
     }
 

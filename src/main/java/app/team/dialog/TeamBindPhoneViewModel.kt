@@ -19,7 +19,7 @@ class TeamBindPhoneViewModel(
         val verifyCode: String = "",
         val phoneError: String? = null,
         val verifyCodeError: String? = null,
-        val submitting: Boolean = false,
+        @get:JvmName("isSubmitting") val submitting: Boolean = false,
         val sendLoading: Boolean = false,
         val sendCountdownSec: Int = 0
     ) {
@@ -27,13 +27,13 @@ class TeamBindPhoneViewModel(
          * Only length and flags are checked here; the number's format is validated in sendCode and
          * submit.
          */
-        val canSubmit: Boolean
+        @get:JvmName("canSubmit") val canSubmit: Boolean
             get() = phone.length >= 6 &&
                 verifyCode.length >= 4 &&
                 !submitting &&
                 !sendLoading
 
-        val canSendCode: Boolean
+        @get:JvmName("canSendCode") val canSendCode: Boolean
             get() = phone.length >= 6 && sendCountdownSec <= 0 && !sendLoading && !submitting
 
         val sendButtonText: String
@@ -81,12 +81,12 @@ class TeamBindPhoneViewModel(
         val current = currentState
         val phone = current.phone.trim()
         if (phone.isEmpty()) {
-            setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
+            setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
             return
         }
 
         if (!(PhoneNumberValidator.isValidPhoneNumber(phone) && AppUtils.accept(phone))) {
-            setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
+            setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
             return
         }
 
@@ -99,7 +99,7 @@ class TeamBindPhoneViewModel(
         launch {
             // sendLoading blocks canSendCode and canSubmit until the request ends, so a second tap
             // cannot start a parallel send.
-            setState { copy(sendLoading = true) }
+            setState { it.copy(sendLoading = true) }
             val result = repository.sendVerifyCode(phone)
             if (result.isSuccess) {
                 emitEffect(Effect.Toast(AppUtils.getStringById(R.string.send_sms_success_notice_receive)))
@@ -112,7 +112,7 @@ class TeamBindPhoneViewModel(
             }
             // Cleared on both success and failure; clearing it only on success would leave the
             // button stuck in loading.
-            setState { copy(sendLoading = false) }
+            setState { it.copy(sendLoading = false) }
         }
     }
 
@@ -125,11 +125,11 @@ class TeamBindPhoneViewModel(
             // after the loop.
             var sec = 60
             while (sec > 0) {
-                setState { copy(sendCountdownSec = sec) }
+                setState { it.copy(sendCountdownSec = sec) }
                 delay(1000)
                 sec -= 1
             }
-            setState { copy(sendCountdownSec = 0) }
+            setState { it.copy(sendCountdownSec = 0) }
         }
     }
 
@@ -138,29 +138,29 @@ class TeamBindPhoneViewModel(
         val phone = current.phone.trim()
 
         if (phone.isEmpty()) {
-            setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
+            setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account)) }
             return
         }
 
         if (!(PhoneNumberValidator.isValidPhoneNumber(phone) && AppUtils.accept(phone))) {
-            setState { copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
+            setState { it.copy(phoneError = AppUtils.getStringById(R.string.phone_account_true)) }
             return
         }
 
         if (current.verifyCode.isEmpty()) {
-            setState { copy(verifyCodeError = AppUtils.getStringById(R.string.log_input_ver_zy)) }
+            setState { it.copy(verifyCodeError = AppUtils.getStringById(R.string.log_input_ver_zy)) }
             return
         }
 
         // Mirrors the length rule in canSubmit, so a direct submit call with a short code gets an
         // error rather than a request.
         if (current.verifyCode.length < 4) {
-            setState { copy(verifyCodeError = AppUtils.getStringById(R.string.log_input_ver_zy)) }
+            setState { it.copy(verifyCodeError = AppUtils.getStringById(R.string.log_input_ver_zy)) }
             return
         }
 
         launch {
-            setState { copy(submitting = true) }
+            setState { it.copy(submitting = true) }
             // Uses the code captured before launch, so edits made during the request are not sent.
             val result = repository.bindPhone(phone, current.verifyCode)
             if (result.isSuccess) {
@@ -172,7 +172,7 @@ class TeamBindPhoneViewModel(
                 val msg = result.exceptionOrNull()?.message ?: "Bind phone failed"
                 emitEffect(Effect.Toast(msg))
             }
-            setState { copy(submitting = false) }
+            setState { it.copy(submitting = false) }
         }
     }
 

@@ -34,7 +34,7 @@ abstract class BaseMviViewModel<State, Intent, Effect>(
     /**
      * 修改状态
      */
-    fun setState(transform: State.() -> State) {
+    fun setState(transform: (State) -> State) {
         mvi.setState(transform)
     }
 
