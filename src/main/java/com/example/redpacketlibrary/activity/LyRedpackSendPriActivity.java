@@ -45,7 +45,7 @@ import java.util.Objects;
 
 import app.sticky.EventChannel;
 import im.transport.SendResult;
-import message.MessageSender;
+import imapi.ImMessageApi;
 
 /**
  * 发送私聊红包页
@@ -78,7 +78,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
         this.setToolbarColor(theme_color);
         this.mBack.setImageResource(R.drawable.icon_white_back);
         this.setColorStatue(theme_color, false);
-        this.mTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+        this.mTvTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
         this.otherUserId = this.getIntent().getStringExtra("otherUserId");
         this.otherUserName = this.getIntent().getStringExtra("otherUserName");
         this.otherUserAvatar = this.getIntent().getStringExtra("otherUserAvatar");
@@ -325,9 +325,9 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
         String targetId = this.otherUserId;
 
         // A null peer id is sent as an empty string rather than null.
-        MessageSender.sendMessage(targetId == null ? "" : targetId, messageInfo, (new MessageSender.SendCallback() {
+        ImMessageApi.sendChat(targetId == null ? "" : targetId, messageInfo, (new ImMessageApi.SendCallback() {
             @Override
-            public void onSendFailure(int code,  String desc,  SendResult sendResult,  MessageInfo message, boolean isFriend) {
+            public void onFailure(int code,  String desc,  SendResult sendResult,  MessageInfo message, boolean isFriend) {
                 // Both outcomes are broadcast on the "private_send_redpacket" channel. Failures
                 // carry "Y" or "N" for isFriend, and success uses code 0.
                 EventChannel.instance.with("private_send_redpacket").post(new EventBusBean(code, desc, message, isFriend ? "Y" : "N"));
@@ -338,7 +338,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
             }
 
             @Override
-            public void onSendSuccess(MessageInfo messageInfo, SendResult sendResult, String isStranger) {
+            public void onSuccess(MessageInfo messageInfo, SendResult sendResult, String isStranger) {
                 EventChannel.instance.with("private_send_redpacket").post(new EventBusBean(0, isStranger, messageInfo, sendResult));
             }
         }));

@@ -196,19 +196,19 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
 
             TextView mTvName = (TextView) _$_findCachedViewById(R.id.mTvName);
             if (mTvName != null) {
-                mTvName.setText((redpackResult != null ? redpackResult.getDetailData() != null ? redpackResult.getDetailData().getName() : null : null) + "的红包");
+                mTvName.setText((redpackResult != null ? redpackResult.getD() != null ? redpackResult.getD().getName() : null : null) + "的红包");
             }
 
             TextView tvCoinNum = (TextView) _$_findCachedViewById(R.id.mTvHaveCoin);
             if (tvCoinNum != null) {
-                tvCoinNum.setText(redpackResult != null ? redpackResult.getDetailData() != null ? redpackResult.getDetailData().getCoin() : null : null);
+                tvCoinNum.setText(redpackResult != null ? redpackResult.getD() != null ? redpackResult.getD().getCoin() : null : null);
             }
 
             // The "over" status means every packet was claimed. The remaining-count view is hidden
             // and the elapsed time is shown instead of counts.
             if (Intrinsics.areEqual("over", redpackResult != null ?
-                    redpackResult.getDetailData() != null ?
-                            redpackResult.getDetailData().getStatus() : null
+                    redpackResult.getD() != null ?
+                            redpackResult.getD().getStatus() : null
                             : null)) { //已领完
                 TextView tvResidueNum = (TextView) _$_findCachedViewById(R.id.mTvResidueNum);
                 if (tvResidueNum != null) {
@@ -223,14 +223,14 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
                 // Both fast_left_seconds and left_seconds must be present on this path. Their
                 // difference is the time spent, for example 120 - 30 = 90 giving "花费1分30秒".
                 Long totalSeconds = redpackResult != null ?
-                        redpackResult.getDetailData() != null ?
-                                redpackResult.getDetailData().getFast_left_seconds() : null
+                        redpackResult.getD() != null ?
+                                redpackResult.getD().getFast_left_seconds() : null
                                 : null;
                 Intrinsics.checkNotNull(totalSeconds);
                 long allTime = totalSeconds.longValue();
                 Long leftSeconds = redpackResult != null ?
-                        redpackResult.getDetailData() != null ?
-                                redpackResult.getDetailData().getLeft_seconds() : null
+                        redpackResult.getD() != null ?
+                                redpackResult.getD().getLeft_seconds() : null
                                 : null;
                 Intrinsics.checkNotNull(leftSeconds);
                 long leftTime = leftSeconds.longValue();
@@ -251,8 +251,8 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
                     // claimed items gives "已领取2/5个红包". nums must parse as an int or parseInt
                     // throws.
                     mTvGetNum.setText("已领取" + claimedList.size() + "/" + (Integer.parseInt(redpackResult != null ?
-                                    redpackResult.getDetailData() != null ?
-                                            redpackResult.getDetailData().getNums()
+                                    redpackResult.getD() != null ?
+                                            redpackResult.getD().getNums()
                                             : null
                                             : null) + claimedList.size()) +
                             "个红包");
@@ -262,9 +262,9 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
                 if (mTvAllNum != null) {
                     // The claimed portion is all_nums minus nums. For example, all_nums "10" and
                     // nums "3" give "共7/10".
-                    mTvAllNum.setText("共" + (Integer.parseInt(redpackResult != null ? redpackResult.getDetailData() != null ? redpackResult.getDetailData().getAll_nums() : null
-                            : null) - Integer.parseInt(redpackResult != null ? redpackResult.getDetailData() != null ? redpackResult.getDetailData().getNums() : null
-                            : null)) + "/" + (redpackResult != null ? redpackResult.getDetailData() != null ? redpackResult.getDetailData().getAll_nums() : null
+                    mTvAllNum.setText("共" + (Integer.parseInt(redpackResult != null ? redpackResult.getD() != null ? redpackResult.getD().getAll_nums() : null
+                            : null) - Integer.parseInt(redpackResult != null ? redpackResult.getD() != null ? redpackResult.getD().getNums() : null
+                            : null)) + "/" + (redpackResult != null ? redpackResult.getD() != null ? redpackResult.getD().getAll_nums() : null
                             : null));
                 }
 
@@ -272,14 +272,14 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
                 // carries the remaining coin text.
                 TextView tvResidueCoin = (TextView) _$_findCachedViewById(R.id.mTvResidueNum);
                 if (tvResidueCoin != null) {
-                    tvResidueCoin.setText("剩余" + (redpackResult != null ? redpackResult.getDetailData() != null ? redpackResult.getDetailData().getLast_coin() : null
+                    tvResidueCoin.setText("剩余" + (redpackResult != null ? redpackResult.getD() != null ? redpackResult.getD().getLast_coin() : null
                             : null) + "钻石");
                 }
             }
 
             // The received-coin row is shown only when get_coin is non-empty and not "0".
             // INVISIBLE, not GONE, keeps its space in the layout.
-            if (!TextUtils.isEmpty(redpackResult != null ? redpackResult.getDetailData() != null ? redpackResult.getDetailData().getGet_coin() : null : null) && !"0".equals(redpackResult != null ? redpackResult.getDetailData() != null ? redpackResult.getDetailData().getGet_coin() : null : null)) {
+            if (!TextUtils.isEmpty(redpackResult != null ? redpackResult.getD() != null ? redpackResult.getD().getGet_coin() : null : null) && !"0".equals(redpackResult != null ? redpackResult.getD() != null ? redpackResult.getD().getGet_coin() : null : null)) {
                 LinearLayout llGetCoin = (LinearLayout) _$_findCachedViewById(R.id.mLlGetCoin);
                 if (llGetCoin != null) {
                     llGetCoin.setVisibility(View.VISIBLE);

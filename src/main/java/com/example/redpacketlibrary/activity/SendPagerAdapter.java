@@ -33,10 +33,10 @@ public final class SendPagerAdapter extends FragmentPagerAdapter {
         // Page 0 creates the fragment with the flag false, matching the "本房红包" tab. Every other
         // position passes true, matching "全服红包".
         if (position == 0) {
-            fragment = LyRedpackSendFragment.Factory.create(roomId, roomNum, false);
+            fragment = LyRedpackSendFragment.factory.newInstance(roomId, roomNum, false);
             Intrinsics.checkNotNull(fragment);
         } else {
-            fragment = LyRedpackSendFragment.Factory.create(roomId, roomNum, true);
+            fragment = LyRedpackSendFragment.factory.newInstance(roomId, roomNum, true);
             Intrinsics.checkNotNull(fragment);
         }
         return fragment;

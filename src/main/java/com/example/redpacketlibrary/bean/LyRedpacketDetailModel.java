@@ -18,9 +18,55 @@ public class LyRedpacketDetailModel extends BaseResponseModel {
     }
 
     /**
-     * Holds one entry type for the detail list; it declares no fields of its own.
+     * The red packet's sender name, amounts, counts and times, and the entry type of its claim list.
      */
     public static class DetailData {
+        private String name;
+        private String coin;
+        private String status;
+        private Long fast_left_seconds;
+        private Long left_seconds;
+        private String nums;
+        private String all_nums;
+        private String last_coin;
+        private String get_coin;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCoin() {
+            return coin;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public Long getFast_left_seconds() {
+            return fast_left_seconds;
+        }
+
+        public Long getLeft_seconds() {
+            return left_seconds;
+        }
+
+        public String getNums() {
+            return nums;
+        }
+
+        public String getAll_nums() {
+            return all_nums;
+        }
+
+        public String getLast_coin() {
+            return last_coin;
+        }
+
+        public String getGet_coin() {
+            return get_coin;
+        }
+
 
         /**
          * One detail entry; fields are public and may be null, and the getters add no defaults.

@@ -671,7 +671,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
      */
     public static final void onDetailClick(LyRedpacketOpenDialog this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LyRedpacketDetailActivity.Companion detailCompanion = LyRedpacketDetailActivity.companion;
+        LyRedpacketDetailActivity.Companion detailCompanion = LyRedpacketDetailActivity.Companion;
         BaseActivity hostActivity = this$0.activity;
         Intrinsics.checkNotNull(hostActivity);
         String packetId = this$0.redpacketId;

@@ -34,8 +34,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import util.CommonUtils;
 import app.util.ToastUtils;
+import app.util.DensityUtils;
 
 /**
  * 发送红包
@@ -47,8 +47,8 @@ public final class LyRedpackSendFragment extends BaseFragment {
     public boolean sendToAll;
     public String roomId;
     /**
-     * Limits checked by validateInput and SendClickListener; initData raises minCoin to 20000 and
-     * maxCount to 500 when sending to all, so read them only after initData has run.
+     * Limits checked by validateInput and SendClickListener; fetchData raises minCoin to 20000 and
+     * maxCount to 500 when sending to all, so read them only after fetchData has run.
      */
     public int maxCoin = 500000;
     public int minCoin = 100;
@@ -75,7 +75,7 @@ public final class LyRedpackSendFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void fetchData() {
         // The limits must change before the hints are built below, or the hints would show the
         // per-room defaults.
         if (this.sendToAll) {
@@ -107,7 +107,7 @@ public final class LyRedpackSendFragment extends BaseFragment {
             ARouter.getInstance().build("/main/HnRechargeCoinActivity", "app").navigation();
         });
         ((LinearLayout) _$_findCachedViewById(R.id.mLlClick)).setOnClickListener(v -> {
-            CommonUtils.hideKeyboard(this.activity, (EditText) _$_findCachedViewById(R.id.mEtCoin), (EditText) _$_findCachedViewById(R.id.mEtNum), (EditText) _$_findCachedViewById(R.id.mEtRemark));
+            DensityUtils.hideKeyboard(this.mActivity, (EditText) _$_findCachedViewById(R.id.mEtCoin), (EditText) _$_findCachedViewById(R.id.mEtNum), (EditText) _$_findCachedViewById(R.id.mEtRemark));
         });
         ((EditText) _$_findCachedViewById(R.id.mEtCoin)).addTextChangedListener(new TextWatcher() {
             @Override // android.text.TextWatcher
@@ -151,7 +151,7 @@ public final class LyRedpackSendFragment extends BaseFragment {
         SuperTextView superTextView = (SuperTextView) _$_findCachedViewById(R.id.mTvSend);
         // Clicks closer together than 1000 ms are dropped by SendClickListener.
         superTextView.setOnClickListener(new SendClickListener(superTextView, 1000L, this));
-        BubbleGifLoader.init(this.activity);
+        BubbleGifLoader.init(this.mActivity);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class LyRedpackSendFragment extends BaseFragment {
         // onResume can run before the view is attached, when the lookup returns null.
         if (_$_findCachedViewById(R.id.mTvHaveCoin) != null) {
             TextView textView = (TextView) _$_findCachedViewById(R.id.mTvHaveCoin);
-            textView.setText(HnAppConfigUtil.getDefaultCoinName() + "余额" + CommonUtils.formatCoin(HnUserControl.getInstance().getCoin()));
+            textView.setText(HnAppConfigUtil.getDefaultCoinName() + "余额" + DensityUtils.formatCoin(HnUserControl.getInstance().getCoin()));
         }
     }
 
@@ -202,50 +202,50 @@ public final class LyRedpackSendFragment extends BaseFragment {
                 } else {
                     ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.INVISIBLE);
                 }
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.activity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (Integer.parseInt(coin) < this.minCoin) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText("钻石金额最小为" + this.minCoin);
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.activity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (Integer.parseInt(coin) > this.maxCoin) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText("钻石金额最大为" + this.maxCoin);
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.activity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (!HnUserControl.getInstance().canAffordCoin(coin)) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText(R.string.user_coin_not_enough);
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.activity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (TextUtils.isEmpty(num)) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.INVISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.activity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (Integer.parseInt(num) < this.minCount) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText("红包个数不得小于" + this.minCount);
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.activity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (Integer.parseInt(num) > this.maxCount) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText("红包个数最大为" + this.maxCount);
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.activity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (Integer.parseInt(coin) / Integer.parseInt(num) < 1) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText("单个红包钻石金额不得小于1");
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.activity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (TextUtils.isEmpty(coin) || TextUtils.isEmpty(num)) {
             } else {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.INVISIBLE);
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(true);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.activity, R.color.comm_color_follow));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_color_follow));
             }
         } catch (Exception unused) {
-            ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.activity, R.color.comm_bg_ddd));
+            ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
             ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
         }
     }
@@ -264,7 +264,7 @@ public final class LyRedpackSendFragment extends BaseFragment {
         }
         params.put("money", money);
         params.put("room_id", this.roomId);
-        // Sending to all wins over the mic-seat checkbox, which initData hides in that mode.
+        // Sending to all wins over the mic-seat checkbox, which fetchData hides in that mode.
         if (this.sendToAll) {
             params.put("get_type", "all");
         } else if (((CheckBox) _$_findCachedViewById(R.id.mCbSelectMic)).isChecked()) {
@@ -278,7 +278,7 @@ public final class LyRedpackSendFragment extends BaseFragment {
             public void onRequestFailure(int i, String msg) {
                 // The response may arrive after the fragment has lost its activity; bail out so no
                 // toast is shown and finish() is not called.
-                if (LyRedpackSendFragment.this.activity == null) {
+                if (LyRedpackSendFragment.this.mActivity == null) {
                     return;
                 }
                 if (10054 == i) {
@@ -290,11 +290,11 @@ public final class LyRedpackSendFragment extends BaseFragment {
 
             @Override // com.hn.library.okgocallback.JsonCallback
             public void onRequestSuccess(BaseResponseModel baseResponseModel, String response) {
-                if (LyRedpackSendFragment.this.activity == null) {
+                if (LyRedpackSendFragment.this.mActivity == null) {
                     return;
                 }
                 ToastUtils.displayToast("发送成功");
-                LyRedpackSendFragment.this.activity.finish();
+                LyRedpackSendFragment.this.mActivity.finish();
             }
         });
     }
@@ -313,7 +313,7 @@ public final class LyRedpackSendFragment extends BaseFragment {
     }
 
     /**
-     * Builds the fragment with the arguments initView and initData expect.
+     * Builds the fragment with the arguments initView and fetchData expect.
      */
     public static final class FragmentFactory {
         public FragmentFactory() {

@@ -41,7 +41,7 @@ public final class SendClickListener implements View.OnClickListener {
             } else if (!HnUserControl.getInstance().canAffordCoin(((EditText) this.fragment._$_findCachedViewById(R.id.mEtCoin)).getText().toString())) {
                 // Not enough balance opens a dialog whose right button leads to the recharge
                 // screen.
-                CommDialog.create(this.fragment.activity).setDoubleButtonListener(new RechargeDialogListener()).setMessage(AppUtils.getStringById(R.string.user_coin_not_enough)).showIfNotShowing();
+                CommDialog.create(this.fragment.mActivity).setDoubleButtonListener(new RechargeDialogListener()).setMessage(AppUtils.getStringById(R.string.user_coin_not_enough)).showIfNotShowing();
             } else if (TextUtils.isEmpty(((EditText) this.fragment._$_findCachedViewById(R.id.mEtNum)).getText().toString()) || Integer.parseInt(((EditText) this.fragment._$_findCachedViewById(R.id.mEtNum)).getText().toString()) < this.fragment.getMinCount()) {
                 ToastUtils.displayToast("红包个数不得小于" + this.fragment.getMinCount());
             } else if (Integer.parseInt(((EditText) this.fragment._$_findCachedViewById(R.id.mEtNum)).getText().toString()) > this.fragment.getMaxCount()) {

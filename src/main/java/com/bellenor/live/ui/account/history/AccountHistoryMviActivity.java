@@ -119,7 +119,6 @@ public final class AccountHistoryMviActivity
         return ((AccountHistoryBinding) getBinding()).titleLayout;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }
@@ -128,7 +127,6 @@ public final class AccountHistoryMviActivity
      * Caches each found view; a view that is not found is not cached, so it is looked up again on
      * the next call.
      */
-    @Override
     public View _$_findCachedViewById(int i) {
         Map<Integer, View> map = this._$_findViewCache;
         View view = map.get(i);
