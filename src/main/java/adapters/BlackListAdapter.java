@@ -15,13 +15,13 @@ import com.teamgame.top.R;
 
 import java.util.List;
 
-import k3.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Lists blocked users; taps on the avatar and on the remove button arrive as child clicks, not
  * item clicks.
  */
-public class BlackListAdapter extends BaseQuickAdapter<HnUserListModel.DBean.ListBean, BaseViewHolder> implements d_2 {
+public class BlackListAdapter extends BaseQuickAdapter<HnUserListModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public BlackListAdapter(List<HnUserListModel.DBean.ListBean> data) {
         super(R.layout.adapter_black_list, data);
         // Each id registered here reaches the child-click listener; drop one and its taps stop

@@ -12,12 +12,12 @@ import com.teamgame.top.R;
 
 import java.util.List;
 
-import k3.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Shows score records; create_time is a Unix time string.
  */
-public class IntegralDetailAdapter extends BaseQuickAdapter<HnIntegralDetailModel.DBean.ListBean, BaseViewHolder> implements d_2 {
+public class IntegralDetailAdapter extends BaseQuickAdapter<HnIntegralDetailModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public IntegralDetailAdapter(List<HnIntegralDetailModel.DBean.ListBean> data) {
         super(R.layout.adapter_integral_detail, data);
     }

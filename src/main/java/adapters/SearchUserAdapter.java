@@ -18,13 +18,13 @@ import com.teamgame.top.R;
 
 import java.util.List;
 
-import k3.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Lists search results with avatar, number, gender, levels and a follow toggle; avatar and follow
  * taps arrive as child clicks.
  */
-public class SearchUserAdapter extends BaseQuickAdapter<HnUserListModel.DBean.ListBean, BaseViewHolder> implements d_2 {
+public class SearchUserAdapter extends BaseQuickAdapter<HnUserListModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public SearchUserAdapter(List<HnUserListModel.DBean.ListBean> data) {
         super(R.layout.adapter_search_user, data);
         addChildClickViewIds(R.id.mIvHead);

@@ -1,9 +1,9 @@
 package app.color;
 
 /**
- * Wraps a single value of type T. The superclass receives null.
+ * Wraps a single value of type T: the non-empty result of toResultState (NullHolder is the empty one).
  */
-public final class Success<T> extends LuckyBagListener<T> {
+public final class Success<T> extends BaseHolder<T> {
    public final T value;
 
    public Success(T value) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import clipboard.ClipboardUtils;
+import app.util.ClipboardUtils;
 
 import com.teamgame.top.R;
 
@@ -124,7 +124,7 @@ public class ShareDialog extends AppCompatDialogFragment implements View.OnClick
                 break;
             case R.id.mTvShareUrl:
                 // Copies the stored share URL, then dismisses.
-                ClipboardUtils.copyToClipboard(shareUrl, getActivity());
+                ClipboardUtils.copyToClipboard(getActivity(), shareUrl);
                 dismissAllowingStateLoss();
                 break;
         }
