@@ -61,6 +61,7 @@ public final class BackendServer {
             new PartyRoutes(),
             new ConfigRoutes(),
             new UploadRoutes(),
+            new ImRoutes(),
     };
 
     private static BackendServer running;

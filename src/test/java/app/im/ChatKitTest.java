@@ -35,8 +35,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import app.im.login.ChatLoginHelper;
@@ -46,7 +49,14 @@ import app.sticky.EventChannel;
 import app.util.ConfigPrefs;
 import backend.BackendServer;
 import config.RemoteConfigRegistry;
+import im.ImSessionRef;
+import im.ResultCallback;
+import im.transport.SendResult;
+import im.SessionKind;
 import io.agora.CallBack;
+import io.agora.MessageListener;
+import io.agora.ValueCallBack;
+import io.agora.chat.ChatRoom;
 import io.agora.chat.ChatClient;
 import io.agora.chat.ChatMessage;
 import io.agora.chat.ChatOptions;
@@ -163,6 +173,79 @@ public class ChatKitTest {
         assertEquals(2, urls.length);
         assertEquals(2, backend.store().storedObjects.size());
         assertTrue(posted.isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void hotChatAndRoomSessionsCarryMessagesUntilLeft() throws Exception {
+        List<String> heard = new ArrayList<>();
+        ImSession.INSTANCE.joinHotChat(" h1 ");
+        ImSession.INSTANCE.listenHotChat("h1", heard::add);
+        operator.chatroomManager().joinChatRoom("h1", JOINED);
+        sendToGroup("h1", "{\"type\":\"public_chat\",\"data\":{\"content\":\"hello\"}}");
+        sendToGroup("h1", "{\"type\":\"public_top_msg_change\",\"data\":{\"msg_content\":\"pinned\"}}");
+        waitFor(() -> !heard.isEmpty());
+        waitFor(() -> true);
+        // The pinned-message change goes to the top bar (EventBus), not to the chat list.
+        assertEquals(1, heard.size());
+        assertEquals("hello", new JSONObject(heard.get(0)).getJSONObject("data").getString("content"));
+
+        ImSession.INSTANCE.leaveHotChat("h1");
+        sendToGroup("h1", "{\"type\":\"public_chat\",\"data\":{\"content\":\"late\"}}");
+        waitFor(() -> true);
+        assertEquals(1, heard.size());
+
+        // A room's chat group comes from the backend; messages the app sends to the room reach it.
+        Map<String, Object> room = new HashMap<>();
+        room.put("room_id", "7");
+        backend.store().rooms.put("7", room);
+        List<ChatMessage> inRoom = new ArrayList<>();
+        List<String> sent = new ArrayList<>();
+        operator.chatroomManager().joinChatRoom("room-7", JOINED);
+        operator.chatManager().addMessageListener((MessageListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{MessageListener.class}, (p, m, a) -> {
+                    if (m.getName().equals("onMessageReceived")) inRoom.addAll((List<ChatMessage>) a[0]);
+                    return null;
+                }));
+        ImSession.INSTANCE.enterRoom("7");
+        waitFor(() -> backend.received("/live/room/roomBaseInfo") != null);
+        waitFor(() -> true);
+        MessagingSdk.INSTANCE.getSend().send(new ImSessionRef(SessionKind.ROOM, "7", null), "send_room_chat",
+                new JSONObject().put("content", "hi room"), new ResultCallback<SendResult>() {
+                    @Override
+                    public void onSuccess(SendResult data) {
+                        sent.add("sent");
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        sent.add(code + " " + message);
+                    }
+                });
+        waitFor(() -> !inRoom.isEmpty());
+        assertEquals(Collections.singletonList("sent"), sent);
+        assertEquals("room-7", inRoom.get(0).getTo());
+    }
+
+    private static final ValueCallBack<ChatRoom> JOINED = new ValueCallBack<ChatRoom>() {
+        @Override
+        public void onSuccess(ChatRoom room) {
+        }
+
+        @Override
+        public void onError(int code, String error) {
+            throw new AssertionError(code + " " + error);
+        }
+    };
+
+    private void sendToGroup(String group, String json) {
+        ChatMessage message = ChatMessage.createSendMessage(ChatMessage.Type.CUSTOM);
+        message.setChatType(ChatMessage.ChatType.ChatRoom);
+        message.setTo(group);
+        CustomMessageBody body = new CustomMessageBody("group");
+        body.setParams(Collections.singletonMap("data", json));
+        message.addBody(body);
+        operator.chatManager().sendMessage(message);
     }
 
     private static void waitFor(BooleanSupplier done) {
