@@ -98,6 +98,7 @@ public class ChatKitTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         operator.logout(true, null);
+        ChatClient.getInstance().logout(true, null);
     }
 
     @Subscribe

@@ -93,7 +93,8 @@ public class DebugInfoActivityTest {
         assertEquals(1f, upload.getAlpha(), 0f);
         assertTrue(backend.store().storedObjects.isEmpty());
         assertNull(backend.received("/app/basic/uploadUserLog"));
-        assertEquals(0, new File(RuntimeEnvironment.getApplication().getCacheDir(), "log_upload_snap").list().length);
+        String[] snapshots = new File(RuntimeEnvironment.getApplication().getCacheDir(), "log_upload_snap").list();
+        assertTrue(snapshots == null || snapshots.length == 0);
     }
 
     private static void waitFor(BooleanSupplier done) {
