@@ -116,7 +116,7 @@ public class ChatKitTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         operator.logout(true, null);
-        ChatKit.logoutIm();
+        ChatClient.getInstance().logout(true, null);
     }
 
     @Subscribe
