@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.hn.library.banner.convenientbanner.view.CBLoopViewPager;
 
@@ -23,7 +23,7 @@ public class LoopPagerHelper {
     public int leftOffset = 0;
     public int rightOffset = 0;
     public int initialPosition;
-    public p_2 snapHelper = new p_2();
+    public PagerSnapHelper snapHelper = new PagerSnapHelper();
 
     /**
      * A null pager is ignored and leaves the helper unattached.
@@ -75,7 +75,7 @@ public class LoopPagerHelper {
             }
         });
         initLayoutListener();
-        snapHelper.b(viewPager);
+        snapHelper.attachToRecyclerView(viewPager);
     }
 
     /**
@@ -84,7 +84,7 @@ public class LoopPagerHelper {
     public int getCurrentPosition() {
         try {
             RecyclerView.LayoutManager manager = viewPager.getLayoutManager();
-            View v = snapHelper.f(manager);
+            View v = snapHelper.findSnapView(manager);
             if (v != null) {
                 return manager.getPosition(v);
             }

@@ -31,7 +31,7 @@ public class BannerHolder extends BaseViewHolder2<String> {
         // swallowed so one bad entry cannot crash the banner.
         try {
             if (bannerImage != null) {
-                if (ConvenientBanner.DEFAULT_IMAGE.equals(data)) {
+                if (ConvenientBanner.noContentText.equals(data)) {
                     FrescoLoader.loadResourceImage(bannerImage, R.drawable.icon_userhomme_bg1);
                 } else {
                     FrescoLoader.loadBigImage(bannerImage, data);

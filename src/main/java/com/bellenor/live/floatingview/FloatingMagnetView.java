@@ -3,7 +3,7 @@ package com.bellenor.live.floatingview;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import screen.ScreenUtil;
+import app.util.DensityUtil;
 
 /**
  * Draggable floating layout; a touch that ends soon after it began counts as a click.
@@ -33,8 +33,8 @@ public class FloatingMagnetView extends FrameLayout {
     public void updateBounds() {
         // The horizontal limit subtracts the view width but the vertical one does not; the height
         // is taken off in the move handler instead.
-        maxX = ScreenUtil.getScreenWidth(getContext()) - getWidth();
-        maxY = ScreenUtil.getScreenHeight(getContext());
+        maxX = DensityUtil.getScreenWidth(getContext()) - getWidth();
+        maxY = DensityUtil.getScreenHeight(getContext());
     }
 
     public boolean isOnLeftHalf() {

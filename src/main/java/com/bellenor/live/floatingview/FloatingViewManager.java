@@ -11,7 +11,7 @@ import com.orhanobut.hawk.Hawk;
 import app.log.FileLogger;
 import io.reactivex.disposables.Disposable;
 
-import viewutil.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Lazily created singleton holding one floating view and passing its clicks to one
@@ -128,7 +128,7 @@ public class FloatingViewManager implements FloatClickListener {
     }
 
     public void stopHeartBeat() {
-        FileLogger.writeLog(FloatingViewManager.class.getSimpleName(), "小窗心跳：关闭", null);
+        FileLogger.log(FloatingViewManager.class.getSimpleName(), "小窗心跳：关闭", null);
         // Disposing the timer and clearing the field makes repeated calls harmless.
         if(timerDisposable!=null){
             timerDisposable.dispose();
@@ -147,7 +147,7 @@ public class FloatingViewManager implements FloatClickListener {
     public FloatingViewManager detachFromLayout(FrameLayout layout) {
         // The view is removed only while attached to a window; parentLayout is cleared only when
         // it is the layout given.
-        if (floatView != null && layout != null && ViewUtils.isAttachedToWindow(floatView)) {
+        if (floatView != null && layout != null && ViewCompat.isAttachedToWindow(floatView)) {
             layout.removeView(floatView);
         }
         if (parentLayout != null && parentLayout == layout) {
@@ -195,7 +195,7 @@ public class FloatingViewManager implements FloatClickListener {
                 // manager.
                 floatView.clearFloatClickListener();
 
-                if (ViewUtils.isAttachedToWindow(floatView)) {
+                if (ViewCompat.isAttachedToWindow(floatView)) {
                     if(parentLayout != null){
                         parentLayout.removeView(floatView);
                     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.login.LoginFacade
-import app.login.LoginFacade.LoginState
+import app.login.LoginFacade.LoginEntryState
 import app.util.DensityUtils
 import app.util.ToastUtils
 import com.hn.library.control.HnUserControl
@@ -43,18 +43,18 @@ class HomeSideMenuView @JvmOverloads constructor(
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.view_home_side_menu, this, true)
 
-        balanceText = findViewById(R.id.tvBalance)
-        depositLayout = findViewById(R.id.depositLayout)
-        noticeRow = findViewById(R.id.rowNotice)
-        bindPhoneRow = findViewById(R.id.rowBindPhone)
-        loginPasswordRow = findViewById(R.id.rowLoginPassword)
-        inviteCodeRow = findViewById(R.id.rowInviteCode)
-        bindInviteCodeRow = findViewById(R.id.rowBindInviteCode)
-        liveSupportRow = findViewById(R.id.rowLiveSupport)
-        giftsRow = findViewById(R.id.rowGifts)
-        aboutUsRow = findViewById(R.id.rowAboutUs)
-        settingsRow = findViewById(R.id.rowSettings)
-        logoutText = findViewById(R.id.tvLogout)
+        balanceText = requireViewById(R.id.tvBalance)
+        depositLayout = requireViewById(R.id.depositLayout)
+        noticeRow = requireViewById(R.id.rowNotice)
+        bindPhoneRow = requireViewById(R.id.rowBindPhone)
+        loginPasswordRow = requireViewById(R.id.rowLoginPassword)
+        inviteCodeRow = requireViewById(R.id.rowInviteCode)
+        bindInviteCodeRow = requireViewById(R.id.rowBindInviteCode)
+        liveSupportRow = requireViewById(R.id.rowLiveSupport)
+        giftsRow = requireViewById(R.id.rowGifts)
+        aboutUsRow = requireViewById(R.id.rowAboutUs)
+        settingsRow = requireViewById(R.id.rowSettings)
+        logoutText = requireViewById(R.id.tvLogout)
 
         inviteCodeRow.setOnClickListener { copyInviteCode(context, it) }
 
@@ -143,9 +143,9 @@ class HomeSideMenuView @JvmOverloads constructor(
         LoginFacade.bindLoginState(logoutText)
         logoutText.setOnClickListener(
             when (loginState) {
-                LoginState.LOGIN -> loginClickListener
-                LoginState.LOGOUT -> logoutClickListener
-                LoginState.HIDDEN -> null
+                LoginEntryState.LOGIN -> loginClickListener
+                LoginEntryState.LOGOUT -> logoutClickListener
+                LoginEntryState.HIDDEN -> null
             }
         )
     }

@@ -7,22 +7,22 @@ import android.view.View;
 import androidx.core.view.NestedScrollingParentHelper;
 import androidx.viewpager.widget.ViewPager;
 
-import y0.m_2;
-import y0.n_2;
-import y0.q_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingParent;
 
 /**
  * 支持嵌套滑动的 ViewPager
  */
-public final class NestedViewPager extends ViewPager implements q_2, m_2 {
+public final class NestedViewPager extends ViewPager implements NestedScrollingParent, NestedScrollingChild {
     public final NestedScrollingParentHelper parentHelper;
 
-    public final n_2 childHelper;
+    public final NestedScrollingChildHelper childHelper;
 
     public NestedViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.parentHelper = new NestedScrollingParentHelper(this);
-        this.childHelper = new n_2(this);
+        this.childHelper = new NestedScrollingChildHelper(this);
         // Enabled at construction so the relay works without any XML setting.
         setNestedScrollingEnabled(true);
     }
@@ -86,46 +86,46 @@ public final class NestedViewPager extends ViewPager implements q_2, m_2 {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        this.childHelper.m(enabled);
+        this.childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return this.childHelper.l();
+        return this.childHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return this.childHelper.o(axes);
+        return this.childHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        this.childHelper.q();
+        this.childHelper.stopNestedScroll();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return this.childHelper.j();
+        return this.childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return this.childHelper.f(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return this.childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return this.childHelper.c(dx, dy, consumed, offsetInWindow);
+        return this.childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return this.childHelper.b(velocityX, velocityY);
+        return this.childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return this.childHelper.a(velocityX, velocityY, consumed);
+        return this.childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 }

@@ -7,12 +7,19 @@ import android.widget.TextView;
 import app.ui.base.LayoutViewHolder;
 
 /**
- * Row holder of SimpleRecyclerAdapter: looks views up by id (cached) and sets them.
+ * Row holder of SimpleRecyclerAdapter: looks views up by id (cached) and sets them. A banner page
+ * holder (ConvenientBanner) also finds its views once (bindViews) and shows its item (bindData).
  */
-public class BaseViewHolder2 extends LayoutViewHolder {
+public class BaseViewHolder2<T> extends LayoutViewHolder {
 
     public BaseViewHolder2(View itemView) {
         super(itemView);
+    }
+
+    public void bindViews(View convertView) {
+    }
+
+    public void bindData(T data) {
     }
 
     public BaseViewHolder2 setTextRes(int viewId, int textRes) {

@@ -50,7 +50,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import imsdk.SendResult;
 import com.hn.library.base.RequestCallback;
-import banner.BannerHolderCreator;
+import holder.BannerHolderCreator;
 import statusbar.StatusBarUtils;
 import scrollable.ScrollHelper;
 import pager.UserPagerAdapter;
@@ -303,7 +303,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
         // The album only auto-turns when there is more than one image, the same rule used in
         // initAlbumBanner.
         if (null != this.mAlbumBanner && this.albumImages.size() > 1) {
-            this.mAlbumBanner.startTurning();
+            this.mAlbumBanner.startAutoTurning();
         }
     }
 
@@ -602,7 +602,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
         voicePlaying=false;
         voicePreparing=false;
         if (mAlbumBanner != null) {
-            mAlbumBanner.stopTurning();
+            mAlbumBanner.stopAutoTurning();
         }
         // Without detail, updateVoiceView would return at once anyway. This just skips the call.
         if (detail == null) {
@@ -1304,9 +1304,9 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
         // Turning is started before the pages are set. Fewer than two images keeps the banner
         // still.
         if (albumImages.size() < 2) {
-            mAlbumBanner.stopTurning();
+            mAlbumBanner.stopAutoTurning();
         } else {
-            mAlbumBanner.startTurning();
+            mAlbumBanner.startAutoTurning();
         }
         mAlbumBanner.setPages(new BannerHolderCreator() {
                     @Override
@@ -1320,8 +1320,8 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
                     }
 
                 }, albumImages)
-                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL, DensityUtil.dip2px(this, 0))
-                .setPageIndicator(new int[]{R.drawable.indicator_normal,
+                .setPointAlignment(ConvenientBanner.TurningPointAlignment.CENTER_HORIZONTAL, DensityUtil.dip2px(this, 0))
+                .setPointResourcesWithMargin(new int[]{R.drawable.indicator_normal,
                         R.drawable.icon_banner_select}, DensityUtil.dip2px(this, 24))
                 .setOnItemClickListener(position -> {
                     showAlbumImage(position);
