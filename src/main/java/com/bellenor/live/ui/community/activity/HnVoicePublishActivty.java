@@ -199,11 +199,11 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
         recorder.setOnAudioStatusUpdateListener(new AudioRecorder.AudioStatusListener() {
 
             @Override
-            public void onRecordStart() {
+            public void onStart() {
             }
 
             @Override
-            public void onStatusUpdate(double db, long time) {
+            public void onVolumeChanged(double db, long time) {
                 // Recorder updates can arrive after finish; the views are left alone then.
                 if (isFinishing()) {
                     return;
@@ -227,7 +227,7 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
             }
 
             @Override
-            public void onRecordFinished(long elapsed_time, String voice_path) {
+            public void onStop(long elapsed_time, String voice_path) {
                 // Results that arrive while the page is paused or finishing are dropped, so
                 // voicePath and duration keep their earlier values.
                 if (isFinishing() || !mActivityOnResume) {
@@ -506,7 +506,7 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
         // The same value is passed to the enter and leave reports, so each pair of reports
         // matches.
         random = tracker.shortTimestamp();
-        tracker.reportEnter(PageIds.INSTANCE.getLookFriendAlsoSend(), random);
+        tracker.reportEnter(PageIds.accessor.getLookFriendAlsoSend(), random);
     }
 
     @Override
@@ -515,7 +515,7 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
         // Playback stops whenever the page leaves the foreground, but the playing flag and icon
         // are not changed here.
         AudioPlayer.stop();
-        PageTracker.INSTANCE.reportLeave(PageIds.INSTANCE.getLookFriendAlsoSend(), random);
+        PageTracker.INSTANCE.reportLeave(PageIds.accessor.getLookFriendAlsoSend(), random);
     }
 
     @Override
