@@ -34,7 +34,7 @@ public class VelraLorLogAdapter extends BaseQuickAdapter<HnBillModel.DBean.ListB
     public void convert(BaseViewHolder helper, HnBillModel.DBean.ListBean bean) {
         // The amount and unit are joined with no space; useCoinUnit picks the coin unit or the
         // secondary unit.
-        helper.setText(R.id.mTvPrice, DensityUtils.formatCoin(bean.getCoin()) + (useCoinUnit ? HnAppConfigUtil.getCoinUnit() : HnAppConfigUtil.getSecondaryUnit()));
+        helper.setText(R.id.mTvPrice, DensityUtils.formatCoin(bean.getCoin()) + (useCoinUnit ? HnAppConfigUtil.getDefaultCoinName() : HnAppConfigUtil.getDotName()));
 
         helper.setText(R.id.mTvContent, bean.getCategory_name());
         helper.setText(R.id.mTvTime, DateUtils.formatDate(bean.getCreate_time(), "yyyy-MM-dd HH:mm:ss"));

@@ -76,22 +76,6 @@ public final class ActivityTracker {
         activities.remove(activity);
     }
 
-    public void add(Activity activity) {
-        addActivity(activity);
-    }
-
-    public void remove(Activity activity) {
-        removeActivity(activity);
-    }
-
-    public void register(Activity activity) {
-        addActivity(activity);
-    }
-
-    public void unregister(Activity activity) {
-        removeActivity(activity);
-    }
-
     /** Screen classes handed over by LoginActivityRegistry. */
     public void registerActivity(Class<?> activityClass) {
         registeredClasses.add(activityClass);

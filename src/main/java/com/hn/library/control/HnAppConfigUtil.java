@@ -92,20 +92,8 @@ public final class HnAppConfigUtil {
         return orDefault(getConfigPreferCache().getCoin_name(), R.string.def_coin_name);
     }
 
-    public static String getCoinName() {
-        return getDefaultCoinName();
-    }
-
-    public static String getCoinUnit() {
-        return getDefaultCoinName();
-    }
-
     public static String getDotName() {
         return orDefault(getConfigPreferCache().getDot_name(), R.string.def_dot_name);
-    }
-
-    public static String getSecondaryUnit() {
-        return getDotName();
     }
 
     public static String getTechnicianCoinName() {

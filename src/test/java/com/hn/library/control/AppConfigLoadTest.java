@@ -66,8 +66,7 @@ public class AppConfigLoadTest {
         assertEquals(List.of("success"), outcome);
         assertNotNull(backend.received("/app/basic/config"));
         assertEquals("Gems", HnAppConfigUtil.getDefaultCoinName());
-        assertEquals("Gems", HnAppConfigUtil.getCoinUnit());
-        assertEquals("Stars", HnAppConfigUtil.getSecondaryUnit());
+        assertEquals("Stars", HnAppConfigUtil.getDotName());
         assertTrue(HnAppConfigUtil.isExamineFlg());
         assertEquals(5, HnAppConfigUtil.getRedpacketRate());
         // Only an explicit "1" opens the mall's treasure tab.

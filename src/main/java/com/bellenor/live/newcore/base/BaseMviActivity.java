@@ -163,7 +163,7 @@ public abstract class BaseMviActivity<VB extends ViewBinding, VM extends ViewMod
         this.initUI();
         this.observe();
 
-        ActivityTracker.getInstance().register(this);
+        ActivityTracker.getInstance().addActivity(this);
     }
 
     /**
@@ -188,6 +188,6 @@ public abstract class BaseMviActivity<VB extends ViewBinding, VM extends ViewMod
     public void onDestroy() {
         CoroutineScopeKt.cancel(activityScope, null);
         super.onDestroy();
-        ActivityTracker.getInstance().unregister(this);
+        ActivityTracker.getInstance().removeActivity(this);
     }
 }

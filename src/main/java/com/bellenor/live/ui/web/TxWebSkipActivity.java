@@ -126,7 +126,7 @@ public class TxWebSkipActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityTracker.getInstance().add(this);
+        ActivityTracker.getInstance().addActivity(this);
 
         StatusBarHelper.setStatusBar(this, true);
 
@@ -206,7 +206,7 @@ public class TxWebSkipActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityTracker.getInstance().remove(this);
+        ActivityTracker.getInstance().removeActivity(this);
     }
 
     public final void openActivity(Class<?> clazz) {

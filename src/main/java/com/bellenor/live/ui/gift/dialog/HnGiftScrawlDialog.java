@@ -607,7 +607,7 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
                     public void accept(Long aLong) throws Exception {
                         mNeedPrice = aLong;
                         if (mTvNeedNum != null)
-                            mTvNeedNum.setText("需花费" + aLong + "个" + HnAppConfigUtil.getCoinName());
+                            mTvNeedNum.setText("需花费" + aLong + "个" + HnAppConfigUtil.getDefaultCoinName());
                     }
                 });
             } catch (Exception e) {

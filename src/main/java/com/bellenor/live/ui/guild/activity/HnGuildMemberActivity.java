@@ -300,7 +300,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
         textView.setText(this.exitDesc);
       } else if (com.teamgame.top.R.id.mTvUserCoin == textView.getId()) {
         format = this.getString(com.teamgame.top.R.string.this_now_coin_num);
-        Object[] args = new Object[]{DensityUtils.formatCoin(HnUserControl.getInstance().getCoin()), HnAppConfigUtil.getCoinName()};
+        Object[] args = new Object[]{DensityUtils.formatCoin(HnUserControl.getInstance().getCoin()), HnAppConfigUtil.getDefaultCoinName()};
         // The format takes the formatted coin balance first and the coin name second.
         text = String.format(format, Arrays.copyOf(args, args.length));
         textView.setText(text);

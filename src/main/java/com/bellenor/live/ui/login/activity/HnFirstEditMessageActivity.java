@@ -84,7 +84,7 @@ public class HnFirstEditMessageActivity extends BaseActivity implements RequestC
         setImmersionStatue();
         // Defaults to true when the extra is absent, matching the field's initial value.
         isLogin=getIntent().getBooleanExtra("isLogin",true);
-        ActivityTracker.getInstance().register(this);
+        ActivityTracker.getInstance().addActivity(this);
         editBiz = new HnEditBiz(this);
         editBiz.setCallback(this);
 
