@@ -47,8 +47,6 @@ public class HnHomeLiveFragment extends BaseFragment implements RequestCallback 
     public int retryCount = 0;
     public WeakHandler handler = new WeakHandler(this);
 
-    public String random;
-
     /**
      * The WeakReference is created and then discarded, so this handler keeps no reference to the
      * fragment.
