@@ -31,7 +31,7 @@ class TestActivity : BaseActivity() {
         CrashAdapter().apply {
             setOnItemClickListener { adapter, view, position ->
                 if (position in data.indices) {
-                    TestCrashDialog.Companion.newInstance(data[position]).show(supportFragmentManager)
+                    TestCrashDialog.Companion().newInstance(data[position]).show(supportFragmentManager)
                 }
             }
         }
