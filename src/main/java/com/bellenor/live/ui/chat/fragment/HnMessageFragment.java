@@ -73,10 +73,6 @@ public class HnMessageFragment extends BaseFragment {
     }
 
     @Override
-    public void requesting() {
-    }
-
-    @Override
     public void fetchData() {
         refresh();
     }
