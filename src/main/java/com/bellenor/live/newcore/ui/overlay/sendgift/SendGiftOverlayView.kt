@@ -608,7 +608,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
 
     private fun syncBalanceFromGiftIndex(coin: String?, score: String?) {
         if (!coin.isNullOrBlank()) {
-            HnUserControl.getInstance().userCoin = coin
+            HnUserControl.getInstance().setUserCoin(coin)
         }
         if (!score.isNullOrBlank()) {
             HnUserControl.getInstance().score = score
@@ -623,7 +623,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
     internal fun syncBalanceFromSendResult(coin: String?, score: String?) {
         var balanceChanged = false
         if (!coin.isNullOrBlank()) {
-            HnUserControl.getInstance().userCoin = coin
+            HnUserControl.getInstance().setUserCoin(coin)
             balanceChanged = true
         }
         if (!score.isNullOrBlank()) {
@@ -789,7 +789,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
         binding.mLlDoubleHit.setBackgroundResource(R.drawable.icon_gift_double_click_first)
         ensureDoubleHitAnimation()?.let { binding.mLlDoubleHit.startAnimation(it) }
         binding.mTvDoubleHit.text = "1"
-        binding.mProgressCircle.percent = 0f
+        binding.mProgressCircle.setPercent(0f)
         startDoubleHitCountdown()
     }
 
@@ -800,7 +800,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
         binding.mLlDoubleHit.setBackgroundResource(R.drawable.icon_gift_double_click)
         binding.mTvDoubleHit.visibility = VISIBLE
         binding.mTvDoubleHit.text = count.toString()
-        binding.mProgressCircle.percent = 0f
+        binding.mProgressCircle.setPercent(0f)
         startDoubleHitCountdown()
     }
 
@@ -842,7 +842,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
             binding.mLlDoubleHit.clearAnimation()
             binding.mLlDoubleHit.visibility = GONE
             binding.mTvDoubleHit.visibility = GONE
-            binding.mProgressCircle.percent = 0f
+            binding.mProgressCircle.setPercent(0f)
             isDoubleHitOnlyMode = false
             // 布局复位在下次 onGiftPanelPresented 开头执行
             pendingGiftPanelLayoutReset = true
@@ -948,7 +948,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
         binding.mLlDoubleHit.visibility = GONE
         binding.mTvDoubleHit.visibility = GONE
         binding.mTvSend.visibility = VISIBLE
-        binding.mProgressCircle.percent = 0f
+        binding.mProgressCircle.setPercent(0f)
 
         // Visibility depends on the mode: backpack shows the loading or backpack area, a bound
         // index shows the pager, and otherwise both stay hidden until the index arrives.
@@ -1052,11 +1052,11 @@ class SendGiftOverlayView @JvmOverloads constructor(
             // Fraction of the countdown elapsed, from 0 to 1. With 2000 ms total and 500 ms left:
             // (2000 - 500) / 2000 = 0.75.
             val percent = (DOUBLE_HIT_TIMER_MS - millisUntilFinished).toFloat() / DOUBLE_HIT_TIMER_MS
-            binding.mProgressCircle.percent = percent
+            binding.mProgressCircle.setPercent(percent)
         }
 
         override fun onFinish() {
-            binding.mProgressCircle.percent = 1f
+            binding.mProgressCircle.setPercent(1f)
             // Cleared before finishDoubleHitSession so a later cancelDoubleHitTimer does not
             // cancel a timer that has already finished.
             doubleHitTimer = null
