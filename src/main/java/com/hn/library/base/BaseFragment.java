@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.hn.library.loadstate.HnLoadingLayout;
+import com.hn.library.refresh.PtrFrameLayout;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -82,6 +83,12 @@ public abstract class BaseFragment extends Fragment {
     public void setNetwork(HnLoadingLayout loadingLayout) {
         if (mActivity != null) {
             mActivity.setNetwork(loadingLayout);
+        }
+    }
+
+    public void closeRefresh(PtrFrameLayout refresh) {
+        if (refresh != null) {
+            refresh.refreshComplete();
         }
     }
 }
