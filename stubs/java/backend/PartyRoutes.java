@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the party room's own paths: entering a room
 // (behind its password when the owner locked it), the host's mic countdown choices, reports on a
-// room or a user, the room's sound effects and the seat emoticons.
+// room or a user.
 package backend;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.bellenor.live.foreground.ActivityTracker;
-import views.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Shows queued full-screen notices one at a time as an SVGA banner pinned near the top of the
@@ -304,7 +304,7 @@ public class FullNotifyManager {
             if (ActivityTracker.getInstance().getCurrentActivity() != null && !ActivityTracker.getInstance().getCurrentActivity().isFinishing() && notifyView != null) {
                 FrameLayout layout = findContentLayout();
                 if (layout != null && notifyView != null) {
-                    boolean attach = ViewUtils.isAttachedToWindow(notifyView);
+                    boolean attach = ViewCompat.isAttachedToWindow(notifyView);
                     if (attach) {
                         Logger.d("HnFullNotifyView","detachToActivity");
                         layout.removeView(notifyView);

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.FrescoLoader;
-import transform.AvatarCropTransform;
+import avatar.AvatarCropTransform;
 import com.bumptech.glide.Glide;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.config.NetConstant;

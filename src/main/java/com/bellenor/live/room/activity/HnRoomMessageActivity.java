@@ -137,6 +137,11 @@ public class HnRoomMessageActivity extends BaseActivity implements RequestCallba
         initListener();
     }
 
+    @Override
+    public void getInitData() {
+        // The room info is fetched in onResume.
+    }
+
     /**
      * All three extras are read back in onCreateNew by these same keys.
      */

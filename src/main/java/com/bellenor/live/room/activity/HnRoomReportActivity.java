@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.picker.OnMediaResultCallback;
 
-import picker.PictureSelectHelper;
+import app.picker.MediaPicker;
 
 import app.util.ToastUtils;
 import app.util.AppUtils;
@@ -157,7 +157,7 @@ public class HnRoomReportActivity extends BaseActivity {
             @Override
             public void onGranted() {
                 if (isFinishing()) return;
-                PictureSelectHelper.getInstance().selectImage(HnRoomReportActivity.this,
+                MediaPicker.getInstance().selectImage(HnRoomReportActivity.this,
                         false, true, true,
                         false, new OnMediaResultCallback() {
                             @Override

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import click.ViewClicks;
+import app.rx.ViewClicks;
 
 import app.util.ColorUtils;
 
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.permission.PermissionManager;
 
-import picker.PictureSelectHelper;
+import app.picker.MediaPicker;
 
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
@@ -737,7 +737,7 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
             public void onGranted() {
                 if (isFinishing()) return;
                 if (isHead) {
-                    PictureSelectHelper.getInstance().selectImage(HnRoomSetMessageActivity.this, true, true, true, false, new OnMediaResultCallback() {
+                    MediaPicker.getInstance().selectImage(HnRoomSetMessageActivity.this, true, true, true, false, new OnMediaResultCallback() {
                         @Override
                         public void onResult(LocalMedia localMedia) {
                             if (!TextUtils.isEmpty(localMedia.g())) {
@@ -780,7 +780,7 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
                         }
                     });
                 } else {
-                    PictureSelectHelper.getInstance().selectCropImage(HnRoomSetMessageActivity.this, true, 9, 16, 560, 940, 512, true, false, false, new OnMediaResultCallback() {
+                    MediaPicker.getInstance().selectCropImage(HnRoomSetMessageActivity.this, true, 9, 16, 560, 940, 512, true, false, false, new OnMediaResultCallback() {
                         @Override
                         public void onResult(LocalMedia localMedia) {
                             if (!TextUtils.isEmpty(localMedia.g())) {

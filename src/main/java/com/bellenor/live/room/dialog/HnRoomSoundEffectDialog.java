@@ -36,7 +36,7 @@ import com.bellenor.live.room.music.RoomMusicPlayers;
 
 import app.util.AppUtils;
 import download.DownloadTaskManager;
-import listener.DownloadCallback;
+import downloadlistener.DownloadCallback;
 import app.permission.PermissionConstants;
 import app.permission.PermissionManager;
 import com.hn.library.recycler.BaseViewHolder2;
@@ -424,17 +424,14 @@ public class HnRoomSoundEffectDialog extends AppCompatDialogFragment {
                 if (file.exists()) {
                     file.delete();
                 }
-                // Any old file is deleted and an empty one created. The download is given the URL
-                // as its folder, so the file it saves may be elsewhere; the path stored in
-                // onFinish is the one actually used for playback.
+                // Any old file is deleted and an empty one created. The download task picks its own
+                // file, so the path stored in onFinish is the one actually used for playback.
                 file.createNewFile();
 
                 // The effect id is the task key, so clicking the same effect again reuses its
                 // existing task.
                 DownloadTaskManager.getOrCreateTask(id, OkGo.get(url))
-                        .setPriority(1)
-                        .setFolder(url)
-                        .build()
+                        .priority(1)
                         .register(new DownloadCallback(id) {
                             @Override
                             public void onStart(Progress progress) {
@@ -455,7 +452,6 @@ public class HnRoomSoundEffectDialog extends AppCompatDialogFragment {
                                 Hawk.put(SoundEffect_Data + id, file.getAbsolutePath());
                             }
 
-                            @Override
                             public void onRemove(Progress progress) {
                             }
 

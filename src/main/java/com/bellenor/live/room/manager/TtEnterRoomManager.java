@@ -36,7 +36,7 @@ import app.image.FrescoLoader;
 import app.color.SvgaHelper;
 import app.svga.SvgaPlaybackKt;
 import app.util.AppUtils;
-import util.BitmapUtils;
+import bitmap.BitmapUtils;
 import app.util.LiveLevelIcons;
 import app.util.Logger;
 import app.util.ScreenUtils;

@@ -54,7 +54,7 @@ public final class WebUrlLauncherKt {
             .appendQueryParameter("client_type", AppContextHolder.getClientType())
             .appendQueryParameter("machinecode", machinecode)
             .build().toString();
-        GameLaunchParams.Companion.start(context, new Function1<GameLaunchParams.Builder, Unit>() {
+        GameLaunchParams.Companion.launch(context, new Function1<GameLaunchParams.Builder, Unit>() {
             public final void configure(GameLaunchParams.Builder $this$start) {
                 Intrinsics.checkNotNullParameter($this$start, "$this$start");
                 $this$start.setUrl(uri);

@@ -229,7 +229,7 @@ public class HnSendAllRoomDialog extends AppCompatDialogFragment implements Requ
 
     private Unit onRechargeClicked(TextView view) {
         if (mActivity != null) {
-            RechargeMviActivity.start(mActivity);
+            RechargeMviActivity.launch(mActivity);
         }
         return null;
     }
@@ -371,7 +371,7 @@ public class HnSendAllRoomDialog extends AppCompatDialogFragment implements Requ
                                 @Override
                                 public void rightClick() {
                                     if (mActivity != null) {
-                                        RechargeMviActivity.start(mActivity);
+                                        RechargeMviActivity.launch(mActivity);
                                     }
                                 }
 

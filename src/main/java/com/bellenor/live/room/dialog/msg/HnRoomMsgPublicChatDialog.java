@@ -91,7 +91,7 @@ public class HnRoomMsgPublicChatDialog extends AppCompatDialogFragment implement
         }
 
 
-        mViewPager.addOnPageChangeListener(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
