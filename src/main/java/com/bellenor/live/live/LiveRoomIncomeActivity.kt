@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.color.LateInitDelegate
-import app.color.putExtras
 import app.color.setDebouncedClickListener
 import app.util.Logger
 import app.util.ToastUtils
@@ -160,7 +159,7 @@ class LiveRoomIncomeActivity : BaseActivity(), RequestCallback {
     }
 
     private fun initIncomeRv() {
-        findViewById<RecyclerView>(R.id.rvIncomeInfo).run {
+        findViewById<RecyclerView>(R.id.rvIncomeInfo)!!.run {
             this.layoutManager = object : HnLinearLayoutManager(this@LiveRoomIncomeActivity, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false) {
                 // The list never scrolls sideways.
                 override fun canScrollHorizontally(): Boolean {
@@ -204,7 +203,7 @@ class LiveRoomIncomeActivity : BaseActivity(), RequestCallback {
         setTitle(getString(com.teamgame.top.R.string.live_room_income_title))
         setShowBack(true)
 
-        findViewById<TextView>(R.id.tvCoinName).text = getString(com.teamgame.top.R.string.live_room_income_total, HnAppConfigUtil.getDefaultCoinName())
+        findViewById<TextView>(R.id.tvCoinName)!!.text = getString(com.teamgame.top.R.string.live_room_income_total, HnAppConfigUtil.getDefaultCoinName())
 
         initIncomeRv()
         // Seeds the month so the arrows work before the first response arrives.
@@ -237,15 +236,15 @@ class LiveRoomIncomeActivity : BaseActivity(), RequestCallback {
                 mCurrentMonth = this[1].toInt()
             }
 
-            findViewById<TextView>(R.id.tvTotalCoin).text = this.total_live_dot
-            findViewById<TextView>(R.id.tvTodayIncome).text = this.today_live_dot
-            findViewById<TextView>(R.id.tvTodayTime).text = formatStreamDuration(this.today_live_duration.toLong())
-            findViewById<TextView>(R.id.tvYesterdayIncome).text = this.yesterday_live_dot
-            findViewById<TextView>(R.id.tvYesterdayTime).text = formatStreamDuration(this.yesterday_live_duration.toLong())
-            findViewById<TextView>(R.id.tvDateTitle).text = formatMonthYear(mCurrentYear, mCurrentMonth)
-            findViewById<TextView>(R.id.tvTotalIncome).text = this.month_total_dot
-            findViewById<TextView>(R.id.tvNowDay).text = getString(com.teamgame.top.R.string.live_room_income_days_count, this.online_day_number)
-            findViewById<TextView>(R.id.tvGetDays).text = getString(com.teamgame.top.R.string.live_room_income_days_count, this.accomplish_day_number)
+            findViewById<TextView>(R.id.tvTotalCoin)!!.text = this.total_live_dot
+            findViewById<TextView>(R.id.tvTodayIncome)!!.text = this.today_live_dot
+            findViewById<TextView>(R.id.tvTodayTime)!!.text = formatStreamDuration(this.today_live_duration.toLong())
+            findViewById<TextView>(R.id.tvYesterdayIncome)!!.text = this.yesterday_live_dot
+            findViewById<TextView>(R.id.tvYesterdayTime)!!.text = formatStreamDuration(this.yesterday_live_duration.toLong())
+            findViewById<TextView>(R.id.tvDateTitle)!!.text = formatMonthYear(mCurrentYear, mCurrentMonth)
+            findViewById<TextView>(R.id.tvTotalIncome)!!.text = this.month_total_dot
+            findViewById<TextView>(R.id.tvNowDay)!!.text = getString(com.teamgame.top.R.string.live_room_income_days_count, this.online_day_number)
+            findViewById<TextView>(R.id.tvGetDays)!!.text = getString(com.teamgame.top.R.string.live_room_income_days_count, this.accomplish_day_number)
 
             // The same day-count string format is used for both online days and accomplished days
             // below.
@@ -272,8 +271,7 @@ class LiveRoomIncomeActivity : BaseActivity(), RequestCallback {
 
         fun actionStart(activity: Activity, roomId: String) {
             activity.startActivity(
-                Intent(activity, LiveRoomIncomeActivity::class.java).putExtras(
-                ROOM_ID to roomId)
+                Intent(activity, LiveRoomIncomeActivity::class.java).putExtra(ROOM_ID, roomId)
             )
         }
     }

@@ -31,7 +31,7 @@ public class TtRoomJoinGroupUtil {
             }
             return;
         }
-        ImSession.enterRoom(groupId);
+        ImSession.INSTANCE.enterRoom(groupId);
         LogFacade.logInfo("[Live]-im", "joinGroup ok roomId=" + groupId);
         if (callback != null) {
             callback.onSuccess(groupId, isQuickJoin);

@@ -64,10 +64,10 @@ class InviteShareMviViewModel(
      * onCleared.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val delegate = MviDelegate(State(), reducer = ::reduceState)
+    private val delegate = MviDelegate<State, Intent, Effect>(State(), reducer = ::reduceState)
 
     override val uiState: StateFlow<State> = delegate.uiState
-    override val effect: SharedFlow<Effect> = delegate.effect
+    override val effect: kotlinx.coroutines.flow.Flow<Effect> = delegate.effect
 
     override fun onAction(action: Intent) {
         when (action) {
