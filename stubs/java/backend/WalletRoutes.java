@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): the wallet. Recharge options and orders (an
 // order stays unpaid, and credits nothing, until a test marks it paid with Store.markPaid), the
 // bank card, withdrawals (taken from the coin balance at once, then left "C" = under review),
-// the recharge and withdraw logs, and gift codes (Store.giftCodes: code -> coins, used once each).
+// the recharge and withdraw logs, gift codes (Store.giftCodes: code -> coins, used once each), and
+// room red packets (their amount and the redpacket_rate fee taken from the sender's coins).
 package backend;
 
 import java.util.ArrayList;
@@ -113,6 +114,29 @@ final class WalletRoutes implements Routes {
             d.put("withdraw_cash", String.valueOf(cash));
             d.put("service_charge", String.valueOf(cash * WITHDRAW_FEE_PERCENT / 100));
             return d;
+        });
+        routes.put("/live/redenvelopet/sendRedEnvelopeT", call -> {
+            Store.User me = call.user();
+            long money = amount(call.required("money"));
+            long count = amount(call.required("list_count"));
+            if (money <= 0 || count <= 0 || count > money) throw new ApiError(ApiError.FAILED, "invalid red packet");
+            Object rate = s.appConfig.get("redpacket_rate");
+            long total = money + money * (rate == null ? 0 : Long.parseLong(rate.toString())) / 100;
+            if (total > me.coin) throw new ApiError(SHORT_OF_COINS, "not enough coins");
+            s.changeCoin(me, -total, "red packet");
+            Map<String, Object> p = new LinkedHashMap<>();
+            String id = s.nextId();
+            p.put("id", id);
+            p.put("user_id", me.id);
+            p.put("room_id", call.required("room_id"));
+            p.put("money", String.valueOf(money));
+            p.put("nums", String.valueOf(count));
+            p.put("all_nums", String.valueOf(count));
+            p.put("last_coin", String.valueOf(money));
+            p.put("get_type", call.param("get_type"));
+            p.put("content", call.param("content"));
+            s.redPackets.put(id, p);
+            return balances(me);
         });
         routes.put("/user/withdraw/add", call -> {
             Store.User me = call.user();

@@ -1,0 +1,112 @@
+package com.example.redpacketlibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Call;
+import backend.Store;
+
+import com.example.redpacketlibrary.activity.LyRedpacketSendActivity;
+import com.example.redpacketlibrary.fragment.LyRedpackSendFragment;
+import com.hn.library.control.HnUserControl;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A room red packet: the amount and count typed on the first tab go to the server, which takes the coins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.hn.library.base.AppContextHolder.class)
+public class RedpacketSendTest {
+    private BackendServer backend;
+    private Store.User me;
+
+    @Before
+    public void signIn() {
+        backend = BackendServer.start();
+        backend.reset();
+        me = backend.store().newUser();
+        backend.store().changeCoin(me, 5000, "test");
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
+        // The balance the app holds after sign-in.
+        HnUserControl.getInstance().setUserInfo(null);
+        HnUserControl.getInstance().setUserCoin(String.valueOf(me.coin));
+    }
+
+    private LyRedpacketSendActivity activity;
+
+    private LyRedpackSendFragment roomTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LyRedpacketSendActivity.class)
+                .putExtra("roomId", "77").putExtra("roomNum", "12");
+        activity = Robolectric.buildActivity(LyRedpacketSendActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LyRedpackSendFragment && !f.requireArguments().getBoolean("isAll")) {
+                return (LyRedpackSendFragment) f;
+            }
+        }
+        throw new AssertionError("no room tab");
+    }
+
+    private void send(LyRedpackSendFragment tab, String coins, String count) {
+        ((EditText) tab.requireView().findViewById(R.id.mEtCoin)).setText(coins);
+        ((EditText) tab.requireView().findViewById(R.id.mEtNum)).setText(count);
+        tab.requireView().findViewById(R.id.mTvSend).performClick();
+    }
+
+    @Test
+    public void theRoomPacketIsSentAndPaidFromTheBalance() {
+        send(roomTab(), "1000", "5");
+        until(() -> backend.received("/live/redenvelopet/sendRedEnvelopeT") != null);
+        Call sent = backend.received("/live/redenvelopet/sendRedEnvelopeT");
+        assertEquals("1000", sent.param("money"));
+        assertEquals("5", sent.param("list_count"));
+        assertEquals("77", sent.param("room_id"));
+        assertEquals("room", sent.param("get_type"));
+        until(() -> activity.isFinishing());
+        assertEquals(4000, me.coin);
+        assertEquals(1, backend.store().redPackets.size());
+    }
+
+    @Test
+    public void aboveTheBalanceNothingIsSent() {
+        send(roomTab(), "6000", "5");
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(backend.received("/live/redenvelopet/sendRedEnvelopeT"));
+        assertFalse(activity.isFinishing());
+        assertEquals(5000, me.coin);
+    }
+
+    private static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
