@@ -122,17 +122,29 @@ final class CommentRoutes implements Routes {
             }
             return page(items, call);
         });
-        // Others' comments on the user's posts, newest first.
+        // Others' comments on the user's posts and replies to the user's comments, newest first;
+        // message_target_extra is what they answer (the post, or the replied comment).
         routes.put("/user/shortposts/message", call -> {
             Store.User me = call.user();
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> c : s.comments.values()) {
                 Map<String, Object> post = s.posts.get(String.valueOf(c.get("posts_id")));
-                if (post == null || !me.id.equals(post.get("author")) || me.id.equals(c.get("user_id"))) continue;
+                if (post == null || me.id.equals(c.get("user_id"))) continue;
+                Map<String, Object> target = s.comments.get(String.valueOf(c.get("reply_to")));
+                boolean reply = target != null;
+                if (!me.id.equals(reply ? target.get("user_id") : post.get("author"))) continue;
                 Store.User from = s.users.get(String.valueOf(c.get("user_id")));
+                Map<String, Object> extra = new LinkedHashMap<>();
+                extra.put("comment_id", reply ? target.get("comment_id") : c.get("comment_id"));
+                extra.put("extra_content", reply ? target.get("content") : post.get("content"));
+                extra.put("extra_time", reply ? target.get("time") : post.get("time"));
+                extra.put("user_nickname", me.nickname);
+                extra.put("user_avatar", me.avatar);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", c.get("comment_id"));
-                row.put("message_type", "comment");
+                row.put("short_posts_id", post.get("id"));
+                row.put("message_type", reply ? "reply" : "comment");
+                row.put("message_target_extra", extra);
                 row.put("message_content", c.get("content"));
                 row.put("create_time", c.get("time"));
                 row.put("send_user_id", from.id);

@@ -203,7 +203,7 @@ public class InputPanelController {
                 editText.setFocusableInTouchMode(true);
                 // The lock icon is used whenever sending is disabled, the Hawk key is present, or
                 // the user may not send multimedia.
-                if (sendingDisabled || Hawk.contains("ROOM_FLOAT_SERVICE_BEAN") || !HnUserControl.getInstance().canSendMultimedia()) {
+                if (sendingDisabled || Hawk.contains("ROOM_FLOAT_SERVICE_BEAN") || !HnUserControl.getInstance().hasMultiMedia()) {
                     voiceButton.setImageResource(R.drawable.chat_voice_default_lock);
                 } else {
                     voiceButton.setImageResource(R.drawable.chat_voice_default);
@@ -267,7 +267,7 @@ public class InputPanelController {
                 }
                 // After the return above, only canSendMultimedia() can still select the lock icon
                 // here.
-                if (sendingDisabled || Hawk.contains("ROOM_FLOAT_SERVICE_BEAN") || !HnUserControl.getInstance().canSendMultimedia()) {
+                if (sendingDisabled || Hawk.contains("ROOM_FLOAT_SERVICE_BEAN") || !HnUserControl.getInstance().hasMultiMedia()) {
                     voiceButton.setImageResource(R.drawable.chat_voice_default_lock);
                 } else {
                     voiceButton.setImageResource(R.drawable.chat_voice_default);
@@ -479,7 +479,7 @@ public class InputPanelController {
             @Override
             public void onClick(View v) {
                 // This is checked before any view changes, so a refused user sees only the toast.
-                if (!HnUserControl.getInstance().canSendMultimedia()) {
+                if (!HnUserControl.getInstance().hasMultiMedia()) {
                     ToastUtils.showToastText(activity.getString(R.string.chat_send_multimedia_message));
                     return;
                 }
@@ -487,7 +487,7 @@ public class InputPanelController {
                 editText.setVisibility(View.VISIBLE);
                 editText.setFocusable(true);
                 editText.setFocusableInTouchMode(true);
-                if (sendingDisabled || Hawk.contains("ROOM_FLOAT_SERVICE_BEAN") || !HnUserControl.getInstance().canSendMultimedia()) {
+                if (sendingDisabled || Hawk.contains("ROOM_FLOAT_SERVICE_BEAN") || !HnUserControl.getInstance().hasMultiMedia()) {
                     voiceButton.setImageResource(R.drawable.chat_voice_default_lock);
                 } else {
                     voiceButton.setImageResource(R.drawable.chat_voice_default);

@@ -56,7 +56,7 @@ import app.live.bubble.KeyboardHelper;
 
 import keyboard.KeyboardHeightStore;
 
-import result.ClickResult;
+import kotlin.Unit;
 
 import app.util.ConfigPrefs;
 import app.util.KeyboardVisibilityListener;
@@ -199,7 +199,7 @@ public class HnInputTextDialog extends AppCompatDialogFragment {
         sendText(fastChatList.get(position).getFast_chat_content());
     }
 
-    private ClickResult onAllRoomClick(ImageView ivAllRoom) {
+    private Unit onAllRoomClick(ImageView ivAllRoom) {
         // Without an activity, the phone check is skipped and the all-room dialog opens anyway.
         // This dialog is dismissed before the all-room dialog is shown.
         if (getActivity() != null) {

@@ -961,7 +961,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
                                 mTvTitleName.setLeftDrawable(0);
                             }
                         }
-                        mIvService.setVisibility(HnUserControl.getInstance().isServiceGroup(userDetail.getUser_group_flg())
+                        mIvService.setVisibility(HnUserControl.getInstance().isGroupSFlag(userDetail.getUser_group_flg())
                                 ? View.VISIBLE : View.GONE);
                         if (mTvOnlineType != null) {
                             mTvOnlineType.setVisibility("Y".equals(userDetail.getUser_online_flg()) ? View.VISIBLE : View.GONE);

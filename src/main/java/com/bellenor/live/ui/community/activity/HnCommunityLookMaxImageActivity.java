@@ -55,12 +55,12 @@ public class HnCommunityLookMaxImageActivity extends AppCompatActivity {
         imageWatcher.setLoader(new ImageWatcherLoader());
         imageWatcher.setOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
             @Override
-            public void a(ImageWatcher watcher, ImageView src, int position, String url, float progress, int state) {
+            public void onStateChangeUpdate(ImageWatcher watcher, ImageView src, int position, String url, float progress, int state) {
 
             }
 
             @Override
-            public void b(ImageWatcher watcher, int position, String url, int state) {
+            public void onStateChanged(ImageWatcher watcher, int position, String url, int state) {
                 switch (state) {
                     // State 4 from the watcher closes the whole activity.
                     case 4:
@@ -81,7 +81,7 @@ public class HnCommunityLookMaxImageActivity extends AppCompatActivity {
         // An index past the end falls back to the first image; a negative index is not corrected.
         if (imagePosition >= imageList.size()) imagePosition = 0;
 
-        imageWatcher.H(imageList,imagePosition);
+        imageWatcher.show(imageList, imagePosition);
 
         // FLAG_SECURE, which blocks screenshots and recording, is set only when a single image is
         // shown.

@@ -50,7 +50,7 @@ import app.util.ScreenUtils;
 import app.util.ToastUtils;
 
 import app.spacing.SpaceItemDecoration;
-import storage.FileUtils;
+import files.FileUtils;
 import com.hn.library.base.RequestCallback;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.OnItemClickListener;
