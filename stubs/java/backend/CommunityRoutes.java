@@ -72,6 +72,19 @@ final class CommunityRoutes implements Routes {
             else likes.remove(me.id);
             return null;
         });
+        // A report on a post: kept with the reporter for the operators (Store.reports).
+        routes.put("/user/shortposts/report", call -> {
+            Store.User me = call.user();
+            Map<String, Object> post = post(s, call);
+            String content = call.param("report_content").trim();
+            if (content.isEmpty()) throw new ApiError(ApiError.FAILED, "report content is empty");
+            Map<String, Object> report = new LinkedHashMap<>();
+            report.put("user_id", me.id);
+            report.put("posts_id", post.get("id"));
+            report.put("report_content", content);
+            s.reports.add(report);
+            return null;
+        });
         // Posting needs a bound phone: without one the app opens its bind-phone dialog (code 10010).
         routes.put("/user/shortposts/checkRule", call -> {
             if (call.user().phone.isEmpty()) throw new ApiError(NO_PHONE, "bind a phone number first");

@@ -15,7 +15,7 @@ import com.seldarel.model.HnCommunityTagsModel
 import com.bellenor.live.R
 import com.bellenor.live.biz.HnHomeBiz
 
-import decoration.GridSpacingDecoration
+import app.spacing.GridSpacingDecoration
 import app.refresh.RefreshHandler
 import com.hn.library.base.RequestCallback
 import app.util.DensityUtil
@@ -53,12 +53,12 @@ class HnCommunityTipAllActivity : BaseActivity(), RequestCallback {
     fun initRefreshLayout() {
         findViewById<PtrClassicFrameLayout>(R.id.ptr_refresh).also {ptr ->
             ptr.mode = PtrFrameLayout.Mode.REFRESH
-            ptr.ptrHandler= object :RefreshHandler() {
+            ptr.setPtrHandler(object :RefreshHandler() {
                 override fun onRefreshBegin(frame: PtrFrameLayout) {
                     getInitData()
                 }
 
-            }
+            })
         }
 
         findViewById<HnLoadingLayout>(R.id.loading).also {loading ->

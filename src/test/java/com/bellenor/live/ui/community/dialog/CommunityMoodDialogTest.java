@@ -1,0 +1,117 @@
+package com.bellenor.live.ui.community.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hn.library.base.AppContextHolder;
+import com.hn.library.base.BaseActivity;
+import com.teamgame.top.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+/** The publish screen's mood picker: moods from the backend, one highlighted, submit hands it back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class CommunityMoodDialogTest {
+
+    public static class PublishScreen extends BaseActivity {
+        @Override
+        public int getContentViewId() {
+            return R.layout.comm_dialog;
+        }
+
+        @Override
+        public void onCreateNew(Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void getInitData() {
+        }
+    }
+
+    private final List<String> chosen = new ArrayList<>();
+    private CommunityMoodDialog dialog;
+
+    @Before
+    public void open() throws Exception {
+        BackendServer server = BackendServer.start();
+        server.reset();
+        Store.User me = server.store().newUser();
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
+        PublishScreen screen = Robolectric.buildActivity(PublishScreen.class).setup().get();
+        dialog = CommunityMoodDialog.newInstance(0)
+                .setMoodListener((mood, position) -> chosen.add(mood.getMood_word() + "@" + position));
+        dialog.show(screen.getSupportFragmentManager(), "communityMood");
+        long end = System.currentTimeMillis() + 10_000;
+        while (dialog.moodList.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        RecyclerView grid = dialog.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 1920);
+    }
+
+    private View cell(int position) {
+        return dialog.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void tapMood(int position) {
+        cell(position).findViewById(R.id.mRootView).performClick();
+        dialog.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        dialog.recyclerView.layout(0, 0, 1080, 1920);
+    }
+
+    private void submit() {
+        dialog.getDialog().findViewById(R.id.mTvSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void choosingAMoodHighlightsItAndSubmitHandsItBack() {
+        assertEquals(4, dialog.moodList.size());
+        assertTrue(cell(0).findViewById(R.id.fl).isSelected());
+
+        tapMood(2);
+        assertFalse(cell(0).findViewById(R.id.fl).isSelected());
+        assertTrue(cell(2).findViewById(R.id.fl).isSelected());
+        submit();
+
+        assertEquals("[" + dialog.moodList.get(2).getMood_word() + "@2]", chosen.toString());
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void tappingTheHighlightedMoodAgainClearsTheMarkButKeepsTheMood() {
+        tapMood(1);
+        tapMood(1);
+        assertFalse(cell(1).findViewById(R.id.fl).isSelected());
+        submit();
+
+        assertEquals("[" + dialog.moodList.get(1).getMood_word() + "@-1]", chosen.toString());
+    }
+}
