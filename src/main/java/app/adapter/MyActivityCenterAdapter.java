@@ -17,7 +17,7 @@ import app.util.DateUtils;
 /**
  * 个人活动中心Adapter
  */
-public final class MyActivityCenterAdapter extends BaseQuickAdapter<HnMyActivityCenterModel.DBean.ListBean, BaseViewHolder> implements k3.d_2 {
+public final class MyActivityCenterAdapter extends BaseQuickAdapter<HnMyActivityCenterModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public MyActivityCenterAdapter() {
         // Null data and the mask argument 2 leave the data list at the library default.

@@ -185,9 +185,9 @@ public final class GuildJoinFragment extends BaseFragment implements RequestCall
             }
         });
         HnLoadingLayout hnLoadingLayout = this.loadLayout;
-        hnLoadingLayout.setOnReloadListener(new View.OnClickListener() {
+        hnLoadingLayout.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
-            public final void onClick(View view) {
+            public final void onReload(View view) {
                 GuildJoinFragment.onReloadClick(GuildJoinFragment.this, view);
             }
         });

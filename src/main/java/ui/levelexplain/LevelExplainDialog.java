@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.util.DensityUtils;
@@ -18,7 +18,7 @@ import com.teamgame.top.R;
 /**
  * Centered dialog that shows a level explanation text; one shared instance is reused.
  */
-public class LevelExplainDialog extends e_2 {
+public class LevelExplainDialog extends AppCompatDialogFragment {
     public BaseActivity activity;
     public static LevelExplainDialog instance;
 

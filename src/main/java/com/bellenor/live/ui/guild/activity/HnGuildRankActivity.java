@@ -34,7 +34,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import tab.TabFragmentAdapter;
+import adapter.TabPagerAdapter;
 
 /**
  * Guild rank screen: two ranking pages (month, week) in a pager with a sliding tab strip, plus a
@@ -84,11 +84,11 @@ public final class HnGuildRankActivity extends BaseActivity {
             return list;
         });
         // Views are resolved lazily by id, so the getters only work after the content view is set.
-        ivBack = VapViewFactoryKt.VapViewFactory(this, R.id.ivBack);
-        tvSubtitle = VapViewFactoryKt.VapViewFactory(this, R.id.tvSubtitleLayout);
-        mViewPager = VapViewFactoryKt.VapViewFactory(this, R.id.mViewPager);
-        mSlidTab = VapViewFactoryKt.VapViewFactory(this, R.id.mSlidTab);
-        mEtSearch = VapViewFactoryKt.VapViewFactory(this, R.id.mEtSearch);
+        ivBack = VapViewFactoryKt.create(this, R.id.ivBack);
+        tvSubtitle = VapViewFactoryKt.create(this, R.id.tvSubtitleLayout);
+        mViewPager = VapViewFactoryKt.create(this, R.id.mViewPager);
+        mSlidTab = VapViewFactoryKt.create(this, R.id.mSlidTab);
+        mEtSearch = VapViewFactoryKt.create(this, R.id.mEtSearch);
     }
 
     public final ArrayList<HnTabCateBean> getMTabCateBeans() {
@@ -161,7 +161,7 @@ public final class HnGuildRankActivity extends BaseActivity {
         // Keeping every page offscreen (2 here) stops either ranking fragment from being destroyed
         // when switching tabs.
         pager.setOffscreenPageLimit(getRankItems().size());
-        pager.setAdapter(new TabFragmentAdapter(
+        pager.setAdapter(new TabPagerAdapter(
                 getSupportFragmentManager(),
                 getRankItems(),
                 getMTabCateBeans()

@@ -97,34 +97,34 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View findViewById = view.findViewById(R.id.rvRoom);
-        Intrinsics.d(findViewById, "findViewById(R.id.rvRoom)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.rvRoom)");
         roomList = (RecyclerView) findViewById;
         View findViewById2 = view.findViewById(R.id.tvTihsiDollar);
-        Intrinsics.d(findViewById2, "findViewById(R.id.tvTihsiDollar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tvTihsiDollar)");
         weekCoinView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tvLastDollar);
-        Intrinsics.d(findViewById3, "findViewById(R.id.tvLastDollar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tvLastDollar)");
         lastWeekCoinView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.loadingLayout);
-        Intrinsics.d(findViewById4, "findViewById(R.id.loadingLayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.loadingLayout)");
         loadingLayout = (HnLoadingLayout) findViewById4;
         HnLoadingLayout hnLoadingLayout = loadingLayout;
         if (hnLoadingLayout == null) {
-            Intrinsics.o("loadingLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
             hnLoadingLayout = null;
         }
         HnLoadingLayout hnLoadingLayout2 = loadingLayout;
         if (hnLoadingLayout2 == null) {
-            Intrinsics.o("loadingLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
             hnLoadingLayout2 = null;
         }
         hnLoadingLayout.setStatus(4, hnLoadingLayout2);
         TextView textView = weekCoinView;
         if (textView == null) {
-            Intrinsics.o("tvTihsiDollar");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTihsiDollar");
             textView = null;
         }
         BaseActivity baseActivity = activity;
@@ -132,7 +132,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
         textView.setTypeface(createFromAsset);
         TextView textView2 = lastWeekCoinView;
         if (textView2 == null) {
-            Intrinsics.o("tvLastDollar");
+            Intrinsics.throwUninitializedPropertyAccessException("tvLastDollar");
             textView2 = null;
         }
         BaseActivity baseActivity2 = activity;
@@ -149,7 +149,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
     public final void initRoomList() {
         RecyclerView recyclerView = roomList;
         if (recyclerView == null) {
-            Intrinsics.o("rvRoom");
+            Intrinsics.throwUninitializedPropertyAccessException("rvRoom");
             recyclerView = null;
         }
         recyclerView.setNestedScrollingEnabled(false);
@@ -190,12 +190,12 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
         }
         HnLoadingLayout hnLoadingLayout = loadingLayout;
         if (hnLoadingLayout == null) {
-            Intrinsics.o("loadingLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
             hnLoadingLayout = null;
         }
         HnLoadingLayout hnLoadingLayout2 = loadingLayout;
         if (hnLoadingLayout2 == null) {
-            Intrinsics.o("loadingLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
             hnLoadingLayout2 = null;
         }
         hnLoadingLayout.setStatus(1, hnLoadingLayout2);
@@ -228,36 +228,36 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
         }
         TextView textView = weekCoinView;
         if (textView == null) {
-            Intrinsics.o("tvTihsiDollar");
+            Intrinsics.throwUninitializedPropertyAccessException("tvTihsiDollar");
             textView = null;
         }
         textView.setText(String.valueOf(data.getRoom_week_coin()));
         TextView textView2 = lastWeekCoinView;
         if (textView2 == null) {
-            Intrinsics.o("tvLastDollar");
+            Intrinsics.throwUninitializedPropertyAccessException("tvLastDollar");
             textView2 = null;
         }
         textView2.setText(String.valueOf(data.getRoom_last_week_coin()));
         if (data.getRoom_days_coin_list() != null) {
             Collection roomDaysCoinList = data.getRoom_days_coin_list();
-            Intrinsics.d(roomDaysCoinList,
+            Intrinsics.checkNotNullExpressionValue(roomDaysCoinList,
                     "room_days_coin_list");
             if (!roomDaysCoinList.isEmpty()) {
                 BaseQuickAdapter baseQuickAdapter = getAdapter();
                 List<HnGuildRoomModel.DBean.RoomDaysCoinListBean> room_days_coin_list = data.getRoom_days_coin_list();
-                Intrinsics.d(room_days_coin_list, "room_days_coin_list");
+                Intrinsics.checkNotNullExpressionValue(room_days_coin_list, "room_days_coin_list");
                 baseQuickAdapter.addData(room_days_coin_list);
             }
         }
         if (getAdapter().getData().isEmpty()) {
             HnLoadingLayout hnLoadingLayout = loadingLayout;
             if (hnLoadingLayout == null) {
-                Intrinsics.o("loadingLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
                 hnLoadingLayout = null;
             }
             HnLoadingLayout hnLoadingLayout2 = loadingLayout;
             if (hnLoadingLayout2 == null) {
-                Intrinsics.o("loadingLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
                 hnLoadingLayout2 = null;
             }
             hnLoadingLayout.setStatus(1, hnLoadingLayout2);
@@ -265,12 +265,12 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
         }
         HnLoadingLayout hnLoadingLayout3 = loadingLayout;
         if (hnLoadingLayout3 == null) {
-            Intrinsics.o("loadingLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
             hnLoadingLayout3 = null;
         }
         HnLoadingLayout hnLoadingLayout4 = loadingLayout;
         if (hnLoadingLayout4 == null) {
-            Intrinsics.o("loadingLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
             hnLoadingLayout4 = null;
         }
         hnLoadingLayout3.setStatus(0, hnLoadingLayout4);

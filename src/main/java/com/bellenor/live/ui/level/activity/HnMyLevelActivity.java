@@ -69,7 +69,7 @@ public class HnMyLevelActivity extends BaseActivity {
         tabs.add(new HnTabCateBean("", AppUtils.getStringById(R.string.mine_coin_level)));
         fragments.add(new HnMyCharmActivity());
         fragments.add(new HnMyRichActivity());
-        mViewPager.addOnPageChangeListener(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -32,7 +32,7 @@ import com.bellenor.live.biz.HnLevelBiz;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import app.util.ColorUtils;
 
@@ -48,7 +48,7 @@ import app.util.AppUtils;
 import app.util.LiveLevelIcons;
 import app.util.StatusBarUtils;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fragment showing the user's wealth level: current and next level icons, progress toward the next
@@ -160,14 +160,14 @@ public class HnMyRichActivity extends BaseFragment implements RequestCallback {
 
 		getChildFragmentManager().beginTransaction().replace(R.id.frameExplain,HnLevelExplainActivity.newInstance(true)).commit();
 		if (mIvLevel != null) {
-			ViewExtKt.setDebouncedClickListener(mIvLevel, 1000, new Callback<ImageView, VoidResult>() {
+			ViewExtKt.setDebouncedClickListener(mIvLevel, 1000, new Function1<ImageView, Unit>() {
 				@Override
-				public VoidResult invoke(ImageView view) {
+				public Unit invoke(ImageView view) {
 					// ruleText stays empty until data arrives, so taps before then do nothing.
 					if(!TextUtils.isEmpty(ruleText)){
 						LevelExplainDialog.newInstance(ruleText).show(getChildFragmentManager(),"");
 					}
-					return null;
+					return Unit.INSTANCE;
 				}
 			});
 		}

@@ -10,9 +10,9 @@ import app.image.FrescoLoader;
 
 import app.refresh.RefreshHandler;
 
-import app.adapter.WelvoLixRankPagerAdapter;
+import adapter.TabPagerAdapter;
 
-import app.scroll.ScrollHelper;
+import app.page.PageHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -254,12 +254,12 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
         // The limit equals the page count (2), so both rank pages stay alive and keep their state
         // when switching.
         viewPager.setOffscreenPageLimit(getRankFragments().size());
-        viewPager.setAdapter(new WelvoLixRankPagerAdapter(getSupportFragmentManager(), getRankFragments(), getTabCategories()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), getRankFragments(), getTabCategories()));
         viewPager.setCurrentItem(0);
         HnWelvoLixRankActivity.this.highlightTab(0);
         // The scroll helper must know which page's list is active, and nothing fires
         // onPageSelected for the first page, so page 0 is set by hand here.
-        getMScrollableLayout().getHelper().setCurrentContainer((ScrollHelper.ScrollContainer) getRankFragments().get(0));
+        getMScrollableLayout().getHelper().setScrollableContainer((PageHelper.PageContainer) getRankFragments().get(0));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -274,7 +274,7 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
                 HnWelvoLixRankActivity.highlightTabOf(HnWelvoLixRankActivity.this, position);
                 // Each position must index both the fragment list and the tab handling, so the two
                 // lists and highlightTab have to stay in step.
-                HnWelvoLixRankActivity.getScrollableLayoutOf(HnWelvoLixRankActivity.this).getHelper().setCurrentContainer((ScrollHelper.ScrollContainer) HnWelvoLixRankActivity.getRankFragmentsOf(HnWelvoLixRankActivity.this).get(position));
+                HnWelvoLixRankActivity.getScrollableLayoutOf(HnWelvoLixRankActivity.this).getHelper().setScrollableContainer((PageHelper.PageContainer) HnWelvoLixRankActivity.getRankFragmentsOf(HnWelvoLixRankActivity.this).get(position));
             }
         });
     }
@@ -302,12 +302,12 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
 
     public final void selectTabStyle(TextView textView) {
         textView.setTextColor(Color.parseColor("#382210"));
-        textView.setBackground(ContextResKt.bindDrawableOrThrow(HnWelvoLixRankActivity.this, R.drawable.icon_most_rich_rank_tab_select));
+        textView.setBackground(ContextResKt.getDrawableOf(HnWelvoLixRankActivity.this, R.drawable.icon_most_rich_rank_tab_select));
     }
 
     public final void unselectTabStyle(TextView textView) {
         textView.setTextColor(Color.parseColor("#b18b5d"));
-        textView.setBackground(ContextResKt.bindDrawableOrThrow(HnWelvoLixRankActivity.this, R.drawable.icon_most_rich_rank_tab_unselect));
+        textView.setBackground(ContextResKt.getDrawableOf(HnWelvoLixRankActivity.this, R.drawable.icon_most_rich_rank_tab_unselect));
     }
 
     public final void initListener() {
@@ -356,7 +356,7 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
         initViewPager();
         initListener();
         // The avatar and nickname come from the stored user and are not tied to the rank data.
-        FrescoLoader.loadBlurImageSized(getMIvHead(), HnUserControl.getInstance().getUserAvatar(), 0.0F, 2, null);
+        FrescoLoader.loadBlurImageSized(getMIvHead(), HnUserControl.getInstance().getAvatar(), 0.0F, 2, null);
         getTvRankName().setText(HnUserControl.getInstance().getNickname());
     }
 

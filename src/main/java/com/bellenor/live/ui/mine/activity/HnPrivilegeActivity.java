@@ -30,7 +30,7 @@ import com.bellenor.live.ui.user.activity.HnMineKnighthoodActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 import app.util.ToastUtils;
 
@@ -107,7 +107,7 @@ public class HnPrivilegeActivity extends BaseActivity implements RequestCallback
             }
         });
 
-        pager.TabPagerAdapter fragmentPagerAdapter = new pager.TabPagerAdapter(getSupportFragmentManager(), fragments, tabs);
+        adapter.TabPagerAdapter fragmentPagerAdapter = new adapter.TabPagerAdapter(getSupportFragmentManager(), fragments, tabs);
         // Keeps every page alive, so bindKnighthoodData can reach fragments.get(0) whenever data
         // arrives.
         mViewPager.setOffscreenPageLimit(fragments.size());
@@ -142,7 +142,7 @@ public class HnPrivilegeActivity extends BaseActivity implements RequestCallback
         }
         BaseFragment privilegeFragment = fragments.get(0);
         if (privilegeFragment instanceof HnMineKnighthoodActivity) {
-            ((HnMineKnighthoodActivity) privilegeFragment).setKnighthoodData(data);
+            ((HnMineKnighthoodActivity) privilegeFragment).setDetail(data);
         }
     }
 
@@ -289,8 +289,8 @@ public class HnPrivilegeActivity extends BaseActivity implements RequestCallback
         }
     }
 
-    private VoidResult onBackClick(ImageView v) {
+    private Unit onBackClick(ImageView v) {
         finish();
-        return null;
+        return Unit.INSTANCE;
     }
 }

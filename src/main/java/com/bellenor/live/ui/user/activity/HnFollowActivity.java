@@ -82,7 +82,7 @@ public class HnFollowActivity extends BaseActivity implements RequestCallback {
     public void onPause() {
         super.onPause();
         // Leave is reported with the session id created in the matching onResume.
-        PageTracker.INSTANCE.onPageLeave(PageIds.INSTANCE.getFollowPage(), random);
+        PageTracker.INSTANCE.reportLeave(PageIds.accessor.getMineFocusOn(), random);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class HnFollowActivity extends BaseActivity implements RequestCallback {
         super.onResume();
         PageTracker tracker = PageTracker.INSTANCE;
         // A new session id is created on each resume, so every visit is tracked separately.
-        random = tracker.createSessionId();
-        tracker.onPageEnter(PageIds.INSTANCE.getFollowPage(), random);
+        random = tracker.shortTimestamp();
+        tracker.reportEnter(PageIds.accessor.getMineFocusOn(), random);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -124,7 +124,7 @@ public class HnMineKnighthoodActivity extends BaseFragment implements RequestCal
     /**
      * Using：ViewPager的Adapter
      */
-    public class KnighthoodPagerAdapter extends n_2 {
+    public class KnighthoodPagerAdapter extends FragmentPagerAdapter {
         public KnighthoodPagerAdapter(FragmentManager fm) {
             super(fm);
         }

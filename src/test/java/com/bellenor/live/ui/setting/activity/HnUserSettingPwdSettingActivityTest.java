@@ -1,0 +1,92 @@
+package com.bellenor.live.ui.setting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.hn.library.base.AppContextHolder;
+import com.hn.library.control.HnUserControl;
+import com.seldarel.model.HnLoginModel;
+import com.teamgame.top.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+/** Setting a password: a code goes to the user's phone, and the password is set with it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class HnUserSettingPwdSettingActivityTest {
+    private BackendServer server;
+    private Store.User user;
+    private HnUserSettingPwdSettingActivity activity;
+
+    @Before
+    public void signedInUserWithPhone() {
+        server = BackendServer.start();
+        server.reset();
+        user = server.store().newUser();
+        user.phone = "9876543210";
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.saveUserInfo(user.id, "", server.store().openSession(user));
+        HnLoginModel.DBean info = new HnLoginModel.DBean();
+        info.setAgora(new HnLoginModel.DBean.AgoraBean());
+        HnUserControl.getInstance().setUserInfo(info);
+        activity = Robolectric.buildActivity(HnUserSettingPwdSettingActivity.class).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theCodeSentToThePhoneSetsThePassword() throws Exception {
+        type(R.id.etPwd1, "secret12");
+        type(R.id.etPwd2, "secret12");
+        activity.findViewById(R.id.mBtnSendCode).performClick();
+        waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
+
+        type(R.id.etAuthCode, server.store().smsCodes.get("9876543210"));
+        activity.findViewById(R.id.tvSure).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals(server.received("/user/profile/settingPassword").param("new_password"), user.password);
+        assertFalse(user.password.isEmpty());
+        assertTrue(HnUserControl.getInstance().hasPassword());
+    }
+
+    @Test
+    public void passwordsThatDifferSendNoCode() {
+        type(R.id.etPwd1, "secret12");
+        type(R.id.etPwd2, "secret13");
+        activity.findViewById(R.id.mBtnSendCode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(server.received("/account/verifycode/settingPassword"));
+        assertFalse(activity.isFinishing());
+    }
+}
