@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.bellenor.live.upload.AppRemoteUploadConfigFetcher;
 import com.hn.library.base.AppContextHolder;
 import com.hn.library.config.NetConstant;
+import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
 import com.seldarel.event.EventBusBean;
 
@@ -86,6 +87,8 @@ public class ChatKitTest {
         Application app = RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
         Hawk.init(app).build();
+        // No user object from an earlier test: the signed-in user is the one saved in ConfigPrefs.
+        HnUserControl.getInstance().setUserInfo(null);
         ConfigPrefs.putString2("UID", "u1");
         ConfigPrefs.putString2("userSig", "chat-token-u1");
         ChatKit.initImSdk(app);

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.hn.library.base.AppContextHolder;
+import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -49,6 +50,8 @@ public class ChatLoginHelperTest {
         Application app = RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
         Hawk.init(app).build();
+        // No user object from an earlier test: the signed-in user is the one saved in ConfigPrefs.
+        HnUserControl.getInstance().setUserInfo(null);
         ChatKit.initImSdk(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.hn.library.base.AppContextHolder;
+import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
 import com.seldarel.event.EventBusBean;
 
@@ -47,6 +48,8 @@ public class HnImListenerServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
         Hawk.init(app).build();
+        // No user object from an earlier test: the signed-in user is the one saved in ConfigPrefs.
+        HnUserControl.getInstance().setUserInfo(null);
         ChatKit.initImSdk(app);
     }
 
