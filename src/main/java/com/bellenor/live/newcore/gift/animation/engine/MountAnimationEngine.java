@@ -138,14 +138,14 @@ public final class MountAnimationEngine extends GiftAnimEngine {
         try {
             // The returned path is kept so onFinished can delete it. Only one path is held, which
             // is enough because startOne runs a single animation at a time.
-            currentDecryptPath = SvgaHelper.playSvgaDefault(url, entity -> {
+            currentDecryptPath = SvgaHelper.playSvga(url, entity -> {
                 onSvgaReady(bean, svgaView, entity); /* 就绪 */
                 return Unit.INSTANCE;
             }, () -> {
                 stopSvgaSafely(svgaView);
                 nextAnim(); /* 失败跳过 */
                 return Unit.INSTANCE;
-            }, null, 8, null);
+            });
         } catch (Exception e) {
             Logger.log(TAG, "mount svga load failed: " + e.getMessage());
             stopSvgaSafely(svgaView);
