@@ -1,0 +1,59 @@
+package com.bellenor.live.room.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellenor.live.room.PartyRoomCalls;
+import com.hn.library.base.AppContextHolder;
+import com.teamgame.top.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Reporting a room: the title names it, and a report needs a type and a screenshot before it is sent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class HnRoomReportActivityTest {
+
+    @Test
+    public void aReportWithoutTypeOrScreenshotIsNotSent() throws Exception {
+        BackendServer server = BackendServer.start();
+        Store.User me = PartyRoomCalls.signedIn(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HnRoomReportActivity.class)
+                .putExtra("mRoomOrUserId", me.id)
+                .putExtra("name", "Sunset Lounge")
+                .putExtra("isRoom", true);
+        HnRoomReportActivity screen = Robolectric.buildActivity(HnRoomReportActivity.class, intent).setup().visible().get();
+
+        String title = ((TextView) screen.findViewById(R.id.mTvName)).getText().toString();
+        assertTrue(title, title.contains("Sunset Lounge"));
+
+        screen.findViewById(R.id.mTvCommit).performClick();
+        assertEquals(screen.getString(R.string.please_select_report_type), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView types = screen.findViewById(R.id.mTypeRecycler);
+        PartyRoomCalls.await(() -> types.getChildCount() > 0);
+        View firstType = types.getChildAt(0).findViewById(R.id.rlRoot);
+        firstType.performClick();
+        PartyRoomCalls.await(() -> types.getChildAt(0).findViewById(R.id.rlRoot).isSelected());
+
+        screen.findViewById(R.id.mTvCommit).performClick();
+        assertEquals(screen.getString(R.string.report_upload_evidence_required), ShadowToast.getTextOfLatestToast());
+        assertNull(server.received("/live/room/addReport"));
+    }
+}
