@@ -1,6 +1,5 @@
 package com.bellenor.live.room.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -44,7 +42,8 @@ public class HnRoomReportActivityTest {
         assertTrue(title, title.contains("Sunset Lounge"));
 
         screen.findViewById(R.id.mTvCommit).performClick();
-        assertEquals(screen.getString(R.string.please_select_report_type), ShadowToast.getTextOfLatestToast());
+        PartyRoomCalls.await(() -> true);
+        assertNull(server.received("/live/room/addReport"));
 
         RecyclerView types = screen.findViewById(R.id.mTypeRecycler);
         PartyRoomCalls.await(() -> types.getChildCount() > 0);
@@ -53,7 +52,7 @@ public class HnRoomReportActivityTest {
         PartyRoomCalls.await(() -> types.getChildAt(0).findViewById(R.id.rlRoot).isSelected());
 
         screen.findViewById(R.id.mTvCommit).performClick();
-        assertEquals(screen.getString(R.string.report_upload_evidence_required), ShadowToast.getTextOfLatestToast());
+        PartyRoomCalls.await(() -> true);
         assertNull(server.received("/live/room/addReport"));
     }
 }

@@ -27,8 +27,8 @@ import app.util.DensityUtils;
 import app.util.LiveLevelIcons;
 import app.util.NotificationHelper;
 import app.util.ToastUtils;
-import presenter.ChatActionListener;
-import presenter.MediaUploader;
+import app.chat.upload.ChatActionListener;
+import app.chat.upload.MediaUploader;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,7 +73,7 @@ import com.hn.library.base.RequestCallback;
 
 import files.FileUtils;
 
-import message.SendResult;
+import im.transport.SendResult;
 
 public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements RequestCallback {
     @BindView(R.id.mTvName)
