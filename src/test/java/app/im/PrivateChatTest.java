@@ -97,6 +97,8 @@ public class PrivateChatTest {
         MessagingSdk.initialize(RuntimeEnvironment.getApplication(), ChatClientFactory.INSTANCE.create(
                 "org#app", () -> "my-token", () -> "1001", noGroups, callback -> callback.onError(-1, "no refresh"), false));
         PrivateMessageBridge.register();
+        // An earlier test class may have left the app's client signed in.
+        ChatClient.getInstance().logout(true, null);
         MessagingSdk.INSTANCE.getConnection().connect(new ResultCallback<Unit>() {
             @Override
             public void onSuccess(Unit data) {
@@ -127,6 +129,7 @@ public class PrivateChatTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         peer.logout(true, null);
+        ChatClient.getInstance().logout(true, null);
     }
 
     @Test

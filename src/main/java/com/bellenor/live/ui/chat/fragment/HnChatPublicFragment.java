@@ -375,7 +375,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
         if (TextUtils.isEmpty(roomId)) {
             return;
         }
-        ImSession.joinHotChat(roomId);
+        ImSession.INSTANCE.joinHotChat(roomId);
         subscribeRoom();
         loadHistory();
     }
@@ -389,7 +389,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
             return;
         }
         unsubscribeRoom();
-        ImSession.leaveHotChat(roomId);
+        ImSession.INSTANCE.leaveHotChat(roomId);
     }
 
     public String getRoomId() {
@@ -410,7 +410,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
             return;
         }
         roomId = topData.getRoom_id();
-        ImSession.joinHotChat(roomId);
+        ImSession.INSTANCE.joinHotChat(roomId);
         // Under HnHotChatFragment only listening is started, because the parent controls joins.
         // Elsewhere joinRoom also reloads history.
         if (getParentFragment() instanceof HnHotChatFragment) {
@@ -426,11 +426,11 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
         if (TextUtils.isEmpty(roomId)) {
             return;
         }
-        ImSession.listenHotChat(roomId, this::handleIncomingMessage);
+        ImSession.INSTANCE.listenHotChat(roomId, this::handleIncomingMessage);
     }
 
     public void unsubscribeRoom() {
-        ImSession.stopHotChat(roomId);
+        ImSession.INSTANCE.stopHotChat(roomId);
     }
 
     public final void updateTopVisibility() {

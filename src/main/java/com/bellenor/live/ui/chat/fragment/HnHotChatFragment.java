@@ -160,7 +160,7 @@ public class HnHotChatFragment extends BaseFragment implements RequestCallback {
         }
     }
 
-    private v_2 onRobClick(ImageView imageView) {
+    private Unit onRobClick(ImageView imageView) {
         if (chatFragment != null) {
             chatFragment.resetChatPanel();
         }
@@ -196,7 +196,7 @@ public class HnHotChatFragment extends BaseFragment implements RequestCallback {
         super.onDestroy();
         // Leaves the hot chat room on destroy as well, in case onHide never ran because the
         // visibility hint never changed.
-        ImSession.leaveHotChat(resolveRoomId());
+        ImSession.INSTANCE.leaveHotChat(resolveRoomId());
         EventBus.getDefault().unregister(this);
         cancelCountDown();
     }
@@ -208,7 +208,7 @@ public class HnHotChatFragment extends BaseFragment implements RequestCallback {
             // is swallowed so a tap cannot crash the screen.
             if (topChatInfo != null && topChatInfo.getTop_msg() != null && !TextUtils.isEmpty(topChatInfo.getTop_msg().getUser_id())) {
                 if (chatFragment != null) {
-                    chatFragment.hidePanels();
+                    chatFragment.resetChatPanel();
                 }
                 showUserMessageDialog(topChatInfo.getTop_msg().getUser_id());
             }
@@ -357,14 +357,14 @@ public class HnHotChatFragment extends BaseFragment implements RequestCallback {
             chatFragment.unsubscribeRoom();
         }
         // Unsubscribed first, then leave, resolving the room id before so both use the same id.
-        ImSession.leaveHotChat(targetRoomId);
+        ImSession.INSTANCE.leaveHotChat(targetRoomId);
     }
 
     public void onShow() {
         String targetRoomId = resolveRoomId();
         // Joined before subscribing and loading history, so messages arriving during the history
         // load are not lost.
-        ImSession.joinHotChat(targetRoomId);
+        ImSession.INSTANCE.joinHotChat(targetRoomId);
         if (chatFragment != null) {
             chatFragment.subscribeRoom();
             chatFragment.loadHistory();
