@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import com.hn.library.base.RequestCallback;
 
@@ -391,7 +391,7 @@ public class HnCommunityTipDialog extends BaseDialogFragment implements RequestC
         unbinder = ButterKnife.bind(this, view);
         // The dialog height is fixed to 300 before content loads, so changing section visibility
         // does not resize it.
-        setHeight(300);
+        setDialogHeight(300);
         // The host activity is assumed to be a BaseActivity; any other host fails this cast.
         biz = new HnCommunityBiz((BaseActivity) getActivity());
         // This dialog receives all request results for the biz instance, routed by request id in

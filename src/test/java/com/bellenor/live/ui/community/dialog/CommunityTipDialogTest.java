@@ -1,0 +1,116 @@
+package com.bellenor.live.ui.community.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hn.library.base.AppContextHolder;
+import com.hn.library.base.BaseActivity;
+import com.teamgame.top.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+/** The publish screen's topic picker: a searched topic nobody has yet is created, chosen and handed back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class CommunityTipDialogTest {
+
+    public static class PublishScreen extends BaseActivity {
+        @Override
+        public int getContentViewId() {
+            return R.layout.comm_dialog;
+        }
+
+        @Override
+        public void onCreateNew(Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void getInitData() {
+        }
+    }
+
+    private BackendServer server;
+    private Store.User me;
+    private final List<List<String>> chosen = new ArrayList<>();
+    private HnCommunityTipDialog dialog;
+
+    @Before
+    public void open() {
+        server = BackendServer.start();
+        server.reset();
+        me = server.store().newUser();
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
+        PublishScreen screen = Robolectric.buildActivity(PublishScreen.class).setup().get();
+        dialog = HnCommunityTipDialog.newInstance(new ArrayList<>(Arrays.asList("music")))
+                .setCallback(chosen::add);
+        dialog.show(screen.getSupportFragmentManager(), "communityTip");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 800);
+    }
+
+    @Test
+    public void aNewTopicIsCreatedChosenAndHandedBack() throws Exception {
+        dialog.mEtSearch.setText("cats");
+        dialog.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> dialog.mRecyclerCreate.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, dialog.mRecyclerCreate.getVisibility());
+
+        layout(dialog.mRecyclerCreate);
+        dialog.mRecyclerCreate.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> dialog.mRecyclerSelect.getAdapter().getItemCount() == 2);
+
+        assertEquals("cats", server.received("/user/shortposts/addtag").param("content"));
+        assertEquals("cats", me.profile.get("community_tags"));
+        assertEquals(0, dialog.mRecyclerCreate.getAdapter().getItemCount());
+        dialog.getView().findViewById(R.id.mTvAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[[music, cats]]", chosen.toString());
+    }
+
+    @Test
+    public void closingWithoutAddingHandsBackNothing() {
+        dialog.getView().findViewById(R.id.mIvClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, chosen.size());
+        assertNull(chosen.get(0));
+    }
+}
