@@ -23,7 +23,7 @@ public final class BradeRiaRewardAdapter extends BaseQuickAdapter<BradeRiaReward
     public BradeRiaRewardAdapter(List<BradeRiaRewardUiModel> data) {
         // The bit mask 2 lets the base constructor use its default for the omitted second
         // argument.
-        super(R.layout.item_gift_redemption_reward, null, 2, null);
+        super(R.layout.item_gift_redemption_reward, null);
         Intrinsics.checkNotNullParameter(data, "data");
         setList(data);
     }

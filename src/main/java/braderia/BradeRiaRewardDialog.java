@@ -135,7 +135,6 @@ public final class BradeRiaRewardDialog extends ContentDialogFragment {
         this.addRewardList();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         findViewCache.clear();
     }
@@ -144,7 +143,6 @@ public final class BradeRiaRewardDialog extends ContentDialogFragment {
      * Caches a view after the first successful lookup; a missing root or view returns null and
      * caches nothing.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         Map<Integer, View> cache = findViewCache;
         View view = cache.get(id);
