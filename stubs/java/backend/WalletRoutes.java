@@ -138,6 +138,27 @@ final class WalletRoutes implements Routes {
             s.redPackets.put(id, p);
             return balances(me);
         });
+        routes.put("/live/redenvelopet/sendChat", call -> {
+            Store.User me = call.user();
+            long money = amount(call.required("money"));
+            if (money <= 0) throw new ApiError(ApiError.FAILED, "invalid red packet");
+            Object rate = s.appConfig.get("redpacket_rate");
+            long total = money + money * (rate == null ? 0 : Long.parseLong(rate.toString())) / 100;
+            if (total > me.coin) throw new ApiError(SHORT_OF_COINS, "not enough coins");
+            s.changeCoin(me, -total, "red packet");
+            Map<String, Object> p = new LinkedHashMap<>();
+            String id = s.nextId();
+            p.put("id", id);
+            p.put("user_id", me.id);
+            p.put("to_user_id", call.required("to_user_id"));
+            p.put("money", String.valueOf(money));
+            p.put("nums", "1");
+            p.put("all_nums", "1");
+            p.put("last_coin", String.valueOf(money));
+            p.put("content", call.param("content"));
+            s.redPackets.put(id, p);
+            return balances(me);
+        });
         routes.put("/user/withdraw/add", call -> {
             Store.User me = call.user();
             long cash = amount(call.required("cash"));

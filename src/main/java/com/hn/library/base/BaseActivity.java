@@ -190,10 +190,14 @@ public abstract class BaseActivity extends BaseLayoutActivity {
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(darkText);
     }
 
+    /** The title bar's background in the given colour resource. */
+    public void setToolbarColor(int colorRes) {
+        mTitleBar.setBackgroundColor(ContextCompat.getColor(this, colorRes));
+    }
+
     /** Title bar and status bar in the app's main colour, with white title and back button. */
     public void setMainColorTitleBar() {
-        int color = ContextCompat.getColor(this, R.color.main_color);
-        mTitleBar.setBackgroundColor(color);
+        setToolbarColor(R.color.main_color);
         mTvTitle.setTextColor(Color.WHITE);
         mSubtitle.setTextColor(Color.WHITE);
         setColorStatue(R.color.main_color, false);
