@@ -2,7 +2,7 @@
 // order stays unpaid, and credits nothing, until a test marks it paid with Store.markPaid), the
 // bank card, withdrawals (taken from the coin balance at once, then left "C" = under review),
 // the recharge and withdraw logs, gift codes (Store.giftCodes: code -> coins, used once each), and
-// room red packets (their amount and the redpacket_rate fee taken from the sender's coins).
+// room and private red packets (their amount and the redpacket_rate fee taken from the sender's coins).
 package backend;
 
 import java.util.ArrayList;
@@ -120,43 +120,18 @@ final class WalletRoutes implements Routes {
             long money = amount(call.required("money"));
             long count = amount(call.required("list_count"));
             if (money <= 0 || count <= 0 || count > money) throw new ApiError(ApiError.FAILED, "invalid red packet");
-            Object rate = s.appConfig.get("redpacket_rate");
-            long total = money + money * (rate == null ? 0 : Long.parseLong(rate.toString())) / 100;
-            if (total > me.coin) throw new ApiError(SHORT_OF_COINS, "not enough coins");
-            s.changeCoin(me, -total, "red packet");
-            Map<String, Object> p = new LinkedHashMap<>();
-            String id = s.nextId();
-            p.put("id", id);
-            p.put("user_id", me.id);
-            p.put("room_id", call.required("room_id"));
-            p.put("money", String.valueOf(money));
-            p.put("nums", String.valueOf(count));
-            p.put("all_nums", String.valueOf(count));
-            p.put("last_coin", String.valueOf(money));
+            String roomId = call.required("room_id");
+            Map<String, Object> p = payRedPacket(s, me, money, count, call.param("content"));
+            p.put("room_id", roomId);
             p.put("get_type", call.param("get_type"));
-            p.put("content", call.param("content"));
-            s.redPackets.put(id, p);
             return balances(me);
         });
         routes.put("/live/redenvelopet/sendChat", call -> {
             Store.User me = call.user();
             long money = amount(call.required("money"));
             if (money <= 0) throw new ApiError(ApiError.FAILED, "invalid red packet");
-            Object rate = s.appConfig.get("redpacket_rate");
-            long total = money + money * (rate == null ? 0 : Long.parseLong(rate.toString())) / 100;
-            if (total > me.coin) throw new ApiError(SHORT_OF_COINS, "not enough coins");
-            s.changeCoin(me, -total, "red packet");
-            Map<String, Object> p = new LinkedHashMap<>();
-            String id = s.nextId();
-            p.put("id", id);
-            p.put("user_id", me.id);
-            p.put("to_user_id", call.required("to_user_id"));
-            p.put("money", String.valueOf(money));
-            p.put("nums", "1");
-            p.put("all_nums", "1");
-            p.put("last_coin", String.valueOf(money));
-            p.put("content", call.param("content"));
-            s.redPackets.put(id, p);
+            String toUserId = call.required("to_user_id");
+            payRedPacket(s, me, money, 1, call.param("content")).put("to_user_id", toUserId);
             return balances(me);
         });
         routes.put("/user/withdraw/add", call -> {
@@ -240,6 +215,26 @@ final class WalletRoutes implements Routes {
         d.put("recharge_combo", combos);
         d.put("recharge_category", channels);
         return d;
+    }
+
+    /** Takes a red packet's amount and the redpacket_rate fee from the sender and stores the packet. */
+    private static Map<String, Object> payRedPacket(Store s, Store.User me, long money, long count, String content)
+            throws ApiError {
+        Object rate = s.appConfig.get("redpacket_rate");
+        long total = money + money * (rate == null ? 0 : Long.parseLong(rate.toString())) / 100;
+        if (total > me.coin) throw new ApiError(SHORT_OF_COINS, "not enough coins");
+        s.changeCoin(me, -total, "red packet");
+        Map<String, Object> p = new LinkedHashMap<>();
+        String id = s.nextId();
+        p.put("id", id);
+        p.put("user_id", me.id);
+        p.put("money", String.valueOf(money));
+        p.put("nums", String.valueOf(count));
+        p.put("all_nums", String.valueOf(count));
+        p.put("last_coin", String.valueOf(money));
+        p.put("content", content);
+        s.redPackets.put(id, p);
+        return p;
     }
 
     private static Map<String, Object> balances(Store.User me) {
