@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 import app.util.Logger;
 
-import yd.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -78,9 +78,9 @@ public class HnHeadWearContainerView extends FrameLayout {
         setTag(image_upama);
         Logger.log("加载（SVGA）格式头像边框：" + image_upama);
         if (!TextUtils.isEmpty(image_upama)) {
-            SvgaPlaybackKt.loadImageInto(svgaWear, image_upama, new Function1<SvgaVideoItem, Unit>() {
+            SvgaPlaybackKt.loadImageInto(svgaWear, image_upama, new Function1<SVGAVideoEntity, Unit>() {
                 @Override
-                public Unit invoke(SvgaVideoItem svgaVideoItem) {
+                public Unit invoke(SVGAVideoEntity svgaVideoItem) {
                     return null;
                 }
             }, new Function0<Unit>() {

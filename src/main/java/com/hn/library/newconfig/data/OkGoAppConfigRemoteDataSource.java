@@ -8,7 +8,6 @@ import com.seldarel.model.HnConfigModel;
 import appconfig.AppConfigDataSource;
 
 import kotlin.Result;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -25,8 +24,8 @@ public final class OkGoAppConfigRemoteDataSource implements AppConfigDataSource 
                     public void onRequestFailure(int code, String message) {
                         // Transport failures become a failed Result; a null message falls back to
                         // "network error" so the exception always has text.
-                        onResult.invoke(Result.a(Result.b(
-                                ResultKt.createFailure(new IllegalStateException(message == null ? "network error" : message)))));
+                        onResult.invoke((Result<HnConfigModel.DBean>) AppConfigDataSource.failure(
+                                new IllegalStateException(message == null ? "network error" : message)));
                     }
 
                     @Override
@@ -35,11 +34,11 @@ public final class OkGoAppConfigRemoteDataSource implements AppConfigDataSource 
                         // Anything else is reported as a failure using the server message m, or
                         // "config error".
                         if (model == null || model.getC() != 0 || model.getD() == null) {
-                            onResult.invoke(Result.a(Result.b(
-                                    ResultKt.createFailure(new IllegalStateException(model == null || model.getM() == null ? "config error" : model.getM())))));
+                            onResult.invoke((Result<HnConfigModel.DBean>) AppConfigDataSource.failure(
+                                    new IllegalStateException(model == null || model.getM() == null ? "config error" : model.getM())));
                             return;
                         }
-                        onResult.invoke(Result.a(Result.b(model.getD())));
+                        onResult.invoke((Result<HnConfigModel.DBean>) AppConfigDataSource.success(model.getD()));
                     }
                 });
     }
