@@ -8,6 +8,8 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import anim.AnimSupport;
+
 /**
  * Decorator over another adapter: every view holder, id, view type and count comes from the
  * wrapped adapter, and this class only adds an entrance animation on bind.
@@ -81,7 +83,7 @@ public abstract class AnimatedItemAdapter extends RecyclerView.Adapter<RecyclerV
 
         }else{
             // Already animated once: only reset the item view.
-            LuckyBagListener.reset(holder.itemView);
+            AnimSupport.reset(holder.itemView);
         }
     }
 

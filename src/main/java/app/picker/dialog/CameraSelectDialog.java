@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.luck.picture.lib.R;
 
 import app.util.ScreenUtils;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.luck.picture.lib.listener.OnItemClickListener;
 
 /** 拍照/录像选择对话框。 */
 public class CameraSelectDialog extends DialogFragment implements View.OnClickListener {
@@ -102,11 +102,11 @@ public class CameraSelectDialog extends DialogFragment implements View.OnClickLi
         if (itemClickListener != null) {
             // Photo reports index 0 and video index 1; cancel reports nothing.
             if (id == R.id.ps_tv_photo) {
-                itemClickListener.onItemSelected(v, 0);
+                itemClickListener.onItemClick(v, 0);
                 // Only ever cleared on this instance, so a later dismiss still reports false.
                 notifyOnDismiss = false;
             } else if (id == R.id.ps_tv_video) {
-                itemClickListener.onItemSelected(v, 1);
+                itemClickListener.onItemClick(v, 1);
                 notifyOnDismiss = false;
             }
         }

@@ -1,6 +1,6 @@
 package com.bellenor.live.floatingview;
 
-import com.hn.library.control.HnUserControl;
+import session.SessionManager;
 import com.hn.library.okgocallback.JsonCallback;
 import com.seldarel.model.BaseResponseModel;
 import com.bellenor.live.room.utils.TtRoomJoinGroupUtil;
@@ -38,7 +38,7 @@ class FloatingView$4 extends JsonCallback<BaseResponseModel> {
         Logger.printWithTag("heartBeat", "小窗success");
         // On success a logged-in user joins the room group again, which keeps the membership tied
         // to the heartbeat.
-        if (HnUserControl.getInstance().isLogin()) {
+        if (SessionManager.INSTANCE.isLoggedIn()) {
             TtRoomJoinGroupUtil.getInstence().loginAndJoinRoom(mRoomId, true, null);
         }
     }

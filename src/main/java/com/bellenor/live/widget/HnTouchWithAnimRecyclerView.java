@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ScreenUtils;
+import app.util.DensityUtil;
 import app.util.DensityUtils;
 import app.util.Logger;
 
@@ -150,7 +150,7 @@ public class HnTouchWithAnimRecyclerView extends RecyclerView {
     }
 
     public final void animateToCenter(View vTopView) {
-        shakeAnimation(1, ScreenUtils.getScreenWidth(context) / 2, ScreenUtils.getScreenHeight(context) / 2, (int) (vTopView.getX() + DensityUtils.dpToPx(context, 100f)),
+        shakeAnimation(1, DensityUtil.getScreenWidth(context) / 2, DensityUtil.getScreenHeight(context) / 2, (int) (vTopView.getX() + DensityUtils.dpToPx(context, 100f)),
                 (int) (vTopView.getY() + DensityUtils.dpToPx(context, 100f)));
     }
 
