@@ -11,6 +11,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.floating.FloatBallManager;
 import app.floating.FloatLogoManager;
+import app.floating.FloatMenuManager;
 import app.floating.FloatTipManager;
 import app.logcat2.LogEntry;
 import app.logcat3.LogcatMonitor;
@@ -87,5 +90,47 @@ public class DebugWindowsTest {
                 ((app.logcat.LogcatAdapter) list.getAdapter()).getData().get(0).getContent());
         assertNull(LogEntry.parse("--------- beginning of main"));
         FloatTipManager.hide();
+    }
+
+    @Test
+    public void theLogWindowFoldsIntoTheFloatingBallAndTheBallOpensItAgain() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowSettings.setCanDrawOverlays(true);
+        FloatLogoManager.floatLogo = null;
+        FloatBallManager.floatBall = null;
+        FloatLogoManager.requestPermissionAndShow(activity);
+        PushLogWindow logWindow = FloatLogoManager.floatLogo;
+
+        logWindow.findView(R.id.iv_log_down).performClick();
+        assertFalse(logWindow.i());
+        LogcatChooseWindow ball = FloatBallManager.floatBall;
+        assertTrue(ball.i());
+
+        ball.findView(R.id.ivExpand).performClick();
+        assertFalse(ball.i());
+        assertTrue(FloatLogoManager.floatLogo.i());
+        FloatLogoManager.hide();
+        EventBus.getDefault().unregister(logWindow);
+        EventBus.getDefault().unregister(FloatLogoManager.floatLogo);
+    }
+
+    @Test
+    public void theMemoryWindowShowsTheHeapInMegabytesOnceOverlayIsAllowed() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowSettings.setCanDrawOverlays(true);
+        FloatMenuManager.floatMenu = null;
+        FloatMenuManager.requestPermissionAndShow(activity);
+        MemoryInfoWindow window = FloatMenuManager.floatMenu;
+        assertTrue(window.i());
+
+        for (int i = 0; i < 100 && ((TextView) window.findView(R.id.tvNowMemoryInfo)).getText().length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String text = ((TextView) window.findView(R.id.tvNowMemoryInfo)).getText().toString();
+        long maxMb = Runtime.getRuntime().maxMemory() / 1048576L;
+        assertTrue(text, text.startsWith("最大分配内存：" + maxMb + "M\n已分配："));
+        window.cancelRefresh();
+        EventBus.getDefault().unregister(window);
     }
 }
