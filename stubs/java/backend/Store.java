@@ -44,6 +44,8 @@ public final class Store {
     public final Set<String> devices = new LinkedHashSet<>();
     /** "follower>followed" pairs. */
     public final Set<String> follows = new LinkedHashSet<>();
+    /** "blocker>blocked" pairs (the settings' black list). */
+    public final Set<String> blocks = new LinkedHashSet<>();
     /** Reports on rooms and users, oldest first: user_id (the reporter), room_id or to_user_id, report_title, report_content, report_images. */
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public final Map<String, Map<String, Object>> rooms = new LinkedHashMap<>();
@@ -116,6 +118,7 @@ public final class Store {
         smsCodes.clear();
         devices.clear();
         follows.clear();
+        blocks.clear();
         reports.clear();
         rooms.clear();
         posts.clear();

@@ -23,7 +23,7 @@ import app.login.LoginFacade
 class NewLoginViewModel(
     private val repository: LoginRepository = LoginRepository()
 ) : ViewModel(),
-    Mvi<State, Intent, Effect> {
+    Mvi<NewLoginViewModel.State, NewLoginViewModel.Intent, NewLoginViewModel.Effect> {
 
     data class State(
         val screenMode: LoginType = LoginType.SMS,
@@ -67,7 +67,7 @@ class NewLoginViewModel(
      * The initial screen comes from the cached mode, so the first frame matches before Init
      * arrives.
      */
-    private val delegate = MviDelegate(
+    private val delegate = MviDelegate<State, Intent, Effect>(
         State(
             screenMode = LoginType.Companion().toLoginType(LoginModeStore.LoginModeCache.loadMode()),
         ),

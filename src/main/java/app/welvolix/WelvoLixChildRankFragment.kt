@@ -1,9 +1,9 @@
 package app.welvolix
 
 import app.base.BaseCommunityItem
-import app.color.getTagTime
-import app.color.setTagTime
-import app.color.setVisibleOrGone
+import app.color.ViewExtKt.getTagTime
+import app.color.ViewExtKt.setTagTime
+import app.color.ViewExtKt.setVisibleOrGone
 import app.image.FrescoLoader
 import com.hn.library.fresco.FrescoImageView
 import com.hn.library.loadstate.HnLoadingLayout
@@ -95,14 +95,14 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
     override fun fetchData() {
     }
 
-    override fun getRecyclerView(): View? {
+    override fun getScrollableView(): View? {
         return rvRank
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rvRank = view.findViewById(R.id.mRvRank)
-        loadingLayout = view.findViewById(R.id.mLoadingLayout)
+        rvRank = view.requireViewById(R.id.mRvRank)
+        loadingLayout = view.requireViewById(R.id.mLoadingLayout)
         // Shows the loading state until a response arrives; showEmptyView later moves it to status
         // 0.
         loadingLayout.setStatus(4, loadingLayout)
@@ -121,15 +121,15 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
      */
     fun showTopThree(list: List<HnWelvoLixRankModel.DBean.ListBean>?) {
         headerView.run {
-            val mIvHeadFirst: FrescoImageView = findViewById(R.id.mIvHeadFirst)
-            val tvNameFirst: TextView = findViewById(R.id.tvNameFirst)
-            val tvScoreFirst: TextView = findViewById(R.id.tvScoreFirst)
-            val mIvHeadSecond: FrescoImageView = findViewById(R.id.mIvHeadSecond)
-            val tvNameSecond: TextView = findViewById(R.id.tvNameSecond)
-            val tvScoreSecond: TextView = findViewById(R.id.tvScoreSecond)
-            val mIvHeadThird: FrescoImageView = findViewById(R.id.mIvHeadThird)
-            val tvNameThird: TextView = findViewById(R.id.tvNameThird)
-            val tvScoreThird: TextView = findViewById(R.id.tvScoreThird)
+            val mIvHeadFirst: FrescoImageView = requireViewById(R.id.mIvHeadFirst)
+            val tvNameFirst: TextView = requireViewById(R.id.tvNameFirst)
+            val tvScoreFirst: TextView = requireViewById(R.id.tvScoreFirst)
+            val mIvHeadSecond: FrescoImageView = requireViewById(R.id.mIvHeadSecond)
+            val tvNameSecond: TextView = requireViewById(R.id.tvNameSecond)
+            val tvScoreSecond: TextView = requireViewById(R.id.tvScoreSecond)
+            val mIvHeadThird: FrescoImageView = requireViewById(R.id.mIvHeadThird)
+            val tvNameThird: TextView = requireViewById(R.id.tvNameThird)
+            val tvScoreThird: TextView = requireViewById(R.id.tvScoreThird)
             if (list == null || list.isEmpty()) {
                 // 默认
                 FrescoLoader.loadResourceImage(mIvHeadFirst, R.drawable.icon_def_head_max)
@@ -242,10 +242,10 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
     fun showEmptyView() {
         loadingLayout.setStatus(0, loadingLayout)
         headerView.run {
-            val llEmptyRoot: LinearLayout = findViewById(R.id.llEmptyRoot)
+            val llEmptyRoot: LinearLayout = requireViewById(R.id.llEmptyRoot)
             setVisibleOrGone(llEmptyRoot, adapter.data.isEmpty())
             if (adapter.data.isEmpty()) {
-                val empty_img: ImageView = findViewById(R.id.empty_img)
+                val empty_img: ImageView = requireViewById(R.id.empty_img)
                 FrescoLoader.loadResourceCached(empty_img, R.drawable.icon_def_empty)
             }
         }
@@ -267,14 +267,14 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            var lastClickTime = tagView.getTagTime()
+            var lastClickTime = getTagTime(tagView)
             var currentTime = System.currentTimeMillis()
             // Clicks within delayMillis of the last recorded click on tagView are dropped, unless
             // the view is Checkable; e.g. with 1000 ms, a second tap after 400 ms is ignored.
             if (currentTime - lastClickTime > delayMillis || tagView is Checkable) {
                 // The time is recorded before the launch check, so a click that launches nothing
                 // still starts a new quiet period.
-                tagView.setTagTime(currentTime)
+                setTagTime(tagView, currentTime)
                 // Uses list[0], so this listener only works with a list of at least one entry.
                 if (imageView != null && fragment.mActivity != null && !fragment.mActivity.isFinishing && !list[0].user_id.isNullOrEmpty()) {
                     HnUserHomeActivity.launch(fragment.mActivity, list[0].user_id)
@@ -296,10 +296,10 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            var lastClickTime = tagView.getTagTime()
+            var lastClickTime = getTagTime(tagView)
             var currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime > delayMillis || tagView is Checkable) {
-                tagView.setTagTime(currentTime)
+                setTagTime(tagView, currentTime)
                 if (imageView != null && fragment.mActivity != null && !fragment.mActivity.isFinishing && !list[0].user_id.isNullOrEmpty()) {
                     HnUserHomeActivity.launch(fragment.mActivity, list[0].user_id)
                 }
@@ -318,10 +318,10 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            var lastClickTime = tagView.getTagTime()
+            var lastClickTime = getTagTime(tagView)
             var currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime > delayMillis || tagView is Checkable) {
-                tagView.setTagTime(currentTime)
+                setTagTime(tagView, currentTime)
                 // Uses list[1], so this listener needs a list of at least two entries.
                 if (imageView != null && fragment.mActivity != null && !fragment.mActivity.isFinishing && !list[1].user_id.isNullOrEmpty()) {
                     HnUserHomeActivity.launch(fragment.mActivity, list[1].user_id)
@@ -342,10 +342,10 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            var lastClickTime = tagView.getTagTime()
+            var lastClickTime = getTagTime(tagView)
             var currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime > delayMillis || tagView is Checkable) {
-                tagView.setTagTime(currentTime)
+                setTagTime(tagView, currentTime)
                 if (imageView != null && fragment.mActivity != null && !fragment.mActivity.isFinishing && !list[0].user_id.isNullOrEmpty()) {
                     HnUserHomeActivity.launch(fragment.mActivity, list[0].user_id)
                 }
@@ -364,10 +364,10 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            var lastClickTime = tagView.getTagTime()
+            var lastClickTime = getTagTime(tagView)
             var currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime > delayMillis || tagView is Checkable) {
-                tagView.setTagTime(currentTime)
+                setTagTime(tagView, currentTime)
                 if (imageView != null && fragment.mActivity != null && !fragment.mActivity.isFinishing && !list[1].user_id.isNullOrEmpty()) {
                     HnUserHomeActivity.launch(fragment.mActivity, list[1].user_id)
                 }
@@ -386,10 +386,10 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            var lastClickTime = tagView.getTagTime()
+            var lastClickTime = getTagTime(tagView)
             var currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime > delayMillis || tagView is Checkable) {
-                tagView.setTagTime(currentTime)
+                setTagTime(tagView, currentTime)
                 // Uses list[2], so this listener needs a list of at least three entries.
                 if (imageView != null && fragment.mActivity != null && !fragment.mActivity.isFinishing && !list[2].user_id.isNullOrEmpty()) {
                     HnUserHomeActivity.launch(fragment.mActivity, list[2].user_id)

@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.color.NullHolder
 import app.color.Success
-import app.color.getDimenPx
-import app.color.getDrawableOf
+import app.color.ContextResKt.getDimenPx
+import app.color.ContextResKt.getDrawableOf
 import app.image.FrescoLoader
 import app.live.bubble.AudioPlayer
 import app.util.Logger
@@ -27,7 +27,7 @@ class SayHiEditAdapter : BaseQuickAdapter<HnSkillSayHiModel.DBean.ListBean, Base
     override fun convert(holder: BaseViewHolder, item: HnSkillSayHiModel.DBean.ListBean) {
 
         val ivHeader = holder.getView<FrescoImageView>(R.id.ivHeader)
-        FrescoLoader.loadImageWithHierarchySized(ivHeader, HnUserControl.getInstance().userAvatar)
+        FrescoLoader.loadImageWithHierarchy(ivHeader, HnUserControl.getInstance().avatar)
 
         val voiceOrText = item.category == "1"
         val voiceState = if (voiceOrText) {
@@ -35,7 +35,7 @@ class SayHiEditAdapter : BaseQuickAdapter<HnSkillSayHiModel.DBean.ListBean, Base
             holder.setGone(R.id.rlVoice, false)
             Success(holder.setText(R.id.tvVoice, item.voice_duration + "”"))
         } else {
-            NullHolder
+            NullHolder.INSTANCE
         }
         // Views are recycled, so the text branch must undo the voice layout and clear tvVoice, or
         // a reused row would keep the previous item's voice state.
@@ -53,9 +53,9 @@ class SayHiEditAdapter : BaseQuickAdapter<HnSkillSayHiModel.DBean.ListBean, Base
         // The row with id 0 is drawn with the highlighted bubble and white text, and has no status
         // button.
         val bgResId = if (item.id == 0) R.drawable.shape_chat_right_bg else R.drawable.shape_chat_right_bg_gray
-        tvContent.background = tvContent.context.getDrawableOf(bgResId)
+        tvContent.background = getDrawableOf(tvContent.context, bgResId)
         val textColorResId = if (item.id == 0) R.color.comm_text_color_white else R.color.comm_text_color_black
-        tvContent.setTextColor(tvContent.context.getDimenPx(textColorResId))
+        tvContent.setTextColor(getDimenPx(tvContent.context, textColorResId))
 
 
         holder.setGone(R.id.tvStatus, item.id == 0) // 第一个不用显示删除
@@ -88,7 +88,7 @@ class SayHiEditAdapter : BaseQuickAdapter<HnSkillSayHiModel.DBean.ListBean, Base
             }
             Success(Unit)
         } else {
-            NullHolder
+            NullHolder.INSTANCE
         }
         when (playState) {
             is NullHolder -> {

@@ -325,7 +325,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
             if (!TextUtils.isEmpty(start_ad.getStart_ad_id()) && !TextUtils.isEmpty(
                     start_ad.getStart_ad_target_info())) {
                 if ("externally".equals(start_ad.getStart_ad_target_category())) {
-                    HnWebActivity.launch(HnMainActivity.this, start_ad.getStart_ad_name(),
+                    HnWebActivity.startWithShare(HnMainActivity.this, start_ad.getStart_ad_name(),
                             start_ad.getStart_ad_target_info(), "start_ad", start_ad.getStart_ad_id(), start_ad.getShare_flg());
                 } else if ("room".equals(start_ad.getStart_ad_target_category())) {
                     HnRoomEnterActivity.luncher(HnMainActivity.this, start_ad.getStart_ad_target_info(), false, "0", null);
@@ -417,8 +417,8 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
             return;
         }
 
-        if (HnUserControl.getInstance().isTourist()) {
-            CommDialog.newInstance(this).setClickListener(new CommDialog.ButtonClickListener() {
+        if (HnUserControl.getInstance().isAccountLoginDisabled()) {
+            CommDialog.create(this).setDoubleButtonListener(new CommDialog.ButtonClickListener() {
                 @Override
                 public void leftClick() {
                     requestEditLogout();
@@ -428,10 +428,10 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                 public void rightClick() {
                     BindPhoneDialogLauncher.show(HnMainActivity.this);
                 }
-            }).setRightText(AppUtils.getStringById(R.string.to_bind_phone)).setLeftText(AppUtils.getStringById(R.string.setting_logout_confirm_action)).setRightHighlight(true).setContent(getString
+            }).setRightText(AppUtils.getStringById(R.string.to_bind_phone)).setLeftText(AppUtils.getStringById(R.string.setting_logout_confirm_action)).setRightHighlight(true).setMessage(getString
                     (R.string.setting_tourist_logout_message, HnAppConfigUtil.getAppName(), HnAppConfigUtil.getOfficialAccount(), HnAppConfigUtil.getServiceContact())).show();
         } else {
-            CommDialog.newInstance(this).setClickListener(new CommDialog.ButtonClickListener() {
+            CommDialog.create(this).setDoubleButtonListener(new CommDialog.ButtonClickListener() {
                 @Override
                 public void leftClick() {
 
@@ -441,7 +441,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                 public void rightClick() {
                     requestEditLogout();
                 }
-            }).setContent(AppUtils.getStringById(R.string.sure_logiut)).show();
+            }).setMessage(AppUtils.getStringById(R.string.sure_logiut)).show();
         }
     }
 
@@ -638,7 +638,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        HnWelvoLixConfig.getInstance().refresh();
+        HnWelvoLixConfig.getInstance().fetchConfig();
         try {
             // 5 GiB HTTP response cache under the external files directory.
             File httpCacheDir = new File(AppUtils.getAppContext().getExternalFilesDir(null), "svgaCache");
@@ -741,7 +741,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         // The drawer scrim is transparent. Instead, the main content slides by drawer width ×
         // offset; for example, a 300 px drawer at 0.5 shifts it by 150 px. A width of 0 (not yet
         // laid out) leaves the content in place.
-        homeDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
+        homeDrawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerSlide(android.view.View drawerView, float slideOffset) {
                 float drawerWidth = homeSideMenu.getWidth();
@@ -753,12 +753,12 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
             }
 
             @Override
-            public void b(android.view.View drawerView) {
+            public void onDrawerClosed(android.view.View drawerView) {
                 mRlMain.setTranslationX(0);
             }
 
             @Override
-            public void a(android.view.View drawerView) {
+            public void onDrawerOpened(android.view.View drawerView) {
                 refreshSideMenu();
             }
         });
@@ -777,7 +777,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         // A login password can be set only after a phone is bound; otherwise the bind dialog opens
         // first.
         homeSideMenu.setOnLoginPasswordClick((android.view.View v) -> {
-            if (!HnUserControl.getInstance().isPhoneBound()) {
+            if (!HnUserControl.getInstance().hasPhone()) {
                 BindPhoneDialogLauncher.show(HnMainActivity.this);
                 return;
             }
@@ -789,10 +789,10 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
             }
             new TeamBindInvitationDialog().show(getSupportFragmentManager(), "TeamBindInvitationDialog");
         });
-        homeSideMenu.setOnDepositClick((android.view.View v) -> RechargeMviActivity.start(HnMainActivity.this));
+        homeSideMenu.setOnDepositClick((android.view.View v) -> RechargeMviActivity.launch(HnMainActivity.this));
         homeSideMenu.setOnCoinHistoryClick((android.view.View v) -> HnVelraLorActivity.start(HnMainActivity.this, true));
-        homeSideMenu.setOnLiveSupportClick((android.view.View v) -> CustomerServiceMviActivity.start(HnMainActivity.this));
-        homeSideMenu.setOnGiftsClick((android.view.View v) -> BradeRiaMviActivity.start(HnMainActivity.this));
+        homeSideMenu.setOnLiveSupportClick((android.view.View v) -> CustomerServiceMviActivity.launch(HnMainActivity.this));
+        homeSideMenu.setOnGiftsClick((android.view.View v) -> BradeRiaMviActivity.launch(HnMainActivity.this));
         homeSideMenu.setOnSettingsClick((android.view.View v) -> openActivity(HnSettingActivity.class));
         homeSideMenu.setOnAboutUsClick((android.view.View v) -> new TeamAboutUsDialog().show(getSupportFragmentManager(), "TeamAboutUsDialog"));
         // The drawer is closed before the login screen starts, so it is not left open behind it.
@@ -800,7 +800,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
             if (homeDrawerLayout != null) {
                 homeDrawerLayout.closeDrawer(GravityCompat.START);
             }
-            LoginFacade.startLogin(HnMainActivity.this, null, true);
+            LoginFacade.showLoginPrompt(HnMainActivity.this, null, true);
         });
         homeSideMenu.setOnLogoutClick((android.view.View v) -> showLogoutDialog());
         refreshSideMenu();
@@ -892,7 +892,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         FloatingViewManager.getInstance().hide();
 
         if (!TextUtils.isEmpty(roomId)) {
-            ImSession.leaveRoom(roomId);
+            ImSession.INSTANCE.leaveRoom(roomId);
         }
         VoiceRtcHelper.leaveVoiceChannel();
     }
@@ -1034,7 +1034,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                     }
                     done();
                     if ("LOGOUT".equals(what)) {
-                        ChatKit.clearState();
+                        ChatKit.logoutIm();
                         LoginFacade.logout(HnMainActivity.this);
                     } else {
                         ToastUtils.displayToast(msg);
@@ -1048,7 +1048,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                     }
                     if ("LOGOUT".equals(what)) {
                         done();
-                        ChatKit.clearState();
+                        ChatKit.logoutIm();
                         LoginFacade.logout(HnMainActivity.this);
                     }
                 }
@@ -1059,24 +1059,24 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
 
     public void refreshSideMenu() {
         if (homeSideMenu != null) {
-            homeSideMenu.refresh();
+            homeSideMenu.refreshAll();
         }
     }
 
     public final void setupFloatingView() {
         FloatingViewManager.getInstance().setCallback(new FloatingViewCallback() {
             @Override
-            public void onExitRoom(String roomId) {
+            public void onRoomEnter(String roomId) {
                 exitRoom(roomId);
             }
 
             @Override
-            public void onSpeakerChanged(boolean play) {
+            public void onMuteChanged(boolean play) {
                 VoiceRtcHelper.setSpeakerEnabled(play);
             }
 
             @Override
-            public void onEnterRoom(String roomId) {
+            public void onRoomClick(String roomId) {
                 if (DensityUtils.isNetworkAvailable(AppContextHolder.getContext())) {
                     reenterFloatRoom(roomId);
                 } else {
@@ -1085,12 +1085,12 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
             }
 
             @Override
-            public void onLeaveRoom(String roomId) {
+            public void onRoomClose(String roomId) {
                 leaveRoomInternal(roomId);
             }
 
             @Override
-            public void onClose() {
+            public void onViewHidden() {
                 FloatingViewManager.getInstance().stopHeartBeat();
             }
         });
@@ -1186,7 +1186,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
     }
 
     public final void refreshProfile() {
-        HnWelvoLixConfig.getInstance().refresh();
+        HnWelvoLixConfig.getInstance().fetchConfig();
         HnUserControl.getInstance().getProfile(new HnUserControl.LoginListener() {
             @Override
             public void onLoginSuccess(String tag, HnLoginModel data, String profile) {
@@ -1255,7 +1255,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
 
 
     public final void startLive() {
-        if (HnUserControl.getInstance().isPhoneBound()) {
+        if (HnUserControl.getInstance().hasPhone()) {
             StartLiveActivity.start(this, StartLiveViewModel.StartLiveMode.Personal);
         } else {
             BindPhoneDialogLauncher.show(this);
@@ -1389,9 +1389,9 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                 model.setArg_1(fullNotifyModel.getData().getContent());
                 model.setArg_2(fullNotifyModel.getData().getLog_id());
 
-                CommDialog.newInstance(HnMainActivity.this).setTouchCancelable(false).setContent(model.getArg_1()).setOnConfirmListener(() -> {
+                CommDialog.create(HnMainActivity.this).setOutsideCancelable(false).setMessage(model.getArg_1()).setConfirmListener(() -> {
                     noop();
-                }).showSingleButton(R.string.i_know);
+                }).setRightTextRes(R.string.i_know).show();
             }
             return;
         }
@@ -1404,7 +1404,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
 
         if ("recharge".equals(busBean.getType()) || "user_coin_updated".equals(busBean.getType())) {
             if (homeSideMenu != null) {
-                homeSideMenu.refreshCoin();
+                homeSideMenu.updateBalance();
             }
             return;
         }
@@ -1506,7 +1506,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                     HnRoomPublicChatUtils.getInstance().addPublicData(
                             new HnRoomPublicChatBean.Builder()
                                     .setItemType(3)
-                                    .setContent(roomImMsgEntity.getData().getFuser().getUser_nicknameLength())
+                                    .setUserName(roomImMsgEntity.getData().getFuser().getUser_nicknameLength())
                                     .setUserSex(roomImMsgEntity.getData().getFuser().getUser_gender())
                                     .setUserId(roomImMsgEntity.getData().getFuser().getUser_id())
                                     .setUserRichLv(roomImMsgEntity.getData().getFuser().getUser_rich_level())
@@ -2061,7 +2061,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                 return;
             }
             if ("music_game".equals(a.getD().getRoom_type())) {
-                CommDialog.newInstance(HnMainActivity.this).setClickListener(new CommDialog.ButtonClickListener() {
+                CommDialog.create(HnMainActivity.this).setDoubleButtonListener(new CommDialog.ButtonClickListener() {
                     @Override
                     public void leftClick() {
                         musicBiz.exitGame(a.getD().getRoom_id());
@@ -2072,11 +2072,11 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                     }
                 })
                         .setBackCancelable(false)
-                        .setContent(getString(R.string.main_game_not_finished_reenter))
-                        .showDialog();
+                        .setMessage(getString(R.string.main_game_not_finished_reenter))
+                        .show();
 
             } else if ("live_room".equals(a.getD().getRoom_type())) {
-                CommDialog.newInstance(HnMainActivity.this).setClickListener(new CommDialog.ButtonClickListener() {
+                CommDialog.create(HnMainActivity.this).setDoubleButtonListener(new CommDialog.ButtonClickListener() {
                     @Override
                     public void leftClick() {
                         if (liveBiz == null) {
@@ -2105,10 +2105,10 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                     }
                 })
                         .setBackCancelable(false)
-                        .setContent(getString(R.string.main_live_not_ended_reenter))
+                        .setMessage(getString(R.string.main_live_not_ended_reenter))
                         .setRightText(getString(R.string.main_continue_live))
                         .setLeftText(getString(R.string.main_end_live))
-                        .showDialog();
+                        .show();
             } else {
                 musicBiz.exitTeamRoom();
             }

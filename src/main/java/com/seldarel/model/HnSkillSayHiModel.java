@@ -31,6 +31,15 @@ public class HnSkillSayHiModel extends BaseResponseModel {
             private String voice_duration;
             private String status;
             private boolean playing;
+            private String say_hi_id;
+
+            public String getSay_hi_id() {
+                return say_hi_id;
+            }
+
+            public void setSay_hi_id(String say_hi_id) {
+                this.say_hi_id = say_hi_id;
+            }
 
             public int getId() {
                 return id;

@@ -237,13 +237,13 @@ class HomeSideMenuView @JvmOverloads constructor(
         return HnUserControl.getInstance().loadUserInfo()?.user_phone?.trim() ?: ""
     }
 
-    private fun isInviteCodeBound(): Boolean = getRegisterInviteCode().isNotEmpty()
+    fun isInviteCodeBound(): Boolean = getRegisterInviteCode().isNotEmpty()
 
     /**
      * Both the flag and a non-blank trimmed number are needed; a flag with an empty number counts
      * as unbound.
      */
-    private fun isPhoneBound(): Boolean = HnUserControl.getInstance().hasPhone() && getPhone().isNotEmpty()
+    fun isPhoneBound(): Boolean = HnUserControl.getInstance().hasPhone() && getPhone().isNotEmpty()
 
     private fun isPasswordSet(): Boolean = HnUserControl.getInstance().hasPassword()
 

@@ -195,6 +195,11 @@ public abstract class BaseActivity extends BaseLayoutActivity {
         mTitleBar.setBackgroundColor(ContextCompat.getColor(this, colorRes));
     }
 
+    /** The background of the content below the title bar in the given colour resource. */
+    public void setContentLayoutColor(int colorRes) {
+        findViewById(R.id.hn_base_content).setBackgroundColor(ContextCompat.getColor(this, colorRes));
+    }
+
     /** Title bar and status bar in the app's main colour, with white title and back button. */
     public void setMainColorTitleBar() {
         setToolbarColor(R.color.main_color);

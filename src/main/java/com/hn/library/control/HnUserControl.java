@@ -46,6 +46,8 @@ import app.util.ToastUtils;
  */
 
 
+import session.SessionManager;
+
 public class HnUserControl {
 
     public static HnUserControl instance = null;
@@ -275,6 +277,16 @@ public class HnUserControl {
      */
     public boolean isValidNickname(String nickname, String gender) {
         return !TextUtils.isEmpty(nickname) && nickname.length() <= 6;
+    }
+
+    public HnLoginModel.DBean getUserInfo() {
+        return userInfo;
+    }
+
+    /** A registered account with a token (a guest session is not logged in). */
+    public boolean isLoggedIn() {
+        SessionManager.refresh();
+        return SessionManager.INSTANCE.isLoggedIn();
     }
 
     public boolean hasPhone() {

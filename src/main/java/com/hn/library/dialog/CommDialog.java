@@ -1,5 +1,6 @@
 package com.hn.library.dialog;
 
+import android.graphics.Typeface;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -224,6 +225,19 @@ public class CommDialog extends Dialog implements DialogInterface.OnKeyListener 
             return current;
         }
         return null;
+    }
+
+    /** Whether the back key closes the dialog (see onKey). */
+    public CommDialog setBackCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        setOnKeyListener(this);
+        return this;
+    }
+
+    /** Draws the right button's text in bold, to mark it as the suggested choice. */
+    public CommDialog setRightHighlight(boolean highlight) {
+        rightButton.setTypeface(null, highlight ? Typeface.BOLD : Typeface.NORMAL);
+        return this;
     }
 
     public CommDialog setTitleText(String title) {

@@ -619,7 +619,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         } else if ("ranking".equals(targetType)) {
             HnRankPartyActivity.launch(mActivity, true);
         } else if ("gift_redemption".equals(targetType)) {
-            BradeRiaMviActivity.start(mActivity);
+            BradeRiaMviActivity.launch(mActivity);
         } else if ("share".equals(targetType)) {
             InviteShareMviActivity.launch(mActivity);
         } else if ("customerService".equals(targetType) && !TextUtils.isEmpty(bean.getCarousel_href())) {
@@ -650,7 +650,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         if (isGameUrl(url)) {
             WebUrlLauncherKt.openWebUrl(mActivity, url);
         } else {
-            HnWebActivity.launch(mActivity, AppUtils.getStringById(io.agora.rtc.R.string.app_name), url,
+            HnWebActivity.startWithShare(mActivity, AppUtils.getStringById(io.agora.rtc.R.string.app_name), url,
                     "carousel", bean.getCarousel_id(), bean.getShare_flg());
         }
     }
@@ -876,7 +876,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
                 HnSearchActivity.openSearchResult(mActivity);
                 break;
             case R.id.mIvHomeTopHeadBg:
-                HnChatPublicAndRichActivity.launch(mActivity, 0, "-1");
+                HnChatPublicAndRichActivity.start(mActivity, 0, "-1");
                 break;
             case R.id.mIvTopCreateRoom:
                 onCreateRoomClicked();
@@ -906,8 +906,8 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
     public final void onCreateRoomClicked() {
         // A non-agency user starts a personal live room directly. An agency anchor chooses between
         // an agency live room and a party room. Every path requires a bound phone first.
-        if (!HnUserControl.getInstance().isAgencyAnchor()) {
-            if (HnUserControl.getInstance().isPhoneBound()) {
+        if (!HnUserControl.getInstance().hasOrganization()) {
+            if (HnUserControl.getInstance().hasPhone()) {
                 StartLiveActivity.start(mActivity, StartLiveViewModel.StartLiveMode.Personal);
             } else {
                 BindPhoneDialogLauncher.show(mActivity);
@@ -917,7 +917,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         BottomEnterRoomDialog.newInstance().setListener(new BottomEnterRoomDialog.Listener() {
             @Override
             public void onMyLiveRoom() {
-                if (HnUserControl.getInstance().isPhoneBound()) {
+                if (HnUserControl.getInstance().hasPhone()) {
                     StartLiveActivity.start(mActivity, StartLiveViewModel.StartLiveMode.Agency);
                 } else {
                     BindPhoneDialogLauncher.show(mActivity);
@@ -926,13 +926,13 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
 
             @Override
             public void onPartyRoom() {
-                if (HnUserControl.getInstance().isPhoneBound()) {
+                if (HnUserControl.getInstance().hasPhone()) {
                     // A room id of "0" means the user has no party room yet, so the room setup
                     // screen opens instead of entering a room.
-                    if ("0".equals(HnUserControl.getInstance().getRoomId())) {
+                    if ("0".equals(HnUserControl.getInstance().getOwnRoomId())) {
                         HnRoomSetMessageActivity.luncher(mActivity, "");
                     } else {
-                        HnRoomEnterActivity.luncher(mActivity, HnUserControl.getInstance().getRoomId(), false,
+                        HnRoomEnterActivity.luncher(mActivity, HnUserControl.getInstance().getOwnRoomId(), false,
                                 HnUserControl.getInstance().getUserId(), null);
                     }
                 } else {

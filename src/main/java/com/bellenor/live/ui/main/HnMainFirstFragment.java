@@ -150,7 +150,7 @@ public class HnMainFirstFragment extends BaseFragment implements RequestCallback
                 RechargeMviActivity.launch(mActivity);
                 break;
             case R.id.mIvHomeTopHeadBg:
-                HnChatPublicAndRichActivity.launch(mActivity, 0, "-1");
+                HnChatPublicAndRichActivity.start(mActivity, 0, "-1");
                 break;
             case R.id.mIvSearch:
                 HnSearchActivity.openSearchResult(mActivity);

@@ -2,7 +2,7 @@ package com.bellenor.live.ui.main;
 
 import app.color.ViewExtKt;
 import app.image.FrescoLoader;
-import app.im.ChatKit;
+import app.messaging.MessagingSdk;
 import app.dialog2.BottomEnterRoomDialog;
 import app.session.WebUrls;
 import app.tracking.PageIds;
@@ -403,15 +403,15 @@ public class HnMainMineFragment extends BaseFragment {
                         break;
                     case "activity_center":
                         if (mActivity == null) return;
-                        CustomerServiceMviActivity.launchFrom(mActivity);
+                        CustomerServiceMviActivity.launch(mActivity);
                         break;
                     case "help":
                         // Before opening customer service, a chat message with the nickname and
                         // user number is sent, but only if user info is loaded.
                         if (HnUserControl.getInstance().loadUserInfo() != null) {
-                            ChatKit.sendMessage(String.format("%1s,ID:%2s", HnUserControl.getInstance().getNickname(), HnUserControl.getInstance().getNumber()), HnUserControl.getInstance().getAvatar(), null);
+                            MessagingSdk.sendMessage(String.format("%1s,ID:%2s", HnUserControl.getInstance().getNickname(), HnUserControl.getInstance().getNumber()), HnUserControl.getInstance().getAvatar(), null);
                         }
-                        CustomerServiceMviActivity.launchFrom(mActivity);
+                        CustomerServiceMviActivity.launch(mActivity);
                         break;
                     case "invite":
                         InviteShareMviActivity.launch(mActivity);
@@ -506,7 +506,7 @@ public class HnMainMineFragment extends BaseFragment {
             //客服
             case R.id.customerServiceLayout:
                 if (mActivity == null) return;
-                CustomerServiceMviActivity.launchFrom(mActivity);
+                CustomerServiceMviActivity.launch(mActivity);
                 break;
             case R.id.guildLayout:
                 if (mActivity == null) return;

@@ -224,7 +224,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
         else if ("ranking".equals(action)) {
             HnRankPartyActivity.launch(mActivity,true);
         } else if ("gift_redemption".equals(action)) {
-            BradeRiaMviActivity.start(mActivity);
+            BradeRiaMviActivity.launch(mActivity);
         } else if ("share".equals(action)) {
             InviteShareMviActivity.launch(mActivity);
         }
@@ -249,7 +249,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
             WebUrlLauncherKt.openWebUrl(mActivity, href);
         } else {
             // 其它普通链接：走应用内网页容器
-            HnWebActivity.launch(
+            HnWebActivity.startWithShare(
                     mActivity,
                     AppUtils.getStringById(io.agora.rtc.R.string.app_name),
                     href,
@@ -436,7 +436,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
             case R.id.mIvPublicChat://公共聊天
             case R.id.mIvToSing:
 
-                HnChatPublicAndRichActivity.launch(mActivity, 0, "-1");
+                HnChatPublicAndRichActivity.start(mActivity, 0, "-1");
 
                 break;
 

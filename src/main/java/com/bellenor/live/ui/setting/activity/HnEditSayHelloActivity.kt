@@ -14,7 +14,7 @@ import com.hn.library.recycler.HnLinearLayoutManager
 import com.seldarel.model.HnSkillSayHiModel
 import com.teamgame.top.R
 import com.bellenor.live.biz.HnSayHiBiz
-import kotlinx.android.synthetic.main.activity_hn_edit_say_hello.*
+import androidx.recyclerview.widget.RecyclerView
 import com.hn.library.base.RequestCallback
 import app.util.ToastUtils
 
@@ -85,7 +85,7 @@ class HnEditSayHelloActivity : BaseActivity(), RequestCallback {
                         if (data[position].category == "1") {
                             stopPlaying(false)
                             data.forEachIndexed { index, ListBean ->
-                                ListBean.playing = index == position
+                                ListBean.isPlaying = index == position
                             }
                             notifyDataSetChanged()
                         }
@@ -141,7 +141,7 @@ class HnEditSayHelloActivity : BaseActivity(), RequestCallback {
                         if (data[position].category == "1") {
                             stopPlaying(true)
                             data.forEachIndexed { index, ListBean ->
-                                ListBean.playing = index == position
+                                ListBean.isPlaying = index == position
                             }
                             notifyDataSetChanged()
                         }
@@ -166,14 +166,14 @@ class HnEditSayHelloActivity : BaseActivity(), RequestCallback {
     }
 
     private fun initBoyList() {
-        rvSendToBoy?.apply {
+        findViewById<RecyclerView>(R.id.rvSendToBoy)?.apply {
             layoutManager = HnLinearLayoutManager(this@HnEditSayHelloActivity, 1, false)
             adapter = boyAdapter
         }
     }
 
     private fun initGirlList() {
-        rvSendToGirl?.apply {
+        findViewById<RecyclerView>(R.id.rvSendToGirl)?.apply {
             layoutManager = HnLinearLayoutManager(this@HnEditSayHelloActivity, 1, false)
             adapter = girlAdapter
         }

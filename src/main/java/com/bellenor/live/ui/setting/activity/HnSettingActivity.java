@@ -115,8 +115,8 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback, 
         // The greeting row and its divider are shown only for technicians. They are skipped when
         // either view is absent from the layout.
         if (viewSayHello != null && llSayHello != null) {
-            ViewExtKt.setVisible(viewSayHello, HnUserControl.getInstance().isTechnician());
-            ViewExtKt.setVisible(llSayHello, HnUserControl.getInstance().isTechnician());
+            ViewExtKt.setVisibleOrGone(viewSayHello, HnUserControl.getInstance().isTechnician());
+            ViewExtKt.setVisibleOrGone(llSayHello, HnUserControl.getInstance().isTechnician());
         }
 
         if (tvUserPolicy != null) {

@@ -268,7 +268,7 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
                 this.phone = user_phone;
                 HnEditText hnEditText4 = (HnEditText) _$_findCachedViewById(com.bellenor.live.R.id.etPhone);
                 if (hnEditText4 != null) {
-                    hnEditText4.setText(HnVerifyCodeActivity.Companion.maskPhoneNumber(user_phone));
+                    hnEditText4.setText(HnVerifyCodeActivity.companion.maskPhoneNumber(user_phone));
                 }
             }
         }

@@ -1,0 +1,91 @@
+package com.bellenor.live.ui.setting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hn.library.base.AppContextHolder;
+import com.hn.library.dialog.CommDialog;
+import com.teamgame.top.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+/** The settings' black list (unblocking a user) and account cancellation, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class HnBlackListActivityTest {
+    private BackendServer server;
+    private Store.User me;
+
+    @Before
+    public void signedIn() {
+        server = BackendServer.start();
+        server.reset();
+        me = server.store().newUser();
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void unblockingDropsTheRowAndTheBlock() throws Exception {
+        Store.User other = server.store().newUser();
+        other.nickname = "Blocked One";
+        server.store().blocks.add(me.id + ">" + other.id);
+        HnBlackListActivity activity = Robolectric.buildActivity(HnBlackListActivity.class).setup().get();
+        waitFor(() -> activity.adapter.getData().size() == 1);
+        RecyclerView list = activity.findViewById(R.id.mRecycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertEquals("Blocked One", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
+
+        row.findViewById(R.id.mTvRemove).performClick();
+        waitFor(() -> activity.adapter.getData().isEmpty());
+        assertEquals("Y", server.received("/user/user/setBlack").param("remove_flg"));
+        assertFalse(server.store().blocks.contains(me.id + ">" + other.id));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mTvEmpty).getVisibility());
+    }
+
+    @Test
+    public void cancellingTheAccountNeedsTheConfirmation() throws Exception {
+        HnCancelAccountActivity activity = Robolectric.buildActivity(HnCancelAccountActivity.class).setup().get();
+        activity.findViewById(R.id.mTvSure).performClick();
+        CommDialog.current.leftButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.store().users.containsKey(me.id));
+
+        activity.findViewById(R.id.mTvSure).performClick();
+        CommDialog.current.rightButton.performClick();
+        waitFor(() -> server.received("/user/user/cancelAccount") != null);
+        waitFor(() -> !server.store().users.containsKey(me.id));
+        assertEquals(null, server.store().userByToken(server.received("/user/user/cancelAccount").token()));
+    }
+}
