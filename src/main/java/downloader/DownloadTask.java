@@ -66,6 +66,12 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
+    /** The name the file is saved under (by default the URL's last path segment). */
+    public DownloadTask fileName(String fileName) {
+        progress.fileName = fileName;
+        return this;
+    }
+
     /** Extra data kept with the task's progress (the sound effect download keeps its URL). */
     public DownloadTask extra(java.io.Serializable extra) {
         progress.extra1 = extra;

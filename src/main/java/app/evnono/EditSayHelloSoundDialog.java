@@ -216,7 +216,7 @@ public class EditSayHelloSoundDialog extends DialogFragment
 
         // The upload callback is registered on MediaUploader itself, not passed with each upload
         // call. Results from MediaUploader.upload in onSubmitClick arrive here.
-        MediaUploader.setUploadCallback(new MediaUploader.UploadCallback() {
+        MediaUploader.setUploadListener(new MediaUploader.UploadCallback() {
             @Override
             public void uploadProgress(int progress) {}
             @Override

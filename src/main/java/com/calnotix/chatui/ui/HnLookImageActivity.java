@@ -27,7 +27,7 @@ import java.io.File;
 
 import app.permission.PermissionConstants;
 import download.DownloadTaskManager;
-import listener.DownloadCallback;
+import downloadlistener.DownloadCallback;
 import app.permission.PermissionManager;
 import app.util.AppUtils;
 import app.util.DensityUtils;
@@ -173,7 +173,7 @@ public class HnLookImageActivity extends BaseActivity {
         long mId = System.currentTimeMillis();
         // The extension is everything after the last dot in the URL. For "a/b.jpg?x=1" that gives
         // "jpg?x=1"; with no dot at all, the whole URL becomes the extension.
-        DownloadTaskManager.getOrCreateTask(mId + "", request).setPriority(1).setFolder(path).setFileName("tt" + mId + "." + (mUrl.substring(mUrl.lastIndexOf(".") + 1))).save().register(new DownloadCallback(mId + "") {
+        DownloadTaskManager.getOrCreateTask(mId + "", request).priority(1).folder(path).fileName("tt" + mId + "." + (mUrl.substring(mUrl.lastIndexOf(".") + 1))).save().register(new DownloadCallback(mId + "") {
 
             @Override
             public void onError(Progress progress) {

@@ -8,15 +8,20 @@ import app.ui.base.LayoutViewHolder;
 
 /**
  * Adapter whose rows are the layout getLayoutID(position) gives, bound by onBindView; a tap on
- * a row goes to the OnItemClickListener.
+ * a row goes to the OnItemClickListener, a long press to the OnItemLongClickListener.
  */
 public abstract class SimpleRecyclerAdapter extends LayoutRecyclerAdapter {
     private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
 
     public abstract void onBindView(BaseViewHolder2 holder, int position);
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.onItemLongClickListener = listener;
     }
 
     @Override
@@ -27,6 +32,14 @@ public abstract class SimpleRecyclerAdapter extends LayoutRecyclerAdapter {
             if (onItemClickListener != null && position >= 0) {
                 onItemClickListener.onItemClick(position);
             }
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            int position = holder.getAdapterPosition();
+            if (onItemLongClickListener == null || position < 0) {
+                return false;
+            }
+            onItemLongClickListener.onItemLongClick(position, v);
+            return true;
         });
         return holder;
     }

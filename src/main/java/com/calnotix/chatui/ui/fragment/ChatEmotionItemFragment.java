@@ -29,7 +29,7 @@ import com.calnotix.chatui.enity.EmojiCateEnity;
 import com.hn.library.base.BaseFragment;
 import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.OnItemClickListener;
-import recycler.OnItemLongClickListener;
+import com.hn.library.recycler.OnItemLongClickListener;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
 
 import java.util.ArrayList;
@@ -240,26 +240,23 @@ public class ChatEmotionItemFragment extends BaseFragment {
         dismissPopup();
         popup = new TipPopupWindow(anchor, R.layout.pop_look_emotion_detail) {
             @Override
-            public void initContentView(View tipView) {
+            public void initializeBinding(View tipView) {
                 FrescoLoader.loadImageWithHierarchy(tipView.findViewById(R.id.mIvEmotion)
                         , bean.getExpression_gif_image());
                 ((TextView) tipView.findViewById(R.id.mTvEmotionName)).setText(
                         bean.getExpression_name());
             }
-        }.setContentColor(Color.parseColor("#ffffffff"))
-                .setShadowColor(Color.parseColor("#22000000"))
-                .setRadius(6)
+        }.setCornerRadius(6)
                 .setArrowHeight(6)
-                .setAlign(-1 ==
+                .setPositionFlags(-1 ==
                         xoffset ? 65 : 1 == xoffset ? 257 : 129)
-                .setMargin(0)
                 .setOffsetX(-1 == xoffset ? 16 : 1 == xoffset ? -16 : 0)
-                .setOffsetY(0)
-                .setArrowGravity(-1 == xoffset ? 80 : 1 == xoffset ? 272 : 144)
-                .setShadowWidth(4)
-                .setOutsideTouchable(false)
-                .setFocusable(true)
-                .show();
+                .setOffsetY(0);
+        popup.arrowBackground.setSolidColor(Color.parseColor("#ffffffff"));
+        popup.arrowBackground.setShadowColor(Color.parseColor("#22000000"));
+        popup.setOutsideTouchable(false);
+        popup.setFocusable(true);
+        popup.show();
     }
 
     public final void dismissPopup() {

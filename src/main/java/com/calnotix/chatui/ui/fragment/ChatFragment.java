@@ -68,7 +68,7 @@ import chat.holder.OnItemClickListener;
 import chat.holder.OnItemLongClickListener;
 import chat.holder.OnResendListener;
 import app.image.FrescoLoader;
-import inputpanel.InputPanelController;
+import app.chat3.InputPanelController;
 import app.permission.PermissionManager;
 import app.picker.MediaPicker;
 import app.chat.upload.ChatActionListener;
@@ -459,16 +459,16 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
         if (inputPanel == null) {
             return;
         }
-        inputPanel.resetPanel(false);
-        inputPanel.hidePanel();
+        inputPanel.hideEmoticonPanel(false);
+        inputPanel.hideSoftInput();
     }
 
     public void showInputPanel() {
         if (inputPanel == null) {
             return;
         }
-        inputPanel.resetPanel(false);
-        inputPanel.showPanel();
+        inputPanel.hideEmoticonPanel(false);
+        inputPanel.showSoftInput2();
     }
 
     public final void initSayHiList() {
@@ -557,21 +557,21 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
         functionPager.setCurrentItem(0);
 
         inputPanel = InputPanelController.create(getActivity())
-                .setBottomContainer(bottomContainer)
-                .setFunctionPager(functionPager)
-                .setContentLayout(contentLayout)
-                .setRecyclerView(chatList)
-                .setInputEdit(inputEdit)
-                .setInputLayout(inputLayout)
-                .setEmojiButton(emojiButton)
-                .setAddButton(addButton)
-                .setSendButton(sendButton)
-                .setVoiceButton(voiceButton)
-                .setVoiceInputText(voiceInputText)
-                .setHintListener(this)
-                .setMessageListener(this)
-                .setDialogMode(isDialogMode)
-                .build();
+                .setPanel(bottomContainer)
+                .setViewPager(functionPager)
+                .setBottomLayout(contentLayout)
+                .setMessageList(chatList)
+                .bindEditText(inputEdit)
+                .setPanelContainer(inputLayout)
+                .bindEmoticonButton(emojiButton)
+                .bindVoiceToggle(addButton)
+                .bindSendButton(sendButton)
+                .bindVoiceButton(voiceButton)
+                .bindHoldToTalk(voiceInputText)
+                .setListener(this)
+                .setVoiceCallback(this)
+                .setSendingDisabled(isDialogMode)
+                .initRecorder();
 
         // Dialog mode fixes the content area at 220dp and hides the gift entry.
         if (isDialogMode) {
@@ -599,8 +599,8 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
                     // state except idle.
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         AnalyticsSdk.getInstance().pause();
-                        inputPanel.resetPanel(false);
-                        inputPanel.hidePanel();
+                        inputPanel.hideEmoticonPanel(false);
+                        inputPanel.hideSoftInput();
                         break;
                     default:
                         AnalyticsSdk.getInstance().pause();
@@ -617,8 +617,8 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
         chatList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                inputPanel.resetPanel(false);
-                inputPanel.hidePanel();
+                inputPanel.hideEmoticonPanel(false);
+                inputPanel.hideSoftInput();
                 // Returning false leaves the touch to the list, so it still scrolls after the
                 // panel closes.
                 return false;
@@ -668,7 +668,7 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
         chatList.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                Logger.debug(screenThreshold + "----" + top + "---" + bottom + "---" + oldTop + "----" + oldBottom);
+                Logger.d(screenThreshold + "----" + top + "---" + bottom + "---" + oldTop + "----" + oldBottom);
                 // Treat a big shrink of the list as an open keyboard. screenThreshold starts at
                 // screen height minus 150dp and is replaced by the list's height after its first
                 // layout. For example, with a threshold of 1800 and a new bottom of 1200, 1800 >

@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
 
-import com.hn.library.base.BaseFragment;
+import common.BaseSupportFragment;
 import app.picker.OnMediaResultCallback;
 import app.chat.ChatMessageListener;
 import app.live.bubble.AudioTaskRunner;
@@ -43,7 +43,7 @@ import com.hn.library.recycler.BaseViewHolder2;
 import com.hn.library.recycler.SimpleRecyclerAdapter;
 import app.permission.PermissionConstants;
 
-public class ChatFunctionFragment extends BaseFragment {
+public class ChatFunctionFragment extends BaseSupportFragment {
     public RecyclerView recyclerView;
     public SimpleRecyclerAdapter adapter;
     public List<MessageFunctionEntity> functionList = new ArrayList<>();

@@ -51,7 +51,7 @@ import chat.holder.OnAvatarClickListener;
 import chat.holder.OnItemClickListener;
 import chat.holder.OnItemLongClickListener;
 import chat.holder.OnResendListener;
-import inputpanel.InputPanelController;
+import app.chat3.InputPanelController;
 import app.chat.upload.ChatActionListener;
 
 import java.util.ArrayList;
@@ -243,25 +243,25 @@ public class ChatPublicFragment extends Fragment implements ChatHintListener, Vo
 
         mChatInputPanel = InputPanelController.create(getActivity())
                 //底部占用统一管理
-                .setBottomContainer(mRlBottomContainer)
+                .setPanel(mRlBottomContainer)
                 //表情面板
-                .setFunctionPager(mVpFunctionPager)
+                .setViewPager(mVpFunctionPager)
                 //录音时的布局
-                .setContentLayout(mRlContent)
-                .setRecyclerView(mRvChatList)
+                .setBottomLayout(mRlContent)
+                .setMessageList(mRvChatList)
                 //最下方待输入布局
-                .setInputLayout(mLlInput)
+                .setPanelContainer(mLlInput)
                 //输入框
-                .setInputEdit(mEtInput)
-                .setDialogMode(isDialogMode)
-                .setEmojiButton(mIvEmoji)
-                .setAddButton(mIvAdd)
-                .setSendButton(mBtnSend, true)
-                .setVoiceButton(mIvVoice)
-                .setVoiceInputText(mVoiceInputText)
-                .setOnSendListener(this)
-                .setOnInputListener(this)
-                .build();
+                .bindEditText(mEtInput)
+                .setSendingDisabled(isDialogMode)
+                .bindEmoticonButton(mIvEmoji)
+                .bindVoiceToggle(mIvAdd)
+                .bindSendButtonWithFlag(mBtnSend, true)
+                .bindVoiceButton(mIvVoice)
+                .bindHoldToTalk(mVoiceInputText)
+                .setListener(this)
+                .setVoiceCallback(this)
+                .initRecorder();
         mKeyboardHelper = KeyboardHelper.create(getActivity());
         showKeyboard();
 
@@ -273,8 +273,8 @@ public class ChatPublicFragment extends Fragment implements ChatHintListener, Vo
                     // analytics, and only idle resumes it.
                     case RecyclerView.SCROLL_STATE_DRAGGING://拖动病
                         AnalyticsSdk.getInstance().pause();
-                        mChatInputPanel.setEmojiPanelVisible(false);
-                        mChatInputPanel.hideInputPanels();
+                        mChatInputPanel.hideEmoticonPanel(false);
+                        mChatInputPanel.hideSoftInput();
                         break;
                     // This default sits before the IDLE case, but switch matching does not depend
                     // on order, so IDLE still reaches its own branch.
@@ -317,8 +317,8 @@ public class ChatPublicFragment extends Fragment implements ChatHintListener, Vo
         mRvChatList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                mChatInputPanel.setEmojiPanelVisible(false);
-                mChatInputPanel.hideInputPanels();
+                mChatInputPanel.hideEmoticonPanel(false);
+                mChatInputPanel.hideSoftInput();
                 // Returning false lets the RecyclerView still receive the touch for scrolling.
                 return false;
             }
@@ -460,8 +460,8 @@ public class ChatPublicFragment extends Fragment implements ChatHintListener, Vo
             return;
         }
 
-        mChatInputPanel.setEmojiPanelVisible(false);
-        mChatInputPanel.collapse();
+        mChatInputPanel.hideEmoticonPanel(false);
+        mChatInputPanel.hideSoftInput();
     }
 
     // 选中置顶并收起输入面板
@@ -471,8 +471,8 @@ public class ChatPublicFragment extends Fragment implements ChatHintListener, Vo
         if (mChatInputPanel != null && mTvTopSelect != null && getActivity() != null) {
             topSelected = true;
             mTvTopSelect.setSelected(true);
-            mChatInputPanel.setEmojiPanelVisible(false);
-            mChatInputPanel.collapse();
+            mChatInputPanel.hideEmoticonPanel(false);
+            mChatInputPanel.hideSoftInput();
         }
     }
 
@@ -634,6 +634,19 @@ public class ChatPublicFragment extends Fragment implements ChatHintListener, Vo
             mKeyboardHelper.attach(mEtInput);
     }
 
+    /** Puts the text (an @mention) into the input at its cursor. */
+    public void insertText(String text) {
+        if (mEtInput != null) {
+            mEtInput.getText().insert(Math.max(mEtInput.getSelectionStart(), 0), text);
+        }
+    }
+
+    public void hideKeyboard() {
+        if (mChatInputPanel != null) {
+            mChatInputPanel.hideSoftInput();
+        }
+    }
+
     /**
      * 播放语音
      */
@@ -681,8 +694,8 @@ public class ChatPublicFragment extends Fragment implements ChatHintListener, Vo
         if(mChatInputPanel==null){
             return;
         }
-        mChatInputPanel.setEmojiPanelVisible(false);
-        mChatInputPanel.hideInputPanels();
+        mChatInputPanel.hideEmoticonPanel(false);
+        mChatInputPanel.hideSoftInput();
     }
 
     @Override

@@ -74,7 +74,7 @@ import java.util.ArrayList;
 
 import app.live.bubble.AudioPlayer;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -120,6 +120,8 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
     public RelativeLayout mRlUser;
     @BindView(R.id.mRecyclerSkill)
     public RecyclerView mRecyclerSkill;
+    @BindView(R.id.mRlParent)
+    public View mRlParent;
     // 聊天窗口
     public ChatFragment chatFragment;
     // 好友信息
@@ -144,7 +146,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
     /**
      * 用于解析消息json
      */
-    public GsonHelper gson;
+    public Gson gson;
     /**
      * 通知栏管理，进入聊天时清除通知
      */
@@ -199,7 +201,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
 
         // One static upload callback serves every message; the callback's MessageInfo says which
         // bubble the upload belongs to.
-        app.chat.upload.MediaUploader.setUploadCallback(new app.chat.upload.MediaUploader.UploadCallback() {
+        app.chat.upload.MediaUploader.setUploadListener(new app.chat.upload.MediaUploader.UploadCallback() {
             @Override
             public void uploadError(int code, String msg, MessageInfo msgInfo) {
                 if (isFinishing()) {
@@ -819,8 +821,8 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
         dismissPopup();
         tipPopup = new com.hn.library.view.poptransformerstip.TipPopupWindow(v, R.layout.pop_private_chat_fun) {
             @Override
-            public void onContentInit(View contentView) {
-                if (!HnUserControl.getInstance().canManageForbid()) {
+            public void initializeBinding(View contentView) {
+                if (!HnUserControl.getInstance().isImSet()) {
                     contentView.findViewById(R.id.mTvForbid).setVisibility(View.GONE);
                 }
                 TextView mTvBlack = contentView.findViewById(R.id.mTvBlack);
@@ -907,20 +909,18 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
                     }
                 });
             }
-        }.setBackgroundColor(ColorUtils.getColor(this, R.color.statusbar_color))
-                .setShadowColor(Color.parseColor("#192B273A"))
+        }.setBackgroundColorRes(R.color.statusbar_color)
                 .setArrowWidth(6)
                 .setArrowHeight(4)
-                .setWidth(272)
                 .setOffsetX(-8)
                 .setOffsetY(-10)
-                .setRadius(0)
-                .setMarginTop(0)
-                .setGravity(257)
-                .setPadding(4)
-                .setOutsideTouchable(false)
-                .setFocusable(true)
-                .show();
+                .setCornerRadius(0)
+                .setPositionFlags(257);
+        tipPopup.arrowBackground.setShadowColor(Color.parseColor("#192B273A"));
+        tipPopup.setWidth(272);
+        tipPopup.setOutsideTouchable(false);
+        tipPopup.setFocusable(true);
+        tipPopup.show();
     }
 
     /**
@@ -1436,7 +1436,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
         // The status is set here and set again by updateSendStatus(true); the time is then
         // replaced by the server time from the result, so result must not be null.
         messageInfo.getImMessage().setStatus("sendSuccsess");
-        messageInfo.getImMessage().setTime(result.getTime());
+        messageInfo.getImMessage().setTime(result.getTimestamp());
         messageInfo.getImMessage().setIs_stranger(isStranger);
         updateSendStatus(messageInfo, true);
         // forceShowSayHi is called on every successful send, including a resend.

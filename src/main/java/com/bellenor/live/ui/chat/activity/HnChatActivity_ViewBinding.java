@@ -35,6 +35,7 @@ public class HnChatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.mRlParent = Utils.findRequiredView(source, R.id.mRlParent, "field 'mRlParent'");
     target.mTvOnlineType = Utils.findRequiredViewAsType(source, R.id.mTvOnlineType, "field 'mTvOnlineType'", HnSkinTextView.class);
     target.mTvTitleName = Utils.findRequiredViewAsType(source, R.id.mTvTitleName, "field 'mTvTitleName'", HnSkinTextView.class);
     view = Utils.findRequiredView(source, R.id.mIvFollow, "field 'mIvFollow' and method 'onViewClicked'");
@@ -93,6 +94,7 @@ public class HnChatActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.mRlParent = null;
     target.mTvOnlineType = null;
     target.mTvTitleName = null;
     target.mIvFollow = null;

@@ -147,8 +147,8 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
             public IMessage onSendTextMsg(String msg, boolean isTop) {
                 // A user without a bound phone can't send. The bind-phone dialog is shown and null
                 // is returned, so nothing is added to the list.
-                if (context != null && !HnUserControl.getInstance().hasPhone()) {
-                    BindPhoneDialogLauncher.show(context);
+                if (mActivity != null && !HnUserControl.getInstance().hasPhone()) {
+                    BindPhoneDialogLauncher.show(mActivity);
                     return null;
                 }
 
@@ -225,7 +225,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
             @Override
             public void enterRoom(String roomId) {
                 if (!TextUtils.isEmpty(roomId)) {
-                    HnRoomEnterActivity.actionStart(context, PageIds.accessor.getPageId(), roomId, false, "0", null);
+                    HnRoomEnterActivity.actionStart(mActivity, PageIds.accessor.getMessageInviteEnterRoom(), roomId, false, "0", null);
                 }
             }
 
@@ -284,7 +284,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
     }
 
     @Override
-    public void initData() {
+    public void fetchData() {
         // The top data and the first page of history are requested together. The history arrives
         // with pendingHistory still false, so it replaces the list.
         homeBiz.loadPublicChatTop();
@@ -311,7 +311,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
         }
         // homeBiz must exist before initChatFragment, because the presenter callbacks and initData
         // use it.
-        homeBiz = new HnHomeBiz(context);
+        homeBiz = new HnHomeBiz(mActivity);
         homeBiz.setListener(this);
         initChatFragment();
     }
@@ -554,7 +554,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
 
             @Override
             public void onRequestFailure(int errorCode, String invoke) {
-                if (HnChatPublicFragment.this.context == null) {
+                if (HnChatPublicFragment.this.mActivity == null) {
                     return;
                 }
                 ToastUtils.displayToast(invoke);
@@ -572,7 +572,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
     public void handleSocketMessage(int connectionId, String message, Object data) {
         try {
             // Messages that arrive before the view and the chat UI exist are dropped, not queued.
-            if (context == null || TextUtils.isEmpty(message) || chatFragment == null) {
+            if (mActivity == null || TextUtils.isEmpty(message) || chatFragment == null) {
                 return;
             }
             if (gson == null) {
@@ -742,7 +742,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
             history.put("user_show_new", entry.getUser_show_new());
             history.put("public_chat_content", entry.getPublic_chat_content());
             history.put("public_chat_create_time", entry.getPublic_chat_create_time());
-            JSONObject converted = MessageConverter.buildMessage(extra, history);
+            JSONObject converted = MessageConverter.normalizeMessage(extra, history);
             if (converted == null) {
                 return;
             }
