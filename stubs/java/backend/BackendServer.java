@@ -62,6 +62,7 @@ public final class BackendServer {
             new ConfigRoutes(),
             new UploadRoutes(),
             new ImRoutes(),
+            new ChatRoutes(),
     };
 
     private static BackendServer running;

@@ -101,6 +101,10 @@ public final class Store {
     public final Map<String, String> storedObjects = new LinkedHashMap<>();
     /** Log uploads the app reported: log_id, log_file_url. */
     public final List<Map<String, Object>> userLogs = new ArrayList<>();
+    /** Chat stickers: expression_id, expression_category_id, expression_category_image, expression_name, expression_image, expression_gif_image. */
+    public final List<Map<String, Object>> expressions = new ArrayList<>();
+    /** Private messages delivered, oldest first: user_chat_id (rising), user_chat_user_id, user_chat_receive_user_id, user_chat_type, user_chat_extra, user_chat_create_time. */
+    public final List<Map<String, Object>> privateChats = new ArrayList<>();
 
     public Store() {
         clear();
@@ -112,6 +116,8 @@ public final class Store {
         users.clear();
         storedObjects.clear();
         userLogs.clear();
+        expressions.clear();
+        privateChats.clear();
         sessions.clear();
         smsCodes.clear();
         devices.clear();
