@@ -63,6 +63,7 @@ public final class BackendServer {
             new UploadRoutes(),
             new ImRoutes(),
             new SettingsRoutes(),
+            new ChatRoutes(),
     };
 
     private static BackendServer running;
