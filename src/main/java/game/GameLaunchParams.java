@@ -38,7 +38,7 @@ public final class GameLaunchParams {
         public Builder setUserId(String userId) {
             // Unlike the other setters, this rejects null instead of turning it into an empty
             // string.
-            Intrinsics.e(userId, "userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             this.userId = userId;
             return this;
         }
@@ -83,7 +83,7 @@ public final class GameLaunchParams {
 
         /** 从 Intent 解析参数。 */
         public GameLaunchParams fromIntent(Intent intent) {
-            Intrinsics.e(intent, "intent");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             String url = intent.getStringExtra("url");
             // With no url extra, the result is null rather than a params object with an empty url.
             if (url == null) {
@@ -101,8 +101,8 @@ public final class GameLaunchParams {
 
         /** 快速构建参数并直接启动 Activity。 */
         public void launch(Context context, Function1<? super Builder, Unit> block) {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(block, "block");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(block, "block");
             Builder builder = new Builder();
             block.invoke(builder);
             context.startActivity(builder.build().toIntent(context));
@@ -167,7 +167,7 @@ public final class GameLaunchParams {
     }
 
     public Intent toIntent(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, GameWebActivity.class);
         // These extra keys must match the ones fromIntent reads back.
         intent.putExtra("url", url);

@@ -1,15 +1,15 @@
 package app.bridge;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 // Activity lifecycle callback interface (plugins can implement this to react to Android Activity lifecycle)
 public interface ActivityLifecycle {
-    void onActivityCreated(Activity activity, Bundle bundle);
-    void onActivityStarted();
-    void onActivityPaused();
+    default void onActivityCreated(Activity activity, Bundle bundle) { LifecycleDefaults.onActivityCreated(this, activity, bundle); }
+    default void onActivityStarted() { LifecycleDefaults.onActivityStarted(this); }
+    default void onActivityPaused() { LifecycleDefaults.onActivityPaused(this); }
     void onActivityDestroyed();
 
     final class LifecycleDefaults {

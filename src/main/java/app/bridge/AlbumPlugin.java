@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 
-import app.log.AppLogger;
+import app.logging.AppLogger;
 
 /** 相册（保存图片到相册）插件。
  * 使用独立后台线程做文件 IO。 */
@@ -99,7 +99,7 @@ public final class AlbumPlugin extends BasePlugin {
                     });
                     return;
                 }
-                AppLogger.info(AppLogger.INSTANCE, TAG, "Saved to private dir: " + privateFile.getAbsolutePath(), false, 4, null);
+                AppLogger.INSTANCE.info(TAG, "Saved to private dir: " + privateFile.getAbsolutePath());
                 boolean success;
                 // API 29+ writes through MediaStore with a relative path; older versions copy into
                 // DCIM/Camera directly and ask the media scanner to index the file.
@@ -121,7 +121,7 @@ public final class AlbumPlugin extends BasePlugin {
                 // behind.
                 privateFile.delete();
             } catch (Exception e) {
-                AppLogger.error(AppLogger.INSTANCE, TAG, "saveImageFromBase64 error", e, false, 8, null);
+                AppLogger.INSTANCE.error(TAG, "saveImageFromBase64 error", e);
                 mainHandler.post(() -> {
                     saving = false;
                     notifyResult("saveImage", AsyncResult.Companion.failure(20003, e.getMessage() != null ? e.getMessage() : "Unknown error"), requestId);
@@ -190,7 +190,7 @@ public final class AlbumPlugin extends BasePlugin {
             }
             return android.util.Base64.decode(b64, android.util.Base64.DEFAULT);
         } catch (Exception e) {
-            AppLogger.error(AppLogger.INSTANCE, TAG, "Base64 decode error", e, false, 8, null);
+            AppLogger.INSTANCE.error(TAG, "Base64 decode error", e);
             return null;
         }
     }
@@ -205,7 +205,7 @@ public final class AlbumPlugin extends BasePlugin {
             }
             return bytes;
         } catch (Exception e) {
-            AppLogger.error(AppLogger.INSTANCE, TAG, "parseBufferJson error", e, false, 8, null);
+            AppLogger.INSTANCE.error(TAG, "parseBufferJson error", e);
             return null;
         }
     }
@@ -229,7 +229,7 @@ public final class AlbumPlugin extends BasePlugin {
             }
             return tempFile;
         } catch (Exception e) {
-            AppLogger.error(AppLogger.INSTANCE, TAG, "saveToPrivateDir error", e, false, 8, null);
+            AppLogger.INSTANCE.error(TAG, "saveToPrivateDir error", e);
             return null;
         }
     }
@@ -258,10 +258,10 @@ public final class AlbumPlugin extends BasePlugin {
             values.clear();
             values.put(MediaStore.Images.Media.IS_PENDING, 0);
             resolver.update(uri, values, null, null);
-            AppLogger.info(AppLogger.INSTANCE, TAG, "saveToGalleryMediaStore success: " + uri, false, 4, null);
+            AppLogger.INSTANCE.info(TAG, "saveToGalleryMediaStore success: " + uri);
             return true;
         } catch (Exception e) {
-            AppLogger.error(AppLogger.INSTANCE, TAG, "saveToGalleryMediaStore error", e, false, 8, null);
+            AppLogger.INSTANCE.error(TAG, "saveToGalleryMediaStore error", e);
             return false;
         }
     }
@@ -279,13 +279,13 @@ public final class AlbumPlugin extends BasePlugin {
             MediaScannerConnection.scanFile(getPluginManager().getActivity(),
                 pathHolder,
                 new String[]{"image/jpeg"},
-                (path, uri) -> AppLogger.info(AppLogger.INSTANCE, TAG, "MediaScanner scan completed: path=" + path + ", uri=" + uri, false, 4, null));
+                (path, uri) -> AppLogger.INSTANCE.info(TAG, "MediaScanner scan completed: path=" + path + ", uri=" + uri));
             // Success is reported once the copy finishes; scanning runs on its own and its result
             // only goes to the log.
-            AppLogger.info(AppLogger.INSTANCE, TAG, "saveToGalleryMediaScanner success: " + dest.getAbsolutePath(), false, 4, null);
+            AppLogger.INSTANCE.info(TAG, "saveToGalleryMediaScanner success: " + dest.getAbsolutePath());
             return true;
         } catch (Exception e) {
-            AppLogger.error(AppLogger.INSTANCE, TAG, "saveToGalleryMediaScanner error", e, false, 8, null);
+            AppLogger.INSTANCE.error(TAG, "saveToGalleryMediaScanner error", e);
         }
         return false;
     }

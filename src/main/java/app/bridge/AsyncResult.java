@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.Objects;
 
-import o8.e_2;
+import com.google.gson.Gson;
 
 /** 异步结果封装
  *
@@ -15,7 +15,7 @@ public final class AsyncResult {
     /**
      * Shared serializer used by Companion.success for non-String data.
      */
-    public static final e_2 serializer = new e_2();
+    public static final Gson serializer = new Gson();
 
     public final boolean success;
     public final int code;
@@ -29,7 +29,12 @@ public final class AsyncResult {
         this.data = data;
     }
 
-    public static e_2 getSerializer() { return serializer; }
+    public static Gson getSerializer() { return serializer; }
+
+    /** The companion's factories as Kotlin callers name them (AsyncResult.success(..)). */
+    public static AsyncResult success(Object data) { return Companion.success(data); }
+
+    public static AsyncResult failure(int code, String message) { return Companion.failure(code, message); }
 
     public int getCode() { return code; }
     public String getData() { return data; }
@@ -89,7 +94,7 @@ public final class AsyncResult {
                 if (data instanceof String) {
                     json = (String) data;
                 } else {
-                    json = getSerializer().t(data);
+                    json = getSerializer().toJson(data);
                 }
             }
             // Success always uses code 0 and no message; failure codes come from the caller, e.g.

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.fenvoria.EmbeddedNavigator;
-import app.log.AppLogger;
+import app.logging.AppLogger;
 
 /** 退出插件。
  * - exitApp：直接退出整个 app
@@ -35,7 +35,7 @@ public final class ExitPlugin extends BasePlugin {
         }
         // Methods that are not known return an invalid result, unlike AlbumPlugin, which returns
         // null.
-        return PluginResult.Factory.invalid(PluginResult.Companion, null, 1, null);
+        return PluginResult.factory.invalid("");
     }
 
     public final PluginResult handleExitApp(Map<String, ?> data) {
@@ -44,9 +44,9 @@ public final class ExitPlugin extends BasePlugin {
             // Runs on the main thread, so "ok" may be returned before the exit happens, or the
             // exit may come first when called from the main thread.
             runOnMainThread(() -> exitProcess(self));
-            return PluginResult.Companion.success("ok");
+            return PluginResult.factory.success("ok");
         } catch (Exception e) {
-            return PluginResult.Companion.fail("退出失败: " + e.getMessage());
+            return PluginResult.factory.fail("退出失败: " + e.getMessage());
         }
     }
 
@@ -54,9 +54,9 @@ public final class ExitPlugin extends BasePlugin {
         try {
             ExitPlugin self = this;
             runOnMainThread(() -> finishActivity(self));
-            return PluginResult.Companion.success("ok");
+            return PluginResult.factory.success("ok");
         } catch (Exception e) {
-            return PluginResult.Companion.fail("返回失败: " + e.getMessage());
+            return PluginResult.factory.fail("返回失败: " + e.getMessage());
         }
     }
 
@@ -75,7 +75,7 @@ public final class ExitPlugin extends BasePlugin {
         if (nav != null) {
             nav.handleBack(EmbeddedNavigator.EntryPoint.H5_JS_BRIDGE);
         } else {
-            AppLogger.warn(AppLogger.INSTANCE, "Exit", "back: navController null, finish", null, false, 12, null);
+            AppLogger.INSTANCE.warn("Exit", "back: navController null, finish");
             self.getPluginManager().getActivity().finish();
         }
     }

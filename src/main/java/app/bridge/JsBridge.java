@@ -1,7 +1,7 @@
 package app.bridge;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.JavascriptInterface;
 
@@ -12,13 +12,11 @@ import java.util.Map;
 import java.util.UUID;
 
 import kotlin.NoWhenBranchMatchedException;
-import lang.Pair;
-import lang.Tuples;
-import collections.Maps;
-import collections.SingletonMaps;
-import text.NumberParser;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 // JavaScript 与原生交互桥梁，@JavascriptInterface 标注的方法供 H5 调用。
 public final class JsBridge {
@@ -49,7 +47,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final String copyText2Clipboard(String text) {
-        return callPlugin("clipboard", "copyText2Clipboard", text != null ? SingletonMaps.of(Tuples.to("text", text)) : null);
+        return callPlugin("clipboard", "copyText2Clipboard", text != null ? MapsKt.mapOf(TuplesKt.to("text", text)) : null);
     }
 
     @JavascriptInterface
@@ -62,7 +60,7 @@ public final class JsBridge {
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         String requestId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
-        return callPlugin("router", "openNative", Maps.of(Tuples.to("event_type", eventType), Tuples.to("requestId", requestId)));
+        return callPlugin("router", "openNative", MapsKt.mapOf(TuplesKt.to("event_type", eventType), TuplesKt.to("requestId", requestId)));
     }
 
     @JavascriptInterface
@@ -70,21 +68,21 @@ public final class JsBridge {
         Intrinsics.checkNotNullParameter(url, "params");
         String requestId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
-        return callPlugin("router", "openUrl", Maps.of(Tuples.to("url", url), Tuples.to("requestId", requestId)));
+        return callPlugin("router", "openUrl", MapsKt.mapOf(TuplesKt.to("url", url), TuplesKt.to("requestId", requestId)));
     }
 
     @JavascriptInterface
     public final boolean openWebViewApi(String gameName, String gameUrl) {
         Map<String, ? extends Object> params;
         Pair[] pairArr = new Pair[2];
-        Pair pair = Tuples.to("gameName", gameName == null ? "" : gameName);
+        Pair pair = TuplesKt.to("gameName", gameName == null ? "" : gameName);
         String str = null;
         pairArr[0] = pair;
         if (gameUrl != null) {
             str = StringsKt.trim(gameUrl).toString();
         }
-        pairArr[1] = Tuples.to("gameUrl", str != null ? str : "");
-        params = Maps.of(pairArr);
+        pairArr[1] = TuplesKt.to("gameUrl", str != null ? str : "");
+        params = MapsKt.mapOf(pairArr);
         PluginResult result = this.plugin.callNative("", "openWebViewApi", params);
         if (result instanceof PluginResult.SuccessResult) {
             return true;
@@ -98,10 +96,10 @@ public final class JsBridge {
     @JavascriptInterface
     public final int operationWebViewStatus(int type) {
         try {
-            Integer status = NumberParser.toIntOrNull(callPlugin("", "operationWebViewStatus", SingletonMaps.of(Tuples.to("type", Integer.valueOf(type)))));
+            Integer status = StringsKt.toIntOrNull(callPlugin("", "operationWebViewStatus", MapsKt.mapOf(TuplesKt.to("type", Integer.valueOf(type)))));
             return status != null ? status.intValue() : type;
         } catch (Exception e) {
-            AppLogger.error$default(AppLogger.instance, "", "operationWebViewStatus error", e, false, 8, null);
+            AppLogger.INSTANCE.error("", "operationWebViewStatus error", e);
             return type;
         }
     }
@@ -111,7 +109,7 @@ public final class JsBridge {
         Intrinsics.checkNotNullParameter(url, "url");
         String requestId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
-        return callPlugin("voice", "playNativeVoice", Maps.of(Tuples.to("url", url), Tuples.to("requestId", requestId)));
+        return callPlugin("voice", "playNativeVoice", MapsKt.mapOf(TuplesKt.to("url", url), TuplesKt.to("requestId", requestId)));
     }
 
     @JavascriptInterface
@@ -121,13 +119,12 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final String setSaveScreenshot(String pictureName, String buffer) {
-        AppLogger appLogger = AppLogger.instance;
         StringBuilder sb = new StringBuilder();
         sb.append("setSaveScreenshot: name=");
         sb.append(pictureName);
         sb.append(" len=");
         sb.append(buffer != null ? buffer.length() : 0);
-        AppLogger.log$default(appLogger, "", sb.toString(), false, 4, null);
+        AppLogger.INSTANCE.info("", sb.toString());
         String requestId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
         if (buffer != null && (buffer.length() <= 0 || Intrinsics.areEqual(buffer, "undefined") || Intrinsics.areEqual(buffer, "null"))) {
@@ -153,14 +150,14 @@ public final class JsBridge {
         Intrinsics.checkNotNullParameter(text, "text");
         String requestId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
-        return callPlugin("share", "share", Maps.of(Tuples.to("title", title), Tuples.to("text", text), Tuples.to("requestId", requestId)));
+        return callPlugin("share", "share", MapsKt.mapOf(TuplesKt.to("title", title), TuplesKt.to("text", text), TuplesKt.to("requestId", requestId)));
     }
 
     @JavascriptInterface
     public final String startRecord() {
         String requestId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
-        return callPlugin("voice", "startRecord", SingletonMaps.of(Tuples.to("requestId", requestId)));
+        return callPlugin("voice", "startRecord", MapsKt.mapOf(TuplesKt.to("requestId", requestId)));
     }
 
     @JavascriptInterface
@@ -168,7 +165,7 @@ public final class JsBridge {
         Intrinsics.checkNotNullParameter(upLoadUrl, "upLoadUrl");
         String requestId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
-        return callPlugin("voice", "stopAndSend", Maps.of(Tuples.to("uploadUrl", upLoadUrl), Tuples.to("requestId", requestId)));
+        return callPlugin("voice", "stopAndSend", MapsKt.mapOf(TuplesKt.to("uploadUrl", upLoadUrl), TuplesKt.to("requestId", requestId)));
     }
 
     @JavascriptInterface

@@ -16,7 +16,7 @@ public abstract class PluginResult {
         public final String value;
 
         public SuccessResult(String value) {
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.value = value;
         }
         public final String getValue() {
@@ -31,7 +31,7 @@ public abstract class PluginResult {
          * The code is accepted but never stored; only the message is kept.
          */
         public ErrorResult(int code, String message) {
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
         public final String getMessage() {
@@ -57,23 +57,23 @@ public abstract class PluginResult {
             return resultFactory.success(value);
         }
         public final PluginResult success(String value) {
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             return new SuccessResult(value);
         }
 
         public final PluginResult fail(String message) {
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             // Generic failure, sent with code 1.
             return error(1, message);
         }
         public final PluginResult invalid(String message) {
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             // Invalid-argument failure, sent with code 10002.
             return error(10002, message);
         }
 
         public final PluginResult error(int code, String message) {
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             return new ErrorResult(code, message);
         }
     }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -9,8 +9,8 @@ import com.belmelix.top.web.game.plugin.PluginManager;
 
 import java.util.Map;
 
-import lang.Tuples;
-import collections.SingletonMaps;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 // Handles routing/navigation actions: opening external URLs and native pages of the host app.
@@ -32,7 +32,7 @@ public final class RouterPlugin extends BasePlugin {
     }
 
     public final PluginResult handleOpenUrl(Map<String, ? extends Object> map) {
-        String stringParam$default = BasePlugin.getStringParam$default(this, map, "url", null, 4, null);
+        String stringParam$default = stringParam(map, "url", "");
         String requestId = getRequestId(map);
         // 收到空链接时立即返回错误。
         if (stringParam$default.length() == 0) {
@@ -60,7 +60,7 @@ public final class RouterPlugin extends BasePlugin {
             intent.setComponent(null);
             intent.setSelector(null);
             this$0.getPluginManager().getActivity().startActivity(intent);
-            this$0.notifyResult("openUrl", AsyncResult.Companion.success(SingletonMaps.of(Tuples.to("url", url))), requestId);
+            this$0.notifyResult("openUrl", AsyncResult.Companion.success(MapsKt.mapOf(TuplesKt.to("url", url))), requestId);
         } catch (Exception e) {
             AsyncResult.Companion companion = AsyncResult.Companion;
             String message = e.getMessage();
@@ -73,7 +73,7 @@ public final class RouterPlugin extends BasePlugin {
 
     public final PluginResult handleOpenNative(Map<String, ? extends Object> map) {
         // 宿主可以通过 event_type 映射到具体的原生页面或功能。
-        final String eventType = StringsKt.trim(BasePlugin.getStringParam$default(this, map, "event_type", null, 4, null)).toString();
+        final String eventType = StringsKt.trim(stringParam(map, "event_type", "")).toString();
         final String requestId = getRequestId(map);
         // 没有 event_type 无法定位到跳转目标，直接告知调用方参数缺失。
         if (eventType.length() == 0) {
@@ -104,7 +104,7 @@ public final class RouterPlugin extends BasePlugin {
             // 由宿主的 Navigator 决定实际跳转逻辑。
             Result navigate = navigator2.navigate(this$0.getPluginManager().getActivity(), eventType);
             if (navigate instanceof Result.Success) {
-                this$0.notifyResult("openNative", AsyncResult.Companion.success(SingletonMaps.of(Tuples.to("event_type", eventType))), requestId);
+                this$0.notifyResult("openNative", AsyncResult.Companion.success(MapsKt.mapOf(TuplesKt.to("event_type", eventType))), requestId);
             } else if (navigate instanceof Result.Failure) {
                 this$0.notifyResult("openNative", AsyncResult.Companion.failure(((Result.Failure) navigate).getCode(), ((Result.Failure) navigate).getMessage()), requestId);
             }

@@ -8,7 +8,7 @@ import com.belmelix.top.web.game.plugin.PluginManager;
 
 import java.util.Map;
 
-import ol.j0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Bridge plugin named "share" that opens the system share chooser for plain text.
@@ -18,7 +18,7 @@ public final class ShareHandler extends BasePlugin {
 
     public ShareHandler(PluginManager pm) {
         super(pm);
-        Intrinsics.e(pm, "pm");
+        Intrinsics.checkNotNullParameter(pm, "pm");
         this.name = "share";
     }
 
@@ -29,8 +29,8 @@ public final class ShareHandler extends BasePlugin {
 
     @Override
     public PluginResult dispatch(String method, Map<String, ? extends Object> payload) {
-        Intrinsics.e(method, "method");
-        if (Intrinsics.a(method, "share")) {
+        Intrinsics.checkNotNullParameter(method, "method");
+        if (Intrinsics.areEqual(method, "share")) {
             return share(payload);
         }
         // Unknown methods return null; share also returns null because its outcome arrives through
@@ -39,9 +39,9 @@ public final class ShareHandler extends BasePlugin {
     }
 
     public final PluginResult share(Map<String, ? extends Object> payload) {
-        final String title = BasePlugin.getStringDefault(this, payload, "title", null, 4, null);
-        final String text = BasePlugin.getStringDefault(this, payload, "text", null, 4, null);
-        final String requestId = BasePlugin.getStringDefault(this, payload, "requestId", null, 4, null);
+        final String title = stringParam(payload, "title", "");
+        final String text = stringParam(payload, "text", "");
+        final String requestId = stringParam(payload, "requestId", "");
         // Sharing goes ahead when either the title or the text is non-empty; only when both are
         // empty does it report error 22001.
         if (!((text.length() == 0) & (title.length() == 0))) {
@@ -49,16 +49,16 @@ public final class ShareHandler extends BasePlugin {
             // tagged with requestId.
             runOnMainThread(() -> shareText(ShareHandler.this, title, requestId, text));
         } else {
-            notifyResult("share", AsyncResult.Companion.error(22001, "no content to share"), requestId);
+            notifyResult("share", AsyncResult.Companion.failure(22001, "no content to share"), requestId);
         }
         return null;
     }
 
     public static final void shareText(ShareHandler this$0, String title, String requestId, String text) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(title, "$title");
-        Intrinsics.e(requestId, "$requestId");
-        Intrinsics.e(text, "$text");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(title, "$title");
+        Intrinsics.checkNotNullParameter(requestId, "$requestId");
+        Intrinsics.checkNotNullParameter(text, "$text");
         Intent i = new Intent("android.intent.action.SEND");
         i.setType("text/plain");
         i.putExtra("android.intent.extra.SUBJECT", title);
@@ -67,7 +67,7 @@ public final class ShareHandler extends BasePlugin {
         this$0.getPluginManager().getActivity().startActivity(Intent.createChooser(i, title));
         // Success is reported right after the chooser is launched, not after the user picks a
         // target.
-        AsyncResult success = AsyncResult.Companion.success(j0_2.f(nl.r_2.a("platform", "system")));
+        AsyncResult success = AsyncResult.Companion.success(MapsKt.mapOf(kotlin.TuplesKt.to("platform", "system")));
         this$0.notifyResult("share", success, requestId);
     }
 }

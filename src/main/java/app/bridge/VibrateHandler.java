@@ -9,11 +9,11 @@ import android.os.VibratorManager;
 
 import com.belmelix.top.web.game.plugin.PluginManager;
 
-import fm.e_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.Map;
 
-import wf.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Bridge plugin named "vibrate" that triggers a single vibration.
@@ -23,7 +23,7 @@ public final class VibrateHandler extends BasePlugin {
 
     public VibrateHandler(PluginManager pm) {
         super(pm);
-        Intrinsics.e(pm, "pm");
+        Intrinsics.checkNotNullParameter(pm, "pm");
         this.name = "vibrate";
     }
 
@@ -34,9 +34,9 @@ public final class VibrateHandler extends BasePlugin {
 
     @Override
     public PluginResult dispatch(String method, Map<String, ? extends Object> payload) {
-        Intrinsics.e(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         // Any method other than "vibrate" is answered with an empty success, not an error.
-        return Intrinsics.a(method, "vibrate") ? vibrate(payload) : PluginResult.ResultFactory.successDefault(PluginResult.factory, null, 1, null);
+        return Intrinsics.areEqual(method, "vibrate") ? vibrate(payload) : PluginResult.ResultFactory.successDefault(PluginResult.factory, null, 1, null);
     }
 
     public final PluginResult vibrate(Map<String, ? extends Object> payload) {
@@ -46,7 +46,7 @@ public final class VibrateHandler extends BasePlugin {
         if (num != null) {
             // The duration is clamped to the range 1 to 5000 ms, so 0 becomes 1 and 9000 becomes
             // 5000.
-            durationMs = e_2.h(num.longValue(), 1L, 5000L);
+            durationMs = RangesKt.coerceIn(num.longValue(), 1L, 5000L);
         } else {
             // A missing or non-numeric duration falls back to 500 ms.
             durationMs = 500;
@@ -55,7 +55,7 @@ public final class VibrateHandler extends BasePlugin {
         try {
             Vibrator vibrator = getVibrator();
             if (vibrator == null || !vibrator.hasVibrator()) {
-                AppLogger.warnDefault(AppLogger.INSTANCE, "Vib", "vibrate: no vibrator", null, false, 12, null);
+                AppLogger.INSTANCE.warn("Vib", "vibrate: no vibrator");
                 // The user-facing Chinese message is returned to the caller as it stands.
                 return PluginResult.factory.fail("设备不支持震动");
             }
@@ -68,10 +68,10 @@ public final class VibrateHandler extends BasePlugin {
             }
             result = PluginResult.factory.success("ok");
         } catch (SecurityException e) {
-            AppLogger.errorDefault(AppLogger.INSTANCE, "Vib", "vibrate denied", e, false, 8, null);
+            AppLogger.INSTANCE.error("Vib", "vibrate denied", e);
             result = PluginResult.factory.fail("震动失败：权限被系统拦截");
         } catch (Exception e) {
-            AppLogger.errorDefault(AppLogger.INSTANCE, "Vib", "vibrate error", e, false, 8, null);
+            AppLogger.INSTANCE.error("Vib", "vibrate error", e);
             result = PluginResult.factory.fail("震动失败: " + e.getMessage());
         }
         return result;

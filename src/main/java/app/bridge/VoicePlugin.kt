@@ -11,8 +11,8 @@ import android.os.Environment
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.belmelix.top.web.game.plugin.PluginManager
-import app.uploader.PushOptions
-import app.uploader.S3Uploader
+import uploader.PushOptions
+import uploader.UploadManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.NonCancellable
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.upload.FileType
 import app.upload.UploadError
 import app.upload.UploadResult
-import app.log.AppLogger
+import app.logging.AppLogger
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -74,20 +74,18 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
 
     // ========== 权限回调 ==========
 
-    override val name: String = "voice"
-    override val requestCodes: List<Int>
-        get() = emptyList()
-    override val grantResults: List<Int>
-        get() = listOf(29185)
+    override fun getName(): String = "voice"
+    override fun getRequestCodes(): List<Int> = emptyList()
+    override fun getGrantResults(): List<Int> = listOf(29185)
 
     override fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
-        AppLogger.info("Voice", "onPermissionsResult: requestCode=$requestCode")
+        AppLogger.INSTANCE.info("Voice", "onPermissionsResult: requestCode=$requestCode")
         // Permission results for any other request code are ignored, so only the code used in
         // checkRecordPermission (29185) reaches the grant or deny branches.
         if (requestCode != 29185) return
 
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            AppLogger.info("Voice", "onPermissionsResult: RECORD_AUDIO granted")
+            AppLogger.INSTANCE.info("Voice", "onPermissionsResult: RECORD_AUDIO granted")
             // On grant only the most recent queued request is retried; older entries stay in
             // pendingRequests until a later denial clears them. Posting to the decor view defers
             // the retry to the main thread after this callback returns.
@@ -96,7 +94,7 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
                 startVoiceRecord(params)
             }
         } else {
-            AppLogger.info("Voice", "onPermissionsResult: RECORD_AUDIO denied")
+            AppLogger.INSTANCE.info("Voice", "onPermissionsResult: RECORD_AUDIO denied")
             // Iterates over a copy so that notifying every queued caller of the denial cannot
             // disturb the list before it is cleared.
             pendingRequests.toList().forEach { params ->
@@ -109,7 +107,7 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
 
     // ========== 生命周期 ==========
 
-    override fun onActivityDestroy() {
+    override fun onActivityDestroyed() {
         // 不随作用域取消，保证释放逻辑在关闭前执行
         coroutineScope.launch(NonCancellable) {
             releasePlayer()
@@ -175,7 +173,7 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
         // release() errors are logged and swallowed so cleanup always continues; the field is
         // nulled either way, and stopVoiceRecord relies on a null recorder meaning nothing is
         // recording.
-        try { recorder?.release() } catch (e: Exception) { AppLogger.error("Voice", "releaseRecorder: error", e) }
+        try { recorder?.release() } catch (e: Exception) { AppLogger.INSTANCE.error("Voice", "releaseRecorder: error", e) }
         recorder = null
     }
 
@@ -189,7 +187,7 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
                 setOnErrorListener(null)
                 release()
             }
-        } catch (e: Exception) { AppLogger.error("Voice", "releasePlayer: error", e) }
+        } catch (e: Exception) { AppLogger.INSTANCE.error("Voice", "releasePlayer: error", e) }
         player = null
     }
 
@@ -227,7 +225,7 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
         // Files whose delete() returned false are reported as remaining.
         val remainingCount = files.size - deletedCount
 
-        AppLogger.info("Voice", "clearCache: deleted $deletedCount files")
+        AppLogger.INSTANCE.info("Voice", "clearCache: deleted $deletedCount files")
         notifyResult("clearCache", AsyncResult.success(
             mapOf("deletedCount" to deletedCount, "remainingCount" to remainingCount)
         ), requestId)
@@ -248,7 +246,7 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
 
     private fun startVoiceRecord(params: Map<String, Any>?): PluginResult? {
         val requestId = params?.get("requestId") as? String
-        AppLogger.info("Voice", "startVoiceRecord")
+        AppLogger.INSTANCE.info("Voice", "startVoiceRecord")
 
         // Without permission the caller gets a failure now, and the request is also replayed if
         // the user later grants access, so one call may produce two results.
@@ -329,7 +327,7 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
         val requestId = params?.get("requestId") as? String
         val uploadUrl = params?.get("uploadUrl") as? String ?: ""
         coroutineScope.launch {
-            AppLogger.info("Voice", "stopVoiceRecord: recorder=$recorder")
+            AppLogger.INSTANCE.info("Voice", "stopVoiceRecord: recorder=$recorder")
             // A null recorder means no recording is active, since every release path sets it to
             // null.
             if (recorder == null) {
@@ -344,12 +342,12 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
                 // disk.
                 recorder?.stop()
                 releaseRecorder()
-                AppLogger.info("Voice", "stopVoiceRecord: stopped, file=$recordFilePath")
+                AppLogger.INSTANCE.info("Voice", "stopVoiceRecord: stopped, file=$recordFilePath")
 
                 // An empty uploadUrl cancels: the recording is discarded and the caller gets a
                 // failure. The URL value itself is not passed to the upload.
                 if (uploadUrl.isEmpty()) {
-                    AppLogger.info("Voice", "stopVoiceRecord: uploadUrl 为空，取消录音，删除文件")
+                    AppLogger.INSTANCE.info("Voice", "stopVoiceRecord: uploadUrl 为空，取消录音，删除文件")
                     deleteRecordFile()
                     runOnMainThread {
                         notifyResult("stopVoiceRecord", AsyncResult.failure(1, "uploadUrl 为空，取消录音，删除文件"), requestId)
@@ -369,9 +367,9 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
     }
 
     private fun sendVoiceFile(requestId: String?) {
-        AppLogger.info("Voice", "sendVoiceFile: S3 upload, file=$recordFilePath")
+        AppLogger.INSTANCE.info("Voice", "sendVoiceFile: S3 upload, file=$recordFilePath")
         val file = File(recordFilePath)
-        AppLogger.info("Voice", "sendVoiceFile: file.exists=${file.exists()}, length=${file.length()}")
+        AppLogger.INSTANCE.info("Voice", "sendVoiceFile: file.exists=${file.exists()}, length=${file.length()}")
         if (!file.exists()) {
             runOnMainThread {
                 notifyResult("stopVoiceRecord", AsyncResult.failure(21004, "录音文件不存在"), requestId)
@@ -381,9 +379,9 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
 
         // The upload callbacks may arrive on another thread, so results go through
         // runOnMainThread. On error the file is kept, and is only deleted on success.
-        S3Uploader.upload(recordFilePath, FileType.VOICE, object : PushOptions {
+        UploadManager.INSTANCE.upload(recordFilePath, FileType.VOICE, object : PushOptions {
             override fun onSuccess(result: UploadResult) {
-                AppLogger.info("Voice", "sendVoiceFile: S3 success, url=${result.publicUrl}")
+                AppLogger.INSTANCE.info("Voice", "sendVoiceFile: S3 success, url=${result.publicUrl}")
                 deleteRecordFile()
                 runOnMainThread {
                     notifyResult("stopVoiceRecord", AsyncResult.success(
@@ -393,22 +391,22 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
             }
 
             override fun onError(error: UploadError) {
-                AppLogger.error("Voice", "sendVoiceFile: S3 failed, code=${error.code}, msg=${error.message}", error.cause)
+                AppLogger.INSTANCE.error("Voice", "sendVoiceFile: S3 failed, code=${error.code}, msg=${error.message}", error.cause)
                 runOnMainThread {
                     notifyResult("stopVoiceRecord", AsyncResult.failure(21006, error.message ?: "上传失败"), requestId)
                 }
             }
 
             override fun onProgress(progress: Int) {}
-        }, "game_voice")
+        }, "game_voice", null, emptyMap())
     }
 
     // ========== playNativeVoice ==========
 
     private fun playVoice(params: Map<String, Any>?): PluginResult? {
         val requestId = params?.get("requestId") as? String
-        val url = getString(params, "url", "")
-        AppLogger.info("Voice", "playVoice: url=$url")
+        val url = stringParam(params, "url", "")
+        AppLogger.INSTANCE.info("Voice", "playVoice: url=$url")
 
         if (url.isEmpty()) {
             notifyResult("playVoice", AsyncResult.failure(10002, "参数为空，请传入 url"), requestId)
@@ -435,7 +433,7 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
                     }
                 }
                 mediaPlayer.setOnCompletionListener {
-                    AppLogger.info("Voice", "playVoice: playback completed")
+                    AppLogger.INSTANCE.info("Voice", "playVoice: playback completed")
                     releasePlayer()
                     runOnMainThread {
                         notifyResult("playVoice", AsyncResult.success(
@@ -444,7 +442,7 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
                     }
                 }
                 mediaPlayer.setOnErrorListener { _, _, _ ->
-                    AppLogger.error("Voice", "playVoice: playback error")
+                    AppLogger.INSTANCE.error("Voice", "playVoice: playback error", null)
                     releasePlayer()
                     runOnMainThread {
                         // Playback errors are reported as a success result with status playErr,
@@ -459,7 +457,7 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
                 // Preparing asynchronously keeps the audio thread free while a remote URL loads.
                 mediaPlayer.prepareAsync()
             } catch (e: IOException) {
-                AppLogger.error("Voice", "playVoice: IOException", e)
+                AppLogger.INSTANCE.error("Voice", "playVoice: IOException", e)
                 releasePlayer()
                 runOnMainThread {
                     notifyResult("playVoice", AsyncResult.failure(21007, "加载音频文件失败：${e.message}"), requestId)

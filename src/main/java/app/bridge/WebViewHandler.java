@@ -7,9 +7,10 @@ import com.belmelix.top.web.game.plugin.PluginManager;
 
 import java.util.Map;
 
-import ol.j0_2;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
-import wf.AppLogger;
+import app.logging.AppLogger;
 
 import app.fenvoria.EmbeddedNavigator;
 import app.fenvoria.ExitReason;
@@ -36,7 +37,7 @@ public final class WebViewHandler extends BasePlugin {
 
     public WebViewHandler(PluginManager pm) {
         super(pm);
-        Intrinsics.e(pm, "pm");
+        Intrinsics.checkNotNullParameter(pm, "pm");
         this.name = "webview";
     }
 
@@ -47,21 +48,21 @@ public final class WebViewHandler extends BasePlugin {
 
     @Override
     public PluginResult dispatch(String method, Map<String, ? extends Object> payload) {
-        Intrinsics.e(method, "method");
-        if (Intrinsics.a(method, "operationWebViewStatus")) {
+        Intrinsics.checkNotNullParameter(method, "method");
+        if (Intrinsics.areEqual(method, "operationWebViewStatus")) {
             return setWebViewStatus(payload);
         }
         // Any method other than the two known ones returns an empty success.
-        return Intrinsics.a(method, "openWebViewApi") ? openWebView(payload) : PluginResult.ResultFactory.successDefault(PluginResult.factory, null, 1, null);
+        return Intrinsics.areEqual(method, "openWebViewApi") ? openWebView(payload) : PluginResult.ResultFactory.successDefault(PluginResult.factory, null, 1, null);
     }
 
     public final void notifyEmbeddedExit(ExitReason reason) {
-        Intrinsics.e(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         String payload = buildExitPayload(reason);
-        AppLogger.infoDefault(AppLogger.INSTANCE, "WUI", "notifyEmbeddedExit: reason=" + reason + " payload=" + payload, false, 4, null);
+        AppLogger.INSTANCE.info("WUI", "notifyEmbeddedExit: reason=" + reason + " payload=" + payload);
         // The exit is delivered on two paths, as an async "onNativeMessage" result and as a direct
         // JavaScript call, so the page receives it either way.
-        BasePlugin.notifyResultDefault(this, "onNativeMessage", AsyncResult.Companion.success(j0_2.f(nl.r_2.a("json", payload))), null, 4, null);
+        notifyResult("onNativeMessage", AsyncResult.Companion.success(MapsKt.mapOf(kotlin.TuplesKt.to("json", payload))), "");
         dispatchNativeMessage(payload);
     }
 
@@ -74,7 +75,7 @@ public final class WebViewHandler extends BasePlugin {
 
     public final void dispatchNativeMessage(String payload) {
         // Escape the payload for a single-quoted JavaScript string literal.
-        String payloadValue = so.s_2.u(so.s_2.u(payload, "\\", "\\\\", false, 4, null), "'", "\\'", false, 4, null);
+        String payloadValue = StringsKt.replace(StringsKt.replace(payload, "\\", "\\\\", false), "'", "\\'", false);
         // The call runs only when the page defines onNativeMessage, and any error it throws is
         // logged to the console instead of escaping.
         final String script = "try{if(typeof onNativeMessage==='function'){onNativeMessage('" + payloadValue + "');}}catch(e){console.log('[JsBridge] onNativeMessage error:',e);}";
@@ -85,14 +86,14 @@ public final class WebViewHandler extends BasePlugin {
         Object rawType = payload != null ? payload.get("type") : null;
         // Accepts type as a number or a numeric string; anything else, or a string that does not
         // parse, leads to the invalid result.
-        Integer targetType = rawType instanceof Number ? Integer.valueOf(((Number) rawType).intValue()) : rawType instanceof String ? so.r_2.h((String) rawType) : null;
+        Integer targetType = rawType instanceof Number ? Integer.valueOf(((Number) rawType).intValue()) : rawType instanceof String ? StringsKt.toIntOrNull((String) rawType) : null;
         if (targetType == null) {
             return PluginResult.factory.invalid("type required");
         }
         final int type = targetType.intValue();
         final EmbeddedNavigator navController = getPluginManager().getListener();
         if (navController == null) {
-            AppLogger.warnDefault(AppLogger.INSTANCE, "WUI", "operationWebViewStatus: navController null", null, false, 12, null);
+            AppLogger.INSTANCE.warn("WUI", "operationWebViewStatus: navController null");
             // Success echoes the type even when there is no navigator and nothing gets applied.
             return PluginResult.factory.success(String.valueOf(type));
         }
@@ -101,13 +102,13 @@ public final class WebViewHandler extends BasePlugin {
     }
 
     public final PluginResult openWebView(Map<String, ? extends Object> payload) {
-        final String gameName = so.t_2.E0(BasePlugin.getStringDefault(this, payload, "gameName", null, 4, null)).toString();
-        String rawUrl = so.t_2.E0(BasePlugin.getStringDefault(this, payload, "gameUrl", null, 4, null)).toString();
+        final String gameName = StringsKt.trim(stringParam(payload, "gameName", "")).toString();
+        String rawUrl = StringsKt.trim(stringParam(payload, "gameUrl", "")).toString();
         // A blank URL, after trimming, is passed on as null.
         final String gameUrl = rawUrl.length() == 0 ? null : rawUrl;
         final EmbeddedNavigator navController = getPluginManager().getListener();
         if (navController == null) {
-            AppLogger.warnDefault(AppLogger.INSTANCE, "WUI", "openWebViewApi: navController null", null, false, 12, null);
+            AppLogger.INSTANCE.warn("WUI", "openWebViewApi: navController null");
             // A missing navigator is only logged; the caller still receives success.
             return PluginResult.ResultFactory.successDefault(PluginResult.factory, null, 1, null);
         }
@@ -120,15 +121,15 @@ public final class WebViewHandler extends BasePlugin {
     }
 
     public static final void evaluateScript(WebViewHandler this$0, String script) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(script, "$script");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(script, "$script");
         // evaluateJavascript must run on the main thread, which is why it is posted through
         // runOnMainThread.
         this$0.getPluginManager().getWebView().evaluateJavascript(script, null);
     }
 
     public static final void openGame(EmbeddedNavigator navController, String gameName, String gameUrl) {
-        Intrinsics.e(gameName, "$gameName");
+        Intrinsics.checkNotNullParameter(gameName, "$gameName");
         navController.enterEmbedded(new EmbeddedNavigator.EnterRequest(gameName, gameUrl));
     }
 }

@@ -1,6 +1,6 @@
 package app.fenvoria;
 
-import nl.v_2;
+import kotlin.Unit;
 
 import com.belmelix.top.web.game.ui.OverlayWebView;
 
@@ -36,7 +36,7 @@ public interface EmbeddedCallbacks {
     void setTitleBarVisible(boolean visible);
 
     /** 浏览模式下触发退出确认弹窗 */
-    void showExitConfirm(zl.a_2<v_2> onExit);
+    void showExitConfirm(kotlin.jvm.functions.Function0<Unit> onExit);
 
     /** 完成 Activity（销毁页面） */
     void finish();

@@ -2,11 +2,11 @@ package app.fenvoria;
 
 import java.util.Objects;
 
-import nl.v_2;
+import kotlin.Unit;
 
-import so.t_2;
+import kotlin.text.StringsKt;
 
-import wf.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * 游戏嵌入浏览导航器：管理"游戏浏览中 / 浏览首页"两态的生命周期。
@@ -89,7 +89,7 @@ public final class EmbeddedNavigator {
                 callbacks.setTitleBarVisible(true);
                 break;
             default:
-                AppLogger.info(AppLogger.INSTANCE, "Nav", "applyChrome: ignore type=" + type, false, 4, null);
+                AppLogger.INSTANCE.info("Nav", "applyChrome: ignore type=" + type);
                 break;
         }
     }
@@ -109,8 +109,8 @@ public final class EmbeddedNavigator {
 
         // Both strings are passed through t_2.E0 before use; a URL that becomes empty is turned
         // into null so no overlay is opened for it.
-        String gameName = t_2.E0(request.gameName).toString();
-        String gameUrl = request.gameUrl != null ? t_2.E0(request.gameUrl).toString() : null;
+        String gameName = StringsKt.trim(request.gameName).toString();
+        String gameUrl = request.gameUrl != null ? StringsKt.trim(request.gameUrl).toString() : null;
         if (gameUrl != null && gameUrl.isEmpty()) gameUrl = null;
 
         // Only the first entry from OFF snapshots the current UI. A repeated entry while ON keeps
@@ -142,16 +142,15 @@ public final class EmbeddedNavigator {
             // stays hidden; the caller learns of it only through onOverlayFailed.
             var openResult = overlay.open(gameUrl);
             if (openResult instanceof OverlayController.OpenResult.Shown) {
-                AppLogger.info(AppLogger.INSTANCE, "Nav", "enterEmbedded: overlay shown url=" + gameUrl, false, 4, null);
+                AppLogger.INSTANCE.info("Nav", "enterEmbedded: overlay shown url=" + gameUrl);
             } else if (openResult instanceof OverlayController.OpenResult.Failed) {
-                AppLogger.warn(AppLogger.INSTANCE, "Nav", "enterEmbedded: overlay failed " + ((OverlayController.OpenResult.Failed) openResult).getReason(), null, false, 12, null);
+                AppLogger.INSTANCE.warn("Nav", "enterEmbedded: overlay failed " + ((OverlayController.OpenResult.Failed) openResult).getReason());
                 callbacks.onOverlayFailed(((OverlayController.OpenResult.Failed) openResult).getReason());
             }
             // OpenResult.Empty 不可达（gameUrl 已判非空）
         }
 
-        AppLogger.info(AppLogger.INSTANCE, "Nav",
-                "enterEmbedded: gameName=" + gameName + " gameUrl=" + gameUrl, false, 4, null);
+        AppLogger.INSTANCE.info("Nav", "enterEmbedded: gameName=" + gameName + " gameUrl=" + gameUrl);
     }
 
     // ─── 退出入口 ────────────────────────────────────────
@@ -195,7 +194,7 @@ public final class EmbeddedNavigator {
                 break;
         }
 
-        AppLogger.info(AppLogger.INSTANCE, "Nav", "exitEmbedded reason=" + reason, false, 4, null);
+        AppLogger.INSTANCE.info("Nav", "exitEmbedded reason=" + reason);
     }
 
     /**
@@ -207,11 +206,10 @@ public final class EmbeddedNavigator {
         // After destruction a back press is logged and dropped rather than touching UI or
         // finishing again.
         if (callbacks.isDestroyed()) {
-            AppLogger.warn(AppLogger.INSTANCE, "Nav", "handleBack: destroyed, source=" + source, null, false, 12, null);
+            AppLogger.INSTANCE.warn("Nav", "handleBack: destroyed, source=" + source);
             return;
         }
-        AppLogger.info(AppLogger.INSTANCE, "Nav",
-                "handleBack source=" + source + " mode=" + mode, false, 4, null);
+        AppLogger.INSTANCE.info("Nav", "handleBack source=" + source + " mode=" + mode);
 
         switch (mode) {
             case ON:
@@ -232,12 +230,12 @@ public final class EmbeddedNavigator {
      */
     public void handleBrowsingBack() {
         if (!callbacks.isExitOnBack()) {
-            AppLogger.info(AppLogger.INSTANCE, "Nav", "handleBrowsingBack: exitOnBack=false, finish", false, 4, null);
+            AppLogger.INSTANCE.info("Nav", "handleBrowsingBack: exitOnBack=false, finish");
             callbacks.finish();
         } else {
-            AppLogger.info(AppLogger.INSTANCE, "Nav", "handleBrowsingBack: show exit confirm", false, 4, null);
+            AppLogger.INSTANCE.info("Nav", "handleBrowsingBack: show exit confirm");
             // The confirm dialog's action only finishes the activity; declining does nothing.
-            callbacks.showExitConfirm(() -> { callbacks.finish(); return v_2.a; });
+            callbacks.showExitConfirm(() -> { callbacks.finish(); return Unit.INSTANCE; });
         }
     }
 
@@ -262,8 +260,7 @@ public final class EmbeddedNavigator {
 
     /** 内存压力监测：原生 WebView 覆层收到 LOW 时回调 */
     public void onWebViewMemoryLow(String source) {
-        AppLogger.warn(AppLogger.INSTANCE, "Nav",
-                "webview_memory_low source=" + source + " mode=" + mode, null, true, 4, null);
+        AppLogger.INSTANCE.warn("Nav", "webview_memory_low source=" + source + " mode=" + mode);
         // 原生 WebView 覆层的生命周期归 EmbeddedNavigator 管理
         if (mode == EmbedMode.ON) {
             exitEmbedded(ExitReason.MEMORY_PRESSURE);
@@ -274,9 +271,8 @@ public final class EmbeddedNavigator {
 
     /** 渲染崩溃检测：原生 WebView 覆层进程死亡时回调 */
     public void onOverlayRenderGone(boolean didCrash) {
-        AppLogger.error(AppLogger.INSTANCE, "Nav",
-                "webview_memory_or_crash overlayRenderGone didCrash=" + didCrash
-                        + " mode=" + mode, null, true, 4, null);
+        AppLogger.INSTANCE.error("Nav", "webview_memory_or_crash overlayRenderGone didCrash=" + didCrash
+                        + " mode=" + mode, null);
         // 原生 WebView 覆层的生命周期归 EmbeddedNavigator 管理
         if (mode == EmbedMode.ON) {
             exitEmbedded(ExitReason.OVERLAY_RENDER_GONE);
@@ -291,7 +287,7 @@ public final class EmbeddedNavigator {
     public String resolveTitle() {
         // Returns the current value when non-empty and different from the default title; otherwise
         // the default title. For example "" or a value equal to the default gives the default.
-        String url = t_2.E0(callbacks.getCurrentUrl()).toString();
+        String url = StringsKt.trim(callbacks.getCurrentUrl()).toString();
         if (!url.isEmpty() && !url.equals(callbacks.getDefaultTitle())) return url;
         return callbacks.getDefaultTitle();
     }

@@ -1,10 +1,10 @@
 package app.fenvoria;
 
-import nl.j;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.belmelix.top.web.game.ui.OverlayWebView;
 
-import wf.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * 原生 WebView 覆层控制器。
@@ -28,7 +28,7 @@ public final class OverlayController {
         // Guarded again here, so calling release on a detached overlay is harmless and logs
         // nothing.
         if (!isOverlayShowing()) return;
-        AppLogger.info(AppLogger.INSTANCE, "Nav", "overlay release reason=" + reason, false, 4, null);
+        AppLogger.INSTANCE.info("Nav", "overlay release reason=" + reason);
         overlayView.releaseAll();
     }
 
@@ -48,7 +48,7 @@ public final class OverlayController {
         }
         // Any OverlayResult other than Success or Failed raises an exception instead of returning
         // a result.
-        throw new j();
+        throw new NoWhenBranchMatchedException();
     }
 
     /** open 的结果；由调用方决定如何呈现失败 */

@@ -9,9 +9,9 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.log.AppLogger;
+import app.logging.AppLogger;
 import app.resource.ResourceInterceptor;
-import so.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * 简单的 WebViewClient：
@@ -34,8 +34,8 @@ public final class AppWebViewClient extends WebViewClient {
     public boolean firstPageLoad = true;
 
     public interface WebEventListener {
-        void onPageStarted2(String url);
-        void onPageFinished2(String url, boolean first);
+        void onPageStarted(String url);
+        void onUrlLoading(String url, boolean first);
         void onError(int errorCode, String description, String failingUrl);
         void onRenderGone(boolean crashed);
     }
@@ -47,7 +47,7 @@ public final class AppWebViewClient extends WebViewClient {
     public void resetFirstPage() { this.firstPageLoad = true; }
     
     public final void notifyError(int code, String desc, String url) {
-        AppLogger.d(AppLogger.INSTANCE, "WVC", "onError code=" + code + " desc=" + desc + " url=" + url, null, false, 12, null);
+        AppLogger.INSTANCE.info("WVC", "onError code=" + code + " desc=" + desc + " url=" + url);
         if (listener != null) listener.onError(code, desc, url);
     }
     
@@ -56,15 +56,15 @@ public final class AppWebViewClient extends WebViewClient {
      * loads inside the WebView.
      */
     public final boolean isExternalScheme(String url) {
-        return s_2.w(url, "tel:", false, 2, null) ||
-               s_2.w(url, "sms:", false, 2, null) ||
-               s_2.w(url, "mailto:", false, 2, null);
+        return StringsKt.startsWith(url, "tel:", false) ||
+               StringsKt.startsWith(url, "sms:", false) ||
+               StringsKt.startsWith(url, "mailto:", false);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         if (url != null) {
-            if (listener != null) listener.onPageFinished2(url, firstPageLoad);
+            if (listener != null) listener.onUrlLoading(url, firstPageLoad);
             // Cleared after notifying, so the listener sees first=true exactly once per reset; a
             // null url leaves the flag unchanged.
             firstPageLoad = false;
@@ -86,7 +86,7 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if (url != null && listener != null) listener.onPageStarted2(url);
+        if (url != null && listener != null) listener.onPageStarted(url);
     }
 
     @Override

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.log.LogFacade;
 
-import logger.AppLogger;
+import app.log2.AppLogger;
 
-import so.s_2;
+import kotlin.text.StringsKt;
 
 public final class GameLog {
 
@@ -22,7 +22,7 @@ public final class GameLog {
      */
     public static final void installFileSink() {
         if (AppLogger.fileSink != null) return;
-        AppLogger.fileSink = LogSink.INSTANCE;
+        AppLogger.fileSink = (level, tag, msg) -> LogSink.INSTANCE.write(tag, level, msg);
     }
 
     /**
@@ -34,8 +34,8 @@ public final class GameLog {
         String v = msg.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(v, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         if (Intrinsics.areEqual(module, "PM")
-                || s_2.w(v, "h5->native", false, 2, null)
-                || s_2.w(v, "native->h5", false, 2, null)) {
+                || StringsKt.startsWith(v, "h5->native", false)
+                || StringsKt.startsWith(v, "native->h5", false)) {
             return "[Game]-api";
         }
         return "[Game]-web";

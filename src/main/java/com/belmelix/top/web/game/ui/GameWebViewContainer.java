@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function5;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.webview.AppWebViewClient;
 import app.webview.WebViewConfig;
@@ -28,7 +28,7 @@ import app.webview.WebViewConfig;
  */
 public final class GameWebViewContainer extends FrameLayout {
 
-    public final WebViewConfig webViewHelper = WebViewConfig.Companion.create();
+    public final WebViewConfig webViewHelper = WebViewConfig.factory.createNormal();
 
     public final AppWebViewClient webClient;
 
@@ -198,9 +198,9 @@ public final class GameWebViewContainer extends FrameLayout {
                 webView.getSettings().setSafeBrowsingEnabled(false);
             }
             webView.destroy();
-            AppLogger.INSTANCE.log("Act", "GameWebViewContainer release");
+            AppLogger.INSTANCE.info("Act", "GameWebViewContainer release");
         } catch (Exception exception) {
-            AppLogger.INSTANCE.logError("Act", "GameWebViewContainer release failed", exception);
+            AppLogger.INSTANCE.error("Act", "GameWebViewContainer release failed", exception);
         }
 
         // Runs even when the teardown above failed, so the container always ends up empty.

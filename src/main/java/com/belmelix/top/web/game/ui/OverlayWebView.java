@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import app.webview.AppWebViewClient;
 import app.webview.WebViewConfig;
@@ -41,7 +41,7 @@ public final class OverlayWebView {
     public final Function0<Boolean> hostAlive;
 
     @NonNull
-    public final WebViewConfig webViewFactory = WebViewConfig.Companion.createOverlay();
+    public final WebViewConfig webViewFactory = WebViewConfig.factory.createPrivate();
 
     @Nullable
     public WebView webView;
@@ -160,12 +160,7 @@ public final class OverlayWebView {
 
             @Override
             public void onError(int errorCode, @NonNull String description, @NonNull String failingUrl) {
-                AppLogger.INSTANCE.logError(
-                        "Act",
-                        "load_fail overlay code=" + errorCode + " desc=" + description + " url=" + failingUrl,
-                        null,
-                        true
-                );
+                AppLogger.INSTANCE.error("Act", "load_fail overlay code=" + errorCode + " desc=" + description + " url=" + failingUrl, null);
             }
 
             @Override
@@ -173,12 +168,7 @@ public final class OverlayWebView {
                 // After the renderer is gone the WebView cannot be reused, so it is released
                 // before the callback runs; the callback then sees webView null and the next show
                 // creates a new one.
-                AppLogger.INSTANCE.logError(
-                        "Act",
-                        "webview_memory_or_crash overlayRenderGone didCrash=" + didCrash,
-                        null,
-                        true
-                );
+                AppLogger.INSTANCE.error("Act", "webview_memory_or_crash overlayRenderGone didCrash=" + didCrash, null);
                 release();
 
                 Function1<? super Boolean, Unit> callback = visibilityCallback;
@@ -230,7 +220,7 @@ public final class OverlayWebView {
         // Makes release safe to call repeatedly and before any show.
         if (current == null) return;
 
-        AppLogger.INSTANCE.log("Act", "GameWebOverlayView release");
+        AppLogger.INSTANCE.info("Act", "GameWebOverlayView release");
 
         AppWebViewClient client = webClient;
         if (client != null) client.setListener(null);
@@ -266,7 +256,7 @@ public final class OverlayWebView {
 
             current.destroy();
         } catch (Exception exception) {
-            AppLogger.INSTANCE.logError("Act", "GameWebOverlayView release failed", exception);
+            AppLogger.INSTANCE.error("Act", "GameWebOverlayView release failed", exception);
         }
 
         // Cleared even when teardown threw, so the next show always builds a fresh WebView.
@@ -306,19 +296,14 @@ public final class OverlayWebView {
             }
 
             current.loadUrl(url);
-            AppLogger.INSTANCE.log("Act", "GameWebOverlayView show: " + url);
+            AppLogger.INSTANCE.info("Act", "GameWebOverlayView show: " + url);
             result = OverlayResult.Success.INSTANCE;
         } catch (OutOfMemoryError error) {
-            AppLogger.INSTANCE.warn(
-                    "Act",
-                    "webview_memory_low overlay_oom",
-                    error,
-                    true
-            );
+            AppLogger.INSTANCE.warn("Act", "webview_memory_low overlay_oom");
             release();
             result = new OverlayResult.Failed(OverlayFailure.OUT_OF_MEMORY);
         } catch (Exception exception) {
-            AppLogger.INSTANCE.logError("Act", "GameWebOverlayView show failed", exception);
+            AppLogger.INSTANCE.error("Act", "GameWebOverlayView show failed", exception);
             release();
             result = new OverlayResult.Failed(OverlayFailure.CREATE_FAILED);
         }
