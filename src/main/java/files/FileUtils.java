@@ -1,5 +1,8 @@
 package files;
 
+import android.graphics.Bitmap;
+import android.os.Environment;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -44,5 +47,18 @@ public final class FileUtils {
             target.delete();
         }
         return target;
+    }
+
+    /** Writes bitmap as a PNG named name into the shared Pictures folder; the file is absent when the write failed. */
+    public static File saveBitmap(Bitmap bitmap, String name) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            file.delete();
+        }
+        return file;
     }
 }

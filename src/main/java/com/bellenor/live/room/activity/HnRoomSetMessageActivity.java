@@ -780,7 +780,7 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
                         }
                     });
                 } else {
-                    MediaPicker.getInstance().selectCropImage(HnRoomSetMessageActivity.this, true, 9, 16, 560, 940, 512, true, false, false, new OnMediaResultCallback() {
+                    MediaPicker.getInstance().selectImage(HnRoomSetMessageActivity.this, true, true, false, false, new OnMediaResultCallback() {
                         @Override
                         public void onResult(LocalMedia localMedia) {
                             if (!TextUtils.isEmpty(localMedia.g())) {

@@ -17,6 +17,7 @@ import com.belmelix.top.web.game.ui.OverlayWebView;
 import com.teamgame.top.R;
 
 import app.bridge.AlbumPlugin;
+import app.bridge.ClipboardPlugin;
 import app.bridge.ExitPlugin;
 import app.bridge.JsBridge;
 import app.bridge.NavigatorHolder;
@@ -95,6 +96,7 @@ public class GameWebActivity extends AppCompatActivity implements EmbeddedCallba
         pluginManager.register(new ShareHandler(pluginManager));
         pluginManager.register(new VibrateHandler(pluginManager));
         pluginManager.register(new VoicePlugin(pluginManager));
+        pluginManager.register(new ClipboardPlugin(pluginManager));
         pluginManager.onActivityCreated(savedInstanceState);
 
         container.getWebView().addJavascriptInterface(new JsBridge(pluginManager), JS_NAME);

@@ -321,7 +321,7 @@ public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements Requ
             @Override
             public void enterRoom(String room_id) {
                 if (!TextUtils.isEmpty(mRoomId) && !mRoomId.equals(room_id)) {
-                    HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getSourceId(), room_id, false, "", mFriendBean != null ? mFriendBean.getFriendUid() : null);
+                    HnRoomEnterActivity.actionStart(getActivity(), PageIds.accessor.getMessageInviteEnterRoom(), room_id, false, "", mFriendBean != null ? mFriendBean.getFriendUid() : null);
                 }
             }
 
@@ -450,7 +450,7 @@ public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements Requ
     }
 
     private void initListener() {
-        MediaUploader.setUploadCallback(new MediaUploader.UploadCallback() {
+        MediaUploader.setUploadListener(new MediaUploader.UploadCallback() {
             @Override
             public void uploadProgress(int progress) {
 
@@ -637,10 +637,10 @@ public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements Requ
         messageInfo.setRawMessage(result);
         messageInfo.getImMessage().setStatus("sendSuccsess");
         if (result != null) {
-            if (!TextUtils.isEmpty(result.getMessageId())) {
-                messageInfo.getImMessage().setMessageId(result.getMessageId());
+            if (!TextUtils.isEmpty(result.getMsgId())) {
+                messageInfo.getImMessage().setMessageId(result.getMsgId());
             }
-            messageInfo.getImMessage().setTime(result.getTime());
+            messageInfo.getImMessage().setTime(result.getTimestamp());
         }
         sendMessageStatue(messageInfo, true);
 

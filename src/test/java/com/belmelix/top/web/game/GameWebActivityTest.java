@@ -1,0 +1,134 @@
+package com.belmelix.top.web.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bellenor.live.ui.web.WebUrlLauncherKt;
+import com.hn.library.base.AppContextHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.bridge.JsBridge;
+import app.util.ConfigPrefs;
+import game.GameLaunchParams;
+
+/** The H5 game page: opened from a link, its page opens a game over it and the bridge answers it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class GameWebActivityTest {
+
+    private ActivityController<GameWebActivity> open(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigPrefs.init(app);
+        com.orhanobut.hawk.Hawk.init(app).build();
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a1f0c2e9b7d4c31");
+        ConfigPrefs.putString2("TOKEN", "tk-1");
+        // the home screens open game links from their activity
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WebUrlLauncherKt.openWebUrl(home, url);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(GameWebActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(GameWebActivity.class, intent).setup();
+    }
+
+    private static String lastScript(WebView webView) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(webView).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void aLinkOpensThePageAndItsGameShowsOverItUntilBack() {
+        GameWebActivity page = open("  https://games.example/hall?x=1 ").get();
+        WebView webView = page.container.getWebView();
+        Uri loaded = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        assertEquals("/hall", loaded.getPath());
+        assertEquals("1", loaded.getQueryParameter("x"));
+        assertEquals("tk-1", loaded.getQueryParameter("token"));
+        assertFalse(loaded.getQueryParameter("machinecode").isEmpty());
+
+        JsBridge bridge = (JsBridge) shadowOf(webView).getJavascriptInterface(GameWebActivity.JS_NAME);
+        assertTrue(bridge.openWebViewApi("Dice", " https://games.example/dice "));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.navigator.isEmbedded());
+        assertEquals("Dice", page.titleView.getText().toString());
+        assertEquals(View.GONE, page.depositTab.getVisibility());
+        assertEquals("https://games.example/dice", shadowOf(page.overlayView.webView).getLastLoadedUrl());
+
+        page.onBackPressed();
+        assertFalse(page.navigator.isEmbedded());
+        assertFalse(page.overlayView.isAttached());
+        assertEquals(View.VISIBLE, page.depositTab.getVisibility());
+        assertTrue(lastScript(webView).contains("onNativeMessage('{\"reason\":\"USER_BACK\"}')"));
+
+        // browsing the hall: back leaves the page (no exit dialog registered here)
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePageReadsBackWhatItCopiedAndHearsOfAFailedShare() {
+        GameWebActivity page = open("https://games.example/hall").get();
+        WebView webView = page.container.getWebView();
+        JsBridge bridge = (JsBridge) shadowOf(webView).getJavascriptInterface(GameWebActivity.JS_NAME);
+
+        assertEquals("ok", bridge.copyText2Clipboard("invite-42"));
+        assertEquals("invite-42", bridge.readTextFromClipboard());
+
+        bridge.setShareNative("", "");
+        String script = lastScript(webView);
+        assertTrue(script, script.contains("\"event\":\"setShareNative\""));
+        assertTrue(script, script.contains("\"code\":22001"));
+        assertTrue(script, script.contains("\"success\":false"));
+    }
+
+    @Test
+    public void aGameOpenedWhileThePageCloses_failsWithAToast() {
+        GameWebActivity page = open("https://games.example/hall").get();
+        JsBridge bridge = (JsBridge) shadowOf(page.container.getWebView()).getJavascriptInterface(GameWebActivity.JS_NAME);
+        page.finish();
+        assertTrue(bridge.openWebViewApi("Dice", "https://games.example/dice"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.overlayView.webView);
+        assertEquals(page.getString(com.teamgame.top.R.string.game_web_overlay_create_failed),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void launchParamsSendCoordinatesOnlyAsAPairAndLeaveEmptyFieldsOut() {
+        String withGps = GameLaunchParams.Companion.newBuilder().setUrl("https://g.example/p").setUserId("7")
+                .setGps("116.4", "39.9", "").build().buildUrl();
+        Uri uri = Uri.parse(withGps);
+        assertEquals("116.400000", uri.getQueryParameter("gps_longitude"));
+        assertEquals("39.900000", uri.getQueryParameter("gps_latitude"));
+        assertNull(uri.getQueryParameter("token"));
+        assertNull(uri.getQueryParameter("gps_location"));
+
+        Uri half = Uri.parse(GameLaunchParams.Companion.newBuilder().setUrl("https://g.example/p")
+                .setGps("116.4", null, "Beijing").build().buildUrl());
+        assertNull(half.getQueryParameter("gps_longitude"));
+        assertEquals("Beijing", half.getQueryParameter("gps_location"));
+
+        assertEquals("", GameLaunchParams.Companion.newBuilder().setUserId("7").build().buildUrl());
+        assertNull(GameLaunchParams.Companion.fromIntent(new Intent()));
+        assertNotNull(GameLaunchParams.Companion.fromIntent(new Intent().putExtra("url", "https://g.example/p")));
+    }
+}
