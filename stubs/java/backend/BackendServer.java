@@ -59,6 +59,7 @@ public final class BackendServer {
             new MusicGameRoutes(),
             new HomeBizRoutes(),
             new PartyRoutes(),
+            new WebRoutes(),
             new ConfigRoutes(),
             new UploadRoutes(),
             new ImRoutes(),

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the party room's own paths: entering a room
 // (behind its password when the owner locked it), the host's mic countdown choices, reports on a
-// room or a user.
+// room or a user, a shared room card.
 package backend;
 
 import java.util.ArrayList;
@@ -48,6 +48,19 @@ final class PartyRoutes implements Routes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("count_down_list", list);
             return d;
+        });
+        // A share of a room's card (LiveRoomEndLiveDialog), kept with its user and where it went.
+        routes.put("/user/profile/shareSuccess", call -> {
+            Store.User me = call.user();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_id", me.id);
+            row.put("category", call.required("category"));
+            row.put("method", call.param("method"));
+            if (!call.param("room_id").isEmpty()) row.put("room_id", LiveRoomRoutes.room(s, call.param("room_id")).get("room_id"));
+            synchronized (s) {
+                s.shares.add(row);
+            }
+            return null;
         });
         // A report on a room or a user, kept with its reporter for the operators.
         Route report = call -> {

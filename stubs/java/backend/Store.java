@@ -101,6 +101,8 @@ public final class Store {
     public final Map<String, String> storedObjects = new LinkedHashMap<>();
     /** Log uploads the app reported: log_id, log_file_url. */
     public final List<Map<String, Object>> userLogs = new ArrayList<>();
+    /** Shares the app reported (/user/profile/shareSuccess): user_id, category, method, room_id. */
+    public final List<Map<String, Object>> shares = new ArrayList<>();
 
     public Store() {
         clear();
@@ -112,6 +114,7 @@ public final class Store {
         users.clear();
         storedObjects.clear();
         userLogs.clear();
+        shares.clear();
         sessions.clear();
         smsCodes.clear();
         devices.clear();
