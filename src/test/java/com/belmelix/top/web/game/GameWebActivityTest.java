@@ -112,6 +112,40 @@ public class GameWebActivityTest {
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** Runs the main looper until the page was handed a script holding text (the voice plugin answers from its own thread). */
+    private static String awaitScript(WebView webView, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            String script = lastScript(webView);
+            if (script != null && script.contains(text)) return script;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no script with " + text + ", last: " + lastScript(webView));
+    }
+
+    @Test
+    public void recordingAsksForTheMicrophoneStartsWhenGrantedAndASendWithoutAddressIsRefused() throws Exception {
+        GameWebActivity page = open("https://games.example/hall").get();
+        WebView webView = page.container.getWebView();
+        JsBridge bridge = (JsBridge) shadowOf(webView).getJavascriptInterface(GameWebActivity.JS_NAME);
+
+        bridge.startRecord();
+        assertTrue(awaitScript(webView, "\"event\":\"startRecord\"").contains("\"code\":21001"));
+        assertEquals(android.Manifest.permission.RECORD_AUDIO, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        page.onRequestPermissionsResult(29185, new String[]{android.Manifest.permission.RECORD_AUDIO},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        String started = awaitScript(webView, "\"success\":true");
+        assertTrue(started, started.contains("\"event\":\"startRecord\"") && started.contains(".m4a"));
+
+        bridge.stopAndSend("");
+        String refused = awaitScript(webView, "\"event\":\"stopAndSend\"");
+        assertTrue(refused, refused.contains("\"success\":false") && refused.contains("\"code\":1,"));
+        // the discarded recording is gone
+        java.io.File[] left = app.bridge.VoicePlugin.Companion.getVoiceCacheDir(page).listFiles();
+        assertEquals(0, left == null ? 0 : left.length);
+    }
+
     @Test
     public void launchParamsSendCoordinatesOnlyAsAPairAndLeaveEmptyFieldsOut() {
         String withGps = GameLaunchParams.Companion.newBuilder().setUrl("https://g.example/p").setUserId("7")
