@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the party room's own paths: entering a room
 // (behind its password when the owner locked it), the host's mic countdown choices, reports on a
-// room or a user, a shared room card.
+// room or a user, a shared room card, the mic-seat emoticons and sound effects.
 package backend;
 
 import java.util.ArrayList;
@@ -48,6 +48,41 @@ final class PartyRoutes implements Routes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("count_down_list", list);
             return d;
+        });
+        // The mic-seat emoticons (HnRoomMicEmjioModel.d) and the sound effects (HnRoomSoundEffectModel.d) on offer.
+        routes.put("/live/room/seatEmoticon", call -> {
+            call.user();
+            Map<String, Object> d = new LinkedHashMap<>();
+            synchronized (s) {
+                d.put("list", new ArrayList<>(s.seatEmoticons));
+            }
+            return d;
+        });
+        routes.put("/live/room/getSoundEffect", call -> {
+            call.user();
+            LiveRoomRoutes.room(s, call.required("room_id"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            synchronized (s) {
+                d.put("list", new ArrayList<>(s.soundEffects));
+            }
+            return d;
+        });
+        // An emoticon shown on the sender's seat: one the operator offers, in a room the sender is in;
+        // the room keeps the last one of each user.
+        routes.put("/live/room/sendSeatEmoticon", call -> {
+            Store.User me = call.user();
+            Map<String, Object> room = LiveRoomRoutes.room(s, call.required("room_id"));
+            String id = call.required("emoticon_id");
+            synchronized (s) {
+                if (s.seatEmoticons.stream().noneMatch(e -> id.equals(String.valueOf(e.get("seat_emoticon_id"))))) {
+                    throw new ApiError(ApiError.FAILED, "no such emoticon");
+                }
+                if (!LiveRoomRoutes.online(room).contains(me.id)) throw new ApiError(ApiError.FAILED, "not in this room");
+                @SuppressWarnings("unchecked")
+                Map<String, Object> shown = (Map<String, Object>) room.computeIfAbsent("seat_emoticons", k -> new LinkedHashMap<String, Object>());
+                shown.put(me.id, id);
+            }
+            return null;
         });
         // A share of a room's card (LiveRoomEndLiveDialog), kept with its user and where it went.
         routes.put("/user/profile/shareSuccess", call -> {
