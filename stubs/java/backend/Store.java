@@ -107,6 +107,12 @@ public final class Store {
     public final List<Map<String, Object>> expressions = new ArrayList<>();
     /** Private messages delivered, oldest first: user_chat_id (rising), user_chat_user_id, user_chat_receive_user_id, user_chat_type, user_chat_extra, user_chat_create_time. */
     public final List<Map<String, Object>> privateChats = new ArrayList<>();
+    /** Shares the app reported (/user/profile/shareSuccess): user_id, category, method, room_id. */
+    public final List<Map<String, Object>> shares = new ArrayList<>();
+    /** The mic-seat emoticons the operator offers: seat_emoticon_id, _name, _icon, _gif, nobility_flg. */
+    public final List<Map<String, Object>> seatEmoticons = new ArrayList<>();
+    /** The party rooms' sound effects: sound_effect_id, sound_effect_name, sound_effect_source. */
+    public final List<Map<String, Object>> soundEffects = new ArrayList<>();
 
     public Store() {
         clear();
@@ -120,6 +126,9 @@ public final class Store {
         userLogs.clear();
         expressions.clear();
         privateChats.clear();
+        shares.clear();
+        seatEmoticons.clear();
+        soundEffects.clear();
         sessions.clear();
         smsCodes.clear();
         devices.clear();
