@@ -14,12 +14,13 @@ import com.hn.library.view.edit.HnSkinTextView
 import com.seldarel.model.HnMallListModel
 import com.teamgame.top.R
 import app.util.DensityUtils
+import com.facebook.drawee.drawable.ScalingUtils
 
 /**
  * Binds shop items into one card layout. showPreview toggles the preview hint, and wideLayout
  * switches the image between a full-width banner and a fixed 92dp square.
  */
-class PersonalityTireAdapter(val showPreview: Boolean, val wideLayout: Boolean, final_shop: Boolean, mType: String) : BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder>(R.layout.adapter_mall_personality_tire_new), k3.d_2 {
+class PersonalityTireAdapter(val showPreview: Boolean, val wideLayout: Boolean, final_shop: Boolean, mType: String) : BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder>(R.layout.adapter_mall_personality_tire_new), com.chad.library.adapter.base.module.LoadMoreModule {
 
     /**
      * convert compares this with each holder's adapter position, so a row shows a change only
@@ -85,7 +86,7 @@ class PersonalityTireAdapter(val showPreview: Boolean, val wideLayout: Boolean, 
 
         val hierarchy = holder.getView(R.id.mIvImage) as FrescoImageView
         var hierarchys = hierarchy.hierarchy
-        hierarchys?.s(if(type == "title"){i5.q_2.b_2.f} else {i5.q_2.b_2.g})
+        hierarchys?.setActualImageScaleType(if(type == "title"){ScalingUtils.ScaleType.CENTER_INSIDE} else {ScalingUtils.ScaleType.CENTER_CROP})
         val layoutParams = hierarchy.layoutParams as RelativeLayout.LayoutParams
         // Every field is reassigned on each bind because the params object stays with the recycled
         // view.

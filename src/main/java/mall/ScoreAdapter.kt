@@ -19,7 +19,7 @@ import app.util.DensityUtils
  * Binds prices and tags the same way as PersonalityTireAdapter. The selected row gets its own
  * background, and sizing follows each item's ornament_category instead of constructor flags.
  */
-class ScoreAdapter : BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder>(R.layout.adapter_mall_personality_tire_score), k3.d_2 {
+class ScoreAdapter : BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder>(R.layout.adapter_mall_personality_tire_score), com.chad.library.adapter.base.module.LoadMoreModule {
 
     var position = 0
     var selectedPosition = 0

@@ -20,7 +20,7 @@ import app.util.DensityUtils
  */
 class SyviNexWearAdapter(mType: String) :
         BaseQuickAdapter<HnMallListModel.DBean.ListBean, BaseViewHolder>(R.layout.adapter_my_dress_up_wear_item),
-        k3.d_2 {
+        com.chad.library.adapter.base.module.LoadMoreModule {
     val type = mType
     lateinit var mUseListener: (item: HnMallListModel.DBean.ListBean) -> Unit
     /**

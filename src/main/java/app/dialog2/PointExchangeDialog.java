@@ -186,7 +186,7 @@ public class PointExchangeDialog extends BaseDialogFragment implements View.OnCl
         recycler.setLayoutManager(new HnLinearLayoutManager(requireContext(),
                 RecyclerView.VERTICAL, false));
         recycler.setHasFixedSize(true);
-        recycler.i(new RecyclerView.ItemDecoration() {
+        recycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every row, the last included, gets 8dp of space below it.

@@ -38,10 +38,7 @@ class HostWearFragment : BaseFragment(), RequestCallback {
     private lateinit var recyclerView: RecyclerView
     private lateinit var mEmptyLayout: View
 
-    /**
-     * ARG_TYPE is never put into arguments by create(), so type is "" unless a caller sets the
-     * bundle; with "" both the list load and wearing fall into no known branch.
-     */
+    /** The category shown, from the "type" argument that the hosting screen sets. */
     private val type: String by lazy { arguments?.getString(ARG_TYPE, "") ?: "" }
 
     private var page = 1
@@ -90,9 +87,9 @@ class HostWearFragment : BaseFragment(), RequestCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mLoadLayout = view.findViewById<HnLoadingLayout>(R.id.loading)
-        mRefresh = view.findViewById<PtrClassicFrameLayout>(R.id.ptr_refresh)
-        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerview)
+        mLoadLayout = view.findViewById<HnLoadingLayout>(R.id.loading)!!
+        mRefresh = view.findViewById<PtrClassicFrameLayout>(R.id.ptr_refresh)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerview)!!
         // The load layout starts in state 4 until the first response calls showEmptyView, which
         // switches to 1 (empty) or 0 (content).
         setLoadViewState(4, mLoadLayout)
@@ -102,7 +99,7 @@ class HostWearFragment : BaseFragment(), RequestCallback {
                 recyclerView.parent as ViewGroup,
                 false
             )
-        mEmptyLayout.findViewById<HnLoadingLayout>(R.id.mLoading).apply {
+        mEmptyLayout.findViewById<HnLoadingLayout>(R.id.mLoading)!!.apply {
             setEmptyText(AppUtils.getStringById(R.string.now_no_data))
             setStatus(1)
         }
@@ -116,14 +113,14 @@ class HostWearFragment : BaseFragment(), RequestCallback {
     }
 
     private fun initRefresh() {
-        mLoadLayout.setOnReloadListener(View.OnClickListener {
+        mLoadLayout.setOnReloadListener(HnLoadingLayout.OnReloadListener {
             // Every full reload resets to page 1 so requestSuccess replaces the list rather than
             // appending to it.
             page = 1
             getData()
         })
         mRefresh.setMode(com.hn.library.refresh.PtrFrameLayout.Mode.REFRESH)
-        mRefresh.setPtrHandler(object : RefreshHandler {
+        mRefresh.setPtrHandler(object : RefreshHandler() {
             override fun onRefreshBegin(ptrFrame: PtrFrameLayout) {
                 page = 1
                 getData()
@@ -133,7 +130,7 @@ class HostWearFragment : BaseFragment(), RequestCallback {
 
     private fun initRv() {
         try {
-            recyclerView.itemAnimator?.w(0L)
+            recyclerView.itemAnimator?.changeDuration = 0L
             // Change animations are turned off so notifyDataSetChanged after wearing does not make
             // every cell flash.
             if (recyclerView.itemAnimator is SimpleItemAnimator) {

@@ -20,7 +20,7 @@ import com.hn.library.refresh.PtrFrameLayout
 import com.seldarel.model.HnMallListModel
 import com.teamgame.top.R
 import com.bellenor.live.biz.HnMallBiz
-import mall.SyviNexAdapter
+import mall.SyviNexWearAdapter
 
 class SyviNexFragment : BaseFragment(), RequestCallback {
 
@@ -37,7 +37,7 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
     private lateinit var refreshLayout: PtrClassicFrameLayout
     private lateinit var recyclerView: RecyclerView
     private val adapterLazy by lazy {
-        SyviNexAdapter(getType()).apply {
+        SyviNexWearAdapter(getType()).apply {
             // 设置加载的动画
             loadMoreModule.loadMoreView = DefaultLoadMoreView()
             // 设置预加载的个数
@@ -47,9 +47,9 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
                 this@SyviNexFragment.page += 1
                 this@SyviNexFragment.getData()
             }
-            setItemClickListener { item ->
+            setUseListener { item ->
                 // 与当前已佩戴相同时，不做任何处理
-                if (selectedId() == item.ornament_id || "" == item.expire_flg) return@setItemClickListener
+                if (usingId == item.ornament_id || "" == item.expire_flg) return@setUseListener
                 if (mActivity != null && !mActivity.isFinishing) {
                     mActivity.showDoing("",null)
                     when (this@SyviNexFragment.getType()) {
@@ -84,7 +84,7 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
         }
     }
 
-    fun getAdapter() : SyviNexAdapter {
+    fun getAdapter() : SyviNexWearAdapter {
         return adapterLazy
     }
 
@@ -98,14 +98,14 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadLayout = view.findViewById(R.id.loading)
-        refreshLayout = view.findViewById(R.id.ptr_refresh)
-        recyclerView = view.findViewById(R.id.recyclerview)
+        loadLayout = view.findViewById(R.id.loading)!!
+        refreshLayout = view.findViewById(R.id.ptr_refresh)!!
+        recyclerView = view.findViewById(R.id.recyclerview)!!
         setLoadViewState(4, loadLayout)
         // 空数据布局
         emptyLayout = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, recyclerView.parent as ViewGroup, false)
-        val emptyLoading = emptyLayout.findViewById<HnLoadingLayout>(R.id.mLoading)
-        emptyLoading.setEmptyText(AppUtils.getString(R.string.now_no_data))
+        val emptyLoading = emptyLayout.findViewById<HnLoadingLayout>(R.id.mLoading)!!
+        emptyLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data))
         emptyLoading.setStatus(1)
         initRefresh()
         initRv()
@@ -120,7 +120,7 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
         loadLayout.setOnReloadListener { page = 1
             getData() }
         refreshLayout.setMode(PtrFrameLayout.Mode.REFRESH)
-        refreshLayout.setPtrHandler(object : RefreshHandler {
+        refreshLayout.setPtrHandler(object : RefreshHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 page = 1
                 getData()
@@ -177,32 +177,32 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
                     when (getType()) {
                         "avatar_frame" -> {
                             data.user_avatar_frame?.let { frame ->
-                                getAdapter().select(frame.ornament_id)
+                                getAdapter().usingId = frame.ornament_id
                             }
                         }
                         "sound_wave" -> {
                             data.user_sound_wave?.let { sw ->
-                                getAdapter().select(sw.ornament_id)
+                                getAdapter().usingId = sw.ornament_id
                             }
                         }
                         "mount" -> {
                             data.user_mount?.let { mount ->
-                                getAdapter().select(mount.ornament_id)
+                                getAdapter().usingId = mount.ornament_id
                             }
                         }
                         "bubble" -> {
                             data.user_bubble?.let { bubble ->
-                                getAdapter().select(bubble.ornament_id)
+                                getAdapter().usingId = bubble.ornament_id
                             }
                         }
                         "title" -> {
                             data.user_title_id?.let { title ->
-                                getAdapter().select(title.ornament_id)
+                                getAdapter().usingId = title.ornament_id
                             }
                         }
                         "profile_effects" -> {
                             data.user_profile_effects?.let { pe ->
-                                getAdapter().select(pe.ornament_id)
+                                getAdapter().usingId = pe.ornament_id
                             }
                         }
                     }
@@ -230,7 +230,7 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
                 mActivity.done()
                 val id = msgTag
                 if (id != null) {
-                    getAdapter().select(id);
+                    getAdapter().usingId = id
                     getAdapter().notifyDataSetChanged()
                     if (tag == getBiz().avatarFrameTag && getType() == "avatar_frame") {
                         playOrnamentSource( id)

@@ -96,9 +96,35 @@ public class HnTaskDetailModel extends BaseResponseModel {
             }
         }
 
-        public static class ExchangeConfig {
+        public static class ExchangeConfig implements android.os.Parcelable {
             private int star;
             private int score;
+
+            public static final android.os.Parcelable.Creator<ExchangeConfig> CREATOR = new android.os.Parcelable.Creator<ExchangeConfig>() {
+                @Override
+                public ExchangeConfig createFromParcel(android.os.Parcel in) {
+                    ExchangeConfig config = new ExchangeConfig();
+                    config.star = in.readInt();
+                    config.score = in.readInt();
+                    return config;
+                }
+
+                @Override
+                public ExchangeConfig[] newArray(int size) {
+                    return new ExchangeConfig[size];
+                }
+            };
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(android.os.Parcel dest, int flags) {
+                dest.writeInt(star);
+                dest.writeInt(score);
+            }
 
             public int getStar() {
                 return star;

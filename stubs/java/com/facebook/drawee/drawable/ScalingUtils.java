@@ -4,6 +4,6 @@ package com.facebook.drawee.drawable;
 
 public class ScalingUtils {
     public enum ScaleType {
-        CENTER_CROP
+        CENTER_CROP, CENTER_INSIDE
     }
 }

@@ -18,6 +18,7 @@ public class GenericDraweeHierarchy {
     int fadeDuration = 300;
     boolean roundAsCircle;
     RoundingParams roundingParams;
+    ScalingUtils.ScaleType actualImageScaleType = ScalingUtils.ScaleType.CENTER_CROP;
 
     /** The hierarchy that a drawee view's attributes give (placeholderImage, failureImage, fadeDuration, roundAsCircle, roundedCornerRadius). */
     public static GenericDraweeHierarchy inflate(Context context, AttributeSet attrs) {
@@ -46,6 +47,10 @@ public class GenericDraweeHierarchy {
         failureRes = resId;
     }
 
+    public void setActualImageScaleType(ScalingUtils.ScaleType scaleType) {
+        actualImageScaleType = scaleType;
+    }
+
     public void setFadeDuration(int durationMs) {
         fadeDuration = durationMs;
     }
@@ -62,7 +67,7 @@ public class GenericDraweeHierarchy {
         return placeholderRes;
     }
 
-    /** The Glide options for this hierarchy: its images, and its image scaled to fill and rounded. */
+    /** The Glide options for this hierarchy: its images, and its image scaled (to fill, or inside) and rounded. */
     public RequestOptions toRequestOptions() {
         RequestOptions options = new RequestOptions();
         if (placeholderRes != 0) {
@@ -78,6 +83,6 @@ public class GenericDraweeHierarchy {
             return options.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     new GranularRoundedCorners(roundingParams.topLeft, roundingParams.topRight, roundingParams.bottomRight, roundingParams.bottomLeft));
         }
-        return options.centerCrop();
+        return actualImageScaleType == ScalingUtils.ScaleType.CENTER_INSIDE ? options.centerInside() : options.centerCrop();
     }
 }

@@ -106,7 +106,7 @@ public class HnEditBubbleActivity extends BaseActivity implements RequestCallbac
         adapter = new MallPersonalityTireAdapter(dataList, true);
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loadingLayout = emptyView.findViewById(R.id.mLoading);
-        loadingLayout.l(AppUtils.getStringById(R.string.now_no_data));
+        loadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         loadingLayout.setStatus(1);
 
         mRecycler.setAdapter(adapter);

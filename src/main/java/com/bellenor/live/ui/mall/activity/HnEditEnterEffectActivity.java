@@ -37,7 +37,7 @@ import com.bellenor.live.ui.mall.dialog.HnPersonalityEnterRoomDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.BitmapUtils;
+import bitmap.BitmapUtils;
 import app.loadmore.DefaultLoadMoreView;
 import mall.MallEnterRoomEffectAdapter;
 import com.hn.library.base.RequestCallback;
@@ -234,7 +234,7 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
         }
         adapter.setSelectedId(dataList.get(position).getOrnament_id());
         HnPersonalityEnterRoomDialog.newInstance(dataList.get(position),false)
-                .setOnConfirmListener(()->{
+                .setCallback(()->{
                     // An expired item triggers a reload from page 1 instead of a local preview, so
                     // the server state wins.
                     if ("Y".equals(dataList.get(position).getExpire_flg())){

@@ -203,7 +203,7 @@ public class HnEditHeadAndFrameActivity extends BaseActivity implements RequestC
         }
         this.adapter.setSelectedId(items.get(position).getOrnament_id());
         HnPersonalityFrameDialog.newInstance(items.get(position), false)
-                .setOnApplyListener(() -> applyFrame(position))
+                .setCallback(() -> applyFrame(position))
                 .show(getFragmentManager(), "personalityFrame");
     }
 

@@ -106,7 +106,7 @@ public class HnEditHeadTitleActivity extends BaseActivity implements RequestCall
         }
         this.adapter.setSelectedId(items.get(position).getOrnament_id());
         HnPersonalityHeadTitleDialog.newInstance(items.get(position), false)
-                .setOnApplyListener(() -> applyTitle(position))
+                .setListener(() -> applyTitle(position))
                 .show(getFragmentManager(), "personalityHeadTitle");
     }
 

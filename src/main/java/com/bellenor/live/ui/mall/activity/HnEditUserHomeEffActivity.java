@@ -87,7 +87,7 @@ public class HnEditUserHomeEffActivity extends BaseActivity implements RequestCa
         // Guards against a tap arriving after the list was cleared or shrunk by a reload.
         if (pos >= items.size()) return;
         this.adapter.setSelectedId(items.get(pos).getOrnament_id());
-        HnPersonalityHomeEffDialog.newInstance(items.get(pos), false).setOnConfirmListener(() -> applyEffect(pos)).show(getFragmentManager(), "personalityHomeEff");
+        HnPersonalityHomeEffDialog.newInstance(items.get(pos), false).setListener(() -> applyEffect(pos)).show(getFragmentManager(), "personalityHomeEff");
     }
 
     private void cancelEffect(View view) {

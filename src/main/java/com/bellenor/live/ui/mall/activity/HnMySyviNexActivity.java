@@ -77,7 +77,7 @@ public class HnMySyviNexActivity extends BaseActivity implements RequestCallback
      * to come from the intent extra "room" that onCreateNew reads.
      */
     public static void launch(Activity mActivity, boolean isRoomMode) {
-        HnMySyviNexNewActivity.Companion.launch(mActivity, isRoomMode);
+        HnMySyviNexNewActivity.Companion.start(mActivity, isRoomMode);
     }
 
     public boolean roomMode = false;

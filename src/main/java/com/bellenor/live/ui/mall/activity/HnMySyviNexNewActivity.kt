@@ -19,8 +19,7 @@ import com.bellenor.live.biz.HnMallBiz
 import app.decor.ToolbarSubtitleAction
 import app.syvinex.SyviNexFragment
 import app.syvinex.HostWearFragment
-import util.ToastUtil
-import util.putExtras
+import app.util.ToastUtils
 
 class HnMySyviNexNewActivity : BaseActivity(), RequestCallback {
 
@@ -56,14 +55,15 @@ class HnMySyviNexNewActivity : BaseActivity(), RequestCallback {
     }
 
     /**
-     * Position in this list must match the category at the same index in tabCates; the first two
-     * pages share one fragment type.
+     * Each page gets the category at the same index in tabCates as its "type" argument; the first
+     * two pages share one fragment type.
      */
     val tabs by lazy {
         ArrayList<BaseFragment>().apply {
             add(SyviNexFragment.create())
             add(SyviNexFragment.create())
             add(HostWearFragment.create())
+            forEachIndexed { i, fragment -> fragment.arguments = Bundle().apply { putString("type", tabCates[i].type) } }
         }
     }
 
@@ -97,9 +97,9 @@ class HnMySyviNexNewActivity : BaseActivity(), RequestCallback {
             )
         }
 
-        slidingTab = findViewById(R.id.mSlidTab)
-        viewPager = findViewById(R.id.viewPager)
-        loadingLayout = findViewById(R.id.mLoadingLayout)
+        slidingTab = findViewById(R.id.mSlidTab)!!
+        viewPager = findViewById(R.id.viewPager)!!
+        loadingLayout = findViewById(R.id.mLoadingLayout)!!
 
         // The loading layout is put into state 4 before any data arrives; a success switches it to
         // 0 and a failure to 1.
@@ -137,7 +137,7 @@ class HnMySyviNexNewActivity : BaseActivity(), RequestCallback {
     override fun requestFail(tag: String?, code: Int, msg: String?) {
         if (isFinishing) return
         done()
-        msg?.let { ToastUtil.showMessage(it) }
+        msg?.let { ToastUtils.displayToast(it) }
         setLoadViewState(1, loadingLayout)
     }
 
@@ -217,7 +217,7 @@ class HnMySyviNexNewActivity : BaseActivity(), RequestCallback {
             context.startActivity(
                 Intent(
                     context, HnMySyviNexNewActivity::class.java
-                ).putExtras("PARAM_INROOM" to inRoom)
+                ).putExtra("PARAM_INROOM", inRoom)
             )
         }
     }

@@ -97,7 +97,7 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
         }
         HnMallListModel.DBean.ListBean clickItemBean = this.dataList.get(position);
         this.adapter.setSelectedId(clickItemBean.getOrnament_id());
-        HnPersonalityEnterRoomDialog.newInstance(clickItemBean, true).setOnBuySuccessListener(() -> showPurchaseSuccess()).show(getFragmentManager(), "enterRoom");
+        HnPersonalityEnterRoomDialog.newInstance(clickItemBean, true).setCallback(() -> showPurchaseSuccess()).show(getFragmentManager(), "enterRoom");
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.svga.SvgaPlaybackKt;
 import app.tracking.PageIds;
 import app.tracking.PageTracker;
 
-import app.AvatarCropTransform;
+import avatar.AvatarCropTransform;
 
 import com.hn.library.base.BaseFragment;
 
@@ -69,7 +69,7 @@ public class HnPersonalityMallActivity extends BaseActivity {
     }
 
     private void openMySyviNex() {
-        HnMySyviNexNewActivity.companion.launch(this, false);
+        HnMySyviNexNewActivity.Companion.start(this, false);
     }
 
     /**
@@ -130,7 +130,7 @@ public class HnPersonalityMallActivity extends BaseActivity {
         }
         refreshHeadWear();
         PageTracker tracker = PageTracker.INSTANCE;
-        this.random = tracker.createRandom();
+        this.random = tracker.shortTimestamp();
         tracker.reportEnter(PageIds.accessor.getMineDecorativeMall(), this.random);
     }
 
@@ -230,7 +230,7 @@ public class HnPersonalityMallActivity extends BaseActivity {
         if (mSlidTab == null) {
             return;
         }
-        TextView tabTitle = mSlidTab.h(position);
+        TextView tabTitle = mSlidTab.getTitleView(position);
         if (tabTitle != null) {
             tabTitle.setTextSize(14.0f);
             if (isSelected) {

@@ -213,9 +213,9 @@ public class HnPersonalityMallMoreActivity extends BaseActivity implements Reque
         }else if ("sound_wave".equals(type)){
             HnPersonalitySpeakHaloDialog.newInstance(items.get(position), true).setCallback(() -> notifySpeakHaloBought()).show(getFragmentManager(), "speakHalo");
         }else if ("profile_effects".equals(type)){
-            HnPersonalityHomeEffDialog.newInstance(items.get(position), true).setCallback(() -> notifyHomeEffBought()).show(getFragmentManager(), "personalityHomeEff");
+            HnPersonalityHomeEffDialog.newInstance(items.get(position), true).setListener(() -> notifyHomeEffBought()).show(getFragmentManager(), "personalityHomeEff");
         }else if ("title".equals(type)){
-            HnPersonalityHeadTitleDialog.newInstance(items.get(position), true).setCallback(() -> notifyHeadTitleBought()).show(getFragmentManager(), "personalityHeadTitle");
+            HnPersonalityHeadTitleDialog.newInstance(items.get(position), true).setListener(() -> notifyHeadTitleBought()).show(getFragmentManager(), "personalityHeadTitle");
         }
     }
     private void notifyFrameBought() {

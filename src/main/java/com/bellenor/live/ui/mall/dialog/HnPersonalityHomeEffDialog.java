@@ -194,7 +194,7 @@ public class HnPersonalityHomeEffDialog extends DialogFragment implements Reques
                 if ("score".equals(item.getOrnament_buy_category())) {
                     if (!HnUserControl.getInstance().canAffordScore(item.getOrnament_sale_score())) {
                         ToastUtils.displayToast(AppUtils.getStringById(R.string.user_score_not_enough));
-                        HnMineSignAndTaskActivity.start(getActivity());
+                        HnMineSignAndTaskActivity.launch(getActivity());
                         return;
                     }
                     biz.buyOrnament(item.getOrnament_id());
@@ -233,7 +233,7 @@ public class HnPersonalityHomeEffDialog extends DialogFragment implements Reques
             if (10027 == code) {
                 RechargeMviActivity.launch(activity);
             } else if (10064 == code) {
-                HnMineSignAndTaskActivity.start(activity);
+                HnMineSignAndTaskActivity.launch(activity);
             }
         }
     }

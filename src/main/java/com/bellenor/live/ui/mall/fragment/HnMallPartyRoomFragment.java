@@ -156,7 +156,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
         });
 
         if (mRecycler.getItemAnimator() != null) {
-            mRecycler.getItemAnimator().w(0);
+            mRecycler.getItemAnimator().setChangeDuration(0);
             // Change animations are turned off so that the two notifyItemChanged calls for a
             // selection do not make items flicker.
             if (mRecycler.getItemAnimator() instanceof SimpleItemAnimator)
@@ -270,7 +270,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
                                     return;
                                 }
                                 //跳转到每日任务界面
-                                HnMineSignAndTaskActivity.start(HnMallPartyRoomFragment.this.mActivity);
+                                HnMineSignAndTaskActivity.launch(HnMallPartyRoomFragment.this.mActivity);
                             }
                         })
                         .setTitleText("积分不足")

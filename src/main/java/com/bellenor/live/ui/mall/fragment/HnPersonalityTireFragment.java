@@ -49,7 +49,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import mall.MallAdapter;
+import mall.PersonalityTireAdapter;
 
 import kotlin.Unit;
 
@@ -87,7 +87,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
     public RelativeLayout rlBottom;
 
     public HnMallBiz mallBiz;
-    public MallAdapter adapter;
+    public PersonalityTireAdapter adapter;
 
     /**
      * The page to request next. It is 1-based and resets to 1 on retry and after a purchase, so
@@ -150,7 +150,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
 
         setLoadViewState(4, mLoadLayout);
-        mLoadLayout.setOnRetryListener(view -> {
+        mLoadLayout.setOnReloadListener(view -> {
             page = 1;
             fetchData();
         });
@@ -162,7 +162,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
         // The adapter flags come only from the type string. Mount, profile effect, entrance
         // effect, title and host seat are one group, entrance effect and host seat are a second,
         // and score is the third.
-        adapter = new MallAdapter("mount".equals(type) || "profile_effects".equals(type)
+        adapter = new PersonalityTireAdapter("mount".equals(type) || "profile_effects".equals(type)
                 || "entrance_effects".equals(type) || "title".equals(type) || "host_seat".equals(type),
                 "entrance_effects".equals(type) || "host_seat".equals(type),
                 "score".equals(type), type);
@@ -195,17 +195,17 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
                 // Guards against a stale position after the list was replaced.
                 if (adapter == null || i < 0 || i >= adapter.getData().size()) return;
 
-                adapter.setSelectedIndex(i);
+                adapter.setSelectedPosition(i);
 
                 // The old selection is refreshed only if it is still inside the list. After
                 // setList it can point past the end.
-                if (adapter.getLastSelectedIndex() >= 0 && adapter.getLastSelectedIndex() < adapter.getData().size()) {
-                    adapter.notifyItemChanged(adapter.getLastSelectedIndex());
+                if (adapter.getPosition() >= 0 && adapter.getPosition() < adapter.getData().size()) {
+                    adapter.notifyItemChanged(adapter.getPosition());
                 }
                 adapter.notifyItemChanged(i);
                 // lastSelectedIndex is updated after both notifies, so the next click can clear
                 // this highlight.
-                adapter.setLastSelectedIndex(i);
+                adapter.setPosition(i);
                 updateBottomBar(adapter.getItem(i));
 
                 String selectedCategory = adapter.getItem(i).getOrnament_category();
@@ -217,7 +217,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
                         || "title".equals(selectedCategory)
                         || "host_seat".equals(selectedCategory)) {
                     if ("host_seat".equals(selectedCategory)) {
-                        HostPreviewDialog.HostUrlLoader.newInstance(adapter.getItem(i).getOrnament_id(),
+                        HostPreviewDialog.Companion.newInstance(adapter.getItem(i).getOrnament_id(),
                                 adapter.getItem(i).getOrnament_source()).show(getChildFragmentManager());
                         //预览弹窗
                     } else {
@@ -231,7 +231,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
                             MallPreviewEnterDialog.Companion.newInstance(adapter.getItem(i).getOrnament_source(),
                                     adapter.getItem(i).getOrnament_source(), isMount).show(getChildFragmentManager());
                         } else {
-                            MallPreviewDialog.NeedCacheProvider.newInstance(adapter.getItem(i).getOrnament_source(),
+                            MallPreviewDialog.Companion.newInstance(adapter.getItem(i).getOrnament_source(),
                                     adapter.getItem(i).getOrnament_source(), isMount).show(getChildFragmentManager());
                         }
                     }
@@ -244,7 +244,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
 
         // The preview button does the same selection work as an item click. Here the dialog is
         // chosen by the fragment's type, not by the item's category.
-        adapter.setOnItemPreviewListener(new Function2<Integer, HnMallListModel.DBean.ListBean, Unit>() {
+        adapter.setListener(new Function2<Integer, HnMallListModel.DBean.ListBean, Unit>() {
             @Override
             public Unit invoke(Integer integer, HnMallListModel.DBean.ListBean listBean) {
                 // The return value is ignored, so null stands in for Unit.
@@ -255,22 +255,22 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
                     return null;
                 }
 
-                adapter.setSelectedIndex(integer);
+                adapter.setSelectedPosition(integer);
 
-                if (adapter.getLastSelectedIndex() >= 0 && adapter.getLastSelectedIndex() < adapter.getData().size()) {
-                    adapter.notifyItemChanged(adapter.getLastSelectedIndex());
+                if (adapter.getPosition() >= 0 && adapter.getPosition() < adapter.getData().size()) {
+                    adapter.notifyItemChanged(adapter.getPosition());
                 }
                 adapter.notifyItemChanged(integer);
-                adapter.setLastSelectedIndex(integer);
+                adapter.setPosition(integer);
 
                 updateBottomBar(listBean);
 
                 if ("host_seat".equals(type)) {
-                    HostPreviewDialog.HostUrlLoader.newInstance(listBean.getOrnament_id(),
+                    HostPreviewDialog.Companion.newInstance(listBean.getOrnament_id(),
                             listBean.getOrnament_source()).show(getChildFragmentManager());
                     //预览弹窗
                 } else {
-                    MallPreviewDialog.NeedCacheProvider.newInstance(listBean.getOrnament_source(),
+                    MallPreviewDialog.Companion.newInstance(listBean.getOrnament_source(),
                             listBean.getOrnament_source(),
                             "mount".equals(type) || "entrance_effects".equals(type) || "profile_effects".equals(type))
                             .show(getChildFragmentManager());
@@ -302,7 +302,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
         }
         // A purchase needs a valid selection. This holds after the first page loads, because item
         // 0 is shown in the bar even though selectedIndex is not set.
-        if (adapter == null || adapter.getData().isEmpty() || adapter.getSelectedIndex() < 0 || adapter.getSelectedIndex() >= adapter.getData().size()) {
+        if (adapter == null || adapter.getData().isEmpty() || adapter.getSelectedPosition() < 0 || adapter.getSelectedPosition() >= adapter.getData().size()) {
             return null;
         }
         // An account that cannot log in gets the bind-phone dialog instead of a purchase.
@@ -310,14 +310,14 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
             BindPhoneDialogLauncher.show(getActivity());
             return null;
         }
-        HnMallListModel.DBean.ListBean selectedItem = adapter.getItem(adapter.getSelectedIndex());
+        HnMallListModel.DBean.ListBean selectedItem = adapter.getItem(adapter.getSelectedPosition());
         // The balance is checked on the client before the request. If funds are short, the user
         // goes to the task page (score) or the recharge page (coin) and no request is sent.
         if ("score".equals(selectedItem.getOrnament_buy_category())) {
             if (!HnUserControl.getInstance().canAffordScore(selectedItem.getOrnament_sale_score())) {
                 ToastUtils.displayToast(AppUtils.getStringById(R.string.user_score_not_enough));
                 //积分不足，前往获取
-                HnMineSignAndTaskActivity.open(mActivity);
+                HnMineSignAndTaskActivity.launch(mActivity);
                 return null;
             } else {
                 // The progress shown here is closed by done() in requestFail, or in
@@ -398,7 +398,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
                     @Override
                     public void rightClick() {
                         if (mActivity != null && !mActivity.isFinishing()) {
-                            HnMineSignAndTaskActivity.open(mActivity);
+                            HnMineSignAndTaskActivity.launch(mActivity);
                         }
                     }
                 }).setTitleText("积分不足").setMessage("当前积分不足，是否前往获取？").setRightText("前往").show();
@@ -448,7 +448,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
             if (hnStringModel != null && hnStringModel.getD() != null) {
                 // Set_flg "Y" means the bought item is applied at once, for this fragment's type.
                 if ("Y".equals(hnStringModel.getD().getSet_flg())) {
-                    int index = adapter.getSelectedIndex();
+                    int index = adapter.getSelectedPosition();
                     //已购买物品的直接应用。
                     if (index >= 0 && index < adapter.getData().size()) {
                         DecorApplier.applyDecor(type, adapter.getItem(index));

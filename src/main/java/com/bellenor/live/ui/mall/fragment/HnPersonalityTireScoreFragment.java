@@ -42,7 +42,7 @@ import com.bellenor.live.ui.mall.activity.HnPersonalityMallActivity;
 import com.bellenor.live.ui.user.activity.HnMineSignAndTaskActivity;
 import com.bellenor.live.ui.web.HnWebActivity;
 
-import mall.MallAdapter;
+import mall.ScoreAdapter;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
     @BindView(R.id.rlBottom)
     public RelativeLayout rlBottom;
 
-    public MallAdapter adapter;
+    public ScoreAdapter adapter;
     /**
      * One-based page number; 1 means "replace the list", higher values append.
      */
@@ -135,7 +135,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
         setLoadViewState(4, mLoadLayout);
         // Retry always restarts from page 1 so the result replaces the list rather than appending.
-        mLoadLayout.setRetryListener(v -> {
+        mLoadLayout.setOnReloadListener(v -> {
             pageIndex = 1;
             fetchData();
         });
@@ -143,7 +143,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
         mRecycler.setPadding(10, 0, 10, 0);
         mRecycler.setHasFixedSize(true);
         mRecycler.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        adapter = new MallAdapter();
+        adapter = new ScoreAdapter();
         // The empty view is inflated against the recycler's parent for layout params but not
         // attached; it is handed to the adapter later.
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
@@ -157,7 +157,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
         if (mRecycler.getItemAnimator() != null) {
             // Zeroing this animator duration and disabling change animations keeps
             // notifyItemChanged from flashing the whole cell on selection.
-            mRecycler.getItemAnimator().w(0L);
+            mRecycler.getItemAnimator().setChangeDuration(0);
             if (mRecycler.getItemAnimator() instanceof SimpleItemAnimator) {
                 ((SimpleItemAnimator) mRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
             }
@@ -176,7 +176,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
                         adapter.notifyItemChanged(adapter.getSelectedPosition());
                     }
                     adapter.notifyItemChanged(position);
-                    adapter.setCurrentPosition(position);
+                    adapter.setPosition(position);
                     updateBottomBar(adapter.getData().get(position));
                     String ornament_category = adapter.getItem(position).getOrnament_category();
                     // These five categories open a preview dialog; any other category falls
@@ -185,7 +185,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
                             || "entrance_effects".equals(ornament_category) || "title".equals(ornament_category)
                             || "host_seat".equals(ornament_category)) {
                         if ("host_seat".equals(ornament_category)) {
-                            HostPreviewDialog.HostUrlLoader.newInstance(adapter.getItem(position).getOrnament_id(), adapter.getItem(position).getOrnament_source())
+                            HostPreviewDialog.Companion.newInstance(adapter.getItem(position).getOrnament_id(), adapter.getItem(position).getOrnament_source())
                                     .show(getChildFragmentManager());
                         } else {
                             // Mount, entrance and profile effects are treated as MP4 media;
@@ -194,7 +194,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
                             if ("entrance_effects".equals(ornament_category)) {
                                 MallPreviewEnterDialog.Companion.newInstance(adapter.getItem(position).getOrnament_source(), adapter.getItem(position).getOrnament_source(), isMp4).show(getChildFragmentManager());
                             } else {
-                                MallPreviewDialog.NeedCacheProvider.newInstance(adapter.getItem(position).getOrnament_source(), adapter.getItem(position).getOrnament_source(), isMp4)
+                                MallPreviewDialog.Companion.newInstance(adapter.getItem(position).getOrnament_source(), adapter.getItem(position).getOrnament_source(), isMp4)
                                         .show(getChildFragmentManager());
                             }
                         }
@@ -207,7 +207,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
 
         // Unlike the click listener, this branches on the fragment's type rather than on the
         // item's own category.
-        adapter.setOnSelectedListener(new Function2<Integer, HnMallListModel.DBean.ListBean, Unit>() {
+        adapter.setListener(new Function2<Integer, HnMallListModel.DBean.ListBean, Unit>() {
             @Override
             public Unit invoke(Integer position, HnMallListModel.DBean.ListBean item) {
                 // Drops callbacks that arrive after the activity is finishing or with a position
@@ -220,13 +220,13 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
                     adapter.notifyItemChanged(adapter.getSelectedPosition());
                 }
                 adapter.notifyItemChanged(position);
-                adapter.setCurrentPosition(position);
+                adapter.setPosition(position);
                 updateBottomBar(item);
                 if ("host_seat".equals(type)) {
-                    HostPreviewDialog.HostUrlLoader.newInstance(item.getOrnament_id(), item.getOrnament_source())
+                    HostPreviewDialog.Companion.newInstance(item.getOrnament_id(), item.getOrnament_source())
                             .show(getChildFragmentManager());
                 } else {
-                    MallPreviewDialog.NeedCacheProvider.newInstance(item.getOrnament_source(), item.getOrnament_source(), "mount".equals(type) ||
+                    MallPreviewDialog.Companion.newInstance(item.getOrnament_source(), item.getOrnament_source(), "mount".equals(type) ||
                             "entrance_effects".equals(type) || "profile_effects".equals(type))
                             .show(getChildFragmentManager());
                 }
@@ -285,7 +285,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
                 // "Y" means the purchased item should also be applied right away, using the item
                 // at the current selection.
                 if ("Y".equals(model.getD().getSet_flg())) {
-                    int position = adapter.getCurrentPosition();
+                    int position = adapter.getPosition();
                     if (position >= 0 && position < adapter.getData().size()) {
                         DecorApplier.applyDecor(type, adapter.getItem(position));
                     }
@@ -379,7 +379,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
                     @Override
                     public void rightClick() {
                         if (mActivity != null && !mActivity.isFinishing()) {
-                            HnMineSignAndTaskActivity.openSignAndTask(mActivity);
+                            HnMineSignAndTaskActivity.launch(mActivity);
                         }
                     }
                 }).setTitleText("\u79ef\u5206\u4e0d\u8db3")
@@ -408,7 +408,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
 
     private Unit onBuyClick(TextView v) {
         // Does nothing unless a valid item is currently selected.
-        if (mActivity == null || adapter == null || adapter.getData().isEmpty() || adapter.getCurrentPosition() < 0 || adapter.getCurrentPosition() >= adapter.getData().size()) {
+        if (mActivity == null || adapter == null || adapter.getData().isEmpty() || adapter.getPosition() < 0 || adapter.getPosition() >= adapter.getData().size()) {
             return null;
         }
         // Accounts with login disabled are sent to phone binding before any purchase.
@@ -416,13 +416,13 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
             BindPhoneDialogLauncher.show(getActivity());
             return null;
         }
-        HnMallListModel.DBean.ListBean item = adapter.getData().get(adapter.getCurrentPosition());
+        HnMallListModel.DBean.ListBean item = adapter.getData().get(adapter.getPosition());
         // The balance is checked locally first; if short, the user is redirected instead of
         // sending a request.
         if ("score".equals(item.getOrnament_buy_category())) {
             if (!HnUserControl.getInstance().canAffordScore(item.getOrnament_sale_score())) {
                 ToastUtils.displayToast(AppUtils.getStringById(R.string.user_score_not_enough));
-                HnMineSignAndTaskActivity.openSignAndTask(mActivity);
+                HnMineSignAndTaskActivity.launch(mActivity);
                 return null;
             }
             mActivity.showDoing("", null);

@@ -105,7 +105,7 @@ public class HnPersonalityTireTitleFragment extends BaseFragment implements Requ
         if (tvBuy != null) {
             // The 1000 ms single-click guard stops a double tap from sending two buy requests
             // before showDoing appears.
-            ViewExtKt.setOnSingleClickListener(tvBuy, 1000L, new Function1<TextView, Unit>() {
+            ViewExtKt.setDebouncedClickListener(tvBuy, 1000L, new Function1<TextView, Unit>() {
                 @Override
                 public Unit invoke(TextView view) {
                     // Buying needs a valid selection. The index is checked against the current
@@ -338,13 +338,13 @@ public class HnPersonalityTireTitleFragment extends BaseFragment implements Requ
                 if ("mount".equals(type) || "profile_effects".equals(type)
                         || "entrance_effects".equals(type) || "title".equals(type) || "host_seat".equals(type)) {
                     if ("host_seat".equals(type)) {
-                        HostPreviewDialog.HostUrlLoader.newInstance(HnPersonalityTireTitleFragment.this.adapter.getData().get(position).getOrnament_id(),
+                        HostPreviewDialog.Companion.newInstance(HnPersonalityTireTitleFragment.this.adapter.getData().get(position).getOrnament_id(),
                                         HnPersonalityTireTitleFragment.this.adapter.getData().get(position).getOrnament_source())
                                 .show(getChildFragmentManager());
                     } else {
                         // The ornament source is passed as both the first and second argument. The
                         // flag is true for mount, entrance_effects and profile_effects.
-                        MallPreviewDialog.NeedCacheProvider.newInstance(HnPersonalityTireTitleFragment.this.adapter.getData().get(position).getOrnament_source(),
+                        MallPreviewDialog.Companion.newInstance(HnPersonalityTireTitleFragment.this.adapter.getData().get(position).getOrnament_source(),
                                 HnPersonalityTireTitleFragment.this.adapter.getData().get(position).getOrnament_source(),
                                 "mount".equals(type) || "entrance_effects".equals(type) || "profile_effects".equals(type)).show(getChildFragmentManager());
                     }
@@ -354,7 +354,7 @@ public class HnPersonalityTireTitleFragment extends BaseFragment implements Requ
             }
         });
         // 注册监听
-        adapter.setListener(new Function2<Integer, HnMallListModel.DBean.ListBean, Unit>() {
+        adapter.setItemClickListener(new Function2<Integer, HnMallListModel.DBean.ListBean, Unit>() {
             @Override
             public Unit invoke(Integer position, HnMallListModel.DBean.ListBean bean) {
                 if (mActivity == null || mActivity.isFinishing() || bean == null || adapter == null || position < 0 || position >= adapter.getData().size()) {
@@ -371,10 +371,10 @@ public class HnPersonalityTireTitleFragment extends BaseFragment implements Requ
                 updateBottomBar(bean);
                 // 根据不同类型分别预览
                 if ("host_seat".equals(type)) {
-                    HostPreviewDialog.HostUrlLoader.newInstance(bean.getOrnament_id(), bean.getOrnament_source())
+                    HostPreviewDialog.Companion.newInstance(bean.getOrnament_id(), bean.getOrnament_source())
                             .show(getChildFragmentManager());
                 } else {
-                    MallPreviewDialog.NeedCacheProvider.newInstance(bean.getOrnament_source(),
+                    MallPreviewDialog.Companion.newInstance(bean.getOrnament_source(),
                             bean.getOrnament_source(),
                             "mount".equals(type) || "entrance_effects".equals(type) || "profile_effects".equals(type)).show(getChildFragmentManager());
                 }

@@ -56,7 +56,7 @@ import java.util.ArrayList;
 
 import app.sticky.EventChannel;
 
-import common.NoValue;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 import app.util.DensityUtils;
@@ -67,7 +67,7 @@ import com.hn.library.base.BaseFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import callback.OneArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Treasure tab of the mall. Lists treasure gifts in a two-column grid, keeps one selected gift and
@@ -175,7 +175,7 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
 
         //防止闪现
         if (mRecycler.getItemAnimator() != null) {
-            mRecycler.getItemAnimator().w(0);
+            mRecycler.getItemAnimator().setChangeDuration(0);
             if (mRecycler.getItemAnimator() instanceof SimpleItemAnimator) {
                 ((SimpleItemAnimator) mRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
             }
@@ -255,9 +255,9 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
 
         // Clicks within 1000 ms of the last one are ignored. Accounts with login disabled are sent
         // to bind a phone and never reach sendGift.
-        ViewExtKt.setDebouncedClickListener(mTvSend, 1000L, new OneArgCallback<TextView, NoValue>() {
+        ViewExtKt.setDebouncedClickListener(mTvSend, 1000L, new Function1<TextView, Unit>() {
             @Override
-            public NoValue invoke(TextView view) {
+            public Unit invoke(TextView view) {
                 if (HnUserControl.getInstance().isAccountLoginDisabled()) {
                     BindPhoneDialogLauncher.show(HnPersonalityTreasureFragment.this.getActivity());
                     return null;
