@@ -200,6 +200,22 @@ final class CommentRoutes implements Routes {
             d.put("list", list);
             return d;
         });
+        // One tag's page header: a tag that posts carry or that the caller added, with its post count.
+        routes.put("/user/shortposts/gettagdetail", call -> {
+            Store.User me = call.user();
+            String tag = call.required("tag_id");
+            Integer num = postTags(s).get(tag);
+            if (num == null && !mine(me).contains(tag)) throw new ApiError(ApiError.FAILED, "no such tag");
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("short_posts_tag_id", tag);
+            row.put("short_posts_tag_text", tag);
+            row.put("short_posts_tag_bg", "");
+            row.put("short_posts_tag_img", "");
+            row.put("short_posts_num", num == null ? 0 : num);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", row);
+            return d;
+        });
         // The author takes the post off (cancel_flg "Y") or puts it back on the recommended feed.
         routes.put("/user/shortposts/cancelRecommend", call -> {
             Store.User me = call.user();

@@ -4,6 +4,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -36,13 +37,20 @@ final class CommunityRoutes implements Routes {
             s.posts.put(id, post);
             return null;
         });
-        // Newest first; search_key matches the text.
+        // Newest first; search_key matches the text, tag_id one of the post's tags. position picks the
+        // list: "time" all posts, "selection" those on the recommended feed, "follow" those of the
+        // authors the caller follows, "mine", "like" and "collect" the caller's own, liked and
+        // collected posts, a user id that user's posts, and any other value all posts.
         routes.put("/user/shortposts/index", call -> {
             Store.User me = call.user();
             String key = call.param("search_key");
+            String tag = call.param("tag_id");
+            String position = call.param("position");
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> post : s.posts.values()) {
                 if (!key.isEmpty() && !String.valueOf(post.get("content")).contains(key)) continue;
+                if (!tag.isEmpty() && !Arrays.asList(String.valueOf(post.get("tags")).split(",")).contains(tag)) continue;
+                if (!inList(s, post, me, position)) continue;
                 items.add(0, item(s, post, me));
             }
             int size = Math.max(1, call.intParam("pagesize", 20));
@@ -97,6 +105,27 @@ final class CommunityRoutes implements Routes {
             s.posts.remove(String.valueOf(post.get("id")));
             return null;
         });
+    }
+
+    private static boolean inList(Store s, Map<String, Object> post, Store.User me, String position) {
+        String author = String.valueOf(post.get("author"));
+        switch (position) {
+            case "":
+            case "time":
+                return true;
+            case "selection":
+                return !"N".equals(post.get("recommend"));
+            case "follow":
+                return s.isFollowing(me.id, author);
+            case "mine":
+                return me.id.equals(author);
+            case "like":
+                return likes(post).contains(me.id);
+            case "collect":
+                return s.owned.contains(me.id + ">post" + post.get("id"));
+            default:
+                return !s.users.containsKey(position) || position.equals(author);
+        }
     }
 
     private static Map<String, Object> post(Store s, Call call) throws ApiError {

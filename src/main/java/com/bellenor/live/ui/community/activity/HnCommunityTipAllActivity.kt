@@ -41,7 +41,7 @@ class HnCommunityTipAllActivity : BaseActivity(), RequestCallback {
 
 
     fun initRv() {
-        findViewById<RecyclerView>(R.id.recyclerview).also {rv ->
+        findViewById<RecyclerView>(R.id.recyclerview)!!.also {rv ->
             rv.layoutManager =HnGridLayoutManager(this , 2)
             rv.adapter=tagAdapter
 
@@ -51,7 +51,7 @@ class HnCommunityTipAllActivity : BaseActivity(), RequestCallback {
     }
 
     fun initRefreshLayout() {
-        findViewById<PtrClassicFrameLayout>(R.id.ptr_refresh).also {ptr ->
+        findViewById<PtrClassicFrameLayout>(R.id.ptr_refresh)!!.also {ptr ->
             ptr.mode = PtrFrameLayout.Mode.REFRESH
             ptr.setPtrHandler(object :RefreshHandler() {
                 override fun onRefreshBegin(frame: PtrFrameLayout) {
@@ -61,7 +61,7 @@ class HnCommunityTipAllActivity : BaseActivity(), RequestCallback {
             })
         }
 
-        findViewById<HnLoadingLayout>(R.id.loading).also {loading ->
+        findViewById<HnLoadingLayout>(R.id.loading)!!.also {loading ->
             setLoadViewState(4,loading)
             loading.setOnReloadListener { getInitData() }
         }
@@ -112,7 +112,7 @@ class HnCommunityTipAllActivity : BaseActivity(), RequestCallback {
     }
 
     fun refreshFinish(){
-        findViewById<PtrClassicFrameLayout>(R.id.ptr_refresh).refreshComplete()
+        findViewById<PtrClassicFrameLayout>(R.id.ptr_refresh)!!.refreshComplete()
     }
 
     override fun requestSuccess(tag: String?, msg: String?, data: Any?) {

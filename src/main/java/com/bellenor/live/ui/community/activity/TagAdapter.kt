@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.community.activity
 
+import android.view.View
 import com.hn.library.fresco.FrescoImageView
 import com.teamgame.top.R
 
@@ -14,7 +15,7 @@ class TagAdapter(private val activity: HnCommunityTipAllActivity) : SimpleRecycl
      * notified after each change to that list.
      */
     override fun getItemCount(): Int  = activity.tagList.size
-    override fun onBindView(holder: BaseViewHolder2, position: Int) {
+    override fun onBindView(holder: BaseViewHolder2<*>, position: Int) {
         with(holder) {
             // A position past the end of the list is skipped, so a stale bind after a refresh
             // leaves the row unchanged rather than throwing.
@@ -30,7 +31,7 @@ class TagAdapter(private val activity: HnCommunityTipAllActivity) : SimpleRecycl
                 "${activity.tagList[position].short_posts_num} ${activity.getString(R.string.contents)}"
             )
 
-            holder.getView(R.id.mIvImg).also {iv->
+            holder.getView<View>(R.id.mIvImg).also {iv->
                 FrescoLoader.loadImageWithHierarchy(
                     iv as FrescoImageView,
                     activity.tagList[position].short_posts_tag_bg_image

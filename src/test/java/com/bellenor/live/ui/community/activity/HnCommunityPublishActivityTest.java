@@ -1,0 +1,73 @@
+package com.bellenor.live.ui.community.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.hn.library.base.AppContextHolder;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+/** Publishing a text post from the publish screen: the trimmed text reaches the backend as a word post. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class HnCommunityPublishActivityTest {
+    private BackendServer server;
+    private Store.User me;
+
+    @Before
+    public void signIn() {
+        server = BackendServer.start();
+        server.reset();
+        me = server.store().newUser();
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
+    }
+
+    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void aTextPostIsPublished() throws Exception {
+        HnCommunityPublishActivity screen = Robolectric.buildActivity(HnCommunityPublishActivity.class).setup().get();
+        screen.mEtContent.setText("  first words  ");
+        screen.mTvSure.performClick();
+        await(() -> !server.store().posts.isEmpty());
+
+        Map<String, Object> post = server.store().posts.values().iterator().next();
+        assertEquals("first words", post.get("content"));
+        assertEquals("word", post.get("type"));
+        assertEquals(me.id, post.get("author"));
+    }
+
+    @Test
+    public void blankTextWithoutAMoodSendsNothing() {
+        HnCommunityPublishActivity screen = Robolectric.buildActivity(HnCommunityPublishActivity.class).setup().get();
+        screen.mEtContent.setText("   ");
+        screen.mTvSure.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(server.received("/user/shortposts/add"));
+        assertTrue(server.store().posts.isEmpty());
+    }
+}
