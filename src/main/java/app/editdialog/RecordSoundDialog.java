@@ -35,7 +35,7 @@ import com.seldarel.model.HnVoiceWordModel;
 import com.teamgame.top.R;
 import com.bellenor.live.biz.HnEditBiz;
 
-import upload.MediaUploader;
+import app.chat.upload.MediaUploader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,13 +204,13 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
                 // starts a new recording.
                 if (mRecording) {
                     mRecording = false;
-                    mAudioRecordUtils.stopRecord();
+                    mAudioRecordUtils.stop();
                     mRecordAnimator.sendHideMessage();
                     mTvRecordHint.setText(R.string.edit_say_hello_sound_start_hint);
                 } else {
                     mRecording = true;
-                    mAudioRecordUtils.startRecord(mContext);
-                    mRecordAnimator.startAnimation();
+                    mAudioRecordUtils.start(mContext);
+                    mRecordAnimator.start();
                     mTvRecordHint.setText(R.string.edit_say_hello_sound_stop_hint);
                     if (mTvTimeLone.getVisibility() != View.VISIBLE) {
                         mTvTimeLone.setText("0″");
@@ -297,7 +297,7 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
             mContext.setTipDialog(AppUtils.getStringById(R.string.record_user_hint_time), 3, new BaseActivity.TipDismissCallback() {
                 @Override
                 public void onDismiss() {
-                    mAudioRecordUtils.stopRecord();
+                    mAudioRecordUtils.stop();
                     mRecordAnimator.sendHideMessage();
                     updateRecordingLayout(true);
                     mTvRecordHint.setText(R.string.edit_say_hello_sound_start_hint);
@@ -338,7 +338,7 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
         if(mIvLayer1==null) return;
         mRecordAnimator = new ViewPairAnimator(mContext, mIvLayer1, mIvLayer2);
         mAudioRecordUtils = new AudioRecorder();
-        mAudioRecordUtils.setOnAudioStatusUpdateListener(new AudioRecorder.OnAudioStatusUpdateListener() {
+        mAudioRecordUtils.setOnAudioStatusUpdateListener(new AudioRecorder.AudioStatusListener() {
             @Override
             public void onStart() {
 
@@ -346,7 +346,7 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
 
             //录音中，time为录音时长(毫秒)
             @Override
-            public void onProgress(double db, long time) {
+            public void onVolumeChanged(double db, long time) {
                 if (mContext == null || mContext.isFinishing()) {
                     return;
                 }
@@ -357,12 +357,12 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
                 mTvTimeLone.setText(time / 1000 + "″");
 
                 if (mRecordAnimator != null) {
-                    mRecordAnimator.startAnimation();
+                    mRecordAnimator.start();
                 }
 
                 //限制录音时长30s
                 if (time > 30000) {
-                    mAudioRecordUtils.stopRecord();
+                    mAudioRecordUtils.stop();
                     updateRecordingLayout(true);
                     mTvRecordHint.setText(R.string.edit_say_hello_sound_start_hint);
                     mTvTimeLone.setVisibility(View.INVISIBLE);
@@ -374,7 +374,7 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
 
             //录音结束，filePath为保存路径
             @Override
-            public void onFinished(long time, String filePath) {
+            public void onStop(long time, String filePath) {
                 if (mContext == null || mContext.isFinishing()) {
                     return;
                 }
@@ -401,7 +401,7 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
             }
         });
 
-        MediaUploader.setUploadCallback(new MediaUploader.UploadCallback() {
+        MediaUploader.setUploadListener(new MediaUploader.UploadCallback() {
             @Override
             public void uploadError(int code, String desc, MessageInfo info) {
                 if (mContext == null || mContext.isFinishing()) {
@@ -462,7 +462,7 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
         if (mAudioRecordUtils != null) {
             // Stopping here may still deliver onFinished, which returns early if the activity is
             // finishing.
-            mAudioRecordUtils.stopRecord();
+            mAudioRecordUtils.stop();
         }
     }
 

@@ -39,7 +39,7 @@ public class UserMenuPopup extends PopupWindow implements View.OnClickListener {
         banButton = contentView.findViewById(R.id.tvBanAccount);
         // The ban entry is shown only when HnUserControl reports ban enabled.
         if (banButton != null) {
-            ViewExtKt.setVisibleOrGone(banButton, HnUserControl.getInstance().isBanEnabled());
+            ViewExtKt.setVisibleOrGone(banButton, HnUserControl.getInstance().canManageForbid());
         }
         blackButton.setOnClickListener(this);
         contentView.findViewById(R.id.mTvReport).setOnClickListener(this);

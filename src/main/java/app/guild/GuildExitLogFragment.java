@@ -21,12 +21,12 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
 import java.util.List;
 
-import app.color.MessageKt;
+import app.color.StringLogKt;
 import com.hn.library.base.BaseFragment;
 import com.hn.library.base.RequestCallback;
 import app.loadmore.DefaultLoadMoreView;
 import app.refresh.RefreshHandler;
-import app.util.RefreshUtils;
+import app.util.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -67,7 +67,7 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
                 BaseActivity mActivity = guildExitLogFragment.mActivity;
                 // Skips opening the profile when the fragment has no activity attached.
                 if (mActivity != null) {
-                    HnUserHomeActivity.start(mActivity,
+                    HnUserHomeActivity.launch(mActivity,
                             ((HnGuildJoinLogModel.DBean.ListBean) exitLogAdapter.getData().get(position)).getUser_id());
                 }
             });
@@ -167,12 +167,12 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
             if (mRefresh == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mRefresh");
             }
-            RefreshUtils.finishRefresh(mRefresh);
+            AppUtils.finishRefresh(mRefresh);
             // 20 is the page size passed to decide whether more pages follow; the same value is
             // used on success.
-            RefreshUtils.handleLoadMore(getMAdapter(), pageNum, 20, getMAdapter().getData().size());
+            AppUtils.updateLoadMore(getMAdapter(), pageNum, 20, getMAdapter().getData().size());
             if (message != null) {
-                MessageKt.showMessage(message);
+                StringLogKt.toResultState(message);
             }
             if (mLoadLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLoadLayout");
@@ -195,7 +195,7 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
                 Intrinsics.throwUninitializedPropertyAccessException("mRefresh");
             }
             // The refresh spinner is stopped for any response, even one whose tag does not match.
-            RefreshUtils.finishRefresh(mRefresh);
+            AppUtils.finishRefresh(mRefresh);
             if (Intrinsics.areEqual(tag, getBiz().exitLogTag)) {
                 HnGuildJoinLogModel model = entity instanceof HnGuildJoinLogModel ? (HnGuildJoinLogModel) entity : null;
                 if (model != null) {
@@ -210,7 +210,7 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
                         Intrinsics.checkNotNullExpressionValue(list, "list");
                         getMAdapter().addData(list);
                         // Called after the rows are added so the total count includes this page.
-                        RefreshUtils.handleLoadMore(getMAdapter(), pageNum, 20, getMAdapter().getData().size());
+                        AppUtils.updateLoadMore(getMAdapter(), pageNum, 20, getMAdapter().getData().size());
                         if (mLoadLayout == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mLoadLayout");
                         }

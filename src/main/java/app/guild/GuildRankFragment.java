@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.GuildRankAdapter;
 import app.base.BaseCommunityItem;
-import app.color.MessageKt;
+import app.color.StringLogKt;
 import com.hn.library.base.RequestCallback;
 
 import com.hn.library.base.BaseActivity;
@@ -104,7 +104,7 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
     }
 
     @Override
-    public View getContentView() {
+    public View getScrollableView() {
         if (mRvRank == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mRvRank");
         }
@@ -151,7 +151,7 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
             }
             mLoadingLayout.setStatus(2, mLoadingLayout);
             if (message != null) {
-                MessageKt.showMessage(message);
+                StringLogKt.toResultState(message);
             }
         }
     }
@@ -210,7 +210,7 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
     }
 
     @Override
-    public void reload() {
+    public void refresh() {
     }
 
     @Override

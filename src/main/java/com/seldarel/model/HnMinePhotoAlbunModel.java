@@ -25,6 +25,16 @@ public class HnMinePhotoAlbunModel extends BaseResponseModel {
             private String user_image_check_flg;
             private boolean select;
 
+            public ListBean() {
+            }
+
+            public ListBean(String user_image_id, String user_image_url, String user_image_check_flg, boolean select) {
+                this.user_image_id = user_image_id;
+                this.user_image_url = user_image_url;
+                this.user_image_check_flg = user_image_check_flg;
+                this.select = select;
+            }
+
             public String getUser_image_id() {
                 return user_image_id;
             }

@@ -208,9 +208,10 @@ public abstract class BaseActivity extends BaseLayoutActivity {
         setStatusBarHeight(view);
     }
 
-    /** Sizes a spacer view (in a LinearLayout) to the status bar's height. */
-    public void addLinearStatusBar(View view) {
+    /** Sizes a spacer view (in a LinearLayout) to the status bar's height, and returns that height. */
+    public int addLinearStatusBar(View view) {
         setStatusBarHeight(view);
+        return StatusBarUtils.getStatusBarHeight(this);
     }
 
     private void setStatusBarHeight(View view) {

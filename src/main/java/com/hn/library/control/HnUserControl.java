@@ -309,6 +309,11 @@ public class HnUserControl {
         return userInfo != null && !TextUtils.isEmpty(userInfo.getUser_group_flg()) && "S".equals(userInfo.getUser_group_flg());
     }
 
+    /** Whether this user may ban other accounts (HnUserForbiddenActivity): official accounts only (group flag "S"). */
+    public boolean canManageForbid() {
+        return userInfo != null && isGroupSFlag(userInfo.getUser_group_flg());
+    }
+
     public boolean hasMultiMedia() {
         // Enabled unless the flag is exactly "N"; a null flag counts as enabled.
         return userInfo != null && !"N".equals(userInfo.getMulti_media_flg());

@@ -166,7 +166,7 @@ public class TxWebSkipActivity extends AppCompatActivity {
 
         } else if("guild".equals(type) && !TextUtils.isEmpty(mea)) {
             //工会主页
-            HnGuildActivity.launcher.launch(this, mea);
+            HnGuildActivity.Companion.start(this, mea);
 
         } else if("send_posts".equals(type)){
             //发送帖子：话题 发布

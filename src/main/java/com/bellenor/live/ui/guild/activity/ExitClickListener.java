@@ -28,7 +28,7 @@ public final class ExitClickListener implements View.OnClickListener {
       // Order matters: a day restriction blocks exit first, then a fee opens the popup, and only
       // otherwise is a plain confirm shown.
       if (!TextUtils.isEmpty(HnGuildMemberActivity.getExitDayDescOf(activity))) {
-        CommDialog.create(activity).setMessage(HnGuildMemberActivity.getExitDayDescOf(activity)).showConfirmListenerOf(NoOpCallback.INSTANCE).showIfNotShowing();
+        CommDialog.create(activity).setMessage(HnGuildMemberActivity.getExitDayDescOf(activity)).showSingleButton(NoOpCallback.INSTANCE).showIfNotShowing();
       } else if (HnGuildMemberActivity.getExitPayCoinOf(activity) > 0) {
         // Gravity 80 is bottom, matching the popup's bottom animation.
         HnGuildMemberActivity.getPopupOf(activity).showAtLocation(HnGuildMemberActivity.getExitGuildTextViewOf(activity), 80, 0, 0);

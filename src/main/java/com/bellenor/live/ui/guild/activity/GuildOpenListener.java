@@ -24,7 +24,7 @@ public final class GuildOpenListener implements View.OnClickListener {
         if (shouldInvoke) {
             ViewExtKt.setTagTime(targetView, now);
             // Opens the guild screen with an empty string as its argument.
-            HnGuildActivity.navigator.start(activity, "");
+            HnGuildActivity.Companion.start(activity, "");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.guild.activity;
 
-import adapter.FragmentTabAdapter;
+import adapter.TabFragmentPagerAdapter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import page.BasePageFragment;
+import com.hn.library.base.BaseFragment;
 
 /**
  * Room reward screen: a collapsing header showing the room cover, name and number above a single
@@ -78,12 +78,12 @@ public final class HnGuildRoomRewardActivity extends BaseActivity {
      * Each lazy view maps to a delegatedProperties slot; toolbar holds slot 6 but keeps no field
      * or getter.
      */
-    public final ViewLazy mIvCover = VapViewFactoryKt.VapViewFactory(this, R.id.main_mIvHeadCover);
-    public final ViewLazy mIvHead = VapViewFactoryKt.VapViewFactory(this, R.id.mIvHead);
-    public final ViewLazy nsvBottom = VapViewFactoryKt.VapViewFactory(this, R.id.nvp);
-    public final ViewLazy ivBackBlack = VapViewFactoryKt.VapViewFactory(this, R.id.ivBackBlack);
-    public final ViewLazy ctlRoot = VapViewFactoryKt.VapViewFactory(this, R.id.ctlRoot);
-    public final ViewLazy tvGuildName = VapViewFactoryKt.VapViewFactory(this, R.id.tvGuildName);
+    public final ViewLazy mIvCover = VapViewFactoryKt.create(this, R.id.main_mIvHeadCover);
+    public final ViewLazy mIvHead = VapViewFactoryKt.create(this, R.id.mIvHead);
+    public final ViewLazy nsvBottom = VapViewFactoryKt.create(this, R.id.nvp);
+    public final ViewLazy ivBackBlack = VapViewFactoryKt.create(this, R.id.ivBackBlack);
+    public final ViewLazy ctlRoot = VapViewFactoryKt.create(this, R.id.ctlRoot);
+    public final ViewLazy tvGuildName = VapViewFactoryKt.create(this, R.id.tvGuildName);
     public final ViewLazy viewstatus;
     public final ViewLazy tvNmae;
     public final ViewLazy tvId;
@@ -95,10 +95,10 @@ public final class HnGuildRoomRewardActivity extends BaseActivity {
 
     public HnGuildRoomRewardActivity() {
         // toolbar 只绑定，不保存
-        VapViewFactoryKt.VapViewFactory(this, R.id.toolbar);
-        viewstatus = VapViewFactoryKt.VapViewFactory(this, R.id.viewstatus);
-        tvNmae = VapViewFactoryKt.VapViewFactory(this, R.id.tvNmae);
-        tvId = VapViewFactoryKt.VapViewFactory(this, R.id.tvidid);
+        VapViewFactoryKt.create(this, R.id.toolbar);
+        viewstatus = VapViewFactoryKt.create(this, R.id.viewstatus);
+        tvNmae = VapViewFactoryKt.create(this, R.id.tvNmae);
+        tvId = VapViewFactoryKt.create(this, R.id.tvidid);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Each extra is read once, on first use, and falls back to "" when missing or not a
         // String.
@@ -178,13 +178,13 @@ public final class HnGuildRoomRewardActivity extends BaseActivity {
         setImmersionStatue();
         ViewPager pager = getNsvBottom();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        ArrayList<BasePageFragment> fragments = CollectionsKt.arrayListOf(
-                new BasePageFragment[]{new HnGuildRoomChildFragment()});
+        ArrayList<BaseFragment> fragments = CollectionsKt.arrayListOf(
+                new BaseFragment[]{new HnGuildRoomChildFragment()});
         HnTabCateBean[] beans = new HnTabCateBean[1];
         String roomId = getRoomId();
         beans[0] = new HnTabCateBean(roomId, "");
         ArrayList<HnTabCateBean> tabs = CollectionsKt.arrayListOf(beans);
-        pager.setAdapter(new FragmentTabAdapter(supportFragmentManager, fragments, tabs));
+        pager.setAdapter(new TabFragmentPagerAdapter(supportFragmentManager, fragments, tabs));
 
         getCtlRoot().setOnScrimsListener(new HnCollapsingToolbarLayout.OnScrimsListener() {
             @Override
@@ -194,13 +194,13 @@ public final class HnGuildRoomRewardActivity extends BaseActivity {
                 if (shown) {
                     getIvBackBlack().setImageResource(R.drawable.icon_black_back);
                     getTvGuildName().setTextColor(
-                            ContextResKt.getColorOf(HnGuildRoomRewardActivity.this, R.color.comm_text_color_black));
+                            ContextResKt.getDimenPx(HnGuildRoomRewardActivity.this, R.color.comm_text_color_black));
                     getViewstatus().setBackgroundColor(
-                            ContextResKt.getColorOf(HnGuildRoomRewardActivity.this, R.color.main_color));
+                            ContextResKt.getDimenPx(HnGuildRoomRewardActivity.this, R.color.main_color));
                 } else {
                     getIvBackBlack().setImageResource(R.drawable.icon_white_back);
                     getTvGuildName().setTextColor(
-                            ContextResKt.getColorOf(HnGuildRoomRewardActivity.this, R.color.comm_text_color_white));
+                            ContextResKt.getDimenPx(HnGuildRoomRewardActivity.this, R.color.comm_text_color_white));
                     getViewstatus().setBackground(
                             ContextResKt.getDrawableOf(HnGuildRoomRewardActivity.this, R.drawable.shape_main_radius_12_top));
                 }

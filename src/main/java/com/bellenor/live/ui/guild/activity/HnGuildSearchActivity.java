@@ -29,7 +29,7 @@ import com.bellenor.live.biz.HnGuildBiz;
 
 import app.refresh.RefreshHandler;
 
-import pi.GuildSearchAdapter;
+import app.adapter.GuildRankAdapter;
 
 import com.hn.library.base.RequestCallback;
 
@@ -61,7 +61,7 @@ public class HnGuildSearchActivity extends BaseActivity implements RequestCallba
      */
     public int pageIndex = 1;
     public HnGuildBiz guildBiz;
-    public GuildSearchAdapter adapter;
+    public GuildRankAdapter adapter;
     public View emptyView;
 
     @Override
@@ -87,7 +87,7 @@ public class HnGuildSearchActivity extends BaseActivity implements RequestCallba
 
         // Taps within 1000 ms of the last accepted one are dropped, so a double tap sends one
         // request.
-        ViewExtKt.clickWithDebounce(mTvSearch, 1000L, this::onSearchClick);
+        ViewExtKt.setDebouncedClickListener(mTvSearch, 1000L, this::onSearchClick);
     }
 
     public final void initListener() {
@@ -98,7 +98,7 @@ public class HnGuildSearchActivity extends BaseActivity implements RequestCallba
         mLoadLayout.setOnReloadListener(this::onRetryClick);
 
         mRecycler.setLayoutManager(new HnLinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        adapter = new GuildSearchAdapter();
+        adapter = new GuildRankAdapter();
         mRecycler.setHasFixedSize(true);
         mRecycler.setAdapter(adapter);
 
@@ -129,7 +129,7 @@ public class HnGuildSearchActivity extends BaseActivity implements RequestCallba
         if (position >= this.adapter.getDefItemCount()) {
             return;
         }
-        HnGuildActivity.launcher.launch(this, this.adapter.getItem(position).getOrganization_id());
+        HnGuildActivity.Companion.start(this, this.adapter.getItem(position).getOrganization_id());
     }
 
     /**

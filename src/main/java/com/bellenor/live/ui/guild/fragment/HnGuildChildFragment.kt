@@ -8,9 +8,8 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import util.getTagTime
-import util.setTagTime
-import util.toResultState
+import app.color.StringLogKt
+import app.color.ViewExtKt
 import app.guild.GuildHeaderAdapter
 import app.guild.GuildRoomAdapter
 import com.hn.library.base.BaseActivity
@@ -130,7 +129,7 @@ class HnGuildChildFragment : BaseFragment(), RequestCallback {
     // Results that arrive after the activity starts finishing are dropped, so nothing touches a
     // closing screen.
     if (mActivity != null && !mActivity!!.isFinishing) {
-      errorInfo?.toResultState()
+      errorInfo?.let { StringLogKt.toResultState(it) }
     }
   }
 
@@ -248,12 +247,12 @@ class HnGuildChildFragment : BaseFragment(), RequestCallback {
   ) : View.OnClickListener {
     override fun onClick(v: View?) {
       val currentTime = System.currentTimeMillis()
-      val lastClickTime = clickView.getTagTime()
+      val lastClickTime = ViewExtKt.getTagTime(clickView)
       // A Checkable view skips the time check and always opens the member list. Otherwise, with a
       // delay of 1000, clicks at 0 ms and 800 ms open it once, and a click at 1200 ms opens it
       // again. The last accepted time is stored on the view itself.
       if ((currentTime - lastClickTime > delay) || clickView is Checkable) {
-        clickView.setTagTime(currentTime)
+        ViewExtKt.setTagTime(clickView, currentTime)
         (clickView as TextView).apply {
           fragment.mActivity?.let {
             HnGuildMemberActivity.start(it)

@@ -5,7 +5,7 @@ import app.color.ViewExtKt;
 import android.app.Activity;
 import android.content.Intent;
 
-import tuple.PairKt;
+import kotlin.TuplesKt;
 
 /**
  * 入口参数
@@ -18,8 +18,8 @@ public final class FansFollowLaunchKt {
     public static final void launchFansFollow(Activity activity,String userId, int position) {
         activity.startActivity(
                 ViewExtKt.putExtras(
-                        new Intent(activity, HnFansAndFollowActivity.class), PairKt.to("PARAM_FANS_FOLLOW_USER_ID", userId)
-                        , PairKt.to("PARAM_FAN_FOLLOW_POSITION", position)
+                        new Intent(activity, HnFansAndFollowActivity.class), TuplesKt.to("PARAM_FANS_FOLLOW_USER_ID", userId)
+                        , TuplesKt.to("PARAM_FAN_FOLLOW_POSITION", position)
                 )
         );
     }

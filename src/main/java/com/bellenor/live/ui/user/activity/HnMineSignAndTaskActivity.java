@@ -22,7 +22,7 @@ import app.team.dialog.BindPhoneDialogLauncher;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c3.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.hn.library.base.BaseActivity;
 import com.hn.library.control.HnUserControl;
@@ -177,7 +177,7 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
         // Leave is reported with the same random value set in onResume, so each enter and leave
         // pair shares one key.
         PageTracker.INSTANCE
-                .reportLeave(PageIds.Companion.getMineTaskCenter(),
+                .reportLeave(PageIds.accessor.getMineTaskCenter(),
                              random);
     }
 
@@ -195,7 +195,7 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
         random = PageTracker.INSTANCE
                             .shortTimestamp();
         PageTracker.INSTANCE
-                   .reportEnter(PageIds.Companion.getMineTaskCenter(),
+                   .reportEnter(PageIds.accessor.getMineTaskCenter(),
                                 random);
     }
 
@@ -243,7 +243,7 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
     public final void initListener() {
         newUserAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d_2<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against clicks arriving after refreshViews or a reward has shortened the
                 // list.
                 if (position >= newUserTasks.size()) {
@@ -254,7 +254,7 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
         });
         dailyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d_2<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (position >= dailyTasks.size()) {
                     return;
                 }
@@ -263,7 +263,7 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
         });
         signAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(d_2<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (taskDetail == null || signBiz == null) {
                     return;
                 }
@@ -293,7 +293,7 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
                     return;
                 }
                 PointExchangeDialog.newInstance(taskDetail.getExchange_star(), taskDetail.getExchange_rule())
-                                   .setCallback(new PointExchangeDialog.Callback2() {
+                                   .setCallback(new PointExchangeDialog.Callback() {
                                        @Override
                                        public void onExchangeSuccess(long costStar) {
                                            // The shown score is updated locally from the cost; the
@@ -452,7 +452,7 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
                         RecordSoundDialog.newInstance()
                                          .setCallback(new RecordSoundDialog.RecordCallback() {
                                              @Override
-                                             public void onRecordComplete(String localVoicePath, String videoUrl) {
+                                             public void onSaved(String localVoicePath, String videoUrl) {
                                                  // Reloads the whole task detail so the voice task's
                                                  // new state is shown.
                                                  getInitData();

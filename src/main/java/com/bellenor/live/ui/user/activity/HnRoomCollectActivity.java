@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.hn.library.base.RequestCallback;
 
-import roomlist.UserHomeRoomAdapter;
+import adapter2.UserHomeRoomAdapter;
 
 import app.util.AppUtils;
 import app.util.ToastUtils;
@@ -102,14 +102,14 @@ public class HnRoomCollectActivity extends BaseActivity implements RequestCallba
         super.onPause();
         // The same random value set in onResume is passed here, so each leave report pairs with
         // the enter report before it.
-        PageTracker.INSTANCE.reportLeave(PageIds.INSTANCE.getMineCollection(),random);
+        PageTracker.INSTANCE.reportLeave(PageIds.accessor.getMineCollection(),random);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        random = PageTracker.INSTANCE.getShortTimestamp();
-        PageTracker.INSTANCE.reportEnter(PageIds.INSTANCE.getMineCollection(),random);
+        random = PageTracker.INSTANCE.shortTimestamp();
+        PageTracker.INSTANCE.reportEnter(PageIds.accessor.getMineCollection(),random);
     }
 
     /**

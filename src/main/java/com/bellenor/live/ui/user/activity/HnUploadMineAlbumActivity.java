@@ -36,7 +36,7 @@ import app.picker.OnMediaResultCallback;
 
 import app.permission.PermissionManager;
 
-import picker.PhotoPicker;
+import app.picker.MediaPicker;
 
 import com.hn.library.base.RequestCallback;
 
@@ -182,7 +182,7 @@ public class HnUploadMineAlbumActivity extends BaseActivity implements RequestCa
                 if (isFinishing()) return;
                 // Below nine entries a placeholder still exists, so another photo may be added.
                 if (mAlbumList.size() < 9) {
-                    PhotoPicker.getInstance().openGallery(HnUploadMineAlbumActivity.this, false, true, true, false, new OnMediaResultCallback() {
+                    MediaPicker.getInstance().selectImage(HnUploadMineAlbumActivity.this, false, true, true, false, new OnMediaResultCallback() {
                         @Override
                         public void onResult(LocalMedia result) {
                             if (TextUtils.isEmpty(result.getPath())) return;
@@ -199,7 +199,7 @@ public class HnUploadMineAlbumActivity extends BaseActivity implements RequestCa
                     // At exactly nine entries, uploading is allowed only if the last one is the
                     // placeholder, meaning eight real photos.
                     if (TextUtils.isEmpty(mAlbumList.get(mAlbumList.size() - 1).getUser_image_id())) {
-                        PhotoPicker.getInstance().openGallery(HnUploadMineAlbumActivity.this, false, true, true, false, new OnMediaResultCallback() {
+                        MediaPicker.getInstance().selectImage(HnUploadMineAlbumActivity.this, false, true, true, false, new OnMediaResultCallback() {
                             @Override
                             public void onResult(LocalMedia result) {
                                 if (TextUtils.isEmpty(result.getPath())) return;

@@ -48,12 +48,12 @@ import app.util.LiveLevelIcons;
 import app.util.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import imsdk.SendResult;
+import im.transport.SendResult;
 import com.hn.library.base.RequestCallback;
 import holder.BannerHolderCreator;
-import statusbar.StatusBarUtils;
-import scrollable.ScrollHelper;
-import pager.UserPagerAdapter;
+import app.util.StatusBarHelper;
+import app.page.PageHelper;
+import adapter.TabPagerAdapter;
 import com.hn.library.banner.convenientbanner.ConvenientBanner;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.config.NetConstant;
@@ -98,7 +98,7 @@ import com.bellenor.live.ui.gift.dialog.HnGiftDialog;
 import com.bellenor.live.ui.gift.dialog.HnGiftWallDialog;
 import com.bellenor.live.ui.user.activity.HnEditMessageActivity;
 import com.bellenor.live.ui.user.activity.HnUserForbiddenActivity;
-import com.bellenor.live.ui.user.activity.UserRelationNavigator;
+import com.bellenor.live.ui.user.activity.FansFollowLaunchKt;
 import com.bellenor.live.ui.user.dialog.ShareDialog;
 import com.bellenor.live.ui.userhome.fragment.HnUserHomeCommunityFragment;
 import com.bellenor.live.widget.scollorlayout.ScrollableViewPagerLayout;
@@ -293,7 +293,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
     @Override
     public void onResume() {
         super.onResume();
-        random = PageTracker.instance.shortTimestamp();
+        random = PageTracker.INSTANCE.shortTimestamp();
         // flag becomes false only when a screen opened from here may change the profile (guard
         // list, edit page). Coming back then reloads with "Y", which refreshes header fields
         // without re-running setMessage or rescheduling the say-hi.
@@ -359,10 +359,10 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
         tabs.add(new HnTabCateBean(userId, getString(R.string.user_home_tab_profile)));
         fragments.add(HnUserHomeCommunityFragment.newInstance(userId));
 
-        UserPagerAdapter adapter = new UserPagerAdapter(getSupportFragmentManager(), fragments, tabs);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabs);
         // Only one tab exists, so index 0 is the initial scroll container. requestSuccess and
         // setMessage also cast fragments.get(0) to HnUserHomeCommunityFragment.
-        mScrollableLayout.getHelper().setCurrentContainer(fragments.get(0));
+        mScrollableLayout.getHelper().setScrollableContainer(fragments.get(0));
         mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.setAdapter(adapter);
         mSlidTab.setViewPager(mViewPager);
@@ -385,7 +385,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
                 // The scroll layout forwards scrolling to one container at a time, so it must
                 // track the selected page. Every entry in fragments must also be a
                 // ScrollHelper.ScrollContainer.
-                mScrollableLayout.getHelper().setCurrentContainer((ScrollHelper.ScrollContainer) fragments.get(position));
+                mScrollableLayout.getHelper().setScrollableContainer((PageHelper.PageContainer) fragments.get(position));
                 // Below ratio 1 the header is still partly open, so the newly selected page is
                 // scrolled to its top to keep it in line with the header.
                 if (mRatio < 1.0f) {
@@ -425,7 +425,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
         // follow icon and the nickname depend on it.
         if (mRatio > 0.5f) {
             if (!mTitIsWight && detail != null) {
-                StatusBarUtils.setDarkText(HnUserHomeActivity.this);
+                StatusBarHelper.setStatusBar(HnUserHomeActivity.this, true);
                 mTvUserName.setText(detail.getUser_nickname());
                 mIvBack.setImageResource(R.drawable.ic_back_black);
                 if (!HnUserControl.getInstance().isSelf(userId)) {
@@ -439,7 +439,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
             }
         } else {
             if (mTitIsWight && detail != null) {
-                StatusBarUtils.setLightText(HnUserHomeActivity.this);
+                StatusBarHelper.setStatusBar(HnUserHomeActivity.this, false);
                 mTvUserName.setText("");
                 mIvBack.setImageResource(R.drawable.ic_back_white);
                 if (!HnUserControl.getInstance().isSelf(userId)) {
@@ -824,7 +824,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
                 RecordSoundDialog.newInstance()
                         .setCallback(new RecordSoundDialog.RecordCallback() {
                             @Override
-                            public void onRecorded(String path, String localPath) {
+                            public void onSaved(String path, String localPath) {
                                 getInitData();
                             }
                         })
@@ -836,9 +836,9 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
             }
             playVoiceIntro();
         } else if (id == R.id.mTvFollow || id == R.id.mTvFollowNum) {
-            UserRelationNavigator.open(this, userId, 0);
+            FansFollowLaunchKt.launchFansFollow(this, userId, 0);
         } else if (id == R.id.mTvFans || id == R.id.mTvFansNum) {
-            UserRelationNavigator.open(this, userId, 1);
+            FansFollowLaunchKt.launchFansFollow(this, userId, 1);
         } else if (id == R.id.mTvChat) {
 
             if (detail == null) {
@@ -873,7 +873,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
                 return;
             }
             if ("live".equals(detail.getRoom_type())) {
-                HnRoomEnterActivity.actionStart(this, PageIds.instance.getSourcePageId(), detail.getRoom_id(), false, "", detail.getUser_id());
+                HnRoomEnterActivity.actionStart(this, PageIds.accessor.getPersonalPageEnterRoom(), detail.getRoom_id(), false, "", detail.getUser_id());
                 return;
             }
 
@@ -881,7 +881,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
                 return;
             }
             if ("Y".equals(detail.getUser_enter_room().getRoom_open_flg())) {
-                HnRoomEnterActivity.actionStart(this, PageIds.instance.getSourcePageId(), detail.getUser_enter_room().getRoom_id(), false, detail.getUser_enter_room().getRoom_user_id(), detail.getUser_id());
+                HnRoomEnterActivity.actionStart(this, PageIds.accessor.getPersonalPageEnterRoom(), detail.getUser_enter_room().getRoom_id(), false, detail.getUser_enter_room().getRoom_user_id(), detail.getUser_id());
             }
         }
 
@@ -1207,7 +1207,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
             // Any exception thrown while starting the effect load is logged and the view stays
             // visible. When the effect finishes, the SVGA callback hides it again.
             try {
-                SvgaPlaybackKt.loadFromUrl(detail.getUser_profile_effects_source(), new Function1<SVGAVideoEntity, Unit>() {
+                SvgaPlaybackKt.playUrl(detail.getUser_profile_effects_source(), new Function1<SVGAVideoEntity, Unit>() {
                     @Override
                     public Unit invoke(SVGAVideoEntity videoItem) {
                         if (mSVGAImage != null) {
@@ -1362,7 +1362,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
         IMMessageImpl imMessage = MessageBuilder.createGiftMessage(userId, "p2p", bean);
         imMessage.setReadType("normal");
         imMessage.setToUser(new IMMessageImpl.UserBean(detail.getUser_avatar(), userId, detail.getUser_nickname()));
-        imMessage.setFromUser(new IMMessageImpl.UserBean(HnUserControl.getInstance().getUserAvatar(), HnUserControl.getInstance().getUserId(), HnUserControl.getInstance().getUserNickname()));
+        imMessage.setFromUser(new IMMessageImpl.UserBean(HnUserControl.getInstance().getAvatar(), HnUserControl.getInstance().getUserId(), HnUserControl.getInstance().getNickname()));
 
         MessageInfo info = new MessageInfo(imMessage);
         PrivateMsgSender.send(userId, info, new PrivateMsgSender.SendCallback() {

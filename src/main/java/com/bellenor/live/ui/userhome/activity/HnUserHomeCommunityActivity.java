@@ -39,8 +39,8 @@ import java.util.List;
 import app.live.bubble.AudioPlayer;
 import com.hn.library.base.RequestCallback;
 import community.adapter.CommunityListAdapter;
-import jzvd.JZMediaManager;
-import jzvd.JzvdMgr;
+import com.dalriro.jzvd.JZMediaManager;
+import com.dalriro.jzvd.JzvdMgr;
 import app.loadmore.DefaultLoadMoreView;
 import app.session.UserSession;
 

@@ -21,9 +21,9 @@ import app.refresh.RefreshHandler;
 
 import com.hn.library.base.RequestCallback;
 
-import message.SendResult;
+import im.transport.SendResult;
 
-import roomlist.UserHomeGuardAdapter;
+import rank.adapter.RoomRankAdapter;
 
 import app.im.PrivateMsgSender;
 
@@ -89,7 +89,7 @@ public class HnUserHomeGuardActivity extends BaseActivity implements HnOnSendGif
     public View mViewTop;
     @BindView(R.id.mRlMine)
     public RelativeLayout mRlMine;
-    public UserHomeGuardAdapter adapter;
+    public RoomRankAdapter adapter;
     public List<HnRankModel.DBean.RankBean> rankList = new ArrayList<>();
     public List<HnRankModel.DBean.RankBean> topRankList = new ArrayList<>();
     public View headerView;
@@ -224,7 +224,7 @@ public class HnUserHomeGuardActivity extends BaseActivity implements HnOnSendGif
         }
     }
 
-    private void onRankItemClick(c3.d_2 adapter, View view, int position) {
+    private void onRankItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (position >= rankList.size()) {
             return;
         }
@@ -266,7 +266,7 @@ public class HnUserHomeGuardActivity extends BaseActivity implements HnOnSendGif
     }
 
     public final void initAdapter() {
-        adapter = new UserHomeGuardAdapter(rankList);
+        adapter = new RoomRankAdapter(true, rankList, "", false);
         mRecycler.setLayoutManager(new HnLinearLayoutManager(HnUserHomeGuardActivity.this, RecyclerView.VERTICAL, false));
         mRecycler.setAdapter(adapter);
         headerView = getLayoutInflater().inflate(R.layout.layout_userhome_guard_rank_head, null);
@@ -340,6 +340,8 @@ public class HnUserHomeGuardActivity extends BaseActivity implements HnOnSendGif
                         if (rankModel.getD().getRank().size() > 3) {
                             topRankList.addAll(rankModel.getD().getRank().subList(0, 3));
                             rankList.addAll(rankModel.getD().getRank().subList(3, rankModel.getD().getRank().size()));
+                            // The list's first row shows its gap to the third place.
+                            if (adapter != null) adapter.setTopScore(topRankList.get(2).getRank_score());
                         } else {
                             topRankList.addAll(rankModel.getD().getRank());
                         }

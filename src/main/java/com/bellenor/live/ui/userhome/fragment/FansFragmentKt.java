@@ -6,8 +6,8 @@ public final class FansFragmentKt {
     public static final UserFansFragment newInstance(String userId) {
         final UserFansFragment fragment = new UserFansFragment();
         final Bundle args = new Bundle();
-        // The key must match the one UserFansFragment reads its user id from.
-        args.putString("PARAM_FANS_USER_ID", userId);
+        // The fragment reads its user id from "id".
+        args.putString("id", userId);
         fragment.setArguments(args);
         return fragment;
     }

@@ -165,7 +165,7 @@ public class HnUserHomeCommunityFragment extends BaseCommunityItem implements Re
      * 获得实际用的滚动布局
      */
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return mScrollView;
     }
 
@@ -182,7 +182,7 @@ public class HnUserHomeCommunityFragment extends BaseCommunityItem implements Re
         if (mActivity != null) {
             // Assumes the host is HnUserHomeActivity; any other host would throw
             // ClassCastException here.
-            userBean = ((HnUserHomeActivity) mActivity).getUserBean();
+            userBean = ((HnUserHomeActivity) mActivity).getUserDetail();
         }
         loadCommunityList(userId);
     }
@@ -196,7 +196,7 @@ public class HnUserHomeCommunityFragment extends BaseCommunityItem implements Re
                     return;
                 }
                 if ("music_team".equals(userBean.getRoom_type())) {
-                    ((HnUserHomeActivity) mActivity).enterTeamRoom();
+                    ((HnUserHomeActivity) mActivity).inviteToTeam();
                 } else if ("live".equals(userBean.getRoom_type())) {
                     HnRoomEnterActivity.actionStart(mActivity, PageIds.accessor.getPersonalPageEnterRoom(), userBean.getRoom_id(), false, "", userBean.getUser_id());
                 } else if ("music_game".equals(userBean.getRoom_type())) {
@@ -269,7 +269,7 @@ public class HnUserHomeCommunityFragment extends BaseCommunityItem implements Re
             return;
         }
         if (getActivity() instanceof HnUserHomeActivity) {
-            ((HnUserHomeActivity) getActivity()).onTabContentUpdated();
+            ((HnUserHomeActivity) getActivity()).onDataRefreshed();
         }
     }
 

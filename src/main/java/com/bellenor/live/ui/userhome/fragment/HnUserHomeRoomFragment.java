@@ -40,7 +40,7 @@ import app.util.ToastUtils;
 
 import com.hn.library.base.RequestCallback;
 
-import roomlist.UserHomeRoomAdapter;
+import adapter2.UserHomeRoomAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

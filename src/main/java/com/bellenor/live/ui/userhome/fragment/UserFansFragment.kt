@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bb.PtrHandler
+import app.refresh.RefreshHandler
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hn.library.control.HnUserControl
 import com.hn.library.loadstate.HnLoadingLayout
@@ -139,7 +139,7 @@ class UserFansFragment : BaseFragment(), RequestCallback {
 
     fun initRefresh() {
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH)
-        mRefresh.setPtrHandler(object : PtrHandler() {
+        mRefresh.setPtrHandler(object : RefreshHandler() {
             override fun onRefreshBegin(frame: PtrFrameLayout?) {
                 page = 1
                 getData()
