@@ -19,6 +19,11 @@ public final class GuildRankAdapter extends BaseQuickAdapter<HnGuildRankModel.DB
     }
 
     @Override
+    public int getDefItemCount() {
+        return super.getDefItemCount();
+    }
+
+    @Override
     public void convert(BaseViewHolder holder, HnGuildRankModel.DBean.ListBean item) {
         holder.setText(R.id.mTvNumber, String.valueOf(getItemPosition(item) + 1));
         FrescoLoader.loadImageWithHierarchy((FrescoImageView) holder.getView(R.id.mIvHead), item.getOrganization_cover());

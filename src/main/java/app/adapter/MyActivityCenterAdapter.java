@@ -20,8 +20,8 @@ import app.util.DateUtils;
 public final class MyActivityCenterAdapter extends BaseQuickAdapter<HnMyActivityCenterModel.DBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     public MyActivityCenterAdapter() {
-        // Null data and the mask argument 2 leave the data list at the library default.
-        super(R.layout.adapter_item_my_activity_center, null, 2, null);
+        // Null data leaves the data list at the library default (an empty list).
+        super(R.layout.adapter_item_my_activity_center, null);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class HnGuildSearchActivity extends BaseActivity implements RequestCallba
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout,
                 (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
-        mLoading.setEmptyText(R.string.now_no_search);
+        mLoading.setEmptyText(getString(R.string.now_no_search));
         mLoading.setEmptyImage(R.drawable.tx_icon_search_empty);
         this.emptyView = emptyView;
         mLoading.setStatus(1);

@@ -1371,7 +1371,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
                 if (result != null) {
                     // The server send time replaces the local time, so the chat list event carries
                     // the server's time when one is returned.
-                    info.getImMessage().setTime(result.getTime());
+                    info.getImMessage().setTime(result.getTimestamp());
                 }
                 HnSendMsgUpdataMsgListEvent event = new HnSendMsgUpdataMsgListEvent(info.getImMessage().getToUser().getUser_avatar(),
                         info.getImMessage().getToUser().getUser_nickname(),

@@ -23,7 +23,7 @@ import java.util.List;
 import app.base.BaseCommunityItem;
 import app.loadmore.TextNoMoreLoadMoreView;
 import app.util.AppUtils;
-import o0.a_2;
+import androidx.core.content.ContextCompat;
 import roomlist.UserHomeGiftAdapter;
 import com.hn.library.base.RequestCallback;
 import app.util.Logger;
@@ -96,11 +96,11 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
         // setupList must run before switchTab, because switchTab returns early while the header
         // tabs are still null.
         setupList();
-        mLoadLayout.setEmptyText(R.string.now_no_data);
+        mLoadLayout.setEmptyText(getString(R.string.now_no_data));
         showLoading();
     }
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return rvGet;
     }
 
@@ -255,18 +255,18 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
         showTabData(isGift);
         if (isGift) {
             litTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            litTab.setTextColor(a_2.b(getActivity(), R.color.comm_text_color_main));
-            litTab.setBackground(a_2.d(getActivity(), R.drawable.shape_bg_main_select));
-            allTab.setTextColor(a_2.b(getActivity(), R.color.comm_text_cus_black_t30));
+            litTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.comm_text_color_main));
+            litTab.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_bg_main_select));
+            allTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.comm_text_cus_black_t30));
             allTab.setBackground(null);
             allTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else {
             litTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            litTab.setTextColor(a_2.b(getActivity(), R.color.comm_text_cus_black_t30));
+            litTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.comm_text_cus_black_t30));
             litTab.setBackground(null);
             allTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            allTab.setTextColor(a_2.b(getActivity(), R.color.comm_text_color_main));
-            allTab.setBackground(a_2.d(getActivity(), R.drawable.shape_bg_main_select));
+            allTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.comm_text_color_main));
+            allTab.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_bg_main_select));
         }
     }
 

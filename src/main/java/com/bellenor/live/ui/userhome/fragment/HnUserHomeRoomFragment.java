@@ -136,7 +136,7 @@ public class HnUserHomeRoomFragment extends BaseCommunityItem
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollableView() {
         return mRecycler;
     }
 
@@ -234,7 +234,7 @@ public class HnUserHomeRoomFragment extends BaseCommunityItem
                     // Live rooms open directly; other rooms require the open flag unless the
                     // viewer owns the room.
                     if ("live".equals(entity.getRoom_category())) {
-                        HnRoomEnterActivity.actionStart(mActivity, PageIds.INSTANCE.getPageId(), entity.getRoom_id(),
+                        HnRoomEnterActivity.actionStart(mActivity, PageIds.accessor.getPersonalPageEnterRoom(), entity.getRoom_id(),
                                 false, entity.getRoom_user_id(), userId);
                     } else {
                         if (!"Y".equals(entity.getRoom_open_flg()) && !HnUserControl.getInstance().isSelf(entity.getRoom_user_id())) {
@@ -242,7 +242,7 @@ public class HnUserHomeRoomFragment extends BaseCommunityItem
                             return;
                         }
                         // Password flag passed as true only when room_auth_flg is "Y".
-                        HnRoomEnterActivity.actionStart(mActivity, PageIds.INSTANCE.getPageId(), entity.getRoom_id(), "Y".equals(entity.getRoom_auth_flg()), entity.getRoom_user_id(), userId);
+                        HnRoomEnterActivity.actionStart(mActivity, PageIds.accessor.getPersonalPageEnterRoom(), entity.getRoom_id(), "Y".equals(entity.getRoom_auth_flg()), entity.getRoom_user_id(), userId);
                     }
                 }
             }

@@ -195,7 +195,7 @@ public class HnUserHomeMessageFragment extends BaseCommunityItem implements Requ
 
 
     @Override
-    public View getScrollView() {
+    public View getScrollableView() {
         return mScrollView;
     }
 
