@@ -30,6 +30,7 @@ final class GreetingRoutes implements Routes {
             if (count >= MAX_GREETINGS) throw new ApiError(ApiError.FAILED, "at most " + MAX_GREETINGS + " greetings");
             Map<String, Object> g = new LinkedHashMap<>();
             g.put("id", Integer.parseInt(s.nextId()));
+            g.put("say_hi_id", String.valueOf(g.get("id")));
             g.put("user_id", me.id);
             g.put("gender", gender);
             g.put("content", call.required("content"));
