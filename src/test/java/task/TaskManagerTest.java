@@ -61,6 +61,30 @@ public class TaskManagerTest {
         }
     }
 
+    public static class NeedsB extends Task {
+        @Override
+        public void run() {
+            ran.add("a");
+        }
+
+        @Override
+        public List<Class<? extends Task>> getDependencies() {
+            return Collections.singletonList(NeedsA.class);
+        }
+    }
+
+    public static class NeedsA extends Task {
+        @Override
+        public void run() {
+            ran.add("b");
+        }
+
+        @Override
+        public List<Class<? extends Task>> getDependencies() {
+            return Collections.singletonList(NeedsB.class);
+        }
+    }
+
     @Test
     public void dependenciesRunFirstThenHighPriorityThenTheRest() {
         ran.clear();
@@ -77,5 +101,15 @@ public class TaskManagerTest {
         TaskManager.init(RuntimeEnvironment.getApplication());
         TaskManager manager = TaskManager.obtain().add(new NeedsBase());
         assertThrows(IllegalStateException.class, manager::start);
+    }
+
+    @Test
+    public void tasksThatWaitOnEachOtherStopTheStartAndNoneRuns() {
+        ran.clear();
+        TaskManager.init(RuntimeEnvironment.getApplication());
+        TaskManager manager = TaskManager.obtain().add(new NeedsB()).add(new NeedsA());
+        IllegalStateException e = assertThrows(IllegalStateException.class, manager::start);
+        assertEquals("Exists a cycle in the graph", e.getMessage());
+        assertEquals(List.of(), ran);
     }
 }
