@@ -29,7 +29,7 @@ import app.color.SvgaHelper;
 import app.util.Logger;
 import app.util.ScreenUtils;
 
-import common.BitmapUtils;
+import bitmap.BitmapUtils;
 
 import kotlin.Unit;
 
@@ -106,7 +106,7 @@ public class BigGiftChannel extends RelativeLayout {
         if (listener != null) {
             listener.onPlayFInish();
         }
-        // Recycles the copies made by BitmapUtils.transform; they must not be reused for the next
+        // Recycles the copies made by BitmapUtils.toAvatarBitmap; they must not be reused for the next
         // gift.
         if (mLeftBitmap != null && !mLeftBitmap.isRecycled()) {
             mLeftBitmap.recycle();
@@ -455,8 +455,8 @@ public class BigGiftChannel extends RelativeLayout {
             }
             SVGADynamicEntity builder = new SVGADynamicEntity();
             // Transformed copies are kept in fields so finishPlay can recycle them.
-            mLeftBitmap = BitmapUtils.transform(leftHeadBitmap);
-            mRightBitmap = BitmapUtils.transform(rightHeadBitmap);
+            mLeftBitmap = BitmapUtils.toAvatarBitmap(leftHeadBitmap);
+            mRightBitmap = BitmapUtils.toAvatarBitmap(rightHeadBitmap);
 
             // Gift-specific slot keys must match the names inside the SVGA asset; an unknown key
             // simply leaves that slot unfilled.

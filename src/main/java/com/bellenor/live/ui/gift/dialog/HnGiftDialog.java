@@ -920,9 +920,9 @@ public class HnGiftDialog extends AppCompatDialogFragment implements RequestCall
             // the room or the user and closes this dialog.
             if (RedpacketId.equals(mSelectGift.getGiftId())) {
                 if (mInRoom) {
-                    LyRedpacketSendActivity.Companion.start(mActivity, mRoomOrPostId, "" + mMicData.size());
+                    LyRedpacketSendActivity.companion.start(mActivity, mRoomOrPostId, "" + mMicData.size());
                 } else {
-                    LyRedpackSendPriActivity.Companion.start(mActivity, mUserId, mUserName, mUserAvater);
+                    LyRedpackSendPriActivity.launcher.start(mActivity, mUserId, mUserName, mUserAvater);
                 }
                 dialogDismiss();
             } else {

@@ -450,8 +450,8 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
     }
 
     private void toRecharge() {
-        CommDialog.newInstance(mActivity)
-                .setClickListener(new CommDialog.ButtonClickListener() {
+        CommDialog dialog = CommDialog.create(mActivity)
+                .setDoubleButtonListener(new CommDialog.ButtonClickListener() {
                     @Override
                     public void rightClick() {
                         RechargeMviActivity.launch(mActivity);
@@ -460,7 +460,9 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
                     @Override
                     public void leftClick() {
                     }
-                }).setCancelable(false).setContent(String.format(AppUtils.getStringById(R.string.user_coin_not_send_gift_to_recharge), HnAppConfigUtil.getConfig().getCoin_name())).setRightText(AppUtils.getStringById(R.string.go_to_recharge)).show();
+                });
+        dialog.setCancelable(false);
+        dialog.setMessage(String.format(AppUtils.getStringById(R.string.user_coin_not_send_gift_to_recharge), HnAppConfigUtil.getConfig().getCoin_name())).setRightText(AppUtils.getStringById(R.string.go_to_recharge)).show();
     }
 
     /**
@@ -489,7 +491,7 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
             // The balance check uses mNeedPrice, which is set asynchronously by changePrice. It
             // can lag behind the latest stroke. On too little coin the user is offered recharge
             // instead.
-            if (HnUserControl.getInstance().isCoinEnough(mNeedPrice + "")) {
+            if (HnUserControl.getInstance().canAffordCoin(mNeedPrice + "")) {
                 toSendGift();
                 return;
             }
@@ -531,7 +533,7 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
             // The canvas is hidden before the request goes out. requesting() then disables send
             // until a callback turns it back on.
             mGraffitiDrawView.setVisibility(View.GONE);
-            mGiftBiz.sendGift(mRoomOrPostId, mUserId, mGson.t(mSendData), mSendType);
+            mGiftBiz.sendGift(mRoomOrPostId, mUserId, mGson.toJson(mSendData), mSendType);
 
         } else if ("SendRoomMic".equals(mSendType)) {
             mSelectUserId.clear();
@@ -552,7 +554,7 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
             }
             mGraffitiDrawView.setVisibility(View.GONE);
             // Mic recipients are sent as one comma-joined id string.
-            mGiftBiz.sendGift(mRoomOrPostId, TextUtils.join(",", mSelectUserId), mGson.t(mSendData), mSendType);
+            mGiftBiz.sendGift(mRoomOrPostId, TextUtils.join(",", mSelectUserId), mGson.toJson(mSendData), mSendType);
         }
     }
 

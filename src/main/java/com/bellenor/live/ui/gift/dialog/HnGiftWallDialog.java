@@ -426,8 +426,8 @@ public class HnGiftWallDialog extends AppCompatDialogFragment implements Request
         // Mic mode shows the seat list instead of a single recipient. The starting selection comes
         // from the check flags the seats already carry.
         if ("SendRoomMic".equals(mSendType)) {
-            if ((ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean>) getArguments().getParcelableArrayList("micSeat") != null)
-                mMicData.addAll((ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean>) getArguments().getParcelableArrayList("micSeat"));
+            if (getArguments().getParcelableArrayList("micSeat") != null)
+                mMicData.addAll(getArguments().getParcelableArrayList("micSeat"));
             // Counts the seats that arrive checked. An empty seat list gives 0 == 0, so it starts
             // as "all selected".
             mSendUserNum = 0;

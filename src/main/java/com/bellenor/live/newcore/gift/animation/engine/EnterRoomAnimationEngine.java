@@ -44,7 +44,7 @@ import app.svga.SvgaPlaybackKt;
 import java.io.File;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jk.BitmapUtils;
+import bitmap.BitmapUtils;
 
 import kotlin.Unit;
 
@@ -191,13 +191,13 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
             }
             // The mode string only feeds the trace text; the branch below repeats the same test.
             // An empty source counts as SVGA and later picks a bundled asset.
-            String mode = TextUtils.isEmpty(effectsSource) ? "svga" : (StringsKt.endsWith$default(effectsSource, ".png", false, 2, null) ? "png" : "svga");
+            String mode = TextUtils.isEmpty(effectsSource) ? "svga" : (effectsSource.endsWith(".png") ? "png" : "svga");
             new StringBuilder().append("EnterRoom startOne mode=").append(mode)
                     .append(" userId=").append(user.getUser_id())
                     .append(" guard=").append(user.getGuardType())
                     .append(" effects=").append(StringsKt.take(effectsSource, 80));
 
-            if (!TextUtils.isEmpty(effectsSource) && StringsKt.endsWith$default(effectsSource, ".png", false, 2, null)) {
+            if (!TextUtils.isEmpty(effectsSource) && effectsSource.endsWith(".png")) {
                 showPngEnter(user);
             } else {
                 showSvgaEnter(user);
@@ -347,7 +347,7 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
         String url = user.getUser_entrance_effects_source() != null ? user.getUser_entrance_effects_source() : "";
         // The returned path is kept so deleteCurrentDecryptFile can remove it later; a new entry
         // overwrites it, so only the latest path is tracked.
-        currentDecryptPath = SvgaHelper.playSvgaDefault(
+        currentDecryptPath = SvgaHelper.playSvga(
                 url,
                 entity -> {
                     // Below API 28 a custom effect is not played; the bundled default for the
@@ -367,10 +367,7 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
                             .append(user.getUser_id()).append(" url=").append(StringsKt.take(url, 80));
                     loadDefaultSvga(user, avatar, svgaView);
                     return Unit.INSTANCE;
-                },
-                null,
-                8,
-                null
+                }
         );
     }
 
@@ -428,7 +425,7 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
         SVGADynamicEntity builder = new SVGADynamicEntity();
         // The circle-cropped copy is kept in a field so recycleBitmap can free it when the entry
         // ends.
-        headBitmap = BitmapUtils.circleCrop(avatar);
+        headBitmap = BitmapUtils.toAvatarBitmap(avatar);
         builder.setDynamicImage(headBitmap, SVGA_HEAD);
         Bitmap lvBmp = BitmapFactory.decodeResource(
                 context.getResources(),

@@ -20,8 +20,8 @@ public final class BarrageModuleStore extends BaseModuleStore<BarrageIntent, Bar
 
     public BarrageModuleStore(BarrageRepository repository) {
         // Initial state starts with a total count of zero and an empty line list.
-        super(new BarrageState(0, null, 3, null));
-        Intrinsics.e(repository, "repository");
+        super(new BarrageState(0, CollectionsKt.emptyList()));
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
@@ -36,12 +36,12 @@ public final class BarrageModuleStore extends BaseModuleStore<BarrageIntent, Bar
 
     @Override
     public void reduce(BarrageIntent intent) {
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent instanceof BarrageIntent.ReceivePublic) {
             BarrageIntent.ReceivePublic message = (BarrageIntent.ReceivePublic) intent;
             // Only the sender and content are carried over; the mask marks every other field as
             // defaulted.
-            final ChatLine line = repository.mapPublic(new DomainEvent.PublicMessage(message.getUserId(), message.getUserNickname(), message.getUserAvatar(), message.getContent(), null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, false, null, false, null, 8388592, null));
+            final ChatLine line = repository.mapPublic(new DomainEvent.PublicMessage(message.getUserId(), message.getUserNickname(), message.getUserAvatar(), message.getContent(), "", "", "", "", "", "", "", "", false, "", "", "", "", "", "", false, "", false, null));
             appendFormatted(repository.formatLine(line));
         } else if (intent instanceof BarrageIntent.ReceiveSystem) {
             final ChatLine line = repository.mapSystem(new DomainEvent.SystemMessage(((BarrageIntent.ReceiveSystem) intent).getContent()));
@@ -53,7 +53,7 @@ public final class BarrageModuleStore extends BaseModuleStore<BarrageIntent, Bar
             BarrageIntent.ReceiveGift gift = (BarrageIntent.ReceiveGift) intent;
             // Only gift, sender, count, message type and rank avatar are set; the receiver stays
             // defaulted, so mapGift falls back to the default user name for it.
-            final ChatLine line = repository.mapGift(new DomainEvent.GiftReceived(gift.getGiftId(), gift.getGiftName(), gift.getGiftLogo(), gift.getSenderUserId(), gift.getSenderNickname(), null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, gift.getCount(), gift.getMsgType(), gift.getWeekRankTopAvatar(), null, null, null, 0, null, false, 529530848, null));
+            final ChatLine line = repository.mapGift(new DomainEvent.GiftReceived(gift.getGiftId(), gift.getGiftName(), gift.getGiftLogo(), gift.getSenderUserId(), gift.getSenderNickname(), "", "", "", "", "", "", "", false, "", "", "", "", "", "", "", gift.getCount(), gift.getMsgType(), gift.getWeekRankTopAvatar(), "", "", "", 100, null, true));
             appendFormatted(repository.formatLine(line));
         }
     }
@@ -61,7 +61,7 @@ public final class BarrageModuleStore extends BaseModuleStore<BarrageIntent, Bar
     private final void appendFormatted(String formattedLine) {
         // Appends the new line and then keeps only the last 80. With 80 lines held, adding one
         // drops the oldest and the list stays at 80.
-        List lines = CollectionsKt.t0(CollectionsKt.k0(getCurrentState().getLines(), formattedLine), 80);
+        List lines = CollectionsKt.takeLast(CollectionsKt.plus(getCurrentState().getLines(), formattedLine), 80);
         // The total count still rises on every append, so it can grow past the number of lines
         // held.
         setState(getCurrentState().copy(getCurrentState().getTotalCount() + 1, lines));

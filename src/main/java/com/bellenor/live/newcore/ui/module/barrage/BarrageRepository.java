@@ -20,30 +20,30 @@ import app.util.HnUiUtils;
 public final class BarrageRepository {
 
     public final ChatLine mapPublic(DomainEvent.PublicMessage event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return new ChatLine(event.getUserId(), event.getUserNickname(), event.getUserAvatar(), event.getContent(), BarrageCategory.FLOAT);
     }
 
     public final ChatLine mapSystem(DomainEvent.SystemMessage event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // System and behavior lines have no user, so the id, nickname and avatar are empty
         // strings.
         return new ChatLine("", "", "", event.getContent(), BarrageCategory.SYSTEM);
     }
 
     public final ChatLine mapBehavior(String content) {
-        Intrinsics.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         return new ChatLine("", "", "", content, BarrageCategory.BEHAVIOR);
     }
 
     public final ChatLine mapGift(DomainEvent.GiftReceived event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         String str = resString(R.string.barrage_default_user);
         // The sender name falls back from nickname to user id to the default user label; blank
         // values count as missing, the same as empty ones.
-        String sender = StringsKt.o(event.getSenderNickname()) ? StringsKt.o(event.getSenderUserId()) ? str : event.getSenderUserId() : event.getSenderNickname();
-        String receiver = StringsKt.o(event.getReceiverNickname()) ? StringsKt.o(event.getReceiverUserId()) ? str : event.getReceiverUserId() : event.getReceiverNickname();
-        String giftName = StringsKt.o(event.getGiftName()) ? resString(R.string.barrage_default_gift) : event.getGiftName();
+        String sender = StringsKt.isBlank(event.getSenderNickname()) ? StringsKt.isBlank(event.getSenderUserId()) ? str : event.getSenderUserId() : event.getSenderNickname();
+        String receiver = StringsKt.isBlank(event.getReceiverNickname()) ? StringsKt.isBlank(event.getReceiverUserId()) ? str : event.getReceiverUserId() : event.getReceiverNickname();
+        String giftName = StringsKt.isBlank(event.getGiftName()) ? resString(R.string.barrage_default_gift) : event.getGiftName();
         // A count of zero or less is shown as 1, so a gift of count 0 reads as "x1".
         int count = event.getCount() > 0 ? event.getCount() : 1;
         String content = resString(R.string.barrage_gift_line, sender, receiver, giftName, Integer.valueOf(count));
@@ -53,13 +53,13 @@ public final class BarrageRepository {
     }
 
     public final String formatLine(ChatLine line) {
-        Intrinsics.e(line, "line");
+        Intrinsics.checkNotNullParameter(line, "line");
         switch (line.getCategory()) {
             case FLOAT:
                 String str = resString(R.string.barrage_default_user);
                 // Same fallback order as mapGift: nickname, then user id, then the default user
                 // label.
-                String nick = StringsKt.o(line.getUserNickname()) ? !StringsKt.o(line.getUserId()) ? line.getUserId() : str : line.getUserNickname();
+                String nick = StringsKt.isBlank(line.getUserNickname()) ? !StringsKt.isBlank(line.getUserId()) ? line.getUserId() : str : line.getUserNickname();
                 return resString(R.string.barrage_category_float, nick, line.getContent());
             case SYSTEM:
                 return resString(R.string.barrage_category_system, line.getContent());

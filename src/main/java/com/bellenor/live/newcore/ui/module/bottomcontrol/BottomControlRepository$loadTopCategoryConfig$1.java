@@ -19,7 +19,7 @@ final class BottomControlRepository$loadTopCategoryConfig$1 extends Lambda imple
 
     @Override
     public Object invoke(Object obj) {
-        handleResult(((Result) obj).i());
+        handleResult(obj);
         return Unit.INSTANCE;
     }
 

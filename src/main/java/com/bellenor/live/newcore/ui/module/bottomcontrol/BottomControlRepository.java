@@ -5,9 +5,10 @@ import kotlin.jvm.internal.Lambda;
 
 import com.bellenor.live.room.agora.AgoraVideoManager;
 
-import config.TopCategoryConfigManager;
+import appconfig.AppConfig;
+import appconfig.AppConfigManager;
 
-import model.TopCategoryConfig;
+import app.link.UrlUtils;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -22,9 +23,9 @@ import kotlin.jvm.functions.Function1;
 public final class BottomControlRepository {
 
     public final void loadTopCategoryConfig(Function1<? super BottomTopGameConfig, Unit> onResult) {
-        Intrinsics.e(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         // Reads the current config and passes it on once loading has finished, whatever its outcome.
-        final class _loadTopCategoryConfig$deliver$1 extends Lambda implements Function0<Unit> {
+        final class _loadTopCategoryConfig$deliver$1 extends Lambda<Unit> implements Function0<Unit> {
             public final Function1<? super BottomTopGameConfig, Unit> $onResult;
 
             public _loadTopCategoryConfig$deliver$1(Function1<? super BottomTopGameConfig, Unit> onResult) {
@@ -34,7 +35,7 @@ public final class BottomControlRepository {
 
             @Override
             public Unit invoke() {
-                BottomTopGameConfig config = toBottomConfig(TopCategoryConfigManager.getCachedConfig());
+                BottomTopGameConfig config = toBottomConfig(AppConfig.current());
                 logTopCategoryConfig(config);
                 $onResult.invoke(config);
                 return Unit.INSTANCE;
@@ -43,11 +44,26 @@ public final class BottomControlRepository {
         _loadTopCategoryConfig$deliver$1 deliver = new _loadTopCategoryConfig$deliver$1(onResult);
         // The callback ignores whether loading succeeded and always delivers the cached config, so
         // onResult runs even after a failed load.
-        TopCategoryConfigManager.INSTANCE.load(new BottomControlRepository$loadTopCategoryConfig$1(deliver));
+        AppConfigManager.loadAppConfig(new AppConfigManager.AppConfigCallback() {
+            @Override
+            public void onSuccess() {
+                deliver.invoke();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                deliver.invoke();
+            }
+        });
     }
 
-    private final BottomTopGameConfig toBottomConfig(TopCategoryConfig config) {
-        return new BottomTopGameConfig(config.getWheatEntry(), config.getFriendsGameEntry());
+    private final BottomTopGameConfig toBottomConfig(AppConfig config) {
+        return new BottomTopGameConfig(entry(config.getWheatUrl()), entry(config.getFriendsGameUrl()));
+    }
+
+    /** The config gives an entry's url, or "0" / empty when the entry is off: then there is none. */
+    private static String entry(String url) {
+        return UrlUtils.isNonZeroNumber(url) ? url : "";
     }
 
     private final void logTopCategoryConfig(BottomTopGameConfig config) {

@@ -28,7 +28,7 @@ public final class BottomControlTelegram {
     /**
      * Client packages are tried in this order, so the first installed one wins.
      */
-    private static final List<String> TELEGRAM_PACKAGES = CollectionsKt.k(new String[]{"org.telegram.messenger", "org.thunderdog.challegram", "org.telegram.plus", "org.telegram.messenger.web"});
+    private static final List<String> TELEGRAM_PACKAGES = CollectionsKt.listOf(new String[]{"org.telegram.messenger", "org.thunderdog.challegram", "org.telegram.plus", "org.telegram.messenger.web"});
 
     private BottomControlTelegram() {
     }
@@ -39,12 +39,12 @@ public final class BottomControlTelegram {
      */
     private final boolean isTelegramWebUrl(String raw) {
         String lower = raw.toLowerCase(Locale.ROOT);
-        Intrinsics.d(lower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        return StringsKt.w(lower, "https://t.me/", false, 2, null) || StringsKt.w(lower, "http://t.me/", false, 2, null) || StringsKt.w(lower, "t.me/", false, 2, null) || StringsKt.w(lower, "https://telegram.me/", false, 2, null) || StringsKt.w(lower, "http://telegram.me/", false, 2, null) || StringsKt.w(lower, "telegram.me/", false, 2, null);
+        Intrinsics.checkNotNullExpressionValue(lower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        return lower.startsWith("https://t.me/") || lower.startsWith("http://t.me/") || lower.startsWith("t.me/") || lower.startsWith("https://telegram.me/") || lower.startsWith("http://telegram.me/") || lower.startsWith("telegram.me/");
     }
 
     private final String normalizeUrl(String raw) {
-        return (StringsKt.v(raw, "http://", true) || StringsKt.v(raw, "https://", true) || StringsKt.v(raw, "tg://", true)) ? raw : "https://" + raw;
+        return (StringsKt.startsWith(raw, "http://", true) || StringsKt.startsWith(raw, "https://", true) || StringsKt.startsWith(raw, "tg://", true)) ? raw : "https://" + raw;
     }
 
     private final boolean isTelegramInstalled(Context context) {
@@ -76,7 +76,7 @@ public final class BottomControlTelegram {
             Result.Companion companion = Result.Companion;
             obj = ResultKt.createFailure(th);
         }
-        if (Result.f(obj)) {
+        if (obj instanceof Result.Failure) {
             obj = null;
         }
         Uri uri = (Uri) obj;
@@ -88,7 +88,7 @@ public final class BottomControlTelegram {
             host = "";
         }
         String loweredHost = host.toLowerCase(Locale.ROOT);
-        Intrinsics.d(loweredHost, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(loweredHost, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         List<String> segments = uri.getPathSegments();
         // Only exact hosts t.me and telegram.me are accepted, after lowercasing.
         if (!Intrinsics.areEqual(loweredHost, "t.me") && !Intrinsics.areEqual(loweredHost, "telegram.me")) {
@@ -97,30 +97,30 @@ public final class BottomControlTelegram {
         if (segments.isEmpty()) {
             return null;
         }
-        Intrinsics.d(segments, "segments");
-        String first = CollectionsKt.O(segments);
+        Intrinsics.checkNotNullExpressionValue(segments, "segments");
+        String first = CollectionsKt.firstOrNull(segments);
         if (first == null) {
             first = "";
         }
         String raw = first;
-        if (StringsKt.w(raw, "+", false, 2, null)) {
-            String invite = StringsKt.c0(raw, "+");
-            if (StringsKt.o(invite)) {
+        if (raw.startsWith("+")) {
+            String invite = StringsKt.removePrefix(raw, "+");
+            if (StringsKt.isBlank(invite)) {
                 return null;
             }
             return Uri.parse("tg://join?invite=" + invite);
         }
         // "t.me/joinchat/abc" also becomes a join link, using the second path segment.
-        if (StringsKt.n(raw, "joinchat", true) && segments.size() >= 2) {
+        if (StringsKt.equals(raw, "joinchat", true) && segments.size() >= 2) {
             String pathInvite = segments.get(1);
-            Intrinsics.d(pathInvite, "invite");
+            Intrinsics.checkNotNullExpressionValue(pathInvite, "invite");
             String joinInvite = pathInvite;
-            if (StringsKt.o(joinInvite)) {
+            if (StringsKt.isBlank(joinInvite)) {
                 return null;
             }
             return Uri.parse("tg://join?invite=" + joinInvite);
         }
-        if (StringsKt.o(raw)) {
+        if (StringsKt.isBlank(raw)) {
             return null;
         }
         // Any other first segment is treated as a username, so "t.me/foo/12" resolves domain foo
@@ -145,11 +145,11 @@ public final class BottomControlTelegram {
     private final boolean openWeb(Context context, String url) {
         boolean blank;
         Object obj;
-        blank = StringsKt.o(url);
+        blank = StringsKt.isBlank(url);
         if (blank) {
             return false;
         }
-        Uri uriParse = (StringsKt.v(url, "http://", true) || StringsKt.v(url, "https://", true) || StringsKt.v(url, "tg://", true)) ? Uri.parse(url) : Uri.parse("https://" + url);
+        Uri uriParse = (StringsKt.startsWith(url, "http://", true) || StringsKt.startsWith(url, "https://", true) || StringsKt.startsWith(url, "tg://", true)) ? Uri.parse(url) : Uri.parse("https://" + url);
         Uri uri = uriParse;
         try {
             Result.Companion companion = Result.Companion;
@@ -160,17 +160,17 @@ public final class BottomControlTelegram {
             obj = ResultKt.createFailure(th);
         }
         // Any failure to start an activity turns into false instead of an exception.
-        return ((Boolean) (Result.f(obj) ? false : obj)).booleanValue();
+        return ((Boolean) (obj instanceof Result.Failure ? false : obj)).booleanValue();
     }
 
     /**
      * A null or whitespace-only url trims to empty, and openWeb then returns false.
      */
     public final boolean open(Context context, String url) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String str = url;
         if (str != null) {
-            str = StringsKt.E0(str).toString();
+            str = StringsKt.trim((CharSequence) str).toString();
         }
         if (str == null) {
             str = "";
@@ -179,22 +179,22 @@ public final class BottomControlTelegram {
     }
 
     public final boolean openGroup(Context context, String url) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String str = url;
         if (str != null) {
-            str = StringsKt.E0(str).toString();
+            str = StringsKt.trim((CharSequence) str).toString();
         }
         if (str == null) {
             str = "";
         }
         String trimmed = str;
-        if (StringsKt.o(trimmed)) {
+        if (StringsKt.isBlank(trimmed)) {
             return false;
         }
-        if (StringsKt.v(trimmed, "tg://", true)) {
+        if (StringsKt.startsWith(trimmed, "tg://", true)) {
             if (INSTANCE.isTelegramInstalled(context)) {
                 Uri uri = Uri.parse(trimmed);
-                Intrinsics.d(uri, "parse(link)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(link)");
                 return INSTANCE.openTelegramDeepLink(context, uri);
             }
             String web = INSTANCE.buildWebUrlFromTelegramUri(trimmed);
@@ -221,14 +221,14 @@ public final class BottomControlTelegram {
             Result.Companion companion = Result.Companion;
             obj = ResultKt.createFailure(th);
         }
-        if (Result.f(obj)) {
+        if (obj instanceof Result.Failure) {
             obj = null;
         }
         Uri uri = (Uri) obj;
         if (uri == null) {
             return null;
         }
-        if (!StringsKt.n(uri.getScheme(), "tg", true)) {
+        if (!StringsKt.equals(uri.getScheme(), "tg", true)) {
             return null;
         }
         String host = uri.getHost();
@@ -236,14 +236,14 @@ public final class BottomControlTelegram {
             host = "";
         }
         String loweredHost = host.toLowerCase(Locale.ROOT);
-        Intrinsics.d(loweredHost, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(loweredHost, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String invite = "";
         if (Intrinsics.areEqual(loweredHost, "join")) {
             String inviteParam = uri.getQueryParameter("invite");
             if (inviteParam != null) {
-                invite = StringsKt.E0(inviteParam).toString();
+                invite = StringsKt.trim((CharSequence) inviteParam).toString();
             }
-            if (!StringsKt.o(invite)) {
+            if (!StringsKt.isBlank(invite)) {
                 return "https://t.me/+" + invite;
             }
             return null;
@@ -251,9 +251,9 @@ public final class BottomControlTelegram {
         if (Intrinsics.areEqual(loweredHost, "resolve")) {
             String domainParam = uri.getQueryParameter("domain");
             if (domainParam != null) {
-                invite = StringsKt.E0(domainParam).toString();
+                invite = StringsKt.trim((CharSequence) domainParam).toString();
             }
-            if (!StringsKt.o(invite)) {
+            if (!StringsKt.isBlank(invite)) {
                 return "https://t.me/" + invite;
             }
             return null;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.ui.binding.BottomControlModuleBinding;
 
-import catalog.GameCatalog;
+import appconfig.AppConfig;
 
 import com.teamgame.top.R;
 import com.bellenor.live.newcore.base.BaseModuleView;
@@ -19,9 +19,9 @@ import com.bellenor.live.newcore.base.Store;
 import com.bellenor.live.newcore.domain.DomainEvent;
 import com.bellenor.live.newcore.domain.RoomSession;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import games.GameIdMapper;
+import gameswitch.GameSwitches;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -167,11 +167,11 @@ public final class BottomControlView extends BaseModuleView<BottomControlIntent,
 
    private static final void onHostCreated$lambda_5(BottomControlView module, View view) {
       // Opens the game mapped from the WHEAT catalog type. That button is the ivMyFarm view.
-      module.publishDomain(new DomainEvent.RequestOpenGame(GameIdMapper.toGameId(GameCatalog.GameType.WHEAT)));
+      module.publishDomain(new DomainEvent.RequestOpenGame(AppConfig.getUrl(GameSwitches.GameType.WHEAT)));
    }
 
    private static final void onHostCreated$lambda_6(BottomControlView module, View view) {
-      module.publishDomain(new DomainEvent.RequestOpenGame(GameIdMapper.toGameId(GameCatalog.GameType.FRIENDS_GAME)));
+      module.publishDomain(new DomainEvent.RequestOpenGame(AppConfig.getUrl(GameSwitches.GameType.FRIENDS_GAME)));
    }
 
    private static final void onHostCreated$lambda_7(BottomControlView module, View view) {
@@ -187,7 +187,7 @@ public final class BottomControlView extends BaseModuleView<BottomControlIntent,
 
    public Store<BottomControlIntent, BottomControlState, BottomControlEffect> createStore(ModuleRuntime runtime) {
       // Ignores the runtime. The store is built with its default arguments.
-      return new BottomControlStore(null, 1, null);
+      return new BottomControlStore();
    }
 
    public void onDomainEvent(DomainEvent event) {
@@ -292,7 +292,7 @@ public final class BottomControlView extends BaseModuleView<BottomControlIntent,
       this.applyFarmAndYuejuOffset(showGift);
       // The icon is set even while the mic button is hidden, so it is already correct when the
       // button appears.
-      this.binding.ivMic.setImageDrawable(DrawableLoader.getDrawable(this.getContext(), state.getMicOpen() ? R.drawable.icon_room_mic : R.drawable.icon_room_close_mic));
+      this.binding.ivMic.setImageDrawable(ContextCompat.getDrawable(this.getContext(), state.getMicOpen() ? R.drawable.icon_room_mic : R.drawable.icon_room_close_mic));
       this.binding.ivPrivateMsg.setSelected(state.getPrivateMsgHasUnread());
    }
 }

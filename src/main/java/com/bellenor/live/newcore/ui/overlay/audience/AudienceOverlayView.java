@@ -68,7 +68,7 @@ public final class AudienceOverlayView extends BaseModuleView<AudienceIntent, Au
         // roomId is captured here because onRoomSession later needs it for Init, so createStore
         // must run first.
         roomId = runtime.getRoomId();
-        return new AudienceModuleStore(runtime.getRoomId(), null, 2, null);
+        return new AudienceModuleStore(runtime.getRoomId(), new AudienceRepository());
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class AudienceOverlayView extends BaseModuleView<AudienceIntent, Au
                 getContext().getString(R.string.newcore_audience_tab_vip)
         };
         binding.loading.setEmptyText(getContext().getString(R.string.newcore_audience_empty));
-        binding.loading.setOnRetryListener(v -> requireStore().reduce(AudienceIntent.Retry.INSTANCE));
+        binding.loading.setOnReloadListener(v -> requireStore().reduce(AudienceIntent.Retry.INSTANCE));
 
         binding.slidTitleTab.setTabData(tabs);
         binding.slidTitleTab.setCurrentTab(0);
@@ -173,7 +173,7 @@ public final class AudienceOverlayView extends BaseModuleView<AudienceIntent, Au
         adapter.setList(CollectionsKt.toList(state.getCurrentUsers()));
 
         if (state.getLoadingMore()) {
-            adapter.getLoadMoreModule().startLoadMore();
+            adapter.getLoadMoreModule().loadMoreToLoading();
         } else {
             // hasMore is read from the flag for the active tab.
             boolean hasMore = state.getTab() == AudienceTab.Normal

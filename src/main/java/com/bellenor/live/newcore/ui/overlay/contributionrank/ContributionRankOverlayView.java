@@ -47,7 +47,7 @@ public final class ContributionRankOverlayView extends BaseModuleView<Contributi
         // The room id is captured here and reused by every Init intent, so createStore has to run
         // before onHostStarted or onRoomSession sends Init.
         this.moduleRoomId = runtime.getRoomId();
-        return new ContributionRankStore(null, 1, null);
+        return new ContributionRankStore();
     }
 
     @Override

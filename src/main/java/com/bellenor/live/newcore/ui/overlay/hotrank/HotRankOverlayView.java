@@ -53,7 +53,7 @@ public final class HotRankOverlayView extends BaseModuleView<HotRankIntent, HotR
     @Override
     public Store<HotRankIntent, HotRankState, HotRankEffect> createStore(ModuleRuntime runtime) {
         this.roomId = runtime.getRoomId();
-        return new HotRankStore(null, 1, null);
+        return new HotRankStore();
     }
 
     @Override

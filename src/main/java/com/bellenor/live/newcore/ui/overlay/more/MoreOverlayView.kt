@@ -205,7 +205,7 @@ class MoreOverlayView @JvmOverloads constructor(
 
             override fun getLayoutID(viewType: Int): Int = R.layout.adapter_room_more_fun
 
-            override fun onBindView(holder: BaseViewHolder2, position: Int) {
+            override fun onBindView(holder: BaseViewHolder2<*>, position: Int) {
                 val bean = store?.state?.value?.topItems?.getOrNull(position) ?: return
                 val v = holder.getView<HnSkinTextView>(R.id.mTvName)
                 // The room-animation entry takes its label and selected state from ConfigPrefs,
@@ -229,7 +229,7 @@ class MoreOverlayView @JvmOverloads constructor(
 
             override fun getLayoutID(viewType: Int): Int = R.layout.adapter_room_more_fun
 
-            override fun onBindView(holder: BaseViewHolder2, position: Int) {
+            override fun onBindView(holder: BaseViewHolder2<*>, position: Int) {
                 val bean = store?.state?.value?.bottomItems?.getOrNull(position) ?: return
                 holder.setText(R.id.mTvName, bean.getName())
                 holder.getView<HnSkinTextView>(R.id.mTvName).setTopDrawable(bean.imageBg)
@@ -256,7 +256,7 @@ class MoreOverlayView @JvmOverloads constructor(
 
             override fun getLayoutID(viewType: Int): Int = R.layout.adapter_room_sound_effect
 
-            override fun onBindView(holder: BaseViewHolder2, position: Int) {
+            override fun onBindView(holder: BaseViewHolder2<*>, position: Int) {
                 val value = store?.state?.value ?: return
                 val soundBean = value.soundItems.getOrNull(position) ?: return
                 holder.setText(R.id.mTvName, soundBean.sound_effect_name)

@@ -137,7 +137,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
     public Store<PrivateMsgIntent, PrivateMsgState, PrivateMsgEffect> createStore(ModuleRuntime runtime) {
         // Init is reduced before the store is returned, so the room id is set before any state is
         // rendered.
-        PrivateMsgStore store = new PrivateMsgStore(null, 1, null);
+        PrivateMsgStore store = new PrivateMsgStore();
         store.reduce(new PrivateMsgIntent.Init(runtime.getRoomId(), true));
         return store;
     }
@@ -169,7 +169,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        binding.viewFlipper.startFlipping();
+        binding.messageFlipper.startFlipping();
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        binding.viewFlipper.stopFlipping();
+        binding.messageFlipper.stopFlipping();
         // The base class stop runs last, after unregistering, so no subscriber calls requireStore
         // during or after base teardown.
         super.onHostStopped();
@@ -190,13 +190,13 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
     @Override
     public void handleEffect(PrivateMsgEffect effect) {
         if (effect instanceof PrivateMsgEffect.ShowFailTip) {
-            ToastUtils.show(((PrivateMsgEffect.ShowFailTip) effect).getMsg());
+            ToastUtils.showToast(((PrivateMsgEffect.ShowFailTip) effect).getMsg());
         } else if (Intrinsics.areEqual(effect, PrivateMsgEffect.RefreshComplete.INSTANCE)) {
-            binding.ptrFrame.refreshComplete();
+            binding.refreshLayout.refreshComplete();
         } else if (Intrinsics.areEqual(effect, PrivateMsgEffect.ScrollTop.INSTANCE)) {
             // Scrolling to index 0 of an empty list is skipped.
             if (adapter.getDefItemCount() > 0) {
-                binding.recyclerView.scrollToPosition(0);
+                binding.recycler.scrollToPosition(0);
             }
         } else if (effect instanceof PrivateMsgEffect.PrivateMsgUnreadChanged) {
             publishDomain(new DomainEvent.PrivateMsgUnreadChanged(((PrivateMsgEffect.PrivateMsgUnreadChanged) effect).getHasUnread()));
@@ -213,18 +213,18 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
             && !StringsKt.isBlank(top.getUser_id() == null ? "" : top.getUser_id())
             && !Intrinsics.areEqual(top.getUser_id(), "0");
         if (hasTop) {
-            binding.mIvTopUserHead.setVisibility(View.VISIBLE);
-            binding.topEmptyView.setVisibility(View.GONE);
-            FrescoImageView head = binding.mIvTopUserHead;
+            binding.topUserHead.setVisibility(View.VISIBLE);
+            binding.topNoUserIcon.setVisibility(View.GONE);
+            FrescoImageView head = binding.topUserHead;
             String avatar = top.getUser_avatar();
             FrescoLoader.loadBlurImageSized(head, avatar, 0.0F, 2, null);
-            binding.tvTopUserName.setText(top.getUser_nickname());
-            binding.tvTopMsgContent.setText(top.getMsg_content());
+            binding.topUserName.setText(top.getUser_nickname());
+            binding.topUserContent.setText(top.getMsg_content());
         } else {
-            binding.mIvTopUserHead.setVisibility(View.GONE);
-            binding.topEmptyView.setVisibility(View.VISIBLE);
-            binding.tvTopUserName.setText(R.string.now_not_top_msg);
-            binding.tvTopMsgContent.setText(R.string.now_not_top_msg_hint);
+            binding.topUserHead.setVisibility(View.GONE);
+            binding.topNoUserIcon.setVisibility(View.VISIBLE);
+            binding.topUserName.setText(R.string.now_not_top_msg);
+            binding.topUserContent.setText(R.string.now_not_top_msg_hint);
         }
         applyRichInfo(state);
         applyLoadState(state);
@@ -234,20 +234,20 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
 
     private void initUi() {
         binding.loadingLayout.reset();
-        binding.viewFlipper.setInAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.filper_push_up_in));
-        binding.viewFlipper.setOutAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.filper_push_up_out));
-        binding.recyclerView.setLayoutManager(new HnLinearLayoutManager(getContext(), 1, false));
-        binding.recyclerView.setAdapter(adapter);
+        binding.messageFlipper.setInAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.filper_push_up_in));
+        binding.messageFlipper.setOutAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.filper_push_up_out));
+        binding.recycler.setLayoutManager(new HnLinearLayoutManager(getContext(), 1, false));
+        binding.recycler.setAdapter(adapter);
 
-        binding.ptrFrame.setMode(PtrFrameLayout.Mode.REFRESH);
-        binding.ptrFrame.setPtrHandler(new RefreshHandler() {
+        binding.refreshLayout.setMode(PtrFrameLayout.Mode.REFRESH);
+        binding.refreshLayout.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 requireStore().reduce(PrivateMsgIntent.Refresh.INSTANCE);
             }
         });
 
-        binding.loadingLayout.setOnReloadClickListener(v -> requireStore().reduce(PrivateMsgIntent.Refresh.INSTANCE));
+        binding.loadingLayout.setOnReloadListener(v -> requireStore().reduce(PrivateMsgIntent.Refresh.INSTANCE));
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             int adapterSize = this.adapter.getDefItemCount();
@@ -313,7 +313,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
             }
         });
 
-        binding.publicChatLayout.setOnClickListener(v -> {
+        binding.topMessageLayout.setOnClickListener(v -> {
             AppCompatActivity activity = getContext() instanceof AppCompatActivity
                 ? (AppCompatActivity) getContext() : null;
             if (activity == null) return;
@@ -342,12 +342,12 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
                     .newInstance(userId, currentCanLookUserHome(), 0)
                     .show(activity.getSupportFragmentManager(), "");
             } catch (Throwable throwable) {
-                ToastUtils.show(getContext().getString(R.string.newcore_private_msg_open_chat_hall_failed));
+                ToastUtils.showToast(getContext().getString(R.string.newcore_private_msg_open_chat_hall_failed));
             }
             if (onCloseSheet != null) onCloseSheet.invoke();
         });
 
-        binding.richLayout.setOnClickListener(v -> {
+        binding.richMsgLayout.setOnClickListener(v -> {
             AppCompatActivity activity = getContext() instanceof AppCompatActivity
                 ? (AppCompatActivity) getContext() : null;
             if (activity == null) return;
@@ -380,7 +380,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
                     .newInstance(userId, currentCanLookUserHome(), 1)
                     .show(activity.getSupportFragmentManager(), "");
             } catch (Throwable throwable) {
-                ToastUtils.show(getContext().getString(R.string.newcore_private_msg_open_gift_headline_failed));
+                ToastUtils.showToast(getContext().getString(R.string.newcore_private_msg_open_gift_headline_failed));
             }
             if (onCloseSheet != null) onCloseSheet.invoke();
         });
@@ -413,13 +413,13 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
         if (first == null) {
             // An absent or empty rich list shows the empty-rich text in the secondary colour and
             // hides the avatar.
-            binding.ivHeader.setVisibility(View.GONE);
-            binding.tvRichContent.setTextColor(ContextCompat.getColor(base, R.color.comm_text_color_black_s));
-            binding.tvRichContent.setText(getContext().getString(R.string.newcore_private_msg_empty_rich));
+            binding.headerImage.setVisibility(View.GONE);
+            binding.richInfoText.setTextColor(ContextCompat.getColor(base, R.color.comm_text_color_black_s));
+            binding.richInfoText.setText(getContext().getString(R.string.newcore_private_msg_empty_rich));
             return;
         }
-        binding.ivHeader.setVisibility(View.VISIBLE);
-        FrescoImageView head = binding.ivHeader;
+        binding.headerImage.setVisibility(View.VISIBLE);
+        FrescoImageView head = binding.headerImage;
         String src = first.getSend_user_avatar();
         FrescoLoader.loadBlurImageSized(head, src, 0.0F, 2, null);
         String sendName = first.getSend_user_nickname() != null ? first.getSend_user_nickname() : "";
@@ -434,7 +434,7 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
             pinkText,
             giftText
         );
-        binding.tvRichContent.setText(generateSp(base, joined, sendName, getName, giftText));
+        binding.richInfoText.setText(generateSp(base, joined, sendName, getName, giftText));
     }
 
     private boolean currentCanLookUserHome() {

@@ -277,7 +277,7 @@ class PublicMsgOverlayView @JvmOverloads constructor(
         val adapter = object : SimpleRecyclerAdapter() {
             override fun getItemCount(): Int = fastChatData.size
             override fun getLayoutID(pos: Int): Int = R.layout.adapter_room_input_text
-            override fun onBindView(holder: BaseViewHolder2, pos: Int) {
+            override fun onBindView(holder: BaseViewHolder2<*>, pos: Int) {
                 // Guards against positions that are stale after the data list has been replaced.
                 if (pos >= fastChatData.size) return
                 holder.setText(R.id.mTvText, fastChatData[pos].fast_chat_content)

@@ -116,7 +116,7 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
         String roomId = runtime.getRoomId();
         // Stored before Init reads it; a null room id from the runtime throws below.
         this.roomId = roomId;
-        StrangerMsgStore strangerMsgStore = new StrangerMsgStore(null, 1, null);
+        StrangerMsgStore strangerMsgStore = new StrangerMsgStore();
         String str = this.roomId;
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("roomId");
@@ -141,8 +141,8 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
     public void onHostCreated() {
         super.onHostCreated();
         this.binding.loadingView.reset();
-        this.binding.loadingView.setEmptyHint(getContext().getString(R.string.stranger_message_empty_hint));
-        this.binding.loadingView.setRetryListener(view -> onHostCreated$lambda$0(this, view));
+        this.binding.loadingView.setEmptyText(getContext().getString(R.string.stranger_message_empty_hint));
+        this.binding.loadingView.setOnReloadListener(view -> onHostCreated$lambda$0(this, view));
         // Orientation 1 is vertical, not reversed.
         this.binding.recyclerView.setLayoutManager(new HnLinearLayoutManager(getContext(), 1, false));
         this.binding.recyclerView.setAdapter(getAdapter());
@@ -280,7 +280,7 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
         } else if (state.getHasMore()) {
             getAdapter().getLoadMoreModule().loadMoreFail();
         } else {
-            LoadMoreModule.loadMoreEnd$default(getAdapter().getLoadMoreModule(), false, 1, null);
+            getAdapter().getLoadMoreModule().loadMoreEnd(false);
         }
     }
 
@@ -311,7 +311,7 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
                 result = ResultKt.createFailure(th);
             }
             // A failure to show the dialog becomes a toast instead of propagating.
-            if (Result.exceptionOrNullImpl(result) != null) {
+            if (result instanceof Result.Failure) {
                 ToastUtils.displayToast(getContext().getString(R.string.newcore_private_msg_open_chat_hall_failed));
             }
             // The sheet closes whether or not the dialog opened.

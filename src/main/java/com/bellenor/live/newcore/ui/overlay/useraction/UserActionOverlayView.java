@@ -96,7 +96,7 @@ public final class UserActionOverlayView extends BaseModuleView<UserActionIntent
         Intrinsics.checkNotNullParameter(runtime, "runtime");
         // A fresh store starts from its default state, and Init with the room id runs before
         // anything else can reduce into it.
-        Store store = (Store)(new UserActionStore((UserActionState)null, 1, (DefaultConstructorMarker)null));
+        Store store = (Store)(new UserActionStore());
         store.reduce(new UserActionIntent.Init(runtime.getRoomId()));
         return store;
     }
