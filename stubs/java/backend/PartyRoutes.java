@@ -49,15 +49,7 @@ final class PartyRoutes implements Routes {
             d.put("count_down_list", list);
             return d;
         });
-        // The mic-seat emoticons (HnRoomMicEmjioModel.d) and the sound effects (HnRoomSoundEffectModel.d) on offer.
-        routes.put("/live/room/seatEmoticon", call -> {
-            call.user();
-            Map<String, Object> d = new LinkedHashMap<>();
-            synchronized (s) {
-                d.put("list", new ArrayList<>(s.seatEmoticons));
-            }
-            return d;
-        });
+        // The sound effects (HnRoomSoundEffectModel.d) on offer in a room.
         routes.put("/live/room/getSoundEffect", call -> {
             call.user();
             LiveRoomRoutes.room(s, call.required("room_id"));
@@ -67,15 +59,19 @@ final class PartyRoutes implements Routes {
             }
             return d;
         });
-        // An emoticon shown on the sender's seat: one the operator offers, in a room the sender is in;
-        // the room keeps the last one of each user.
+        // An emoticon shown on the sender's seat: one of the seat emoticons (GiftRoutes'
+        // /live/room/seatEmoticon), of the sender's nobility, in a room the sender is in;
+        // the room keeps each user's last one.
         routes.put("/live/room/sendSeatEmoticon", call -> {
             Store.User me = call.user();
             Map<String, Object> room = LiveRoomRoutes.room(s, call.required("room_id"));
             String id = call.required("emoticon_id");
             synchronized (s) {
-                if (s.seatEmoticons.stream().noneMatch(e -> id.equals(String.valueOf(e.get("seat_emoticon_id"))))) {
-                    throw new ApiError(ApiError.FAILED, "no such emoticon");
+                Map<String, Object> emoticon = s.gifts.values().stream()
+                        .filter(e -> id.equals(String.valueOf(e.get("seat_emoticon_id")))).findFirst().orElse(null);
+                if (emoticon == null) throw new ApiError(ApiError.FAILED, "no such emoticon");
+                if ((Integer) emoticon.get("nobility_level") > ProfileRoutes.spent(s, me) / ProfileRoutes.NOBILITY_EXP) {
+                    throw new ApiError(ApiError.FAILED, "this emoticon is for a higher nobility");
                 }
                 if (!LiveRoomRoutes.online(room).contains(me.id)) throw new ApiError(ApiError.FAILED, "not in this room");
                 @SuppressWarnings("unchecked")

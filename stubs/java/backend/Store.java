@@ -109,8 +109,6 @@ public final class Store {
     public final List<Map<String, Object>> privateChats = new ArrayList<>();
     /** Shares the app reported (/user/profile/shareSuccess): user_id, category, method, room_id. */
     public final List<Map<String, Object>> shares = new ArrayList<>();
-    /** The mic-seat emoticons the operator offers: seat_emoticon_id, _name, _icon, _gif, nobility_flg. */
-    public final List<Map<String, Object>> seatEmoticons = new ArrayList<>();
     /** The party rooms' sound effects: sound_effect_id, sound_effect_name, sound_effect_source. */
     public final List<Map<String, Object>> soundEffects = new ArrayList<>();
 
@@ -127,7 +125,6 @@ public final class Store {
         expressions.clear();
         privateChats.clear();
         shares.clear();
-        seatEmoticons.clear();
         soundEffects.clear();
         sessions.clear();
         smsCodes.clear();

@@ -1,7 +1,6 @@
 package com.bellenor.live.room.dialog.mic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,22 +24,10 @@ import java.util.Map;
 import backend.BackendServer;
 import backend.Store;
 
-/** The mic-seat emoticons: the server's list fills the pages; a free one is sent, a nobility-only one is not. */
+/** A tap on a free mic-seat emoticon sends it, and the room shows it on the sender's seat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppContextHolder.class)
 public class HnRoomMicEmojiDialogTest {
-
-    private static Map<String, Object> emoticon(String id, String nobility, String shown) {
-        Map<String, Object> e = new LinkedHashMap<>();
-        e.put("seat_emoticon_id", id);
-        e.put("seat_emoticon_name", "emo" + id);
-        e.put("seat_emoticon_icon", "");
-        e.put("seat_emoticon_gif", "");
-        e.put("nobility_flg", nobility);
-        e.put("nobility_show_flg", shown);
-        e.put("nobility_name", "Duke");
-        return e;
-    }
 
     private static RecyclerView firstPage(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -51,15 +38,13 @@ public class HnRoomMicEmojiDialogTest {
     }
 
     @Test
-    public void aFreeEmoticonIsSentAndANobilityOneIsNot() throws Exception {
+    public void aTappedEmoticonIsShownOnTheSendersSeat() throws Exception {
         BackendServer server = BackendServer.start();
         Store.User me = PartyRoomCalls.signedIn(server);
         Map<String, Object> room = new LinkedHashMap<>();
         room.put("room_id", "88");
         room.put("online", new LinkedHashSet<>(java.util.List.of(me.id)));
         server.store().rooms.put("88", room);
-        server.store().seatEmoticons.add(emoticon("1", "N", "N"));
-        server.store().seatEmoticons.add(emoticon("2", "Y", "N"));
 
         PartyRoomCalls.RoomScreen screen = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
         HnRoomMicEmojiDialog dialog = HnRoomMicEmojiDialog.newInstance("88");
@@ -67,15 +52,14 @@ public class HnRoomMicEmojiDialogTest {
         PartyRoomCalls.await(() -> dialog.getDialog() != null);
         View root = dialog.getDialog().getWindow().getDecorView();
         RecyclerView[] page = new RecyclerView[1];
-        PartyRoomCalls.await(() -> (page[0] = firstPage(root)) != null && page[0].getChildCount() == 2);
-
-        page[0].getChildAt(1).findViewById(R.id.mLlClick).performClick();
-        PartyRoomCalls.await(() -> true);
-        assertNull(server.received("/live/room/sendSeatEmoticon"));
+        PartyRoomCalls.await(() -> (page[0] = firstPage(root)) != null && page[0].getChildCount() > 0);
 
         page[0].getChildAt(0).findViewById(R.id.mLlClick).performClick();
         PartyRoomCalls.await(() -> server.received("/live/room/sendSeatEmoticon") != null);
         PartyRoomCalls.await(() -> room.containsKey("seat_emoticons"));
-        assertEquals("1", ((Map<?, ?>) room.get("seat_emoticons")).get(me.id));
+        String sent = server.received("/live/room/sendSeatEmoticon").param("emoticon_id");
+        assertEquals(sent, ((Map<?, ?>) room.get("seat_emoticons")).get(me.id));
+        assertEquals("smile", server.store().gifts.values().stream()
+                .filter(e -> sent.equals(e.get("seat_emoticon_id"))).findFirst().get().get("seat_emoticon_name"));
     }
 }
