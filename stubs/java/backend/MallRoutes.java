@@ -56,15 +56,7 @@ final class MallRoutes implements Routes {
             return d;
         });
         // What the signed-in user wears, by profile field.
-        routes.put("/ornament/ornament/owner", call -> {
-            Store.User me = call.user();
-            Map<String, Object> d = new LinkedHashMap<>();
-            for (String[] w : WORN) {
-                Map<String, Object> o = s.ornaments.get(me.profile.getOrDefault(w[0], ""));
-                if (o != null && s.owned.contains(me.id + ">" + o.get("ornament_id"))) d.put(w[0], o);
-            }
-            return d;
-        });
+        routes.put("/ornament/ornament/owner", call -> worn(s, call.user(), new LinkedHashMap<>()));
         routes.put("/ornament/ornament/ownerList", call -> {
             Store.User me = call.user();
             String category = call.param("category");
@@ -74,7 +66,8 @@ final class MallRoutes implements Routes {
                 if (!category.isEmpty() && !category.equals(o.get("ornament_category"))) continue;
                 list.add(o);
             }
-            return page(list, call);
+            // The page of owned ornaments, with what is worn now.
+            return worn(s, me, page(list, call));
         });
         // The ornaments sold for score, by category.
         routes.put("/ornament/ornament/scoreShop", call -> {
@@ -179,6 +172,15 @@ final class MallRoutes implements Routes {
     }
 
     /** {"list": rows of the asked page (page from 1, pagesize default 20)}. */
+    /** Puts into d, under its profile field, each owned ornament that the user wears. */
+    static Map<String, Object> worn(Store s, Store.User me, Map<String, Object> d) {
+        for (String[] w : WORN) {
+            Map<String, Object> o = s.ornaments.get(me.profile.getOrDefault(w[0], ""));
+            if (o != null && s.owned.contains(me.id + ">" + o.get("ornament_id"))) d.put(w[0], o);
+        }
+        return d;
+    }
+
     static Map<String, Object> page(List<Map<String, Object>> all, Call call) {
         int size = Math.max(1, call.intParam("pagesize", 20));
         int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;
