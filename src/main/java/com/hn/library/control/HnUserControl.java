@@ -46,6 +46,8 @@ import app.util.ToastUtils;
  */
 
 
+import session.SessionManager;
+
 public class HnUserControl {
 
     public static HnUserControl instance = null;
@@ -277,6 +279,16 @@ public class HnUserControl {
         return !TextUtils.isEmpty(nickname) && nickname.length() <= 6;
     }
 
+    public HnLoginModel.DBean getUserInfo() {
+        return userInfo;
+    }
+
+    /** A registered account with a token (a guest session is not logged in). */
+    public boolean isLoggedIn() {
+        SessionManager.refresh();
+        return SessionManager.INSTANCE.isLoggedIn();
+    }
+
     public boolean hasPhone() {
         return userInfo != null && !TextUtils.isEmpty(userInfo.getUser_phone()) && !TextUtils.isEmpty(userInfo.getUser_phone().trim());
     }
@@ -307,6 +319,11 @@ public class HnUserControl {
 
     public boolean isImSet() {
         return userInfo != null && !TextUtils.isEmpty(userInfo.getUser_group_flg()) && "S".equals(userInfo.getUser_group_flg());
+    }
+
+    /** Whether this user may ban other accounts (HnUserForbiddenActivity): official accounts only (group flag "S"). */
+    public boolean canManageForbid() {
+        return userInfo != null && isGroupSFlag(userInfo.getUser_group_flg());
     }
 
     public boolean hasMultiMedia() {
