@@ -32,6 +32,7 @@ final class MallRoutes implements Routes {
                 if (!buyCategory.isEmpty() && !buyCategory.equals(o.get("buy_category"))) continue;
                 Map<String, Object> row = new LinkedHashMap<>(o);
                 row.put("user_ornament_get_category", s.owned.contains(me.id + ">" + o.get("ornament_id")) ? "buy" : "");
+                row.putIfAbsent("ornament_buy_category", o.get("buy_category"));
                 list.add(row);
             }
             return page(list, call);
