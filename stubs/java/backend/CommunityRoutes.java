@@ -150,6 +150,11 @@ final class CommunityRoutes implements Routes {
         i.put("short_posts_video", post.get("video"));
         i.put("short_posts_position", post.get("position"));
         i.put("create_time", post.get("time"));
+        i.put("short_posts_update_time", post.get("time"));
+        i.put("short_posts_selection_time", post.get("time"));
+        int comments = 0;
+        for (Map<String, Object> c : s.comments.values()) if (post.get("id").equals(c.get("posts_id"))) comments++;
+        i.put("short_posts_comment_num", comments);
         i.put("short_posts_like_num", likes(post).size());
         boolean liked = likes(post).contains(me.id);
         i.put("is_like_user", liked ? "Y" : "N");
