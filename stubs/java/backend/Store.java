@@ -44,6 +44,8 @@ public final class Store {
     public final Set<String> devices = new LinkedHashSet<>();
     /** "follower>followed" pairs. */
     public final Set<String> follows = new LinkedHashSet<>();
+    /** "blocker>blocked" pairs (the settings' black list). */
+    public final Set<String> blocks = new LinkedHashSet<>();
     /** Reports on rooms and users, oldest first: user_id (the reporter), room_id or to_user_id, report_title, report_content, report_images. */
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public final Map<String, Map<String, Object>> rooms = new LinkedHashMap<>();
@@ -101,6 +103,16 @@ public final class Store {
     public final Map<String, String> storedObjects = new LinkedHashMap<>();
     /** Log uploads the app reported: log_id, log_file_url. */
     public final List<Map<String, Object>> userLogs = new ArrayList<>();
+    /** Chat stickers: expression_id, expression_category_id, expression_category_image, expression_name, expression_image, expression_gif_image. */
+    public final List<Map<String, Object>> expressions = new ArrayList<>();
+    /** Private messages delivered, oldest first: user_chat_id (rising), user_chat_user_id, user_chat_receive_user_id, user_chat_type, user_chat_extra, user_chat_create_time. */
+    public final List<Map<String, Object>> privateChats = new ArrayList<>();
+    /** Shares the app reported (/user/profile/shareSuccess): user_id, category, method, room_id. */
+    public final List<Map<String, Object>> shares = new ArrayList<>();
+    /** The mic-seat emoticons the operator offers: seat_emoticon_id, _name, _icon, _gif, nobility_flg. */
+    public final List<Map<String, Object>> seatEmoticons = new ArrayList<>();
+    /** The party rooms' sound effects: sound_effect_id, sound_effect_name, sound_effect_source. */
+    public final List<Map<String, Object>> soundEffects = new ArrayList<>();
 
     public Store() {
         clear();
@@ -112,10 +124,16 @@ public final class Store {
         users.clear();
         storedObjects.clear();
         userLogs.clear();
+        expressions.clear();
+        privateChats.clear();
+        shares.clear();
+        seatEmoticons.clear();
+        soundEffects.clear();
         sessions.clear();
         smsCodes.clear();
         devices.clear();
         follows.clear();
+        blocks.clear();
         reports.clear();
         rooms.clear();
         posts.clear();

@@ -195,6 +195,11 @@ public abstract class BaseActivity extends BaseLayoutActivity {
         mTitleBar.setBackgroundColor(ContextCompat.getColor(this, colorRes));
     }
 
+    /** The background of the content below the title bar in the given colour resource. */
+    public void setContentLayoutColor(int colorRes) {
+        findViewById(R.id.hn_base_content).setBackgroundColor(ContextCompat.getColor(this, colorRes));
+    }
+
     /** Title bar and status bar in the app's main colour, with white title and back button. */
     public void setMainColorTitleBar() {
         setToolbarColor(R.color.main_color);
@@ -208,9 +213,10 @@ public abstract class BaseActivity extends BaseLayoutActivity {
         setStatusBarHeight(view);
     }
 
-    /** Sizes a spacer view (in a LinearLayout) to the status bar's height. */
-    public void addLinearStatusBar(View view) {
+    /** Sizes a spacer view (in a LinearLayout) to the status bar's height, and returns that height. */
+    public int addLinearStatusBar(View view) {
         setStatusBarHeight(view);
+        return StatusBarUtils.getStatusBarHeight(this);
     }
 
     private void setStatusBarHeight(View view) {
