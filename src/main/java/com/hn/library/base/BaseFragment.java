@@ -33,6 +33,10 @@ public abstract class BaseFragment extends Fragment {
     public void fetchData() {
     }
 
+    /** Loads the page's first data; runs once the view is built (after initView). */
+    public void initData() {
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -46,6 +50,7 @@ public abstract class BaseFragment extends Fragment {
         mRootView = inflater.inflate(getContentViewId(), container, false);
         unbinder = ButterKnife.bind(this, mRootView);
         initView(inflater, container, savedInstanceState);
+        initData();
         return mRootView;
     }
 

@@ -35,7 +35,7 @@ class HnGuildActivity : BaseActivity(), RequestCallback {
 
     override fun onCreateNew(savedInstanceState: Bundle?) {
         setShowTitleBar(false)
-        findViewById<View>(R.id.ivBack).setOnClickListener { finish() }
+        findViewById<View>(R.id.ivBack)!!.setOnClickListener { finish() }
         if (savedInstanceState == null) {
             val fragment = HnGuildChildFragment()
             fragment.arguments = Bundle().apply { putString("roomId", intent.getStringExtra("roomId").orEmpty()) }
@@ -46,23 +46,23 @@ class HnGuildActivity : BaseActivity(), RequestCallback {
     override fun getInitData() {}
 
     fun renderGuildDetail(detail: HnGuildDetailModel.DBean) {
-        findViewById<TextView>(R.id.tvGuildTitle).text = detail.organization_name
-        findViewById<TextView>(R.id.tvId).text = getString(R.string.guild_id_format, detail.organization_id)
-        findViewById<TextView>(R.id.tvGuildSays).text = detail.organization_manifesto
+        findViewById<TextView>(R.id.tvGuildTitle)!!.text = detail.organization_name
+        findViewById<TextView>(R.id.tvId)!!.text = getString(R.string.guild_id_format, detail.organization_id)
+        findViewById<TextView>(R.id.tvGuildSays)!!.text = detail.organization_manifesto
         val leader = detail.organization_user_list?.firstOrNull { it.user_id == detail.organization_user_id }
-        findViewById<TextView>(R.id.tvGuildLeader).text = leader?.user_nickname.orEmpty()
+        findViewById<TextView>(R.id.tvGuildLeader)!!.text = leader?.user_nickname.orEmpty()
         detail.organization_cover?.takeIf { it.isNotEmpty() }?.let {
-            FrescoLoader.loadUrlNoAnim(findViewById<ImageView>(R.id.ivGuildCover), it)
+            FrescoLoader.loadUrlNoAnim(findViewById<ImageView>(R.id.ivGuildCover)!!, it)
         }
         val owner = HnUserControl.getInstance().isSelf(detail.organization_user_id)
-        val edit = findViewById<TextView>(R.id.tvGuildEdit)
+        val edit = findViewById<TextView>(R.id.tvGuildEdit)!!
         edit.visibility = if (owner) View.VISIBLE else View.GONE
         edit.setOnClickListener {
-            HnGuildEditActivity.Companion.start(this, detail.organization_name.orEmpty(),
+            HnGuildEditActivity.Companion().start(this, detail.organization_name.orEmpty(),
                 detail.organization_cover.orEmpty(), detail.organization_manifesto.orEmpty())
         }
         // A user outside this guild may ask to join it; the answer comes as a join message.
-        val join = findViewById<TextView>(R.id.tvGuildJoin)
+        val join = findViewById<TextView>(R.id.tvGuildJoin)!!
         join.visibility = if (!owner && "joined" != detail.apply_for_status) View.VISIBLE else View.GONE
         join.setOnClickListener { biz.applyJoin(detail.organization_id, this) }
     }
@@ -72,7 +72,7 @@ class HnGuildActivity : BaseActivity(), RequestCallback {
     override fun requestSuccess(type: String?, response: String?, obj: Any?) {
         if (isFinishing) return
         ToastUtils.showToastText(getString(R.string.guild_join_applied))
-        findViewById<View>(R.id.tvGuildJoin).visibility = View.GONE
+        findViewById<View>(R.id.tvGuildJoin)!!.visibility = View.GONE
     }
 
     override fun requestFail(type: String?, code: Int, msg: String?) {

@@ -29,17 +29,23 @@ import com.seldarel.model.HnLoginModel;
 import com.bellenor.live.biz.HnGuildBiz;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 
-import gm.l_2;
+import kotlin.reflect.KProperty;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import app.sticky.EventChannel;
 
-import nl.g_2;
-import nl.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import oi.GuildMemberAdapter;
+import app.guild.GuildMemberAdapter;
 
 import app.util.DensityUtils;
 
@@ -47,9 +53,9 @@ import com.hn.library.base.RequestCallback;
 
 import app.rx.TextViewChanges;
 
-import so.t_2;
+import kotlin.text.StringsKt;
 
-import ua.CustomPopupWindow;
+import com.hn.library.view.CustomPopupWindow;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,15 +69,15 @@ import java.util.concurrent.TimeUnit;
 public final class HnGuildMemberActivity extends BaseActivity implements RequestCallback {
 
   // Property references passed to the view delegates.
-  public static final l_2[] delegatedProperties = {am.a0_2.g(new am.v_2(HnGuildMemberActivity.class, "mEtSearch",
+  public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(HnGuildMemberActivity.class, "mEtSearch",
           "getMEtSearch()Lcom/hn/library/view/edit/HnEditText;", 0)),
-          am.a0_2.g(new am.v_2(HnGuildMemberActivity.class, "mRlSearch", "getMRlSearch()Landroid/widget/RelativeLayout;", 0)),
-          am.a0_2.g(new am.v_2(HnGuildMemberActivity.class, "loadingLayout",
+          Reflection.property1(new PropertyReference1Impl(HnGuildMemberActivity.class, "mRlSearch", "getMRlSearch()Landroid/widget/RelativeLayout;", 0)),
+          Reflection.property1(new PropertyReference1Impl(HnGuildMemberActivity.class, "loadingLayout",
           "getLoadingLayout()Lcom/hn/library/loadstate/HnLoadingLayout;", 0)),
-          am.a0_2.g(new am.v_2(HnGuildMemberActivity.class, "mTvCancel", "getMTvCancel()Landroid/widget/TextView;", 0)),
-          am.a0_2.g(new am.v_2(HnGuildMemberActivity.class, "rvMember",
+          Reflection.property1(new PropertyReference1Impl(HnGuildMemberActivity.class, "mTvCancel", "getMTvCancel()Landroid/widget/TextView;", 0)),
+          Reflection.property1(new PropertyReference1Impl(HnGuildMemberActivity.class, "rvMember",
           "getRvMember()Landroidx/recyclerview/widget/RecyclerView;", 0)),
-          am.a0_2.g(new am.v_2(HnGuildMemberActivity.class, "tvExitGuild", "getTvExitGuild()Landroid/widget/TextView;", 0))};
+          Reflection.property1(new PropertyReference1Impl(HnGuildMemberActivity.class, "tvExitGuild", "getTvExitGuild()Landroid/widget/TextView;", 0))};
 
   public static final Companion Companion = new Companion(null);
 
@@ -116,7 +122,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
    * Adapter positions are checked against the current item count before use, since a click can
    * arrive after the list has shrunk.
    */
-  public final g_2 adapterLazy = h_2.a(kotlin.a_2.NONE, new zl.a_2<GuildMemberAdapter>() {
+  public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<GuildMemberAdapter>() {
     @Override
     public final GuildMemberAdapter invoke() {
       final GuildMemberAdapter adapter = new GuildMemberAdapter();
@@ -171,7 +177,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
    * Built on first use and wired to this activity, so every request result lands in requestSuccess
    * or requestFail.
    */
-  public final g_2 bizLazy = h_2.a(kotlin.a_2.NONE, new zl.a_2<HnGuildBiz>() {
+  public final Lazy bizLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<HnGuildBiz>() {
     @Override
     public final HnGuildBiz invoke() {
       HnGuildBiz biz = new HnGuildBiz();
@@ -184,7 +190,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
    * Built on first use, so the texts are filled from the exit fields as they stand at that moment.
    * Later detail loads do not refresh an already built popup.
    */
-  public final g_2 popupLazy = h_2.b(new zl.a_2<CustomPopupWindow>() {
+  public final Lazy popupLazy = LazyKt.lazy(new Function0<CustomPopupWindow>() {
     @Override
     public final CustomPopupWindow invoke() {
       final HnGuildMemberActivity activity = HnGuildMemberActivity.this;
@@ -257,7 +263,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
   }
 
   public final HnGuildBiz getBiz() {
-    g_2 lazy = this.bizLazy;
+    Lazy lazy = this.bizLazy;
     return (HnGuildBiz) lazy.getValue();
   }
 
@@ -266,7 +272,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
   }
 
   public final CustomPopupWindow getPopup() {
-    g_2 lazy = this.popupLazy;
+    Lazy lazy = this.popupLazy;
     return (CustomPopupWindow) lazy.getValue();
   }
 
@@ -328,7 +334,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
 
   @Override
   public void getInitData() {
-    final HnLoginModel.DBean userInfo = HnUserControl.getInstance().getUserInfo();
+    final HnLoginModel.DBean userInfo = HnUserControl.getInstance().loadUserInfo();
     if (userInfo != null) {
       // Without stored user info nothing is requested and the loading state stays as set in
       // onCreateNew.
@@ -364,15 +370,15 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
         // Before the first load there is nothing to filter, and the adapter is left alone.
         if (!activity.allMembers.isEmpty()) {
           // Blank or whitespace-only text restores the full list.
-          if (!TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(t_2.E0(charSequence))) {
+          if (!TextUtils.isEmpty(charSequence) && !TextUtils.isEmpty(StringsKt.trim(charSequence))) {
             // Keep members whose nickname contains the text or whose user number equals the trimmed text.
             activity.filteredMembers.clear();
             for (HnGuildDetailModel.DBean.OrganizationUserListBean member : activity.allMembers) {
               String user_nickname = member.getUser_nickname();
               // Nickname match is a case-sensitive substring test on the raw text. The user number
               // must equal the trimmed text exactly.
-              if (!t_2.B(user_nickname, charSequence, false, 2, null)
-                      && !member.getUser_number().equals(t_2.E0(charSequence).toString())) {
+              if (!StringsKt.contains(user_nickname, charSequence, false)
+                      && !member.getUser_number().equals(StringsKt.trim(charSequence).toString())) {
                 continue;
               }
               activity.filteredMembers.add(member);
@@ -395,7 +401,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
     // Replies that arrive after finish are ignored so no view of a closing screen is touched.
     if (!this.isFinishing()) {
       this.done();
-      if (am.l_2.a(tag, this.getBiz().detailTag)) {
+      if (Intrinsics.areEqual(tag, this.getBiz().detailTag)) {
         HnGuildDetailModel model = object instanceof HnGuildDetailModel ? (HnGuildDetailModel) object : null;
         if (model != null) {
           final HnGuildDetailModel.DBean bean = model.getD();
@@ -430,7 +436,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
             if (HnUserControl.getInstance().isSelf(bean.getOrganization_user_id())) {
               ViewExtKt.setVisibleOrGone(this.getSearchLayout(), true);
               ViewExtKt.setVisibleOrGone(this.getExitGuildTextView(), false);
-              AppCompatTextView subtitle = this.mSubtitle;
+              AppCompatTextView subtitle = (AppCompatTextView) this.mSubtitle;
               if (subtitle != null) {
                 ViewExtKt.setVisibleOrGone(subtitle, true);
                 subtitle.setTextColor(ContextResKt.getDimenPx(this, com.teamgame.top.R.color.comm_text_color_main));
@@ -451,10 +457,10 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
         } else {
           this.getLoadingLayout().setStatus(0, this.getLoadingLayout());
         }
-      } else if (am.l_2.a(tag, this.getBiz().exitTag)) {
+      } else if (Intrinsics.areEqual(tag, this.getBiz().exitTag)) {
         try {
           // Marks the user as having no guild. A missing user info is tolerated silently.
-          HnUserControl.getInstance().getUserInfo().setUser_organization_id("0");
+          HnUserControl.getInstance().loadUserInfo().setUser_organization_id("0");
         } catch (Exception exception) {
         }
 
@@ -465,7 +471,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
             finish();
           }
         });
-      } else if (am.l_2.a(tag, this.getBiz().removeTag)) {
+      } else if (Intrinsics.areEqual(tag, this.getBiz().removeTag)) {
         if (data != null) {
           // The data is the row position sent with the request. A non-numeric value would throw
           // here.
@@ -490,18 +496,18 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
             this.getAdapter().removeAt(pos);
           }
         }
-      } else if (am.l_2.a(tag, this.getBiz().roleTag) && data != null) {
+      } else if (Intrinsics.areEqual(tag, this.getBiz().roleTag) && data != null) {
         int pos = Integer.parseInt(data);
         if (pos >= 0 && pos < this.getAdapter().getDefItemCount()) {
           // The reply object is compared to "Y" to give the new admin flag.
-          this.getAdapter().getItem(pos).setAdminState(am.l_2.a("Y", object));
+          this.getAdapter().getItem(pos).setAdminState(Intrinsics.areEqual("Y", object));
           Iterator<HnGuildDetailModel.DBean.OrganizationUserListBean> these = this.allMembers.iterator();
 
           while (these.hasNext()) {
             HnGuildDetailModel.DBean.OrganizationUserListBean member = these.next();
             String user_id = member.getUser_id();
             if (user_id.equals(this.getAdapter().getItem(pos).getUser_id())) {
-              member.setAdminState(am.l_2.a("Y", object));
+              member.setAdminState(Intrinsics.areEqual("Y", object));
               break;
             }
           }
@@ -517,12 +523,12 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
   public void requestFail(String type, int returnCode, String msg) {
     if (!this.isFinishing()) {
       this.done();
-      if (am.l_2.a(type, this.getBiz().detailTag)) {
+      if (Intrinsics.areEqual(type, this.getBiz().detailTag)) {
         this.getLoadingLayout().setStatus(1, this.getLoadingLayout());
       }
 
       // "-1" is treated as a message that should not be shown.
-      if (msg != null && !am.l_2.a(msg, "-1")) {
+      if (msg != null && !Intrinsics.areEqual(msg, "-1")) {
         CommDialog.create(this).setMessage(msg).setTitleVisible(false).setRightTextRes(com.teamgame.top.R.string.i_know).showSingleButton(() -> {
         }).showIfNotShowing();
       }
@@ -535,7 +541,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
   }
 
   public final GuildMemberAdapter getAdapter() {
-    g_2 lazy = this.adapterLazy;
+    Lazy lazy = this.adapterLazy;
     return (GuildMemberAdapter) lazy.getValue();
   }
 
@@ -551,7 +557,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
       context.startActivity(intent);
     }
 
-    public Companion(am.g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

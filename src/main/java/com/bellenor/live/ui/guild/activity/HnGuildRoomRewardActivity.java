@@ -228,7 +228,7 @@ public final class HnGuildRoomRewardActivity extends BaseActivity {
         // Both the blurred cover and the head image load from the cover URL; an empty URL comes
         // through as "".
         FrescoLoader.loadImageResized(getMIvCover(), getRoomCover(), 2, 4);
-        FrescoLoader.loadBigImageSized(getMIvHead(), getRoomCover(), 0.0F, 2, null);
+        FrescoLoader.loadSizedImage(getMIvHead(), getRoomCover());
         getTvNmae().setText(getRoomName());
         // getRoomNumber() is already a String, so valueOf leaves it as it is.
         getTvId().setText(String.valueOf(getRoomNumber()));

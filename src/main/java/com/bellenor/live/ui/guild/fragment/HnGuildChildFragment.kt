@@ -51,7 +51,7 @@ class HnGuildChildFragment : BaseFragment(), RequestCallback {
     GuildHeaderAdapter().apply {
       setOnItemClickListener { adapter, view, position ->
         if (isMember) {
-          mActivity?.let { HnGuildMemberActivity.start(it) }
+          mActivity?.let { HnGuildMemberActivity.Companion().start(it) }
         }
       }
     }
@@ -70,7 +70,7 @@ class HnGuildChildFragment : BaseFragment(), RequestCallback {
           val agencyRoomName = data[position].room_name
           val agencyRoomNumber = data[position].room_number
           val agencyRoomCover = data[position].room_cover
-          HnGuildRoomRewardActivity.start(mActivity,
+          HnGuildRoomRewardActivity.navigator.start(mActivity,
               agencyRoomId,
               agencyRoomName,
               agencyRoomNumber,
@@ -99,9 +99,9 @@ class HnGuildChildFragment : BaseFragment(), RequestCallback {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    headerRecycler = view.findViewById(R.id.rvHeader)
-    roomRecycler = view.findViewById(R.id.rvRoom)
-    guildTitle = view.findViewById(R.id.tvGuildtitle)
+    headerRecycler = view.findViewById<RecyclerView>(R.id.rvHeader)!!
+    roomRecycler = view.findViewById<RecyclerView>(R.id.rvRoom)!!
+    guildTitle = view.findViewById<TextView>(R.id.tvGuildtitle)!!
 
     // The views are looked up before getData(), because the response handler writes to guildTitle.
     bindEvents()
@@ -255,7 +255,7 @@ class HnGuildChildFragment : BaseFragment(), RequestCallback {
         ViewExtKt.setTagTime(clickView, currentTime)
         (clickView as TextView).apply {
           fragment.mActivity?.let {
-            HnGuildMemberActivity.start(it)
+            HnGuildMemberActivity.Companion().start(it)
           }
         }
       }

@@ -127,7 +127,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
             Intrinsics.throwUninitializedPropertyAccessException("tvTihsiDollar");
             textView = null;
         }
-        BaseActivity baseActivity = activity;
+        BaseActivity baseActivity = mActivity;
         Typeface createFromAsset = Typeface.createFromAsset(baseActivity.getAssets(), "fonts/DIN_Alternate_Bold.ttf");
         textView.setTypeface(createFromAsset);
         TextView textView2 = lastWeekCoinView;
@@ -135,7 +135,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
             Intrinsics.throwUninitializedPropertyAccessException("tvLastDollar");
             textView2 = null;
         }
-        BaseActivity baseActivity2 = activity;
+        BaseActivity baseActivity2 = mActivity;
         Typeface createFromAsset2 = Typeface.createFromAsset(baseActivity2.getAssets(), "fonts/DIN_Alternate_Bold.ttf");
         textView2.setTypeface(createFromAsset2);
         initRoomList();
@@ -154,7 +154,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
         }
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        BaseActivity baseActivity = activity;
+        BaseActivity baseActivity = mActivity;
         HnLinearLayoutManager layoutManager = new HnLinearLayoutManager(baseActivity) {
             @Override
             public boolean canScrollHorizontally() {
@@ -184,7 +184,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
     @Override
     public void requestFail(String tag, int errorCode,
                             String errorMsg) {
-        Activity activity = this.activity;
+        Activity activity = this.mActivity;
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -200,7 +200,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
         }
         hnLoadingLayout.setStatus(1, hnLoadingLayout2);
         if (errorMsg != null) {
-            StringLogKt.toast(errorMsg);
+            StringLogKt.toResultState(errorMsg);
         }
     }
 
@@ -209,7 +209,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
                             Object object) {
         HnGuildRoomModel roomModel;
         HnGuildRoomModel.DBean data;
-        Activity activity = this.activity;
+        Activity activity = this.mActivity;
         if (activity == null || activity.isFinishing() || !Intrinsics.areEqual(getBiz().rewardTag, tag)) {
             return;
         }

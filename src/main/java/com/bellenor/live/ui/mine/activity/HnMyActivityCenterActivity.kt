@@ -18,8 +18,8 @@ import com.bellenor.live.biz.HnHomeBiz
 import com.bellenor.live.model.HnMyActivityCenterModel
 import app.util.ColorUtils
 import com.hn.library.base.RequestCallback
-import kotlinx.android.synthetic.main.activity_hn_my_center.*
-import ptr.PtrHandler
+import app.refresh.RefreshCondition
+import com.hn.library.refresh.PtrClassicFrameLayout
 import app.util.AppUtils
 import app.util.ToastUtils
 
@@ -29,6 +29,9 @@ import app.util.ToastUtils
 class HnMyActivityCenterActivity: BaseActivity(),
     RequestCallback {
     private var page: Int = 1
+    private val mRecycler: RecyclerView by lazy { findViewById<RecyclerView>(R.id.mRecycler)!! }
+    private val mRefresh: PtrClassicFrameLayout by lazy { findViewById<PtrClassicFrameLayout>(R.id.mRefresh)!! }
+    private val mLoadLayout: HnLoadingLayout by lazy { findViewById<HnLoadingLayout>(R.id.mLoadLayout)!! }
     companion object {
         fun start(activity: Activity) {
             activity.startActivity(
@@ -55,7 +58,7 @@ class HnMyActivityCenterActivity: BaseActivity(),
             mRecycler.parent as ViewGroup,
             false
         )
-        val errorView = view.findViewById<HnLoadingLayout>(R.id.mLoading)
+        val errorView = view.findViewById<HnLoadingLayout>(R.id.mLoading)!!
         errorView.setEmptyText(AppUtils.getStringById(R.string.now_no_data))
         errorView.setStatus(1)
         view
@@ -63,10 +66,10 @@ class HnMyActivityCenterActivity: BaseActivity(),
 
     val adapter: MyActivityCenterAdapter by lazy {
         MyActivityCenterAdapter().apply {
-            loadMoreModule.setLoadMoreView(DefaultLoadMoreView())
+            loadMoreModule.loadMoreView = DefaultLoadMoreView()
             // With 6 rows left to scroll past, the next page is requested early instead of waiting
             // for the bottom.
-            loadMoreModule.setPreLoadNumber(6)
+            loadMoreModule.preLoadNumber = 6
             loadMoreModule.setOnLoadMoreListener {
                 // The page counter advances before the request, so a load-more reaches the server
                 // as the next page; refresh and reload reset it to 1.
@@ -100,8 +103,8 @@ class HnMyActivityCenterActivity: BaseActivity(),
 
     override fun onCreateNew(savedInstanceState: Bundle?) {
         title = "活动中心"
-        isShowBack = true
-        isSwipeBackEnable = true
+        setShowBack(true)
+        setSwipeBackEnable(true)
         initRefreshAndLoad()
         initRv()
     }
@@ -111,7 +114,7 @@ class HnMyActivityCenterActivity: BaseActivity(),
             // Mode NONE switches off the pull gesture, so the refresh handler below only runs if
             // the mode is changed elsewhere.
             setMode(PtrFrameLayout.Mode.NONE)
-            setPtrHandler(object : PtrHandler {
+            setPtrHandler(object : RefreshCondition {
                 override fun onRefreshBegin(frame: PtrFrameLayout?) {
                     page = 1
                     getInitData()
@@ -147,10 +150,7 @@ class HnMyActivityCenterActivity: BaseActivity(),
                 showEmptyView()
                 // Page size here is 20 rows; the helper gets the current page and row count to
                 // settle the load-more footer after a failure.
-                AppUtils.updateLoadMore(
-                    mAdapter = adapter, page = page,
-                    rows = 20, count = adapter.data.size
-                )
+                AppUtils.updateLoadMore(adapter, page, 20, adapter.data.size)
             }
         }
         ToastUtils.displayToast(errInfo)
@@ -182,7 +182,7 @@ class HnMyActivityCenterActivity: BaseActivity(),
                 }
                 // Load-more is enabled again after every successful response, even when the page
                 // came back empty.
-                adapter.loadMoreModule.setEnableLoadMore(true)
+                adapter.loadMoreModule.isEnableLoadMore = true
             }
         }
     }

@@ -40,7 +40,7 @@ class HnUserHomeGiftWallActivity : BaseActivity(), RequestCallback {
     override fun getInitData() {
         // Runs before the fragment exists; the fragment is given userId separately and does not
         // depend on this result.
-        biz.loadGiftWall(userId, null)
+        biz.loadGiftWall(userId, null, 1)
     }
 
     override fun onCreateNew(bundle: Bundle?) {

@@ -41,7 +41,7 @@ class UserFansFragment : BaseFragment(), RequestCallback {
     private val userId: String
         get() = userIdLazy.value
     private val userIdLazy = lazy {
-        // A missing "id" argument becomes an empty string, which is still sent to searchUser.
+        // A missing "id" argument becomes an empty string, which is still sent to loadUserList.
         arguments?.getString("id") ?: ""
     }
 
@@ -146,7 +146,7 @@ class UserFansFragment : BaseFragment(), RequestCallback {
             }
         })
         mLoadLayout.setLoadState(4, mLoadLayout)
-        mLoadLayout.setOnRetryListener {
+        mLoadLayout.setOnReloadListener {
             page = 1
             getData()
         }
@@ -159,7 +159,7 @@ class UserFansFragment : BaseFragment(), RequestCallback {
     }
 
     fun getData() {
-        biz.searchUser("fans", null, page, null, userId)
+        biz.loadUserList("fans", null, page, null, userId)
     }
 
     override fun requesting() {
@@ -224,14 +224,14 @@ class UserFansFragment : BaseFragment(), RequestCallback {
         // view stays detached until setEmptyView.
         val rootView = inflater.inflate(R.layout.empty_data_layout, root, false)
         mEmptyLayout = rootView
-        val loading = rootView.findViewById<HnLoadingLayout>(R.id.mLoading)
+        val loading = rootView.findViewById<HnLoadingLayout>(R.id.mLoading)!!
         loading.setEmptyText(AppUtils.getStringById(R.string.now_no_data))
         loading.setStatus(1)
     }
 
     private fun bindViews(root: View) {
-        mLoadLayout = root.findViewById(R.id.loading)
-        mRefresh = root.findViewById(R.id.ptr_refresh)
-        mRecycler = root.findViewById(R.id.recyclerview)
+        mLoadLayout = root.findViewById<HnLoadingLayout>(R.id.loading)!!
+        mRefresh = root.findViewById<PtrClassicFrameLayout>(R.id.ptr_refresh)!!
+        mRecycler = root.findViewById<RecyclerView>(R.id.recyclerview)!!
     }
 }

@@ -46,7 +46,7 @@ class UserFollowListFragment : BaseFragment(), RequestCallback {
     private val adapterLazy = lazy {
         SearchUserAdapter(dataList).apply {
             loadMoreModule.apply {
-                setLoadMoreView(DefaultLoadMoreView())
+                loadMoreView = DefaultLoadMoreView()
                 // Starts loading the next page when six items remain below the visible end.
                 preLoadNumber = 6
                 setOnLoadMoreListener {
@@ -110,9 +110,9 @@ class UserFollowListFragment : BaseFragment(), RequestCallback {
     }
 
     private fun bindViews(view: View) {
-        loadingLayout = view.findViewById(R.id.loading)
-        refreshLayout = view.findViewById(R.id.ptr_refresh)
-        recyclerView = view.findViewById(R.id.recyclerview)
+        loadingLayout = view.findViewById<HnLoadingLayout>(R.id.loading)!!
+        refreshLayout = view.findViewById<PtrClassicFrameLayout>(R.id.ptr_refresh)!!
+        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerview)!!
     }
 
     override fun fetchData() {
@@ -151,7 +151,7 @@ class UserFollowListFragment : BaseFragment(), RequestCallback {
     private fun initRefresh() {
         refreshLayout.run {
             setMode(PtrFrameLayout.Mode.REFRESH)
-            setPtrHandler(object : RefreshHandler {
+            setPtrHandler(object : RefreshHandler() {
                 override fun onRefreshBegin(frame: PtrFrameLayout?) {
                     // A refresh restarts at page 1 so the result replaces the list.
                     page = 1
@@ -161,7 +161,7 @@ class UserFollowListFragment : BaseFragment(), RequestCallback {
         }
 
         loadingLayout.run {
-            applyStatus(4, this)
+            setLoadState(4, this)
             setOnReloadListener { onEmptyRetryClick(this@run) }
         }
     }
@@ -226,7 +226,7 @@ class UserFollowListFragment : BaseFragment(), RequestCallback {
         val inflater = LayoutInflater.from(mActivity)
         val parent = recyclerView.parent as ViewGroup
         emptyView = inflater.inflate(R.layout.empty_data_layout, parent, false)
-        emptyView!!.findViewById<HnLoadingLayout>(R.id.mLoading).run {
+        emptyView!!.findViewById<HnLoadingLayout>(R.id.mLoading)!!.run {
             setEmptyText(AppUtils.getStringById(R.string.now_no_data))
             setStatus(1)
         }
