@@ -59,9 +59,12 @@ public final class BackendServer {
             new MusicGameRoutes(),
             new HomeBizRoutes(),
             new PartyRoutes(),
+            new WebRoutes(),
             new ConfigRoutes(),
             new UploadRoutes(),
             new ImRoutes(),
+            new SettingsRoutes(),
+            new ChatRoutes(),
     };
 
     private static BackendServer running;
