@@ -38,7 +38,7 @@ class HostWearFragment : BaseFragment(), RequestCallback {
     private lateinit var recyclerView: RecyclerView
     private lateinit var mEmptyLayout: View
 
-    /** The category shown, from the "type" argument that the hosting screen sets. */
+    /** The category shown, from the "type" argument that the dress-up screen's pager gives each page from its tab. */
     private val type: String by lazy { arguments?.getString(ARG_TYPE, "") ?: "" }
 
     private var page = 1

@@ -55,15 +55,14 @@ class HnMySyviNexNewActivity : BaseActivity(), RequestCallback {
     }
 
     /**
-     * Each page gets the category at the same index in tabCates as its "type" argument; the first
-     * two pages share one fragment type.
+     * Position in this list must match the category at the same index in tabCates; the first two
+     * pages share one fragment type.
      */
     val tabs by lazy {
         ArrayList<BaseFragment>().apply {
             add(SyviNexFragment.create())
             add(SyviNexFragment.create())
             add(HostWearFragment.create())
-            forEachIndexed { i, fragment -> fragment.arguments = Bundle().apply { putString("type", tabCates[i].type) } }
         }
     }
 
