@@ -10,6 +10,12 @@ public class AudioPlayer {
     private static boolean paused;
 
     public static synchronized void play(String path, MediaPlayer.OnCompletionListener onCompletion) {
+        play(path, onCompletion, null);
+    }
+
+    /** As play(path, onCompletion), and tells onPrepared when the clip starts. */
+    public static synchronized void play(String path, MediaPlayer.OnCompletionListener onCompletion,
+                                         MediaPlayer.OnPreparedListener onPrepared) {
         release();
         if (path == null || path.isEmpty()) {
             return;
@@ -23,7 +29,12 @@ public class AudioPlayer {
                     onCompletion.onCompletion(done);
                 }
             });
-            mp.setOnPreparedListener(MediaPlayer::start);
+            mp.setOnPreparedListener(ready -> {
+                ready.start();
+                if (onPrepared != null) {
+                    onPrepared.onPrepared(ready);
+                }
+            });
             mp.prepareAsync();
         } catch (Exception e) {
             release();

@@ -21,6 +21,10 @@ public class AudioRecorder {
         void onVolumeChanged(double db, long time);
 
         void onStop(long time, String path);
+
+        /** The recorder could not start (no microphone, or it is busy). */
+        default void onError() {
+        }
     }
 
     private static final long UPDATE_INTERVAL_MS = 100;
@@ -72,6 +76,9 @@ public class AudioRecorder {
         } catch (Exception e) {
             mediaRecorder.release();
             new File(filePath).delete();
+            if (listener != null) {
+                listener.onError();
+            }
             return;
         }
         recorder = mediaRecorder;

@@ -35,10 +35,10 @@ import ext.showIf
 import ext.toResultState
 import io.reactivex.disposables.Disposable
 import app.permission.PermissionManager
-import model.VoiceSignMessage
+import event.VoiceSignEvent as VoiceSignMessage
 import app.permission.PermissionConstants
 import com.hn.library.base.RequestCallback
-import upload.MediaUploader
+import app.chat.upload.MediaUploader
 import app.util.Logger
 import util.displayToast
 import util.getStringById
@@ -84,8 +84,10 @@ class HnEditVoiceActivity : BaseActivity(), RequestCallback {
 
     private val recorder by lazy(LazyThreadSafetyMode.NONE) {
         AudioRecorder().apply {
-            setOnAudioStatusUpdateListener(object : AudioRecorder.RecorderCallback {
-                override fun onUpdate(db: Double, time: Long) {
+            setOnAudioStatusUpdateListener(object : AudioRecorder.AudioStatusListener {
+                override fun onStart() {}
+
+                override fun onVolumeChanged(db: Double, time: Long) {
                     // Recorder callbacks can arrive after finish(); they are ignored then, so
                     // views are not updated.
                     if (isFinishing) {
@@ -194,7 +196,7 @@ class HnEditVoiceActivity : BaseActivity(), RequestCallback {
     }
 
     private fun uploadVoice() {
-        MediaUploader.setUploadCallback(object : MediaUploader.UploadCallback {
+        MediaUploader.setUploadListener(object : MediaUploader.UploadCallback {
             override fun uploadProgress(progress: Int) {
             }
 

@@ -1,0 +1,91 @@
+package com.bellenor.live.ui.account.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hn.library.base.AppContextHolder;
+import com.teamgame.top.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+/** The invite earnings screen lists the signed-in user's own earnings log from the backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class HnInviteEarningsActivityTest {
+    private BackendServer server;
+    private Store.User me;
+
+    @Before
+    public void signIn() {
+        server = BackendServer.start();
+        server.reset();
+        me = server.store().newUser();
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
+    }
+
+    private void earning(Store.User user, String remark, String cash) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("log_id", server.store().nextId());
+        row.put("user_id", user.id);
+        row.put("category_id", "2");
+        row.put("remark", remark);
+        row.put("cash", cash);
+        row.put("dot", cash);
+        row.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        server.store().coinLog.add(row);
+    }
+
+    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void showsOnlyTheUsersOwnEarnings() throws Exception {
+        earning(me, "Friend joined", "12.50");
+        earning(server.store().newUser(), "Someone else's", "99");
+        HnInviteEarningsActivity screen = Robolectric.buildActivity(HnInviteEarningsActivity.class).setup().get();
+        await(() -> !screen.dataList.isEmpty());
+
+        assertEquals(1, screen.dataList.size());
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.getChildAt(0).findViewById(R.id.mTvName);
+        TextView cash = list.getChildAt(0).findViewById(R.id.mTvDot);
+        assertEquals("Friend joined", name.getText().toString());
+        assertEquals("12.50", cash.getText().toString());
+    }
+
+    @Test
+    public void withNoEarningsTheEmptyViewShows() throws Exception {
+        HnInviteEarningsActivity screen = Robolectric.buildActivity(HnInviteEarningsActivity.class).setup().get();
+        await(() -> screen.adapter.hasEmptyView());
+
+        assertTrue(screen.dataList.isEmpty());
+        assertTrue(screen.adapter.hasEmptyView());
+    }
+}

@@ -1,0 +1,66 @@
+package com.bellenor.live.ui.invite.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.hn.library.base.AppContextHolder;
+import com.teamgame.top.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+/** The invite card shows the user's invite code (the share link's "a") and copies the share text. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppContextHolder.class)
+public class InviteShareMviActivityTest {
+    private BackendServer server;
+    private Store.User me;
+
+    @Before
+    public void signIn() {
+        server = BackendServer.start();
+        server.reset();
+        me = server.store().newUser();
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
+    }
+
+    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void showsTheInviteCodeAndCopiesTheShareText() throws Exception {
+        InviteShareMviActivity screen = Robolectric.buildActivity(InviteShareMviActivity.class).setup().get();
+        TextView code = screen.findViewById(R.id.tvInviteCode);
+        await(() -> code.getText().length() > 0);
+        assertEquals(me.id, code.getText().toString());
+
+        screen.findViewById(R.id.actionCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        await(clipboard::hasPrimaryClip);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        String title = ((TextView) screen.findViewById(R.id.tvBrandTitle)).getText().toString();
+        assertTrue(copied, copied.startsWith(title + "\n"));
+        assertTrue(copied, copied.endsWith("a=" + me.id));
+    }
+}
