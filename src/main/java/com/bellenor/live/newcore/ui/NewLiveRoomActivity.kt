@@ -1135,7 +1135,7 @@ class NewLiveRoomActivity : BaseActivity() {
                 return true
             }
             "roomVol" -> {
-                HnRoomVolDialog.getInstance().show(supportFragmentManager)
+                HnRoomVolDialog.Companion.getInstance().show(supportFragmentManager)
                 return true
             }
             "roomMessage" -> {
