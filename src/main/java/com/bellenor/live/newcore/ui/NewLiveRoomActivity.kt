@@ -1135,7 +1135,8 @@ class NewLiveRoomActivity : BaseActivity() {
                 return true
             }
             "roomVol" -> {
-                HnRoomVolDialog.Companion.getInstance().show(supportFragmentManager)
+                // Companion is a static field of the Java class; its nested class of that name hides it from a plain qualified call.
+                HnRoomVolDialog::Companion.get().getInstance().show(supportFragmentManager)
                 return true
             }
             "roomMessage" -> {
