@@ -100,6 +100,46 @@ final class GiftRoutes implements Routes {
             d.put("list", list);
             return d;
         });
+        // The seat emoticons (HnRoomMicEmjioModel.d): a nobility emoticon (nobility_flg "Y") shows as
+        // usable (nobility_show_flg "Y") once the caller's nobility reaches the one it names.
+        routes.put("/live/room/seatEmoticon", call -> {
+            Store.User me = call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s) {
+                long reached = ProfileRoutes.spent(s, me) / ProfileRoutes.NOBILITY_EXP;
+                for (Map<String, Object> e : emoticons(s)) {
+                    Map<String, Object> row = new LinkedHashMap<>(e);
+                    int level = (Integer) row.remove("nobility_level");
+                    row.put("nobility_flg", level > 0 ? "Y" : "N");
+                    row.put("nobility_name", level > 0 ? ProfileRoutes.NOBILITY[level - 1] : "");
+                    row.put("nobility_show_flg", level > 0 && reached >= level ? "Y" : "N");
+                    list.add(row);
+                }
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+    }
+
+    /** The seat emoticons (records with seat_emoticon_id), made on first use: two for everyone, one for a knight (nobility 1). */
+    private static List<Map<String, Object>> emoticons(Store s) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : s.gifts.values()) if (g.containsKey("seat_emoticon_id")) list.add(g);
+        if (!list.isEmpty()) return list;
+        Object[][] seed = {{"smile", 0}, {"cry", 0}, {"crown", 1}};
+        for (Object[] row : seed) {
+            Map<String, Object> e = new LinkedHashMap<>();
+            String id = s.nextId();
+            e.put("seat_emoticon_id", id);
+            e.put("seat_emoticon_name", row[0]);
+            e.put("seat_emoticon_icon", "");
+            e.put("seat_emoticon_gif", "");
+            e.put("nobility_level", row[1]);
+            s.gifts.put("emoticon" + id, e);
+            list.add(e);
+        }
+        return list;
     }
 
     /** The gifts on sale, made on first use: a rose and a heart (small), a sports car (a big SVGA). */
