@@ -69,8 +69,8 @@ import app.editdialog.EditSignDialog;
 import roomlist.UserHomeAlbumAdapter;
 import com.hn.library.base.RequestCallback;
 import event.VoiceSignEvent;
-import permission.TypeConverter;
-import permission.PermissionRequest;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 import app.sticky.EventChannel;
 import app.util.ColorUtils;
 import app.picker.MediaPicker;
@@ -793,7 +793,7 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
     }
 
     public final void requestStoragePermissionAndPickImage() {
-        PermissionRequest.with(this).build().permission(Manifest.permission.READ_EXTERNAL_STORAGE).rationale(new PermissionRationale()).onGranted(new TypeConverter<List<String>>() {
+        AndPermission.with(this).runtime().permission(Manifest.permission.READ_EXTERNAL_STORAGE).rationale(new PermissionRationale()).onGranted(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 if (isFinishing()) {
@@ -835,7 +835,7 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
                     }
                 });
             }
-        }).onDenied(new TypeConverter<List<String>>() {
+        }).onDenied(new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 if (isFinishing()) {
