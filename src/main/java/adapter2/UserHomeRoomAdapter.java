@@ -29,13 +29,20 @@ import com.bellenor.live.widget.SwipeMenuLayout;
 import java.util.List;
 
 /**
- * Rooms on a user's home page; swipe actions are disabled on each row.
+ * Rooms on a user's home page; swipe actions on each row only when the list allows them (the collected rooms).
  */
 public class UserHomeRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.DBean.ListBean, BaseViewHolder> implements LoadMoreModule {
     public String keyword = "";
 
+    private final boolean swipeEnable;
+
     public UserHomeRoomAdapter(List<HnHomeCateRoomModel.DBean.ListBean> data) {
+        this(false, data);
+    }
+
+    public UserHomeRoomAdapter(boolean swipeEnable, List<HnHomeCateRoomModel.DBean.ListBean> data) {
         super(R.layout.adapter_user_home_room, data);
+        this.swipeEnable = swipeEnable;
     }
 
     @Override
@@ -70,7 +77,7 @@ public class UserHomeRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.DB
 
         helper.setGone(R.id.mIvAdmin, true);
         SwipeMenuLayout mSwipeLayout = helper.getView(R.id.mSwipeLayout);
-        mSwipeLayout.setSwipeEnable(false);
+        mSwipeLayout.setSwipeEnable(swipeEnable);
 
         //Y开 N关
         if (!"Y".equals(item.getRoom_open_flg())) {

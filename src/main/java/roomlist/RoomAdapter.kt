@@ -109,7 +109,7 @@ class RoomAdapter(val isManager: Boolean) : BaseQuickAdapter<HnHomeCateRoomModel
 
     }
 
-    override fun getDefItemCount(): Int {
+    public override fun getDefItemCount(): Int {
         return super.getDefItemCount()
     }
 }

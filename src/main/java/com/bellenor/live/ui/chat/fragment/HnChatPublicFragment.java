@@ -519,7 +519,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
             @Override
             public void rightClick() {
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    RechargeMviActivity.start(getActivity());
+                    RechargeMviActivity.launch(getActivity());
                 }
             }
         })

@@ -98,7 +98,7 @@ public class HnFeedbackActivity extends BaseActivity {
         mSubtitle.setOnClickListener(v -> {
             // Any failure to open customer service is swallowed, and the tap then does nothing.
             try {
-                CustomerServiceMviActivity.launchFrom(HnFeedbackActivity.this);
+                CustomerServiceMviActivity.launch(HnFeedbackActivity.this);
             }catch (Exception e){
 
             }
