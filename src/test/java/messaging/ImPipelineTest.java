@@ -67,7 +67,6 @@ import torvania.TraceDispatcher;
  * second SDK client as another user in the same room.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ImPipelineTest {
     private final List<String> results = new ArrayList<>();
     private final List<ChatMessage> peerInbox = new ArrayList<>();

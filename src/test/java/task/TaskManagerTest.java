@@ -18,7 +18,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.task.Task;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TaskManagerTest {
 
     static final List<String> ran = new CopyOnWriteArrayList<>();

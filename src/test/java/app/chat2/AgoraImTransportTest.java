@@ -46,7 +46,6 @@ import org.robolectric.annotation.Config;
 
 /** The app's IM transport against the chat SDK, with a second client as the other user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AgoraImTransportTest {
     private final List<ImTransportInboundFrame> inbound = new ArrayList<>();
     private final List<ChatMessage> peerInbox = new ArrayList<>();

@@ -49,7 +49,6 @@ import org.robolectric.annotation.Config;
  * the private-message bridge on its router), with a second SDK client as the peer user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PrivateChatTest {
     private static final CallBack IGNORE = new CallBack() {
         @Override

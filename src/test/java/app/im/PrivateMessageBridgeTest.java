@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 
 /** Which envelopes the private-message bridge takes, and what it hands on for them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PrivateMessageBridgeTest {
     private final List<MessageInfo> posted = new ArrayList<>();
 

@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config;
 
 /** Public chat messages normalized from an IM message and the chat history record. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessageConverterTest {
 
     @Test

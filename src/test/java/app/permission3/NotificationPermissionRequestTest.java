@@ -21,7 +21,6 @@ import java.util.List;
 import app.permission.Action;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NotificationPermissionRequestTest {
 
     private final List<String> events = new ArrayList<>();

@@ -32,7 +32,6 @@ import java.util.Map;
  * must hold only fields that serialize.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BeanTransferTest {
 
     @Test

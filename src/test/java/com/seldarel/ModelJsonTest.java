@@ -24,7 +24,6 @@ import java.util.List;
 
 /** The backend's JSON answers parsed into the models, and the rules that the models apply to them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ModelJsonTest {
     // the Gson that the app parses answers with (Convert.GsonHolder)
     private final Gson gson = GsonFactory.getSingletonGson();

@@ -35,7 +35,6 @@ import app.logcat3.LogcatMonitor;
 import event.LogEvent;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DebugWindowsTest {
 
     @After

@@ -140,13 +140,13 @@ public class HnMainDiscoverFragment extends BaseFragment {
     public final void initTabsAndPages() {
         this.tabCates.clear();
         this.childFragments.clear();
-        // The first field of each tab is a key that the page fragments never receive here; the
-        // topic tab's key is empty.
+        // The first field of each tab is the list type that its page fragment loads; the topic
+        // tab's key is empty.
         this.tabCates.add(new HnTabCateBean("selection", getString(R.string.recommend), ""));
         this.tabCates.add(new HnTabCateBean("time", getString(R.string.latest), ""));
         this.tabCates.add(new HnTabCateBean("", getString(R.string.topic), ""));
-        this.childFragments.add(HnCommunityChildFragment.newInstance());
-        this.childFragments.add(HnCommunityChildFragment.newInstance());
+        this.childFragments.add(HnCommunityChildFragment.newInstance(this.tabCates.get(0)));
+        this.childFragments.add(HnCommunityChildFragment.newInstance(this.tabCates.get(1)));
         this.childFragments.add(HnCommunityTipFragment.newInstance());
         // With the limit equal to the page count, 3, all pages stay alive, so switching tabs never
         // recreates a child fragment.

@@ -1,5 +1,6 @@
 package com.calnotix.chatui.ui.fragment;
 
+import com.bellenor.live.ui.gift.dialog.HnGiftDialog;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -436,6 +437,12 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
                 }
             }
         });
+    }
+
+    /** Opens the gift panel for the chat partner (uid), as the room's private-chat dialog asks. */
+    public void showGiftDialog() {
+        HnGiftDialog.newInstance(null, uid, null, null, null, "SendUser", false)
+                .show(getChildFragmentManager(), "gift");
     }
 
     public void hideGiftViews() {

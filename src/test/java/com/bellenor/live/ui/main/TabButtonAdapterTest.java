@@ -28,7 +28,6 @@ import java.util.List;
 
 /** The home's row of feature tabs (live, games): how each tab looks and what a tap hands on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TabButtonAdapterTest {
 
     private RecyclerView showTabs(List<TabButtonAdapter.TabItem> items, TabButtonAdapter.OnTabClickListener listener) {

@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bellenor.live.ui.web.WebUrlLauncherKt;
-import com.hn.library.base.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import app.bridge.JsBridge;
 import app.util.ConfigPrefs;
@@ -33,7 +31,6 @@ import game.GameLaunchParams;
 
 /** The H5 game page: opened from a link, its page opens a game over it and the bridge answers it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class GameWebActivityTest {
 
     private ActivityController<GameWebActivity> open(String url) {
@@ -79,8 +76,10 @@ public class GameWebActivityTest {
         assertEquals(View.VISIBLE, page.depositTab.getVisibility());
         assertTrue(lastScript(webView).contains("onNativeMessage('{\"reason\":\"USER_BACK\"}')"));
 
-        // browsing the hall: back leaves the page (no exit dialog registered here)
+        // browsing the hall: back asks first (the app registers the exit dialog), and leaves on yes
         page.onBackPressed();
+        assertFalse(page.isFinishing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.teamgame.top.R.id.mTvRight).performClick();
         assertTrue(page.isFinishing());
     }
 

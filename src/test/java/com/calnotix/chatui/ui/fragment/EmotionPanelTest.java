@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 
 /** The chat's default emoji panel typing into the input box of the same screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EmotionPanelTest {
 
     @Test

@@ -149,8 +149,8 @@ public class HnCommunityActivity extends BaseActivity {
         tabs.add(follow);
 
         fragments.clear();
-        fragments.add(HnCommunityChildFragment.newInstance());
-        fragments.add(HnCommunityChildFragment.newInstance());
+        fragments.add(HnCommunityChildFragment.newInstance(tabs.get(0)));
+        fragments.add(HnCommunityChildFragment.newInstance(tabs.get(1)));
         fragments.add(HnCommunityFollowFragment.newInstance());
 
         // Limit equals the tab count (3), so all three fragments stay alive while swiping and keep

@@ -246,7 +246,7 @@ public class HnCommunityTipActivity extends BaseActivity {
         tabs.add(sidebar);
 
         for (int i = 0; i < tabs.size(); i++) {
-            fragments.add(HnCommunityChildFragment.newInstance());
+            fragments.add(HnCommunityChildFragment.newInstance(tabs.get(i)));
         }
 
         // The limit equals the fragment count (2 here), so neither list is destroyed when

@@ -1,6 +1,7 @@
 package com.bellenor.live.ui.community.fragment;
 
 import android.os.Bundle;
+import com.seldarel.bean.HnTabCateBean;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +79,16 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
 
     public static HnCommunityChildFragment newInstance() {
         return new HnCommunityChildFragment();
+    }
+
+    /** The page of one tab: its list type ("selection", "time", ...) and topic id. */
+    public static HnCommunityChildFragment newInstance(HnTabCateBean tab) {
+        HnCommunityChildFragment fragment = new HnCommunityChildFragment();
+        Bundle args = new Bundle();
+        args.putString("type", tab.getType());
+        args.putString("id", tab.getId());
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

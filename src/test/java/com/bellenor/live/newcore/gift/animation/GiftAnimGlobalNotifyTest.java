@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GiftAnimGlobalNotifyTest {
 
     private final List<DomainEvent> events = new ArrayList<>();

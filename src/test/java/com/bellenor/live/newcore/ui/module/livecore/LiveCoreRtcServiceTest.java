@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveCoreRtcServiceTest {
 
     private final LiveCoreRtcService service = new LiveCoreRtcService();
