@@ -155,6 +155,7 @@ public final class BackendServer {
         int status = 200;
         if (route == null) {
             status = 404;
+            System.err.println("backend stand-in: no route for " + call.path);
             out = ("no such path " + call.path).getBytes(StandardCharsets.UTF_8);
         } else {
             Map<String, Object> body = new LinkedHashMap<>();
