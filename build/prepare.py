@@ -154,6 +154,7 @@ def run_aapt(target, res_dirs, packages):
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
+    alias_newer_framework_attrs(gen)
     props = os.path.join(target, 'classes', 'com', 'android', 'tools', 'test_config.properties')
     os.makedirs(os.path.dirname(props), exist_ok=True)
     with open(props, 'w') as f:
@@ -161,6 +162,22 @@ def run_aapt(target, res_dirs, packages):
                 f'android_merged_manifest={os.path.join(ROOT, "src", "main", "AndroidManifest.xml")}\n'
                 f'android_merged_assets={assets}\n'
                 'android_custom_package=com.teamgame.top\n')
+
+
+def alias_newer_framework_attrs(gen):
+    """Libraries' compiled code reads R.styleable.X_android_lStar (a framework attribute of API 31,
+    which Debian's framework-res lacks, so sanitize_res drops it): such an index is pointed at the
+    styleable's own app:lStar, which the same code reads as the fallback."""
+    for base, _, files in os.walk(gen):
+        for f in files:
+            path = os.path.join(base, f)
+            text = open(path, encoding='utf-8').read()
+            new = re.sub(r'(\n(\s*)public static (?:final )?int (\w+)_lStar = (\w+);)',
+                         lambda m: m.group(1) if m.group(3) + '_android_lStar' in text else
+                         m.group(1) + '\n' + m.group(2) + 'public static final int ' + m.group(3) + '_android_lStar = ' + m.group(4) + ';',
+                         text)
+            if new != text:
+                open(path, 'w', encoding='utf-8').write(new)
 
 
 def main():
