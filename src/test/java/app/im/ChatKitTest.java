@@ -9,7 +9,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.bellenor.live.upload.AppRemoteUploadConfigFetcher;
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.config.NetConstant;
 import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -68,7 +66,6 @@ import io.agora.chat.CustomMessageBody;
  * chat SDK stand-in; another user sends the app-wide messages that the global bridge routes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class ChatKitTest {
     private final List<EventBusBean> posted = new ArrayList<>();
     private BackendServer backend;

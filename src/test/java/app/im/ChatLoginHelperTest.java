@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,7 +33,6 @@ import io.agora.chat.ChatClient;
 
 /** The IM sign-in's checks: no token, and another user still signed in on this device. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class ChatLoginHelperTest {
     private final List<String> results = new ArrayList<>();
     private Activity activity;

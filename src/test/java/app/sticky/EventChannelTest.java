@@ -7,13 +7,11 @@ import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 
-import com.hn.library.base.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +19,6 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class EventChannelTest {
 
     /** A value posted before a screen subscribes reaches only sticky subscribers; later ones reach all. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
-import com.hn.library.base.AppContextHolder;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -27,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 
 /** The app update download (the update dialog's UpdateManager task) against a local file server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class UpdateDownloadTest {
 
     private HttpServer server;

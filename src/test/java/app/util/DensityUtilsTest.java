@@ -2,15 +2,12 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 
-import com.hn.library.base.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class DensityUtilsTest {
 
     @Test

@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
 import com.seldarel.event.EventBusBean;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -36,7 +34,6 @@ import io.agora.chat.ChatClient;
 
 /** The IM keep-alive service: it signs the saved user in, shows its notification and stops when told. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnImListenerServiceTest {
     @BeforeClass
     public static void startIm() {

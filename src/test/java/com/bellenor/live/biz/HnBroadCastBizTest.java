@@ -3,20 +3,17 @@ package com.bellenor.live.biz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.hn.library.base.AppContextHolder;
 import com.seldarel.model.HnBroadCastConfigModel;
 import com.seldarel.model.HnBroadCastCurrentModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnBroadCastBizTest {
 
     private static BizCalls call(HnBroadCastBiz biz, Runnable request) throws Exception {

@@ -3,13 +3,11 @@ package com.bellenor.live.biz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.hn.library.base.AppContextHolder;
 import com.seldarel.model.HnGuildJoinLogModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,7 +16,6 @@ import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnGuildBizTest {
 
     private static Store.User leaderOfANewGuild(BackendServer server) {

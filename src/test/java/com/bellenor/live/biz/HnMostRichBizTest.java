@@ -3,12 +3,10 @@ package com.bellenor.live.biz;
 import static org.junit.Assert.assertEquals;
 
 import com.bellenor.live.ui.chat.model.HnMostRichModel;
-import com.hn.library.base.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,7 +14,6 @@ import java.util.Map;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnMostRichBizTest {
 
     private static void pin(BackendServer server, String id, String coins) {

@@ -3,7 +3,6 @@ package com.bellenor.live.biz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.hn.library.base.AppContextHolder;
 import com.seldarel.model.HnLiveRoomIncomeModel;
 
 import java.time.LocalDate;
@@ -17,14 +16,12 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 import backend.Store;
 
 /** The host's income month (HnRoomBiz.getRoomIncome): the room's gifts and live time by day. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnRoomBizIncomeTest {
 
     @Test

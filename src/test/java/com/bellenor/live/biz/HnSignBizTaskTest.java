@@ -3,14 +3,12 @@ package com.bellenor.live.biz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.hn.library.base.AppContextHolder;
 import com.seldarel.model.HnTaskDetailModel;
 import com.seldarel.model.HnTaskGetRewardModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,7 +17,6 @@ import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnSignBizTaskTest {
 
     private static HnTaskDetailModel.DBean.TaskListBean photoTask(HnSignBiz biz) throws Exception {

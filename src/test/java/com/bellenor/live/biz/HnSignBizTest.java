@@ -8,15 +8,12 @@ import com.seldarel.model.HnSignAddModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import com.hn.library.base.AppContextHolder;
 
 import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnSignBizTest {
 
     @Test

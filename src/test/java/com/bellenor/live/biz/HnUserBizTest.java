@@ -11,9 +11,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import com.hn.library.base.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +21,6 @@ import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnUserBizTest {
 
     @Test

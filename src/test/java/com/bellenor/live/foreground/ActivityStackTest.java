@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import com.hn.library.R;
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.base.BaseActivity;
 
 import org.junit.Test;
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** The open screens that "finish this one" (login done, leave room, log out) act on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class ActivityStackTest {
 
     public static class HomeScreen extends BaseActivity {

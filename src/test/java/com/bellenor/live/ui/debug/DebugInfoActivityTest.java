@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.bellenor.live.upload.AppRemoteUploadConfigFetcher;
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.config.NetConstant;
 import com.teamgame.top.R;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +37,6 @@ import config.RemoteConfigRegistry;
 
 /** The debug page: what it shows, and its upload of the local logs (storage, then the report). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class DebugInfoActivityTest {
     private BackendServer backend;
 
