@@ -47,6 +47,8 @@ public class HnImListenerServiceTest {
         Hawk.init(app).build();
         // No user object from an earlier test: the signed-in user is the one saved in ConfigPrefs.
         HnUserControl.getInstance().setUserInfo(null);
+        // Signed out of the chat server (an earlier test's start may have signed a user in).
+        ChatClient.getInstance().logout(true, null);
         ChatKit.initImSdk(app);
     }
 

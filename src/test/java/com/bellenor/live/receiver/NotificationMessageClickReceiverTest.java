@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.bellenor.live.foreground.ActivityTracker;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,8 @@ public class NotificationMessageClickReceiverTest {
     @Test
     public void withNoOpenScreenTheTapStartsTheLauncherActivity() {
         Application app = RuntimeEnvironment.getApplication();
+        // No screen open in this process (an earlier test's screen may still be tracked).
+        ActivityTracker.getShared().setCurrentActivity(null);
         new NotificationMessageClickReceiver().onReceive(app,
                 new Intent("chatMessageAction").putExtra("type", "privateMsg"));
 
