@@ -39,6 +39,8 @@ public class ChatLoginHelperTest {
 
     @BeforeClass
     public static void startIm() {
+        // The old runtime's SDK message listener goes with it, so a message is not handled twice.
+        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
         MessagingSdk.initialized = false;
     }
 

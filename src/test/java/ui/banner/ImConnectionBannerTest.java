@@ -41,6 +41,8 @@ public class ImConnectionBannerTest {
     @Test
     public void offlineTheBannerOffersAReconnectThatHidesItOnceConnected() {
         Application app = RuntimeEnvironment.getApplication();
+        // The old runtime's SDK message listener goes with it, so a message is not handled twice.
+        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
         MessagingSdk.initialized = false;
         ChatClient.getInstance().logout(true, null);
         ConfigPrefs.init(app);

@@ -37,6 +37,8 @@ import io.agora.chat.ChatClient;
 public class HnImListenerServiceTest {
     @BeforeClass
     public static void startIm() {
+        // The old runtime's SDK message listener goes with it, so a message is not handled twice.
+        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
         MessagingSdk.initialized = false;
     }
 
