@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import session.AccountKind;
 import session.AuthReason;
 import session.SessionManager;
@@ -24,7 +23,6 @@ import session.SessionSnapshot;
 
 /** The cold start's session check and profile decisions (SessionManager + DefaultBootstrapDecider). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class BootstrapDecisionTest {
     private final DefaultBootstrapDecider decider = DefaultBootstrapDecider.instance;
 

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 
-import com.hn.library.base.AppContextHolder;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -36,7 +34,6 @@ import session.SessionManager;
  * sign-in, profile and IM step, against the backend stand-in; the next screen is opened by name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class LoginColdStartTest {
 
     private BackendServer backend;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.hn.library.base.AppContextHolder;
 import com.sun.net.httpserver.HttpServer;
 import com.teamgame.top.R;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -32,7 +30,6 @@ import java.nio.file.Files;
  * handed to the media scanner.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnPlayBackQnActivityTest {
     private final byte[] video = "not really an mp4, but bytes to keep".getBytes();
     private HttpServer server;

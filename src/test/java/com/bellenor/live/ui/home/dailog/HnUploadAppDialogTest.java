@@ -11,7 +11,6 @@ import android.view.View;
 
 import android.app.Activity;
 
-import com.hn.library.base.AppContextHolder;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -19,11 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The app update dialog: what it shows and whether it can be closed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnUploadAppDialogTest {
 
     private static HnUploadAppDialog show(String url, String force) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.dialog.CommDialog;
 import com.teamgame.top.R;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +29,6 @@ import backend.Store;
 
 /** The settings' black list (unblocking a user) and account cancellation, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnBlackListActivityTest {
     private BackendServer server;
     private Store.User me;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.model.HnLoginModel;
 import com.teamgame.top.R;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,7 +28,6 @@ import backend.Store;
 
 /** Setting a password: a code goes to the user's phone, and the password is set with it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnUserSettingPwdSettingActivityTest {
     private BackendServer server;
     private Store.User user;
