@@ -1,0 +1,50 @@
+package com.bellenor.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.bellenor.live.room.activity.HnRoomEnterActivity;
+import com.bellenor.live.ui.main.HnHomeUnifiedFragment;
+import com.bellenor.live.ui.main.HnMainMineFragment;
+import com.bellenor.live.ui.main.P05Run;
+import com.teamgame.top.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** The main screen as the login opens it: its tabs, the home feed from the backend, a room on tap. */
+@RunWith(RobolectricTestRunner.class)
+public class HnMainActivityTest {
+
+    @Test
+    public void theHomeTabListsTheOpenPartyRoomsAndATapEntersOne() throws Exception {
+        BackendServer server = P05Run.backend();
+        Store.User host = server.store().newUser();
+        P05Run.room(server, host, "Night talk", "party");
+        P05Run.signIn(server, "me");
+
+        HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
+        HnHomeUnifiedFragment home = (HnHomeUnifiedFragment) main.fragments.get(0);
+        P05Run.waitFor(() -> home.roomAdapter != null && home.roomAdapter.getDefItemCount() == 1);
+        assertEquals("Night talk", home.roomAdapter.getItem(0).getRoom_name());
+
+        home.enterRoom(home.roomAdapter.getItem(0));
+        Intent enter = P05Run.next(main);
+        assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
+
+        main.findViewById(R.id.mTabMine).performClick();
+        assertEquals(3, main.mViewPager.getCurrentItem());
+        assertEquals(HnMainMineFragment.class, main.fragments.get(3).getClass());
+        P05Run.waitFor(() -> server.received("/user/profile/index") != null);
+        assertNotNull(server.received("/index/alteRia"));
+    }
+}

@@ -1,0 +1,86 @@
+package com.bellenor.live.ui.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.hn.library.control.HnUserControl;
+import com.orhanobut.hawk.Hawk;
+import com.seldarel.model.HnLoginModel;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+/** Shared by the tests of parts 05 and 06: the backend stand-in, a signed-in user, a room, waiting. */
+public final class P05Run {
+    private P05Run() {
+    }
+
+    public static BackendServer backend() {
+        BackendServer server = BackendServer.start();
+        server.reset();
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        return server;
+    }
+
+    /** A registered user with a session, as the login leaves it. */
+    public static Store.User signIn(BackendServer server, String nickname) {
+        Store.User user = server.store().newUser();
+        user.nickname = nickname;
+        ConfigPrefs.saveUserInfo(user.id, "", server.store().openSession(user));
+        HnLoginModel.DBean info = new HnLoginModel.DBean();
+        info.setAgora(new HnLoginModel.DBean.AgoraBean());
+        HnUserControl.getInstance().setUserInfo(info);
+        return user;
+    }
+
+    public static Map<String, Object> room(BackendServer server, Store.User owner, String name, String category) {
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("room_id", owner.id);
+        room.put("room_number", owner.id);
+        room.put("room_name", name);
+        room.put("room_user_id", owner.id);
+        room.put("owner_id", owner.id);
+        room.put("user_nickname", owner.nickname);
+        room.put("room_category", category);
+        room.put("room_online_count", "3");
+        server.store().rooms.put(owner.id, room);
+        return room;
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The next activity that the screen (or the app) starts, waiting for the backend's answers. */
+    public static Intent next(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            if (next[0] == null) {
+                next[0] = shadowOf(activity).getNextStartedActivity();
+            }
+            if (next[0] == null) {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+}
