@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bellenor.live.HnSplashActivity;
 import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
 import com.seldarel.model.HnLoginModel;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -32,6 +34,10 @@ public final class P05Run {
         server.reset();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
         Hawk.init(RuntimeEnvironment.getApplication()).build();
+        if (!ConfigPrefs.getBoolean("first_agree_urle", false)) {
+            // The user's agreement on the first start: the splash then starts the services (IM, login).
+            Robolectric.buildActivity(HnSplashActivity.class).get().runFirstLaunchSetup();
+        }
         return server;
     }
 
