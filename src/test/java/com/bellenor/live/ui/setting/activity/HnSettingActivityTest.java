@@ -1,0 +1,48 @@
+package com.bellenor.live.ui.setting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.newlogin.ui.NewLoginActivity;
+import com.hn.library.control.HnUserControl;
+import com.teamgame.top.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import session.AuthReason;
+import session.SessionManager;
+
+/** Settings, as the main screen's side menu opens it: logging out ends the session and opens the login. */
+@RunWith(RobolectricTestRunner.class)
+public class HnSettingActivityTest {
+
+    @Test
+    public void loggingOutEndsTheSessionOnTheServerAndOpensTheLogin() throws Exception {
+        BackendServer server = P05Run.backend();
+        P05Run.signIn(server, "me");
+        HnUserControl.getInstance().getUserInfo().setAccount_login_method_flg("Y");
+        String token = ConfigPrefs.getString("TOKEN", "");
+        HnSettingActivity settings = Robolectric.buildActivity(HnSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup().get();
+
+        settings.findViewById(R.id.mTvLogout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.mTvRight).performClick();
+
+        Intent next = P05Run.next(settings);
+        assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AuthReason.USER_LOGOUT, SessionManager.INSTANCE.snapshot().getReason());
+        assertNull(server.store().userByToken(token));
+    }
+}
