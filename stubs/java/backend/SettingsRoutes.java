@@ -1,4 +1,5 @@
-// Part of the backend stand-in (see BackendServer): the settings screens' paths (black list, cancel account).
+// Part of the backend stand-in (see BackendServer): the settings screens' paths (black list, cancel account,
+// customer service).
 package backend;
 
 import java.util.ArrayList;
@@ -48,6 +49,19 @@ final class SettingsRoutes implements Routes {
             }
             s.closeSession(call.token());
             return null;
+        });
+        // The customer-service page: its FAQ rows (id, title), contact link and default reply, as the
+        // app config holds them, and the caller's avatar.
+        routes.put("/user/autoquestion/getDefaultQuestion", call -> {
+            Store.User me = call.user();
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("user_avatar", me.avatar);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", s.appConfig.getOrDefault("customer_service_faq", new ArrayList<>()));
+            d.put("customer_service_url", s.appConfig.getOrDefault("customer_service_url", ""));
+            d.put("default_reply", s.appConfig.getOrDefault("customer_service_reply", ""));
+            d.put("user", user);
+            return d;
         });
     }
 }
