@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the settings screens' paths (black list, cancel account,
-// customer service).
+// customer service, about us).
 package backend;
 
 import java.util.ArrayList;
@@ -61,6 +61,15 @@ final class SettingsRoutes implements Routes {
             d.put("customer_service_url", s.appConfig.getOrDefault("customer_service_url", ""));
             d.put("default_reply", s.appConfig.getOrDefault("customer_service_reply", ""));
             d.put("user", user);
+            return d;
+        });
+            // The about page: the contact and copyright fields that the app config holds.
+        routes.put("/app/basic/aboutUs", call -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            for (String key : new String[]{"slogan", "qrcode_image", "qrcode_remark", "service_phone", "service_qq",
+                    "service_wechat", "service_email", "copyright_first", "copyright_second"}) {
+                d.put(key, s.appConfig.getOrDefault(key, ""));
+            }
             return d;
         });
     }

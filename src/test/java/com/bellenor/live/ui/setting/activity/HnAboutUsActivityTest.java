@@ -1,0 +1,40 @@
+package com.bellenor.live.ui.setting.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bellenor.live.ui.main.P05Run;
+import com.teamgame.top.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** About us, from the settings: the server's contact phone shows, and a tap dials it. */
+@RunWith(RobolectricTestRunner.class)
+public class HnAboutUsActivityTest {
+
+    @Test
+    public void theServicePhoneShowsAndATapDialsIt() throws Exception {
+        BackendServer server = P05Run.backend();
+        P05Run.signIn(server, "me");
+        server.store().appConfig.put("service_phone", "18005550100");
+        HnSettingActivity settings = Robolectric.buildActivity(HnSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup().get();
+        settings.findViewById(R.id.mTvAbout).performClick();
+        HnAboutUsActivity about = Robolectric.buildActivity(HnAboutUsActivity.class, P05Run.next(settings)).setup().get();
+
+        TextView phone = about.findViewById(R.id.mTvPhone);
+        P05Run.waitFor(() -> "18005550100".contentEquals(phone.getText()));
+        phone.performClick();
+        Intent dial = P05Run.next(about);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:18005550100", dial.getDataString());
+    }
+}
