@@ -15,12 +15,14 @@ import com.seldarel.model.HnLoginModel;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.util.ConfigPrefs;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.BackendServer;
 import backend.Store;
 
@@ -30,6 +32,16 @@ public final class P05Run {
     }
 
     public static BackendServer backend() {
+        // ButterKnife's click debouncer is static and enables itself again through a main-looper
+        // post; Robolectric drops posts left at a test's end, which would leave every bound click
+        // of the next test ignored.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         BackendServer server = BackendServer.start();
         server.reset();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
