@@ -132,7 +132,7 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
         if (!TextUtils.isEmpty(messageList.get(position).getType())) {
             switch (messageList.get(position).getType()) {
                 case "recharge":
-                    RechargeMviActivity.start(this);
+                    RechargeMviActivity.launch(this);
                     break;
                 case "withdraw":
                 case "withdraw_fail":

@@ -228,7 +228,7 @@ public class HnSystemNoticeActivity extends BaseActivity implements RequestCallb
                 openActivity(HnUploadMineAlbumActivity.class);
                 break;
             case "recharge"://充值
-                RechargeMviActivity.start(this);
+                RechargeMviActivity.launch(this);
                 break;
             case "withdraw"://提现
             case "withdraw_fail"://提现失败

@@ -217,7 +217,7 @@ public class HnSystemMessageAdapter extends BaseMultiItemQuickAdapter<HnSystemMe
                         if ("technician_say_hi".equals(url)) {
                             //技师默认招呼语
                             if (activity != null) {
-                                HnEditSayHelloActivity.Companion.launch(activity);
+                                HnEditSayHelloActivity.Companion.start(activity);
                             }
                         } else {
                             //技能认证
@@ -249,7 +249,7 @@ public class HnSystemMessageAdapter extends BaseMultiItemQuickAdapter<HnSystemMe
                                 if ("technician_say_hi".equals(url)) {
                                     //技师默认招呼语
                                     if (activity != null) {
-                                        HnEditSayHelloActivity.Companion.launch(activity);
+                                        HnEditSayHelloActivity.Companion.start(activity);
                                     }
                                 } else {
                                     //技能认证
