@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.calnotix.chatui.R;
-import com.hn.library.base.AppContextHolder;
 import com.sun.net.httpserver.HttpServer;
 
 import download.DownloadTaskManager;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -31,7 +29,6 @@ import java.nio.file.Files;
 
 /** The chat's picture viewer: its save button keeps a web picture in the app's files. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnLookImageActivityTest {
     private final byte[] picture = "picture bytes".getBytes();
     private HttpServer server;

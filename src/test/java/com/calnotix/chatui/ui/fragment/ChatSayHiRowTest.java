@@ -16,7 +16,6 @@ import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
-import com.hn.library.base.AppContextHolder;
 import com.orhanobut.hawk.Hawk;
 
 import java.lang.reflect.Proxy;
@@ -30,14 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The private chat's row of greeting stickers (what HnChatActivity shows while a chat has fewer
  * than three messages): the server's stickers fill it and a tap sends the sticker's gif.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class ChatSayHiRowTest {
 
     private static Map<String, Object> sticker(String id, String category, String gif) {

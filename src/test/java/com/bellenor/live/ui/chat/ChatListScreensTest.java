@@ -1,0 +1,132 @@
+package com.bellenor.live.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.bellenor.live.ui.chat.activity.HnInteractiveMsgActivity;
+import com.bellenor.live.ui.chat.activity.HnMostRichRankActivity;
+import com.bellenor.live.ui.chat.activity.HnSystemNoticeActivity;
+import com.bellenor.live.ui.chat.fragment.HnAllServerBroadcastFragment;
+import com.bellenor.live.ui.chat.fragment.HnFollowMsgFragment;
+
+import backend.Store;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The chat part's list screens, each opened as the app opens it, filled from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListScreensTest {
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void interactiveMessagesFollowTabListsWhoFollowedMeNewestFirst() throws Exception {
+        ChatScreens c = new ChatScreens();
+        Store.User first = c.store.newUser();
+        first.nickname = "Early fan";
+        Store.User second = c.store.newUser();
+        second.nickname = "New fan";
+        c.store.follows.add(first.id + ">" + c.me.id);
+        c.store.follows.add(second.id + ">" + c.me.id);
+        c.store.follows.add(c.me.id + ">" + first.id);
+
+        HnInteractiveMsgActivity activity = Robolectric.buildActivity(HnInteractiveMsgActivity.class,
+                intent(HnInteractiveMsgActivity.class).putExtra("followNum", 2).putExtra("communityNum", 0)).setup().get();
+        HnFollowMsgFragment follows = (HnFollowMsgFragment) activity.fragments.get(0);
+        ChatScreens.await(() -> !follows.mList.isEmpty());
+
+        List<String> texts = new ArrayList<>();
+        ChatScreens.texts(follows.mRecycler, texts);
+        assertTrue(texts.toString(), texts.contains("New fan") && texts.indexOf("New fan") < texts.indexOf("Early fan"));
+        assertEquals(2, follows.mList.size());
+    }
+
+    @Test
+    public void systemNoticesListTheUsersNoticesOnly() throws Exception {
+        ChatScreens c = new ChatScreens();
+        Store.User other = c.store.newUser();
+        c.store.systemMessages.add(notice(c.me.id, "Welcome"));
+        c.store.systemMessages.add(notice(other.id, "Not mine"));
+
+        // The intent that HnSystemNoticeActivity.start(activity, true) sends.
+        HnSystemNoticeActivity activity = Robolectric.buildActivity(HnSystemNoticeActivity.class,
+                intent(HnSystemNoticeActivity.class).putExtra("isSystemNotice", true)).setup().get();
+        ChatScreens.await(() -> !activity.notices.isEmpty());
+
+        assertEquals(1, activity.notices.size());
+        List<String> texts = new ArrayList<>();
+        ChatScreens.texts(activity.mRecycler, texts);
+        assertTrue(texts.toString(), texts.contains("Welcome"));
+    }
+
+    @Test
+    public void theRichListShowsTheTopGiftMessages() throws Exception {
+        ChatScreens c = new ChatScreens();
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("send_user_nickname", "Rich");
+        row.put("get_user_nickname", "Host");
+        row.put("gift_name", "Rocket");
+        row.put("gift_number", "2");
+        row.put("gift_total_coin", "5000");
+        row.put("gift_top_msg_create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        c.store.topGiftMessages.add(row);
+
+        HnMostRichRankActivity activity = Robolectric.buildActivity(HnMostRichRankActivity.class,
+                intent(HnMostRichRankActivity.class)).setup().get();
+        ChatScreens.await(() -> !activity.rankList.isEmpty());
+
+        assertEquals("Rocket", activity.rankList.get(0).getGift_name());
+        assertEquals(1, activity.adapter.getData().size());
+    }
+
+    @Test
+    public void theAllServerBroadcastListShowsTheLinesAlreadySent() throws Exception {
+        ChatScreens c = new ChatScreens();
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("id", c.store.nextId());
+        b.put("user_id", c.me.id);
+        b.put("user_nickname", "Shouter");
+        b.put("content", "Hello everyone");
+        b.put("coin", "100");
+        b.put("send_time", now - 10);
+        b.put("remove_time", now + 50);
+        c.store.broadcasts.add(b);
+
+        // No screen of the tree hosts this list; any BaseActivity of the part can (the fragment needs one).
+        HnMostRichRankActivity host = Robolectric.buildActivity(HnMostRichRankActivity.class,
+                intent(HnMostRichRankActivity.class)).setup().get();
+        HnAllServerBroadcastFragment list = new HnAllServerBroadcastFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        ChatScreens.await(() -> list.adapter != null && !list.adapter.getData().isEmpty());
+
+        assertNotNull(c.backend.received("/live/publicchat/allPlatformBroadcastList"));
+        assertEquals("Hello everyone", list.adapter.getData().get(0).getContent());
+    }
+
+    private static Map<String, Object> notice(String user, String title) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("user_id", user);
+        m.put("kind", "notice");
+        m.put("system_message_id", title);
+        m.put("type", "system");
+        m.put("title", title);
+        m.put("content", "text of " + title);
+        m.put("cover", "");
+        m.put("update_time", "1700000000");
+        return m;
+    }
+}
