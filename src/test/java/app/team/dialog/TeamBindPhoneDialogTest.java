@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bellenor.live.widget.CommonInputRowView;
 import com.bellenor.live.widget.PhoneInputRowView;
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.model.HnLoginModel;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -34,7 +32,6 @@ import backend.Store;
 
 /** The bind-phone dialog: a code is sent to the phone, and the phone is bound with it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class TeamBindPhoneDialogTest {
     private BackendServer server;
     private Store.User user;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.bellenor.live.room.PartyRoomCalls;
-import com.hn.library.base.AppContextHolder;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
@@ -27,7 +25,6 @@ import backend.Store;
 
 /** The host's income screen: the room's earnings (the gifts sent in it) for the current month, then the month before. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class LiveRoomIncomeActivityTest {
 
     @Test

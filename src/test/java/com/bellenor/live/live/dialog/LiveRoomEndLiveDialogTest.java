@@ -9,18 +9,15 @@ import android.widget.TextView;
 import com.bellenor.live.live.bean.HnLiveRoomEndModel;
 import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.room.model.TtEnterRoomMessageModel;
-import com.hn.library.base.AppContextHolder;
 import com.teamgame.top.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The host's end-of-live card: the live's time, coins and visitors, and its new fans only when there are some. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class LiveRoomEndLiveDialogTest {
 
     private static Dialog show(String newFans) throws InterruptedException {

@@ -12,7 +12,6 @@ import com.bellenor.live.newcore.ui.overlay.publicmsg.SendMsgRepository
 import com.bellenor.live.newcore.ui.overlay.publicmsg.SendMsgStore
 import com.bellenor.live.newcore.ui.overlay.sendgift.SendGiftRepository
 import com.bellenor.live.newcore.ui.startlive.StartLiveViewModel
-import com.hn.library.base.AppContextHolder
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -26,14 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The live room's jobs against the backend stand-in, through the app's own view model, stores and
  * repositories: going live, entering a room, public chat and sending a gift.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppContextHolder::class)
 class LiveRoomJobsTest {
     private val server = BackendServer.start()
     private val store: Store = server.store()

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.room.PartyRoomCalls;
-import com.hn.library.base.AppContextHolder;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -18,14 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 import backend.Store;
 
 /** Reporting a room: the title names it, and a report needs a type and a screenshot before it is sent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnRoomReportActivityTest {
 
     @Test

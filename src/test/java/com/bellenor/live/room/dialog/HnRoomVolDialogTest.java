@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.view.seekbar.RangeSeekBar;
 import com.teamgame.top.R;
 
@@ -19,13 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.util.ConfigPrefs;
 
 /** The room's volume panel: both sliders start where they were left, and a drag is kept. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnRoomVolDialogTest {
 
     private static void drag(RangeSeekBar bar, float fraction) {

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.room.dialog.mic.HnRoomMicEmojiDialog;
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.base.BaseActivity;
 import com.orhanobut.hawk.Hawk;
 import com.teamgame.top.R;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.util.ConfigPrefs;
 import backend.BackendServer;
@@ -33,7 +31,6 @@ import backend.Store;
 
 /** The seat emoticon panel of a room: a nobility emoticon stays locked until the user's nobility reaches it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class SeatEmoticonTest {
 
     public static class RoomScreen extends BaseActivity {

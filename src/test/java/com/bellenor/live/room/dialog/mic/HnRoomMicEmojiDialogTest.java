@@ -8,14 +8,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.room.PartyRoomCalls;
-import com.hn.library.base.AppContextHolder;
 import com.teamgame.top.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -26,7 +24,6 @@ import backend.Store;
 
 /** A tap on a free mic-seat emoticon sends it, and the room shows it on the sender's seat. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnRoomMicEmojiDialogTest {
 
     private static RecyclerView firstPage(View root) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.biz.HnRoomBiz;
 import com.bellenor.live.room.PartyRoomCalls;
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.base.RequestCallback;
 import com.teamgame.top.R;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -36,7 +34,6 @@ import backend.Store;
  * from the server's choices, and the seat gets it on the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class RoomMicCountdownTest {
 
     private static RecyclerView list(Dialog dialog) {

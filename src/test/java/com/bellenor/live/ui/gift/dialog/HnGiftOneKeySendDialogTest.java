@@ -23,14 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The backpack's one-key send: every checked stack goes to the user in one go. The bound click
  * handler is called as ButterKnife's listener calls it (its debounce flag is process-wide).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.hn.library.base.AppContextHolder.class)
 public class HnGiftOneKeySendDialogTest {
     private BackendServer backend;
     private Store store;

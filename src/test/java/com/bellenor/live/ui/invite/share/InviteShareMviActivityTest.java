@@ -9,7 +9,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.hn.library.base.AppContextHolder;
 import com.teamgame.top.R;
 
 import org.junit.Before;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.util.ConfigPrefs;
 import backend.BackendServer;
@@ -26,7 +24,6 @@ import backend.Store;
 
 /** The invite card shows the user's invite code (the share link's "a") and copies the share text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class InviteShareMviActivityTest {
     private BackendServer server;
     private Store.User me;

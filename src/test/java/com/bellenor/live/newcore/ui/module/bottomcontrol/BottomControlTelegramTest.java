@@ -15,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The room's Telegram group link: the Telegram app when one is installed, else the group's web page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.hn.library.base.AppContextHolder.class)
 public class BottomControlTelegramTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

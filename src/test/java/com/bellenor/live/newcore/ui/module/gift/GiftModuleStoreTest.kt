@@ -10,12 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import com.hn.library.base.AppContextHolder
 
 /** The gift overlay: a received gift is classified into the channel that plays it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppContextHolder::class)
 class GiftModuleStoreTest {
 
     private fun gift(id: String, svga: String = "", mp4: String = "", count: Int = 1) = DomainEvent.GiftReceived(
