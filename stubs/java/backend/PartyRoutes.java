@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the party room's own paths: entering a room
 // (behind its password when the owner locked it), the host's mic countdown choices, reports on a
-// room or a user, a shared room card, the mic-seat emoticons and sound effects.
+// room or a user, a shared room card, the mic-seat emoticons and sound effects, a user's card in a room.
 package backend;
 
 import java.util.ArrayList;
@@ -115,6 +115,32 @@ final class PartyRoutes implements Routes {
         };
         routes.put("/live/room/addReport", report);
         routes.put("/user/user/addReport", report);
+        // A user's card in a room (TtUserMessageDialogModel.d): to_user_id's profile, whether the
+        // caller follows them, and both roles in the room with the user's black-list and mute marks.
+        routes.put("/live/room/user", call -> {
+            Store.User me = call.user();
+            Store.User to = s.users.get(call.required("to_user_id"));
+            if (to == null) throw new ApiError(ApiError.FAILED, "no such user");
+            synchronized (s) {
+                Map<String, Object> d = UserRoutes.basic(s, to);
+                d.put("user_follow_flg", s.isFollowing(me.id, to.id) ? "Y" : "N");
+                if (!call.param("room_id").isEmpty()) {
+                    Map<String, Object> room = LiveRoomRoutes.room(s, call.param("room_id"));
+                    d.put("room_host_user_id", room.get("owner_id"));
+                    d.put("owner_role_flg", role(room, me.id));
+                    d.put("user_role_flg", role(room, to.id));
+                    d.put("room_black_flg", RoomAdminRoutes.set(room, "blacks").contains(to.id) ? "Y" : "N");
+                    d.put("room_chat_forbidden_flg", RoomAdminRoutes.set(room, "muted").contains(to.id) ? "Y" : "N");
+                }
+                return d;
+            }
+        });
     }
 
+
+    /** A user's role in a room (TtRoomConstans): owner, admin or normal. */
+    private static String role(Map<String, Object> room, String userId) {
+        if (userId.equals(room.get("owner_id"))) return "owner";
+        return RoomAdminRoutes.set(room, "admins").contains(userId) ? "admin" : "normal";
+    }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
@@ -50,9 +51,11 @@ public class HnRoomEnterActivityTest {
         server.store().rooms.put(owner.id, room);
 
         PartyRoomCalls.RoomScreen home = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
+        Thread.sleep(1300); // the entry cooldown, after other tests' entries
         HnRoomEnterActivity.luncher(home, owner.id, false, owner.id, null);
         Intent enter = shadowOf(home).getNextStartedActivity();
-        HnRoomEnterActivity screen = Robolectric.buildActivity(HnRoomEnterActivity.class, enter).setup().get();
+        ActivityController<HnRoomEnterActivity> controller = Robolectric.buildActivity(HnRoomEnterActivity.class, enter).setup();
+        HnRoomEnterActivity screen = controller.get();
 
         PartyRoomCalls.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         typePassword("1111");
@@ -68,5 +71,6 @@ public class HnRoomEnterActivityTest {
         assertEquals("2468", live.getStringExtra(NewLiveRoomActivity.EXTRA_ROOM_AUTH));
         assertTrue(screen.isFinishing());
         assertNotNull(me);
+        controller.pause().stop().destroy();
     }
 }

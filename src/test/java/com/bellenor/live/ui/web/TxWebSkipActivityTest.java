@@ -9,6 +9,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import com.bellenor.live.room.PartyRoomCalls;
+import com.bellenor.live.ui.user.dialog.ShareDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +32,10 @@ public class TxWebSkipActivityTest {
                 .putExtra("type", "invite_dialog").putExtra("bannerId", "b7");
         TxWebSkipActivity screen = Robolectric.buildActivity(TxWebSkipActivity.class, intent).setup().get();
 
+        // ShareDialog.show removes itself before adding, which clears its tag: found by its type
         Fragment[] share = new Fragment[1];
-        PartyRoomCalls.await(() -> (share[0] = screen.getSupportFragmentManager().findFragmentByTag("share")) != null);
+        PartyRoomCalls.await(() -> (share[0] = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareDialog).findFirst().orElse(null)) != null);
         Uri url = Uri.parse(share[0].getArguments().getString("shareUrl"));
         assertEquals(me.id, url.getQueryParameter("a"));
         assertEquals("b7", url.getQueryParameter("info_id"));
