@@ -28,11 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The account history page: the signed-in user's recharge orders of the period, from the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.hn.library.base.AppContextHolder.class)
 public class AccountHistoryPeriodViewModelTest {
     private BackendServer backend;
     private String token;

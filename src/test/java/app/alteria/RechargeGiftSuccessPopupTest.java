@@ -23,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The recharge gift success popup: the IM recharge event shows it on the top screen; its button closes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.hn.library.base.AppContextHolder.class)
 public class RechargeGiftSuccessPopupTest {
     private FragmentActivity top;
 

@@ -18,7 +18,6 @@ import backend.BackendServer;
 import backend.Call;
 import backend.Store;
 
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.base.BaseActivity;
 import com.orhanobut.hawk.Hawk;
 import com.seldarel.bean.HnTabCateBean;
@@ -35,11 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** My dress-up page: the owned ornaments of a category, the worn one marked, and wearing another. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class SyviNexFragmentTest {
 
     /** The dress-up screen's pager with one page, set up as HnMySyviNexNewActivity sets it up. */

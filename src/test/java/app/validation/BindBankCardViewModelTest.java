@@ -13,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Binding a bank card: fields that are missing or malformed are shown and nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.hn.library.base.AppContextHolder.class)
 public class BindBankCardViewModelTest {
     private BackendServer backend;
 

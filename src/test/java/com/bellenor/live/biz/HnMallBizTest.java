@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import backend.BackendServer;
 import backend.Store;
 
-import com.hn.library.base.AppContextHolder;
 import com.seldarel.model.HnMallListModel;
 
 import java.util.LinkedHashMap;
@@ -16,10 +15,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnMallBizTest {
 
     private static void ornament(Store s, String id, String category, String buyCategory) {

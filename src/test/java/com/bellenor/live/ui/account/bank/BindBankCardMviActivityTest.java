@@ -20,11 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The bind bank card screen: the typed card is saved on the server and the screen closes with OK. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.hn.library.base.AppContextHolder.class)
 public class BindBankCardMviActivityTest {
     @Test
     public void savingTheTypedCardStoresItAndReturnsOk() throws Exception {

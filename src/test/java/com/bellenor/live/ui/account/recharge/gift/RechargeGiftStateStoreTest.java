@@ -11,11 +11,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The daily limits of the recharge gift promo: per tier, a skip flag and a shown count. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.hn.library.base.AppContextHolder.class)
 public class RechargeGiftStateStoreTest {
     private final RechargeGiftStateStore store = RechargeGiftStateStore.INSTANCE;
 
