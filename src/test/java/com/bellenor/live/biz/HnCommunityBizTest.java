@@ -8,9 +8,7 @@ import com.seldarel.model.HnCommunityListModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import com.hn.library.base.AppContextHolder;
 
 import java.util.Collections;
 
@@ -18,7 +16,6 @@ import backend.BackendServer;
 import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnCommunityBizTest {
 
     @Test

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.hn.library.base.AppContextHolder;
-
 import java.util.Map;
 
 import org.junit.Before;
@@ -16,35 +14,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.util.ConfigPrefs;
 import backend.BackendServer;
+import com.bellenor.live.ui.community.CommunityKit;
 import backend.Store;
 
 /** Publishing a text post from the publish screen: the trimmed text reaches the backend as a word post. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnCommunityPublishActivityTest {
     private BackendServer server;
     private Store.User me;
 
     @Before
     public void signIn() {
-        server = BackendServer.start();
-        server.reset();
+        server = CommunityKit.agreedApp();
         me = server.store().newUser();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
-    }
-
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        CommunityKit.signIn(server, me);
     }
 
     @Test
@@ -52,7 +37,7 @@ public class HnCommunityPublishActivityTest {
         HnCommunityPublishActivity screen = Robolectric.buildActivity(HnCommunityPublishActivity.class).setup().get();
         screen.mEtContent.setText("  first words  ");
         screen.mTvSure.performClick();
-        await(() -> !server.store().posts.isEmpty());
+        CommunityKit.await(() -> !server.store().posts.isEmpty());
 
         Map<String, Object> post = server.store().posts.values().iterator().next();
         assertEquals("first words", post.get("content"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.base.BaseActivity;
 import com.teamgame.top.R;
 
@@ -19,13 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import com.bellenor.live.ui.community.CommunityKit;
 
 import comment.OnCommentSendListener;
 
 /** The comment box of the community screens: what it sends, and the draft it hands back on closing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class CommentInputDialogTest {
 
     public static class DetailScreen extends BaseActivity {
@@ -49,6 +48,7 @@ public class CommentInputDialogTest {
 
     @Before
     public void open() {
+        CommunityKit.agreedApp();
         screen = Robolectric.buildActivity(DetailScreen.class).setup().get();
         dialog = CommentInputDialog.newInstance().setListener(new OnCommentSendListener() {
             @Override

@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.base.BaseActivity;
 import com.teamgame.top.R;
 
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.util.ConfigPrefs;
 import backend.BackendServer;
@@ -32,7 +30,6 @@ import backend.Store;
 
 /** The publish screen's mood picker: moods from the backend, one highlighted, submit hands it back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class CommunityMoodDialogTest {
 
     public static class PublishScreen extends BaseActivity {

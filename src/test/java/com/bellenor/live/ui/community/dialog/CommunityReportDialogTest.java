@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.base.BaseActivity;
 import com.teamgame.top.R;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.util.ConfigPrefs;
 import backend.BackendServer;
@@ -33,7 +31,6 @@ import backend.Store;
 
 /** Reporting a community post from its menu: the reason goes to the backend, the screen hears the result. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class CommunityReportDialogTest {
 
     public static class PostScreen extends BaseActivity {

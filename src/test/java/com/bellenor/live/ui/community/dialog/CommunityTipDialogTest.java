@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hn.library.base.AppContextHolder;
 import com.hn.library.base.BaseActivity;
 import com.teamgame.top.R;
 
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.util.ConfigPrefs;
 import backend.BackendServer;
@@ -34,7 +32,6 @@ import backend.Store;
 
 /** The publish screen's topic picker: a searched topic nobody has yet is created, chosen and handed back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class CommunityTipDialogTest {
 
     public static class PublishScreen extends BaseActivity {

@@ -1,0 +1,76 @@
+package com.bellenor.live.ui.community.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.team.dialog.TeamBindPhoneDialog;
+import backend.BackendServer;
+import com.bellenor.live.ui.community.CommunityKit;
+import backend.Store;
+
+/** The community plaza: its tabs list the posts the backend holds; publishing needs a bound phone. */
+@RunWith(RobolectricTestRunner.class)
+public class HnCommunityActivityTest {
+    private BackendServer server;
+    private Store.User me;
+    private Store.User friend;
+
+    @Before
+    public void signIn() {
+        server = CommunityKit.agreedApp();
+        Store s = server.store();
+        me = s.newUser();
+        friend = s.newUser();
+        Store.User stranger = s.newUser();
+        CommunityKit.post(s, "1", friend, "from a friend", "");
+        CommunityKit.post(s, "2", stranger, "from a stranger", "");
+        s.follows.add(me.id + ">" + friend.id);
+        CommunityKit.signIn(server, me);
+    }
+
+    @Test
+    public void theNewestTabListsEveryPostAndTheFollowTabOnlyFollowedAuthors() throws Exception {
+        HnCommunityActivity plaza = Robolectric.buildActivity(HnCommunityActivity.class).setup().get();
+        List<Fragment> pages = plaza.getSupportFragmentManager().getFragments();
+        CommunityKit.await(() -> CommunityKit.shown(pages.get(0)).size() == 2 && CommunityKit.shown(pages.get(2)).size() == 1);
+
+        assertEquals("[from a stranger, from a friend]", CommunityKit.shown(pages.get(0)).toString());
+        assertEquals("[from a friend]", CommunityKit.shown(pages.get(2)).toString());
+    }
+
+    @Test
+    public void publishingWithoutABoundPhoneOpensTheBindPhoneDialog() throws Exception {
+        HnCommunityActivity plaza = Robolectric.buildActivity(HnCommunityActivity.class).setup().get();
+        plaza.findViewById(com.teamgame.top.R.id.mIvPublish).performClick();
+        CommunityKit.await(() -> plaza.getSupportFragmentManager().findFragmentByTag("TeamBindPhoneDialog") != null);
+
+        assertNotNull(plaza.getSupportFragmentManager().findFragmentByTag("TeamBindPhoneDialog"));
+        assertNull(shadowOf(plaza).getNextStartedActivity());
+    }
+
+    @Test
+    public void publishingWithABoundPhoneOpensThePublishScreen() throws Exception {
+        me.phone = "13800000000";
+        HnCommunityActivity plaza = Robolectric.buildActivity(HnCommunityActivity.class).setup().get();
+        plaza.findViewById(com.teamgame.top.R.id.mIvPublish).performClick();
+        Intent[] next = new Intent[1];
+        CommunityKit.await(() -> (next[0] = shadowOf(plaza).getNextStartedActivity()) != null);
+
+        assertEquals(HnCommunityPublishActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+}
