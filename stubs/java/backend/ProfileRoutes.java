@@ -23,6 +23,31 @@ final class ProfileRoutes implements Routes {
 
     @Override
     public void register(Map<String, Route> routes, Store s) {
+        // Feedback to the operator: kept with the reports, marked by its type.
+        routes.put("/app/basic/feedback", call -> {
+            Store.User me = call.user();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("type", "feedback");
+            row.put("user_id", me.id);
+            row.put("content", call.required("content"));
+            row.put("user_link", call.param("user_link"));
+            row.put("images", call.param("images"));
+            synchronized (s) {
+                s.reports.add(row);
+            }
+            return null;
+        });
+        // A super manager bans an account for a duration; the ban shows on that user's profile.
+        routes.put("/user/user/forbidAccount", call -> {
+            call.user();
+            Store.User u = s.users.get(call.required("to_user_id"));
+            if (u == null) throw new ApiError(ApiError.FAILED, "no such user");
+            u.profile.put("forbid_duration", call.required("duration"));
+            u.profile.put("forbid_desc", call.param("desc"));
+            u.profile.put("forbid_device", call.param("device_forbid"));
+            u.profile.put("forbid_ip", call.param("ip_forbid"));
+            return null;
+        });
         routes.put("/user/profile/images", call -> {
             Store.User me = call.user();
             List<Map<String, Object>> list = new ArrayList<>();
@@ -166,12 +191,16 @@ final class ProfileRoutes implements Routes {
                 row.put("nobility_level", String.valueOf(i + 1));
                 row.put("nobility_name", NOBILITY[i]);
                 row.put("level_exp", String.valueOf(need));
+                row.put("progress_left_level_exp", String.valueOf(need - NOBILITY_EXP));
+                row.put("progress_left_nobility_name", i == 0 ? "" : NOBILITY[i - 1]);
+                row.put("progress_right_level_exp", String.valueOf(need));
+                row.put("progress_right_nobility_name", NOBILITY[i]);
                 row.put("rule", new ArrayList<>());
                 list.add(row);
             }
             d.put("current_nobility_level", String.valueOf(reached));
             d.put("current_nobility_name", reached == 0 ? "" : NOBILITY[reached - 1]);
-            d.put("current_level_exp", String.valueOf(exp));
+            d.put("current_level_exp", String.valueOf(reached * NOBILITY_EXP));
             d.put("list", list);
             d.put("nobility_withdraw_rule", new ArrayList<>());
             return d;

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.hn.library.base.AppContextHolder;
 import com.teamgame.top.R;
 
 import java.util.ArrayList;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.sticky.EventChannel;
@@ -38,7 +36,6 @@ import event.VoiceSignEvent;
  * the backend and tells the profile screens (an empty url and "0" on "UPDATE_VOICE_SIGN").
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnEditVoiceActivityTest {
     private BackendServer server;
     private Store.User me;

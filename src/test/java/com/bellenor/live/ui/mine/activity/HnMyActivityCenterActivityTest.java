@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hn.library.base.AppContextHolder;
 import com.teamgame.top.R;
 
 import java.util.LinkedHashMap;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.util.ConfigPrefs;
 import backend.BackendServer;
@@ -28,7 +26,6 @@ import backend.Store;
 
 /** The activity center lists the started activities in order; one past its end carries the "ended" label. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnMyActivityCenterActivityTest {
     private BackendServer server;
 

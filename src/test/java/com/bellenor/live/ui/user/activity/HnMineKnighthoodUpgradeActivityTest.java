@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriro.imservice.RouteNavigator;
-import com.hn.library.base.AppContextHolder;
 import com.seldarel.bean.HnImKnighthoodUpgradBean;
 import com.teamgame.top.R;
 
@@ -22,14 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /** The knighthood upgrade notice, opened by the IM route with the upgrade message. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class HnMineKnighthoodUpgradeActivityTest {
 
     private HnMineKnighthoodUpgradeActivity open(boolean failure) {
