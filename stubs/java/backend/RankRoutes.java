@@ -135,6 +135,38 @@ final class RankRoutes implements Routes {
             d.put("list", page(list, call));
             return d;
         });
+        // Hosts by the coins received in live rooms this week (type this_week) or this month
+        // (this_month); room_id is the host's room while it is open, else "0"; user is the
+        // signed-in user's own place.
+        routes.put("/room/live/anchorRanking", call -> {
+            LocalDate today = LocalDate.now();
+            long from = epoch("this_month".equals(call.param("type")) ? today.withDayOfMonth(1).atStartOfDay()
+                    : today.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).atStartOfDay());
+            Map<String, Long> score = sum(s, g -> num(g, "create_time") >= from
+                    && "live".equals(str(s.rooms.getOrDefault(str(g, "room_id"), new LinkedHashMap<>()), "room_category")),
+                    g -> str(g, "get_user_id"));
+            Store.User me = s.userByToken(call.token());
+            Map<String, Object> mine = new LinkedHashMap<>();
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, Long> e : sorted(score)) {
+                Map<String, Object> row = user(s, e.getKey());
+                row.put("rank_index", String.valueOf(list.size() + 1));
+                row.put("total_score", String.valueOf(e.getValue()));
+                row.put("room_id", "0");
+                for (Map<String, Object> room : s.rooms.values()) {
+                    if (e.getKey().equals(str(room, "room_user_id")) && !"N".equals(room.get("room_open_flg"))) {
+                        row.put("room_id", str(room, "room_id"));
+                    }
+                }
+                list.add(row);
+                if (me != null && me.id.equals(e.getKey())) mine = row;
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("rule_url", "");
+            d.put("user", mine);
+            d.put("list", page(list, call));
+            return d;
+        });
         // Rooms by the PK coins received this week.
         routes.put("/room/pk/getPkWeekRanking", call -> {
             long from = epoch(LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).atStartOfDay());
