@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -82,14 +84,15 @@ public final class RankScreens {
         return out;
     }
 
-    /** Runs the main looper until done holds (backend answers come on other threads), 10 s at most. */
+    /** Runs the main looper and its clock until done holds (backend answers come on other threads), 10 s at most. */
     public static void await(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+        boolean held;
+        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
         }
-        assertTrue(what, done.getAsBoolean());
+        assertTrue(what, held);
     }
 
     /** The intent that a caller's launch sends from a screen. */
@@ -97,6 +100,15 @@ public final class RankScreens {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         caller.accept(from);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The screen that the launcher's splash goes on to (first start: agreement, guest sign-in, main screen). */
+    public static Activity fromLauncher() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent[] next = new Intent[1];
+        await("the splash went on", () -> (next[0] = shadowOf((android.app.Application) app).getNextStartedActivity()) != null);
+        return open(next[0]);
     }
 
     /** Opens the screen that the intent names, as the system does. */
