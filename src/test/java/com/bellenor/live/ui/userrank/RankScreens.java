@@ -58,7 +58,7 @@ public final class RankScreens {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("room_id", id(owner));
         r.put("room_name", owner + "'s room");
-        r.put("room_cover", "");
+        r.put("room_cover", "file:///covers/" + owner + ".png");
         r.put("room_category", category);
         r.put("room_user_id", id(owner));
         r.put("room_open_flg", "Y");
