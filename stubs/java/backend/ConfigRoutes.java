@@ -1,7 +1,10 @@
-// Part of the backend stand-in (see BackendServer): /app/basic/config, the app-wide config.
+// Part of the backend stand-in (see BackendServer): /app/basic/config, the app-wide config, and
+// /app/basic/carousel, a page's banners.
 package backend;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class ConfigRoutes implements Routes {
@@ -13,6 +16,25 @@ final class ConfigRoutes implements Routes {
             synchronized (s) {
                 return new LinkedHashMap<>(s.appConfig);
             }
+        });
+        // The banners of the page named by "type", split by slot; a page without any gets empty lists.
+        routes.put("/app/basic/carousel", call -> {
+            String type = call.param("type");
+            Map<String, Object> d = new LinkedHashMap<>();
+            List<Map<String, Object>> carousel = new ArrayList<>();
+            List<Map<String, Object>> events = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> banner : s.carousels) {
+                    if (!type.equals(banner.get("type"))) continue;
+                    Map<String, Object> row = new LinkedHashMap<>(banner);
+                    row.remove("type");
+                    Object slot = row.remove("slot");
+                    ("events_list".equals(slot) ? events : carousel).add(row);
+                }
+            }
+            d.put("carousel", carousel);
+            d.put("events_list", events);
+            return d;
         });
     }
 }

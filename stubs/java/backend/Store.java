@@ -99,6 +99,8 @@ public final class Store {
     public final List<Map<String, Object>> systemMessages = new ArrayList<>();
     /** The app config that /app/basic/config answers (coin_name, dot_name, examine_flg, ...) as the operator set it. */
     public final Map<String, Object> appConfig = new LinkedHashMap<>();
+    /** Banners as the operator set them: each names its page "type", its "slot" ("carousel" or "events_list") and the carousel_* fields. */
+    public final List<Map<String, Object>> carousels = new ArrayList<>();
     /** Files put into the storage bucket, by "bucket/key". */
     public final Map<String, String> storedObjects = new LinkedHashMap<>();
     /** Log uploads the app reported: log_id, log_file_url. */
@@ -159,6 +161,7 @@ public final class Store {
         guildLogs.clear();
         systemMessages.clear();
         appConfig.clear();
+        carousels.clear();
     }
 
     public synchronized User newUser() {
