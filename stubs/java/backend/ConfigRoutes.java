@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): /app/basic/config, the app-wide config, and
-// /app/basic/carousel, a page's banners.
+// /app/basic/carousel, a page's banners, /app/basic/monthSuperUserConfig, the monthly super-user settings.
 package backend;
 
 import java.util.ArrayList;
@@ -35,6 +35,15 @@ final class ConfigRoutes implements Routes {
             d.put("carousel", carousel);
             d.put("events_list", events);
             return d;
+        });
+        // The operator's settings, and whether the caller was one of last month's super users.
+        routes.put("/app/basic/monthSuperUserConfig", call -> {
+            synchronized (s) {
+                Map<String, Object> d = new LinkedHashMap<>(s.superUserConfig);
+                Store.User me = s.userByToken(call.token());
+                d.put("is_last_month_super_user", me != null && s.lastMonthSuperUsers.contains(me.id) ? "Y" : "N");
+                return d;
+            }
         });
     }
 }

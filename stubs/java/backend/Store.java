@@ -101,6 +101,10 @@ public final class Store {
     public final Map<String, Object> appConfig = new LinkedHashMap<>();
     /** Banners as the operator set them: each names its page "type", its "slot" ("carousel" or "events_list") and the carousel_* fields. */
     public final List<Map<String, Object>> carousels = new ArrayList<>();
+    /** The monthly super-user settings (profile_svga, online_svga, h5_url, anchor_center_url, ...) as the operator set them. */
+    public final Map<String, Object> superUserConfig = new LinkedHashMap<>();
+    /** Ids of the users who were last month's super users. */
+    public final Set<String> lastMonthSuperUsers = new LinkedHashSet<>();
     /** Files put into the storage bucket, by "bucket/key". */
     public final Map<String, String> storedObjects = new LinkedHashMap<>();
     /** Log uploads the app reported: log_id, log_file_url. */
@@ -162,6 +166,8 @@ public final class Store {
         systemMessages.clear();
         appConfig.clear();
         carousels.clear();
+        superUserConfig.clear();
+        lastMonthSuperUsers.clear();
     }
 
     public synchronized User newUser() {
