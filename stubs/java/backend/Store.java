@@ -99,6 +99,12 @@ public final class Store {
     public final List<Map<String, Object>> systemMessages = new ArrayList<>();
     /** The app config that /app/basic/config answers (coin_name, dot_name, examine_flg, ...) as the operator set it. */
     public final Map<String, Object> appConfig = new LinkedHashMap<>();
+    /** Banners as the operator set them: each names its page "type", its "slot" ("carousel" or "events_list") and the carousel_* fields. */
+    public final List<Map<String, Object>> carousels = new ArrayList<>();
+    /** The monthly super-user settings (profile_svga, online_svga, h5_url, anchor_center_url, ...) as the operator set them. */
+    public final Map<String, Object> superUserConfig = new LinkedHashMap<>();
+    /** Ids of the users who were last month's super users. */
+    public final Set<String> lastMonthSuperUsers = new LinkedHashSet<>();
     /** Files put into the storage bucket, by "bucket/key". */
     public final Map<String, String> storedObjects = new LinkedHashMap<>();
     /** Log uploads the app reported: log_id, log_file_url. */
@@ -159,6 +165,9 @@ public final class Store {
         guildLogs.clear();
         systemMessages.clear();
         appConfig.clear();
+        carousels.clear();
+        superUserConfig.clear();
+        lastMonthSuperUsers.clear();
     }
 
     public synchronized User newUser() {
