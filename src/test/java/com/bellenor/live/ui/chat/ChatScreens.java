@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import app.util.ConfigPrefs;
 
+import com.bellenor.live.HnApplication;
+
 import backend.BackendServer;
 import backend.Store;
 
@@ -17,7 +19,11 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Shared setup of the chat screens' tests: the backend stand-in with a signed-in user. */
+/**
+ * Shared setup of the chat screens' tests: the backend stand-in with a signed-in user who has agreed
+ * to the terms at the splash (which then runs the Application's services: HnSplashActivity calls
+ * HnApplication.initServices).
+ */
 public final class ChatScreens {
     public final BackendServer backend = BackendServer.start();
     public final Store store;
@@ -29,6 +35,7 @@ public final class ChatScreens {
         me = store.newUser();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
         ConfigPrefs.saveUserInfo(me.id, "sig", store.openSession(me));
+        ((HnApplication) RuntimeEnvironment.getApplication()).initServices();
     }
 
     /** Runs the main looper until done (backend answers come on other threads), 5 s at most. */
