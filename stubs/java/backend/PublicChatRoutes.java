@@ -19,6 +19,8 @@ final class PublicChatRoutes implements Routes {
     static final long TOP_PRICE = 50;
     static final long TOP_INCR = 50;
     static final long TOP_SECONDS = 300;
+    /** The wait, in seconds, before the sender's next public chat line (the client counts it down). */
+    static final int SEND_INTERVAL_SECONDS = 3;
 
     @Override
     public void register(Map<String, Route> routes, Store s) {
@@ -91,6 +93,14 @@ final class PublicChatRoutes implements Routes {
             Map<String, Object> line = new LinkedHashMap<>(UserRoutes.basic(s, me));
             line.put("public_chat_content", content);
             line.put("public_chat_create_time", String.valueOf(now()));
+            // The message as the chat history shows it to everyone: a word line from its sender.
+            Map<String, Object> extra = new LinkedHashMap<>();
+            extra.put("msgType", "public_chat_word");
+            extra.put("content", content);
+            extra.put("time", now());
+            extra.put("top_flg", "Y".equals(call.param("top_flg")) ? "Y" : "N");
+            extra.put("fromUser", UserRoutes.basic(s, me));
+            line.put("public_chat_extra", extra);
             if ("Y".equals(call.param("top_flg"))) {
                 long price = topPrice(s);
                 if (me.coin < price) throw new ApiError(MallRoutes.SHORT_OF_COINS, "not enough coins");
@@ -99,7 +109,11 @@ final class PublicChatRoutes implements Routes {
                 line.put("coin", price);
             }
             s.publicChats.add(line);
-            return null;
+            // The answer is the line as sent, with the wait before the next one and the coins left.
+            Map<String, Object> sent = new LinkedHashMap<>(extra);
+            sent.put("intervalSecond", SEND_INTERVAL_SECONDS);
+            sent.put("user_coin", String.valueOf(me.coin));
+            return sent;
         });
         // The newest lines, oldest first as the chat shows them.
         routes.put("/live/publicchat/history", call -> {
