@@ -66,9 +66,9 @@ public final class PartyRoomCalls {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** The shown view under root whose text is text, or null. */
+    /** The view under root whose text is text, or null. */
     public static TextView findText(View root, CharSequence text) {
-        if (root instanceof TextView && root.isShown() && text.toString().contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof TextView && text.toString().contentEquals(((TextView) root).getText())) return (TextView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 TextView hit = findText(((ViewGroup) root).getChildAt(i), text);

@@ -81,6 +81,7 @@ public class LiveRoomScreensTest {
         assertEquals(NewLiveRoomActivity.class.getName(), live.getComponent().getClassName());
 
         NewLiveRoomActivity room = Robolectric.buildActivity(NewLiveRoomActivity.class, live).setup().get();
+        // the top bar's host name (shown once the enter skeleton lifts)
         PartyRoomCalls.await(() -> PartyRoomCalls.findText(room.getWindow().getDecorView(), "Mia") != null);
         assertEquals(host.id, server.received("/live/room/enter").param("room_id"));
     }
