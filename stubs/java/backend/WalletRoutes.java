@@ -2,7 +2,8 @@
 // order stays unpaid, and credits nothing, until a test marks it paid with Store.markPaid), the
 // bank card, withdrawals (taken from the coin balance at once, then left "C" = under review),
 // the recharge and withdraw logs, gift codes (Store.giftCodes: code -> coins, used once each), and
-// room and private red packets (their amount and the redpacket_rate fee taken from the sender's coins).
+// room and private red packets (their amount and the redpacket_rate fee taken from the sender's coins;
+// each user takes one share of a room packet, an even split of what is left).
 package backend;
 
 import java.util.ArrayList;
@@ -134,6 +135,37 @@ final class WalletRoutes implements Routes {
             payRedPacket(s, me, money, 1, call.param("content")).put("to_user_id", toUserId);
             return balances(me);
         });
+        // One share of a room packet for a user who has none yet: an even split of what is left,
+        // the last share taking the rest.
+        routes.put("/live/redenvelopet/takeRedEnvelope", call -> {
+            Store.User me = call.user();
+            Map<String, Object> p = redPacket(s, call);
+            List<String> takers = takers(p);
+            long left = Long.parseLong(String.valueOf(p.get("nums"))), coin = Long.parseLong(String.valueOf(p.get("last_coin")));
+            if (takers.contains(me.id)) throw new ApiError(ApiError.FAILED, "red packet already taken");
+            if (left <= 0) throw new ApiError(ApiError.FAILED, "red packet is empty");
+            long share = left == 1 ? coin : coin / left;
+            p.put("nums", String.valueOf(left - 1));
+            p.put("last_coin", String.valueOf(coin - share));
+            takers.add(me.id);
+            p.put("got_" + me.id, String.valueOf(share));
+            s.changeCoin(me, share, "red packet");
+            return new LinkedHashMap<>();
+        });
+        routes.put("/live/redenvelopet/RedEnvelopeDetail", call -> {
+            Store.User me = call.user();
+            Map<String, Object> p = redPacket(s, call);
+            Store.User sender = s.users.get(String.valueOf(p.get("user_id")));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("name", sender == null ? "" : sender.nickname);
+            d.put("coin", p.get("money"));
+            d.put("status", "0".equals(p.get("nums")) ? "over" : "ing");
+            d.put("fast_left_seconds", 0);
+            d.put("left_seconds", 0);
+            for (String k : new String[]{"nums", "all_nums", "last_coin"}) d.put(k, p.get(k));
+            d.put("get_coin", p.getOrDefault("got_" + me.id, "0"));
+            return d;
+        });
         routes.put("/user/withdraw/add", call -> {
             Store.User me = call.user();
             long cash = amount(call.required("cash"));
@@ -235,6 +267,17 @@ final class WalletRoutes implements Routes {
         p.put("content", content);
         s.redPackets.put(id, p);
         return p;
+    }
+
+    private static Map<String, Object> redPacket(Store s, Call call) throws ApiError {
+        Map<String, Object> p = s.redPackets.get(call.required("t_id"));
+        if (p == null) throw new ApiError(ApiError.FAILED, "no such red packet");
+        return p;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> takers(Map<String, Object> p) {
+        return (List<String>) p.computeIfAbsent("takers", k -> new ArrayList<String>());
     }
 
     private static Map<String, Object> balances(Store.User me) {

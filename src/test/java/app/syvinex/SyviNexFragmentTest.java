@@ -1,68 +1,35 @@
 package app.syvinex;
 
+import static com.bellenor.live.ui.mall.MallTests.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import adapter.TabPagerAdapter;
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Call;
 import backend.Store;
 
-import com.hn.library.base.BaseActivity;
-import com.orhanobut.hawk.Hawk;
-import com.seldarel.bean.HnTabCateBean;
+import com.bellenor.live.ui.mall.activity.HnMySyviNexNewActivity;
+import com.bellenor.live.ui.mall.MallTests;
 import com.teamgame.top.R;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** My dress-up page: the owned ornaments of a category, the worn one marked, and wearing another. */
+/** My dress-up page (HnMySyviNexNewActivity, frames tab): the owned ornaments of a category, the worn one marked, and wearing another. */
 @RunWith(RobolectricTestRunner.class)
 public class SyviNexFragmentTest {
-
-    /** The dress-up screen's pager with one page, set up as HnMySyviNexNewActivity sets it up. */
-    public static class DressUpScreen extends BaseActivity {
-        SyviNexFragment page;
-
-        @Override
-        public int getContentViewId() {
-            return R.layout.activity_hn_my_dress_up_new;
-        }
-
-        @Override
-        public void onCreateNew(Bundle savedInstanceState) {
-            page = SyviNexFragment.Companion.create();
-            Bundle args = new Bundle();
-            args.putString("type", "avatar_frame");
-            page.setArguments(args);
-            ViewPager pager = findViewById(R.id.viewPager);
-            pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), Collections.singletonList(page),
-                    Collections.singletonList(new HnTabCateBean("avatar_frame", "Frames", ""))));
-        }
-
-        @Override
-        public void getInitData() {
-        }
-    }
 
     private BackendServer server;
     private Store.User me;
@@ -79,9 +46,7 @@ public class SyviNexFragmentTest {
         s.owned.add(me.id + ">1");
         s.owned.add(me.id + ">2");
         me.profile.put("user_avatar_frame", "1");
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", s.openSession(me));
+        MallTests.signIn(s, me);
     }
 
     private static void frame(Store s, String id, String name) {
@@ -96,9 +61,14 @@ public class SyviNexFragmentTest {
 
     @Test
     public void listsTheOwnedFramesMarksTheWornOneAndWearsAnotherOnUse() throws Exception {
-        DressUpScreen screen = Robolectric.buildActivity(DressUpScreen.class).setup().get();
-        RecyclerView list = screen.page.getView().findViewById(R.id.recyclerview);
-        await(() -> screen.page.getAdapter().getData().size() == 2 && list.getChildCount() >= 2);
+        // As HnMySyviNexActivity and the system messages open it.
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HnMySyviNexNewActivity.Companion.start(caller, false);
+        HnMySyviNexNewActivity screen = Robolectric.buildActivity(HnMySyviNexNewActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        SyviNexFragment page = (SyviNexFragment) screen.getTabs().get(0);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        until(() -> page.getAdapter().getData().size() == 2 && list.getChildCount() >= 2);
         String inUse = screen.getString(R.string.mall_in_use);
         String use = screen.getString(R.string.mall_use);
         assertEquals("Gold frame", text(list, 0, R.id.tvName));
@@ -106,7 +76,7 @@ public class SyviNexFragmentTest {
         assertEquals(use, text(list, 1, R.id.tvUsage));
 
         list.getChildAt(1).findViewById(R.id.tvUsage).performClick();
-        await(() -> inUse.equals(text(list, 1, R.id.tvUsage)));
+        until(() -> inUse.equals(text(list, 1, R.id.tvUsage)));
         Call update = server.received("/user/profile/update");
         assertEquals("2", update.param("user_avatar_frame"));
         assertEquals("2", me.profile.get("user_avatar_frame"));
@@ -116,14 +86,5 @@ public class SyviNexFragmentTest {
     private static String text(RecyclerView list, int row, int id) {
         View v = list.getChildAt(row);
         return v == null ? null : ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,0 +1,77 @@
+package app.alteria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
+import com.bellenor.live.ui.account.recharge.gift.RechargeGiftPromoDialog;
+import com.teamgame.top.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The recharge gift promo, as the home banner "rechargeDialog" opens it: the server's rewards, and deposit opens recharge. */
+@RunWith(RobolectricTestRunner.class)
+public class AlteRiaDialogHelperTest {
+    @Test
+    public void theBannerShowsTheTiersRewardsAndDepositOpensRecharge() throws Exception {
+        BackendServer backend = BackendServer.start();
+        backend.reset();
+        Store.User me = backend.store().newUser();
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
+        ConfigPrefs.putString2("recharge_gift_dialog_state", "");
+
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AlteRiaDialogHelper.fetchAndShow(home);
+        until(() -> promo(home) != null);
+        assertNotNull(backend.received("/index/alteRia"));
+        DialogFragment promo = promo(home);
+        RecyclerView rewards = promo.requireView().findViewById(R.id.rvRewards);
+        until(() -> rewards.getAdapter() != null && rewards.getAdapter().getItemCount() > 0);
+
+        promo.requireView().findViewById(R.id.btnDeposit).performClick();
+        until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(RechargeMviActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The shown promo (found by its type: the helper's remove-then-show leaves it without its tag). */
+    private static DialogFragment promo(AppCompatActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RechargeGiftPromoDialog) return (DialogFragment) f;
+        }
+        return null;
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            // The helper shows the dialog 300 ms after the answer: let the main looper's clock run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.bellenor.live.ui.mall.fragment;
+
+import static com.bellenor.live.ui.mall.MallTests.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.Store;
+
+import com.bellenor.live.ui.mall.MallTests;
+import com.hn.library.control.HnUserControl;
+import com.teamgame.top.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The party room licence page: the selected licence is bought with coins. */
+@RunWith(RobolectricTestRunner.class)
+public class HnMallPartyRoomFragmentTest {
+    @Test
+    public void theSelectedLicenceIsBoughtWithCoins() throws Exception {
+        BackendServer server = BackendServer.start();
+        server.reset();
+        Store s = server.store();
+        Store.User me = s.newUser();
+        for (String[] l : new String[][]{{"1", "Bronze", "100"}, {"2", "Gold", "400"}}) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("party_license_id", l[0]);
+            row.put("party_license_name", l[1]);
+            row.put("party_license_coin", l[2]);
+            row.put("party_license_day", "30");
+            s.partyLicenses.put(l[0], row);
+        }
+        s.changeCoin(me, 500, "test");
+        MallTests.signIn(s, me);
+        HnUserControl.getInstance().setUserCoin("500");
+
+        HnMallPartyRoomFragment page = new HnMallPartyRoomFragment();
+        page.setArguments(new Bundle());
+        MallTests.host(page);
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerview);
+        until(() -> list.getChildCount() >= 2);
+
+        list.getChildAt(1).performClick();
+        page.requireView().findViewById(R.id.tvBuy).performClick();
+        until(() -> me.coin == 100);
+        assertEquals("2", server.received("/ornament/specialnumber/buyPartyLicense").param("party_license_id"));
+        assertTrue(s.owned.contains(me.id + ">licence2"));
+    }
+}
