@@ -286,6 +286,7 @@ final class CommentRoutes implements Routes {
         i.put("comment_id", c.get("comment_id"));
         i.put("reply_id", c.get("comment_id"));
         i.put("comment_content", c.get("content"));
+        i.put("reply_content", c.get("content"));
         i.put("create_time", c.get("time"));
         i.put("comment_like_num", likes(c).size());
         i.put("comment_like_id", likes(c).contains(me.id) ? c.get("comment_id") + "-" + me.id : "0");

@@ -47,7 +47,12 @@ final class CommunityRoutes implements Routes {
             String tag = call.param("tag_id");
             String position = call.param("position");
             List<Map<String, Object>> items = new ArrayList<>();
-            for (Map<String, Object> post : s.posts.values()) {
+            // user_voice_flg "Y": the voice posts (/user/voice/add) of the user that position names.
+            boolean voices = "Y".equals(call.param("user_voice_flg"));
+            for (Map<String, Object> v : voices ? s.voices : new ArrayList<Map<String, Object>>()) {
+                if (!s.users.containsKey(position) || position.equals(v.get("user_id"))) items.add(0, voiceItem(s, v));
+            }
+            for (Map<String, Object> post : voices ? new ArrayList<Map<String, Object>>() : s.posts.values()) {
                 if (!key.isEmpty() && !String.valueOf(post.get("content")).contains(key)) continue;
                 if (!tag.isEmpty() && !Arrays.asList(String.valueOf(post.get("tags")).split(",")).contains(tag)) continue;
                 if (!inList(s, post, me, position)) continue;
@@ -137,6 +142,29 @@ final class CommunityRoutes implements Routes {
     @SuppressWarnings("unchecked")
     private static Set<String> likes(Map<String, Object> post) {
         return (Set<String>) post.get("likes");
+    }
+
+    private static int parseOr0(String n) {
+        try {
+            return Integer.parseInt(n);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A voice post as HnCommunityListModel's item. */
+    private static Map<String, Object> voiceItem(Store s, Map<String, Object> v) {
+        Store.User author = s.users.get(String.valueOf(v.get("user_id")));
+        Map<String, Object> i = author == null ? new LinkedHashMap<>() : UserRoutes.basic(s, author);
+        i.put("short_posts_id", v.get("voice_id"));
+        i.put("short_posts_type", "voice");
+        // Its text is its topic as #topic# (topic_id counts GreetingRoutes.TOPICS from 1), which the row links.
+        int topic = parseOr0(String.valueOf(v.get("topic_id")));
+        i.put("short_posts_word", topic >= 1 && topic <= GreetingRoutes.TOPICS.length ? "#" + GreetingRoutes.TOPICS[topic - 1] + "#" : "");
+        i.put("short_posts_voice_url", v.get("voice_url"));
+        i.put("short_posts_media_duration", v.get("voice_duration"));
+        i.put("posts_like_id", "0");
+        return i;
     }
 
     /** A post as HnCommunityListModel's item, seen by the user me. */

@@ -2,13 +2,18 @@ package com.bellenor.live.ui.community;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.HnApplication;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hn.library.base.BaseActivity;
+import com.hn.library.control.HnUserControl;
+import com.seldarel.model.HnLoginModel;
 import com.seldarel.model.HnCommunityListModel;
 
 import java.util.ArrayList;
@@ -27,6 +32,26 @@ import backend.Store;
 /** Test helper of part 14: the app as it runs after the privacy agreement, a signed-in user, posts, waits. */
 public final class CommunityKit {
     private CommunityKit() {
+    }
+
+    /** A bare screen of the app's base class showing one page, for a page that no screen in the build opens. */
+    public static class Host extends BaseActivity {
+        @Override
+        public int getContentViewId() {
+            return 0;
+        }
+
+        @Override
+        public void onCreateNew(Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void getInitData() {
+        }
+
+        public void show(Fragment page) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        }
     }
 
     /** The backend stand-in, emptied; the storage HnApplication builds once the user has agreed. */
@@ -61,6 +86,30 @@ public final class CommunityKit {
         return post;
     }
 
+    /** A comment (or, with replyTo, a reply) of this user on a post, as the backend keeps it. */
+    public static String comment(Store s, String postId, Store.User who, String text, String replyTo) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        String id = s.nextId();
+        c.put("comment_id", id);
+        c.put("posts_id", postId);
+        c.put("user_id", who.id);
+        c.put("content", text);
+        c.put("reply_to", replyTo);
+        c.put("at_user_id", "");
+        c.put("time", "100");
+        c.put("likes", new LinkedHashSet<String>());
+        s.comments.put(id, c);
+        return id;
+    }
+
+    /** The signed-in user's profile as the app holds it, with or without a bound phone. */
+    public static void profile(Store.User u, String phone) {
+        HnLoginModel.DBean info = new HnLoginModel.DBean();
+        info.setUser_id(u.id);
+        info.setUser_phone(phone);
+        HnUserControl.getInstance().setUserInfo(info);
+    }
+
     /** Runs the main looper until done, at most 10 s (backend answers come on other threads). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
@@ -68,6 +117,14 @@ public final class CommunityKit {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+    }
+
+    /** A row of a list, after a layout pass on a phone-sized screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
     }
 
     /** The texts of the posts a feed page's list holds. */

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.hn.library.control.HnUserControl;
-import com.seldarel.model.HnLoginModel;
-
 import java.util.Map;
 
 import org.junit.Before;
@@ -39,13 +36,6 @@ public class HnCommunityDetailActivityTest {
         CommunityKit.signIn(server, me);
     }
 
-    private void signedInWithPhone(String phone) {
-        HnLoginModel.DBean info = new HnLoginModel.DBean();
-        info.setUser_id(me.id);
-        info.setUser_phone(phone);
-        HnUserControl.getInstance().setUserInfo(info);
-    }
-
     private HnCommunityDetailActivity open() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HnCommunityDetailActivity.class).putExtra("postsId", "7");
         HnCommunityDetailActivity detail = Robolectric.buildActivity(HnCommunityDetailActivity.class, intent).setup().get();
@@ -55,7 +45,7 @@ public class HnCommunityDetailActivityTest {
 
     @Test
     public void aCommentOnTheLoadedPostIsSaved() throws Exception {
-        signedInWithPhone("13800000000");
+        CommunityKit.profile(me, "13800000000");
         HnCommunityDetailActivity detail = open();
         assertEquals("look at this", detail.posts.get(0).getShort_posts_word());
 
@@ -73,7 +63,7 @@ public class HnCommunityDetailActivityTest {
 
     @Test
     public void withoutABoundPhoneTheCommentIsNotSent() throws Exception {
-        signedInWithPhone("");
+        CommunityKit.profile(me, "");
         HnCommunityDetailActivity detail = open();
 
         detail.mTvChatMsg.performClick();
