@@ -1,6 +1,7 @@
 package com.bellenor.live.ui.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,18 +42,35 @@ public class HnCommunityActivityTest {
         Store.User stranger = s.newUser();
         CommunityKit.post(s, "1", friend, "from a friend", "");
         CommunityKit.post(s, "2", stranger, "from a stranger", "");
+        s.posts.get("1").put("recommend", "N");
         s.follows.add(me.id + ">" + friend.id);
         CommunityKit.signIn(server, me);
     }
 
     @Test
-    public void theNewestTabListsEveryPostAndTheFollowTabOnlyFollowedAuthors() throws Exception {
+    public void theNewestTabListsEveryPostTheRecommendedTabTheRecommendedAndTheFollowTabFollowedAuthors() throws Exception {
         HnCommunityActivity plaza = Robolectric.buildActivity(HnCommunityActivity.class).setup().get();
         List<Fragment> pages = plaza.getSupportFragmentManager().getFragments();
-        CommunityKit.await(() -> CommunityKit.shown(pages.get(0)).size() == 2 && CommunityKit.shown(pages.get(2)).size() == 1);
+        CommunityKit.await(() -> CommunityKit.shown(pages.get(0)).size() == 2 && CommunityKit.shown(pages.get(1)).size() == 1
+                && CommunityKit.shown(pages.get(2)).size() == 1);
 
         assertEquals("[from a stranger, from a friend]", CommunityKit.shown(pages.get(0)).toString());
+        assertEquals("[from a stranger]", CommunityKit.shown(pages.get(1)).toString());
         assertEquals("[from a friend]", CommunityKit.shown(pages.get(2)).toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLikeTappedOnAFeedRowIsSaved() throws Exception {
+        HnCommunityActivity plaza = Robolectric.buildActivity(HnCommunityActivity.class).setup().get();
+        Fragment newest = plaza.getSupportFragmentManager().getFragments().get(0);
+        CommunityKit.await(() -> CommunityKit.shown(newest).size() == 2);
+        RecyclerView list = newest.getView().findViewById(com.teamgame.top.R.id.recyclerview);
+        CommunityKit.row(list, 0).findViewById(com.teamgame.top.R.id.mTvZanNum).performClick();
+        Set<String> likes = (Set<String>) server.store().posts.get("2").get("likes");
+        CommunityKit.await(() -> likes.contains(me.id));
+
+        assertTrue(likes.contains(me.id));
     }
 
     @Test

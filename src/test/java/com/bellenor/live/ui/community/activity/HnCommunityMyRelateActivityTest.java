@@ -18,9 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 import com.bellenor.live.ui.community.CommunityKit;
+import com.bellenor.live.ui.community.fragment.HnCommunityMyCommentFragment;
 import backend.Store;
 
-/** The user's own community page: its tabs list the posts the user wrote, liked and collected. */
+/** The user's own community page (opened from the mine tab): its tabs list the user's posts, comments, liked and collected posts. */
 @RunWith(RobolectricTestRunner.class)
 public class HnCommunityMyRelateActivityTest {
     private BackendServer server;
@@ -37,6 +38,7 @@ public class HnCommunityMyRelateActivityTest {
         CommunityKit.post(s, "4", other, "unrelated", "");
         likes(s.posts.get("1")).add(me.id);
         s.owned.add(me.id + ">post2");
+        CommunityKit.comment(s, "4", me, "my remark", "");
         CommunityKit.signIn(server, me);
     }
 
@@ -46,12 +48,14 @@ public class HnCommunityMyRelateActivityTest {
     }
 
     @Test
-    public void theTabsListTheUsersOwnLikedAndCollectedPosts() throws Exception {
+    public void theTabsListTheUsersOwnPostsCommentsLikedAndCollectedPosts() throws Exception {
         HnCommunityMyRelateActivity mine = Robolectric.buildActivity(HnCommunityMyRelateActivity.class).setup().get();
         List<Fragment> tabs = mine.getSupportFragmentManager().getFragments();
-        CommunityKit.await(() -> CommunityKit.shown(tabs.get(0)).size() == 1 && CommunityKit.shown(tabs.get(2)).size() == 1 && CommunityKit.shown(tabs.get(3)).size() == 1);
+        CommunityKit.await(() -> CommunityKit.shown(tabs.get(0)).size() == 1 && CommunityKit.shown(tabs.get(2)).size() == 1 && CommunityKit.shown(tabs.get(3)).size() == 1
+                && ((HnCommunityMyCommentFragment) tabs.get(1)).items.size() == 1);
 
         assertEquals("[my own]", CommunityKit.shown(tabs.get(0)).toString());
+        assertEquals("my remark", ((HnCommunityMyCommentFragment) tabs.get(1)).items.get(0).getComment_content());
         assertEquals("[liked one]", CommunityKit.shown(tabs.get(2)).toString());
         assertEquals("[collected one]", CommunityKit.shown(tabs.get(3)).toString());
     }
