@@ -7,22 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.hn.library.base.AppContextHolder;
+import com.bellenor.live.foreground.ActivityTracker;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A tap on a chat notification while no screen of the app is open starts the app from its launcher. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppContextHolder.class)
 public class NotificationMessageClickReceiverTest {
 
     @Test
     public void withNoOpenScreenTheTapStartsTheLauncherActivity() {
         Application app = RuntimeEnvironment.getApplication();
+        // No screen open in this process (an earlier test's screen may still be tracked).
+        ActivityTracker.getShared().setCurrentActivity(null);
         new NotificationMessageClickReceiver().onReceive(app,
                 new Intent("chatMessageAction").putExtra("type", "privateMsg"));
 
