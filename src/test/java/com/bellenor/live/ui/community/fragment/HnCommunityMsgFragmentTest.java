@@ -3,8 +3,10 @@ package com.bellenor.live.ui.community.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.bellenor.live.ui.chat.activity.HnInteractiveMsgActivity;
 import com.bellenor.live.ui.community.CommunityKit;
 import com.teamgame.top.R;
 
@@ -14,14 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.Store;
 
-/**
- * Community messages (the interaction screen's community tab; that screen, HnInteractiveMsgActivity, waits on
- * part 08's HnFollowMsgFragment): a comment on my post is listed, and answering it from the list is saved.
- */
+/** Community messages, the interaction screen's community tab: a comment on my post is listed, and answering it from the list is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class HnCommunityMsgFragmentTest {
 
@@ -35,9 +35,10 @@ public class HnCommunityMsgFragmentTest {
         CommunityKit.post(s, "1", me, "my post", "");
         CommunityKit.comment(s, "1", reader, "love it", "");
 
-        HnCommunityMsgFragment messages = HnCommunityMsgFragment.newInstance();
-        CommunityKit.Host host = Robolectric.buildActivity(CommunityKit.Host.class).setup().get();
-        host.show(messages);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HnInteractiveMsgActivity.class)
+                .putExtra("followNum", 0).putExtra("communityNum", 1); // as HnInteractiveMsgActivity.start sends it
+        HnInteractiveMsgActivity screen = Robolectric.buildActivity(HnInteractiveMsgActivity.class, start).setup().get();
+        HnCommunityMsgFragment messages = (HnCommunityMsgFragment) screen.fragments.get(1);
         CommunityKit.await(() -> messages.items.size() == 1);
         assertEquals("love it", messages.items.get(0).getMessage_content());
         assertEquals(reader.id, messages.items.get(0).getSend_user_id());
