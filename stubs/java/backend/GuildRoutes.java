@@ -104,6 +104,10 @@ final class GuildRoutes implements Routes {
             list.sort((a, b) -> Integer.compare((Integer) b.get("score"), (Integer) a.get("score")));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("list", list);
+            // The web pages the rank screen links: applying to found a guild, guild powers, the guide.
+            d.put("apply_for_create_url", "/h5/organization/applyForCreate");
+            d.put("organization_power_url", "/h5/organization/power");
+            d.put("organization_boot_url", "/h5/organization/boot");
             return d;
         });
         routes.put("/user/organization/organizationLevelConfig", call -> {

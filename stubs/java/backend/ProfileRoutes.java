@@ -252,6 +252,16 @@ final class ProfileRoutes implements Routes {
         d.put("user_exp", exp);
         d.put("this_level_exp", LEVEL_EXP * level * level);
         d.put("next_level_exp", LEVEL_EXP * (level + 1) * (level + 1));
+        // The level badges and the exp each one starts at.
+        List<Map<String, Object>> rules = new ArrayList<>();
+        for (long n = 1; n <= 5; n++) {
+            Map<String, Object> rule = new LinkedHashMap<>();
+            rule.put("title", "Lv" + n);
+            rule.put("detail", String.valueOf(LEVEL_EXP * n * n));
+            rule.put("icon", "");
+            rules.add(rule);
+        }
+        d.put("icon_rule", rules);
         return d;
     }
 

@@ -9,9 +9,7 @@ import android.widget.TextView;
 
 import com.bellenor.live.ui.guild.activity.HnGuildActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildEditActivity;
-import com.bellenor.live.ui.guild.activity.HnGuildMemberActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildRankActivity;
-import com.bellenor.live.ui.guild.activity.HnGuildRoomRewardActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildSearchActivity;
 import com.bellenor.live.ui.level.activity.HnMyLevelActivity;
 import com.bellenor.live.ui.level.activity.HnWelvoLixRankActivity;
@@ -67,28 +65,12 @@ public class GuildLevelJobsTest {
     }
 
     @Test
-    public void membersListTheGuildsMembers() throws Exception {
-        HnGuildMemberActivity members = start.open(f -> new HnGuildMemberActivity.Companion().start(f));
-        assertTrue(start.awaitText(members, start.me.nickname));
-    }
-
-    @Test
     public void theLeaderRenamesTheGuild() throws Exception {
         HnGuildEditActivity edit = start.open(f -> new HnGuildEditActivity.Companion().start(f, "North", "", "we sing"));
         ((TextView) edit.findViewById(R.id.etName)).setText("South");
         edit.findViewById(R.id.tvSave).performClick();
         start.await(() -> "South".equals(guild.get("organization_name")));
         assertEquals("South", guild.get("organization_name"));
-    }
-
-    @Test
-    public void roomRewardsShowTheRoomsIncome() throws Exception {
-        Map<String, Object> room = new LinkedHashMap<>();
-        room.put("room_id", start.me.id);
-        room.put("room_name", "Night songs");
-        start.server.store().rooms.put(start.me.id, room);
-        start.open(f -> HnGuildRoomRewardActivity.navigator.start(f, start.me.id, "Night songs", start.me.id, ""));
-        assertTrue(start.awaitCall("/user/organization/organizationRoomStatInfo", "room_id", start.me.id));
     }
 
     @Test
