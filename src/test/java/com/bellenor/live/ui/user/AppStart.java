@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.HnApplication;
+import com.hn.library.control.HnUserControl;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -36,6 +37,8 @@ public final class AppStart {
 
     public AppStart() {
         server.reset();
+        // A fresh start has no cached user (other tests leave theirs in the singleton).
+        HnUserControl.getInstance().setUserInfo(null);
         me = server.store().newUser();
         Application app = RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
