@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The party rank pages that no screen of the tree hosts (the party rank screen shows charm and
- * contribution only): hot rooms, today's rooms, and the week's PK rooms, each in a plain host.
+ * contribution only): hot rooms, today's rooms, and the week's PK rooms (two versions), each in a plain host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRankPagesTest {
@@ -95,5 +95,20 @@ public class PartyRankPagesTest {
         assertEquals("Bob's room", text(row(pk.mRecycler, 1), R.id.tvName));
         assertEquals("800分", text(row(pk.mRecycler, 1), R.id.tvGrade));
         assertEquals(View.VISIBLE, pk.banner.getVisibility());
+    }
+
+    @Test
+    public void theSecondPkPagePutsTheWeeksFirstPkRoomOnThePodiumMarkedWhileInAPk() throws Exception {
+        RankScreens s = rooms();
+        s.gift("Dee", "Ann", s.id("Ann"), 400, 0).put("pk", "Y");
+        s.gift("Dee", "Bob", s.id("Bob"), 800, 0).put("pk", "Y");
+        s.store.rooms.get(s.id("Bob")).put("pk_room_id", s.id("Ann"));
+
+        HnRankPartyPkFragment2 pk = new HnRankPartyPkFragment2();
+        View page = show(pk);
+        await("the podium filled", () -> "Bob's room".equals(text(page, R.id.mTvNameOne)));
+        assertEquals("800", text(page, R.id.mTvNumOne));
+        assertEquals(View.VISIBLE, pk.mIvGIF1.getVisibility());
+        assertEquals(View.GONE, pk.mIvGIF2.getVisibility());
     }
 }
