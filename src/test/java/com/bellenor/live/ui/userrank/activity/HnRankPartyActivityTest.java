@@ -4,9 +4,11 @@ import static com.bellenor.live.ui.userrank.RankScreens.await;
 import static com.bellenor.live.ui.userrank.RankScreens.row;
 import static com.bellenor.live.ui.userrank.RankScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.ui.userrank.RankScreens;
 import com.bellenor.live.ui.userrank.all.HnRoomRankFragment;
 import com.teamgame.top.R;
@@ -17,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The party rank, opened as the rank button of the main screen's home tab (HnHomeUnifiedFragment)
- * opens it: charm and contribution of all rooms, by day, week and all time, from the gifts sent.
+ * The party rank, opened from the launcher's start by the rank button of the main screen's home tab
+ * (HnHomeUnifiedFragment): charm and contribution of all rooms, by day, week and all time, from the gifts sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HnRankPartyActivityTest {
@@ -35,7 +37,9 @@ public class HnRankPartyActivityTest {
         s.gift("Dee", "Ann", room, 200, 0);
         s.gift("Eve", "Ann", room, 100, 0);
         s.gift("Eve", "Cid", room, 5000, 40L * 24 * 3600);
-        screen = RankScreens.open(RankScreens.launched(a -> HnRankPartyActivity.launch(a, true)));
+        HnMainActivity main = (HnMainActivity) RankScreens.fromLauncher();
+        main.findViewById(R.id.mIvTopList).performClick();
+        screen = RankScreens.open(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
