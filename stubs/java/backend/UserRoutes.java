@@ -16,6 +16,8 @@ final class UserRoutes implements Routes {
             Map<String, Object> agora = new LinkedHashMap<>();
             agora.put("chat_token", "chat-" + call.token());
             d.put("agora", agora);
+            // The app stores the profile's session (UserSession.saveUserSession), token included.
+            d.put("access_token", call.token());
             return d;
         });
         // Sets the profile fields sent; the common request params are not profile fields.

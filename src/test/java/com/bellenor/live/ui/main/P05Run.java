@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import app.util.ConfigPrefs;
 import butterknife.internal.DebouncingOnClickListener;
+import session.SessionManager;
 import backend.BackendServer;
 import backend.Store;
 
@@ -31,10 +32,12 @@ public final class P05Run {
     private P05Run() {
     }
 
-    public static BackendServer backend() {
-        // ButterKnife's click debouncer is static and enables itself again through a main-looper
-        // post; Robolectric drops posts left at a test's end, which would leave every bound click
-        // of the next test ignored.
+    /**
+     * ButterKnife's click debouncer is static and enables itself again through a main-looper post;
+     * Robolectric drops posts left at a test's end, which would leave every bound click of the
+     * next test ignored.
+     */
+    public static void enableBoundClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -42,6 +45,10 @@ public final class P05Run {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    public static BackendServer backend() {
+        enableBoundClicks();
         BackendServer server = BackendServer.start();
         server.reset();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
@@ -57,9 +64,13 @@ public final class P05Run {
     public static Store.User signIn(BackendServer server, String nickname) {
         Store.User user = server.store().newUser();
         user.nickname = nickname;
-        ConfigPrefs.saveUserInfo(user.id, "", server.store().openSession(user));
         HnLoginModel.DBean info = new HnLoginModel.DBean();
+        info.setUser_id(user.id);
+        info.setAccess_token(server.store().openSession(user));
         info.setAgora(new HnLoginModel.DBean.AgoraBean());
+        HnLoginModel model = new HnLoginModel();
+        model.setD(info);
+        SessionManager.INSTANCE.saveLoginModel(model, nickname);
         HnUserControl.getInstance().setUserInfo(info);
         return user;
     }
@@ -74,6 +85,11 @@ public final class P05Run {
         room.put("user_nickname", owner.nickname);
         room.put("room_category", category);
         room.put("room_online_count", "3");
+        room.put("room_hot_reward_number", "0");
+        room.put("pk_title", "");
+        room.put("room_show_tag", "");
+        room.put("room_hot_value", "0");
+        room.put("room_seat_list", new java.util.ArrayList<>());
         server.store().rooms.put(owner.id, room);
         return room;
     }

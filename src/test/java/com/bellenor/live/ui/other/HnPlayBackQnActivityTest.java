@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.teamgame.top.R;
 
 import org.junit.After;
+import com.bellenor.live.ui.main.P05Run;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ public class HnPlayBackQnActivityTest {
 
     @Before
     public void serveVideo() throws Exception {
+        P05Run.enableBoundClicks();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v/", exchange -> {
             boolean found = exchange.getRequestURI().getPath().equals("/v/clip.mp4");

@@ -1,0 +1,44 @@
+package com.bellenor.live.ui.home.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.room.activity.HnRoomEnterActivity;
+import com.bellenor.live.ui.main.P05Run;
+import com.teamgame.top.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** The follow feed, from the messages tab: the followed users' open rooms, a tap enters one. */
+@RunWith(RobolectricTestRunner.class)
+public class HnAttentionActivityTest {
+
+    @Test
+    public void theFollowedHostsRoomIsListedAndATapEntersIt() throws Exception {
+        BackendServer server = P05Run.backend();
+        Store.User host = server.store().newUser();
+        P05Run.room(server, host, "Night talk", "party");
+        Store.User stranger = server.store().newUser();
+        P05Run.room(server, stranger, "Other room", "party");
+        Store.User me = P05Run.signIn(server, "me");
+        server.store().follows.add(me.id + ">" + host.id);
+        HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
+        main.fragments.get(2).getView().findViewById(R.id.mIvAttention).performClick();
+        HnAttentionActivity feed = Robolectric.buildActivity(HnAttentionActivity.class, P05Run.next(main)).setup().get();
+
+        P05Run.waitFor(() -> feed.attentionFragment.partyingAdapter.getData().size() == 1);
+        assertEquals("Night talk", feed.attentionFragment.partyingAdapter.getData().get(0).getRoom_name());
+        feed.attentionFragment.rvPartying.getChildAt(0).performClick();
+        assertEquals(HnRoomEnterActivity.class.getName(), P05Run.next(feed).getComponent().getClassName());
+    }
+}
