@@ -95,14 +95,48 @@ final class CommentRoutes implements Routes {
             }
             return page(items, call);
         });
-        // Gifts sent on posts are not kept here, so the list holds no one and the total is 0.
+        // A gift sent on a post (HnGiftBiz, send type "SendUserCommunity"): paid from the sender's
+        // coins and kept on the post as each giver's total, for the post's reward list.
+        routes.put("/user/shortposts/sendGift", call -> {
+            Store.User me = call.user();
+            Map<String, Object> post = post(s, call.required("posts_id"));
+            String giftId = call.required("gift_id");
+            int number = call.intParam("gift_number", 0);
+            if (number <= 0) throw new ApiError(ApiError.FAILED, "bad gift_number");
+            Map<String, Object> gift = null;
+            for (Map<String, Object> g : GiftRoutes.catalogue(s)) if (giftId.equals(g.get("gift_id"))) gift = g;
+            if (gift == null) throw new ApiError(ApiError.FAILED, "no such gift");
+            long total = Long.parseLong(String.valueOf(gift.get("gift_coin"))) * number;
+            if (me.coin < total) throw new ApiError(GiftRoutes.NOT_ENOUGH_COIN, "not enough coins");
+            s.changeCoin(me, -total, "gift");
+            givers(post).merge(me.id, total, Long::sum);
+            return GiftRoutes.sent(s, me, "", gift, number);
+        });
+        // The post's givers, most coins first, with the caller's own place (rank "0" when none).
         routes.put("/user/shortposts/giftlist_260", call -> {
-            call.user();
-            post(s, call.required("posts_id"));
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("list", new ArrayList<>());
-            d.put("total_coin", "0");
-            d.put("total_user_num", 0);
+            Store.User me = call.user();
+            List<Map.Entry<String, Long>> ranked = new ArrayList<>(givers(post(s, call.required("posts_id"))).entrySet());
+            ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            List<Map<String, Object>> items = new ArrayList<>();
+            Map<String, Object> my = new LinkedHashMap<>(UserRoutes.basic(s, me));
+            my.put("rank", "0");
+            my.put("coin", "0");
+            long sum = 0;
+            for (Map.Entry<String, Long> e : ranked) {
+                Store.User u = s.users.get(e.getKey());
+                if (u == null) continue;
+                Map<String, Object> row = new LinkedHashMap<>(UserRoutes.basic(s, u));
+                row.put("rank", String.valueOf(items.size() + 1));
+                row.put("coin", String.valueOf(e.getValue()));
+                items.add(row);
+                sum += e.getValue();
+                if (u.id.equals(me.id)) my = row;
+            }
+            Map<String, Object> d = page(items, call);
+            d.put("list", d.remove("items"));
+            d.put("total_coin", String.valueOf(sum));
+            d.put("total_user_num", items.size());
+            d.put("my", my);
             return d;
         });
         routes.put("/user/shortposts/myComment", call -> {
@@ -237,6 +271,11 @@ final class CommentRoutes implements Routes {
             d.put("list", list);
             return d;
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Long> givers(Map<String, Object> post) {
+        return (Map<String, Long>) post.computeIfAbsent("givers", k -> new LinkedHashMap<String, Long>());
     }
 
     private static Map<String, Object> post(Store s, String id) throws ApiError {

@@ -199,7 +199,7 @@ final class GiftRoutes implements Routes {
     }
 
     /** The answer to a send, with the room push that the app relays (HnSendGiftModel.d). */
-    private static Map<String, Object> sent(Store s, Store.User me, String roomId, Map<String, Object> gift, int number) {
+    static Map<String, Object> sent(Store s, Store.User me, String roomId, Map<String, Object> gift, int number) {
         Map<String, Object> push = new LinkedHashMap<>(item(gift));
         push.put("gift_number", String.valueOf(number));
         push.put("room_id", roomId);
