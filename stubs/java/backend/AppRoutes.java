@@ -7,8 +7,8 @@ import java.util.Map;
 final class AppRoutes implements Routes {
     @Override
     public void register(Map<String, Route> routes, Store s) {
-        // The ad service is not rebuilt: no start ad is configured ("0"); the device counts as new
-        // the first time its public_device_id is seen.
+        // The start ad is the one the operator set (Store.startAd), else none ("0"); the device counts
+        // as new the first time its public_device_id is seen.
         routes.put("/app/basic/startAd", call -> {
             String device = call.param("public_device_id");
             boolean isNew = s.devices.add(device);
@@ -18,6 +18,7 @@ final class AppRoutes implements Routes {
             d.put("share_flg", "N");
             d.put("start_ad_id", "0");
             d.put("start_ad_source", "");
+            d.putAll(s.startAd);
             return d;
         });
     }

@@ -42,6 +42,9 @@ public final class Store {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Device ids seen by /app/basic/startAd. */
     public final Set<String> devices = new LinkedHashSet<>();
+    /** The start ad as the operator set it (start_ad_id, start_ad_source, start_ad_source_category, duration,
+     *  start_ad_target_category, start_ad_target_info, ...); empty: no start ad. */
+    public final Map<String, Object> startAd = new LinkedHashMap<>();
     /** "follower>followed" pairs. */
     public final Set<String> follows = new LinkedHashSet<>();
     /** "blocker>blocked" pairs (the settings' black list). */
@@ -135,6 +138,7 @@ public final class Store {
         sessions.clear();
         smsCodes.clear();
         devices.clear();
+        startAd.clear();
         follows.clear();
         blocks.clear();
         reports.clear();

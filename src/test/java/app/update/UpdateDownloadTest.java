@@ -3,8 +3,17 @@ package app.update;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Environment;
+
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.ui.home.dailog.HnUploadAppDialog;
+import com.bellenor.live.ui.main.P05Run;
+import com.teamgame.top.R;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,18 +21,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Random;
+
+import backend.BackendServer;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** The app update download (the update dialog's UpdateManager task) against a local file server. */
+/** The app update: the main screen's version check and the update dialog's download, against a local file server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDownloadTest {
 
@@ -81,17 +96,31 @@ public class UpdateDownloadTest {
     }
 
     @Test
-    public void theNewVersionIsDownloadedIntoTheUpdateFolder() throws Exception {
+    public void theMainScreenOffersANewerVersionAndItsButtonDownloadsIt() throws Exception {
         freeSpace(1_000_000);
-        Result result = new Result();
-        UpdateManager.getInstance().getTask("app2", " " + url("/app-2.0.apk") + " ").startDownload(result);
+        BackendServer server = P05Run.backend();
+        Map<String, Object> version = new LinkedHashMap<>();
+        version.put("app_version_code", 999);
+        version.put("app_version_name", "2.0");
+        version.put("app_version_is_force", "N");
+        version.put("app_version_content", "Fixes");
+        version.put("app_version_download_url", url("/app-2.0.apk"));
+        server.store().appConfig.put("version", version);
+        P05Run.signIn(server, "me");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        assertTrue(result.done.await(10, TimeUnit.SECONDS));
-        File file = new File(result.path);
-        assertEquals("app2.apk", file.getName());
+        HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
+                new Intent(app, HnMainActivity.class)).setup().get();
+        P05Run.waitFor(() -> main.getFragmentManager().findFragmentByTag("HnUploadAppDialog") != null);
+        HnUploadAppDialog dialog = (HnUploadAppDialog) main.getFragmentManager().findFragmentByTag("HnUploadAppDialog");
+        assertEquals("2.0", dialog.mTvVersion.getText().toString());
+
+        dialog.mPxDialogOk.performClick();
+        P05Run.waitFor(() -> app.getString(R.string.now_start_install).contentEquals(dialog.mPxDialogOk.getText()));
+        File file = new File(dialog.apkPath);
         assertEquals("yuyinUpdata", file.getParentFile().getName());
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
-        assertEquals(100, result.lastProgress);
     }
 
     @Test

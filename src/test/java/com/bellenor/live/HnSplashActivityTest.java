@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import app.util.ConfigPrefs;
+import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.web.HnWebActivity;
 import backend.BackendServer;
 
 import com.teamgame.top.R;
@@ -93,5 +95,27 @@ public class HnSplashActivityTest {
 
         assertFalse(splash.findViewById(R.id.mLlSkip).isEnabled());
         assertNotNull(nextScreen(splash));
+    }
+
+    @Test
+    public void aTapOnTheAdOpensItsPageOverTheMainScreen() throws Exception {
+        backend.store().startAd.put("start_ad_id", "ad9");
+        backend.store().startAd.put("start_ad_name", "Promo");
+        backend.store().startAd.put("start_ad_source_category", "image");
+        backend.store().startAd.put("start_ad_source", "https://cdn.test/ad9.png");
+        backend.store().startAd.put("duration", 5);
+        backend.store().startAd.put("start_ad_target_category", "externally");
+        backend.store().startAd.put("start_ad_target_info", "https://m.test/promo");
+        HnSplashActivity splash = Robolectric.buildActivity(HnSplashActivity.class, launcher()).setup().get();
+        P05Run.waitFor(() -> splash.findViewById(R.id.mLlSkip).getVisibility() == View.VISIBLE);
+
+        splash.findViewById(R.id.mViewClick).performClick();
+        Intent main = nextScreen(splash);
+        assertEquals(HnMainActivity.class.getName(), main.getComponent().getClassName());
+
+        HnMainActivity home = Robolectric.buildActivity(HnMainActivity.class, main).setup().get();
+        Intent page = P05Run.next(home);
+        assertEquals(HnWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://m.test/promo", page.getStringExtra("url"));
     }
 }

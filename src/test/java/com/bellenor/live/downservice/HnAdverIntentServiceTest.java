@@ -4,9 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
+import com.bellenor.live.HnSplashActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -22,13 +26,14 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import app.util.ConfigPrefs;
+import backend.BackendServer;
 
-/** The splash's ad video download: the service saves the video and stores its path for the next start. */
+/** The splash's ad video download: a new video start ad is fetched by the service for the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class HnAdverIntentServiceTest {
 
     @Test
-    public void theAdVideoIsDownloadedAndItsPathStored() throws Exception {
+    public void aNewVideoAdIsDownloadedAndItsPathStored() throws Exception {
         byte[] video = new byte[30_000];
         video[5] = 9;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -40,15 +45,28 @@ public class HnAdverIntentServiceTest {
         });
         server.start();
         try {
-            ConfigPrefs.init(RuntimeEnvironment.getApplication());
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HnAdverIntentService.class)
-                    .putExtra("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/ads/a1.mp4")
-                    .putExtra("id", "a1");
+            Application app = RuntimeEnvironment.getApplication();
+            BackendServer backend = BackendServer.start();
+            backend.reset();
+            backend.store().startAd.put("start_ad_id", "a1");
+            backend.store().startAd.put("start_ad_source_category", "video");
+            backend.store().startAd.put("start_ad_source", "http://127.0.0.1:" + server.getAddress().getPort() + "/ads/a1.mp4");
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            Robolectric.buildActivity(HnSplashActivity.class,
+                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+
+            Intent intent = null;
+            for (int i = 0; i < 100 && intent == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                intent = shadowOf(app).getNextStartedService();
+                Thread.sleep(20);
+            }
+            assertEquals(HnAdverIntentService.class.getName(), intent.getComponent().getClassName());
             HnAdverIntentService service = Robolectric.buildIntentService(HnAdverIntentService.class, intent).create().get();
             service.onHandleIntent(intent);
 
             String path = "";
-            for (int i = 0; i < 100 && path.isEmpty(); i++) {
+            for (int i = 0; i < 100 && !new File(path).isFile(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 path = ConfigPrefs.getString("advertisingPath", "");
                 Thread.sleep(20);

@@ -1,0 +1,108 @@
+package com.bellenor.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.adjust.sdk.AdjustEventSuccess;
+import com.bellenor.live.ui.main.P05Run;
+import com.hn.library.control.HnUserControl;
+import com.hn.library.utils.AESCBCUtil;
+import com.teamgame.top.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import analytics.AnalyticsSdk;
+import app.log.FileLogger;
+import app.util.ConfigPrefs;
+import attribution.AdjustBootstrap;
+import attribution.AppOpenedTracker;
+import attribution.RegisterTracker;
+import backend.BackendServer;
+
+/** What the app's start brings up beside the screens: attribution, analytics and the file log. */
+@RunWith(RobolectricTestRunner.class)
+public class PlatformStartTest {
+
+    private static final String SPLASH_LINE = "[Login]-bootstrap:Splash getUserMessage -> coldStart isNewUser=true";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        BackendServer.start().reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** The launcher's splash, through the first agreement and the cold start, to the main screen. */
+    private HnSplashActivity launchToMain() throws InterruptedException {
+        HnSplashActivity splash = Robolectric.buildActivity(HnSplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Intent main = P05Run.next(splash);
+        assertEquals(HnMainActivity.class.getName(), main.getComponent().getClassName());
+        return splash;
+    }
+
+    @Test
+    public void theStartTracksTheOpenAndTheGuestsRegistrationOnce() throws Exception {
+        // A fresh process: no register event waits for its callback.
+        RegisterTracker.trackPending = false;
+        RegisterTracker.userId = null;
+
+        launchToMain();
+
+        assertTrue(AdjustBootstrap.initialized);
+        assertTrue("the app-opened event was sent", AppOpenedTracker.trackPending);
+        assertNotNull(AnalyticsSdk.getInstance());
+        String guest = HnUserControl.getInstance().getUserId();
+        assertEquals(guest, RegisterTracker.userId);
+
+        // Adjust confirms the register event: it is marked done for this user and not sent again.
+        AdjustEventSuccess success = new AdjustEventSuccess();
+        success.eventToken = app.getString(R.string.adjust_event_register);
+        success.callbackId = "register|LoginBootstrap|uid=" + guest;
+        AdjustBootstrap.onEventSucceeded(success);
+        assertEquals(guest, ConfigPrefs.getString("adjust_register_mark", ""));
+        RegisterTracker.trackRegister(app, guest, "LoginBootstrap");
+        assertEquals(false, RegisterTracker.trackPending);
+    }
+
+    @Test
+    public void theStartsLinesGoToTodaysLogFile() throws Exception {
+        launchToMain();
+
+        File log = new File(app.getExternalFilesDir(null), "tianTongLogs/"
+                + FileLogger.buildLogFileName(new SimpleDateFormat("yyyyMMdd").format(new Date())));
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 100 && text.indexOf(SPLASH_LINE) < 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            text.setLength(0);
+            // Each line is written encrypted, as the log upload sends it.
+            for (String line : log.isFile() ? Files.readAllLines(log.toPath(), StandardCharsets.UTF_8) : new ArrayList<String>()) {
+                text.append(AESCBCUtil.decrypt(line)).append('\n');
+            }
+        }
+        assertTrue(text.toString(), text.indexOf(SPLASH_LINE) >= 0);
+    }
+}
