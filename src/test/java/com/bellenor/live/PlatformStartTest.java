@@ -39,7 +39,7 @@ import attribution.AppOpenedTracker;
 import attribution.RegisterTracker;
 import backend.BackendServer;
 
-/** What the app's start brings up beside the screens: attribution, analytics and the file log. */
+/** What the app's start brings up beside the screens: attribution, analytics, the file log and the ANR watchdog. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformStartTest {
 
@@ -91,18 +91,33 @@ public class PlatformStartTest {
     public void theStartsLinesGoToTodaysLogFile() throws Exception {
         launchToMain();
 
-        File log = new File(app.getExternalFilesDir(null), "tianTongLogs/"
+        String log = todaysLog(SPLASH_LINE);
+        assertTrue(log, log.contains(SPLASH_LINE));
+    }
+
+    @Test
+    public void theWatchdogLogsAStalledMainThread() throws Exception {
+        launchToMain();
+
+        // The main thread runs nothing for longer than the watchdog's 3 s threshold.
+        Thread.sleep(6500);
+        String log = todaysLog("[Anr]-watchdog:");
+        assertTrue(log, log.contains("[Anr]-watchdog:userId=" + HnUserControl.getInstance().getUserId()));
+    }
+
+    /** Today's file log, decrypted line by line as the log upload sends it, once it holds the text. */
+    private String todaysLog(String awaited) throws Exception {
+        File file = new File(app.getExternalFilesDir(null), "tianTongLogs/"
                 + FileLogger.buildLogFileName(new SimpleDateFormat("yyyyMMdd").format(new Date())));
         StringBuilder text = new StringBuilder();
-        for (int i = 0; i < 100 && text.indexOf(SPLASH_LINE) < 0; i++) {
+        for (int i = 0; i < 100 && text.indexOf(awaited) < 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             text.setLength(0);
-            // Each line is written encrypted, as the log upload sends it.
-            for (String line : log.isFile() ? Files.readAllLines(log.toPath(), StandardCharsets.UTF_8) : new ArrayList<String>()) {
+            for (String line : file.isFile() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : new ArrayList<String>()) {
                 text.append(AESCBCUtil.decrypt(line)).append('\n');
             }
         }
-        assertTrue(text.toString(), text.indexOf(SPLASH_LINE) >= 0);
+        return text.toString();
     }
 }
