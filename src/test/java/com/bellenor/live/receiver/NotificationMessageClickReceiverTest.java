@@ -5,7 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.ui.chat.activity.HnChatActivity;
+import com.seldarel.bean.HnChatFriendMsgBean;
+import com.bellenor.live.ui.main.P05Run;
+import com.calnotix.chatui.enity.IMMessageImpl;
+import com.calnotix.chatui.enity.MessageInfo;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import backend.BackendServer;
 
 import com.bellenor.live.foreground.ActivityTracker;
 
@@ -15,9 +29,45 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A tap on a chat notification while no screen of the app is open starts the app from its launcher. */
+/**
+ * The main screen's notification of a private message: a tap opens the chat with its sender, or, while
+ * no screen of the app is open, starts the app from its launcher.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationMessageClickReceiverTest {
+
+    @Test
+    public void aPrivateMessageOnTheMainScreenIsNotifiedAndATapOpensItsChat() throws Exception {
+        BackendServer server = P05Run.backend();
+        P05Run.signIn(server, "me");
+        Application app = RuntimeEnvironment.getApplication();
+        HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class, new Intent(app, HnMainActivity.class)).setup().get();
+
+        // As the IM bridge hands a received private message on.
+        IMMessageImpl.UserBean ann = new IMMessageImpl.UserBean();
+        ann.setUser_id("20001");
+        ann.setUser_nickname("Ann");
+        IMMessageImpl message = new IMMessageImpl();
+        message.setMsgType("word");
+        message.setContent("hi there");
+        message.setFromUser(ann);
+        MessageInfo info = new MessageInfo(message);
+        info.setType("privateMsg");
+        EventBus.getDefault().post(info);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(999990002);
+        assertEquals("Ann", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("hi there", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chat = P05Run.next(main);
+        assertEquals(HnChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("20001", ((HnChatFriendMsgBean) chat.getSerializableExtra("bean")).getFriendUid());
+        main.finish();
+    }
 
     @Test
     public void withNoOpenScreenTheTapStartsTheLauncherActivity() {
