@@ -42,6 +42,9 @@ public class NotificationMessageClickReceiverTest {
         P05Run.signIn(server, "me");
         Application app = RuntimeEnvironment.getApplication();
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class, new Intent(app, HnMainActivity.class)).setup().get();
+        // The app's ForegroundCallbacks track it as the open screen (they are installed once per process,
+        // on the first test's application).
+        ActivityTracker.getShared().setCurrentActivity(main);
 
         // As the IM bridge hands a received private message on.
         IMMessageImpl.UserBean ann = new IMMessageImpl.UserBean();
