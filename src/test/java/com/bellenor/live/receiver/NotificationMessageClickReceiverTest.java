@@ -64,8 +64,10 @@ public class NotificationMessageClickReceiverTest {
         assertEquals("Ann", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("hi there", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        shown.contentIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A tap: the system hands the notification's broadcast to its receiver.
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NotificationMessageClickReceiver.class.getName(), tap.getComponent().getClassName());
+        new NotificationMessageClickReceiver().onReceive(app, tap);
         Intent chat = P05Run.next(main);
         assertEquals(HnChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("20001", ((HnChatFriendMsgBean) chat.getSerializableExtra("bean")).getFriendUid());
