@@ -98,6 +98,8 @@ public final class BackendServer {
         }
         System.setProperty("app.server.url", running.url());
         System.setProperty("app.storage.url", running.url() + "/storage");
+        // Where the chat SDK stand-in reports the private messages it delivers (the vendor's callback).
+        System.setProperty("app.im.callback.url", running.url() + "/im/message/callback");
         return running;
     }
 

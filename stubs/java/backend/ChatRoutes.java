@@ -2,8 +2,12 @@
 // stickers the chat offers (Store.expressions, grouped by expression_category_id; category "-1"
 // asks for all of them), the record of private messages the IM vendor delivered
 // (Store.privateChats, newest page first, paged back by last_chat_id), and the notice a user is
-// sent when someone writes to them three times in a row.
+// sent when someone writes to them three times in a row; the message list's dialogs made from
+// that record.
 package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -51,6 +55,53 @@ final class ChatRoutes implements Routes {
             d.put("is_stranger", s.isFollowing(me.id, peer) || s.isFollowing(peer, me.id) ? "N" : "Y");
             return d;
         });
+        // The signed-in user's dialogs (HnMessageListDataModel.d), newest first, made from the
+        // private messages delivered: each peer's last message and how many of theirs are unread.
+        // With hide_stranger "1", peers that neither side follows are summed up in "stranger".
+        routes.put("/user/message/list", call -> {
+            Store.User me = call.user();
+            boolean hide = "1".equals(call.param("hide_stranger"));
+            Map<String, Map<String, Object>> dialogs = new LinkedHashMap<>();
+            Map<String, Object> stranger = null;
+            int strangerUnread = 0;
+            for (int i = s.privateChats.size() - 1; i >= 0; i--) {
+                Map<String, Object> m = s.privateChats.get(i);
+                String from = String.valueOf(m.get("user_chat_user_id"));
+                String to = String.valueOf(m.get("user_chat_receive_user_id"));
+                String peer = from.equals(me.id) ? to : to.equals(me.id) ? from : null;
+                if (peer == null) continue;
+                boolean unread = to.equals(me.id) && !"Y".equals(m.get("read"));
+                if (hide && !s.isFollowing(me.id, peer) && !s.isFollowing(peer, me.id)) {
+                    if (stranger == null) {
+                        stranger = new LinkedHashMap<>();
+                        stranger.put("user_id", peer);
+                        stranger.put("content", content(m));
+                        stranger.put("time", m.get("user_chat_create_time"));
+                    }
+                    if (unread) strangerUnread++;
+                    continue;
+                }
+                Map<String, Object> d = dialogs.get(peer);
+                if (d == null) {
+                    Store.User u = s.users.get(peer);
+                    d = new LinkedHashMap<>();
+                    d.put("user_id", peer);
+                    d.put("user_nickname", u == null ? peer : u.nickname);
+                    d.put("user_avatar", u == null ? "" : u.avatar);
+                    d.put("content", content(m));
+                    d.put("update_time", m.get("user_chat_create_time"));
+                    d.put("unread", 0);
+                    dialogs.put(peer, d);
+                }
+                if (unread) d.put("unread", (Integer) d.get("unread") + 1);
+            }
+            if (stranger != null) stranger.put("unread_num", strangerUnread);
+            List<Map<String, Object>> rows = new ArrayList<>(dialogs.values());
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("stranger", stranger);
+            d.put("user_dialog", rows.subList(0, Math.min(rows.size(), Math.max(1, call.intParam("pagesize", 20)))));
+            return d;
+        });
         routes.put("/user/message/notificationSend", call -> {
             Store.User me = call.user();
             Store.User to = s.users.get(call.required("to_user_id"));
@@ -66,6 +117,16 @@ final class ChatRoutes implements Routes {
             s.systemMessages.add(m);
             return null;
         });
+    }
+
+    /** What a dialog row shows of a message: the text of the frame's data.content, if it has one. */
+    private static String content(Map<String, Object> m) {
+        try {
+            JsonObject data = new Gson().fromJson(String.valueOf(m.get("user_chat_extra")), JsonObject.class).getAsJsonObject("data");
+            return data != null && data.has("content") ? data.get("content").getAsString() : "";
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     private static Map<String, Object> list(List<Map<String, Object>> rows) {

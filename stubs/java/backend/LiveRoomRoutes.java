@@ -105,6 +105,17 @@ final class LiveRoomRoutes implements Routes {
         routes.put("/live/room/leave", leave);
         routes.put("/user/profile/leaveRoom", leave);
         // A public chat line; kept on the room (TtRoomSendMessageModel.d).
+        // The random reward running now (the operator schedules them: Store.randRewards), or id "0".
+        routes.put("/room/randreward/index", call -> {
+            call.user();
+            long now = System.currentTimeMillis() / 1000;
+            for (Map<String, Object> r : s.randRewards) {
+                if (Long.parseLong(String.valueOf(r.get("end_time"))) > now) return r;
+            }
+            Map<String, Object> none = new LinkedHashMap<>();
+            none.put("rand_reward_id", "0");
+            return none;
+        });
         routes.put("/live/room/sendChat", call -> {
             Store.User me = call.user();
             Map<String, Object> room = room(s, call.required("room_id"));

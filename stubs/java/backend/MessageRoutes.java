@@ -32,10 +32,13 @@ final class MessageRoutes implements Routes {
             return MallRoutes.page(list, call);
         });
         routes.put("/user/message/clearUnread", call -> {
-            call.user();
+            Store.User me = call.user();
             Store.User u = s.users.get(call.required("to_user_id"));
             if (u == null) throw new ApiError(ApiError.FAILED, "no such user");
-            // Unread counts live with the messages, in the IM stand-in; here the peer is checked.
+            // The peer's messages to the signed-in user are read (the message list's unread count).
+            for (Map<String, Object> m : s.privateChats) {
+                if (u.id.equals(m.get("user_chat_user_id")) && me.id.equals(m.get("user_chat_receive_user_id"))) m.put("read", "Y");
+            }
             return null;
         });
         routes.put("/user/organization/agreeInviteOrganization", call -> answer(s, call, "Y"));

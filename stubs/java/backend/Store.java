@@ -111,8 +111,12 @@ public final class Store {
     public final List<Map<String, Object>> userLogs = new ArrayList<>();
     /** Chat stickers: expression_id, expression_category_id, expression_category_image, expression_name, expression_image, expression_gif_image. */
     public final List<Map<String, Object>> expressions = new ArrayList<>();
-    /** Private messages delivered, oldest first: user_chat_id (rising), user_chat_user_id, user_chat_receive_user_id, user_chat_type, user_chat_extra, user_chat_create_time. */
+    /** Private messages delivered, oldest first: user_chat_id (rising), user_chat_user_id, user_chat_receive_user_id, user_chat_type, user_chat_extra, user_chat_create_time, read ("Y" once the receiver cleared it). */
     public final List<Map<String, Object>> privateChats = new ArrayList<>();
+    /** The operator's random rewards: rand_reward_id, rand_reward_name, rand_reward_cover, rand_reward_title, room_ids, end_time (seconds). */
+    public final List<Map<String, Object>> randRewards = new ArrayList<>();
+    /** When each user's app last reported itself open (/user/profile/pageHeartBeat), by user id, in ms. */
+    public final Map<String, Long> heartbeats = new HashMap<>();
     /** Shares the app reported (/user/profile/shareSuccess): user_id, category, method, room_id. */
     public final List<Map<String, Object>> shares = new ArrayList<>();
     /** The party rooms' sound effects: sound_effect_id, sound_effect_name, sound_effect_source. */
@@ -130,6 +134,8 @@ public final class Store {
         userLogs.clear();
         expressions.clear();
         privateChats.clear();
+        randRewards.clear();
+        heartbeats.clear();
         shares.clear();
         soundEffects.clear();
         sessions.clear();

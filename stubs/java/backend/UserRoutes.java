@@ -7,6 +7,9 @@ import java.util.List;
 import java.util.Map;
 
 final class UserRoutes implements Routes {
+    /** Two missed heartbeats and a user is offline. */
+    static final long ONLINE_MILLIS = 60_000;
+
     @Override
     public void register(Map<String, Route> routes, Store s) {
         // The signed-in user's own profile (HnLoginModel.d).
@@ -76,6 +79,15 @@ final class UserRoutes implements Routes {
             d.put("user_intro", u.intro);
             d.put("user_follow_flg", s.isFollowing(me.id, u.id) ? "Y" : "N");
             d.put("user_to_follow_flg", s.isFollowing(u.id, me.id) ? "Y" : "N");
+            Long seen = s.heartbeats.get(u.id);
+            d.put("user_online_flg", seen != null && System.currentTimeMillis() - seen < ONLINE_MILLIS ? "Y" : "N");
+            return d;
+        });
+        // The main screen's heartbeat (every 30 s while it is open): the user counts as online.
+        routes.put("/user/profile/pageHeartBeat", call -> {
+            s.heartbeats.put(call.user().id, System.currentTimeMillis());
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("room_id", "");
             return d;
         });
     }
@@ -95,6 +107,8 @@ final class UserRoutes implements Routes {
     static Map<String, Object> profile(Store s, Store.User u) {
         Map<String, Object> d = basic(s, u);
         d.put("user_phone", u.phone);
+        // A guest (no phone bound) is a tourist: account sign-in stays closed until a phone is bound.
+        d.put("account_login_method_flg", u.phone.isEmpty() ? "N" : "Y");
         d.put("user_coin", String.valueOf(u.coin));
         d.put("user_score", String.valueOf(u.score));
         return d;

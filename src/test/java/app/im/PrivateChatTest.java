@@ -131,6 +131,10 @@ public class PrivateChatTest {
         EventBus.getDefault().unregister(this);
         peer.logout(true, null);
         ChatClient.getInstance().logout(true, null);
+        // The runtime put together here (its own app key and group resolver) goes: the next
+        // test's start puts the app's own together again.
+        MessagingSdk.installedTransport.setMessageHandler(null);
+        MessagingSdk.initialized = false;
     }
 
     @Test

@@ -6,6 +6,12 @@ package io.agora.chat;
 import io.agora.chat.adapter.EMAError;
 import io.agora.chat.adapter.message.EMAMessage;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -76,6 +82,7 @@ final class LocalChatServer {
         m.from = sender.getCurrentUser();
         m.msgTime = System.currentTimeMillis();
         if (m.chatType == ChatMessage.ChatType.Chat) {
+            reportDelivery(m);
             ChatClient to = sessions.get(m.to);
             if (to == null) {
                 offline.computeIfAbsent(m.to, k -> new ArrayList<>()).add(m.copyForReceiver());
@@ -94,5 +101,40 @@ final class LocalChatServer {
             }
         }
         return EMAError.EM_NO_ERROR;
+    }
+
+    /**
+     * The vendor's delivery callback: a private message with a custom body is posted to the app's
+     * server ("app.im.callback.url", set where the backend runs), which keeps the record the
+     * message list and chat history read. No callback address, no report.
+     */
+    private static void reportDelivery(EMAMessage m) {
+        String url = System.getProperty("app.im.callback.url");
+        if (url == null || !(m.body instanceof CustomMessageBody)) {
+            return;
+        }
+        String payload = ((CustomMessageBody) m.body).getParams().get("data");
+        if (payload == null) {
+            return;
+        }
+        try {
+            String form = "msg_id=" + enc(m.msgId) + "&from=" + enc(m.from) + "&to=" + enc(m.to)
+                    + "&timestamp=" + m.msgTime + "&payload=" + enc(payload);
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            c.getResponseCode();
+            c.disconnect();
+        } catch (IOException e) {
+            // The app's server is down: the message is still delivered, as with the vendor.
+        }
+    }
+
+    private static String enc(String v) throws IOException {
+        return URLEncoder.encode(v == null ? "" : v, "UTF-8");
     }
 }

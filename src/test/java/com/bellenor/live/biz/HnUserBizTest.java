@@ -13,6 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +73,39 @@ public class HnUserBizTest {
             assertTrue(failures.seen.size() == 1 && "LoginFailure".equals(failures.seen.get(0).getType()));
         } finally {
             EventBus.getDefault().unregister(failures);
+        }
+    }
+
+    /** A server error and an answer that is no JSON both end in requestFail, with the HTTP code. */
+    @Test
+    public void aFailedOrUnreadableAnswerEndsInRequestFail() throws Exception {
+        BackendServer server = BackendServer.start();
+        Store.User me = BizCalls.signedIn(server);
+        String[] answers = {"500", "200"};
+        int[] asked = {0};
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", ex -> {
+            byte[] page = "<html>maintenance</html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(Integer.parseInt(answers[asked[0]++]), page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        broken.start();
+        System.setProperty("app.server.url", "http://127.0.0.1:" + broken.getAddress().getPort());
+        try {
+            for (String code : answers) {
+                HnUserBiz biz = new HnUserBiz();
+                BizCalls answer = new BizCalls();
+                biz.setCallback(answer);
+                biz.loadUserMessageDetail(me.id, "");
+                answer.await();
+                assertEquals("userMessageDetail", answer.type);
+                assertEquals(Integer.valueOf(code), answer.failCode);
+                assertTrue(answer.failMsg, answer.failMsg.startsWith("Network error (" + code + ")"));
+            }
+        } finally {
+            broken.stop(0);
+            BackendServer.start();
         }
     }
 }
