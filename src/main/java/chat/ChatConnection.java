@@ -1,5 +1,6 @@
 package chat;
 
+import java.util.function.Consumer;
 import im.ConnectionState;
 import im.Identified;
 import im.ImSessionRef;
@@ -29,6 +30,8 @@ public final class ChatConnection implements ChatConnectionApi, TransportListene
     private final TraceDispatcher trace;
     private volatile boolean enabled = true;
     private volatile ConnectionState state = ConnectionState.DISCONNECTED;
+    /** Told when the session drops or is taken over, so the app's connection state follows it. */
+    public volatile Consumer<ConnectionState> lostListener;
 
     public ChatConnection(ImTransport transport, Identified tokenProvider, Labeled userIdProvider,
                           Subscribable tokenRefresher, TraceDispatcher trace) {
@@ -145,6 +148,7 @@ public final class ChatConnection implements ChatConnectionApi, TransportListene
     public void onDisconnected(int code, String reason) {
         state = ConnectionState.DISCONNECTED;
         emit(reason, code);
+        tellLost();
     }
 
     /** The session was taken over (another device): it stays out until the app connects again. */
@@ -152,6 +156,14 @@ public final class ChatConnection implements ChatConnectionApi, TransportListene
     public void onLogout() {
         state = ConnectionState.KICKED;
         emit("kicked", null);
+        tellLost();
+    }
+
+    private void tellLost() {
+        Consumer<ConnectionState> listener = lostListener;
+        if (listener != null) {
+            listener.accept(state);
+        }
     }
 
     @Override

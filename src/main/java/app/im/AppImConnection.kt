@@ -3,8 +3,10 @@ package app.im
 import android.app.Activity
 import app.messaging.MessagingSdk
 import app.util.ConfigPrefs
+import chat.ChatConnection
 import com.bellenor.live.im.ConnectionState
 import im.ResultCallback
+import java.util.function.Consumer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -69,6 +71,10 @@ object AppImConnection {
             return
         }
         val connection = MessagingSdk.INSTANCE.connection
+        // A drop or a takeover by another device shows as such (the banner offers a reconnect).
+        (connection as? ChatConnection)?.lostListener = Consumer { lost ->
+            state.value = if (lost == im.ConnectionState.KICKED) ConnectionState.Kicked else ConnectionState.Disconnected
+        }
         if (connection.isConnected) {
             state.value = ConnectionState.Connected
             done(true, "")
