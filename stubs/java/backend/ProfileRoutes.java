@@ -205,13 +205,25 @@ final class ProfileRoutes implements Routes {
             d.put("nobility_withdraw_rule", new ArrayList<>());
             return d;
         });
-        // The gifts a user got (type "get") or sent: Store.gifts rows with from_user_id, to_user_id.
+        // The gift wall: each gift of the catalogue with gift_number, how many of it the user got
+        // (Store.giftLog rows to the user: coin / gift_coin); type "all" keeps the gifts not got yet.
         routes.put("/user/user/userGetGiftLog", call -> {
             call.user();
             String of = call.required("to_user_id");
-            String side = "send".equals(call.param("type")) ? "from_user_id" : "to_user_id";
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> g : s.gifts.values()) if (of.equals(g.get(side))) list.add(0, g);
+            for (Map<String, Object> g : s.gifts.values()) {
+                long price = Math.max(1, Long.parseLong(String.valueOf(g.getOrDefault("gift_coin", "1"))));
+                long got = 0;
+                for (Map<String, Object> log : s.giftLog) {
+                    if (of.equals(log.get("get_user_id")) && String.valueOf(g.get("gift_name")).equals(String.valueOf(log.get("gift_name")))) {
+                        got += Math.max(1, Long.parseLong(String.valueOf(log.get("coin"))) / price);
+                    }
+                }
+                if (got == 0 && !"all".equals(call.param("type"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(g);
+                row.put("gift_number", String.valueOf(got));
+                list.add(row);
+            }
             return MallRoutes.page(list, call);
         });
         // Users by coins spent, highest first, and the signed-in user's own place.

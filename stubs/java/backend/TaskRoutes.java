@@ -37,7 +37,10 @@ final class TaskRoutes implements Routes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("score", score);
             d.put("user_score", String.valueOf(me.score));
-            d.put("special_goods_flg", "N");
+            // The seventh day of a run is the special day of signin_config: a blind box, here of its points.
+            boolean box = run(s, me, today) % 7 == 0;
+            d.put("special_goods_flg", box ? "Y" : "N");
+            if (box) d.put("special_goods_category", "score");
             return d;
         });
         routes.put("/user/task/signinDetail", call -> {

@@ -97,6 +97,7 @@ final class UserRoutes implements Routes {
         d.put("user_phone", u.phone);
         d.put("user_coin", String.valueOf(u.coin));
         d.put("user_score", String.valueOf(u.score));
+        d.put("user_organization_id", GuildRoutes.guildOf(u));
         return d;
     }
 }

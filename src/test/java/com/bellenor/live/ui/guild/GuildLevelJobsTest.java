@@ -4,13 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.guild.GuildExitLogFragment;
+import app.guild.GuildJoinFragment;
+import backend.Store;
+import ui.levelexplain.LevelExplainDialog;
+
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.guild.activity.GuildRightsActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildActivity;
+import com.bellenor.live.ui.guild.activity.HnGuildMemberActivity;
+import com.bellenor.live.ui.guild.activity.HnGuildMessageActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildEditActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildRankActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildSearchActivity;
+import com.bellenor.live.ui.level.activity.HnMyCharmActivity;
 import com.bellenor.live.ui.level.activity.HnMyLevelActivity;
 import com.bellenor.live.ui.level.activity.HnWelvoLixRankActivity;
 import com.bellenor.live.ui.user.AppStart;
@@ -84,5 +100,109 @@ public class GuildLevelJobsTest {
     public void welvolixRankListsTheRichest() throws Exception {
         start.open(f -> HnWelvoLixRankActivity.Companion.start(f));
         assertTrue(start.awaitCall("/user/user/superUserRanking", null, null));
+    }
+
+    /** A guild message as the backend keeps it: a join request or an exit. */
+    private Map<String, Object> message(Store.User u, String type, String status) {
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("log_id", start.server.store().nextId());
+        log.put("user_id", u.id);
+        log.put("user_number", u.id);
+        log.put("user_nickname", u.nickname);
+        log.put("organization_id", "77");
+        log.put("type", type);
+        log.put("status", status);
+        log.put("exit_organization_log_create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        start.server.store().guildLogs.add(log);
+        return log;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void guildMessagesAcceptOneJoinRequestAndRefuseAnother() throws Exception {
+        Store.User ann = start.server.store().newUser();
+        Store.User bob = start.server.store().newUser();
+        Map<String, Object> annAsks = message(ann, "join", "checking");
+        Map<String, Object> bobAsks = message(bob, "join", "checking");
+        HnGuildMessageActivity messages = start.open(HnGuildMessageActivity.Companion::start);
+        GuildJoinFragment joins = fragment(messages, GuildJoinFragment.class);
+        assertTrue(start.await(() -> joins.getJoinAdapter().getData().size() == 2));
+        // Newest first: Bob's request, then Ann's.
+        start.row(joins.recyclerView, 1).findViewById(R.id.tvPass).performClick();
+        assertTrue(start.await(() -> "pass".equals(annAsks.get("status"))));
+        start.row(joins.recyclerView, 0).findViewById(R.id.tvRefruse).performClick();
+        assertTrue(start.await(() -> "not_pass".equals(bobAsks.get("status"))));
+        assertEquals("77", ann.profile.get("organization_id"));
+        assertEquals(null, bob.profile.get("organization_id"));
+        start.await(() -> "not_pass".equals(joins.getJoinAdapter().getData().get(0).getStatus()));
+        assertEquals("pass", joins.getJoinAdapter().getData().get(1).getStatus());
+    }
+
+    @Test
+    public void guildMessagesExitTabListsWhoLeft() throws Exception {
+        Store.User cid = start.server.store().newUser();
+        message(cid, "exit", null);
+        HnGuildMessageActivity messages = start.open(HnGuildMessageActivity.Companion::start);
+        messages.getViewPager().setCurrentItem(1);
+        GuildExitLogFragment exits = fragment(messages, GuildExitLogFragment.class);
+        start.await(() -> exits.getMAdapter().getData().size() == 1);
+        assertEquals(cid.id, exits.getMAdapter().getData().get(0).getUser_id());
+        assertTrue(start.awaitText(messages, "ID:" + cid.id));
+    }
+
+    @Test
+    public void aVisitorAsksToJoinTheGuild() throws Exception {
+        start.me.profile.remove("organization_id");
+        start.me.profile.remove("organization_role");
+        HnGuildActivity home = start.open(f -> HnGuildActivity.Companion.start(f, "77"));
+        assertTrue(start.awaitText(home, "North"));
+        home.findViewById(R.id.tvGuildJoin).performClick();
+        start.await(() -> !start.server.store().guildLogs.isEmpty());
+        Map<String, Object> asked = start.server.store().guildLogs.get(0);
+        assertEquals(start.me.id, asked.get("user_id"));
+        assertEquals("checking", asked.get("status"));
+    }
+
+    @Test
+    public void theMembersOpenFromTheMineTabThroughMyGuild() throws Exception {
+        Store.User dan = start.server.store().newUser();
+        dan.profile.put("organization_id", "77");
+        dan.profile.put("organization_role", "member");
+        HnMainActivity main = start.main();
+        main.findViewById(R.id.mTabMine).performClick();
+        // The tab's bound click holds ButterKnife's debouncer until a main-looper post.
+        P05Run.enableBoundClicks();
+        main.findViewById(R.id.guildLayout).performClick();
+        HnGuildRankActivity rank = start.next(main);
+        rank.getTvSubtitle().performClick();
+        HnGuildActivity home = start.next(rank);
+        RecyclerView heads = home.findViewById(R.id.rvHeader);
+        assertTrue(start.await(() -> heads.getAdapter() != null && heads.getAdapter().getItemCount() == 2));
+        start.row(heads, 0).performClick();
+        HnGuildMemberActivity members = start.next(home);
+        assertEquals(2, start.awaitRows(members));
+        assertTrue(start.awaitText(members, dan.nickname));
+    }
+
+    @Test
+    public void theCharmLevelIconExplainsItsRule() throws Exception {
+        HnMyLevelActivity level = start.open(f -> f.startActivity(new Intent(f, HnMyLevelActivity.class)));
+        HnMyCharmActivity charm = fragment(level, HnMyCharmActivity.class);
+        assertTrue(start.await(() -> !charm.charmRule.isEmpty()));
+        charm.mIvLevel.performClick();
+        assertTrue(start.await(() -> charm.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LevelExplainDialog && f.isAdded())));
+    }
+
+    @Test
+    public void guildRightsShowEachLevelsMonthlyFlow() throws Exception {
+        GuildRightsActivity rights = start.open(GuildRightsActivity::start);
+        assertTrue(start.awaitText(rights, "Monthly flow: 100000"));
+        assertEquals(5, rights.getListData().size());
     }
 }

@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.HnApplication;
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.control.HnUserControl;
 
 import java.util.function.BooleanSupplier;
@@ -45,24 +47,55 @@ public final class AppStart {
         ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
         ConfigPrefs.putBoolean2("first_agree_urle", true);
         ((HnApplication) app).initServices();
+        P05Run.enableBoundClicks();
+    }
+
+    /** The main screen as the sign-in opens it, once it has loaded the signed-in profile (HnUserControl). */
+    public HnMainActivity main() throws InterruptedException {
+        HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
+        await(() -> HnUserControl.getInstance().loadUserInfo() != null
+                && me.id.equals(HnUserControl.getInstance().loadUserInfo().getUser_id()));
+        return main;
+    }
+
+    /** The screen that this one starts next, opened as the system opens it. */
+    public <T extends Activity> T next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return build(started[0]);
+    }
+
+    /** The row at this position of a list, laid out. */
+    public View row(RecyclerView list, int position) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the caller (as the app calls it) from a plain screen and opens the screen it starts. */
-    @SuppressWarnings("unchecked")
     public <T extends Activity> T open(Consumer<Activity> caller) throws Exception {
         AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         caller.accept(from);
-        Intent started = shadowOf(from).getNextStartedActivity();
+        return build(shadowOf(from).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T build(Intent started) throws ClassNotFoundException {
         Class<T> screen = (Class<T>) Class.forName(started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    public void await(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until done holds (10 s at most); whether it holds. */
+    public boolean await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+        return done.getAsBoolean();
     }
 
     /** The last request to the path whose param key has the value, or null. */

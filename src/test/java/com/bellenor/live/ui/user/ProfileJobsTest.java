@@ -9,14 +9,27 @@ import android.widget.EditText;
 import com.bellenor.live.ui.mine.activity.HnPrivilegeActivity;
 import com.bellenor.live.ui.user.activity.HnEditMessageActivity;
 import com.bellenor.live.ui.user.activity.HnFeedbackActivity;
+import com.bellenor.live.ui.user.activity.HnFollowActivity;
 import com.bellenor.live.ui.user.activity.HnMineIntegralDetailActivity;
 import com.bellenor.live.ui.user.activity.HnMineSignAndTaskActivity;
 import com.bellenor.live.ui.user.activity.HnRoomCollectActivity;
 import com.bellenor.live.ui.user.activity.HnUploadMineAlbumActivity;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeCommunityActivity;
+import com.bellenor.live.ui.userhome.activity.HnUserHomeGiftWallActivity;
+import com.bellenor.live.ui.userhome.activity.HnUserHomeGuardActivity;
+import com.bellenor.live.ui.userhome.fragment.HnUserHomeGiftFragment;
 import com.teamgame.top.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellenor.live.ui.user.dialog.BoxOpenDialog;
+
+import android.app.Dialog;
+import androidx.fragment.app.DialogFragment;
+import app.editdialog.EditNameDialog;
+
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -105,5 +118,86 @@ public class ProfileJobsTest {
     public void roomCollectAsksForMyCollectedRooms() throws Exception {
         start.open(f -> f.startActivity(new Intent(f, HnRoomCollectActivity.class)));
         assertTrue(start.awaitCall("/live/room/index", "location", "collect"));
+    }
+
+    private void gave(Store.User from, Store.User to, String gift, long coin) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("user_id", from.id);
+        g.put("get_user_id", to.id);
+        g.put("coin", coin);
+        g.put("gift_name", gift);
+        g.put("create_time", System.currentTimeMillis() / 1000);
+        start.server.store().giftLog.add(g);
+    }
+
+    @Test
+    public void theGuardListOpensFromTheUserPage() throws Exception {
+        Store.User giver = start.server.store().newUser();
+        gave(giver, other, "rose", 50);
+        start.main();
+        HnUserHomeActivity page = start.open(f -> HnUserHomeActivity.launch(f, other.id));
+        assertTrue(start.awaitText(page, other.nickname));
+        start.row(page.findViewById(R.id.mRecyclerGuard), 0).performClick();
+        HnUserHomeGuardActivity guard = start.next(page);
+        assertTrue(start.awaitCall("/live/rank/userCoin", "to_user_id", other.id));
+        assertTrue(start.await(() -> guard.topRankList.size() == 1));
+        assertEquals(giver.id, guard.topRankList.get(0).getUser_id());
+        // My own row, from the signed-in profile that the main screen loaded.
+        assertEquals(start.me.nickname, guard.mTvMyName.getText().toString());
+    }
+
+    @Test
+    public void theGiftWallLightsTheGiftsTheUserGotAndItsAllTabTheRest() throws Exception {
+        for (String[] g : new String[][] {{"g1", "rose", "1"}, {"g2", "heart", "10"}}) {
+            Map<String, Object> gift = new LinkedHashMap<>();
+            gift.put("gift_id", g[0]);
+            gift.put("gift_name", g[1]);
+            gift.put("gift_coin", g[2]);
+            start.server.store().gifts.put(g[0], gift);
+        }
+        gave(start.me, other, "rose", 3);
+        HnUserHomeGiftWallActivity wall = start.open(f -> f.startActivity(
+                new Intent(f, HnUserHomeGiftWallActivity.class).putExtra("userId", other.id)));
+        HnUserHomeGiftFragment gifts = (HnUserHomeGiftFragment) wall.getSupportFragmentManager().findFragmentById(R.id.flGiftWall);
+        start.await(() -> gifts.adapter != null && gifts.adapter.getDefItemCount() == 1);
+        assertEquals("3", gifts.adapter.getItem(0).getGift_number());
+        gifts.allTab.performClick();
+        start.await(() -> gifts.adapter.getDefItemCount() == 2);
+        assertEquals("0", gifts.adapter.getItem(1).getGift_number());
+    }
+
+    @Test
+    public void theFollowListShowsWhomTheUserFollows() throws Exception {
+        start.server.store().follows.add(other.id + ">" + start.me.id);
+        HnFollowActivity follows = start.open(f -> f.startActivity(
+                new Intent(f, HnFollowActivity.class).putExtra("userId", other.id)));
+        assertTrue(start.awaitText(follows, start.me.nickname));
+    }
+
+    @Test
+    public void signingInOnTheSeventhDayOpensTheBlindBox() throws Exception {
+        for (int d = 1; d <= 6; d++) start.server.store().signins.add(start.me.id + "@" + LocalDate.now().minusDays(d));
+        HnMineSignAndTaskActivity tasks = start.open(f -> HnMineSignAndTaskActivity.launch(f));
+        RecyclerView days = tasks.mRecyclerSign;
+        start.await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
+        start.row(days, 6).findViewById(R.id.mSignLayout).performClick();
+        assertTrue(start.await(() -> tasks.getSupportFragmentManager().findFragmentByTag("boxOpen") instanceof BoxOpenDialog));
+        assertEquals(70, start.me.score);
+    }
+
+    @Test
+    public void editProfileRenamesMe() throws Exception {
+        start.me.phone = "13800000000";
+        start.main();
+        HnEditMessageActivity edit = start.open(f -> f.startActivity(new Intent(f, HnEditMessageActivity.class)));
+        assertTrue(start.awaitText(edit, start.me.nickname));
+        edit.findViewById(R.id.mEtName).performClick();
+        assertTrue(start.await(() -> edit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EditNameDialog)));
+        Dialog dialog = ((DialogFragment) edit.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditNameDialog).findFirst().get()).getDialog();
+        ((EditText) dialog.findViewById(R.id.mEdSign)).setText("Neo");
+        dialog.findViewById(R.id.tvSave).performClick();
+        assertTrue(start.await(() -> "Neo".equals(start.me.nickname)));
+        assertTrue(start.awaitText(edit, "Neo"));
     }
 }

@@ -26,10 +26,9 @@ class HnUserHomeGiftWallActivity : BaseActivity(), RequestCallback {
     }
 
     override fun requestSuccess(interfaceName: String?, url: String?, args: Any?) {
-        // Throws if args is not a HnUserMessageDetailModel; every success callback from this biz
-        // is expected to carry one.
-        val bean = (args as HnUserMessageDetailModel).d
-        mUserBean = bean
+        // Only a user detail reply sets the bean; the gift wall's own reply (the page's first load)
+        // carries a HnUserHomeGiftWallModel, which the fragment shows.
+        if (args is HnUserMessageDetailModel) mUserBean = args.d
     }
 
     override fun requestFail(interfaceName: String?, code: Int, error: String?) {
