@@ -2,10 +2,17 @@
 // stickers the chat offers (Store.expressions, grouped by expression_category_id; category "-1"
 // asks for all of them), the record of private messages the IM vendor delivered
 // (Store.privateChats, newest page first, paged back by last_chat_id), and the notice a user is
-// sent when someone writes to them three times in a row.
+// sent when someone writes to them three times in a row. Also the dialog list of the messages tab
+// (one row per peer of Store.privateChats, newest first) and the quick chat match: the caller is
+// paired with the user who has waited longest (Store.matchQueue) or waits, the match is kept in
+// Store.quickMatches for the IM notice ("quick_match_success") that tells both sides, and a
+// side's confirmation closes it.
 package backend;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +22,7 @@ final class ChatRoutes implements Routes {
 
     @Override
     public void register(Map<String, Route> routes, Store s) {
+        dialogRoutes(routes, s);
         routes.put("/live/room/getExpressionCategory", call -> {
             Map<String, Map<String, Object>> cats = new LinkedHashMap<>();
             for (Map<String, Object> e : s.expressions) {
@@ -66,6 +74,76 @@ final class ChatRoutes implements Routes {
             s.systemMessages.add(m);
             return null;
         });
+    }
+
+    private static void dialogRoutes(Map<String, Route> routes, Store s) {
+        routes.put("/user/message/list", call -> {
+            Store.User me = call.user();
+            Map<String, Map<String, Object>> byPeer = new LinkedHashMap<>();
+            for (Map<String, Object> m : s.privateChats) {
+                String from = String.valueOf(m.get("user_chat_user_id"));
+                String to = String.valueOf(m.get("user_chat_receive_user_id"));
+                String peer = from.equals(me.id) ? to : to.equals(me.id) ? from : null;
+                Store.User u = peer == null ? null : s.users.get(peer);
+                if (u == null) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("user_id", u.id);
+                row.put("user_nickname", u.nickname);
+                row.put("user_avatar", u.avatar);
+                row.put("content", content(m));
+                row.put("unread", 0);
+                row.put("update_time", String.valueOf(m.get("user_chat_create_time")));
+                byPeer.remove(peer);
+                byPeer.put(peer, row);
+            }
+            List<Map<String, Object>> rows = new ArrayList<>(byPeer.values());
+            Collections.reverse(rows);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("user_dialog", rows);
+            return d;
+        });
+        routes.put("/user/user/quickMatch", call -> {
+            Store.User me = call.user();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("min_wait_seconds", 1);
+            d.put("max_wait_seconds", 10);
+            String other;
+            synchronized (s) {
+                s.matchQueue.remove(me.id);
+                if (s.matchQueue.isEmpty()) {
+                    s.matchQueue.add(me.id);
+                    return d;
+                }
+                other = s.matchQueue.remove(0);
+            }
+            Map<String, Object> match = new LinkedHashMap<>();
+            match.put("quick_match_id", s.nextId());
+            match.put("user_id", me.id);
+            match.put("success_user_id", other);
+            match.put("confirmed", "N");
+            s.quickMatches.put(String.valueOf(match.get("quick_match_id")), match);
+            return d;
+        });
+        routes.put("/user/user/confirmQuickMatch", call -> {
+            Store.User me = call.user();
+            Map<String, Object> match = s.quickMatches.get(call.required("match_id"));
+            if (match == null || !me.id.equals(match.get("user_id")) && !me.id.equals(match.get("success_user_id"))) {
+                throw new ApiError(ApiError.FAILED, "no such match");
+            }
+            match.put("confirmed", "Y");
+            return null;
+        });
+    }
+
+    private static String content(Map<String, Object> chat) {
+        try {
+            Map<?, ?> frame = new Gson().fromJson(String.valueOf(chat.get("user_chat_extra")), Map.class);
+            Object data = frame == null ? null : frame.get("data");
+            Object text = data instanceof Map ? ((Map<?, ?>) data).get("content") : null;
+            return text == null ? "" : String.valueOf(text);
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     private static Map<String, Object> list(List<Map<String, Object>> rows) {

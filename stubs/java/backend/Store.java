@@ -113,6 +113,9 @@ public final class Store {
     public final List<Map<String, Object>> expressions = new ArrayList<>();
     /** Private messages delivered, oldest first: user_chat_id (rising), user_chat_user_id, user_chat_receive_user_id, user_chat_type, user_chat_extra, user_chat_create_time. */
     public final List<Map<String, Object>> privateChats = new ArrayList<>();
+    /** Users waiting for a quick chat match, oldest first, and the matches made: quick_match_id, user_id, success_user_id, confirmed. */
+    public final List<String> matchQueue = new ArrayList<>();
+    public final Map<String, Map<String, Object>> quickMatches = new LinkedHashMap<>();
     /** Shares the app reported (/user/profile/shareSuccess): user_id, category, method, room_id. */
     public final List<Map<String, Object>> shares = new ArrayList<>();
     /** The party rooms' sound effects: sound_effect_id, sound_effect_name, sound_effect_source. */
@@ -130,6 +133,8 @@ public final class Store {
         userLogs.clear();
         expressions.clear();
         privateChats.clear();
+        matchQueue.clear();
+        quickMatches.clear();
         shares.clear();
         soundEffects.clear();
         sessions.clear();

@@ -3,13 +3,18 @@ package com.bellenor.live.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.bellenor.live.ui.chat.activity.HnInteractiveMsgActivity;
 import com.bellenor.live.ui.chat.activity.HnMostRichRankActivity;
+import com.bellenor.live.ui.chat.activity.HnSystemMessageActivity;
 import com.bellenor.live.ui.chat.activity.HnSystemNoticeActivity;
 import com.bellenor.live.ui.chat.fragment.HnAllServerBroadcastFragment;
 import com.bellenor.live.ui.chat.fragment.HnFollowMsgFragment;
+import com.bellenor.live.ui.guild.activity.HnGuildMessageActivity;
+import com.bellenor.live.ui.main.P05Run;
+import com.teamgame.top.R;
 
 import backend.Store;
 
@@ -58,8 +63,8 @@ public class ChatListScreensTest {
     public void systemNoticesListTheUsersNoticesOnly() throws Exception {
         ChatScreens c = new ChatScreens();
         Store.User other = c.store.newUser();
-        c.store.systemMessages.add(notice(c.me.id, "Welcome"));
-        c.store.systemMessages.add(notice(other.id, "Not mine"));
+        c.store.systemMessages.add(notice(c.me.id, "Welcome", "notice", "system"));
+        c.store.systemMessages.add(notice(other.id, "Not mine", "notice", "system"));
 
         // The intent that HnSystemNoticeActivity.start(activity, true) sends.
         HnSystemNoticeActivity activity = Robolectric.buildActivity(HnSystemNoticeActivity.class,
@@ -117,12 +122,41 @@ public class ChatListScreensTest {
         assertEquals("Hello everyone", list.adapter.getData().get(0).getContent());
     }
 
-    private static Map<String, Object> notice(String user, String title) {
+    @Test
+    public void systemMessagesListTheUsersOwnAndAnInviteIsRefusedAndARequestOpensTheGuildMessages() throws Exception {
+        ChatScreens c = new ChatScreens();
+        P05Run.enableBoundClicks();
+        Store.User other = c.store.newUser();
+        Map<String, Object> invite = notice(c.me.id, "Join us", "message", "organization_invite");
+        invite.put("status", "C");
+        c.store.systemMessages.add(invite);
+        c.store.systemMessages.add(notice(c.me.id, "New request", "message", "apply_for_join_organization"));
+        c.store.systemMessages.add(notice(other.id, "Not mine", "message", "general"));
+
+        // The intent of HnSystemMessageActivity.start(activity, false); nothing in the tree calls it.
+        HnSystemMessageActivity activity = Robolectric.buildActivity(HnSystemMessageActivity.class,
+                intent(HnSystemMessageActivity.class).putExtra("isSystemNotice", false)).setup().get();
+        ChatScreens.await(() -> activity.messageList.size() == 2);
+        List<String> texts = new ArrayList<>();
+        ChatScreens.texts(activity.mRecycler, texts);
+        assertTrue(texts.toString(), texts.contains("Join us") && !texts.contains("Not mine"));
+
+        activity.mRecycler.getChildAt(1).findViewById(R.id.mTvLeft).performClick();
+        ChatScreens.await(() -> "N".equals(invite.get("status")));
+        assertEquals("N", invite.get("status"));
+
+        activity.mRecycler.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HnGuildMessageActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(HnGuildMessageActivity.class, next).setup();
+    }
+
+    private static Map<String, Object> notice(String user, String title, String kind, String type) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("user_id", user);
-        m.put("kind", "notice");
+        m.put("kind", kind);
         m.put("system_message_id", title);
-        m.put("type", "system");
+        m.put("type", type);
         m.put("title", title);
         m.put("content", "text of " + title);
         m.put("cover", "");

@@ -1,0 +1,241 @@
+package com.bellenor.live.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.ui.chat.activity.HnChatActivity;
+import com.bellenor.live.ui.chat.activity.HnChatMatchActivity;
+import com.bellenor.live.ui.chat.fragment.HnMessageFragment;
+import com.bellenor.live.ui.main.HnMainMessageFragment;
+import com.bellenor.live.ui.main.P05Run;
+import com.calnotix.chatui.enity.IMessage;
+import com.calnotix.chatui.ui.fragment.ChatFragment;
+import com.seldarel.bean.HnChatFriendMsgBean;
+import com.teamgame.top.R;
+
+import app.im.GlobalEnvelopeRouter;
+import app.live.bubble.AudioRecorder;
+
+import backend.Store;
+
+import im.ChatType;
+import im.ImEnvelope;
+import im.ImMessageMeta;
+import im.ImSessionRef;
+import im.SessionKind;
+
+import io.agora.chat.ChatClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The private chat from the app's start: the launcher, the main screen's messages tab, a tap on a
+ * conversation, then the chat screen's own input; a second IM client is the other user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateChatFromStartTest {
+    private ChatScreens c;
+    private Store.User friend;
+    private ChatClient peer;
+    private final List<JSONObject> peerInbox = ChatScreens.inbox();
+
+    @After
+    public void signOut() {
+        if (peer != null) peer.logout(true, null);
+        ChatClient.getInstance().logout(true, null);
+    }
+
+    private HnMainMessageFragment messagesTab() throws Exception {
+        c = new ChatScreens();
+        c.me.phone = "5550100";
+        friend = c.store.newUser();
+        friend.nickname = "Friend";
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_chat_id", c.store.nextId());
+        row.put("user_chat_user_id", friend.id);
+        row.put("user_chat_receive_user_id", c.me.id);
+        row.put("user_chat_forbid_flg", "N");
+        row.put("user_chat_create_time", "1700000000");
+        row.put("user_chat_extra", "{\"type\":\"privateMsg\",\"data\":{\"msgType\":\"word\",\"content\":\"hi there\","
+                + "\"fromUser\":{\"user_id\":\"" + friend.id + "\"}}}");
+        c.store.privateChats.add(row);
+        Map<String, Object> sticker = new LinkedHashMap<>();
+        sticker.put("expression_id", "1");
+        sticker.put("expression_category_id", "7");
+        sticker.put("expression_name", "wave");
+        sticker.put("expression_image", "http://127.0.0.1/wave.png");
+        sticker.put("expression_gif_image", "http://127.0.0.1/wave.gif");
+        c.store.expressions.add(sticker);
+        peer = ChatScreens.peer(friend.id, peerInbox);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+
+        HnMainActivity main = c.launch();
+        main.findViewById(R.id.mTabMsg).performClick();
+        HnMainMessageFragment tab = (HnMainMessageFragment) main.fragments.get(2);
+        P05Run.waitFor(() -> tab.fragments.size() > 0 && !((HnMessageFragment) tab.fragments.get(0)).dialogs.isEmpty());
+        return tab;
+    }
+
+    /** Taps the conversation row, as the user does, and opens the chat it starts. */
+    private ChatFragment openChat() throws Exception {
+        HnMessageFragment list = (HnMessageFragment) messagesTab().fragments.get(0);
+        assertEquals("hi there", list.dialogs.get(0).getContent());
+        ChatScreens.texts(list.mRecycler, new java.util.ArrayList<>());
+        list.mRecycler.getChildAt(0).findViewById(R.id.mLlClick).performClick();
+        Intent intent = P05Run.next(list.getActivity());
+        HnChatActivity chat = Robolectric.buildActivity(HnChatActivity.class, intent).setup().get();
+        P05Run.waitFor(() -> chat.chatFragment.inputPanel != null && !chat.chatFragment.getMessages().isEmpty());
+        return chat.chatFragment;
+    }
+
+    private JSONObject awaitPeerFrame() throws Exception {
+        P05Run.waitFor(() -> !peerInbox.isEmpty());
+        JSONObject frame = peerInbox.get(0);
+        assertEquals("privateMsg", frame.getString("type"));
+        return frame.getJSONObject("data");
+    }
+
+    /** The one object the storage stand-in holds, as its public URL's path. */
+    private String storedKey() throws Exception {
+        P05Run.waitFor(() -> c.store.storedObjects.size() == 1);
+        return c.store.storedObjects.keySet().iterator().next();
+    }
+
+    @Test
+    public void aTypedLineReachesTheFriendAndTheFriendsReplyShows() throws Exception {
+        ChatFragment chat = openChat();
+        chat.inputEdit.setText("hello friend");
+        chat.sendButton.performClick();
+
+        JSONObject sent = awaitPeerFrame();
+        assertEquals("word", sent.getString("msgType"));
+        assertEquals("hello friend", sent.getString("content"));
+        assertEquals(c.me.id, sent.getJSONObject("fromUser").getString("user_id"));
+
+        ChatScreens.send(peer, c.me.id, "{\"type\":\"privateMsg\",\"data\":{\"msgType\":\"word\",\"content\":\"hi back\","
+                + "\"fromUser\":{\"user_id\":\"" + friend.id + "\"}}}");
+        P05Run.waitFor(() -> chat.getMessages().size() == 3);
+        IMessage last = chat.getMessages().get(2);
+        assertEquals("hi back", last.getContent());
+    }
+
+    @Test
+    public void aTappedGreetingStickerIsSentToTheFriend() throws Exception {
+        ChatFragment chat = openChat();
+        P05Run.waitFor(() -> chat.sayHiAdapter.getItemCount() == 1);
+        ChatScreens.texts(chat.sayHiList, new java.util.ArrayList<>());
+        chat.sayHiList.getChildAt(0).performClick();
+
+        JSONObject sent = awaitPeerFrame();
+        assertEquals("expression", sent.getString("msgType"));
+        assertEquals("http://127.0.0.1/wave.gif", sent.getJSONObject("file").getString("fileUrl"));
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedAndItsAddressSentToTheFriend() throws Exception {
+        ChatFragment chat = openChat();
+        Activity activity = chat.getActivity();
+        chat.albumButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment choose = (DialogFragment) chat.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.chat.ChatSelectDialog).findFirst().get();
+        choose.getDialog().findViewById(R.id.mTvPhoto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The system picker answers with a photo of the gallery.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
+        }
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        String key = storedKey();
+        JSONObject sent = awaitPeerFrame();
+        assertEquals("image", sent.getString("msgType"));
+        assertTrue(sent.toString(), sent.getJSONObject("file").getString("fileUrl").endsWith("/storage/" + key));
+        assertTrue(key, key.endsWith(".jpg"));
+    }
+
+    @Test
+    public void aHeldVoiceClipIsUploadedAndSentWithItsLength() throws Exception {
+        ChatFragment chat = openChat();
+        chat.voiceButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View talk = chat.voiceInputText;
+        long t = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ChatScreens.speak((AudioRecorder) ReflectionHelpers.getField(chat.inputPanel, "audioRecorder"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        t = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+
+        String key = storedKey();
+        JSONObject sent = awaitPeerFrame();
+        assertEquals("voice", sent.getString("msgType"));
+        JSONObject file = sent.getJSONObject("file");
+        assertTrue(file.toString(), file.getString("fileUrl").endsWith("/storage/" + key));
+        assertEquals(3, file.getLong("duration"));
+    }
+
+    @Test
+    public void theMatchButtonPairsWithAWaitingUserAndOpensTheirChat() throws Exception {
+        HnMainMessageFragment tab = messagesTab();
+        Store.User waiting = c.store.newUser();
+        waiting.nickname = "Waiting";
+        c.store.matchQueue.add(waiting.id);
+        long t = SystemClock.uptimeMillis();
+        tab.mLlMoveView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        tab.mLlMoveView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent open = P05Run.next(tab.getActivity());
+        assertEquals(HnChatMatchActivity.class.getName(), open.getComponent().getClassName());
+        HnChatMatchActivity match = Robolectric.buildActivity(HnChatMatchActivity.class, open).setup().get();
+        P05Run.waitFor(() -> !c.store.quickMatches.isEmpty());
+        Map<String, Object> made = c.store.quickMatches.values().iterator().next();
+        assertEquals(waiting.id, made.get("success_user_id"));
+
+        // The server's IM notice of the match, as the IM runtime hands a broadcast-channel message on.
+        JSONObject data = new JSONObject().put("user_id", c.me.id).put("success_user_id", waiting.id)
+                .put("success_user_nickname", "Waiting").put("quick_match_id", made.get("quick_match_id"));
+        String raw = new JSONObject().put("type", "quick_match_success").put("data", data).toString();
+        GlobalEnvelopeRouter.instance.routeEnvelope(new ImEnvelope("n1", new ImSessionRef(SessionKind.BROADCAST, "broadcast", "b1"),
+                "quick_match_success", data, raw, new ImMessageMeta("n1", "admin", 1700000000L, ChatType.GROUP, "b1")));
+
+        Intent chat = P05Run.next(match);
+        assertEquals(HnChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(waiting.id, ((HnChatFriendMsgBean) chat.getSerializableExtra("bean")).getFriendUid());
+        assertEquals("Y", made.get("confirmed"));
+        assertTrue(match.isFinishing());
+    }
+}
