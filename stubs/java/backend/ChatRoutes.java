@@ -2,12 +2,15 @@
 // stickers the chat offers (Store.expressions, grouped by expression_category_id; category "-1"
 // asks for all of them), the record of private messages the IM vendor delivered
 // (Store.privateChats, newest page first, paged back by last_chat_id), and the notice a user is
-// sent when someone writes to them three times in a row; the message list's dialogs made from
-// that record.
+// sent when someone writes to them three times in a row. Also the dialog list of the messages tab
+// (one row per peer of Store.privateChats, newest first, with the peer's unread messages; with
+// hide_stranger "1", peers that neither side follows are summed up in "stranger") and the quick
+// chat match: the caller is paired with the user who has waited longest (Store.matchQueue) or
+// waits, the match is kept in Store.quickMatches for the IM notice ("quick_match_success") that
+// tells both sides, and a side's confirmation closes it.
 package backend;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,6 +22,7 @@ final class ChatRoutes implements Routes {
 
     @Override
     public void register(Map<String, Route> routes, Store s) {
+        dialogRoutes(routes, s);
         routes.put("/live/room/getExpressionCategory", call -> {
             Map<String, Map<String, Object>> cats = new LinkedHashMap<>();
             for (Map<String, Object> e : s.expressions) {
@@ -119,11 +123,46 @@ final class ChatRoutes implements Routes {
         });
     }
 
-    /** What a dialog row shows of a message: the text of the frame's data.content, if it has one. */
-    private static String content(Map<String, Object> m) {
+    private static void dialogRoutes(Map<String, Route> routes, Store s) {
+        routes.put("/user/user/quickMatch", call -> {
+            Store.User me = call.user();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("min_wait_seconds", 1);
+            d.put("max_wait_seconds", 10);
+            String other;
+            synchronized (s) {
+                s.matchQueue.remove(me.id);
+                if (s.matchQueue.isEmpty()) {
+                    s.matchQueue.add(me.id);
+                    return d;
+                }
+                other = s.matchQueue.remove(0);
+            }
+            Map<String, Object> match = new LinkedHashMap<>();
+            match.put("quick_match_id", s.nextId());
+            match.put("user_id", me.id);
+            match.put("success_user_id", other);
+            match.put("confirmed", "N");
+            s.quickMatches.put(String.valueOf(match.get("quick_match_id")), match);
+            return d;
+        });
+        routes.put("/user/user/confirmQuickMatch", call -> {
+            Store.User me = call.user();
+            Map<String, Object> match = s.quickMatches.get(call.required("match_id"));
+            if (match == null || !me.id.equals(match.get("user_id")) && !me.id.equals(match.get("success_user_id"))) {
+                throw new ApiError(ApiError.FAILED, "no such match");
+            }
+            match.put("confirmed", "Y");
+            return null;
+        });
+    }
+
+    private static String content(Map<String, Object> chat) {
         try {
-            JsonObject data = new Gson().fromJson(String.valueOf(m.get("user_chat_extra")), JsonObject.class).getAsJsonObject("data");
-            return data != null && data.has("content") ? data.get("content").getAsString() : "";
+            Map<?, ?> frame = new Gson().fromJson(String.valueOf(chat.get("user_chat_extra")), Map.class);
+            Object data = frame == null ? null : frame.get("data");
+            Object text = data instanceof Map ? ((Map<?, ?>) data).get("content") : null;
+            return text == null ? "" : String.valueOf(text);
         } catch (RuntimeException e) {
             return "";
         }

@@ -117,6 +117,9 @@ public final class Store {
     public final List<Map<String, Object>> randRewards = new ArrayList<>();
     /** When each user's app last reported itself open (/user/profile/pageHeartBeat), by user id, in ms. */
     public final Map<String, Long> heartbeats = new HashMap<>();
+    /** Users waiting for a quick chat match, oldest first, and the matches made: quick_match_id, user_id, success_user_id, confirmed. */
+    public final List<String> matchQueue = new ArrayList<>();
+    public final Map<String, Map<String, Object>> quickMatches = new LinkedHashMap<>();
     /** Shares the app reported (/user/profile/shareSuccess): user_id, category, method, room_id. */
     public final List<Map<String, Object>> shares = new ArrayList<>();
     /** The party rooms' sound effects: sound_effect_id, sound_effect_name, sound_effect_source. */
@@ -136,6 +139,8 @@ public final class Store {
         privateChats.clear();
         randRewards.clear();
         heartbeats.clear();
+        matchQueue.clear();
+        quickMatches.clear();
         shares.clear();
         soundEffects.clear();
         sessions.clear();

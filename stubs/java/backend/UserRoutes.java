@@ -111,6 +111,7 @@ final class UserRoutes implements Routes {
         d.put("account_login_method_flg", u.phone.isEmpty() ? "N" : "Y");
         d.put("user_coin", String.valueOf(u.coin));
         d.put("user_score", String.valueOf(u.score));
+        d.put("user_organization_id", GuildRoutes.guildOf(u));
         return d;
     }
 }
