@@ -1,0 +1,78 @@
+package com.bellenor.live.ui.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.room.activity.HnRoomEnterActivity;
+import com.bellenor.live.ui.main.HnMainFirstFragment;
+import com.bellenor.live.ui.main.P05Run;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * The first home (HnMainFirstFragment), which no screen of the app opens (the main screen shows
+ * the unified home): opened in the main screen with the "party" argument that it reads, its party
+ * page lists the rooms by category and its live page the live rooms of each live category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRoomListsTest {
+    private BackendServer server;
+    private HnMainActivity main;
+
+    private HnMainFirstFragment openHome(boolean party) {
+        P05Run.signIn(server, "me");
+        main = Robolectric.buildActivity(HnMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
+        HnMainFirstFragment home = new HnMainFirstFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("party", party);
+        home.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return home;
+    }
+
+    @Test
+    public void thePartyPageListsTheOpenRoomsAndATapEntersOne() throws Exception {
+        server = P05Run.backend();
+        P05Run.room(server, server.store().newUser(), "Night talk", "party");
+        HnHomePartyFragment party = (HnHomePartyFragment) openHome(true).pages.get(0);
+
+        P05Run.waitFor(() -> party.fragments.size() == 1 && ((HnRoomCateFragment) party.fragments.get(0)).adapter != null
+                && ((HnRoomCateFragment) party.fragments.get(0)).adapter.getDefItemCount() == 1);
+        HnRoomCateFragment hot = (HnRoomCateFragment) party.fragments.get(0);
+        assertEquals("Night talk", hot.adapter.getItem(0).getRoom_name());
+        hot.mRecycler.measure(1080, 1920);
+        hot.mRecycler.layout(0, 0, 1080, 1920);
+        hot.mRecycler.findViewHolderForAdapterPosition(hot.adapter.getHeaderLayoutCount()).itemView.performClick();
+        assertEquals(HnRoomEnterActivity.class.getName(), P05Run.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theLivePageHasATabPerLiveCategoryListingItsRooms() throws Exception {
+        server = P05Run.backend();
+        Map<String, Object> music = P05Run.room(server, server.store().newUser(), "Songs", "live");
+        music.put("category_id", "7");
+        music.put("category_name", "Music");
+        Map<String, Object> games = P05Run.room(server, server.store().newUser(), "Speedrun", "live");
+        games.put("category_id", "8");
+        games.put("category_name", "Games");
+        HnHomeLiveFragment live = (HnHomeLiveFragment) openHome(false).pages.get(0);
+
+        P05Run.waitFor(() -> live.categoriesLoaded && live.childFragments.size() == 2
+                && ((HnLiveRoomChildFragment) live.childFragments.get(1)).rooms.size() == 1);
+        assertEquals("Games", live.tabCategories.get(1).getName());
+        assertEquals("Speedrun", ((HnLiveRoomChildFragment) live.childFragments.get(1)).rooms.get(0).getLive_room_title());
+    }
+}
