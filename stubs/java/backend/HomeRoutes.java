@@ -84,8 +84,8 @@ final class HomeRoutes implements Routes {
             }
             return list(page(online, call));
         });
-        // type 5: hot search tags, the busiest rooms by name; type 4: post topics (Store.posts
-        // records with short_posts_tag_id/short_posts_tag_text) that hold the keyword.
+        // type 5: hot search tags, the busiest rooms by name; type 4: the topics (tags, which
+        // name themselves, as the posts' "tags" list them) that hold the keyword, with their post counts.
         routes.put("/app/basic/search", call -> {
             Map<String, Object> d = new LinkedHashMap<>();
             if ("5".equals(call.param("type"))) {
@@ -103,16 +103,17 @@ final class HomeRoutes implements Routes {
                 String key = call.param("keyword");
                 Map<String, Map<String, Object>> topics = new LinkedHashMap<>();
                 for (Map<String, Object> post : s.posts.values()) {
-                    String text = str(post, "short_posts_tag_text");
-                    if (text.isEmpty() || !text.contains(key)) continue;
-                    Map<String, Object> topic = topics.computeIfAbsent(str(post, "short_posts_tag_id"), id -> {
-                        Map<String, Object> t = new LinkedHashMap<>();
-                        t.put("short_posts_tag_id", id);
-                        t.put("short_posts_tag_text", text);
-                        t.put("posts_count", "0");
-                        return t;
-                    });
-                    topic.put("posts_count", String.valueOf(Integer.parseInt((String) topic.get("posts_count")) + 1));
+                    for (String text : str(post, "tags").split(",")) {
+                        if (text.isEmpty() || !text.contains(key)) continue;
+                        Map<String, Object> topic = topics.computeIfAbsent(text, id -> {
+                            Map<String, Object> t = new LinkedHashMap<>();
+                            t.put("short_posts_tag_id", id);
+                            t.put("short_posts_tag_text", id);
+                            t.put("posts_count", "0");
+                            return t;
+                        });
+                        topic.put("posts_count", String.valueOf(Integer.parseInt((String) topic.get("posts_count")) + 1));
+                    }
                 }
                 d.put("posts", page(new ArrayList<>(topics.values()), call));
             }

@@ -9,7 +9,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
-import android.app.Activity;
+import android.content.Intent;
+
+import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.setting.activity.HnSettingActivity;
 
 import com.teamgame.top.R;
 
@@ -19,16 +22,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app update dialog: what it shows and whether it can be closed. */
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** The app update dialog, from the settings' update button: what it shows and whether it can be closed. */
 @RunWith(RobolectricTestRunner.class)
 public class HnUploadAppDialogTest {
 
-    private static HnUploadAppDialog show(String url, String force) {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        HnUploadAppDialog dialog = HnUploadAppDialog.newInstance(url, "2.0.1", force, "Bug fixes");
-        dialog.show(host.getFragmentManager(), "update");
+    /** Settings' "version update" with a newer version in the app config from the backend. */
+    private static HnUploadAppDialog show(String url, String force) throws InterruptedException {
+        BackendServer server = P05Run.backend();
+        P05Run.signIn(server, "me");
+        Map<String, Object> version = new LinkedHashMap<>();
+        version.put("app_version_code", 188);
+        version.put("app_version_name", "2.0.1");
+        version.put("app_version_download_url", url);
+        version.put("app_version_is_force", force);
+        version.put("app_version_content", "Bug fixes");
+        server.store().appConfig.put("version", version);
+        HnSettingActivity settings = Robolectric.buildActivity(HnSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup().get();
+        settings.findViewById(R.id.mTvUpdata).performClick();
+        P05Run.waitFor(() -> settings.getFragmentManager().findFragmentByTag("HnUploadAppDialog") != null);
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+        return (HnUploadAppDialog) settings.getFragmentManager().findFragmentByTag("HnUploadAppDialog");
     }
 
     private static String string(int id) {
@@ -36,7 +55,7 @@ public class HnUploadAppDialogTest {
     }
 
     @Test
-    public void forcedUpdateShowsTheNewVersionAndCannotBeClosed() {
+    public void forcedUpdateShowsTheNewVersionAndCannotBeClosed() throws Exception {
         HnUploadAppDialog dialog = show("http://127.0.0.1/app-2.0.1.apk", "Y");
 
         assertTrue(dialog.getDialog().isShowing());
@@ -48,7 +67,7 @@ public class HnUploadAppDialogTest {
     }
 
     @Test
-    public void optionalUpdateClosesFromItsCloseButton() {
+    public void optionalUpdateClosesFromItsCloseButton() throws Exception {
         HnUploadAppDialog dialog = show("http://127.0.0.1/app-2.0.1.apk", "N");
 
         assertEquals(View.VISIBLE, dialog.mIvCancle.getVisibility());

@@ -1,0 +1,72 @@
+package com.bellenor.live.ui.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.room.activity.HnRoomEnterActivity;
+import com.bellenor.live.ui.community.activity.HnCommunityTipActivity;
+import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.search.activity.HnSearchActivity;
+import com.bellenor.live.ui.search.fragment.HnSearchTipFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * The search page and the topic results, which no screen of the app opens (the home's search
+ * button goes straight to the results page): opened with the intent and argument they read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreensTest {
+
+    @Test
+    public void theHotTagsAreTheBusiestRoomsAndATapEntersOne() throws Exception {
+        BackendServer server = P05Run.backend();
+        P05Run.room(server, server.store().newUser(), "Night talk", "party");
+        P05Run.signIn(server, "me");
+        HnSearchActivity search = Robolectric.buildActivity(HnSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnSearchActivity.class)).setup().get();
+
+        P05Run.waitFor(() -> search.hotTags.size() == 1);
+        assertEquals("Night talk", search.hotTags.get(0).getHot_recommend_content());
+        search.mRecycler.measure(1080, 1920);
+        search.mRecycler.layout(0, 0, 1080, 1920);
+        search.mRecycler.getChildAt(0).performClick();
+        assertEquals(HnRoomEnterActivity.class.getName(), P05Run.next(search).getComponent().getClassName());
+    }
+
+    @Test
+    public void theTopicsHoldingTheKeywordAreListedAndATapOpensTheTopic() throws Exception {
+        BackendServer server = P05Run.backend();
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("tags", "music,travel");
+        server.store().posts.put("1", post);
+        P05Run.signIn(server, "me");
+        HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
+        HnSearchTipFragment topics = new HnSearchTipFragment();
+        Bundle args = new Bundle();
+        args.putString("id", "trav");
+        topics.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, topics).commitNow();
+
+        P05Run.waitFor(() -> topics.posts.size() == 1);
+        assertEquals("travel", topics.posts.get(0).getShort_posts_tag_text());
+        topics.mRecycler.measure(1080, 1920);
+        topics.mRecycler.layout(0, 0, 1080, 1920);
+        topics.mRecycler.getChildAt(0).performClick();
+        Intent open = P05Run.next(main);
+        assertEquals(HnCommunityTipActivity.class.getName(), open.getComponent().getClassName());
+    }
+}
