@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the settings screens' paths (black list, cancel account,
-// customer service, about us).
+// customer service, about us, the list of personal information collected).
 package backend;
 
 import java.util.ArrayList;
@@ -72,5 +72,62 @@ final class SettingsRoutes implements Routes {
             }
             return d;
         });
+        // The personal information held about the signed-in user, by kind (1 account, 2 device), with
+        // the time ranges a listing may be asked for and the detail page's base (app config).
+        routes.put("/app/basic/collectInfoCategory", call -> {
+            call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] kind : COLLECT_KINDS) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("collect_info_id", kind[0]);
+                row.put("collect_info_title", kind[1]);
+                list.add(row);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("time_range", java.util.Arrays.asList(COLLECT_RANGES));
+            d.put("content_url", s.appConfig.getOrDefault("collect_info_content_url", ""));
+            d.put("list", list);
+            return d;
+        });
+        // One kind's items that the store holds a value for, each with where it was collected and
+        // how often (the device id: once per sign-in session).
+        routes.put("/app/basic/collectInfoListing", call -> {
+            Store.User me = call.user();
+            if (!java.util.Arrays.asList(COLLECT_RANGES).contains(call.required("time_range"))) {
+                throw new ApiError(ApiError.FAILED, "no such time range");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            if ("1".equals(call.required("category_id"))) {
+                if (!me.phone.isEmpty()) list.add(collected("phone", "Phone number", "Sign in and account safety", "Sign in", 1));
+                list.add(collected("nickname", "Nickname", "Shown on your profile", "Profile", 1));
+                if (!me.avatar.isEmpty()) list.add(collected("avatar", "Avatar", "Shown on your profile", "Profile", 1));
+            } else if (!me.device.isEmpty()) {
+                long times;
+                synchronized (s) {
+                    times = s.sessions.values().stream().filter(me.id::equals).count();
+                }
+                list.add(collected("device", "Device id", "Account safety", "Sign in", times));
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            return d;
+        });
+    }
+
+    private static final String[][] COLLECT_KINDS = {{"1", "Account information"}, {"2", "Device information"}};
+    private static final String[] COLLECT_RANGES = {"Last 7 days", "Last 30 days", "Last 365 days"};
+
+    private static Map<String, Object> collected(String id, String title, String purpose, String scene, long times) {
+        Map<String, Object> sceneRow = new LinkedHashMap<>();
+        sceneRow.put("collect_info_scene_remark", scene);
+        sceneRow.put("collect_info_times", String.valueOf(times));
+        List<Map<String, Object>> scenes = new ArrayList<>();
+        scenes.add(sceneRow);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("collect_info_id", id);
+        row.put("collect_info_title", title);
+        row.put("collect_info_purpose", purpose);
+        row.put("collect_info_scene", scenes);
+        return row;
     }
 }

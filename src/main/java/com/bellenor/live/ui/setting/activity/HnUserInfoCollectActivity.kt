@@ -7,7 +7,7 @@ import com.hn.library.recycler.HnLinearLayoutManager
 import com.seldarel.model.HnCollectInfoCategoryModel
 import com.teamgame.top.R
 import com.bellenor.live.biz.HnCollectInfoBiz
-import kotlinx.android.synthetic.main.activity_user_info_collect.*
+import androidx.recyclerview.widget.RecyclerView
 import app.util.ToastUtils
 import com.hn.library.base.RequestCallback
 import com.hn.library.recycler.BaseViewHolder2
@@ -25,7 +25,7 @@ class HnUserInfoCollectActivity : BaseActivity(), RequestCallback {
      * from the loading view.
      */
     private val loadLayoutLazy by lazy {
-        findViewById<HnLoadingLayout>(R.id.loading).apply {
+        findViewById<HnLoadingLayout>(R.id.loading)!!.apply {
             setOnReloadListener {
                 getInitData()
             }
@@ -44,7 +44,7 @@ class HnUserInfoCollectActivity : BaseActivity(), RequestCallback {
         setShowTitleBar(true)
         setShowBack(true)
         setTitle("APP收集个人信息清单")
-        rvList.apply {
+        findViewById<RecyclerView>(R.id.rvList)!!.apply {
             layoutManager = HnLinearLayoutManager(this@HnUserInfoCollectActivity)
             setHasFixedSize(true)
             itemAnimator = null
@@ -135,7 +135,7 @@ class HnUserInfoCollectActivity : BaseActivity(), RequestCallback {
             return activity.datas.size
         }
 
-        override fun onBindView(holder: BaseViewHolder2?, position: Int) {
+        override fun onBindView(holder: BaseViewHolder2<*>?, position: Int) {
             holder?.also {
                 it.setText(R.id.tv_name,activity.datas[position].collect_info_title)
                 // Hides the divider under the last row; itemCount is read from datas, so it

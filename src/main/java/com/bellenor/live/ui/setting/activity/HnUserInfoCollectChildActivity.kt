@@ -15,7 +15,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_user_info_collect_child.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.util.ToastUtils
 import com.hn.library.base.RequestCallback
 import app.setting.greeting.CollectInfoAdapter
@@ -53,8 +55,8 @@ class HnUserInfoCollectChildActivity : BaseActivity(), RequestCallback {
         setShowTitleBar(true)
         setShowBack(true)
         setTitle("APP收集个人信息清单")
-        tvTime.setOnClickListener { onTimeClick(it) }
-        rvList.apply {
+        findViewById<View>(R.id.tvTime)!!.setOnClickListener { onTimeClick(it) }
+        findViewById<RecyclerView>(R.id.rvList)!!.apply {
             layoutManager = HnLinearLayoutManager(this@HnUserInfoCollectChildActivity)
             itemAnimator = null
             adapter = this@HnUserInfoCollectChildActivity.adapter
@@ -65,7 +67,7 @@ class HnUserInfoCollectChildActivity : BaseActivity(), RequestCallback {
         TimeSelectorDialog
             .newInstance(timeRange)
             .setOnTimeSelectedListener {
-                tvSelectedTime.text = it
+                findViewById<TextView>(R.id.tvSelectedTime)!!.text = it
                 // Each pick starts a new request; an earlier applyItems result may still arrive
                 // and is replaced by the later setList.
                 loadData(it)
@@ -83,7 +85,7 @@ class HnUserInfoCollectChildActivity : BaseActivity(), RequestCallback {
         // With an empty range nothing loads until a time is picked, and the dialog then has no
         // choices.
         if (timeRange.size > 0) {
-            tvSelectedTime.setText(timeRange[0])
+            findViewById<TextView>(R.id.tvSelectedTime)!!.setText(timeRange[0])
             loadData(timeRange[0])
         }
     }
@@ -138,21 +140,21 @@ class HnUserInfoCollectChildActivity : BaseActivity(), RequestCallback {
         it?.printStackTrace()
     }
 
-    private fun toItems(it: List<HnCollectInfoListModel.CollectInfo>): MutableList<h3.a_2> {
+    private fun toItems(it: List<HnCollectInfoListModel.CollectInfo>): MutableList<BaseNode> {
         return it.mapIndexed { index: Int,
                                info: HnCollectInfoListModel.CollectInfo ->
             CollectInfoGroup(
-                arrayListOf<h3.b_2>(
+                arrayListOf<BaseNode>(
                     CollectInfoItem(
                         info, index == it.size - 1
                     )
                 ),
                 info
             ).apply {
-                // Each group is built with c(false) before it reaches the adapter.
-                c(false)
+                // Each group is built collapsed before it reaches the adapter.
+                isExpanded = false
             }
-        }.toMutableList<h3.a_2>()
+        }.toMutableList<BaseNode>()
     }
 
     override fun requestFail(tag: String?, code: Int, message: String?) {

@@ -1,0 +1,41 @@
+package com.bellenor.live.ui.other;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.HnSplashActivity;
+import com.bellenor.live.ui.main.P05Run;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+
+/**
+ * A push notification's screen (a push service opens it by its route; no push SDK is in the
+ * tree): with no screen running it keeps the payload and starts the app, whose main screen takes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HnNotifyPushActivityTest {
+
+    @Test
+    public void withTheAppClosedThePayloadWaitsForTheMainScreen() throws Exception {
+        BackendServer server = P05Run.backend();
+        P05Run.signIn(server, "me");
+        HnNotifyPushActivity push = Robolectric.buildActivity(HnNotifyPushActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnNotifyPushActivity.class).putExtra("ext", "{\"type\":\"room\"}"))
+                .setup().get();
+
+        assertEquals(HnSplashActivity.class.getName(), P05Run.next(push).getComponent().getClassName());
+        assertEquals("{\"type\":\"room\"}", ConfigPrefs.getString("notify_push_content", ""));
+        Robolectric.buildActivity(HnMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup();
+        assertEquals("", ConfigPrefs.getString("notify_push_content", ""));
+    }
+}
