@@ -10,6 +10,7 @@ import java.util.Map;
 final class AccountRoutes implements Routes {
     static final int WRONG_CODE = 10003;
     static final int WRONG_PASSWORD = 10004;
+    static final String CHANGE_DEVICE = "10082";
 
     @Override
     public void register(Map<String, Route> routes, Store s) {
@@ -34,6 +35,13 @@ final class AccountRoutes implements Routes {
             Store.User u = s.userByAccount(call.required("account"));
             if (u == null || u.password.isEmpty() || !u.password.equals(call.param("password"))) {
                 throw new ApiError(WRONG_PASSWORD, "wrong account or password");
+            }
+            // From another device than the account's last one, the code sent to its phone must sign in.
+            if (!u.device.isEmpty() && !u.device.equals(call.param("public_device_id")) && !u.phone.isEmpty()) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("error_code", CHANGE_DEVICE);
+                d.put("user_phone", u.phone);
+                return d;
             }
             return login(s, u, call, false);
         });

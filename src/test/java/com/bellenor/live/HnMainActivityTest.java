@@ -1,6 +1,7 @@
 package com.bellenor.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -46,5 +47,25 @@ public class HnMainActivityTest {
         assertEquals(HnMainMineFragment.class, main.fragments.get(3).getClass());
         P05Run.waitFor(() -> server.received("/user/profile/index") != null);
         assertNotNull(server.received("/index/alteRia"));
+    }
+
+    @Test
+    public void theHomeLoadsTheNextPageAndARefreshDropsAClosedRoom() throws Exception {
+        BackendServer server = P05Run.backend();
+        for (int i = 0; i < 21; i++) P05Run.room(server, server.store().newUser(), "Room " + i, "party");
+        P05Run.signIn(server, "me");
+        HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
+        HnHomeUnifiedFragment home = (HnHomeUnifiedFragment) main.fragments.get(0);
+        P05Run.waitFor(() -> home.roomAdapter != null && home.roomAdapter.getDefItemCount() == 20);
+
+        home.roomAdapter.getLoadMoreModule().loadMoreToLoading();
+        P05Run.waitFor(() -> home.roomAdapter.getDefItemCount() == 21);
+
+        String closed = home.roomAdapter.getItem(0).getRoom_id();
+        server.store().rooms.get(closed).put("room_open_flg", "N");
+        home.mRefresh.autoRefresh();
+        P05Run.waitFor(() -> home.roomAdapter.getDefItemCount() == 20);
+        assertNotEquals(closed, home.roomAdapter.getItem(0).getRoom_id());
     }
 }

@@ -1,8 +1,10 @@
 package com.bellenor.live.ui.newlogin.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
@@ -75,5 +77,26 @@ public class NewLoginActivityTest {
         login.findViewById(R.id.tvSignIn).performClick();
 
         assertEquals(user, signedInToTheMainScreen());
+    }
+
+    @Test
+    public void aPasswordSignInFromAnotherDeviceNeedsTheCodeSentToThePhone() throws Exception {
+        Store.User user = server.store().newUser();
+        user.account = "anna";
+        user.phone = "9876500001";
+        user.device = "her-old-phone";
+        user.password = AESCBCUtil.encryptPwd("secret12");
+        login.findViewById(R.id.tvSwitchMode).performClick();
+        type(R.id.etPhone, "anna");
+        type(R.id.etPassword, "secret12");
+        login.findViewById(R.id.tvSignIn).performClick();
+
+        P05Run.waitFor(() -> server.store().smsCodes.containsKey("9876500001"));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.etCode).getVisibility());
+        type(R.id.etCode, server.store().smsCodes.get("9876500001"));
+        login.findViewById(R.id.tvSignIn).performClick();
+
+        assertEquals(user, signedInToTheMainScreen());
+        assertNotEquals("her-old-phone", user.device);
     }
 }
