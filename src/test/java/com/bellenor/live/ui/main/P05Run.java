@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bellenor.live.HnSplashActivity;
+import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
 import com.seldarel.model.HnLoginModel;
@@ -47,8 +48,26 @@ public final class P05Run {
         }
     }
 
+    /**
+     * HnRoomEnterActivity blocks a second entry while one is open (a static flag that its
+     * onDestroy clears) and for a moment after the last: screens of earlier tests are never
+     * destroyed, which would block this test's entries.
+     */
+    public static void allowRoomEntry() {
+        try {
+            for (String name : new String[]{"sEntering", "sLastEnterAttemptMs"}) {
+                Field field = HnRoomEnterActivity.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, field.getType() == boolean.class ? (Object) false : (Object) 0L);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static BackendServer backend() {
         enableBoundClicks();
+        allowRoomEntry();
         BackendServer server = BackendServer.start();
         server.reset();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());

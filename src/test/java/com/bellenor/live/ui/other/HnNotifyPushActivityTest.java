@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.HnSplashActivity;
+import com.bellenor.live.foreground.ActivityTracker;
 import com.bellenor.live.ui.main.P05Run;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ public class HnNotifyPushActivityTest {
     public void withTheAppClosedThePayloadWaitsForTheMainScreen() throws Exception {
         BackendServer server = P05Run.backend();
         P05Run.signIn(server, "me");
+        ActivityTracker.getInstance().finishAll(); // no screen of the app is open
         HnNotifyPushActivity push = Robolectric.buildActivity(HnNotifyPushActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnNotifyPushActivity.class).putExtra("ext", "{\"type\":\"room\"}"))
                 .setup().get();
