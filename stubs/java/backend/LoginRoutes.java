@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the start's device paths, device activation
-// and the guest (device) account that a first start signs in with.
+// the guest (device) account that a first start signs in with, and the change of an account's phone.
 package backend;
 
 import java.util.Map;
@@ -21,6 +21,19 @@ final class LoginRoutes implements Routes {
                 u.account = account;
             }
             return AccountRoutes.login(s, u, call, registered);
+        });
+        // The signed-in account's phone is changed to the one the code was sent to.
+        routes.put("/user/bind/changePhone", call -> {
+            Store.User u = call.user();
+            String phone = call.required("phone");
+            if (!call.required("code").equals(s.smsCodes.get(phone))) {
+                throw new ApiError(AccountRoutes.WRONG_CODE, "wrong verification code");
+            }
+            Store.User holder = s.userByPhone(phone);
+            if (holder != null && holder != u) throw new ApiError(ApiError.FAILED, "this phone has an account");
+            s.smsCodes.remove(phone);
+            u.phone = phone;
+            return null;
         });
     }
 }

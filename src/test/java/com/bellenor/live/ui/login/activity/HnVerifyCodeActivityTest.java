@@ -54,4 +54,19 @@ public class HnVerifyCodeActivityTest {
         P05Run.waitFor(() -> "5550124".equals(me.phone));
         P05Run.waitFor(dialog::isFinishing);
     }
+
+    @Test
+    public void theChangeDialogMovesTheAccountToTheCodesPhone() throws Exception {
+        BackendServer server = P05Run.backend();
+        Store.User me = P05Run.signIn(server, "me");
+        me.phone = "5550125";
+        String code = server.store().issueSmsCode("5550126");
+        HnVerifyCodeDiaActivity dialog = Robolectric.buildActivity(HnVerifyCodeDiaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnVerifyCodeDiaActivity.class)
+                        .putExtra("param_phone_num", "5550126").putExtra("isFirst", false)).setup().get();
+
+        ((EditText) dialog.findViewById(R.id.splitEditText)).setText(code);
+
+        P05Run.waitFor(() -> "5550126".equals(me.phone));
+    }
 }
