@@ -11,7 +11,8 @@ final class LoginRoutes implements Routes {
             s.devices.add(call.required("device_id"));
             return null;
         });
-        // One guest account per device: a second register from the same device signs it in again.
+        // One guest account per device (with the gender the app sends, "unset"): a second register from the
+        // same device signs it in again.
         routes.put("/account/register/index", call -> {
             String account = "device:" + call.required("device_id");
             Store.User u = s.userByAccount(account);
@@ -19,6 +20,7 @@ final class LoginRoutes implements Routes {
             if (u == null) {
                 u = s.newUser();
                 u.account = account;
+                if (!call.param("gender").isEmpty()) u.gender = call.param("gender");
             }
             return AccountRoutes.login(s, u, call, registered);
         });

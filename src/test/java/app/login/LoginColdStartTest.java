@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 
+import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -72,6 +73,7 @@ public class LoginColdStartTest {
         assertEquals("com.bellenor.live.HnMainActivity", next.getComponent().getClassName());
         assertEquals(AccountKind.GUEST, SessionManager.INSTANCE.currentAccountKind());
         assertTrue(ConfigPrefs.getBoolean("ACTIVITY_DEVICE", false));
+        assertEquals(0, HnUserControl.getInstance().getGender()); // no gender picked yet
     }
 
     @Test
