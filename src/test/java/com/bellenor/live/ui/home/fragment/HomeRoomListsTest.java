@@ -60,7 +60,7 @@ public class HomeRoomListsTest {
     }
 
     @Test
-    public void theLivePageHasATabPerLiveCategoryListingItsRooms() throws Exception {
+    public void theLivePageHasATabPerLiveCategoryListingItsRoomsAndATapEntersOne() throws Exception {
         server = P05Run.backend();
         Map<String, Object> music = P05Run.room(server, server.store().newUser(), "Songs", "live");
         music.put("category_id", "7");
@@ -73,6 +73,13 @@ public class HomeRoomListsTest {
         P05Run.waitFor(() -> live.categoriesLoaded && live.childFragments.size() == 2
                 && ((HnLiveRoomChildFragment) live.childFragments.get(1)).rooms.size() == 1);
         assertEquals("Games", live.tabCategories.get(1).getName());
-        assertEquals("Speedrun", ((HnLiveRoomChildFragment) live.childFragments.get(1)).rooms.get(0).getLive_room_title());
+        HnLiveRoomChildFragment gamesPage = (HnLiveRoomChildFragment) live.childFragments.get(1);
+        assertEquals("Speedrun", gamesPage.rooms.get(0).getLive_room_title());
+        gamesPage.mRecycler.measure(1080, 1920);
+        gamesPage.mRecycler.layout(0, 0, 1080, 1920);
+        gamesPage.mRecycler.getChildAt(0).performClick();
+        Intent enter = P05Run.next(main);
+        assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
+        assertEquals(games.get("room_id"), enter.getStringExtra("roomId"));
     }
 }
