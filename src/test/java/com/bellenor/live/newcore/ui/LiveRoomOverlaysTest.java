@@ -1,0 +1,82 @@
+package com.bellenor.live.newcore.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.bellenor.live.room.PartyRoomCalls;
+import com.bellenor.live.room.dialog.HnRoomVolDialog;
+import com.teamgame.top.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Store;
+
+/** The live room's sheets and menus, opened from the room's own bars. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomOverlaysTest {
+    @Test
+    public void theAudienceSheetListsTheUsersInTheRoom() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        room.findViewById(R.id.mTvAudienceCountRight).performClick();
+        LiveRoomRun.sheetText(room, "Leo");
+        LiveRoomRun.sheetText(room, "Mia");
+        assertEquals(run.host.id, run.server.received("/live/room/roomUserList").param("room_id"));
+    }
+
+    @Test
+    public void theContributionRankListsTheRoomsGiftSenders() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        run.goLive("Night show");
+        Store.User fan = run.server.store().newUser();
+        fan.nickname = "Ava";
+        fan.coin = 100;
+        Store.User viewer = run.signIn(run.server.store().newUser());
+        // Ava's gift to the host in this room, as the gift route logs it
+        java.util.Map<String, Object> gift = new java.util.LinkedHashMap<>();
+        gift.put("user_id", fan.id);
+        gift.put("get_user_id", run.host.id);
+        gift.put("room_id", run.host.id);
+        gift.put("coin", 30L);
+        gift.put("create_time", System.currentTimeMillis() / 1000);
+        run.server.store().giftLog.add(gift);
+        NewLiveRoomActivity room = run.enter();
+
+        room.findViewById(R.id.tvContributionRank).performClick();
+        LiveRoomRun.sheetText(room, "Ava");
+        assertEquals(run.host.id, run.server.received("/live/rank/rich").param("room_id"));
+        assertTrue(viewer != null);
+    }
+
+    @Test
+    public void theHostsMoreMenuOpensTheRoomVolume() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.open(run.goLive("Night show"));
+        room.findViewById(R.id.ivMore).performClick();
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, room.getString(R.string.newcore_more_room_volume)));
+        PartyRoomCalls.await(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HnRoomVolDialog));
+    }
+
+    @Test
+    public void aPublicChatLineGoesToTheRoomAndShowsOnItsScreen() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        room.findViewById(R.id.publicChatLayout).performClick();
+        LiveRoomRun.settle(room);
+        ((EditText) room.findViewById(R.id.mEtContent)).setText("hello room");
+        room.findViewById(R.id.mTvSend).performClick();
+        PartyRoomCalls.await(() -> run.server.received("/live/room/sendChat") != null);
+        assertEquals("hello room", run.server.received("/live/room/sendChat").param("content"));
+        // the barrage (the room's public chat list) shows the line that came back through the room's IM group
+        long end = System.currentTimeMillis() + 10_000;
+        while (PartyRoomCalls.findText(room.findViewById(R.id.moduleBarrage), "hello room") == null && System.currentTimeMillis() < end) {
+            LiveRoomRun.settle(room);
+        }
+        assertTrue(PartyRoomCalls.findText(room.findViewById(R.id.moduleBarrage), "hello room") != null);
+    }
+}

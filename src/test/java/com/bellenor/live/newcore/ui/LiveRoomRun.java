@@ -1,0 +1,125 @@
+package com.bellenor.live.newcore.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bellenor.live.newcore.ui.startlive.StartLiveActivity;
+import com.bellenor.live.newcore.ui.startlive.StartLiveViewModel;
+import com.bellenor.live.room.PartyRoomCalls;
+import com.bellenor.live.room.activity.HnRoomEnterActivity;
+import com.bellenor.live.ui.main.P05Run;
+import com.hn.library.control.HnUserControl;
+import com.seldarel.model.HnLoginModel;
+import com.teamgame.top.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.messaging.MessagingSdk;
+import app.util.ConfigPrefs;
+import backend.BackendServer;
+import backend.Store;
+
+/** Test helper of part 09: a host goes live from the start page, and a user enters the room as the app does. */
+public final class LiveRoomRun {
+    public final BackendServer server = BackendServer.start();
+    public final Activity home;
+    public Store.User host;
+
+    public LiveRoomRun() {
+        // An earlier test class may leave its own IM runtime (with a fake group resolver) installed.
+        MessagingSdk.initialized = false;
+        P05Run.enableBoundClicks();
+        home = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
+    }
+
+    /** The home screen's "go live" (StartLiveActivity.start): the titled form puts the host's room on live; returns the enter intent. */
+    public Intent goLive(String title) throws Exception {
+        Thread.sleep(1300); // HnRoomEnterActivity's cooldown between two entries (of other tests too)
+        host = PartyRoomCalls.signedIn(server);
+        host.nickname = "Mia";
+        host.avatar = "mia.png"; // the form's default cover
+        signIn(host);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        StartLiveActivity.start(home, StartLiveViewModel.StartLiveMode.Personal);
+        StartLiveActivity page = Robolectric.buildActivity(StartLiveActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        PartyRoomCalls.await(() -> page.findViewById(R.id.etRoomTitle) != null);
+        ((EditText) page.findViewById(R.id.etRoomTitle)).setText(title);
+        PartyRoomCalls.await(() -> page.findViewById(R.id.tvStartLive).isEnabled());
+        page.findViewById(R.id.tvStartLive).performClick();
+        PartyRoomCalls.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent enter = shadowOf(page).getNextStartedActivity();
+        assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
+        assertEquals(host.id, enter.getStringExtra("roomId"));
+        return enter;
+    }
+
+    /** Signs the user in (as the login leaves it), with the user's profile (nickname, phone) held by HnUserControl. */
+    public Store.User signIn(Store.User user) {
+        ConfigPrefs.saveUserInfo(user.id, "", server.store().openSession(user));
+        HnLoginModel.DBean info = new HnLoginModel.DBean();
+        info.setUser_id(user.id);
+        info.setUser_nickname(user.nickname);
+        info.setUser_phone(user.phone);
+        HnUserControl.getInstance().setUserInfo(info);
+        return user;
+    }
+
+    /** Enters the host's room as a list row does (HnRoomEnterActivity.luncher), as the signed-in user. */
+    public NewLiveRoomActivity enter() throws Exception {
+        Thread.sleep(1300); // HnRoomEnterActivity's cooldown between two entries (of other tests too)
+        HnRoomEnterActivity.luncher(home, host.id, false, host.id, null);
+        return open(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Runs HnRoomEnterActivity with its intent and opens the live room that it starts, once the host's name shows. */
+    public NewLiveRoomActivity open(Intent enterIntent) throws Exception {
+        ActivityController<HnRoomEnterActivity> enter = Robolectric.buildActivity(HnRoomEnterActivity.class, enterIntent).setup();
+        PartyRoomCalls.await(() -> shadowOf(enter.get()).peekNextStartedActivity() != null);
+        Intent live = shadowOf(enter.get()).getNextStartedActivity();
+        enter.pause().stop().destroy();
+        assertEquals(NewLiveRoomActivity.class.getName(), live.getComponent().getClassName());
+        NewLiveRoomActivity room = Robolectric.buildActivity(NewLiveRoomActivity.class, live).setup().get();
+        PartyRoomCalls.await(() -> PartyRoomCalls.findText(room.getWindow().getDecorView(), "Mia") != null);
+        return room;
+    }
+
+    /** Lets the main looper run and lays the room's window out (a phone's size), so that lists make their rows. */
+    public static void settle(Activity room) throws Exception {
+        for (int i = 0; i < 3; i++) {
+            PartyRoomCalls.await(() -> true);
+            android.view.View d = room.getWindow().getDecorView();
+            d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 1080, 1920);
+        }
+    }
+
+    /** Waits (laying the room out) until a view under the room's sheets shows text; returns it. */
+    public static android.widget.TextView sheetText(Activity room, CharSequence text) throws Exception {
+        android.widget.TextView[] hit = new android.widget.TextView[1];
+        long end = System.currentTimeMillis() + 10_000;
+        while ((hit[0] = PartyRoomCalls.findText(room.findViewById(R.id.overlayContainer), text)) == null && System.currentTimeMillis() < end) {
+            settle(room);
+            Thread.sleep(20);
+        }
+        org.junit.Assert.assertNotNull("no sheet text " + text, hit[0]);
+        return hit[0];
+    }
+
+    /** A viewer (a new user, signed in) in the live room of a host who went live. */
+    public NewLiveRoomActivity viewerInRoom(String viewerName) throws Exception {
+        goLive("Night show");
+        Store.User viewer = server.store().newUser();
+        viewer.nickname = viewerName;
+        viewer.phone = "5550100";
+        signIn(viewer);
+        return enter();
+    }
+}
