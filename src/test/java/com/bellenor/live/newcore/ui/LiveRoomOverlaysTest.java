@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
+import com.bellenor.live.live.dialog.LiveRoomEndLiveDialog;
 import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.room.dialog.HnRoomVolDialog;
 import com.teamgame.top.R;
@@ -13,6 +14,7 @@ import com.teamgame.top.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
@@ -78,5 +80,54 @@ public class LiveRoomOverlaysTest {
             LiveRoomRun.settle(room);
         }
         assertTrue(PartyRoomCalls.findText(room.findViewById(R.id.moduleBarrage), "hello room") != null);
+    }
+
+    @Test
+    public void aGiftFromTheGiftSheetIsPaidFromTheViewersCoinsAndCreditsTheRoom() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        Store.User viewer = run.viewer;
+        viewer.coin = 35;
+        room.findViewById(R.id.ivGift).performClick();
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, "heart"));
+        room.findViewById(R.id.mTvSend).performClick();
+        PartyRoomCalls.await(() -> run.server.received("/live/gift/send") != null);
+        PartyRoomCalls.await(() -> viewer.coin < 35);
+        assertEquals(run.host.id, run.server.received("/live/gift/send").param("room_id"));
+        assertEquals(25L, viewer.coin); // one heart: 10 coins
+        assertEquals(10L, run.server.store().rooms.get(run.host.id).get("live_coin"));
+    }
+
+    @Test
+    public void aViewerLeavesTheRoomFromTheCloseButtonAfterConfirming() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        room.findViewById(R.id.ivCloseRoom).performClick();
+        PartyRoomCalls.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight).performClick();
+        PartyRoomCalls.await(room::isFinishing);
+        assertEquals(run.host.id, run.server.received("/live/room/leave").param("room_id"));
+        assertTrue(!((java.util.Set<?>) run.server.store().rooms.get(run.host.id).get("online")).contains(run.viewer.id));
+    }
+
+    private static LiveRoomEndLiveDialog settlement(NewLiveRoomActivity room) {
+        return (LiveRoomEndLiveDialog) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveRoomEndLiveDialog).findFirst().orElse(null);
+    }
+
+    @Test
+    public void theHostEndsTheLiveAndSeesItsSettlementThenLeaves() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.open(run.goLive("Night show"));
+        room.findViewById(R.id.ivCloseRoom).performClick();
+        PartyRoomCalls.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight).performClick();
+        PartyRoomCalls.await(() -> settlement(room) != null);
+        assertEquals("N", run.server.store().rooms.get(run.host.id).get("on_live_flg"));
+        LiveRoomEndLiveDialog settlement = settlement(room);
+        PartyRoomCalls.await(() -> settlement.getDialog() != null);
+        assertEquals("Mia", ((android.widget.TextView) settlement.getDialog().findViewById(R.id.tvHostName)).getText().toString());
+        settlement.dismiss();
+        PartyRoomCalls.await(room::isFinishing);
     }
 }

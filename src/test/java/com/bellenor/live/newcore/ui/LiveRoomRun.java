@@ -31,6 +31,7 @@ public final class LiveRoomRun {
     public final BackendServer server = BackendServer.start();
     public final Activity home;
     public Store.User host;
+    public Store.User viewer;
 
     public LiveRoomRun() {
         // An earlier test class may leave its own IM runtime (with a fake group resolver) installed.
@@ -116,7 +117,7 @@ public final class LiveRoomRun {
     /** A viewer (a new user, signed in) in the live room of a host who went live. */
     public NewLiveRoomActivity viewerInRoom(String viewerName) throws Exception {
         goLive("Night show");
-        Store.User viewer = server.store().newUser();
+        viewer = server.store().newUser();
         viewer.nickname = viewerName;
         viewer.phone = "5550100";
         signIn(viewer);
