@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the live room paths (start and end a live,
-// enter, heartbeat, leave, public chat, audience), from the rooms kept in the Store.
+// enter, heartbeat, leave, public chat, audience, hot rank), from the rooms kept in the Store.
 package backend;
 
 import java.util.ArrayList;
@@ -141,6 +141,46 @@ final class LiveRoomRoutes implements Routes {
                 }
             }
             return page(list, call.intParam("page", 1), call.intParam("pagesize", 20));
+        });
+        // The rooms by hot value (the coins of gifts sent in each, Store.giftLog) in this half hour
+        // or the one before (range half_hour / last_half_hour), and the asking room's place
+        // (HnLiveRoomHotRankModel.d).
+        routes.put("/room/live/liveRoomHotRanking", call -> {
+            String range = call.param("range").isEmpty() ? "half_hour" : call.param("range");
+            long half = 30 * 60;
+            long from = System.currentTimeMillis() / 1000 / half * half - ("last_half_hour".equals(range) ? half : 0);
+            Map<String, Long> hot = new LinkedHashMap<>();
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> g : s.giftLog) {
+                    long t = ((Number) g.get("create_time")).longValue();
+                    if (t >= from && t < from + half && s.rooms.containsKey(String.valueOf(g.get("room_id")))) {
+                        hot.merge(String.valueOf(g.get("room_id")), ((Number) g.get("coin")).longValue(), Long::sum);
+                    }
+                }
+                List<Map.Entry<String, Long>> sorted = new ArrayList<>(hot.entrySet());
+                sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+                for (Map.Entry<String, Long> e : sorted) {
+                    Map<String, Object> room = s.rooms.get(e.getKey());
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    for (String k : new String[]{"room_id", "room_number", "room_name", "room_cover"}) row.put(k, room.get(k));
+                    Store.User owner = s.users.get((String) room.get("owner_id"));
+                    row.put("id", e.getKey());
+                    row.put("room_hot_value", String.valueOf(e.getValue()));
+                    row.put("room_online_count", String.valueOf(online(room).size()));
+                    row.put("room_user_id", room.get("owner_id"));
+                    row.put("room_user_nickname", owner == null ? "" : owner.nickname);
+                    row.put("room_user_avatar", owner == null ? "" : owner.avatar);
+                    list.add(row);
+                }
+            }
+            Map<String, Object> d = page(list, call.intParam("page", 1), call.intParam("pagesize", 20));
+            int place = 0;
+            for (int i = 0; i < list.size(); i++) if (list.get(i).get("room_id").equals(call.param("room_id"))) place = i + 1;
+            d.put("room_rank", String.valueOf(place));
+            d.put("range", range);
+            d.put("rule", new ArrayList<>());
+            return d;
         });
         routes.put("/live/room/roomVipUserList", call -> {
             call.user();

@@ -53,6 +53,8 @@ public class HnRoomImMsgEntity {
     public static class DataBean {
 
         private String id;
+        /** end_live: the rooms offered to the audience, read back through a Gson copy (HnEndLiveCommondModel). */
+        private List<com.bellenor.live.live.bean.HnEndLiveCommondModel.Dataean.RecommendRoomListBean> recommend_room_list;
         private String user_id;
         private String gender;
         private String user_nobility_source;

@@ -3,12 +3,16 @@ package com.bellenor.live.newcore.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
+import com.bellenor.live.live.dialog.LiveRoomEndLiveCommondDialog;
 import com.bellenor.live.live.dialog.LiveRoomEndLiveDialog;
 import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.room.dialog.HnRoomVolDialog;
+import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -17,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
+import io.agora.chat.ChatClient;
+
+import java.time.Duration;
 
 /** The live room's sheets and menus, opened from the room's own bars. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +39,7 @@ public class LiveRoomOverlaysTest {
     }
 
     @Test
-    public void theContributionRankListsTheRoomsGiftSenders() throws Exception {
+    public void theContributionAndHotRanksCountTheRoomsGifts() throws Exception {
         LiveRoomRun run = new LiveRoomRun();
         run.goLive("Night show");
         Store.User fan = run.server.store().newUser();
@@ -53,6 +60,11 @@ public class LiveRoomOverlaysTest {
         LiveRoomRun.sheetText(room, "Ava");
         assertEquals(run.host.id, run.server.received("/live/rank/rich").param("room_id"));
         assertTrue(viewer != null);
+
+        // the hot rank: this half hour's rooms by the coins of their gifts
+        room.findViewById(R.id.tvHotRank).performClick();
+        LiveRoomRun.sheetText(room, "Night show");
+        assertEquals("half_hour", run.server.received("/room/live/liveRoomHotRanking").param("range"));
     }
 
     @Test
@@ -129,5 +141,43 @@ public class LiveRoomOverlaysTest {
         assertEquals("Mia", ((android.widget.TextView) settlement.getDialog().findViewById(R.id.tvHostName)).getText().toString());
         settlement.dismiss();
         PartyRoomCalls.await(room::isFinishing);
+    }
+
+    @Test
+    public void theRoomsHeartbeatFindsTheImSessionLostAndConnectsAgain() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        run.viewerInRoom("Leo");
+        assertTrue(ChatClient.getInstance().isLoggedInBefore());
+        ChatClient.getInstance().logout(false, null); // the IM session drops
+        assertTrue(HnUserControl.getInstance().isImOffline());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the first heartbeat, 5 s after entering
+        PartyRoomCalls.await(() -> run.server.received("/live/room/heartbeat") != null);
+        assertEquals(run.host.id, run.server.received("/live/room/heartbeat").param("room_id"));
+        PartyRoomCalls.await(() -> !HnUserControl.getInstance().isImOffline());
+        assertEquals(run.viewer.id, ChatClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void whenTheHostEndsTheLiveAViewerIsOfferedAnotherRoomAndEntersIt() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        run.serverPush("{\"type\":\"end_live\",\"msg\":\"The live has ended\",\"data\":{\"room_id\":\"" + run.host.id
+                + "\",\"recommend_room_list\":[{\"room_id\":\"777\",\"user_id\":\"777\"}]}}");
+        LiveRoomEndLiveCommondDialog[] offer = new LiveRoomEndLiveCommondDialog[1];
+        PartyRoomCalls.await(() -> (offer[0] = (LiveRoomEndLiveCommondDialog) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveRoomEndLiveCommondDialog).findFirst().orElse(null)) != null && offer[0].getDialog() != null);
+        android.view.View list = offer[0].getDialog().findViewById(R.id.mRecycler);
+        Thread.sleep(1300); // the entry cooldown
+        PartyRoomCalls.await(() -> {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, 800);
+            return PartyRoomCalls.findText(list, "777") != null;
+        });
+        PartyRoomCalls.tapRow(PartyRoomCalls.findText(list, "777"));
+        PartyRoomCalls.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals("777", shadowOf(room).getNextStartedActivity().getStringExtra("roomId"));
+        assertTrue(room.isFinishing());
     }
 }

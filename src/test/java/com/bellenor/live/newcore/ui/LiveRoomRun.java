@@ -21,10 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.im.ChatKit;
+import app.im.login.ChatLoginHelper;
 import app.messaging.MessagingSdk;
 import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
+import io.agora.chat.ChatClient;
 
 /** Test helper of part 09: a host goes live from the start page, and a user enters the room as the app does. */
 public final class LiveRoomRun {
@@ -34,8 +37,12 @@ public final class LiveRoomRun {
     public Store.User viewer;
 
     public LiveRoomRun() {
-        // An earlier test class may leave its own IM runtime (with a fake group resolver) installed.
+        // An earlier test class may leave its own IM runtime (with a fake group resolver) installed;
+        // the app's own (ChatKit.initImSdk, as the start runs it) replaces it.
+        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
         MessagingSdk.initialized = false;
+        ChatClient.getInstance().logout(true, null); // an earlier test's IM session
+        ChatKit.initImSdk(RuntimeEnvironment.getApplication());
         P05Run.enableBoundClicks();
         home = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
     }
@@ -68,7 +75,17 @@ public final class LiveRoomRun {
         info.setUser_id(user.id);
         info.setUser_nickname(user.nickname);
         info.setUser_phone(user.phone);
+        info.setAgora(new HnLoginModel.DBean.AgoraBean());
+        info.getAgora().setChat_token("im-" + user.id);
         HnUserControl.getInstance().setUserInfo(info);
+        // the IM login that the app's login runs before it goes on
+        boolean[] imIn = new boolean[1];
+        ChatLoginHelper.ensureLogin(home, () -> imIn[0] = true, (code, msg) -> { throw new AssertionError("IM login " + code + " " + msg); });
+        try {
+            PartyRoomCalls.await(() -> imIn[0]);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         return user;
     }
 
@@ -122,5 +139,43 @@ public final class LiveRoomRun {
         viewer.phone = "5550100";
         signIn(viewer);
         return enter();
+    }
+
+    /**
+     * A push of the server to the room's IM group (type and data as the server sends them), which
+     * the backend stand-in does not send itself: sent by a second IM client, signed in as the host.
+     */
+    public void serverPush(String json) throws Exception {
+        ChatClient server = new ChatClient();
+        io.agora.chat.ChatOptions options = new io.agora.chat.ChatOptions();
+        options.setAppKey("server");
+        server.init(RuntimeEnvironment.getApplication(), options);
+        server.loginWithToken(host.id, "server", new io.agora.CallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+        server.chatroomManager().joinChatRoom("room-" + host.id, new io.agora.ValueCallBack<io.agora.chat.ChatRoom>() {
+            @Override
+            public void onSuccess(io.agora.chat.ChatRoom room) {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+        io.agora.chat.ChatMessage push = io.agora.chat.ChatMessage.createSendMessage(io.agora.chat.ChatMessage.Type.CUSTOM);
+        push.setChatType(io.agora.chat.ChatMessage.ChatType.GroupChat);
+        push.setTo("room-" + host.id);
+        io.agora.chat.CustomMessageBody body = new io.agora.chat.CustomMessageBody("group");
+        body.setParams(java.util.Map.of("data", json));
+        push.addBody(body);
+        server.chatManager().sendMessage(push);
     }
 }
