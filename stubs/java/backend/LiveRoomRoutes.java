@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the live room paths (start and end a live,
-// enter, heartbeat, leave, public chat, audience, hot rank), from the rooms kept in the Store.
+// enter, heartbeat, leave, public chat, audience, notice and Telegram link, fans call, hot rank),
+// from the rooms kept in the Store.
 package backend;
 
 import java.util.ArrayList;
@@ -142,6 +143,27 @@ final class LiveRoomRoutes implements Routes {
             }
             return page(list, call.intParam("page", 1), call.intParam("pagesize", 20));
         });
+        // The room's notice (topic) and Telegram link, set by its owner or an admin.
+        routes.put("/live/room/setNotice", call -> {
+            manage(s, call).put("room_notice_word", call.param("notice_word"));
+            return null;
+        });
+        routes.put("/live/room/setTelegram", call -> {
+            manage(s, call).put("room_telegram_url", call.param("room_telegram_url"));
+            return null;
+        });
+        // The host calls the followers to the live, at most once in NOTIFY_SECONDS; seconds is the
+        // wait left when called sooner (HnLiveRoomNotifyFansModel.d).
+        routes.put("/room/live/notifyFans", call -> {
+            Map<String, Object> room = manage(s, call);
+            long now = System.currentTimeMillis() / 1000;
+            long last = ((Number) room.getOrDefault("fans_notified", 0L)).longValue();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("msg", "");
+            d.put("seconds", (int) Math.max(0, last + NOTIFY_SECONDS - now));
+            if (last + NOTIFY_SECONDS <= now) room.put("fans_notified", now);
+            return d;
+        });
         // The rooms by hot value (the coins of gifts sent in each, Store.giftLog) in this half hour
         // or the one before (range half_hour / last_half_hour), and the asking room's place
         // (HnLiveRoomHotRankModel.d).
@@ -187,6 +209,18 @@ final class LiveRoomRoutes implements Routes {
             room(s, call.required("room_id"));
             return page(new ArrayList<>(), 1, 20);
         });
+    }
+
+    static final long NOTIFY_SECONDS = 600;
+
+    /** The room of room_id, when the signed-in user is its owner or one of its admins. */
+    static Map<String, Object> manage(Store s, Call call) throws ApiError {
+        Store.User me = call.user();
+        Map<String, Object> room = room(s, call.required("room_id"));
+        if (!me.id.equals(room.get("owner_id")) && !RoomAdminRoutes.set(room, "admins").contains(me.id)) {
+            throw new ApiError(ApiError.FAILED, "only the room's owner or an admin may do this");
+        }
+        return room;
     }
 
     /** The signed-in user's room, made on first use: its id is the owner's id. */

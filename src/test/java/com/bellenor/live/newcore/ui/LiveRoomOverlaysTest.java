@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.bellenor.live.live.HnLiveRoomMessageActivity;
 import com.bellenor.live.live.dialog.LiveRoomEndLiveCommondDialog;
 import com.bellenor.live.live.dialog.LiveRoomEndLiveDialog;
 import com.bellenor.live.room.PartyRoomCalls;
@@ -179,5 +180,31 @@ public class LiveRoomOverlaysTest {
         PartyRoomCalls.await(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals("777", shadowOf(room).getNextStartedActivity().getStringExtra("roomId"));
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void theHostSetsTheRoomsTopicFromTheMoreMenu() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.open(run.goLive("Night show"));
+        room.findViewById(R.id.ivMore).performClick();
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, room.getString(R.string.live_room_topic_title)));
+        PartyRoomCalls.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvSure) != null);
+        android.app.Dialog topic = ShadowDialog.getLatestDialog();
+        ((EditText) topic.findViewById(R.id.mEtContent)).setText("Tonight: karaoke");
+        topic.findViewById(R.id.tvSure).performClick();
+        PartyRoomCalls.await(() -> "Tonight: karaoke".equals(run.server.store().rooms.get(run.host.id).get("room_notice_word")));
+    }
+
+    @Test
+    public void theHostOpensTheRoomsInfoPageFromTheMoreMenu() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.open(run.goLive("Night show"));
+        room.findViewById(R.id.ivMore).performClick();
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, room.getString(R.string.room_message)));
+        PartyRoomCalls.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        HnLiveRoomMessageActivity info = org.robolectric.Robolectric.buildActivity(HnLiveRoomMessageActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        PartyRoomCalls.await(() -> "Night show".contentEquals(info.mTvRoomName.getText()));
+        assertEquals(run.host.id, run.server.received("/live/room/info").param("room_id"));
     }
 }
