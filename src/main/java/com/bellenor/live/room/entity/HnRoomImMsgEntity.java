@@ -55,6 +55,11 @@ public class HnRoomImMsgEntity {
         private String id;
         /** end_live: the rooms offered to the audience, read back through a Gson copy (HnEndLiveCommondModel). */
         private List<com.bellenor.live.live.bean.HnEndLiveCommondModel.Dataean.RecommendRoomListBean> recommend_room_list;
+        /** all_platform_broadcast: the line's times and price, read back through a Gson copy (HnBroadCastModel). */
+        private String send_time;
+        private String remove_time;
+        private String duration;
+        private String coin;
         private String user_id;
         private String gender;
         private String user_nobility_source;

@@ -207,4 +207,29 @@ public class LiveRoomOverlaysTest {
         PartyRoomCalls.await(() -> "Night show".contentEquals(info.mTvRoomName.getText()));
         assertEquals(run.host.id, run.server.received("/live/room/info").param("room_id"));
     }
+
+    @Test
+    public void aBroadcastPaidFromTheChatSheetShowsOnTheRoomsPlatformBanner() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        run.viewer.coin = 1000;
+        room.findViewById(R.id.publicChatLayout).performClick();
+        LiveRoomRun.settle(room);
+        room.findViewById(R.id.ivAllRoom).performClick();
+        PartyRoomCalls.await(() -> run.server.received("/live/publicchat/getAllPlatformBroadcastConfig") != null);
+        android.app.Dialog send = ShadowDialog.getLatestDialog();
+        PartyRoomCalls.await(() -> "1000".contentEquals(((android.widget.TextView) send.findViewById(R.id.tvToRecharge)).getText()));
+        ((EditText) send.findViewById(R.id.mEdContent)).setText("Party at Mia's");
+        send.findViewById(R.id.tvSend).performClick();
+        PartyRoomCalls.await(() -> !run.server.store().broadcasts.isEmpty());
+        assertEquals(run.host.id, run.server.received("/live/publicchat/sendAllPlatformBroadcast").param("room_id"));
+        assertTrue(run.viewer.coin < 1000);
+
+        // the server's push of the paid line to every room
+        java.util.Map<String, Object> line = run.server.store().broadcasts.get(0);
+        run.serverPush(new com.google.gson.Gson().toJson(java.util.Map.of("type", "all_platform_broadcast", "data", line)));
+        android.view.View banner = room.findViewById(R.id.modulePlatformBroadcast);
+        PartyRoomCalls.await(() -> PartyRoomCalls.findText(banner, "Party at Mia's") != null);
+        assertTrue(PartyRoomCalls.findText(banner, "Leo") != null);
+    }
 }
