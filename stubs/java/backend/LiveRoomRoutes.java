@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): the live room paths (start and end a live,
-// enter, heartbeat, leave, public chat, audience, notice and Telegram link, fans call, hot rank),
+// enter, join line, heartbeat, leave, public chat, audience, notice and Telegram link, fans call, hot rank),
 // from the rooms kept in the Store.
 package backend;
 
@@ -142,6 +142,22 @@ final class LiveRoomRoutes implements Routes {
                 }
             }
             return page(list, call.intParam("page", 1), call.intParam("pagesize", 20));
+        });
+        // The "user entered" line that the entering client relays to the room (HnRoomEnterInfoModel.d).
+        routes.put("/live/room/sendJoinPush", call -> {
+            Store.User me = call.user();
+            Map<String, Object> room = room(s, call.required("room_id"));
+            if (!online(room).contains(me.id)) throw new ApiError(ApiError.FAILED, "not in this room");
+            Map<String, Object> data = UserRoutes.basic(s, me);
+            data.put("room_id", room.get("room_id"));
+            data.put("room_online_count", online(room).size());
+            Map<String, Object> push = new LinkedHashMap<>();
+            push.put("type", "join");
+            push.put("data", data);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("send_flg", "Y");
+            d.put("msg_push_data", push);
+            return d;
         });
         // The room's notice (topic) and Telegram link, set by its owner or an admin.
         routes.put("/live/room/setNotice", call -> {

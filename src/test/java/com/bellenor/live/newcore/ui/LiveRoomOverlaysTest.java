@@ -9,9 +9,12 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.bellenor.live.live.HnLiveRoomMessageActivity;
+import com.bellenor.live.live.dialog.HnLiveRoomUserMsgDialog;
 import com.bellenor.live.live.dialog.LiveRoomEndLiveCommondDialog;
 import com.bellenor.live.live.dialog.LiveRoomEndLiveDialog;
 import com.bellenor.live.room.PartyRoomCalls;
+import com.bellenor.live.room.activity.HnRoomReportActivity;
+import com.bellenor.live.room.dialog.msg.HnRoomMsgChatDialog;
 import com.bellenor.live.room.dialog.HnRoomVolDialog;
 import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
@@ -74,7 +77,7 @@ public class LiveRoomOverlaysTest {
         NewLiveRoomActivity room = run.open(run.goLive("Night show"));
         room.findViewById(R.id.ivMore).performClick();
         PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, room.getString(R.string.newcore_more_room_volume)));
-        PartyRoomCalls.await(() -> room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HnRoomVolDialog));
+        PartyRoomCalls.await(() -> shown(room, HnRoomVolDialog.class) != null);
     }
 
     @Test
@@ -123,9 +126,9 @@ public class LiveRoomOverlaysTest {
         assertTrue(!((java.util.Set<?>) run.server.store().rooms.get(run.host.id).get("online")).contains(run.viewer.id));
     }
 
-    private static LiveRoomEndLiveDialog settlement(NewLiveRoomActivity room) {
-        return (LiveRoomEndLiveDialog) room.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LiveRoomEndLiveDialog).findFirst().orElse(null);
+    /** The room's fragment of that type (its dialogs add themselves under tags of their own), or null. */
+    private static <T> T shown(NewLiveRoomActivity room, Class<T> type) {
+        return room.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     @Test
@@ -135,9 +138,9 @@ public class LiveRoomOverlaysTest {
         room.findViewById(R.id.ivCloseRoom).performClick();
         PartyRoomCalls.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight).performClick();
-        PartyRoomCalls.await(() -> settlement(room) != null);
+        PartyRoomCalls.await(() -> shown(room, LiveRoomEndLiveDialog.class) != null);
         assertEquals("N", run.server.store().rooms.get(run.host.id).get("on_live_flg"));
-        LiveRoomEndLiveDialog settlement = settlement(room);
+        LiveRoomEndLiveDialog settlement = shown(room, LiveRoomEndLiveDialog.class);
         PartyRoomCalls.await(() -> settlement.getDialog() != null);
         assertEquals("Mia", ((android.widget.TextView) settlement.getDialog().findViewById(R.id.tvHostName)).getText().toString());
         settlement.dismiss();
@@ -166,8 +169,7 @@ public class LiveRoomOverlaysTest {
         run.serverPush("{\"type\":\"end_live\",\"msg\":\"The live has ended\",\"data\":{\"room_id\":\"" + run.host.id
                 + "\",\"recommend_room_list\":[{\"room_id\":\"777\",\"user_id\":\"777\"}]}}");
         LiveRoomEndLiveCommondDialog[] offer = new LiveRoomEndLiveCommondDialog[1];
-        PartyRoomCalls.await(() -> (offer[0] = (LiveRoomEndLiveCommondDialog) room.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof LiveRoomEndLiveCommondDialog).findFirst().orElse(null)) != null && offer[0].getDialog() != null);
+        PartyRoomCalls.await(() -> (offer[0] = shown(room, LiveRoomEndLiveCommondDialog.class)) != null && offer[0].getDialog() != null);
         android.view.View list = offer[0].getDialog().findViewById(R.id.mRecycler);
         Thread.sleep(1300); // the entry cooldown
         PartyRoomCalls.await(() -> {
@@ -231,5 +233,26 @@ public class LiveRoomOverlaysTest {
         android.view.View banner = room.findViewById(R.id.modulePlatformBroadcast);
         PartyRoomCalls.await(() -> PartyRoomCalls.findText(banner, "Party at Mia's") != null);
         assertTrue(PartyRoomCalls.findText(banner, "Leo") != null);
+    }
+
+    @Test
+    public void theHostsCardFromTheTopBarLeadsToAReportAndAPrivateChat() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        room.findViewById(R.id.ivHost).performClick();
+        HnLiveRoomUserMsgDialog[] card = new HnLiveRoomUserMsgDialog[1];
+        PartyRoomCalls.await(() -> (card[0] = shown(room, HnLiveRoomUserMsgDialog.class)) != null
+                && card[0].getDialog() != null);
+        android.view.View view = card[0].getDialog().getWindow().getDecorView();
+        assertTrue(PartyRoomCalls.findText(view, "Mia") != null);
+
+        view.findViewById(R.id.mTvReport).performClick();
+        android.content.Intent report = shadowOf(room).getNextStartedActivity();
+        assertEquals(HnRoomReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(run.host.id, report.getStringExtra("mRoomOrUserId"));
+
+        PartyRoomCalls.await(() -> true); // ButterKnife's debouncer lets the next click through
+        view.findViewById(R.id.mTvChat).performClick();
+        PartyRoomCalls.await(() -> shown(room, HnRoomMsgChatDialog.class) != null);
     }
 }
