@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the party room's own paths: entering a room
 // (behind its password when the owner locked it), the host's mic countdown choices, reports on a
-// room or a user, a shared room card, the mic-seat emoticons and sound effects, a user's card in a room.
+// room or a user, a shared room card, the mic-seat emoticons and sound effects, a user's card in a room,
+// the inviter's code bound from the side menu (its team dialog).
 package backend;
 
 import java.util.ArrayList;
@@ -19,6 +20,19 @@ final class PartyRoutes implements Routes {
     public void register(Map<String, Route> routes, Store s) {
         // Enters a room (TtEnterRoomMessageModel.d). A locked room asks everyone but its owner and
         // admins for room_auth; a missing or wrong one is refused with NEED_PASSWORD.
+        // Binds the user who invited the signed-in user (the invite code is the inviter's id),
+        // once; the app's side menu hides its row after (user_register_invite_code).
+        routes.put("/user/bind/inviteBind", call -> {
+            Store.User me = call.user();
+            String code = call.required("invite_code");
+            Store.User inviter = s.users.get(code);
+            if (inviter == null || inviter == me) throw new ApiError(ApiError.FAILED, "no such invite code");
+            synchronized (s) {
+                if (me.profile.containsKey("user_register_invite_code")) throw new ApiError(ApiError.FAILED, "an invite code is already bound");
+                me.profile.put("user_register_invite_code", code);
+            }
+            return null;
+        });
         routes.put("/live/room/enter", call -> {
             Store.User me = call.user();
             Map<String, Object> room = LiveRoomRoutes.room(s, call.required("room_id"));

@@ -70,6 +70,8 @@ final class SettingsRoutes implements Routes {
                     "service_wechat", "service_email", "copyright_first", "copyright_second"}) {
                 d.put(key, s.appConfig.getOrDefault(key, ""));
             }
+            // The operator's contact rows of the side menu's about-us dialog ({name, icon_url, value}).
+            d.put("service_list", s.appConfig.getOrDefault("service_list", new ArrayList<>()));
             return d;
         });
     }
