@@ -79,8 +79,9 @@ final class RoomAdminRoutes implements Routes {
             seat(room, call.required("seat_number")).put("liked_by", me.id);
             return null;
         });
+        // Without room_id it sets up the caller's own room (a first party room, made on first use).
         routes.put("/live/room/updateSetting", call -> {
-            Map<String, Object> room = owned(s, call);
+            Map<String, Object> room = call.param("room_id").isEmpty() ? LiveRoomRoutes.ownRoom(s, call.user()) : owned(s, call);
             for (String k : new String[]{"room_name", "room_cover", "room_category", "room_background", "room_background_image",
                     "room_auth_flg", "room_auth_pass", "room_live_model", "room_open_flg", "room_offline_mode_flg",
                     "room_heart_stat_open_flg"}) {

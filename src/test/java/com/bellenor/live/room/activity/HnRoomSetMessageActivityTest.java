@@ -1,0 +1,54 @@
+package com.bellenor.live.room.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.ui.main.P05Run;
+import com.hn.library.control.HnUserControl;
+import com.teamgame.top.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** A guild member without a party room sets one up from the mine tab's room button, then enters it. */
+@RunWith(RobolectricTestRunner.class)
+public class HnRoomSetMessageActivityTest {
+
+    @Test
+    public void theMineTabsRoomButtonSetsUpAPartyRoomAndEntersIt() throws Exception {
+        BackendServer server = P05Run.backend();
+        Store.User me = P05Run.signIn(server, "Mia");
+        me.phone = "5550100";
+        me.profile.put("user_organization_id", "7"); // a guild member, without a party room yet
+        HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
+        main.findViewById(R.id.mTabMine).performClick();
+        P05Run.waitFor(() -> main.fragments.get(3).getView() != null);
+        P05Run.enableBoundClicks(); // the tab's bound click left ButterKnife's debouncer closed
+        main.fragments.get(3).getView().findViewById(R.id.mIvMyRoom).performClick();
+        P05Run.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvPartyRoom) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPartyRoom).performClick();
+
+        Intent set = P05Run.next(main);
+        assertEquals(HnRoomSetMessageActivity.class.getName(), set.getComponent().getClassName());
+        HnRoomSetMessageActivity page = Robolectric.buildActivity(HnRoomSetMessageActivity.class, set).setup().get();
+        P05Run.waitFor(() -> server.received("/live/room/setting") != null && page.mEtName.isEnabled());
+        page.mEtName.setText("Night Owls");
+        page.mSubtitle.performClick();
+        P05Run.waitFor(() -> "Night Owls".equals(server.store().rooms.get(me.id).get("room_name")));
+        Intent enter = P05Run.next(page);
+        assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
+        assertEquals(me.id, enter.getStringExtra("roomId"));
+        assertEquals(me.id, HnUserControl.getInstance().getOwnRoomId());
+    }
+}
