@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the live room paths (start and end a live,
-// enter, heartbeat, leave, public chat, audience), from the rooms kept in the Store.
+// enter, join line, heartbeat, leave, public chat, audience, notice and Telegram link, fans call, hot rank),
+// from the rooms kept in the Store.
 package backend;
 
 import java.util.ArrayList;
@@ -153,11 +154,100 @@ final class LiveRoomRoutes implements Routes {
             }
             return page(list, call.intParam("page", 1), call.intParam("pagesize", 20));
         });
+        // The "user entered" line that the entering client relays to the room (HnRoomEnterInfoModel.d).
+        routes.put("/live/room/sendJoinPush", call -> {
+            Store.User me = call.user();
+            Map<String, Object> room = room(s, call.required("room_id"));
+            if (!online(room).contains(me.id)) throw new ApiError(ApiError.FAILED, "not in this room");
+            Map<String, Object> data = UserRoutes.basic(s, me);
+            data.put("room_id", room.get("room_id"));
+            data.put("room_online_count", online(room).size());
+            Map<String, Object> push = new LinkedHashMap<>();
+            push.put("type", "join");
+            push.put("data", data);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("send_flg", "Y");
+            d.put("msg_push_data", push);
+            return d;
+        });
+        // The room's notice (topic) and Telegram link, set by its owner or an admin.
+        routes.put("/live/room/setNotice", call -> {
+            manage(s, call).put("room_notice_word", call.param("notice_word"));
+            return null;
+        });
+        routes.put("/live/room/setTelegram", call -> {
+            manage(s, call).put("room_telegram_url", call.param("room_telegram_url"));
+            return null;
+        });
+        // The host calls the followers to the live, at most once in NOTIFY_SECONDS; seconds is the
+        // wait left when called sooner (HnLiveRoomNotifyFansModel.d).
+        routes.put("/room/live/notifyFans", call -> {
+            Map<String, Object> room = manage(s, call);
+            long now = System.currentTimeMillis() / 1000;
+            long last = ((Number) room.getOrDefault("fans_notified", 0L)).longValue();
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("msg", "");
+            d.put("seconds", (int) Math.max(0, last + NOTIFY_SECONDS - now));
+            if (last + NOTIFY_SECONDS <= now) room.put("fans_notified", now);
+            return d;
+        });
+        // The rooms by hot value (the coins of gifts sent in each, Store.giftLog) in this half hour
+        // or the one before (range half_hour / last_half_hour), and the asking room's place
+        // (HnLiveRoomHotRankModel.d).
+        routes.put("/room/live/liveRoomHotRanking", call -> {
+            String range = call.param("range").isEmpty() ? "half_hour" : call.param("range");
+            long half = 30 * 60;
+            long from = System.currentTimeMillis() / 1000 / half * half - ("last_half_hour".equals(range) ? half : 0);
+            Map<String, Long> hot = new LinkedHashMap<>();
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> g : s.giftLog) {
+                    long t = ((Number) g.get("create_time")).longValue();
+                    if (t >= from && t < from + half && s.rooms.containsKey(String.valueOf(g.get("room_id")))) {
+                        hot.merge(String.valueOf(g.get("room_id")), ((Number) g.get("coin")).longValue(), Long::sum);
+                    }
+                }
+                List<Map.Entry<String, Long>> sorted = new ArrayList<>(hot.entrySet());
+                sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+                for (Map.Entry<String, Long> e : sorted) {
+                    Map<String, Object> room = s.rooms.get(e.getKey());
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    for (String k : new String[]{"room_id", "room_number", "room_name", "room_cover"}) row.put(k, room.get(k));
+                    Store.User owner = s.users.get((String) room.get("owner_id"));
+                    row.put("id", e.getKey());
+                    row.put("room_hot_value", String.valueOf(e.getValue()));
+                    row.put("room_online_count", String.valueOf(online(room).size()));
+                    row.put("room_user_id", room.get("owner_id"));
+                    row.put("room_user_nickname", owner == null ? "" : owner.nickname);
+                    row.put("room_user_avatar", owner == null ? "" : owner.avatar);
+                    list.add(row);
+                }
+            }
+            Map<String, Object> d = page(list, call.intParam("page", 1), call.intParam("pagesize", 20));
+            int place = 0;
+            for (int i = 0; i < list.size(); i++) if (list.get(i).get("room_id").equals(call.param("room_id"))) place = i + 1;
+            d.put("room_rank", String.valueOf(place));
+            d.put("range", range);
+            d.put("rule", new ArrayList<>());
+            return d;
+        });
         routes.put("/live/room/roomVipUserList", call -> {
             call.user();
             room(s, call.required("room_id"));
             return page(new ArrayList<>(), 1, 20);
         });
+    }
+
+    static final long NOTIFY_SECONDS = 600;
+
+    /** The room of room_id, when the signed-in user is its owner or one of its admins. */
+    static Map<String, Object> manage(Store s, Call call) throws ApiError {
+        Store.User me = call.user();
+        Map<String, Object> room = room(s, call.required("room_id"));
+        if (!me.id.equals(room.get("owner_id")) && !RoomAdminRoutes.set(room, "admins").contains(me.id)) {
+            throw new ApiError(ApiError.FAILED, "only the room's owner or an admin may do this");
+        }
+        return room;
     }
 
     /** The signed-in user's room, made on first use: its id is the owner's id. */

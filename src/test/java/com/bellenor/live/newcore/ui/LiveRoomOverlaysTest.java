@@ -1,0 +1,258 @@
+package com.bellenor.live.newcore.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.bellenor.live.live.HnLiveRoomMessageActivity;
+import com.bellenor.live.live.dialog.HnLiveRoomUserMsgDialog;
+import com.bellenor.live.live.dialog.LiveRoomEndLiveCommondDialog;
+import com.bellenor.live.live.dialog.LiveRoomEndLiveDialog;
+import com.bellenor.live.room.PartyRoomCalls;
+import com.bellenor.live.room.activity.HnRoomReportActivity;
+import com.bellenor.live.room.dialog.msg.HnRoomMsgChatDialog;
+import com.bellenor.live.room.dialog.HnRoomVolDialog;
+import com.hn.library.control.HnUserControl;
+import com.teamgame.top.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Store;
+import io.agora.chat.ChatClient;
+
+import java.time.Duration;
+
+/** The live room's sheets and menus, opened from the room's own bars. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomOverlaysTest {
+    @Test
+    public void theAudienceSheetListsTheUsersInTheRoom() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        room.findViewById(R.id.mTvAudienceCountRight).performClick();
+        LiveRoomRun.sheetText(room, "Leo");
+        LiveRoomRun.sheetText(room, "Mia");
+        assertEquals(run.host.id, run.server.received("/live/room/roomUserList").param("room_id"));
+    }
+
+    @Test
+    public void theContributionAndHotRanksCountTheRoomsGifts() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        run.goLive("Night show");
+        Store.User fan = run.server.store().newUser();
+        fan.nickname = "Ava";
+        fan.coin = 100;
+        Store.User viewer = run.signIn(run.server.store().newUser());
+        // Ava's gift to the host in this room, as the gift route logs it
+        java.util.Map<String, Object> gift = new java.util.LinkedHashMap<>();
+        gift.put("user_id", fan.id);
+        gift.put("get_user_id", run.host.id);
+        gift.put("room_id", run.host.id);
+        gift.put("coin", 30L);
+        gift.put("create_time", System.currentTimeMillis() / 1000);
+        run.server.store().giftLog.add(gift);
+        NewLiveRoomActivity room = run.enter();
+
+        room.findViewById(R.id.tvContributionRank).performClick();
+        LiveRoomRun.sheetText(room, "Ava");
+        assertEquals(run.host.id, run.server.received("/live/rank/rich").param("room_id"));
+        assertTrue(viewer != null);
+
+        // the hot rank: this half hour's rooms by the coins of their gifts
+        room.findViewById(R.id.tvHotRank).performClick();
+        LiveRoomRun.sheetText(room, "Night show");
+        assertEquals("half_hour", run.server.received("/room/live/liveRoomHotRanking").param("range"));
+    }
+
+    @Test
+    public void theHostsMoreMenuOpensTheRoomVolume() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.open(run.goLive("Night show"));
+        room.findViewById(R.id.ivMore).performClick();
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, room.getString(R.string.newcore_more_room_volume)));
+        PartyRoomCalls.await(() -> shown(room, HnRoomVolDialog.class) != null);
+    }
+
+    @Test
+    public void aPublicChatLineGoesToTheRoomAndShowsOnItsScreen() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        room.findViewById(R.id.publicChatLayout).performClick();
+        LiveRoomRun.settle(room);
+        ((EditText) room.findViewById(R.id.mEtContent)).setText("hello room");
+        room.findViewById(R.id.mTvSend).performClick();
+        PartyRoomCalls.await(() -> run.server.received("/live/room/sendChat") != null);
+        assertEquals("hello room", run.server.received("/live/room/sendChat").param("content"));
+        // the barrage (the room's public chat list) shows the line that came back through the room's IM group
+        long end = System.currentTimeMillis() + 10_000;
+        while (PartyRoomCalls.findText(room.findViewById(R.id.moduleBarrage), "hello room") == null && System.currentTimeMillis() < end) {
+            LiveRoomRun.settle(room);
+        }
+        assertTrue(PartyRoomCalls.findText(room.findViewById(R.id.moduleBarrage), "hello room") != null);
+    }
+
+    @Test
+    public void aGiftFromTheGiftSheetIsPaidFromTheViewersCoinsAndCreditsTheRoom() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        Store.User viewer = run.viewer;
+        viewer.coin = 35;
+        room.findViewById(R.id.ivGift).performClick();
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, "heart"));
+        room.findViewById(R.id.mTvSend).performClick();
+        PartyRoomCalls.await(() -> run.server.received("/live/gift/send") != null);
+        PartyRoomCalls.await(() -> viewer.coin < 35);
+        assertEquals(run.host.id, run.server.received("/live/gift/send").param("room_id"));
+        assertEquals(25L, viewer.coin); // one heart: 10 coins
+        assertEquals(10L, run.server.store().rooms.get(run.host.id).get("live_coin"));
+    }
+
+    @Test
+    public void aViewerLeavesTheRoomFromTheCloseButtonAfterConfirming() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        room.findViewById(R.id.ivCloseRoom).performClick();
+        PartyRoomCalls.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight).performClick();
+        PartyRoomCalls.await(room::isFinishing);
+        assertEquals(run.host.id, run.server.received("/live/room/leave").param("room_id"));
+        assertTrue(!((java.util.Set<?>) run.server.store().rooms.get(run.host.id).get("online")).contains(run.viewer.id));
+    }
+
+    /** The room's fragment of that type (its dialogs add themselves under tags of their own), or null. */
+    private static <T> T shown(NewLiveRoomActivity room, Class<T> type) {
+        return room.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
+    }
+
+    @Test
+    public void theHostEndsTheLiveAndSeesItsSettlementThenLeaves() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.open(run.goLive("Night show"));
+        room.findViewById(R.id.ivCloseRoom).performClick();
+        PartyRoomCalls.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight).performClick();
+        PartyRoomCalls.await(() -> shown(room, LiveRoomEndLiveDialog.class) != null);
+        assertEquals("N", run.server.store().rooms.get(run.host.id).get("on_live_flg"));
+        LiveRoomEndLiveDialog settlement = shown(room, LiveRoomEndLiveDialog.class);
+        PartyRoomCalls.await(() -> settlement.getDialog() != null);
+        assertEquals("Mia", ((android.widget.TextView) settlement.getDialog().findViewById(R.id.tvHostName)).getText().toString());
+        settlement.dismiss();
+        PartyRoomCalls.await(room::isFinishing);
+    }
+
+    @Test
+    public void theRoomsHeartbeatFindsTheImSessionLostAndConnectsAgain() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        run.viewerInRoom("Leo");
+        assertTrue(ChatClient.getInstance().isLoggedInBefore());
+        ChatClient.getInstance().logout(false, null); // the IM session drops
+        assertTrue(HnUserControl.getInstance().isImOffline());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the first heartbeat, 5 s after entering
+        PartyRoomCalls.await(() -> run.server.received("/live/room/heartbeat") != null);
+        assertEquals(run.host.id, run.server.received("/live/room/heartbeat").param("room_id"));
+        PartyRoomCalls.await(() -> !HnUserControl.getInstance().isImOffline());
+        assertEquals(run.viewer.id, ChatClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void whenTheHostEndsTheLiveAViewerIsOfferedAnotherRoomAndEntersIt() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        run.serverPush("{\"type\":\"end_live\",\"msg\":\"The live has ended\",\"data\":{\"room_id\":\"" + run.host.id
+                + "\",\"recommend_room_list\":[{\"room_id\":\"777\",\"user_id\":\"777\"}]}}");
+        LiveRoomEndLiveCommondDialog[] offer = new LiveRoomEndLiveCommondDialog[1];
+        PartyRoomCalls.await(() -> (offer[0] = shown(room, LiveRoomEndLiveCommondDialog.class)) != null && offer[0].getDialog() != null);
+        android.view.View list = offer[0].getDialog().findViewById(R.id.mRecycler);
+        Thread.sleep(1300); // the entry cooldown
+        PartyRoomCalls.await(() -> {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 480, 800);
+            return PartyRoomCalls.findText(list, "777") != null;
+        });
+        PartyRoomCalls.tapRow(PartyRoomCalls.findText(list, "777"));
+        PartyRoomCalls.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals("777", shadowOf(room).getNextStartedActivity().getStringExtra("roomId"));
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void theHostSetsTheRoomsTopicFromTheMoreMenu() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.open(run.goLive("Night show"));
+        room.findViewById(R.id.ivMore).performClick();
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, room.getString(R.string.live_room_topic_title)));
+        PartyRoomCalls.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvSure) != null);
+        android.app.Dialog topic = ShadowDialog.getLatestDialog();
+        ((EditText) topic.findViewById(R.id.mEtContent)).setText("Tonight: karaoke");
+        topic.findViewById(R.id.tvSure).performClick();
+        PartyRoomCalls.await(() -> "Tonight: karaoke".equals(run.server.store().rooms.get(run.host.id).get("room_notice_word")));
+    }
+
+    @Test
+    public void theHostOpensTheRoomsInfoPageFromTheMoreMenu() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.open(run.goLive("Night show"));
+        room.findViewById(R.id.ivMore).performClick();
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, room.getString(R.string.room_message)));
+        PartyRoomCalls.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        HnLiveRoomMessageActivity info = org.robolectric.Robolectric.buildActivity(HnLiveRoomMessageActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        PartyRoomCalls.await(() -> "Night show".contentEquals(info.mTvRoomName.getText()));
+        assertEquals(run.host.id, run.server.received("/live/room/info").param("room_id"));
+    }
+
+    @Test
+    public void aBroadcastPaidFromTheChatSheetShowsOnTheRoomsPlatformBanner() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        run.viewer.coin = 1000;
+        room.findViewById(R.id.publicChatLayout).performClick();
+        LiveRoomRun.settle(room);
+        room.findViewById(R.id.ivAllRoom).performClick();
+        PartyRoomCalls.await(() -> run.server.received("/live/publicchat/getAllPlatformBroadcastConfig") != null);
+        android.app.Dialog send = ShadowDialog.getLatestDialog();
+        PartyRoomCalls.await(() -> "1000".contentEquals(((android.widget.TextView) send.findViewById(R.id.tvToRecharge)).getText()));
+        ((EditText) send.findViewById(R.id.mEdContent)).setText("Party at Mia's");
+        send.findViewById(R.id.tvSend).performClick();
+        PartyRoomCalls.await(() -> !run.server.store().broadcasts.isEmpty());
+        assertEquals(run.host.id, run.server.received("/live/publicchat/sendAllPlatformBroadcast").param("room_id"));
+        assertTrue(run.viewer.coin < 1000);
+
+        // the server's push of the paid line to every room
+        java.util.Map<String, Object> line = run.server.store().broadcasts.get(0);
+        run.serverPush(new com.google.gson.Gson().toJson(java.util.Map.of("type", "all_platform_broadcast", "data", line)));
+        android.view.View banner = room.findViewById(R.id.modulePlatformBroadcast);
+        PartyRoomCalls.await(() -> PartyRoomCalls.findText(banner, "Party at Mia's") != null);
+        assertTrue(PartyRoomCalls.findText(banner, "Leo") != null);
+    }
+
+    @Test
+    public void theHostsCardFromTheTopBarLeadsToAReportAndAPrivateChat() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        room.findViewById(R.id.ivHost).performClick();
+        HnLiveRoomUserMsgDialog[] card = new HnLiveRoomUserMsgDialog[1];
+        PartyRoomCalls.await(() -> (card[0] = shown(room, HnLiveRoomUserMsgDialog.class)) != null
+                && card[0].getDialog() != null);
+        android.view.View view = card[0].getDialog().getWindow().getDecorView();
+        assertTrue(PartyRoomCalls.findText(view, "Mia") != null);
+
+        view.findViewById(R.id.mTvReport).performClick();
+        android.content.Intent report = shadowOf(room).getNextStartedActivity();
+        assertEquals(HnRoomReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(run.host.id, report.getStringExtra("mRoomOrUserId"));
+
+        PartyRoomCalls.await(() -> true); // ButterKnife's debouncer lets the next click through
+        view.findViewById(R.id.mTvChat).performClick();
+        PartyRoomCalls.await(() -> shown(room, HnRoomMsgChatDialog.class) != null);
+    }
+}
