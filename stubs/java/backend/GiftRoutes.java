@@ -166,7 +166,8 @@ final class GiftRoutes implements Routes {
 
     private static Map<String, Object> item(Map<String, Object> gift) {
         Map<String, Object> item = new LinkedHashMap<>(gift);
-        item.put("gift_buy_category", "C");
+        item.put("gift_buy_category", "coin");
+        item.putIfAbsent("nobility_flg", "N");
         item.put("gift_mp4_source", "");
         return item;
     }

@@ -1,0 +1,134 @@
+package com.bellenor.live.ui.gift.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bellenor.live.room.PartyRoomCalls;
+import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
+import com.bellenor.live.ui.chat.ChatScreens;
+import com.bellenor.live.ui.chat.activity.HnChatActivity;
+import com.bellenor.live.ui.main.P05Run;
+import com.calnotix.chatui.enity.IMessage;
+import com.hn.library.control.HnUserControl;
+import com.seldarel.bean.HnChatFriendMsgBean;
+import com.teamgame.top.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.Store;
+
+/** The gift panel as the private chat opens it (its gift button): a gift goes out only when the coins or the backpack cover it. */
+@RunWith(RobolectricTestRunner.class)
+public class HnGiftDialogTest {
+    private ChatScreens c;
+    private Store.User partner;
+    private HnChatActivity chat;
+    private HnGiftDialog panel;
+
+    @Before
+    public void openTheChat() throws Exception {
+        P05Run.enableBoundClicks();
+        c = new ChatScreens();
+        partner = c.store.newUser();
+        // the profile as the start loads it, with account login on (else a gift asks to bind a phone first)
+        c.me.profile.put("account_login_method_flg", "Y");
+        HnUserControl.getInstance().getProfile(null);
+        PartyRoomCalls.await(() -> !HnUserControl.getInstance().isAccountLoginDisabled());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HnChatActivity.class)
+                .putExtra("bean", new HnChatFriendMsgBean(partner.id, "", "Partner"));
+        chat = Robolectric.buildActivity(HnChatActivity.class, intent).setup().get();
+    }
+
+    /** Taps the chat's gift button and waits for its panel. */
+    private void openPanel() throws Exception {
+        chat.findViewById(R.id.iv_gift).performClick();
+        // HnGiftDialog.show removes itself before adding, which clears its tag: found by its type
+        PartyRoomCalls.await(() -> (panel = (HnGiftDialog) chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HnGiftDialog).findFirst().orElse(null)) != null
+                && panel.getDialog() != null && panel.mTvSend != null);
+    }
+
+    /** The shown cell of the gift (or backpack item) named name. */
+    private View shown(String name) throws Exception {
+        View[] hit = new View[1];
+        PartyRoomCalls.await(() -> (hit[0] = PartyRoomCalls.findText(panel.getDialog().getWindow().getDecorView(), name)) != null && hit[0].isShown());
+        return hit[0];
+    }
+
+    private void pickGift(String name) throws Exception {
+        openPanel();
+        PartyRoomCalls.tapRow(shown(name));
+    }
+
+    @Test
+    public void withoutCoinsTheRoseIsNotSentAndTheRechargePromptOpensTheRecharge() throws Exception {
+        pickGift("rose");
+        panel.mTvSend.performClick();
+        PartyRoomCalls.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvRight).performClick();
+        assertEquals(RechargeMviActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertNull(c.backend.received("/live/gift/send"));
+    }
+
+    @Test
+    public void withCoinsTheRoseGoesToThePartnerCostsItsPriceAndShowsInTheChat() throws Exception {
+        c.me.coin = 5;
+        pickGift("rose");
+        panel.mTvSend.performClick();
+        PartyRoomCalls.await(() -> c.backend.received("/live/gift/send") != null && c.me.coin == 4 && panel.getDialog() == null);
+        assertEquals(partner.id, c.backend.received("/live/gift/send").param("user_ids"));
+        boolean shown = false;
+        for (IMessage m : chat.chatFragment.getMessages()) shown |= m.getMsgType() == com.calnotix.chatui.enity.MessageType.TYPE_SEND_GIFT;
+        assertTrue("the gift message shows in the chat", shown);
+    }
+
+    @Test
+    public void aComboGiftSendsOnEachTapUntilTheTimerClosesThePanel() throws Exception {
+        c.me.coin = 100;
+        pickGift("heart");
+        panel.mTvSend.performClick();
+        PartyRoomCalls.await(() -> c.me.coin == 90 && panel.mLlDoubleHit.getVisibility() == View.VISIBLE);
+        panel.mLlDoubleHit.performClick();
+        PartyRoomCalls.await(() -> c.me.coin == 80);
+        assertEquals("2", panel.mTvDoubleHit.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
+        PartyRoomCalls.await(() -> panel.getDialog() == null);
+    }
+
+    @Test
+    public void aBackpackGiftGoesOutOfTheBackpack() throws Exception {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("knapsack_item_id", "k1");
+        item.put("knapsack_user_id", c.me.id);
+        item.put("gift_id", "k1");
+        item.put("gift_name", "lily");
+        item.put("gift_coin", "20");
+        item.put("gift_number", "2");
+        item.put("gift_logo", "");
+        c.store.gifts.put("k1", item);
+        openPanel();
+        PartyRoomCalls.await(() -> panel.mRecyclerBackpack.getAdapter().getItemCount() == 1);
+        panel.mTvBackpack.performClick();
+        View lily = shown("lily");
+        while (lily.getId() != R.id.mLlClick) lily = (View) lily.getParent();
+        lily.performClick();
+        panel.mTvSend.performClick();
+        PartyRoomCalls.await(() -> "1".equals(item.get("gift_number")));
+        assertEquals(partner.id, c.backend.received("/user/knapsack/sendGift").param("user_ids"));
+        assertEquals(0, c.me.coin);
+    }
+}
