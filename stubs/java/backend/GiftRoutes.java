@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the gift paths (the gift list, sending a gift
-// with the sender's coins checked and taken and each receiver's share kept in Store.giftLog, the
-// backpack and sending from it), from the gifts kept in the Store.
+// with the sender's coins checked and taken and each receiver's share kept in Store.giftLog, an
+// activity gift's prize, the backpack and sending from it), from the gifts kept in the Store.
 package backend;
 
 import java.util.ArrayList;
@@ -57,7 +57,9 @@ final class GiftRoutes implements Routes {
                 s.changeCoin(me, -total, "gift");
                 if (room != null) room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
                 log(s, me, receivers, roomId, room, gift, number);
-                return sent(s, me, roomId, gift, number);
+                Map<String, Object> d = sent(s, me, roomId, gift, number);
+                reward(s, me, gift, d);
+                return d;
             }
         });
         // Sends gift_number of a backpack item (knapsack_item_id, the caller's) to each of user_ids:
@@ -197,6 +199,30 @@ final class GiftRoutes implements Routes {
             log.put("pk", room != null && room.get("pk_room_id") != null ? "Y" : "N");
             s.giftLog.add(log);
         }
+    }
+
+    /**
+     * A gift in an activity (activity_reward: the gift_id, gift_name, gift_coin of the prize) puts one
+     * prize into the sender's backpack on each send; the answer lists it (reward_list) with the
+     * activity's page (btn_href) for the panel's reward dialog.
+     */
+    @SuppressWarnings("unchecked")
+    private static void reward(Store s, Store.User me, Map<String, Object> gift, Map<String, Object> d) {
+        if (!(gift.get("activity_reward") instanceof Map)) return;
+        Map<String, Object> prize = (Map<String, Object>) gift.get("activity_reward");
+        Map<String, Object> item = new LinkedHashMap<>(prize);
+        String id = s.nextId();
+        item.put("knapsack_item_id", id);
+        item.put("knapsack_user_id", me.id);
+        item.put("gift_number", "1");
+        item.putIfAbsent("gift_logo", "");
+        s.gifts.put(id, item);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("name", prize.get("gift_name"));
+        row.put("number", "1");
+        row.put("icon", item.get("gift_logo"));
+        d.put("reward_list", List.of(row));
+        d.put("btn_href", gift.getOrDefault("activity_href", ""));
     }
 
     /** The answer to a send, with the room push that the app relays (HnSendGiftModel.d). */

@@ -131,4 +131,53 @@ public class HnGiftDialogTest {
         assertEquals(partner.id, c.backend.received("/user/knapsack/sendGift").param("user_ids"));
         assertEquals(0, c.me.coin);
     }
+
+    @Test
+    public void aLoveWallGiftOpensTheWallAndSendsTheConfessionWithIt() throws Exception {
+        c.me.coin = 100;
+        Map<String, Object> ring = new LinkedHashMap<>();
+        ring.put("gift_id", "w1");
+        ring.put("gift_name", "ring");
+        ring.put("gift_coin", "30");
+        ring.put("gift_love_wall_flg", "Y");
+        ring.put("love_wall_show_time", "3");
+        ring.put("category_id", "1");
+        ring.put("category_name", "love");
+        c.store.gifts.put("w1", ring);
+        pickGift("ring");
+        panel.mTvSend.performClick();
+        HnGiftWallDialog[] wall = new HnGiftWallDialog[1];
+        PartyRoomCalls.await(() -> (wall[0] = (HnGiftWallDialog) chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HnGiftWallDialog).findFirst().orElse(null)) != null && wall[0].mTvSend != null);
+        assertEquals("ring", wall[0].mTvGiftName.getText().toString());
+        wall[0].mEtContent.setText("be mine");
+        wall[0].mTvSend.performClick();
+        PartyRoomCalls.await(() -> c.me.coin == 70);
+        assertEquals("be mine", c.backend.received("/live/gift/send").param("love_wall_content"));
+        assertEquals(partner.id, c.backend.received("/live/gift/send").param("user_ids"));
+    }
+
+    @Test
+    public void anActivityGiftWinsAPrizeIntoTheBackpackAndItsDialogOpensTheActivityPage() throws Exception {
+        c.me.coin = 10;
+        Map<String, Object> star = new LinkedHashMap<>();
+        star.put("gift_id", "a1");
+        star.put("gift_name", "star");
+        star.put("gift_coin", "10");
+        star.put("category_id", "1");
+        star.put("category_name", "event");
+        star.put("activity_reward", Map.of("gift_id", "p1", "gift_name", "crown", "gift_coin", "50"));
+        star.put("activity_href", "https://example.org/event.html");
+        c.store.gifts.put("a1", star);
+        pickGift("star");
+        panel.mTvSend.performClick();
+        HnGiftActivityDialog[] prize = new HnGiftActivityDialog[1];
+        PartyRoomCalls.await(() -> (prize[0] = (HnGiftActivityDialog) chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HnGiftActivityDialog).findFirst().orElse(null)) != null && prize[0].mTvItemName != null);
+        assertEquals("crownX1", prize[0].mTvItemName.getText().toString());
+        assertTrue(c.store.gifts.values().stream().anyMatch(g -> c.me.id.equals(g.get("knapsack_user_id")) && "crown".equals(g.get("gift_name"))));
+        prize[0].mIvHave.performClick();
+        Intent page = shadowOf(chat).getNextStartedActivity();
+        assertEquals("https://example.org/event.html", page.getStringExtra("url"));
+    }
 }
