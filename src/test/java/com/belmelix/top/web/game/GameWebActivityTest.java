@@ -100,6 +100,21 @@ public class GameWebActivityTest {
     }
 
     @Test
+    public void thePageOpensTheAppsScreenByItsEventAndHearsOfAnUnknownOne() {
+        GameWebActivity page = open("https://games.example/hall").get();
+        WebView webView = page.container.getWebView();
+        JsBridge bridge = (JsBridge) shadowOf(webView).getJavascriptInterface(GameWebActivity.JS_NAME);
+
+        bridge.navigateToPage("jump_to_recharge");
+        String answer = lastScript(webView);
+        assertTrue(answer, answer.contains("\"success\":true") && answer.contains("jump_to_recharge"));
+        assertEquals(com.bellenor.live.ui.account.recharge.RechargeMviActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        bridge.navigateToPage("fly_away");
+        assertTrue(lastScript(webView).contains("\"code\":25002"));
+    }
+
+    @Test
     public void aGameOpenedWhileThePageCloses_failsWithAToast() {
         GameWebActivity page = open("https://games.example/hall").get();
         JsBridge bridge = (JsBridge) shadowOf(page.container.getWebView()).getJavascriptInterface(GameWebActivity.JS_NAME);

@@ -180,4 +180,26 @@ public class HnGiftDialogTest {
         Intent page = shadowOf(chat).getNextStartedActivity();
         assertEquals("https://example.org/event.html", page.getStringExtra("url"));
     }
+
+    @Test
+    public void aTitleGiftShowsItsHintWhoseRuleOpensInTheRulePage() throws Exception {
+        Map<String, Object> badge = new LinkedHashMap<>();
+        badge.put("gift_id", "t1");
+        badge.put("gift_name", "badge");
+        badge.put("gift_coin", "5");
+        badge.put("title_show", "Knight title for 7 days");
+        badge.put("title_rule_url", "https://example.org/title-rule.html");
+        badge.put("category_id", "1");
+        badge.put("category_name", "titles");
+        c.store.gifts.put("t1", badge);
+        pickGift("badge");
+        assertEquals(View.VISIBLE, panel.rlHintRoot.getVisibility());
+        assertEquals("Knight title for 7 days", panel.tvHintText.getText().toString());
+
+        panel.tvQuestion.performClick();
+        HnBoxRuleDialog[] rule = new HnBoxRuleDialog[1];
+        PartyRoomCalls.await(() -> (rule[0] = (HnBoxRuleDialog) panel.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HnBoxRuleDialog).findFirst().orElse(null)) != null && rule[0].mWebPro != null);
+        assertEquals("https://example.org/title-rule.html", shadowOf(rule[0].mWebPro.getWebView()).getLastLoadedUrl());
+    }
 }
