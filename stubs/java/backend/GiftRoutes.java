@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the gift paths (the gift list, sending a gift
 // with the sender's coins checked and taken and each receiver's share kept in Store.giftLog, an
-// activity gift's prize, the backpack and sending from it), from the gifts kept in the Store.
+// activity gift's prize, drawn gifts, the backpack and sending from it), from the gifts kept in the Store.
 package backend;
 
 import java.util.ArrayList;
@@ -87,6 +87,46 @@ final class GiftRoutes implements Routes {
                 }
                 log(s, me, receivers, roomId, room, item, number);
                 return sent(s, me, roomId, item, number);
+            }
+        });
+        // The gifts that can be drawn (gift_draw_flg "Y"), for the scrawl panel (HnGiftScrawlModel.d).
+        routes.put("/live/gift/DrawFlgYList", call -> {
+            Store.User me = call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> g : catalogue(s)) if ("Y".equals(g.get("gift_draw_flg"))) list.add(item(g));
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            d.put("user_coin", String.valueOf(me.coin));
+            return d;
+        });
+        // A drawn gift (special_gift_json: one {x, y, gift} per stamp) sent to each of user_ids in
+        // room_id: every stamp is one of its gift, paid at its catalogue price (HnSendGiftModel.d).
+        routes.put("/live/gift/sendSpecial", call -> {
+            Store.User me = call.user();
+            List<Store.User> receivers = receivers(s, call);
+            String roomId = call.param("room_id");
+            com.google.gson.JsonArray stamps = com.google.gson.JsonParser.parseString(call.required("special_gift_json")).getAsJsonArray();
+            if (stamps.size() == 0) throw new ApiError(ApiError.FAILED, "nothing drawn");
+            synchronized (s) {
+                Map<String, Integer> counts = new LinkedHashMap<>();
+                for (com.google.gson.JsonElement e : stamps) counts.merge(e.getAsJsonObject().getAsJsonObject("gift").get("gift_id").getAsString(), 1, Integer::sum);
+                long total = 0;
+                Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
+                for (Map<String, Object> g : catalogue(s)) if (counts.containsKey(g.get("gift_id"))) gifts.put((String) g.get("gift_id"), g);
+                if (gifts.size() != counts.size()) throw new ApiError(ApiError.FAILED, "no such gift");
+                for (Map.Entry<String, Integer> c : counts.entrySet()) total += Long.parseLong((String) gifts.get(c.getKey()).get("gift_coin")) * c.getValue() * receivers.size();
+                if (me.coin < total) throw new ApiError(NOT_ENOUGH_COIN, "not enough coins");
+                s.changeCoin(me, -total, "gift");
+                Map<String, Object> room = roomId.isEmpty() ? null : LiveRoomRoutes.room(s, roomId);
+                if (room != null) room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
+                Map<String, Object> d = null;
+                for (Map.Entry<String, Integer> c : counts.entrySet()) {
+                    log(s, me, receivers, roomId, room, gifts.get(c.getKey()), c.getValue());
+                    d = sent(s, me, roomId, gifts.get(c.getKey()), c.getValue());
+                }
+                return d;
             }
         });
         // The caller's backpack: gifts held as items (records with knapsack_user_id) (HnGiftBackpackModel.d).

@@ -202,4 +202,16 @@ public class HnGiftDialogTest {
                 .filter(f -> f instanceof HnBoxRuleDialog).findFirst().orElse(null)) != null && rule[0].mWebPro != null);
         assertEquals("https://example.org/title-rule.html", shadowOf(rule[0].mWebPro.getWebView()).getLastLoadedUrl());
     }
+
+    /** No caller of the app asks for the guide: the panel is opened with the guide flag, as its newInstance takes it. */
+    @Test
+    public void theGuideShowsOverThePanelWhenAskedAndATapClosesIt() throws Exception {
+        HnGiftDialog.newInstance(null, partner.id, "Partner", "", null, HnGiftDialog.SendUser, false, false, "N", false, true)
+                .show(chat.getSupportFragmentManager(), "gift");
+        HnGiftGuideDialog[] guide = new HnGiftGuideDialog[1];
+        PartyRoomCalls.await(() -> (guide[0] = (HnGiftGuideDialog) chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HnGiftGuideDialog).findFirst().orElse(null)) != null && guide[0].getDialog() != null);
+        ((View) guide[0].getDialog().findViewById(R.id.rlTop).getParent()).performClick();
+        PartyRoomCalls.await(() -> guide[0].getDialog() == null);
+    }
 }
