@@ -151,6 +151,7 @@ public final class BackendServer {
         }
         Route route = routes.get(call.path);
         if (route == null && call.path.startsWith("/storage/")) route = routes.get("/storage/");
+        if (route == null && call.path.startsWith("/gift/source/")) route = routes.get("/gift/source/");
         byte[] out;
         int status = 200;
         if (route == null) {
@@ -163,6 +164,15 @@ public final class BackendServer {
                 Object d;
                 synchronized (store) {
                     d = route.handle(call);
+                }
+                if (d instanceof byte[]) {
+                    // a file (a gift's animation), sent as it is
+                    ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    ex.sendResponseHeaders(200, ((byte[]) d).length);
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write((byte[]) d);
+                    }
+                    return;
                 }
                 body.put("c", 0);
                 body.put("m", "success");

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class GiftRoutes implements Routes {
+public final class GiftRoutes implements Routes {
     /** The code the gift panels answer with the recharge prompt (HnGiftDialog.requestFail). */
     static final int NOT_ENOUGH_COIN = 10027;
 
@@ -129,6 +129,12 @@ final class GiftRoutes implements Routes {
                 return d;
             }
         });
+        // A gift's animation file (SVGA, MP4), as the operator uploaded it (source(s, name, bytes)).
+        routes.put("/gift/source/", call -> {
+            Map<String, Object> file = s.gifts.get("source:" + call.path.substring("/gift/source/".length()));
+            if (file == null) throw new ApiError(ApiError.FAILED, "no such file: " + call.path);
+            return file.get("bytes");
+        });
         // The caller's backpack: gifts held as items (records with knapsack_user_id) (HnGiftBackpackModel.d).
         routes.put("/user/knapsack/gift", call -> {
             Store.User me = call.user();
@@ -162,6 +168,14 @@ final class GiftRoutes implements Routes {
             d.put("list", list);
             return d;
         });
+    }
+
+    /** Uploads a gift animation file; the app fetches it from the address returned. */
+    public static String source(BackendServer server, String name, byte[] bytes) {
+        Map<String, Object> file = new LinkedHashMap<>();
+        file.put("bytes", bytes);
+        server.store().gifts.put("source:" + name, file);
+        return server.url() + "/gift/source/" + name;
     }
 
     /** The seat emoticons (records with seat_emoticon_id), made on first use: two for everyone, one for a knight (nobility 1). */
