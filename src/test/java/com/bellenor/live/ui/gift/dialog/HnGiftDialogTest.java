@@ -214,4 +214,18 @@ public class HnGiftDialogTest {
         ((View) guide[0].getDialog().findViewById(R.id.rlTop).getParent()).performClick();
         PartyRoomCalls.await(() -> guide[0].getDialog() == null);
     }
+
+    @Test
+    public void aCountPickedAboveTheArrowSendsThatManyAndCostsThem() throws Exception {
+        c.me.coin = 30;
+        pickGift("rose");
+        panel.mIvSelectNum.performClick();
+        android.widget.PopupWindow counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PartyRoomCalls.findText(counts.getContentView(), "10").performClick();
+        // the arrow's bound click lets the next one through once the main looper has run
+        PartyRoomCalls.await(() -> "10".equals(panel.mTvSendNum.getText().toString()));
+        panel.mTvSend.performClick();
+        PartyRoomCalls.await(() -> c.me.coin == 20);
+        assertEquals("10", c.backend.received("/live/gift/send").param("gift_number"));
+    }
 }
