@@ -14,7 +14,9 @@ import backend.Store;
 
 import butterknife.internal.DebouncingOnClickListener;
 import com.hn.library.base.BaseActivity;
+import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
+import com.seldarel.model.HnLoginModel;
 import com.teamgame.top.R;
 
 import java.lang.reflect.Field;
@@ -32,6 +34,12 @@ public final class MallTests {
         Hawk.init(RuntimeEnvironment.getApplication()).build();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
         ConfigPrefs.saveUserInfo(me.id, "", s.openSession(me));
+        // The user as the login leaves it in memory.
+        HnLoginModel.DBean info = new HnLoginModel.DBean();
+        info.setUser_id(me.id);
+        info.setUser_nickname(me.nickname);
+        info.setAgora(new HnLoginModel.DBean.AgoraBean());
+        HnUserControl.getInstance().setUserInfo(info);
     }
 
     /** A mall page (the fragments that no screen of the tree opens) shown alone on a screen. */
