@@ -42,6 +42,7 @@ public final class BackendServer {
             new LoginRoutes(),
             new UserRoutes(),
             new MallRoutes(),
+            new TreasureRoutes(),
             new TaskRoutes(),
             new CommunityRoutes(),
             new HomeRoutes(),
