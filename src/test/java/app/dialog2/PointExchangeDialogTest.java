@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The point exchange dialog of the tasks page: the chosen row's stars are bought with points on the server. */
+/** The point exchange dialog of the tasks page: the chosen row's stars are bought with points on the server; its explain icon shows the rule. */
 @RunWith(RobolectricTestRunner.class)
 public class PointExchangeDialogTest {
     @Test
@@ -60,6 +61,19 @@ public class PointExchangeDialogTest {
         assertEquals("1", backend.received("/ornament/ornament/scoreExchangeStars").param("star_num"));
         until(() -> me.score == 200);
         assertEquals("1", me.profile.get("user_star"));
+
+        // The explain icon shows the exchange rule that the task page's answer carries.
+        dialog.requireDialog().findViewById(R.id.mIvExplain).performClick();
+        until(() -> explain(dialog) != null);
+        TextView rule = explain(dialog).requireDialog().findViewById(R.id.mTvContent);
+        assertEquals("积分可兑换星星", rule.getText().toString());
+    }
+
+    private static DialogFragment explain(DialogFragment exchange) {
+        for (Fragment f : exchange.getChildFragmentManager().getFragments()) {
+            if (f instanceof ExchangeExplainDialog) return (DialogFragment) f;
+        }
+        return null;
     }
 
     /** The shown dialog, by its type: its show() removes it first, which clears the tag it is shown under. */

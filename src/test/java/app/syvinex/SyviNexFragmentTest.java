@@ -50,22 +50,30 @@ public class SyviNexFragmentTest {
     }
 
     private static void frame(Store s, String id, String name) {
+        ornament(s, id, name, "avatar_frame");
+    }
+
+    private static void ornament(Store s, String id, String name, String category) {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("ornament_id", id);
         o.put("ornament_name", name);
-        o.put("ornament_category", "avatar_frame");
+        o.put("ornament_category", category);
         o.put("ornament_effective_day", "-1");
         o.put("expire_flg", "N");
         s.ornaments.put(id, o);
     }
 
-    @Test
-    public void listsTheOwnedFramesMarksTheWornOneAndWearsAnotherOnUse() throws Exception {
+    private static HnMySyviNexNewActivity open() {
         // As HnMySyviNexActivity and the system messages open it.
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         HnMySyviNexNewActivity.Companion.start(caller, false);
-        HnMySyviNexNewActivity screen = Robolectric.buildActivity(HnMySyviNexNewActivity.class,
+        return Robolectric.buildActivity(HnMySyviNexNewActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void listsTheOwnedFramesMarksTheWornOneAndWearsAnotherOnUse() throws Exception {
+        HnMySyviNexNewActivity screen = open();
         SyviNexFragment page = (SyviNexFragment) screen.getTabs().get(0);
         RecyclerView list = page.getView().findViewById(R.id.recyclerview);
         until(() -> page.getAdapter().getData().size() == 2 && list.getChildCount() >= 2);
@@ -81,6 +89,22 @@ public class SyviNexFragmentTest {
         assertEquals("2", update.param("user_avatar_frame"));
         assertEquals("2", me.profile.get("user_avatar_frame"));
         assertEquals(use, text(list, 0, R.id.tvUsage));
+    }
+
+    @Test
+    public void theEntranceEffectsTabWearsTheChosenEffect() throws Exception {
+        Store s = server.store();
+        ornament(s, "4", "Comet", "entrance_effects");
+        s.owned.add(me.id + ">4");
+        HnMySyviNexNewActivity screen = open();
+        HostWearFragment page = (HostWearFragment) screen.getTabs().get(2);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        until(() -> list.getChildCount() >= 1);
+        assertEquals("Comet", text(list, 0, R.id.tvName));
+
+        list.getChildAt(0).findViewById(R.id.tvUsage).performClick();
+        until(() -> "4".equals(me.profile.get("user_entrance_effects")));
+        until(() -> screen.getString(R.string.mall_in_use).equals(text(list, 0, R.id.tvUsage)));
     }
 
     private static String text(RecyclerView list, int row, int id) {
