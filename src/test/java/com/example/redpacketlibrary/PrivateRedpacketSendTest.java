@@ -4,17 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
-import app.util.ConfigPrefs;
-import backend.BackendServer;
 import backend.Call;
 import backend.Store;
 
+import com.bellenor.live.ui.chat.ChatScreens;
+import com.bellenor.live.ui.chat.activity.HnChatActivity;
 import com.example.redpacketlibrary.activity.LyRedpackSendPriActivity;
 import com.hn.library.control.HnUserControl;
+import com.seldarel.bean.HnChatFriendMsgBean;
 
 import io.agora.chat.ChatClient;
 
@@ -23,9 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** A private red packet: the amount typed goes to the server for the chat partner, and is paid from the balance. */
+/** A private red packet from a chat's red packet icon: the amount typed goes to the server for the chat partner, and is paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateRedpacketSendTest {
 
@@ -37,28 +37,24 @@ public class PrivateRedpacketSendTest {
 
     @Test
     public void thePacketGoesToThePartnerAndIsPaidFromTheBalance() throws Exception {
-        BackendServer backend = BackendServer.start();
-        backend.reset();
-        Store.User me = backend.store().newUser();
-        Store.User friend = backend.store().newUser();
-        backend.store().changeCoin(me, 5000, "test");
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
-        HnUserControl.getInstance().setUserInfo(null);
+        ChatScreens app = new ChatScreens();
+        Store.User me = app.me;
+        Store.User friend = app.store.newUser();
+        app.store.changeCoin(me, 5000, "test");
         HnUserControl.getInstance().setUserCoin(String.valueOf(me.coin));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LyRedpackSendPriActivity.class)
-                .putExtra("otherUserId", friend.id).putExtra("otherUserName", "Mia");
-        LyRedpackSendPriActivity activity = Robolectric.buildActivity(LyRedpackSendPriActivity.class, intent).setup().get();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HnChatActivity.startChat(caller, new HnChatFriendMsgBean(friend.id, "", "Mia"), false);
+        HnChatActivity chat = Robolectric.buildActivity(HnChatActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        chat.findViewById(com.teamgame.top.R.id.iv_red_envelope).performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(friend.id, next.getStringExtra("otherUserId"));
+        LyRedpackSendPriActivity activity = Robolectric.buildActivity(LyRedpackSendPriActivity.class, next).setup().get();
         ((EditText) activity.findViewById(R.id.mEtCoin)).setText("1000");
         activity.findViewById(R.id.mTvSend).performClick();
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        Call sent = backend.received("/live/redenvelopet/sendChat");
+        ChatScreens.await(activity::isFinishing);
+        Call sent = app.backend.received("/live/redenvelopet/sendChat");
         assertEquals("1000", sent.param("money"));
         assertEquals(friend.id, sent.param("to_user_id"));
         assertTrue(activity.isFinishing());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -51,8 +52,10 @@ public class RedpacketSendTest {
     private LyRedpacketSendActivity activity;
 
     private LyRedpackSendFragment roomTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LyRedpacketSendActivity.class)
-                .putExtra("roomId", "77").putExtra("roomNum", "12");
+        // As the room's gift panel opens it on its red packet entry: the room and its seats taken.
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        LyRedpacketSendActivity.companion.start(room, "77", "12");
+        Intent intent = shadowOf(room).getNextStartedActivity();
         activity = Robolectric.buildActivity(LyRedpacketSendActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
