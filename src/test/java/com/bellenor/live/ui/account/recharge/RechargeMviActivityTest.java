@@ -17,6 +17,8 @@ import backend.BackendServer;
 import backend.Call;
 import backend.Store;
 
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.event.EventBusBean;
 import com.teamgame.top.R;
@@ -50,8 +52,15 @@ public class RechargeMviActivityTest {
     }
 
     @Test
-    public void payingOpensTheChannelsPageAndCoinsComeOnlyWhenTheOrderIsPaid() {
-        RechargeMviActivity activity = Robolectric.buildActivity(RechargeMviActivity.class).setup().get();
+    public void payingOpensTheChannelsPageAndCoinsComeOnlyWhenTheOrderIsPaid() throws Exception {
+        // From the main screen: the mine tab's wallet row opens recharge.
+        backend = P05Run.backend();
+        me = P05Run.signIn(backend, "me");
+        HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class).setup().get();
+        main.findViewById(R.id.mTabMine).performClick();
+        P05Run.enableBoundClicks();
+        main.fragments.get(3).requireView().findViewById(R.id.mLlMyWallet).performClick();
+        RechargeMviActivity activity = Robolectric.buildActivity(RechargeMviActivity.class, P05Run.next(main)).setup().get();
         RecyclerView combos = activity.findViewById(R.id.recyclerCombo);
         until(() -> combos.getAdapter() != null && combos.getAdapter().getItemCount() == 4);
 

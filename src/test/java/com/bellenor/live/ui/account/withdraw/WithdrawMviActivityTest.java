@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +16,10 @@ import backend.BackendServer;
 import backend.Call;
 import backend.Store;
 
+import com.bellenor.live.ui.account.bank.BindBankCardMviActivity;
+import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
 import com.hn.library.control.HnUserControl;
+import com.seldarel.model.HnLoginModel;
 import com.teamgame.top.R;
 
 import java.util.function.BooleanSupplier;
@@ -26,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Withdraw (opened as WithdrawMviActivity.luncher opens it): the chosen amount goes to the bound bank card and leaves the coin balance. */
+/** Withdraw (opened from the wallet screen's balance): the chosen amount goes to the bound bank card and leaves the coin balance. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawMviActivityTest {
     private BackendServer backend;
@@ -40,7 +45,12 @@ public class WithdrawMviActivityTest {
         backend.store().changeCoin(me, 500, "test");
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
         ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
-        HnUserControl.getInstance().setUserInfo(null);
+        // Only a user with a bound phone is let through to withdraw.
+        HnLoginModel.DBean info = new HnLoginModel.DBean();
+        info.setUser_id(me.id);
+        info.setUser_phone("13800000000");
+        info.setAgora(new HnLoginModel.DBean.AgoraBean());
+        HnUserControl.getInstance().setUserInfo(info);
     }
 
     private void bindCard() {
@@ -50,8 +60,11 @@ public class WithdrawMviActivityTest {
     }
 
     private WithdrawMviActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawMviActivity.class)
-                .putExtra("money", "500").putExtra("category", "cash");
+        // The wallet (recharge) screen's balance title opens withdraw.
+        RechargeMviActivity wallet = Robolectric.buildActivity(RechargeMviActivity.class).setup().get();
+        until(() -> backend.received("/api/v1/recharge/payment-options") != null);
+        wallet.findViewById(R.id.tvBalanceTitle).performClick();
+        Intent intent = shadowOf(wallet).getNextStartedActivity();
         WithdrawMviActivity activity = Robolectric.buildActivity(WithdrawMviActivity.class, intent).setup().get();
         RecyclerView amounts = activity.findViewById(R.id.recyclerAmounts);
         until(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() == 3);
@@ -94,6 +107,35 @@ public class WithdrawMviActivityTest {
         assertNull(backend.received("/user/withdraw/calculateServiceCharge"));
         assertNull(backend.received("/user/withdraw/add"));
         assertEquals(500, me.coin);
+    }
+
+    @Test
+    public void withoutACardTheAddButtonBindsOneAndTheWithdrawGoesToIt() {
+        WithdrawMviActivity activity = open();
+        activity.findViewById(R.id.btnAddBankCard).performClick();
+        Intent bind = shadowOf(activity).getNextStartedActivity();
+        BindBankCardMviActivity card = Robolectric.buildActivity(BindBankCardMviActivity.class, bind).setup().get();
+        ((EditText) card.findViewById(R.id.etHolderName)).setText("Asha Rao");
+        ((EditText) card.findViewById(R.id.etAccountNumber)).setText("001234567890");
+        ((EditText) card.findViewById(R.id.etIfsc)).setText("sbin0001234");
+        card.findViewById(R.id.btnSave).performClick();
+        until(card::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
+        assertEquals("SBIN0001234", me.profile.get("bank_ifsc"));
+
+        // The bind screen's answer makes the withdraw screen reload the account.
+        int loads = count("/user/withdraw/index");
+        shadowOf(activity).receiveResult(bind, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        until(() -> count("/user/withdraw/index") > loads);
+        activity.findViewById(R.id.btnWithdraw).performClick();
+        until(() -> backend.received("/user/withdraw/add") != null);
+        assertEquals("001234567890", backend.received("/user/withdraw/add").param("account"));
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (Call c : backend.receivedAll()) if (c.path.equals(path)) n++;
+        return n;
     }
 
     private static void until(BooleanSupplier done) {
