@@ -1,6 +1,7 @@
 package com.bellenor.live.ui.account.withdraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ConfigPrefs;
@@ -17,6 +19,7 @@ import backend.Call;
 import backend.Store;
 
 import com.bellenor.live.ui.account.bank.BindBankCardMviActivity;
+import com.bellenor.live.ui.account.history.AccountHistoryMviActivity;
 import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.model.HnLoginModel;
@@ -31,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Withdraw (opened from the wallet screen's balance): the chosen amount goes to the bound bank card and leaves the coin balance. */
+/** Withdraw (opened from the wallet screen's balance): the chosen amount goes to the bound bank card, leaves the coin balance and shows in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawMviActivityTest {
     private BackendServer backend;
@@ -84,6 +87,24 @@ public class WithdrawMviActivityTest {
         assertEquals("SBIN0001234", add.param("ifsc"));
         until(() -> "400".equals(HnUserControl.getInstance().getCoin()));
         assertEquals(400, me.coin);
+
+        // The history icon lists the withdrawals of the period.
+        activity.findViewById(R.id.ivHistory).performClick();
+        AccountHistoryMviActivity history = Robolectric.buildActivity(AccountHistoryMviActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        until(() -> rows(history) != null && rows(history).getChildCount() == 1);
+        assertNotNull(backend.received("/user/withdraw/log"));
+    }
+
+    private static RecyclerView rows(AccountHistoryMviActivity history) {
+        for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page.isResumed() && page.getView() != null && page.getUserVisibleHint()) {
+                    return page.requireView().findViewById(R.id.recyclerView);
+                }
+            }
+        }
+        return null;
     }
 
     @Test
