@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,18 +146,12 @@ public class WithdrawMviActivityTest {
         assertEquals("SBIN0001234", me.profile.get("bank_ifsc"));
 
         // The bind screen's answer makes the withdraw screen reload the account.
-        int loads = count("/user/withdraw/index");
         shadowOf(activity).receiveResult(bind, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
-        until(() -> count("/user/withdraw/index") > loads);
+        TextView account = activity.findViewById(R.id.tvAccSummary);
+        until(() -> account.getText().toString().endsWith("001234567890"));
         activity.findViewById(R.id.btnWithdraw).performClick();
         until(() -> backend.received("/user/withdraw/add") != null);
         assertEquals("001234567890", backend.received("/user/withdraw/add").param("account"));
-    }
-
-    private int count(String path) {
-        int n = 0;
-        for (Call c : backend.receivedAll()) if (c.path.equals(path)) n++;
-        return n;
     }
 
     private static void until(BooleanSupplier done) {
