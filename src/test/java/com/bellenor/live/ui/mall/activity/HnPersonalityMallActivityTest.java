@@ -139,10 +139,15 @@ public class HnPersonalityMallActivityTest {
     }
 
     @Test
-    public void choosingAMountOrAnEntranceEffectPreviewsIt() throws Exception {
+    public void choosingAFrameAMountOrAnEntranceEffectPreviewsIt() throws Exception {
+        server.store().ornaments.get("2").put("ornament_svga_source", "http://127.0.0.1/2.svga");
         ornament(server.store(), "3", "Dragon", "50", "mount");
         ornament(server.store(), "4", "Comet", "50", "entrance_effects");
         HnPersonalityMallActivity mall = open(500);
+
+        // A frame is tried on the avatar at the top of the mall.
+        frames(mall).getChildAt(1).performClick();
+        assertEquals("http://127.0.0.1/2.svga", mall.mIvHeadWear.getTag());
 
         Fragment mounts = page(mall, "mount");
         RecyclerView mountList = mounts.getView().findViewById(R.id.recyclerview);
