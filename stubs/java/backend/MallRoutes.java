@@ -172,16 +172,23 @@ final class MallRoutes implements Routes {
         return d;
     }
 
-    /** {"list": rows of the asked page (page from 1, pagesize default 20)}. */
-    /** Puts into d, under its profile field, each owned ornament that the user wears. */
+    /**
+     * Puts into d, under its profile field, each owned ornament that the user wears, and for a slot
+     * with none an ornament of id "0" (the app's "nothing worn").
+     */
     static Map<String, Object> worn(Store s, Store.User me, Map<String, Object> d) {
         for (String[] w : WORN) {
             Map<String, Object> o = s.ornaments.get(me.profile.getOrDefault(w[0], ""));
-            if (o != null && s.owned.contains(me.id + ">" + o.get("ornament_id"))) d.put(w[0], o);
+            if (o == null || !s.owned.contains(me.id + ">" + o.get("ornament_id"))) {
+                o = new LinkedHashMap<>();
+                o.put("ornament_id", "0");
+            }
+            d.put(w[0], o);
         }
         return d;
     }
 
+    /** {"list": rows of the asked page (page from 1, pagesize default 20)}. */
     static Map<String, Object> page(List<Map<String, Object>> all, Call call) {
         int size = Math.max(1, call.intParam("pagesize", 20));
         int from = (Math.max(1, call.intParam("page", 1)) - 1) * size;

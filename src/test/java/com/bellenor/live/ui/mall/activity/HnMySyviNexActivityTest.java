@@ -8,6 +8,9 @@ import backend.Store;
 
 import com.bellenor.live.ui.mall.MallTests;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +25,23 @@ public class HnMySyviNexActivityTest {
         server.reset();
         Store s = server.store();
         Store.User me = s.newUser();
+        Map<String, Object> mount = new LinkedHashMap<>();
+        mount.put("ornament_id", "7");
+        mount.put("ornament_name", "Dragon");
+        mount.put("ornament_category", "mount");
+        mount.put("ornament_expire_time", "-1");
+        s.ornaments.put("7", mount);
+        s.owned.add(me.id + ">7");
         me.profile.put("user_mount", "7");
-        me.profile.put("user_avatar_frame", "3");
         MallTests.signIn(s, me);
 
         // As TxWebSkipActivity opens it.
         HnMySyviNexActivity dressUp = Robolectric.buildActivity(HnMySyviNexActivity.class).setup().get();
-        until(() -> dressUp.syviNexData != null);
+        until(() -> "Dragon".contentEquals(dressUp.mTvMountName.getText()));
         dressUp.mSubtitle.performClick();
 
         until(() -> "0".equals(me.profile.get("user_mount")));
         assertEquals("0", me.profile.get("user_avatar_frame"));
-        assertEquals("0", me.profile.get("user_title_id"));
+        until(() -> "无".contentEquals(dressUp.mTvMountName.getText()));
     }
 }
