@@ -4,10 +4,15 @@
 // "not_pass"); leaving is logged. Guilds are made by a test (store().guilds), not by the app.
 package backend;
 
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 final class GuildRoutes implements Routes {
     static final int EXIT_PAY_COIN = 100;
@@ -29,9 +34,19 @@ final class GuildRoutes implements Routes {
                 users.add(row);
             }
             d.put("organization_user_list", users);
-            d.put("organization_room_list", new ArrayList<>());
+            // The guild's rooms: those whose owner is a member.
+            List<Map<String, Object>> rooms = new ArrayList<>();
+            for (Map<String, Object> room : s.rooms.values()) {
+                Store.User owner = s.users.get(String.valueOf(room.get("room_user_id")));
+                if (owner == null || !g.get("organization_id").equals(guildOf(owner))) continue;
+                Map<String, Object> row = new LinkedHashMap<>(room);
+                row.putIfAbsent("room_cover", "");
+                row.putIfAbsent("room_number", room.get("room_id"));
+                rooms.add(row);
+            }
+            d.put("organization_room_list", rooms);
             d.put("organization_user_role", g.get("organization_id").equals(guildOf(me)) ? role(me) : "");
-            d.put("apply_for_status", pending(s, me) != null ? "checking" : "");
+            d.put("apply_for_status", g.get("organization_id").equals(guildOf(me)) ? "joined" : pending(s, me) != null ? "checking" : "");
             d.put("exit_pay_coin", EXIT_PAY_COIN);
             return d;
         });
@@ -128,12 +143,36 @@ final class GuildRoutes implements Routes {
             call.user();
             Map<String, Object> room = s.rooms.get(call.required("room_id"));
             if (room == null) throw new ApiError(ApiError.FAILED, "no such room");
+            // The room's gift coins (Store.giftLog) this week (from Monday), by day, and last week.
+            LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+            long week = 0;
+            long lastWeek = 0;
+            Map<LocalDate, Long> days = new TreeMap<>();
+            for (Map<String, Object> log : s.giftLog) {
+                if (!room.get("room_id").equals(log.get("room_id"))) continue;
+                long coin = Long.parseLong(String.valueOf(log.get("coin")));
+                LocalDate day = Instant.ofEpochSecond(Long.parseLong(String.valueOf(log.get("create_time"))))
+                        .atZone(ZoneId.systemDefault()).toLocalDate();
+                if (!day.isBefore(monday)) {
+                    week += coin;
+                    days.merge(day, coin, Long::sum);
+                } else if (!day.isBefore(monday.minusWeeks(1))) {
+                    lastWeek += coin;
+                }
+            }
+            List<Map<String, Object>> byDay = new ArrayList<>();
+            for (Map.Entry<LocalDate, Long> e : days.entrySet()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("stat_date", e.getKey().toString());
+                row.put("stat_coin", String.valueOf(e.getValue()));
+                byDay.add(row);
+            }
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("room_name", room.get("room_name"));
             d.put("room_number", room.get("room_id"));
-            d.put("room_week_coin", "0");
-            d.put("room_last_week_coin", "0");
-            d.put("room_days_coin_list", new ArrayList<>());
+            d.put("room_week_coin", String.valueOf(week));
+            d.put("room_last_week_coin", String.valueOf(lastWeek));
+            d.put("room_days_coin_list", byDay);
             return d;
         });
     }

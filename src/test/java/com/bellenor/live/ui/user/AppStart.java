@@ -18,11 +18,19 @@ import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.control.HnUserControl;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import android.net.Uri;
+import app.permission.PermissionConstants;
+import com.bellenor.live.upload.AppRemoteUploadConfigFetcher;
+import config.RemoteConfigRegistry;
 
 import app.util.ConfigPrefs;
 import backend.BackendServer;
@@ -62,8 +70,28 @@ public final class AppStart {
     /** The screen that this one starts next, opened as the system opens it. */
     public <T extends Activity> T next(Activity from) throws Exception {
         Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        await(() -> started[0] != null || (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return build(started[0]);
+    }
+
+    /** Picture uploads as the splash sets them up: storage granted, the upload config fetched. */
+    public void uploads() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PermissionGroup.PICK_IMAGE);
+        RemoteConfigRegistry.INSTANCE.register(new AppRemoteUploadConfigFetcher());
+        await(() -> RemoteConfigRegistry.INSTANCE.getUploadPatch() != null);
+    }
+
+    /** Answers the gallery that the screen opened (app.picker.MediaPicker) with a small picture. */
+    public void pickPicture(Activity screen) throws Exception {
+        Intent[] pick = new Intent[1];
+        await(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            if (started != null && Intent.ACTION_GET_CONTENT.equals(started.intent.getAction())) pick[0] = started.intent;
+            return pick[0] != null;
+        });
+        File picture = new File(screen.getCacheDir(), "picked.png");
+        Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(screen).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     /** The row at this position of a list, laid out. */

@@ -1,5 +1,7 @@
 package com.bellenor.live.ui.user;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +21,9 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeCommunityActivity;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeGiftWallActivity;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeGuardActivity;
 import com.bellenor.live.ui.userhome.fragment.HnUserHomeGiftFragment;
+import com.bellenor.live.ui.userhome.fragment.HnUserHomeRoomFragment;
+import com.bellenor.live.ui.main.P05Run;
+import android.os.Bundle;
 import com.teamgame.top.R;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +31,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellenor.live.ui.user.dialog.BoxOpenDialog;
 
 import android.app.Dialog;
+import com.bellenor.live.ui.user.activity.HnUserForbiddenActivity;
+import com.bellenor.live.ui.user.activity.HnGetUserHeadActivity;
+import com.bellenor.live.ui.mall.activity.HnEditHeadTitleActivity;
+import com.hn.library.control.HnAppConfigUtil;
+import java.util.Arrays;
 import androidx.fragment.app.DialogFragment;
 import app.editdialog.EditNameDialog;
 
@@ -181,7 +191,8 @@ public class ProfileJobsTest {
         RecyclerView days = tasks.mRecyclerSign;
         start.await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
         start.row(days, 6).findViewById(R.id.mSignLayout).performClick();
-        assertTrue(start.await(() -> tasks.getSupportFragmentManager().findFragmentByTag("boxOpen") instanceof BoxOpenDialog));
+        // BoxOpenDialog.show removes itself before adding, which clears its tag: found by its type.
+        assertTrue(start.await(() -> tasks.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BoxOpenDialog)));
         assertEquals(70, start.me.score);
     }
 
@@ -199,5 +210,70 @@ public class ProfileJobsTest {
         dialog.findViewById(R.id.tvSave).performClick();
         assertTrue(start.await(() -> "Neo".equals(start.me.nickname)));
         assertTrue(start.awaitText(edit, "Neo"));
+    }
+
+    @Test
+    public void aBanWithItsEvidencePictureReachesTheBackend() throws Exception {
+        start.server.store().appConfig.put("forbid_duration", Arrays.asList("7", "-1"));
+        HnAppConfigUtil.loadAppConfig();
+        assertTrue(start.await(() -> HnAppConfigUtil.getConfig() != null && HnAppConfigUtil.getConfig().getForbid_duration() != null));
+        start.uploads();
+        HnUserForbiddenActivity ban = start.open(f -> HnUserForbiddenActivity.luncher(f, other.id, other.nickname));
+        start.row(ban.mImageRecycler, 0).findViewById(R.id.mIvAddImage).performClick();
+        start.pickPicture(ban);
+        assertTrue(start.await(() -> ban.mImageRecycler.getAdapter().getItemCount() == 2));
+        ban.mEtReason.setText("spam in rooms");
+        ban.mTvCommit.performClick();
+        assertTrue(start.await(() -> "7".equals(other.profile.get("forbid_duration"))));
+        assertEquals("spam in rooms", other.profile.get("forbid_desc"));
+    }
+
+    @Test
+    public void theNewHeadTitleNoticeLeadsToTheHeadTitleSettings() throws Exception {
+        HnGetUserHeadActivity notice = start.open(f -> f.startActivity(
+                new Intent(f, HnGetUserHeadActivity.class).putExtra("headTitle", "http://img/frame.png")));
+        notice.findViewById(R.id.mTvToSetting).performClick();
+        assertEquals(HnEditHeadTitleActivity.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(notice.isFinishing());
+    }
+
+    @Test
+    public void theUserPagesRoomsListTheirRooms() throws Exception {
+        P05Run.room(start.server, other, "Tea", "party");
+        HnUserHomeActivity page = start.open(f -> HnUserHomeActivity.launch(f, other.id));
+        // Nothing in the app places this page: here it goes on the user page it belongs to.
+        HnUserHomeRoomFragment rooms = new HnUserHomeRoomFragment();
+        Bundle args = new Bundle();
+        args.putString("id", other.id);
+        rooms.setArguments(args);
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rooms).commitNow();
+        assertTrue(start.awaitCall("/live/room/index", "to_user_id", other.id));
+        assertTrue(start.await(() -> rooms.roomAdapter.getData().size() == 1));
+        assertEquals("Tea", rooms.roomAdapter.getData().get(0).getRoom_name());
+    }
+
+    @Test
+    public void editProfileUploadsAPickedAvatar() throws Exception {
+        start.me.phone = "13800000000";
+        String before = start.me.avatar;
+        start.uploads();
+        start.main();
+        HnEditMessageActivity edit = start.open(f -> f.startActivity(new Intent(f, HnEditMessageActivity.class)));
+        assertTrue(start.awaitText(edit, start.me.nickname));
+        edit.findViewById(R.id.mIvHead).performClick();
+        start.pickPicture(edit);
+        assertTrue(start.await(() -> start.me.avatar != null && !start.me.avatar.equals(before)));
+    }
+
+    @Test
+    public void albumUploadsAPickedPhotoForReview() throws Exception {
+        start.uploads();
+        HnUploadMineAlbumActivity album = start.open(f -> f.startActivity(new Intent(f, HnUploadMineAlbumActivity.class)));
+        assertTrue(start.awaitCall("/user/profile/images", null, null));
+        // The add tile ends the list.
+        start.row(album.mRecycler, 0).performClick();
+        start.pickPicture(album);
+        assertTrue(start.await(() -> start.server.store().images.size() == 1));
+        assertEquals("C", start.server.store().images.values().iterator().next().get("user_image_check_flg"));
     }
 }

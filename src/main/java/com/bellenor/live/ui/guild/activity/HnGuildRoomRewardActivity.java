@@ -178,8 +178,13 @@ public final class HnGuildRoomRewardActivity extends BaseActivity {
         setImmersionStatue();
         ViewPager pager = getNsvBottom();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        // The page reads the room from its "roomId" argument.
+        HnGuildRoomChildFragment roomPage = new HnGuildRoomChildFragment();
+        Bundle pageArgs = new Bundle();
+        pageArgs.putString("roomId", getRoomId());
+        roomPage.setArguments(pageArgs);
         ArrayList<BaseFragment> fragments = CollectionsKt.arrayListOf(
-                new BaseFragment[]{new HnGuildRoomChildFragment()});
+                new BaseFragment[]{roomPage});
         HnTabCateBean[] beans = new HnTabCateBean[1];
         String roomId = getRoomId();
         beans[0] = new HnTabCateBean(roomId, "");
