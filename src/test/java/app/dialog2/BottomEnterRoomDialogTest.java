@@ -30,7 +30,7 @@ public class BottomEnterRoomDialogTest {
         BackendServer server = P05Run.backend();
         Store.User me = P05Run.signIn(server, "me");
         me.phone = "13800000000";
-        me.profile.put("user_organization_id", "5");
+        me.profile.put("organization_id", "5");
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class).setup().get();
         main.findViewById(R.id.mTabMine).performClick();
         HnMainMineFragment mine = (HnMainMineFragment) main.fragments.get(3);
