@@ -11,7 +11,6 @@ import backend.Store;
 
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.newcore.ui.startlive.StartLiveActivity;
-import com.bellenor.live.room.activity.HnRoomSetMessageActivity;
 import com.bellenor.live.ui.main.HnMainMineFragment;
 import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.control.HnUserControl;
@@ -22,22 +21,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The mine tab's "my room" for a member of an organization: a sheet chooses between the agency live room and a party room. */
+/** The mine tab's "my room" for a member of an organization: a sheet offers the agency live room (or a party room). */
 @RunWith(RobolectricTestRunner.class)
 public class BottomEnterRoomDialogTest {
     @Test
-    public void aMemberChoosesTheLiveRoomOrSetsUpAPartyRoom() throws Exception {
+    public void aMemberChoosesTheAgencyLiveRoom() throws Exception {
         BackendServer server = P05Run.backend();
         Store.User me = P05Run.signIn(server, "me");
         me.phone = "13800000000";
-        me.profile.put("user_organization_id", "5");
+        me.profile.put("organization_id", "5");
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class).setup().get();
         main.findViewById(R.id.mTabMine).performClick();
         HnMainMineFragment mine = (HnMainMineFragment) main.fragments.get(3);
         P05Run.waitFor(() -> HnUserControl.getInstance().hasOrganization() && HnUserControl.getInstance().hasPhone());
 
-        assertEquals(HnRoomSetMessageActivity.class.getName(), choose(main, mine, R.id.tvPartyRoom).getComponent().getClassName());
-        Intent live = choose(main, mine, R.id.tvMyLiveRoom);
+        P05Run.enableBoundClicks();
+        mine.requireView().findViewById(R.id.mIvMyRoom).performClick();
+        P05Run.waitFor(() -> sheet(mine) != null);
+        // (The sheet's party room choice: HnRoomSetMessageActivityTest.)
+        sheet(mine).requireDialog().findViewById(R.id.tvMyLiveRoom).performClick();
+
+        Intent live = P05Run.next(main);
         assertEquals(StartLiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("Agency", live.getStringExtra("extra_default_mode"));
     }
@@ -48,15 +52,5 @@ public class BottomEnterRoomDialogTest {
             if (f instanceof BottomEnterRoomDialog && f.isAdded()) return (BottomEnterRoomDialog) f;
         }
         return null;
-    }
-
-    /** Taps "my room", then the sheet's button; what starts. */
-    private static Intent choose(HnMainActivity main, HnMainMineFragment mine, int button) throws InterruptedException {
-        P05Run.enableBoundClicks();
-        mine.lastClickTime = 0;
-        mine.requireView().findViewById(R.id.mIvMyRoom).performClick();
-        P05Run.waitFor(() -> sheet(mine) != null);
-        sheet(mine).requireDialog().findViewById(button).performClick();
-        return P05Run.next(main);
     }
 }
