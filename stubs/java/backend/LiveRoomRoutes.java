@@ -217,7 +217,7 @@ final class LiveRoomRoutes implements Routes {
             for (int i = 0; i < list.size(); i++) if (list.get(i).get("room_id").equals(call.param("room_id"))) place = i + 1;
             d.put("room_rank", String.valueOf(place));
             d.put("range", range);
-            d.put("rule", new ArrayList<>());
+            d.put("rule", s.appConfig.getOrDefault("hot_rank_rule", new ArrayList<>())); // the operator's rules ({title, content})
             return d;
         });
         routes.put("/live/room/roomVipUserList", call -> {

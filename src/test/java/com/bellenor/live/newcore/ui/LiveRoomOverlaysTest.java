@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.bellenor.live.live.HnLiveRoomMessageActivity;
+import com.bellenor.live.live.dialog.HnLiveRoomHotRuleDialog;
+import com.bellenor.live.live.dialog.HnLiveRoomSetTelegramDialog;
 import com.bellenor.live.live.dialog.HnLiveRoomUserMsgDialog;
 import com.bellenor.live.live.dialog.LiveRoomEndLiveCommondDialog;
 import com.bellenor.live.live.dialog.LiveRoomEndLiveDialog;
@@ -58,6 +60,7 @@ public class LiveRoomOverlaysTest {
         gift.put("coin", 30L);
         gift.put("create_time", System.currentTimeMillis() / 1000);
         run.server.store().giftLog.add(gift);
+        run.server.store().appConfig.put("hot_rank_rule", java.util.List.of(java.util.Map.of("title", "Gifts count", "content", "Each coin of a gift adds one")));
         NewLiveRoomActivity room = run.enter();
 
         room.findViewById(R.id.tvContributionRank).performClick();
@@ -69,6 +72,10 @@ public class LiveRoomOverlaysTest {
         room.findViewById(R.id.tvHotRank).performClick();
         LiveRoomRun.sheetText(room, "Night show");
         assertEquals("half_hour", run.server.received("/room/live/liveRoomHotRanking").param("range"));
+        room.findViewById(R.id.tvRule).performClick(); // the operator's rules of the hot rank
+        PartyRoomCalls.await(() -> shown(room, HnLiveRoomHotRuleDialog.class) != null && shown(room, HnLiveRoomHotRuleDialog.class).getDialog() != null);
+        androidx.recyclerview.widget.RecyclerView rules = shown(room, HnLiveRoomHotRuleDialog.class).getDialog().findViewById(R.id.rv);
+        assertEquals("Gifts count", ((com.bellenor.live.live.adapter.HnLiveRoomHotRuleAdapter) rules.getAdapter()).getItem(0).getTitle());
     }
 
     @Test
@@ -254,5 +261,18 @@ public class LiveRoomOverlaysTest {
         PartyRoomCalls.await(() -> true); // ButterKnife's debouncer lets the next click through
         view.findViewById(R.id.mTvChat).performClick();
         PartyRoomCalls.await(() -> shown(room, HnRoomMsgChatDialog.class) != null);
+    }
+
+    @Test
+    public void theHostSetsTheRoomsTelegramLinkFromTheMoreMenu() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.open(run.goLive("Night show"));
+        room.findViewById(R.id.ivMore).performClick();
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, room.getString(R.string.live_room_set_telegram_title)));
+        PartyRoomCalls.await(() -> shown(room, HnLiveRoomSetTelegramDialog.class) != null && shown(room, HnLiveRoomSetTelegramDialog.class).getDialog() != null);
+        android.app.Dialog telegram = shown(room, HnLiveRoomSetTelegramDialog.class).getDialog();
+        ((EditText) telegram.findViewById(R.id.mEtContent)).setText("https://t.me/nightshow");
+        telegram.findViewById(R.id.tvSure).performClick();
+        PartyRoomCalls.await(() -> "https://t.me/nightshow".equals(run.server.store().rooms.get(run.host.id).get("room_telegram_url")));
     }
 }

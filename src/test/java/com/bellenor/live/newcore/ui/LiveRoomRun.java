@@ -14,6 +14,7 @@ import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.control.HnUserControl;
+import com.hn.library.control.HnAppConfigUtil;
 import com.seldarel.model.HnLoginModel;
 import com.teamgame.top.R;
 
@@ -51,6 +52,9 @@ public final class LiveRoomRun {
     public Intent goLive(String title) throws Exception {
         Thread.sleep(1300); // HnRoomEnterActivity's cooldown between two entries (of other tests too)
         host = PartyRoomCalls.signedIn(server);
+        // the app config as the start loads it (an earlier test class may have left another one cached)
+        HnAppConfigUtil.loadAppConfig();
+        PartyRoomCalls.await(() -> HnAppConfigUtil.getConfig() != null && !HnAppConfigUtil.isExamineFlg());
         host.nickname = "Mia";
         host.avatar = "mia.png"; // the form's default cover
         signIn(host);
