@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendServer): the gift paths (the gift list, sending a gift
-// with the sender's coins checked and taken and each receiver's share kept in Store.giftLog, the
-// backpack and sending from it), from the gifts kept in the Store.
+// with the sender's coins checked and taken and each receiver's share kept in Store.giftLog, an
+// activity gift's prize, drawn gifts, the backpack and sending from it), from the gifts kept in the Store.
 package backend;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class GiftRoutes implements Routes {
+public final class GiftRoutes implements Routes {
     /** The code the gift panels answer with the recharge prompt (HnGiftDialog.requestFail). */
     static final int NOT_ENOUGH_COIN = 10027;
 
@@ -57,7 +57,9 @@ final class GiftRoutes implements Routes {
                 s.changeCoin(me, -total, "gift");
                 if (room != null) room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
                 log(s, me, receivers, roomId, room, gift, number);
-                return sent(s, me, roomId, gift, number);
+                Map<String, Object> d = sent(s, me, roomId, gift, number);
+                reward(s, me, gift, d);
+                return d;
             }
         });
         // Sends gift_number of a backpack item (knapsack_item_id, the caller's) to each of user_ids:
@@ -86,6 +88,52 @@ final class GiftRoutes implements Routes {
                 log(s, me, receivers, roomId, room, item, number);
                 return sent(s, me, roomId, item, number);
             }
+        });
+        // The gifts that can be drawn (gift_draw_flg "Y"), for the scrawl panel (HnGiftScrawlModel.d).
+        routes.put("/live/gift/DrawFlgYList", call -> {
+            Store.User me = call.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> g : catalogue(s)) if ("Y".equals(g.get("gift_draw_flg"))) list.add(item(g));
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", list);
+            d.put("user_coin", String.valueOf(me.coin));
+            return d;
+        });
+        // A drawn gift (special_gift_json: one {x, y, gift} per stamp) sent to each of user_ids in
+        // room_id: every stamp is one of its gift, paid at its catalogue price (HnSendGiftModel.d).
+        routes.put("/live/gift/sendSpecial", call -> {
+            Store.User me = call.user();
+            List<Store.User> receivers = receivers(s, call);
+            String roomId = call.param("room_id");
+            com.google.gson.JsonArray stamps = com.google.gson.JsonParser.parseString(call.required("special_gift_json")).getAsJsonArray();
+            if (stamps.size() == 0) throw new ApiError(ApiError.FAILED, "nothing drawn");
+            synchronized (s) {
+                Map<String, Integer> counts = new LinkedHashMap<>();
+                for (com.google.gson.JsonElement e : stamps) counts.merge(e.getAsJsonObject().getAsJsonObject("gift").get("gift_id").getAsString(), 1, Integer::sum);
+                long total = 0;
+                Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
+                for (Map<String, Object> g : catalogue(s)) if (counts.containsKey(g.get("gift_id"))) gifts.put((String) g.get("gift_id"), g);
+                if (gifts.size() != counts.size()) throw new ApiError(ApiError.FAILED, "no such gift");
+                for (Map.Entry<String, Integer> c : counts.entrySet()) total += Long.parseLong((String) gifts.get(c.getKey()).get("gift_coin")) * c.getValue() * receivers.size();
+                if (me.coin < total) throw new ApiError(NOT_ENOUGH_COIN, "not enough coins");
+                s.changeCoin(me, -total, "gift");
+                Map<String, Object> room = roomId.isEmpty() ? null : LiveRoomRoutes.room(s, roomId);
+                if (room != null) room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
+                Map<String, Object> d = null;
+                for (Map.Entry<String, Integer> c : counts.entrySet()) {
+                    log(s, me, receivers, roomId, room, gifts.get(c.getKey()), c.getValue());
+                    d = sent(s, me, roomId, gifts.get(c.getKey()), c.getValue());
+                }
+                return d;
+            }
+        });
+        // A gift's animation file (SVGA, MP4), as the operator uploaded it (source(s, name, bytes)).
+        routes.put("/gift/source/", call -> {
+            Map<String, Object> file = s.gifts.get("source:" + call.path.substring("/gift/source/".length()));
+            if (file == null) throw new ApiError(ApiError.FAILED, "no such file: " + call.path);
+            return file.get("bytes");
         });
         // The caller's backpack: gifts held as items (records with knapsack_user_id) (HnGiftBackpackModel.d).
         routes.put("/user/knapsack/gift", call -> {
@@ -120,6 +168,14 @@ final class GiftRoutes implements Routes {
             d.put("list", list);
             return d;
         });
+    }
+
+    /** Uploads a gift animation file; the app fetches it from the address returned. */
+    public static String source(BackendServer server, String name, byte[] bytes) {
+        Map<String, Object> file = new LinkedHashMap<>();
+        file.put("bytes", bytes);
+        server.store().gifts.put("source:" + name, file);
+        return server.url() + "/gift/source/" + name;
     }
 
     /** The seat emoticons (records with seat_emoticon_id), made on first use: two for everyone, one for a knight (nobility 1). */
@@ -166,7 +222,8 @@ final class GiftRoutes implements Routes {
 
     private static Map<String, Object> item(Map<String, Object> gift) {
         Map<String, Object> item = new LinkedHashMap<>(gift);
-        item.put("gift_buy_category", "C");
+        item.put("gift_buy_category", "coin");
+        item.putIfAbsent("nobility_flg", "N");
         item.put("gift_mp4_source", "");
         return item;
     }
@@ -196,6 +253,30 @@ final class GiftRoutes implements Routes {
             log.put("pk", room != null && room.get("pk_room_id") != null ? "Y" : "N");
             s.giftLog.add(log);
         }
+    }
+
+    /**
+     * A gift in an activity (activity_reward: the gift_id, gift_name, gift_coin of the prize) puts one
+     * prize into the sender's backpack on each send; the answer lists it (reward_list) with the
+     * activity's page (btn_href) for the panel's reward dialog.
+     */
+    @SuppressWarnings("unchecked")
+    private static void reward(Store s, Store.User me, Map<String, Object> gift, Map<String, Object> d) {
+        if (!(gift.get("activity_reward") instanceof Map)) return;
+        Map<String, Object> prize = (Map<String, Object>) gift.get("activity_reward");
+        Map<String, Object> item = new LinkedHashMap<>(prize);
+        String id = s.nextId();
+        item.put("knapsack_item_id", id);
+        item.put("knapsack_user_id", me.id);
+        item.put("gift_number", "1");
+        item.putIfAbsent("gift_logo", "");
+        s.gifts.put(id, item);
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("name", prize.get("gift_name"));
+        row.put("number", "1");
+        row.put("icon", item.get("gift_logo"));
+        d.put("reward_list", List.of(row));
+        d.put("btn_href", gift.getOrDefault("activity_href", ""));
     }
 
     /** The answer to a send, with the room push that the app relays (HnSendGiftModel.d). */

@@ -14,13 +14,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.HnApplication;
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.control.HnUserControl;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import android.net.Uri;
+import app.permission.PermissionConstants;
+import com.bellenor.live.upload.AppRemoteUploadConfigFetcher;
+import config.RemoteConfigRegistry;
 
 import app.util.ConfigPrefs;
 import backend.BackendServer;
@@ -45,24 +55,75 @@ public final class AppStart {
         ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
         ConfigPrefs.putBoolean2("first_agree_urle", true);
         ((HnApplication) app).initServices();
+        P05Run.enableBoundClicks();
+    }
+
+    /** The main screen as the sign-in opens it, once it has loaded the signed-in profile (HnUserControl). */
+    public HnMainActivity main() throws InterruptedException {
+        HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
+        await(() -> HnUserControl.getInstance().loadUserInfo() != null
+                && me.id.equals(HnUserControl.getInstance().loadUserInfo().getUser_id()));
+        return main;
+    }
+
+    /** The screen that this one starts next, opened as the system opens it. */
+    public <T extends Activity> T next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> started[0] != null || (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return build(started[0]);
+    }
+
+    /** Picture uploads as the splash sets them up: storage granted, the upload config fetched. */
+    public void uploads() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PermissionGroup.PICK_IMAGE);
+        RemoteConfigRegistry.INSTANCE.register(new AppRemoteUploadConfigFetcher());
+        await(() -> RemoteConfigRegistry.INSTANCE.getUploadPatch() != null);
+    }
+
+    /** Answers the gallery that the screen opened (app.picker.MediaPicker) with a small picture. */
+    public void pickPicture(Activity screen) throws Exception {
+        Intent[] pick = new Intent[1];
+        await(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+            if (started != null && Intent.ACTION_GET_CONTENT.equals(started.intent.getAction())) pick[0] = started.intent;
+            return pick[0] != null;
+        });
+        File picture = new File(screen.getCacheDir(), "picked.png");
+        Files.write(picture.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(screen).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** The row at this position of a list, laid out. */
+    public View row(RecyclerView list, int position) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the caller (as the app calls it) from a plain screen and opens the screen it starts. */
-    @SuppressWarnings("unchecked")
     public <T extends Activity> T open(Consumer<Activity> caller) throws Exception {
         AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         caller.accept(from);
-        Intent started = shadowOf(from).getNextStartedActivity();
+        return build(shadowOf(from).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T build(Intent started) throws ClassNotFoundException {
         Class<T> screen = (Class<T>) Class.forName(started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    public void await(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper until done holds (10 s at most); whether it holds. */
+    public boolean await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+        return done.getAsBoolean();
     }
 
     /** The last request to the path whose param key has the value, or null. */
