@@ -105,7 +105,6 @@ final class LiveRoomRoutes implements Routes {
         };
         routes.put("/live/room/leave", leave);
         routes.put("/user/profile/leaveRoom", leave);
-        // A public chat line; kept on the room (TtRoomSendMessageModel.d).
         // The random reward running now (the operator schedules them: Store.randRewards), or id "0".
         routes.put("/room/randreward/index", call -> {
             call.user();
@@ -117,6 +116,7 @@ final class LiveRoomRoutes implements Routes {
             none.put("rand_reward_id", "0");
             return none;
         });
+        // A public chat line; kept on the room (TtRoomSendMessageModel.d).
         routes.put("/live/room/sendChat", call -> {
             Store.User me = call.user();
             Map<String, Object> room = room(s, call.required("room_id"));

@@ -29,7 +29,7 @@ public class HnRoomSetMessageActivityTest {
         BackendServer server = P05Run.backend();
         Store.User me = P05Run.signIn(server, "Mia");
         me.phone = "5550100";
-        me.profile.put("user_organization_id", "7"); // a guild member, without a party room yet
+        me.profile.put("organization_id", "7"); // a guild member, without a party room yet
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
         main.findViewById(R.id.mTabMine).performClick();
