@@ -105,7 +105,6 @@ final class LiveRoomRoutes implements Routes {
         };
         routes.put("/live/room/leave", leave);
         routes.put("/user/profile/leaveRoom", leave);
-        // A public chat line; kept on the room (TtRoomSendMessageModel.d).
         // The random reward running now (the operator schedules them: Store.randRewards), or id "0".
         routes.put("/room/randreward/index", call -> {
             call.user();
@@ -117,6 +116,7 @@ final class LiveRoomRoutes implements Routes {
             none.put("rand_reward_id", "0");
             return none;
         });
+        // A public chat line; kept on the room (TtRoomSendMessageModel.d).
         routes.put("/live/room/sendChat", call -> {
             Store.User me = call.user();
             Map<String, Object> room = room(s, call.required("room_id"));
@@ -228,7 +228,7 @@ final class LiveRoomRoutes implements Routes {
             for (int i = 0; i < list.size(); i++) if (list.get(i).get("room_id").equals(call.param("room_id"))) place = i + 1;
             d.put("room_rank", String.valueOf(place));
             d.put("range", range);
-            d.put("rule", new ArrayList<>());
+            d.put("rule", s.appConfig.getOrDefault("hot_rank_rule", new ArrayList<>())); // the operator's rules ({title, content})
             return d;
         });
         routes.put("/live/room/roomVipUserList", call -> {
