@@ -12,6 +12,12 @@ import com.bellenor.live.ui.chat.activity.HnSystemMessageActivity;
 import com.bellenor.live.ui.chat.activity.HnSystemNoticeActivity;
 import com.bellenor.live.ui.chat.fragment.HnAllServerBroadcastFragment;
 import com.bellenor.live.ui.chat.fragment.HnFollowMsgFragment;
+import com.bellenor.live.ui.chat.fragment.HnRichFragment;
+import com.bellenor.live.ui.inputdialog.HnInputTextDialog;
+import app.input.InputListener;
+import com.hn.library.control.HnUserControl;
+import com.seldarel.model.HnLoginModel;
+import com.bellenor.live.room.dialog.msg.HnRoomMsgPublicChatDialog;
 import com.bellenor.live.ui.guild.activity.HnGuildMessageActivity;
 import com.bellenor.live.ui.main.P05Run;
 import com.teamgame.top.R;
@@ -95,6 +101,75 @@ public class ChatListScreensTest {
 
         assertEquals("Rocket", activity.rankList.get(0).getGift_name());
         assertEquals(1, activity.adapter.getData().size());
+    }
+
+    @Test
+    public void theRoomsGiftHeadlinesTabPinsTheNewestAndRanksTheOthersByCoins() throws Exception {
+        ChatScreens c = new ChatScreens();
+        c.store.topGiftMessages.add(topGift("1", "Rocket", "5000"));
+        c.store.topGiftMessages.add(topGift("2", "Rose", "100"));
+
+        // Any BaseActivity hosts it; the live room's message sheet (PrivateMsgOverlayView) shows it so.
+        HnMostRichRankActivity host = Robolectric.buildActivity(HnMostRichRankActivity.class,
+                intent(HnMostRichRankActivity.class)).setup().get();
+        HnRoomMsgPublicChatDialog sheet = HnRoomMsgPublicChatDialog.newInstance("-1", true, 1);
+        sheet.show(host.getSupportFragmentManager(), "");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HnRichFragment rich = (HnRichFragment) sheet.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HnRichFragment).findFirst().get();
+        ChatScreens.await(() -> rich.lastTopBean != null && !rich.richList.isEmpty());
+
+        assertEquals("Rose", rich.lastTopBean.getGift_name());
+        assertEquals(1, rich.richList.size());
+        assertEquals("Rocket", rich.richList.get(0).getGift_name());
+    }
+
+    @Test
+    public void theInputDialogHandsTheTypedLineWithItsHintToItsSenderAndCloses() throws Exception {
+        ChatScreens c = new ChatScreens();
+        HnLoginModel.DBean info = new HnLoginModel.DBean();
+        info.setUser_id(c.me.id);
+        info.setUser_phone("5550100");
+        HnUserControl.getInstance().setUserInfo(info);
+        // Nothing in the tree shows this dialog any more (the live room has its own input); a host as a caller would be.
+        HnMostRichRankActivity host = Robolectric.buildActivity(HnMostRichRankActivity.class,
+                intent(HnMostRichRankActivity.class)).setup().get();
+        HnInputTextDialog input = new HnInputTextDialog();
+        List<String> sent = new ArrayList<>();
+        input.messageSender = new InputListener() {
+            @Override
+            public void onInput(String newValue) {
+            }
+
+            @Override
+            public void onSubmit(String value, boolean isDirect, boolean fromHint) {
+                sent.add(value + " " + isDirect + " " + fromHint);
+            }
+        };
+        input.hasHint = true;
+        input.hint = "@Tom";
+        input.show(host.getSupportFragmentManager(), "input");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        input.mTvSend.performClick();
+        assertTrue(sent.isEmpty());
+        input.mEtContent.setText("hi");
+        input.mTvSend.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of("@Tom hi false true"), sent);
+        assertTrue(input.isRemoving() || input.getDialog() == null || !input.getDialog().isShowing());
+    }
+
+    private static Map<String, Object> topGift(String id, String gift, String coins) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("gift_top_msg_id", id);
+        row.put("send_user_nickname", "Rich");
+        row.put("get_user_nickname", "Host");
+        row.put("gift_name", gift);
+        row.put("gift_number", "1");
+        row.put("gift_total_coin", coins);
+        row.put("gift_top_msg_create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        return row;
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.bellenor.live.HnApplication;
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.HnSplashActivity;
 import com.bellenor.live.ui.main.P05Run;
+import com.hn.library.control.HnUserControl;
 
 import backend.BackendServer;
 import backend.Store;
@@ -55,6 +56,8 @@ public final class ChatScreens {
 
     public ChatScreens() {
         backend.reset();
+        // A fresh start has no cached user (other tests leave theirs in the singleton).
+        HnUserControl.getInstance().setUserInfo(null);
         store = backend.store();
         me = store.newUser();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -22,6 +23,7 @@ import com.bellenor.live.ui.chat.fragment.HnMessageFragment;
 import com.bellenor.live.ui.main.HnMainMessageFragment;
 import com.bellenor.live.ui.main.P05Run;
 import com.calnotix.chatui.enity.IMessage;
+import com.calnotix.chatui.ui.fragment.ChatEmotionDefFragment;
 import com.calnotix.chatui.ui.fragment.ChatFragment;
 import com.seldarel.bean.HnChatFriendMsgBean;
 import com.teamgame.top.R;
@@ -131,14 +133,20 @@ public class PrivateChatFromStartTest {
     }
 
     @Test
-    public void aTypedLineReachesTheFriendAndTheFriendsReplyShows() throws Exception {
+    public void aTypedLineWithAnEmojiReachesTheFriendAndTheFriendsReplyShows() throws Exception {
         ChatFragment chat = openChat();
-        chat.inputEdit.setText("hello friend");
+        chat.inputEdit.setText("hello friend ");
+        chat.inputEdit.setSelection(chat.inputEdit.length());
+        chat.emojiButton.performClick();
+        P05Run.waitFor(() -> !chat.emotionFragment.tabFragments.isEmpty()
+                && ((ChatEmotionDefFragment) chat.emotionFragment.tabFragments.get(0)).gridView != null);
+        GridView emojis = ((ChatEmotionDefFragment) chat.emotionFragment.tabFragments.get(0)).gridView;
+        emojis.performItemClick(null, 0, 0);
         chat.sendButton.performClick();
 
         JSONObject sent = awaitPeerFrame();
         assertEquals("word", sent.getString("msgType"));
-        assertEquals("hello friend", sent.getString("content"));
+        assertEquals("hello friend " + emojis.getAdapter().getItem(0), sent.getString("content"));
         assertEquals(c.me.id, sent.getJSONObject("fromUser").getString("user_id"));
 
         ChatScreens.send(peer, c.me.id, "{\"type\":\"privateMsg\",\"data\":{\"msgType\":\"word\",\"content\":\"hi back\","
@@ -176,8 +184,17 @@ public class PrivateChatFromStartTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
         }
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        List<Intent> started = new java.util.ArrayList<>();
+        ChatScreens.await(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(activity).getNextStartedActivityForResult();
+            if (r != null) started.add(r.intent);
+            return r != null && Intent.ACTION_GET_CONTENT.equals(r.intent.getAction());
+        });
+        if (started.isEmpty()) throw new AssertionError("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " frags=" + chat.getParentFragmentManager().getFragments()
+                + " app=" + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent pick = started.get(started.size() - 1);
+        assertEquals(started.toString(), 1, started.size());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         String key = storedKey();

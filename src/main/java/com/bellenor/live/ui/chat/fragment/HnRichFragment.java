@@ -59,8 +59,11 @@ import app.tracking.PageTracker;
  */
 public class HnRichFragment extends BaseFragment implements RequestCallback {
 
-    /** The visit id that pairs this page's enter and leave reports. */
-    public String random;
+    /**
+     * The visit id that pairs this page's enter and leave reports; blank until the page is first
+     * shown, since the pager hides it (a leave report) before it ever shows.
+     */
+    public String random = "";
 
     /**
      * 富豪榜
