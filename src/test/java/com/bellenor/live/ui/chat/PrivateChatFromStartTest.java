@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -184,18 +185,12 @@ public class PrivateChatFromStartTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
         }
-        List<Intent> started = new java.util.ArrayList<>();
-        ChatScreens.await(() -> {
-            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(activity).getNextStartedActivityForResult();
-            if (r != null) started.add(r.intent);
-            return r != null && Intent.ACTION_GET_CONTENT.equals(r.intent.getAction());
-        });
-        if (started.isEmpty()) throw new AssertionError("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " frags=" + chat.getParentFragmentManager().getFragments()
-                + " app=" + shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        Intent pick = started.get(started.size() - 1);
-        assertEquals(started.toString(), 1, started.size());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // The storage check answers on the main looper, then the picker opens.
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        ChatScreens.await(() -> (pick[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        assertTrue("the system picker was not opened", pick[0] != null);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick[0].intent.getAction());
+        shadowOf(activity).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         String key = storedKey();
         JSONObject sent = awaitPeerFrame();
