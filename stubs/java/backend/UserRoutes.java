@@ -107,8 +107,9 @@ final class UserRoutes implements Routes {
     static Map<String, Object> profile(Store s, Store.User u) {
         Map<String, Object> d = basic(s, u);
         d.put("user_phone", u.phone);
-        // A guest (no phone bound) is a tourist: account sign-in stays closed until a phone is bound.
-        d.put("account_login_method_flg", u.phone.isEmpty() ? "N" : "Y");
+        // A guest (no phone bound) is a tourist: account sign-in stays closed until a phone is bound
+        // (unless the operator set the flag on the user).
+        d.putIfAbsent("account_login_method_flg", u.phone.isEmpty() ? "N" : "Y");
         d.put("user_coin", String.valueOf(u.coin));
         d.put("user_score", String.valueOf(u.score));
         d.put("user_organization_id", GuildRoutes.guildOf(u));
