@@ -43,9 +43,32 @@ public final class LiveRoomRun {
         if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
         MessagingSdk.initialized = false;
         ChatClient.getInstance().logout(true, null); // an earlier test's IM session
+        resetImServer();
         ChatKit.initImSdk(RuntimeEnvironment.getApplication());
         P05Run.enableBoundClicks();
         home = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
+    }
+
+    /**
+     * The IM stand-in's server (LocalChatServer) keeps its sessions, rooms and offline messages in
+     * static maps across test classes, keyed by user ids that the backend stand-in hands out again
+     * after its reset: an earlier class's peer still holding this run's host or viewer id, or its
+     * messages waiting for that id, would reach this run's clients. The app's start finds an empty
+     * server; so does the run.
+     */
+    private static void resetImServer() {
+        try {
+            Class<?> server = Class.forName("io.agora.chat.LocalChatServer");
+            for (String name : new String[]{"sessions", "rooms", "offline"}) {
+                java.lang.reflect.Field f = server.getDeclaredField(name);
+                f.setAccessible(true);
+                synchronized (server) {
+                    ((java.util.Map<?, ?>) f.get(null)).clear();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The home screen's "go live" (StartLiveActivity.start): the titled form puts the host's room on live; returns the enter intent. */
