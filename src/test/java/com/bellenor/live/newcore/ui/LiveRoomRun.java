@@ -85,8 +85,12 @@ public final class LiveRoomRun {
         StartLiveActivity.start(home, StartLiveViewModel.StartLiveMode.Personal);
         StartLiveActivity page = Robolectric.buildActivity(StartLiveActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         PartyRoomCalls.await(() -> page.findViewById(R.id.etRoomTitle) != null);
-        ((EditText) page.findViewById(R.id.etRoomTitle)).setText(title);
-        PartyRoomCalls.await(() -> page.findViewById(R.id.tvStartLive).isEnabled());
+        // the form's first render (the room's saved title) may come after the typing: type again until it stays
+        PartyRoomCalls.await(() -> {
+            EditText field = page.findViewById(R.id.etRoomTitle);
+            if (!title.contentEquals(field.getText())) field.setText(title);
+            return title.contentEquals(field.getText()) && page.findViewById(R.id.tvStartLive).isEnabled();
+        });
         page.findViewById(R.id.tvStartLive).performClick();
         PartyRoomCalls.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent enter = shadowOf(page).getNextStartedActivity();
