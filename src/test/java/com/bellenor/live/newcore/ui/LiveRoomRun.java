@@ -37,7 +37,15 @@ public final class LiveRoomRun {
     public Store.User host;
     public Store.User viewer;
 
+    /** The rooms that earlier runs opened and left open (their heartbeat and IM rejoin would go on in this run). */
+    private static final java.util.List<ActivityController<NewLiveRoomActivity>> openRooms = new java.util.ArrayList<>();
+
     public LiveRoomRun() {
+        for (ActivityController<NewLiveRoomActivity> room : openRooms) {
+            if (!room.get().isDestroyed()) room.destroy();
+        }
+        openRooms.clear();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         // An earlier test class may leave its own IM runtime (with a fake group resolver) installed;
         // the app's own (ChatKit.initImSdk, as the start runs it) replaces it.
         if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
@@ -134,7 +142,9 @@ public final class LiveRoomRun {
         Intent live = shadowOf(enter.get()).getNextStartedActivity();
         enter.pause().stop().destroy();
         assertEquals(NewLiveRoomActivity.class.getName(), live.getComponent().getClassName());
-        NewLiveRoomActivity room = Robolectric.buildActivity(NewLiveRoomActivity.class, live).setup().get();
+        ActivityController<NewLiveRoomActivity> controller = Robolectric.buildActivity(NewLiveRoomActivity.class, live).setup();
+        openRooms.add(controller);
+        NewLiveRoomActivity room = controller.get();
         PartyRoomCalls.await(() -> PartyRoomCalls.findText(room.getWindow().getDecorView(), "Mia") != null);
         return room;
     }
@@ -177,6 +187,17 @@ public final class LiveRoomRun {
      * the backend stand-in does not send itself: sent by a second IM client, signed in as the host.
      */
     public void serverPush(String json) throws Exception {
+        // the server's push reaches the room's members only: the app joins the room's group after the room opens
+        java.lang.reflect.Field rooms = Class.forName("io.agora.chat.LocalChatServer").getDeclaredField("rooms");
+        rooms.setAccessible(true);
+        PartyRoomCalls.await(() -> {
+            try {
+                Object members = ((java.util.Map<?, ?>) rooms.get(null)).get("room-" + host.id);
+                return members != null && ((java.util.Set<?>) members).contains(ChatClient.getInstance());
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         ChatClient server = new ChatClient();
         io.agora.chat.ChatOptions options = new io.agora.chat.ChatOptions();
         options.setAppKey("server");
