@@ -21,6 +21,7 @@ import com.bellenor.live.room.dialog.HnRoomVolDialog;
 import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import java.time.Duration;
 /** The live room's sheets and menus, opened from the room's own bars. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomOverlaysTest {
+    @After
+    public void closeRooms() {
+        LiveRoomRun.closeRooms();
+    }
+
     @Test
     public void theAudienceSheetListsTheUsersInTheRoom() throws Exception {
         LiveRoomRun run = new LiveRoomRun();

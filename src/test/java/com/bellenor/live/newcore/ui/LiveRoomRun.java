@@ -37,15 +37,19 @@ public final class LiveRoomRun {
     public Store.User host;
     public Store.User viewer;
 
-    /** The rooms that earlier runs opened and left open (their heartbeat and IM rejoin would go on in this run). */
+    /** The rooms that runs opened: a room left open goes on with its heartbeat and IM rejoin in the next test. */
     private static final java.util.List<ActivityController<NewLiveRoomActivity>> openRooms = new java.util.ArrayList<>();
 
-    public LiveRoomRun() {
+    /** Closes the rooms that this test's runs opened (the test's @After). */
+    public static void closeRooms() {
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the answers that the rooms still wait for
         for (ActivityController<NewLiveRoomActivity> room : openRooms) {
-            if (!room.get().isDestroyed()) room.destroy();
+            if (!room.get().isDestroyed()) room.pause().stop().destroy();
         }
         openRooms.clear();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    public LiveRoomRun() {
         // An earlier test class may leave its own IM runtime (with a fake group resolver) installed;
         // the app's own (ChatKit.initImSdk, as the start runs it) replaces it.
         if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);

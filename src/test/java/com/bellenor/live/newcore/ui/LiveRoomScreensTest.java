@@ -13,6 +13,7 @@ import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import backend.Store;
 /** The live room's screens as the app opens them: the start-live page, then a viewer entering the room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomScreensTest {
+    @After
+    public void closeRooms() {
+        LiveRoomRun.closeRooms();
+    }
+
 
     @Test
     public void aHostGoesLiveFromTheStartPage() throws Exception {
