@@ -236,7 +236,8 @@ public class LiveRoomOverlaysTest {
         PartyRoomCalls.await(() -> "1000".contentEquals(((android.widget.TextView) send.findViewById(R.id.tvToRecharge)).getText()));
         ((EditText) send.findViewById(R.id.mEdContent)).setText("Party at Mia's");
         send.findViewById(R.id.tvSend).performClick();
-        PartyRoomCalls.await(() -> !run.server.store().broadcasts.isEmpty());
+        PartyRoomCalls.await(() -> !send.isShowing()); // sent: the dialog closes
+        assertEquals(1, run.server.store().broadcasts.size());
         assertEquals(run.host.id, run.server.received("/live/publicchat/sendAllPlatformBroadcast").param("room_id"));
         assertTrue(run.viewer.coin < 1000);
 
