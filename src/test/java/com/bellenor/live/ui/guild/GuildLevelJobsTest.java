@@ -139,15 +139,18 @@ public class GuildLevelJobsTest {
         HnGuildMessageActivity messages = start.open(HnGuildMessageActivity.Companion::start);
         GuildJoinFragment joins = fragment(messages, GuildJoinFragment.class);
         assertTrue(start.await(() -> joins.getJoinAdapter().getData().size() == 2));
-        // Newest first: Bob's request, then Ann's.
+        // Newest first: Bob's request, then Ann's. Each row changes when its own answer comes back;
+        // the two answers come back on two threads in either order, so each is awaited on the screen.
         start.row(joins.recyclerView, 1).findViewById(R.id.tvPass).performClick();
-        assertTrue(start.await(() -> "pass".equals(annAsks.get("status"))));
+        assertTrue(start.await(() -> "pass".equals(joins.getJoinAdapter().getData().get(1).getStatus())));
         start.row(joins.recyclerView, 0).findViewById(R.id.tvRefruse).performClick();
-        assertTrue(start.await(() -> "not_pass".equals(bobAsks.get("status"))));
+        assertTrue(start.await(() -> "not_pass".equals(joins.getJoinAdapter().getData().get(0).getStatus())));
+        assertEquals("pass", annAsks.get("status"));
+        assertEquals("not_pass", bobAsks.get("status"));
         assertEquals("77", ann.profile.get("organization_id"));
         assertEquals(null, bob.profile.get("organization_id"));
-        start.await(() -> "not_pass".equals(joins.getJoinAdapter().getData().get(0).getStatus()));
-        assertEquals("pass", joins.getJoinAdapter().getData().get(1).getStatus());
+        TextView annsButton = start.row(joins.recyclerView, 1).findViewById(R.id.tvPass);
+        assertEquals(messages.getString(R.string.guild_message_join_approved), annsButton.getText().toString());
     }
 
     @Test

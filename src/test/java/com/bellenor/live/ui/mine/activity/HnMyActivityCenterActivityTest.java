@@ -1,57 +1,35 @@
 package com.bellenor.live.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.ui.main.HnMainMineFragment;
+import com.bellenor.live.ui.user.AppStart;
 import com.teamgame.top.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.util.ConfigPrefs;
-import backend.BackendServer;
-import backend.Store;
-
-/** The activity center lists the started activities in order; one past its end carries the "ended" label. */
+/** The activity center, opened from the mine tab's menu, lists the started activities in order; one past its end carries the "ended" label. */
 @RunWith(RobolectricTestRunner.class)
 public class HnMyActivityCenterActivityTest {
-    private BackendServer server;
+    private final AppStart start = new AppStart();
 
-    @Before
-    public void signIn() {
-        server = BackendServer.start();
-        server.reset();
-        Store.User me = server.store().newUser();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
-    }
-
-    private void activity(String id, long start, long end) {
+    private void activity(String id, long from, long to) {
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("activity_id", id);
-        a.put("activity_start_time", String.valueOf(start));
-        a.put("activity_end_time", String.valueOf(end));
-        server.store().activities.put(id, a);
-    }
-
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        a.put("activity_start_time", String.valueOf(from));
+        a.put("activity_end_time", String.valueOf(to));
+        start.server.store().activities.put(id, a);
     }
 
     @Test
@@ -60,19 +38,15 @@ public class HnMyActivityCenterActivityTest {
         activity("running", now - 3600, now + 3600);
         activity("over", now - 7200, now - 60);
         activity("later", now + 3600, now + 7200);
-        HnMyActivityCenterActivity screen = Robolectric.buildActivity(HnMyActivityCenterActivity.class).setup().get();
+        HnMainActivity main = start.main();
+        main.findViewById(R.id.mTabMine).performClick();
+        HnMainMineFragment mine = (HnMainMineFragment) main.fragments.get(3);
+        // The menu: room, activity center, ..., setting.
+        start.row(mine.mRecycler, mine.menuKeys.indexOf("activityCenter")).performClick();
+        HnMyActivityCenterActivity screen = start.next(main);
         RecyclerView list = screen.findViewById(R.id.mRecycler);
-        await(() -> list.getAdapter().getItemCount() >= 2);
-
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tvActivityEnd).getVisibility());
-        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tvActivityEnd).getVisibility());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+        assertTrue(start.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
+        assertEquals(View.GONE, start.row(list, 0).findViewById(R.id.tvActivityEnd).getVisibility());
+        assertEquals(View.VISIBLE, start.row(list, 1).findViewById(R.id.tvActivityEnd).getVisibility());
     }
 }
