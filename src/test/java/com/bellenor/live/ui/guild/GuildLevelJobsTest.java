@@ -80,7 +80,9 @@ public class GuildLevelJobsTest {
 
     @Test
     public void guildSearchFindsAGuildByName() throws Exception {
-        HnGuildSearchActivity search = start.open(f -> f.startActivity(new Intent(f, HnGuildSearchActivity.class)));
+        HnGuildRankActivity rank = start.open(f -> HnGuildRankActivity.navigator.start(f));
+        rank.getMEtSearch().performClick();
+        HnGuildSearchActivity search = start.next(rank);
         ((EditText) search.findViewById(R.id.mEtSearch)).setText("Nor");
         search.findViewById(R.id.mTvSearch).performClick();
         assertTrue(start.awaitCall("/user/organization/OrganizationRanking", "keyword", "Nor"));
@@ -89,7 +91,12 @@ public class GuildLevelJobsTest {
 
     @Test
     public void theLeaderRenamesTheGuild() throws Exception {
-        HnGuildEditActivity edit = start.open(f -> new HnGuildEditActivity.Companion().start(f, "North", "", "we sing"));
+        guild.put("organization_user_id", start.me.id);
+        start.main();
+        HnGuildActivity home = start.open(f -> HnGuildActivity.Companion.start(f, "77"));
+        assertTrue(start.awaitText(home, "North"));
+        home.findViewById(R.id.tvGuildEdit).performClick();
+        HnGuildEditActivity edit = start.next(home);
         ((TextView) edit.findViewById(R.id.etName)).setText("South");
         edit.findViewById(R.id.tvSave).performClick();
         start.await(() -> "South".equals(guild.get("organization_name")));
@@ -98,7 +105,11 @@ public class GuildLevelJobsTest {
 
     @Test
     public void myLevelShowsCharmAndWealth() throws Exception {
-        start.open(f -> f.startActivity(new Intent(f, HnMyLevelActivity.class)));
+        HnMainActivity main = start.main();
+        main.findViewById(R.id.mTabMine).performClick();
+        P05Run.enableBoundClicks();
+        main.findViewById(R.id.levelLayout).performClick();
+        assertEquals(HnMyLevelActivity.class, start.next(main).getClass());
         assertTrue(start.awaitCall("/user/profile/charmLevel", null, null));
         assertTrue(start.awaitCall("/user/profile/richLevel", null, null));
     }
