@@ -10,6 +10,8 @@ import org.junit.runner.notification.RunListener;
  * Surefire listener: before any test, picks a free port for the backend stand-in and points the
  * app's server setting at it, so addresses that the app fixes when a class loads (such as
  * NetConstant.FILE_UPLOAD_API_TEN) match the server that BackendServer.start() opens later.
+ * After each test it ends the app's ANR watchdog thread: each test starts the app anew
+ * (HnApplication) and its watchdog would outlive the test, posting to the shared main looper.
  */
 public class BackendPort extends RunListener {
     @Override
@@ -22,5 +24,12 @@ public class BackendPort extends RunListener {
         System.setProperty("backend.port", String.valueOf(port));
         System.setProperty("app.server.url", "http://127.0.0.1:" + port);
         System.setProperty("app.storage.url", "http://127.0.0.1:" + port + "/storage");
+    }
+
+    @Override
+    public void testFinished(Description description) {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("|ANR-WatchDog|".equals(thread.getName())) thread.interrupt();
+        }
     }
 }
