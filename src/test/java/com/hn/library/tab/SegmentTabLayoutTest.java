@@ -56,6 +56,7 @@ public class SegmentTabLayoutTest {
         PartyRoomCalls.await(() -> page.findViewById(R.id.tvStartLive).isEnabled());
         page.findViewById(R.id.tvStartLive).performClick();
         PartyRoomCalls.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        shadowOf(page).getNextStartedActivity(); // the host's own entry (started activities are one list)
         // A viewer enters the live room from a list.
         Store.User viewer = server.store().newUser();
         app.util.ConfigPrefs.saveUserInfo(viewer.id, "", server.store().openSession(viewer));

@@ -32,6 +32,7 @@ public final class AgoraVideoManager {
     private String channel;
     private int localUid;
     private boolean broadcaster;
+    private boolean joining;
     private int remoteUid;
     private boolean remoteJoinReported;
     private FrameLayout localContainer;
@@ -98,6 +99,11 @@ public final class AgoraVideoManager {
         if (channelId == null || channelId.isEmpty()) {
             return ERR_INVALID_ARGUMENT;
         }
+        // The same join asked again while it is still connecting is that one session: one success.
+        if (joining && channelId.equals(channel) && uid == localUid && asBroadcaster == broadcaster) {
+            return 0;
+        }
+        this.joining = true;
         this.channel = channelId;
         this.localUid = uid;
         this.broadcaster = asBroadcaster;
@@ -105,6 +111,7 @@ public final class AgoraVideoManager {
         this.remoteJoinReported = false;
         final String joined = channelId;
         main.post(() -> {
+            joining = false;
             for (EventListener l : listeners) {
                 l.onJoinChannelSuccess(joined, uid, 0);
             }
@@ -120,6 +127,7 @@ public final class AgoraVideoManager {
             return;
         }
         channel = null;
+        joining = false;
         broadcaster = false;
         publishing = false;
         remoteUid = 0;

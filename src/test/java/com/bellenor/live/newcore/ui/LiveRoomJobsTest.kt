@@ -77,15 +77,6 @@ class LiveRoomJobsTest {
     }
 
     @Test
-    fun startLiveFromTheFormPutsTheHostsRoomOnLiveUnderItsTitle() {
-        val host = hostOnLive()
-        val room = store.rooms[host.id]!!
-        assertEquals("Y", room["on_live_flg"])
-        assertEquals("Night show", room["room_name"])
-        assertEquals("mia.png", server.received("/room/live/start").param("room_cover"))
-    }
-
-    @Test
     fun aViewerEnteringTheRoomGetsItsHostAndLiveState() {
         val host = hostOnLive()
         signIn(store.newUser())

@@ -1,6 +1,7 @@
 package com.bellenor.live.newcore.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import com.bellenor.live.newcore.ui.startlive.StartLiveActivity;
 import com.bellenor.live.newcore.ui.startlive.StartLiveViewModel;
 import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
+import com.bellenor.live.room.dialog.mic.HnRoomMicEmojiDialog;
 import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
 
@@ -30,13 +32,17 @@ public class LiveRoomScreensTest {
         run.goLive("Night show");
         assertEquals("Y", run.server.store().rooms.get(run.host.id).get("on_live_flg"));
         assertEquals("Night show", run.server.store().rooms.get(run.host.id).get("room_name"));
+        assertEquals("mia.png", run.server.received("/room/live/start").param("room_cover")); // the form's default cover
     }
 
     @Test
     public void aViewerEnteringFromAListSeesTheHostOfTheLiveRoom() throws Exception {
         LiveRoomRun run = new LiveRoomRun();
-        run.viewerInRoom("Leo");
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
         assertEquals(run.host.id, run.server.received("/live/room/enter").param("room_id"));
+        // the host's video reaches the viewer: the room stays live past the first-frame watchdog (5 s)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(android.view.View.GONE, room.findViewById(R.id.rlUnLiveHostView).getVisibility());
     }
 
     @Test
@@ -57,5 +63,46 @@ public class LiveRoomScreensTest {
         assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
         assertEquals(host.id, enter.getStringExtra("roomId"));
         assertEquals("Mia", run.server.received("/live/room/updateSetting").param("room_name"));
+    }
+
+    /**
+     * The more menu's mic emoji row shows only once the server's IM push seats the viewer on a mic;
+     * the emoticon tapped in its sheet reaches the backend, which shows it on the viewer's seat.
+     */
+    @Test
+    public void aViewerSeatedOnAMicSendsAnEmoticonFromTheMoreMenusEmojiRow() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        String row = room.getString(R.string.room_mic_emjio);
+        room.findViewById(R.id.ivMore).performClick();
+        LiveRoomRun.sheetText(room, room.getString(R.string.room_close_mute));
+        assertNull(PartyRoomCalls.findText(room.findViewById(R.id.overlayContainer), row));
+
+        run.serverPush("{\"type\":\"add_room_seat\",\"data\":{\"room_id\":\"" + run.host.id
+                + "\",\"user_id\":\"" + run.viewer.id + "\",\"seat_number\":\"1\"}}");
+        // the open sheet follows the room's session: its bottom row gets the mic emoji entry
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, row));
+        HnRoomMicEmojiDialog[] sheet = new HnRoomMicEmojiDialog[1];
+        PartyRoomCalls.await(() -> (sheet[0] = emojiSheet(room)) != null && sheet[0].getDialog() != null);
+        android.view.View emojis = sheet[0].getDialog().getWindow().getDecorView();
+        android.view.View[] first = new android.view.View[1];
+        PartyRoomCalls.await(() -> {
+            emojis.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+            emojis.layout(0, 0, 480, 800);
+            return (first[0] = emojis.findViewById(R.id.mLlClick)) != null;
+        });
+        first[0].performClick();
+        PartyRoomCalls.await(() -> run.server.received("/live/room/sendSeatEmoticon") != null);
+        String sent = run.server.received("/live/room/sendSeatEmoticon").param("emoticon_id");
+        PartyRoomCalls.await(() -> run.server.store().rooms.get(run.host.id).containsKey("seat_emoticons"));
+        assertEquals(sent, ((java.util.Map<?, ?>) run.server.store().rooms.get(run.host.id).get("seat_emoticons")).get(run.viewer.id));
+        PartyRoomCalls.await(() -> emojiSheet(room) == null);
+    }
+
+    /** The room's mic emoji sheet, or null. */
+    private static HnRoomMicEmojiDialog emojiSheet(NewLiveRoomActivity room) {
+        return (HnRoomMicEmojiDialog) room.getSupportFragmentManager().getFragments().stream()
+                .filter(HnRoomMicEmojiDialog.class::isInstance).findFirst().orElse(null);
     }
 }
