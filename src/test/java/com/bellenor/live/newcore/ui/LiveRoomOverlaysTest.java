@@ -230,7 +230,8 @@ public class LiveRoomOverlaysTest {
         PartyRoomCalls.await(() -> "1000".contentEquals(((android.widget.TextView) send.findViewById(R.id.tvToRecharge)).getText()));
         ((EditText) send.findViewById(R.id.mEdContent)).setText("Party at Mia's");
         send.findViewById(R.id.tvSend).performClick();
-        PartyRoomCalls.await(() -> !run.server.store().broadcasts.isEmpty());
+        PartyRoomCalls.await(() -> !send.isShowing()); // the sheet closes once the send is paid
+        assertTrue(!run.server.store().broadcasts.isEmpty());
         assertEquals(run.host.id, run.server.received("/live/publicchat/sendAllPlatformBroadcast").param("room_id"));
         assertTrue(run.viewer.coin < 1000);
 
