@@ -15,6 +15,7 @@ import com.bellenor.live.room.dialog.mic.HnRoomMicEmojiDialog;
 import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import backend.Store;
 /** The live room's screens as the app opens them: the start-live page, then a viewer entering the room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomScreensTest {
+    @After
+    public void closeRooms() {
+        LiveRoomRun.closeRooms();
+    }
+
 
     @Test
     public void aHostGoesLiveFromTheStartPage() throws Exception {
