@@ -154,7 +154,8 @@ final class ProfileRoutes implements Routes {
             return MallRoutes.page(list, call);
         });
         // location "follow": whom to_user_id (default: the signed-in user) follows; "fans": who follows
-        // them; "room_admin_and_room_black": room_id's admins and black list.
+        // them; "room_admin_and_room_black": room_id's admins and black list, or with search_key any
+        // user found (the room's manage screen makes them admins or blacks), each row with its flags.
         routes.put("/user/user/list", call -> {
             Store.User me = call.user();
             String of = call.param("to_user_id").isEmpty() ? me.id : call.param("to_user_id");
@@ -163,15 +164,20 @@ final class ProfileRoutes implements Routes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Store.User u : s.users.values()) {
                 boolean in;
+                Map<String, Object> room = null;
                 if ("room_admin_and_room_black".equals(location)) {
-                    Map<String, Object> room = LiveRoomRoutes.room(s, call.required("room_id"));
-                    in = RoomAdminRoutes.set(room, "admins").contains(u.id) || RoomAdminRoutes.set(room, "blacks").contains(u.id);
+                    room = LiveRoomRoutes.room(s, call.required("room_id"));
+                    in = !key.isEmpty() || RoomAdminRoutes.set(room, "admins").contains(u.id) || RoomAdminRoutes.set(room, "blacks").contains(u.id);
                 } else if ("follow".equals(location)) in = s.isFollowing(of, u.id);
                 else if ("fans".equals(location)) in = s.isFollowing(u.id, of);
                 else throw new ApiError(ApiError.FAILED, "no such list " + location);
                 if (!in || (!key.isEmpty() && !u.nickname.contains(key) && !u.id.equals(key))) continue;
                 Map<String, Object> row = UserRoutes.basic(s, u);
                 row.put("user_follow_flg", s.isFollowing(me.id, u.id) ? "Y" : "N");
+                if (room != null) {
+                    row.put("is_admin", RoomAdminRoutes.set(room, "admins").contains(u.id) ? "Y" : "N");
+                    row.put("is_black", RoomAdminRoutes.set(room, "blacks").contains(u.id) ? "Y" : "N");
+                }
                 list.add(row);
             }
             return MallRoutes.page(list, call);

@@ -1,8 +1,11 @@
 package com.bellenor.live.room.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.room.PartyRoomCalls;
+import com.bellenor.live.ui.user.AppStart;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -51,5 +55,27 @@ public class HnRoomReportActivityTest {
         screen.findViewById(R.id.mTvCommit).performClick();
         PartyRoomCalls.await(() -> true);
         assertNull(server.received("/live/room/addReport"));
+    }
+
+    @Test
+    public void aUserReportedFromTheirCardWithTypeAndScreenshotReachesTheServer() throws Exception {
+        AppStart app = new AppStart();
+        Store.User host = app.server.store().newUser();
+        app.uploads();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the user card's report button (HnLiveRoomUserMsgDialog) as it opens the screen
+        HnRoomReportActivity screen = app.open(from -> HnRoomReportActivity.luncher(from, host.id, "Mia", false));
+        app.row(screen.mTypeRecycler, 0).findViewById(R.id.rlRoot).performClick();
+        app.row(screen.mImageRecycler, 0).findViewById(R.id.mIvAddImage).performClick();
+        app.pickPicture(screen);
+        PartyRoomCalls.await(() -> screen.mImageRecycler.getAdapter().getItemCount() == 2);
+        screen.mEtReason.setText("spam in the room");
+        screen.mTvCommit.performClick();
+
+        PartyRoomCalls.await(() -> app.server.received("/user/user/addReport") != null);
+        assertEquals(host.id, app.server.received("/user/user/addReport").param("to_user_id"));
+        assertEquals("spam in the room", app.server.received("/user/user/addReport").param("report_content"));
+        assertTrue(app.server.received("/user/user/addReport").param("report_images").contains("/storage/"));
+        PartyRoomCalls.await(() -> screen.getSupportFragmentManager().findFragmentByTag("reportSuccess") != null);
     }
 }

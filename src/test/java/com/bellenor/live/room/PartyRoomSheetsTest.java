@@ -1,0 +1,114 @@
+package com.bellenor.live.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellenor.live.live.HnLiveRoomMessageActivity;
+import com.bellenor.live.newcore.ui.LiveRoomRun;
+import com.bellenor.live.newcore.ui.NewLiveRoomActivity;
+import com.bellenor.live.room.activity.HnRoomMessageOperationActivity;
+import com.bellenor.live.room.dialog.msg.HnRoomMsgPublicChatDialog;
+import com.bellenor.live.ui.chat.ChatScreens;
+import com.teamgame.top.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import backend.Store;
+
+/** The party room's sheets and pages, reached from the live room's own bars and menus. */
+@RunWith(RobolectricTestRunner.class)
+public class PartyRoomSheetsTest {
+
+    private static <T extends Fragment> T shown(NewLiveRoomActivity room, Class<T> type) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** Lays root out (its lists make their rows) until a view under it shows the text; returns that view. */
+    private static View text(View root, String text) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (PartyRoomCalls.findText(root, text) == null && System.currentTimeMillis() < end) {
+            PartyRoomCalls.await(() -> true);
+            ChatScreens.texts(root, new ArrayList<>());
+        }
+        View hit = PartyRoomCalls.findText(root, text);
+        assertNotNull("no text " + text, hit);
+        return hit;
+    }
+
+    /** A public chat line that the user sends from another device (the app's /live/publicchat/send). */
+    private static void publicChat(LiveRoomRun run, Store.User from, String content) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(run.server.url() + "/live/publicchat/send").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("access_token=" + run.server.store().openSession(from) + "&content="
+                    + URLEncoder.encode(content, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void thePrivateMessageSheetsTopLineOpensThePublicChatHallWithItsHistory() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        publicChat(run, run.host, "Anyone up for karaoke?");
+        room.findViewById(R.id.ivPrivateMsg).performClick();
+        LiveRoomRun.settle(room);
+        room.findViewById(R.id.topMessageLayout).performClick();
+        PartyRoomCalls.await(() -> shown(room, HnRoomMsgPublicChatDialog.class) != null
+                && shown(room, HnRoomMsgPublicChatDialog.class).getDialog() != null);
+        View hall = shown(room, HnRoomMsgPublicChatDialog.class).getDialog().getWindow().getDecorView();
+        assertNotNull(text(hall, "Anyone up for karaoke?"));
+        assertNotNull(run.server.received("/live/publicchat/history"));
+    }
+
+    @Test
+    public void theRoomInfoPagesAdminRowFindsAUserAndMakesThemAnAdmin() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.open(run.goLive("Night show"));
+        Store.User leo = run.server.store().newUser();
+        leo.nickname = "Leo";
+        room.findViewById(R.id.ivMore).performClick();
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, room.getString(R.string.room_message)));
+        PartyRoomCalls.await(() -> shadowOf(room).peekNextStartedActivity() != null);
+        HnLiveRoomMessageActivity info = Robolectric.buildActivity(HnLiveRoomMessageActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        PartyRoomCalls.await(() -> info.mRecyclerAdmin.getAdapter() != null && info.mRecyclerAdmin.getAdapter().getItemCount() == 1);
+        for (int i = 0; i < 50 && info.mRecyclerAdmin.getChildCount() == 0; i++) LiveRoomRun.settle(info);
+        info.mRecyclerAdmin.getChildAt(0).performClick(); // the owner's "add" row
+
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        assertEquals(HnRoomMessageOperationActivity.class.getName(), intent.getComponent().getClassName());
+        HnRoomMessageOperationActivity manage = Robolectric.buildActivity(HnRoomMessageOperationActivity.class, intent).setup().get();
+        manage.mEtSearch.setText("Leo");
+        manage.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View row = text(manage.mRecyclerview, "Leo");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.mTvOperation).performClick();
+        PartyRoomCalls.await(() -> ((Collection<?>) run.server.store().rooms.get(run.host.id)
+                .getOrDefault("admins", java.util.Collections.emptySet())).contains(leo.id));
+        assertTrue(run.server.received("/live/room/setAdmin").param("to_user_id").equals(leo.id));
+    }
+}
