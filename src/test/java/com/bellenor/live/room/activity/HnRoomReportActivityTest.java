@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.room.PartyRoomCalls;
+import com.bellenor.live.ui.main.P05Run;
 import com.bellenor.live.ui.user.AppStart;
 import com.teamgame.top.R;
 
@@ -68,14 +69,15 @@ public class HnRoomReportActivityTest {
         app.row(screen.mTypeRecycler, 0).findViewById(R.id.rlRoot).performClick();
         app.row(screen.mImageRecycler, 0).findViewById(R.id.mIvAddImage).performClick();
         app.pickPicture(screen);
-        PartyRoomCalls.await(() -> screen.mImageRecycler.getAdapter().getItemCount() == 2);
+        P05Run.waitFor(() -> screen.mImageRecycler.getAdapter().getItemCount() == 2); // the picture, then "add"
         screen.mEtReason.setText("spam in the room");
         screen.mTvCommit.performClick();
 
-        PartyRoomCalls.await(() -> app.server.received("/user/user/addReport") != null);
+        P05Run.waitFor(() -> app.server.received("/user/user/addReport") != null);
         assertEquals(host.id, app.server.received("/user/user/addReport").param("to_user_id"));
         assertEquals("spam in the room", app.server.received("/user/user/addReport").param("report_content"));
         assertTrue(app.server.received("/user/user/addReport").param("report_images").contains("/storage/"));
-        PartyRoomCalls.await(() -> screen.getSupportFragmentManager().findFragmentByTag("reportSuccess") != null);
+        assertEquals(1, app.server.store().reports.size());
+        P05Run.waitFor(screen::isFinishing); // after its success note
     }
 }
