@@ -2,9 +2,13 @@ package com.bellenor.live.live;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.bellenor.live.newcore.ui.LiveRoomRun;
+import com.bellenor.live.newcore.ui.NewLiveRoomActivity;
 import com.bellenor.live.room.PartyRoomCalls;
 import com.teamgame.top.R;
 
@@ -12,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
@@ -21,28 +24,26 @@ import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
-import backend.Store;
 
-/** The host's income screen: the room's earnings (the gifts sent in it) for the current month, then the month before. */
+/** The host's income screen, from the live room's more menu: the room's earnings (the gifts sent in it) for the current month, then the month before. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomIncomeActivityTest {
 
     @Test
-    public void showsTheRoomsEarningsAndStepsBackAMonth() throws Exception {
-        BackendServer server = BackendServer.start();
-        Store.User host = PartyRoomCalls.signedIn(server);
-        Map<String, Object> room = new LinkedHashMap<>();
-        room.put("room_id", host.id);
-        room.put("owner_id", host.id);
-        server.store().rooms.put(host.id, room);
+    public void theHostsMoreMenuShowsTheRoomsEarningsAndStepsBackAMonth() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.open(run.goLive("Night show"));
+        BackendServer server = run.server;
         Map<String, Object> gift = new LinkedHashMap<>();
-        gift.put("room_id", host.id);
+        gift.put("room_id", run.host.id);
         gift.put("coin", 1250L);
         gift.put("create_time", System.currentTimeMillis() / 1000);
         server.store().giftLog.add(gift);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomIncomeActivity.class)
-                .putExtra(LiveRoomIncomeActivity.ROOM_ID, host.id);
+        room.findViewById(R.id.ivMore).performClick();
+        PartyRoomCalls.tapRow(LiveRoomRun.sheetText(room, room.getString(R.string.live_room_income_title)));
+        Intent intent = shadowOf(room).getNextStartedActivity();
+        assertEquals(LiveRoomIncomeActivity.class.getName(), intent.getComponent().getClassName());
         LiveRoomIncomeActivity screen = Robolectric.buildActivity(LiveRoomIncomeActivity.class, intent).setup().get();
         TextView total = screen.findViewById(R.id.tvTotalCoin);
         PartyRoomCalls.await(() -> "1250".contentEquals(total.getText()));
