@@ -33,7 +33,8 @@ final class PublicChatRoutes implements Routes {
             d.put("limit", String.valueOf(LIMIT));
             d.put("user_coin", String.valueOf(me.coin));
             d.put("broadcast_coupon", me.profile.getOrDefault("broadcast_coupon", "0"));
-            d.put("desc", new ArrayList<>());
+            // The rules the operator wrote for the broadcast (rows of title and content), shown from the dialog's title.
+            d.put("desc", s.appConfig.getOrDefault("all_platform_broadcast_desc", new ArrayList<>()));
             return d;
         });
         // pay_coin must be the price now; it goes after the last one queued.

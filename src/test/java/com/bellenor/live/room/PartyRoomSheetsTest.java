@@ -16,6 +16,8 @@ import com.bellenor.live.live.HnLiveRoomMessageActivity;
 import com.bellenor.live.newcore.ui.LiveRoomRun;
 import com.bellenor.live.newcore.ui.NewLiveRoomActivity;
 import com.bellenor.live.room.activity.HnRoomMessageOperationActivity;
+import com.bellenor.live.room.dialog.allroom.HnSendAllRoomDialog;
+import com.bellenor.live.room.dialog.allroom.HnSendAllRoomRuleDialog;
 import com.bellenor.live.room.dialog.msg.HnRoomMsgPublicChatDialog;
 import com.bellenor.live.ui.chat.ChatScreens;
 import com.teamgame.top.R;
@@ -110,5 +112,35 @@ public class PartyRoomSheetsTest {
         PartyRoomCalls.await(() -> ((Collection<?>) run.server.store().rooms.get(run.host.id)
                 .getOrDefault("admins", java.util.Collections.emptySet())).contains(leo.id));
         assertTrue(run.server.received("/live/room/setAdmin").param("to_user_id").equals(leo.id));
+    }
+
+    @Test
+    public void theBroadcastDialogsTitleShowsTheOperatorsRules() throws Exception {
+        // Each dialog is one shared instance (a static): a fresh start has none, while an earlier
+        // test's is still attached to that test's room screen, never destroyed.
+        for (Class<?> shared : new Class<?>[]{HnSendAllRoomDialog.class, HnSendAllRoomRuleDialog.class}) {
+            java.lang.reflect.Field f = shared.getDeclaredField("sDialog");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        run.server.store().appConfig.put("all_platform_broadcast_desc",
+                java.util.List.of(java.util.Map.of("title", "One line a minute", "content", "Lines queue after the one showing")));
+        room.findViewById(R.id.publicChatLayout).performClick();
+        LiveRoomRun.settle(room);
+        room.findViewById(R.id.ivAllRoom).performClick();
+        PartyRoomCalls.await(() -> shown(room, HnSendAllRoomDialog.class) != null && shown(room, HnSendAllRoomDialog.class).getDialog() != null);
+        View send = shown(room, HnSendAllRoomDialog.class).getDialog().getWindow().getDecorView();
+        // the title opens the rules once the broadcast's config has come back
+        PartyRoomCalls.await(() -> {
+            if (shown(room, HnSendAllRoomRuleDialog.class) == null) send.findViewById(R.id.tvTitle).performClick();
+            return shown(room, HnSendAllRoomRuleDialog.class) != null && shown(room, HnSendAllRoomRuleDialog.class).getDialog() != null;
+        });
+        assertNotNull(text(shown(room, HnSendAllRoomRuleDialog.class).getDialog().getWindow().getDecorView(), "One line a minute"));
+        // closed, as the user leaves them, so that the shared instances are free for the next screen
+        shown(room, HnSendAllRoomRuleDialog.class).dismissAllowingStateLoss();
+        shown(room, HnSendAllRoomDialog.class).dismissAllowingStateLoss();
+        PartyRoomCalls.await(() -> shown(room, HnSendAllRoomDialog.class) == null);
     }
 }

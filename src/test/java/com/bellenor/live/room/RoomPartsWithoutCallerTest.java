@@ -1,4 +1,4 @@
-package com.bellenor.live.room.dialog;
+package com.bellenor.live.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellenor.live.room.PartyRoomCalls;
+import com.bellenor.live.room.activity.HnRoomMessageActivity;
+import com.bellenor.live.room.dialog.HnRoomCamptionReplaceDialog;
+import com.bellenor.live.room.dialog.HnRoomGuideDialog;
+import com.bellenor.live.room.dialog.HnRoomSoundEffectDialog;
 import com.bellenor.live.room.dialog.mic.HnRoomInviteSeatDialog;
 import com.orhanobut.hawk.Hawk;
 import com.teamgame.top.R;
@@ -42,11 +45,11 @@ import backend.GiftRoutes;
 import backend.Store;
 
 /**
- * The party room's dialogs that no screen of the tree opens (the old voice room that showed them is
- * gone): each shown from a room screen as its own code shows it.
+ * The party room's screens and dialogs that nothing in the tree opens (the old voice room that
+ * showed them is gone): each opened from a room screen as its own code opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RoomDialogsWithoutCallerTest {
+public class RoomPartsWithoutCallerTest {
 
     @After
     public void noPlayerHooks() {
@@ -153,5 +156,21 @@ public class RoomDialogsWithoutCallerTest {
         PartyRoomCalls.await(() -> again.getDialog() != null && again.getDialog().isShowing());
         again.getDialog().findViewById(R.id.tvSure).performClick();
         assertEquals(1, sure[0]);
+    }
+
+    @Test
+    public void theVoiceRoomsInfoPageShowsTheRoomFromTheServer() throws Exception {
+        BackendServer server = BackendServer.start();
+        Store.User me = PartyRoomCalls.signedIn(server);
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("room_id", me.id);
+        room.put("owner_id", me.id);
+        room.put("room_name", "Night Owls");
+        server.store().rooms.put(me.id, room);
+        PartyRoomCalls.RoomScreen from = screen();
+        HnRoomMessageActivity.luncher(from, me.id, "", "");
+        HnRoomMessageActivity page = Robolectric.buildActivity(HnRoomMessageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        PartyRoomCalls.await(() -> "Night Owls".contentEquals(page.mTvRoomName.getText()));
+        assertEquals(me.id, server.received("/live/room/info").param("room_id"));
     }
 }
