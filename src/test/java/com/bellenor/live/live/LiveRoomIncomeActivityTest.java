@@ -12,6 +12,7 @@ import com.bellenor.live.newcore.ui.NewLiveRoomActivity;
 import com.bellenor.live.room.PartyRoomCalls;
 import com.teamgame.top.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import backend.BackendServer;
 /** The host's income screen, from the live room's more menu: the room's earnings (the gifts sent in it) for the current month, then the month before. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomIncomeActivityTest {
+    @After
+    public void closeRooms() {
+        LiveRoomRun.closeRooms();
+    }
+
 
     @Test
     public void theHostsMoreMenuShowsTheRoomsEarningsAndStepsBackAMonth() throws Exception {

@@ -22,6 +22,7 @@ import com.bellenor.live.room.dialog.msg.HnRoomMsgPublicChatDialog;
 import com.bellenor.live.ui.chat.ChatScreens;
 import com.teamgame.top.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import backend.Store;
 /** The party room's sheets and pages, reached from the live room's own bars and menus. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomSheetsTest {
+    @After
+    public void closeRooms() {
+        LiveRoomRun.closeRooms();
+    }
+
 
     private static <T extends Fragment> T shown(NewLiveRoomActivity room, Class<T> type) {
         for (Fragment f : room.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
