@@ -2,6 +2,8 @@ package com.bellenor.live.room.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,6 +40,15 @@ public class RoomInvitesFromMainTest {
         ChatClient.getInstance().logout(true, null);
     }
 
+    /** The server's notice to the fans, as the IM runtime hands a broadcast-channel message on. */
+    private static void fansCall(Store.User host, long sendTime) throws Exception {
+        JSONObject data = new JSONObject().put("room_id", host.id).put("user_id", host.id)
+                .put("user_nickname", host.nickname).put("send_time", sendTime);
+        String raw = new JSONObject().put("type", "notify_fans").put("msg", host.nickname + " is live, come and join").put("data", data).toString();
+        GlobalEnvelopeRouter.instance.routeEnvelope(new ImEnvelope("n" + sendTime, new ImSessionRef(SessionKind.BROADCAST, "broadcast", "b1"),
+                "notify_fans", data, raw, new ImMessageMeta("n" + sendTime, "admin", sendTime, ChatType.GROUP, "b1")));
+    }
+
     private static Store.User liveHost(ChatScreens c, String name) {
         Store.User host = c.store.newUser();
         host.nickname = name;
@@ -46,7 +57,7 @@ public class RoomInvitesFromMainTest {
     }
 
     @Test
-    public void theStartOffersTheDailyRecommendedLiveRoomAndEntersIt() throws Exception {
+    public void theStartOffersTheDailyRecommendedLiveRoomOnceADayAndEntersIt() throws Exception {
         ChatScreens c = new ChatScreens();
         Store.User host = liveHost(c, "Mia");
         HnMainActivity main = c.launch();
@@ -64,6 +75,12 @@ public class RoomInvitesFromMainTest {
         Intent enter = P05Run.next(page);
         assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
         assertEquals(host.id, enter.getStringExtra("roomId"));
+
+        // once a day: the next start on the same day asks for no recommendation
+        c.launch();
+        long until = System.currentTimeMillis() + 2000;
+        P05Run.waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(1, c.backend.receivedAll().stream().filter(call -> call.path.equals("/live/room/recommendEnterRoom")).count());
     }
 
     @Test
@@ -71,13 +88,12 @@ public class RoomInvitesFromMainTest {
         ChatScreens c = new ChatScreens();
         HnMainActivity main = c.launch(); // no live room yet: the start recommends none
         Store.User host = liveHost(c, "Mia");
-        // The server's notice to the fans, as the IM runtime hands a broadcast-channel message on
-        // (the app joins that channel only from its IM service's own sign-in).
-        JSONObject data = new JSONObject().put("room_id", host.id).put("user_id", host.id)
-                .put("user_nickname", "Mia").put("send_time", System.currentTimeMillis() / 1000);
-        String raw = new JSONObject().put("type", "notify_fans").put("msg", "Mia is live, come and join").put("data", data).toString();
-        GlobalEnvelopeRouter.instance.routeEnvelope(new ImEnvelope("n1", new ImSessionRef(SessionKind.BROADCAST, "broadcast", "b1"),
-                "notify_fans", data, raw, new ImMessageMeta("n1", "admin", System.currentTimeMillis() / 1000, ChatType.GROUP, "b1")));
+        // (the app joins the broadcast channel of these notices only from its IM service's own sign-in)
+        long now = System.currentTimeMillis() / 1000;
+        fansCall(host, now - 7201); // a call older than two hours is dropped
+        P05Run.waitFor(() -> true);
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        fansCall(host, now);
 
         Intent invite = P05Run.next(main);
         assertEquals(HnRoomInviteDialogActivity.class.getName(), invite.getComponent().getClassName());
