@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): /app/basic paths.
+// Part of the backend stand-in (see BackendServer): /app/basic paths and the start's location upload.
 package backend;
 
 import java.util.LinkedHashMap;
@@ -20,6 +20,14 @@ final class AppRoutes implements Routes {
             d.put("start_ad_source", "");
             d.putAll(s.startAd);
             return d;
+        });
+        // The main screen's first resume sends where the device is (GeoColdStart): kept on the user.
+        routes.put("/user/user/updateUserLocation", call -> {
+            Store.User me = call.user();
+            for (String key : new String[]{"province", "city", "zone", "lat", "lng"}) {
+                me.profile.put(key, call.required(key));
+            }
+            return new LinkedHashMap<String, Object>();
         });
     }
 }

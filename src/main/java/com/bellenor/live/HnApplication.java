@@ -14,7 +14,6 @@ import app.login.LoginFacade;
 import app.alteria.RechargeGiftSuccessPopupManager;
 import app.util.ConfigPrefs;
 import app.util.Logger;
-import analytics.AnalyticsSdk;
 import com.hn.library.base.AppContextHolder;
 import task.TaskManager;
 import initializer.ContextInitializer;
@@ -27,6 +26,7 @@ import startup.PrivacyInitTask;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
 import com.bellenor.live.foreground.ForegroundCallbacks;
@@ -81,7 +81,7 @@ public class HnApplication extends AppContextHolder {
         initHawkAndRouter();
         initAnalytics();
 
-        // Hawk, ARouter and analytics start in every process; chat and login start only in the
+        // Hawk, ARouter and the image pipeline start in every process; chat and login start only in the
         // main one.
         if (!ProcessUtils.isMainProcess(this)) {
             return;
@@ -94,7 +94,7 @@ public class HnApplication extends AppContextHolder {
 
     public final void initAnalytics() {
         final Context ct = this;
-        AnalyticsSdk.init(ct, ImagePipelineFactory.createImagePipelineConfigDefault(this));
+        Fresco.initialize(ct, ImagePipelineFactory.createImagePipelineConfigDefault(this));
     }
 
     @Override

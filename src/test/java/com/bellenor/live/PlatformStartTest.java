@@ -1,18 +1,23 @@
 package com.bellenor.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.adjust.sdk.AdjustEventSuccess;
 import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.control.HnUserControl;
+import com.hn.library.fresco.FrescoImageView;
 import com.hn.library.utils.AESCBCUtil;
 import com.teamgame.top.R;
 
@@ -25,13 +30,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import analytics.AnalyticsSdk;
+import app.image.FrescoLoader;
 import app.log.FileLogger;
 import app.util.ConfigPrefs;
 import attribution.AdjustBootstrap;
@@ -39,7 +46,7 @@ import attribution.AppOpenedTracker;
 import attribution.RegisterTracker;
 import backend.BackendServer;
 
-/** What the app's start brings up beside the screens: attribution, analytics, the file log and the ANR watchdog. */
+/** What the app's start brings up beside the screens: attribution, the image pipeline, the file log and the ANR watchdog. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformStartTest {
 
@@ -73,7 +80,6 @@ public class PlatformStartTest {
 
         assertTrue(AdjustBootstrap.initialized);
         assertTrue("the app-opened event was sent", AppOpenedTracker.trackPending);
-        assertNotNull(AnalyticsSdk.getInstance());
         String guest = HnUserControl.getInstance().getUserId();
         assertEquals(guest, RegisterTracker.userId);
 
@@ -85,6 +91,31 @@ public class PlatformStartTest {
         assertEquals(guest, ConfigPrefs.getString("adjust_register_mark", ""));
         RegisterTracker.trackRegister(app, guest, "LoginBootstrap");
         assertEquals(false, RegisterTracker.trackPending);
+    }
+
+    @Test
+    public void theStartsImagePipelineDecodesPicturesWithoutAlphaInSixteenBits() throws Exception {
+        HnSplashActivity splash = launchToMain();
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        FrescoImageView view = new FrescoImageView(splash);
+        FrescoLoader.loadLocalFile(view, photo.getPath());
+        Drawable shown = null;
+        for (int i = 0; i < 100 && !(shown instanceof BitmapDrawable); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            shown = view.getDrawable();
+            if (shown instanceof TransitionDrawable) { // the fade from the placeholder
+                shown = ((TransitionDrawable) shown).getDrawable(1);
+            }
+        }
+        // HnApplication hands the pipeline ImagePipelineFactory's settings: RGB_565 bitmaps.
+        assertEquals(Bitmap.Config.RGB_565, ((BitmapDrawable) shown).getBitmap().getConfig());
     }
 
     @Test

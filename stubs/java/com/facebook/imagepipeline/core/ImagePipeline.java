@@ -34,6 +34,21 @@ public class ImagePipeline {
         new Thread(glide::clearDiskCache, "fresco-clear-disk").start();
     }
 
+    /** Holds back the loads of every view (a list being scrolled) until resume. */
+    public void pause() {
+        Context context = Fresco.getContext();
+        if (context != null) {
+            Glide.with(context).pauseRequests();
+        }
+    }
+
+    public void resume() {
+        Context context = Fresco.getContext();
+        if (context != null) {
+            Glide.with(context).resumeRequests();
+        }
+    }
+
     public synchronized boolean takeEvictedFromMemory(String uri) {
         return evictedFromMemory.remove(uri);
     }

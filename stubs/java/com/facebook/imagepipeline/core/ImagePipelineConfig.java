@@ -1,5 +1,5 @@
 // Part of the stand-in for Fresco (com.facebook): the pipeline settings that the app builds. Images load
-// through Glide, whose own caches hold them, so these settings are kept and not otherwise read.
+// through Glide, whose own caches hold them; of these settings the decoded bitmaps' format is applied.
 package com.facebook.imagepipeline.core;
 
 import android.content.Context;

@@ -5,12 +5,21 @@ package com.facebook.drawee.backends.pipeline;
 import android.content.Context;
 
 import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 public final class Fresco {
     static Context context;
+    /** The application's pipeline settings, from initialize. */
+    static ImagePipelineConfig config;
     private static final ImagePipeline pipeline = new ImagePipeline();
 
     private Fresco() {
+    }
+
+    /** Starts the pipeline with the application's settings (the decoded bitmaps' format). */
+    public static void initialize(Context context, ImagePipelineConfig config) {
+        Fresco.context = context.getApplicationContext();
+        Fresco.config = config;
     }
 
     public static PipelineDraweeControllerBuilder newDraweeControllerBuilder() {
@@ -21,7 +30,7 @@ public final class Fresco {
         return pipeline;
     }
 
-    /** The application context, known once a view has loaded an image. */
+    /** The application context, known once the pipeline is initialized or a view has loaded an image. */
     public static Context getContext() {
         return context;
     }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -49,6 +50,9 @@ public class PipelineDraweeController extends AbstractDraweeController {
         }
         if (request.resizeOptions != null && request.resizeOptions.width > 0 && request.resizeOptions.height > 0) {
             options = options.override(request.resizeOptions.width, request.resizeOptions.height);
+        }
+        if (Fresco.config != null && Fresco.config.bitmapsConfig == Bitmap.Config.RGB_565) {
+            options = options.format(DecodeFormat.PREFER_RGB_565);
         }
         if (request.postprocessor != null) {
             options = options.transform(new PostprocessorTransformation(request.postprocessor));

@@ -51,7 +51,7 @@ import com.calnotix.chatui.ui.HnLookImageActivity;
 
 import app.chat.ui.FragmentAdapter;
 import app.chat.ui.MessageAdapter;
-import analytics.AnalyticsSdk;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import async.AsyncTaskHelper;
 import app.live.bubble.AudioPlayer;
 import app.live.bubble.KeyboardHelper;
@@ -600,17 +600,17 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        AnalyticsSdk.getInstance().resume();
+                        Fresco.getImagePipeline().resume();
                         break;
-                    // Dragging the list collapses the input panel. Analytics stay paused in every
+                    // Dragging the list collapses the input panel. Image loading stays paused in every
                     // state except idle.
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        AnalyticsSdk.getInstance().pause();
+                        Fresco.getImagePipeline().pause();
                         inputPanel.hideEmoticonPanel(false);
                         inputPanel.hideSoftInput();
                         break;
                     default:
-                        AnalyticsSdk.getInstance().pause();
+                        Fresco.getImagePipeline().pause();
                         break;
                 }
             }

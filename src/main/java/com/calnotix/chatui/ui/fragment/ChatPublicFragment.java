@@ -38,7 +38,7 @@ import com.calnotix.chatui.enity.IMessage;
 import com.calnotix.chatui.ui.HnLookImageActivity;
 import com.seldarel.event.EventBusBean;
 
-import analytics.AnalyticsSdk;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import app.chat.ChatHintListener;
 import app.chat.ChatMessageListener;
 import app.chat.VoiceSendListener;
@@ -269,20 +269,20 @@ public class ChatPublicFragment extends Fragment implements ChatHintListener, Vo
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
-                    // Dragging pauses analytics and closes the input panels. Fling pauses
-                    // analytics, and only idle resumes it.
+                    // Dragging pauses image loading and closes the input panels. Fling pauses
+                    // image loading, and only idle resumes it.
                     case RecyclerView.SCROLL_STATE_DRAGGING://拖动病
-                        AnalyticsSdk.getInstance().pause();
+                        Fresco.getImagePipeline().pause();
                         mChatInputPanel.hideEmoticonPanel(false);
                         mChatInputPanel.hideSoftInput();
                         break;
                     // This default sits before the IDLE case, but switch matching does not depend
                     // on order, so IDLE still reaches its own branch.
                     default://惯性滑行
-                        AnalyticsSdk.getInstance().pause();
+                        Fresco.getImagePipeline().pause();
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE://停滞不动
-                        AnalyticsSdk.getInstance().resume();
+                        Fresco.getImagePipeline().resume();
                         break;
                 }
             }
