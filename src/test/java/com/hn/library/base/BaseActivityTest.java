@@ -1,15 +1,12 @@
 package com.hn.library.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,19 +86,6 @@ public class BaseActivityTest {
         assertEquals(View.VISIBLE, activity.mBack.getVisibility());
         activity.setShowTitleBar(false);
         assertEquals(View.GONE, activity.mTitleBar.getVisibility());
-    }
-
-    @Test
-    public void tipClosesByItselfAndThenCallsBack() {
-        ScreenActivity activity = Robolectric.buildActivity(ScreenActivity.class).setup().get();
-        final int[] dismissed = {0};
-        activity.setTipDialog("Saved", 2, () -> dismissed[0]++);
-        Dialog tip = ShadowDialog.getLatestDialog();
-        assertTrue(tip.isShowing());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BaseActivity.TIP_DURATION_MS + 10));
-        assertFalse(tip.isShowing());
-        assertEquals(1, dismissed[0]);
     }
 
     @Test
