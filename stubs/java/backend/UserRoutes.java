@@ -79,6 +79,12 @@ final class UserRoutes implements Routes {
             d.put("user_intro", u.intro);
             d.put("user_follow_flg", s.isFollowing(me.id, u.id) ? "Y" : "N");
             d.put("user_to_follow_flg", s.isFollowing(u.id, me.id) ? "Y" : "N");
+            // The album's photos that passed review (a new one waits at "C").
+            List<Map<String, Object>> album = new ArrayList<>();
+            for (Map<String, Object> img : s.images.values()) {
+                if (u.id.equals(img.get("user_id")) && !"C".equals(img.get("user_image_check_flg"))) album.add(img);
+            }
+            d.put("user_image", album);
             Long seen = s.heartbeats.get(u.id);
             d.put("user_online_flg", seen != null && System.currentTimeMillis() - seen < ONLINE_MILLIS ? "Y" : "N");
             return d;

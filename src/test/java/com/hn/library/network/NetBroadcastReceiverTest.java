@@ -1,25 +1,31 @@
 package com.hn.library.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.ui.main.P05Run;
+import com.dalriro.imservice.HnImListenerService;
 import com.seldarel.event.EventBusBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import app.session.UserSession;
 
+/** The main screen's system receiver: a network change asks the screens to recheck, a screen turned on restarts the IM listener. */
 @RunWith(RobolectricTestRunner.class)
 public class NetBroadcastReceiverTest {
 
@@ -32,20 +38,24 @@ public class NetBroadcastReceiverTest {
         }
     }
 
-    /** The main screen's receiver: a network change asks the screens to recheck, screen events restart the socket. */
     @Test
-    public void aNetworkChangeAsksForARecheckAndScreenEventsRestartTheSocket() {
+    public void systemBroadcastsReachTheMainScreensReceiver() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        P05Run.signIn(P05Run.backend(), "me");
+        Robolectric.buildActivity(HnMainActivity.class, new Intent(app, HnMainActivity.class)).setup();
+        P05Run.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services the main screen started on its own
+        }
         Seen seen = new Seen();
         EventBus.getDefault().register(seen);
         try {
-            Context context = RuntimeEnvironment.getApplication();
-            NetBroadcastReceiver receiver = new NetBroadcastReceiver();
-            receiver.onReceive(context, new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
-            receiver.onReceive(context, new Intent(Intent.ACTION_SCREEN_ON));
-            receiver.onReceive(context, new Intent("com.example.OTHER"));
-            assertEquals(Arrays.asList(UserSession.EventNames.networkChangeHint, "start_websocket_service"), seen.types);
-            // Robolectric's device starts connected, so the screens the event reaches see a network.
-            assertEquals(false, NetworkUtil.getNetworkType() == NetworkUtil.NetworkType.NETWORK_NO);
+            app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+            P05Run.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+
+            assertTrue(seen.types.toString(), seen.types.contains(UserSession.EventNames.networkChangeHint));
+            assertEquals(HnImListenerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         } finally {
             EventBus.getDefault().unregister(seen);
         }

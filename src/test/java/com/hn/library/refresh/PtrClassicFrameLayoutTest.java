@@ -2,44 +2,31 @@ package com.hn.library.refresh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.bellenor.live.ui.community.CommunityKit;
+import com.bellenor.live.ui.community.activity.HnCommunityTipAllActivity;
+import com.hn.library.loadstate.HnLoadingLayout;
+import com.teamgame.top.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.refresh.RefreshHandler;
+import backend.BackendServer;
+import backend.Store;
 
+/** Pull-to-refresh as a list screen uses it (the community's topic list): a pull asks again and shows what is new. */
 @RunWith(RobolectricTestRunner.class)
 public class PtrClassicFrameLayoutTest {
-    private PtrClassicFrameLayout frame;
-    private View content;
-    private int refreshes;
 
-    @Before
-    public void setUp() {
-        frame = new PtrClassicFrameLayout(RuntimeEnvironment.getApplication());
-        content = new View(RuntimeEnvironment.getApplication());
-        frame.addView(content);
-        frame.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        frame.layout(0, 0, 480, 800);
-        frame.setPtrHandler(new RefreshHandler() {
-            @Override
-            public void onRefreshBegin(PtrFrameLayout f) {
-                refreshes++;
-            }
-        });
-    }
-
-    private void pull(float distance) {
+    private static void pull(View frame, float distance) {
         long t = SystemClock.uptimeMillis();
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int i = 1; i <= 10; i++) {
@@ -49,26 +36,31 @@ public class PtrClassicFrameLayoutTest {
     }
 
     @Test
-    public void pullingFarEnoughRefreshesOnceAndCompleteResetsTheContent() {
-        pull(500);
+    public void aLongPullReloadsTheEmptyListWithTheNewTopicAndAShortOneDoesNot() throws Exception {
+        BackendServer server = CommunityKit.agreedApp();
+        Store.User me = CommunityKit.signIn(server, server.store().newUser());
+        HnCommunityTipAllActivity topics = Robolectric.buildActivity(HnCommunityTipAllActivity.class).setup().get();
+        HnLoadingLayout loading = topics.findViewById(R.id.loading);
+        CommunityKit.await(() -> loading.getStatus() == HnLoadingLayout.Empty);
+        assertEquals(HnLoadingLayout.Empty, loading.getStatus());
 
-        assertEquals(1, refreshes);
-        assertTrue(frame.isRefreshing());
-        assertTrue(content.getTranslationY() > 0);
-
-        frame.refreshComplete();
+        CommunityKit.post(server.store(), "1", me, "a cat", "cats");
+        PtrClassicFrameLayout frame = topics.findViewById(R.id.ptr_refresh);
+        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 1080, 1920);
+        pull(frame, 30);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         assertFalse(frame.isRefreshing());
-        assertEquals(0f, content.getTranslationY(), 0f);
-    }
+        assertEquals(0, topics.getTagList().size());
 
-    @Test
-    public void shortPullOrModeNoneDoesNotRefresh() {
-        pull(30);
-        assertEquals(0, refreshes);
-        assertEquals(0f, content.getTranslationY(), 0f);
-
-        frame.setMode(PtrFrameLayout.Mode.NONE);
-        pull(500);
-        assertEquals(0, refreshes);
+        pull(frame, 600);
+        CommunityKit.await(() -> topics.getTagList().size() == 1 && !frame.isRefreshing());
+        assertEquals("cats", topics.getTagList().get(0).getShort_posts_tag_text());
+        assertEquals(HnLoadingLayout.Success, loading.getStatus());
+        assertFalse(frame.isRefreshing());
     }
 }

@@ -52,10 +52,15 @@ public class SegmentTabLayoutTest {
         StartLiveActivity.start(home, StartLiveViewModel.StartLiveMode.Personal);
         StartLiveActivity page = Robolectric.buildActivity(StartLiveActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         PartyRoomCalls.await(() -> page.findViewById(R.id.etRoomTitle) != null);
-        ((EditText) page.findViewById(R.id.etRoomTitle)).setText("Night show");
-        PartyRoomCalls.await(() -> page.findViewById(R.id.tvStartLive).isEnabled());
+        // the form's first render (the room's saved title) may come after the typing: type again until it stays
+        PartyRoomCalls.await(() -> {
+            EditText field = page.findViewById(R.id.etRoomTitle);
+            if (!"Night show".contentEquals(field.getText())) field.setText("Night show");
+            return "Night show".contentEquals(field.getText()) && page.findViewById(R.id.tvStartLive).isEnabled();
+        });
         page.findViewById(R.id.tvStartLive).performClick();
         PartyRoomCalls.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        shadowOf(page).getNextStartedActivity(); // the host's own entry
         // A viewer enters the live room from a list.
         Store.User viewer = server.store().newUser();
         app.util.ConfigPrefs.saveUserInfo(viewer.id, "", server.store().openSession(viewer));

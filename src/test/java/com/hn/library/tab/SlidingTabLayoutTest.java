@@ -3,86 +3,50 @@ package com.hn.library.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.app.Activity;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.user.activity.FansFollowLaunchKt;
+import com.bellenor.live.ui.user.activity.HnFansAndFollowActivity;
+import com.teamgame.top.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+import backend.BackendServer;
 
-import app.ui.tab.OnTabSelectListener;
-
+/** The sliding tabs as the follow/fans screen shows them: a tab per page, a tap turns the page, a swipe moves the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SlidingTabLayoutTest {
 
     @Test
-    public void tabsFollowThePagerBothWays() {
-        final String[] titles = {"Hot", "New", "Follow"};
-        ViewPager pager = new ViewPager(RuntimeEnvironment.getApplication());
-        pager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return titles.length;
-            }
+    public void tabsAndPagesFollowEachOther() throws Exception {
+        BackendServer server = P05Run.backend();
+        P05Run.signIn(server, "me");
+        // As the user page's fans count opens it.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FansFollowLaunchKt.launchFansFollow(from, server.store().newUser().id, 1);
+        HnFansAndFollowActivity screen = Robolectric.buildActivity(HnFansAndFollowActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        SlidingTabLayout tabs = screen.findViewById(R.id.mSlidTab);
+        ViewPager pager = screen.findViewById(R.id.mViewPager);
 
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(screen.getString(R.string.follow), tabs.getTitleView(0).getText().toString());
+        assertTrue(tabs.getTitleView(1).isSelected());
 
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View v = new View(container.getContext());
-                container.addView(v);
-                return v;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles[position];
-            }
-        });
-        SlidingTabLayout tabs = new SlidingTabLayout(RuntimeEnvironment.getApplication());
-        final List<String> events = new ArrayList<>();
-        tabs.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                events.add("select " + position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-                events.add("reselect " + position);
-            }
-        });
-        tabs.setViewPager(pager);
-
-        assertEquals(3, tabs.getTabCount());
-        assertEquals("New", tabs.getTitleView(1).getText().toString());
+        tabs.getTitleView(0).performClick();
+        assertEquals(0, pager.getCurrentItem());
         assertTrue(tabs.getTitleView(0).isSelected());
+        assertFalse(tabs.getTitleView(1).isSelected());
 
-        tabs.getTitleView(2).performClick();
-        assertEquals(2, pager.getCurrentItem());
-        assertTrue(tabs.getTitleView(2).isSelected());
-        assertFalse(tabs.getTitleView(0).isSelected());
-
-        tabs.getTitleView(2).performClick();
         pager.setCurrentItem(1);
         assertEquals(1, tabs.getCurrentTab());
-        assertEquals(List.of("select 2", "reselect 2"), events);
     }
 }

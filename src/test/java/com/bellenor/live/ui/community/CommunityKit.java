@@ -54,10 +54,11 @@ public final class CommunityKit {
         }
     }
 
-    /** The backend stand-in, emptied; the storage HnApplication builds once the user has agreed. */
+    /** The backend stand-in, emptied; the storage HnApplication builds once the user has agreed; bound clicks work. */
     public static BackendServer agreedApp() {
         BackendServer server = BackendServer.start();
         server.reset();
+        com.bellenor.live.ui.main.P05Run.enableBoundClicks();
         HnApplication app = (HnApplication) RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
         ConfigPrefs.putBoolean2("first_agree_urle", true);

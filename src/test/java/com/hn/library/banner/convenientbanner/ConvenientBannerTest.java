@@ -4,29 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.hn.library.recycler.BaseViewHolder2;
+import com.bellenor.live.ui.community.activity.HnCommunityLookMaxImageActivity;
+import com.bellenor.live.ui.user.AppStart;
+import com.bellenor.live.ui.userhome.activity.HnUserHomeActivity;
 import com.teamgame.top.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-import app.room.widget.BannerHolder;
-import holder.BannerHolderCreator;
+import backend.Store;
 
+/** The looping banner as the user page shows its album: the reviewed photos with their dots, a tap opens the tapped photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvenientBannerTest {
 
@@ -34,40 +32,39 @@ public class ConvenientBannerTest {
         return shadowOf(dot.getDrawable()).getCreatedFromResId();
     }
 
-    /** The album banner as the user page sets it up: three photos, dots, and a tap on the shown photo. */
     @Test
-    public void aLoopingBannerStartsOnTheFirstPhotoAndReportsTapsByPhotoIndex() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ConvenientBanner<String> banner = new ConvenientBanner<>(activity, null);
-        activity.setContentView(banner, new ViewGroup.LayoutParams(400, 200));
-        List<String> photos = Arrays.asList("a.png", "b.png", ConvenientBanner.noContentText);
-        List<Integer> taps = new ArrayList<>();
+    public void theUserPagesAlbumLoopsItsPhotosAndATapOpensTheShownOne() throws Exception {
+        AppStart start = new AppStart();
+        Store s = start.server.store();
+        Store.User other = s.newUser();
+        for (String[] photo : new String[][]{{"/img/a.png", "Y"}, {"/img/b.png", "Y"}, {"/img/new.png", "C"}}) {
+            Map<String, Object> img = new LinkedHashMap<>();
+            img.put("user_image_id", s.nextId());
+            img.put("user_id", other.id);
+            img.put("user_image_url", photo[0]);
+            img.put("user_image_check_flg", photo[1]);
+            s.images.put((String) img.get("user_image_id"), img);
+        }
+        HnUserHomeActivity page = start.open(f -> HnUserHomeActivity.launch(f, other.id));
+        ConvenientBanner<?> banner = page.findViewById(R.id.mAlbumBanner);
+        start.await(() -> banner.viewPager.getAdapter() != null && banner.pointViews.size() == 2);
 
-        banner.setPages(new BannerHolderCreator() {
-            @Override
-            public BaseViewHolder2 createHolder(View itemView) {
-                return new BannerHolder(itemView);
-            }
-
-            @Override
-            public int getLayoutId() {
-                return R.layout.banner_user_home_item;
-            }
-        }, photos).setPointResources(new int[]{R.drawable.indicator_normal, R.drawable.indicator_selected})
-                .setOnItemClickListener(taps::add);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        RecyclerView pager = banner.viewPager;
-        // Three copies of the pages, the pager resting on the first page of the middle copy.
-        assertEquals(9, pager.getAdapter().getItemCount());
-        assertEquals(3, banner.pageHelper.getInitialPosition());
+        // Three copies of the two photos, the pager resting on the first photo of the middle copy.
+        assertEquals(6, banner.viewPager.getAdapter().getItemCount());
         assertEquals(0, banner.getCurrentItem());
-        assertEquals(R.drawable.indicator_selected, dotRes(banner.pointViews.get(0)));
+        assertEquals(R.drawable.icon_banner_select, dotRes(banner.pointViews.get(0)));
         assertEquals(R.drawable.indicator_normal, dotRes(banner.pointViews.get(1)));
 
-        View shown = pager.getLayoutManager().findViewByPosition(3);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 1080);
+        View shown = banner.viewPager.getLayoutManager().findViewByPosition(banner.pageHelper.getInitialPosition());
         assertNotNull(shown);
         shown.performClick();
-        assertEquals(Arrays.asList(0), taps);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent viewer = shadowOf(page).getNextStartedActivity();
+        assertEquals(HnCommunityLookMaxImageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(0, viewer.getIntExtra("imagePosition", -1));
+        assertEquals(2, ((List<?>) viewer.getSerializableExtra("data")).size());
     }
 }
