@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.BackendServer;
+import backend.Call;
 import backend.Store;
 
 /** The app's location: the main screen's first resume locates the device and sends its place to the backend. */
@@ -59,13 +60,16 @@ public class GeoColdStartTest {
         fix.setLatitude(48.1371079);
         fix.setLongitude(11.5753822);
         shadowOf(manager).simulateLocation(fix);
-        P05Run.waitFor(() -> me.profile.containsKey("lat"));
+        P05Run.waitFor(() -> server.received("/user/user/updateUserLocation") != null);
 
-        assertEquals("48.137108", me.profile.get("lat"));
-        assertEquals("11.575382", me.profile.get("lng"));
+        Call sent = server.received("/user/user/updateUserLocation");
+        assertEquals("48.137108", sent.param("lat"));
+        assertEquals("11.575382", sent.param("lng"));
         // The geocoder knows no address here: each name is sent as "unknown", never blank.
-        assertEquals("unknown", me.profile.get("province"));
-        assertEquals("unknown", me.profile.get("city"));
-        assertEquals("unknown", me.profile.get("zone"));
+        assertEquals("unknown", sent.param("province"));
+        assertEquals("unknown", sent.param("city"));
+        assertEquals("unknown", sent.param("zone"));
+        P05Run.waitFor(() -> me.profile.containsKey("lat"));
+        assertEquals("48.137108", me.profile.get("lat"));
     }
 }
