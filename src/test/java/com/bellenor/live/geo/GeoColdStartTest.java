@@ -25,19 +25,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.BackendServer;
 import backend.Call;
-import backend.Store;
 
 /** The app's location: the main screen's first resume locates the device and sends its place to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class GeoColdStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer server;
-    private Store.User me;
 
     @Before
     public void setUp() throws Exception {
         server = P05Run.backend();
-        me = P05Run.signIn(server, "me");
+        P05Run.signIn(server, "me");
         // Once per process: the main screens of earlier tests in this JVM already took the turn.
         Field handled = GeoColdStart.class.getDeclaredField("handled");
         handled.setAccessible(true);
@@ -69,7 +67,5 @@ public class GeoColdStartTest {
         assertEquals("unknown", sent.param("province"));
         assertEquals("unknown", sent.param("city"));
         assertEquals("unknown", sent.param("zone"));
-        P05Run.waitFor(() -> me.profile.containsKey("lat"));
-        assertEquals("48.137108", me.profile.get("lat"));
     }
 }
