@@ -3,7 +3,8 @@
 // and a broadcast coupon, profile "broadcast_coupon", pays instead of coins) and the ranking of
 // big gifts pinned in the public chat (Store.topGiftMessages); and the public chat itself
 // (Store.publicChats), where a line may be pinned on top for the pin price, which rises by
-// TOP_INCR for each pin still showing (TOP_SECONDS).
+// TOP_INCR for each pin still showing (TOP_SECONDS). A line sent goes to everyone in the hall's
+// chat room (HALL_CHAT_ROOM) over IM.
 package backend;
 
 import java.util.ArrayList;
@@ -21,6 +22,8 @@ final class PublicChatRoutes implements Routes {
     static final long TOP_SECONDS = 300;
     /** The wait, in seconds, before the sender's next public chat line (the client counts it down). */
     static final int SEND_INTERVAL_SECONDS = 3;
+    /** The IM chat room of the public chat hall (the index's room_id). */
+    static final String HALL_CHAT_ROOM = "public-chat";
 
     @Override
     public void register(Map<String, Route> routes, Store s) {
@@ -109,6 +112,7 @@ final class PublicChatRoutes implements Routes {
                 line.put("coin", price);
             }
             s.publicChats.add(line);
+            ImRoutes.pushToChatRoom(HALL_CHAT_ROOM, "public_chat", extra);
             // The answer is the line as sent, with the wait before the next one and the coins left.
             Map<String, Object> sent = new LinkedHashMap<>(extra);
             sent.put("intervalSecond", SEND_INTERVAL_SECONDS);
@@ -129,6 +133,7 @@ final class PublicChatRoutes implements Routes {
             call.user();
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("top_msg_coin", topPrice(s));
+            d.put("room_id", HALL_CHAT_ROOM);
             for (Map<String, Object> line : s.publicChats) {
                 if (!line.containsKey("top") || (Long) line.get("top") + TOP_SECONDS <= now()) continue;
                 Map<String, Object> top = new LinkedHashMap<>(line);

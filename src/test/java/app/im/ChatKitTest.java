@@ -74,9 +74,7 @@ public class ChatKitTest {
     @BeforeClass
     public static void startIm() {
         // Another test class may have put the runtime together with its own parts.
-        // The old runtime's SDK message listener goes with it, so a message is not handled twice.
-        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
-        MessagingSdk.initialized = false;
+        ImRun.fresh();
     }
 
     @Before

@@ -27,7 +27,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.im.login.ChatLoginHelper;
-import app.messaging.MessagingSdk;
 import app.util.ConfigPrefs;
 import io.agora.chat.ChatClient;
 
@@ -39,9 +38,7 @@ public class ChatLoginHelperTest {
 
     @BeforeClass
     public static void startIm() {
-        // The old runtime's SDK message listener goes with it, so a message is not handled twice.
-        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
-        MessagingSdk.initialized = false;
+        ImRun.fresh();
     }
 
     @Before

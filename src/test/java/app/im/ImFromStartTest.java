@@ -10,15 +10,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.HnSplashActivity;
+import com.bellenor.live.ui.chat.ChatScreens;
+import com.bellenor.live.ui.chat.fragment.HnChatPublicFragment;
 import com.bellenor.live.ui.chat.fragment.HnMessageFragment;
+import com.bellenor.live.ui.home.activity.HnHotChatActivity;
 import com.bellenor.live.ui.main.HnMainMessageFragment;
 import com.bellenor.live.ui.main.P05Run;
-import com.hn.library.config.NetConstant;
+import com.calnotix.chatui.enity.IMessage;
+import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
 import com.seldarel.model.HnMessageListDataModel;
 import com.teamgame.top.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,26 +31,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.messaging.MessagingSdk;
 import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
-import io.agora.CallBack;
+import io.agora.MessageListener;
+import io.agora.ValueCallBack;
 import io.agora.chat.ChatClient;
 import io.agora.chat.ChatMessage;
-import io.agora.chat.ChatOptions;
+import io.agora.chat.ChatRoom;
 import io.agora.chat.CustomMessageBody;
 import torvania.ImLog;
 
 /**
  * The IM as the app's start leaves it: the launcher's cold start signs the backend's guest in, its
- * trace goes to the log file, the main screen's banner shows the connection, and private messages
- * reach the message list.
+ * trace goes to the log file, the main screen's banner shows the connection, private messages
+ * reach the message list, and the hot-chat hall's page joins and leaves its chat room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImFromStartTest {
@@ -55,8 +64,7 @@ public class ImFromStartTest {
     @BeforeClass
     public static void freshIm() {
         // The app's start (HnApplication) puts the IM runtime together again, with its own listener.
-        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
-        MessagingSdk.initialized = false;
+        ImRun.fresh();
     }
 
     @Before
@@ -74,37 +82,13 @@ public class ImFromStartTest {
         ChatClient.getInstance().logout(true, null);
     }
 
-    /** The launcher's start up to the main screen; the guest it signed in at the backend. */
     private Store.User coldStart() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Intent next = P05Run.next(Robolectric.buildActivity(HnSplashActivity.class, launcher).setup().get());
-        assertEquals(HnMainActivity.class.getName(), next.getComponent().getClassName());
-        return backend.store().users.values().iterator().next();
+        return ImRun.coldStart(backend);
     }
 
     private static HnMainActivity openMain() {
         return Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
-    }
-
-    /** Another device of the app's IM vendor, signed in as this user. */
-    private static ChatClient device(String userId) {
-        ChatClient other = new ChatClient();
-        ChatOptions options = new ChatOptions();
-        options.setAppKey(NetConstant.getAgoraImAppKey());
-        other.init(RuntimeEnvironment.getApplication(), options);
-        other.loginWithToken(userId, "other-token", new CallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                throw new AssertionError(code + " " + error);
-            }
-        });
-        return other;
     }
 
     @Test
@@ -113,7 +97,7 @@ public class ImFromStartTest {
         TextView banner = openMain().mTvImConnectionBanner;
         P05Run.waitFor(() -> banner.getVisibility() == View.GONE);
 
-        ChatClient other = device(me.id);
+        ChatClient other = ImRun.device(me.id);
         P05Run.waitFor(() -> banner.getVisibility() == View.VISIBLE);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.nl_im_banner_disconnected), banner.getText().toString());
 
@@ -150,7 +134,7 @@ public class ImFromStartTest {
         Store.User peer = backend.store().newUser();
         peer.nickname = "Peer";
         backend.store().follows.add(me.id + ">" + peer.id);
-        ChatClient other = device(peer.id);
+        ChatClient other = ImRun.device(peer.id);
         ChatMessage message = ChatMessage.createSendMessage(ChatMessage.Type.CUSTOM);
         message.setChatType(ChatMessage.ChatType.Chat);
         message.setTo(me.id);
@@ -168,5 +152,86 @@ public class ImFromStartTest {
         assertEquals("Peer", dialog.getUser_nickname());
         assertEquals("hi there", dialog.getContent());
         assertEquals(1, dialog.getUnread());
+    }
+
+    @Test
+    public void theHallOfTheMessagesTabJoinsItsChatRoomCarriesLinesBothWaysAndLeavesOnClose() throws Exception {
+        Store.User me = coldStart();
+        // Only a user with a bound phone may talk in the hall: the profile brings the phone bound at the backend.
+        me.phone = "5550100";
+        HnUserControl.getInstance().getProfile(null);
+        P05Run.waitFor(() -> HnUserControl.getInstance().hasPhone());
+        // What the app's IM client receives.
+        List<String> toApp = new CopyOnWriteArrayList<>();
+        MessageListener app = (MessageListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{MessageListener.class}, (p, m, a) -> {
+                    if (m.getName().equals("onMessageReceived")) {
+                        for (Object o : (List<?>) a[0]) toApp.add(((CustomMessageBody) ((ChatMessage) o).getBody()).getParams().get("data"));
+                    }
+                    return m.getName().equals("equals") ? (Object) (p == a[0]) : null;
+                });
+        ChatClient.getInstance().chatManager().addMessageListener(app);
+        HnMainActivity main = openMain();
+        main.fragments.get(2).getView().findViewById(R.id.mIvHotChat).performClick();
+        ActivityController<HnHotChatActivity> hall = Robolectric.buildActivity(HnHotChatActivity.class, P05Run.next(main)).setup();
+        P05Run.waitFor(() -> hall.get().chatFragment.chatFragment != null && hall.get().chatFragment.chatFragment.getRoomId() != null);
+        HnChatPublicFragment chat = hall.get().chatFragment.chatFragment;
+        String hallRoom = chat.getRoomId();
+
+        // Another member of the hall's chat room: its line reaches the hall's list.
+        Store.User peerUser = backend.store().newUser();
+        List<JSONObject> toPeer = new CopyOnWriteArrayList<>();
+        ChatClient peer = ChatScreens.peer(peerUser.id, toPeer);
+        peer.chatroomManager().joinChatRoom(hallRoom, new ValueCallBack<ChatRoom>() {
+            @Override
+            public void onSuccess(ChatRoom room) {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(error);
+            }
+        });
+        // The hall joins in the background: the peer says it again until the hall has joined and shows it.
+        P05Run.waitFor(() -> contents(chat).contains("hi hall") || sayInRoom(peer, hallRoom, peerUser.id, "hi hall"));
+
+        // The app's line goes through the server, which sends it to the room's members.
+        chat.chatFragment.mEtInput.setText("hello peer");
+        chat.chatFragment.getView().findViewById(com.calnotix.chatui.R.id.btn_send).performClick();
+        P05Run.waitFor(() -> !toPeer.isEmpty());
+        assertEquals("public_chat", toPeer.get(0).getString("type"));
+        assertEquals("hello peer", toPeer.get(0).getJSONObject("data").getString("content"));
+        assertEquals(me.id, toPeer.get(0).getJSONObject("data").getJSONObject("fromUser").getString("user_id"));
+
+        // Closing the hall leaves the room: the next line no longer reaches the app.
+        hall.pause().stop().destroy();
+        P05Run.waitFor(() -> true);
+        sayInRoom(peer, hallRoom, peerUser.id, "bye");
+        ChatClient.getInstance().chatManager().removeMessageListener(app);
+        assertTrue(toApp.toString(), toApp.stream().anyMatch(d -> d.contains("hi hall")));
+        assertFalse(toApp.toString(), toApp.stream().anyMatch(d -> d.contains("bye")));
+        peer.logout(true, null);
+    }
+
+    /** A line of the peer's in the hall's room; false, so that a wait goes on. */
+    private static boolean sayInRoom(ChatClient peer, String room, String peerId, String text) {
+        Map<String, Object> line = new HashMap<>();
+        line.put("msgType", "public_chat_word");
+        line.put("content", text);
+        line.put("fromUser", Collections.singletonMap("user_id", peerId));
+        ChatMessage message = ChatMessage.createSendMessage(ChatMessage.Type.CUSTOM);
+        message.setChatType(ChatMessage.ChatType.ChatRoom);
+        message.setTo(room);
+        CustomMessageBody body = new CustomMessageBody("public_chat");
+        body.setParams(Collections.singletonMap("data", new JSONObject(Map.of("type", "public_chat", "data", line)).toString()));
+        message.addBody(body);
+        peer.chatManager().sendMessage(message);
+        return false;
+    }
+
+    private static List<String> contents(HnChatPublicFragment chat) {
+        List<String> texts = new ArrayList<>();
+        for (IMessage m : chat.chatFragment.getMessages()) texts.add(m.getContent());
+        return texts;
     }
 }

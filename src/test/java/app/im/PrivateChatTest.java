@@ -67,9 +67,7 @@ public class PrivateChatTest {
 
     @BeforeClass
     public static void startIm() {
-        // The old runtime's SDK message listener goes with it, so a message is not handled twice.
-        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
-        MessagingSdk.initialized = false;
+        ImRun.fresh();
     }
 
     @Subscribe
@@ -130,11 +128,9 @@ public class PrivateChatTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         peer.logout(true, null);
-        ChatClient.getInstance().logout(true, null);
         // The runtime put together here (its own app key and group resolver) goes: the next
         // test's start puts the app's own together again.
-        MessagingSdk.installedTransport.setMessageHandler(null);
-        MessagingSdk.initialized = false;
+        ImRun.fresh();
     }
 
     @Test

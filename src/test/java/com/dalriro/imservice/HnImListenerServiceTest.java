@@ -8,15 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
+import android.content.Intent;
 
-import com.hn.library.control.HnUserControl;
-import com.orhanobut.hawk.Hawk;
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.ui.main.P05Run;
 import com.seldarel.event.EventBusBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,33 +24,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.im.ChatKit;
-import app.messaging.MessagingSdk;
-import app.util.ConfigPrefs;
+import app.im.ImRun;
+import app.sticky.EventChannel;
+import backend.BackendServer;
+import backend.Store;
 import io.agora.chat.ChatClient;
 
-/** The IM keep-alive service: it signs the saved user in, shows its notification and stops when told. */
+/**
+ * The IM keep-alive service as the main screen starts it: it signs the user back in (so messages
+ * reach their handlers again), shows its notification and stops when told.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HnImListenerServiceTest {
     @BeforeClass
-    public static void startIm() {
-        // The old runtime's SDK message listener goes with it, so a message is not handled twice.
-        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
-        MessagingSdk.initialized = false;
-    }
-
-    @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        ConfigPrefs.init(app);
-        Hawk.init(app).build();
-        // No user object from an earlier test: the signed-in user is the one saved in ConfigPrefs.
-        HnUserControl.getInstance().setUserInfo(null);
-        // Signed out of the chat server (an earlier test's start may have signed a user in).
-        ChatClient.getInstance().logout(true, null);
-        ChatKit.initImSdk(app);
+    public static void freshIm() {
+        ImRun.fresh();
     }
 
     @After
@@ -60,23 +51,33 @@ public class HnImListenerServiceTest {
     }
 
     @Test
-    public void theServiceSignsTheSavedUserInAndStopsOnRequest() {
-        ConfigPrefs.putString2("UID", "u7");
-        ConfigPrefs.putString2("userSig", "chat-u7");
-        assertFalse(ChatKit.isImLoggedIn());
+    public void theMainScreenStartsItAndItSignsTheUserBackIn() throws Exception {
+        BackendServer backend = P05Run.backend();
+        Store.User me = ImRun.coldStart(backend);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HnMainActivity.class, new Intent(app, HnMainActivity.class)).setup();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(HnImListenerService.class.getName(), started.getComponent().getClassName());
 
-        ServiceController<HnImListenerService> controller = Robolectric.buildService(HnImListenerService.class).create();
-        for (int i = 0; i < 100 && !ChatKit.isImLoggedIn(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(ChatKit.isImLoggedIn());
-        assertEquals("u7", ChatKit.getImUserId());
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
+        // Before the service runs, the IM session is lost (the network dropped): the service signs the user back in.
+        P05Run.waitFor(ChatKit::isImLoggedIn);
+        ChatClient.getInstance().logout(true, null);
+        assertFalse(ChatKit.isImLoggedIn());
+        ServiceController<HnImListenerService> service = Robolectric.buildService(HnImListenerService.class, started)
+                .create().startCommand(0, 1);
+        P05Run.waitFor(ChatKit::isImLoggedIn);
+        assertEquals(me.id, ChatClient.getInstance().getCurrentUser());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
 
+        // Signed in again, an app-wide message reaches its handler.
+        List<String> mall = new CopyOnWriteArrayList<>();
+        EventChannel.instance.<String>with("treasure_switch_mall").observeForever(mall::add);
+        ImRun.sendTo(me.id, "{\"type\":\"treasure_swtich\",\"data\":{\"switch_mall\":\"Y\",\"switch_gift\":\"N\"}}");
+        P05Run.waitFor(() -> !mall.isEmpty());
+
         EventBus.getDefault().post(new EventBusBean(0, "stop_websocket_service", null));
-        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
-        controller.destroy();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
     }
 }

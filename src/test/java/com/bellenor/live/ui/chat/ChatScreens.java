@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.im.ImRun;
 import app.live.bubble.AudioRecorder;
-import app.messaging.MessagingSdk;
 import app.util.ConfigPrefs;
 
 import com.bellenor.live.HnApplication;
@@ -63,8 +63,7 @@ public final class ChatScreens {
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
         ConfigPrefs.saveUserInfo(me.id, "sig", store.openSession(me));
         // An earlier test may have left an IM runtime of its own: the services make the app's.
-        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
-        MessagingSdk.initialized = false;
+        ImRun.fresh();
         ((HnApplication) RuntimeEnvironment.getApplication()).initServices();
     }
 

@@ -1,0 +1,82 @@
+package app.im;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.HnSplashActivity;
+import com.bellenor.live.ui.main.P05Run;
+import com.hn.library.config.NetConstant;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import app.messaging.MessagingSdk;
+import backend.BackendServer;
+import backend.Store;
+import io.agora.CallBack;
+import io.agora.chat.ChatClient;
+import io.agora.chat.ChatMessage;
+import io.agora.chat.ChatOptions;
+import io.agora.chat.CustomMessageBody;
+
+/** Shared by the IM tests: a fresh IM runtime, the app's start, other devices of the IM vendor. */
+public final class ImRun {
+    private ImRun() {
+    }
+
+    /**
+     * Drops the IM runtime that an earlier test put together (its SDK message listener goes with
+     * it, so a message is not handled twice) and its session: the next start builds the app's own.
+     */
+    public static void fresh() {
+        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
+        MessagingSdk.initialized = false;
+        ChatClient.getInstance().logout(true, null);
+    }
+
+    /** The launcher's start up to the main screen; the guest it signed in at the backend. */
+    public static Store.User coldStart(BackendServer backend) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent next = P05Run.next(Robolectric.buildActivity(HnSplashActivity.class, launcher).setup().get());
+        assertEquals(HnMainActivity.class.getName(), next.getComponent().getClassName());
+        return backend.store().users.values().iterator().next();
+    }
+
+    /** Another device of the app's IM vendor, signed in as this user. */
+    public static ChatClient device(String userId) {
+        ChatClient other = new ChatClient();
+        ChatOptions options = new ChatOptions();
+        options.setAppKey(NetConstant.getAgoraImAppKey());
+        other.init(RuntimeEnvironment.getApplication(), options);
+        other.loginWithToken(userId, "other-token", new CallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                throw new AssertionError(code + " " + error);
+            }
+        });
+        return other;
+    }
+
+    /** A private message carrying this frame, from another device to the user. */
+    public static void sendTo(String userId, String frameJson) {
+        ChatClient other = device("operator");
+        ChatMessage message = ChatMessage.createSendMessage(ChatMessage.Type.CUSTOM);
+        message.setChatType(ChatMessage.ChatType.Chat);
+        message.setTo(userId);
+        CustomMessageBody body = new CustomMessageBody("c2c");
+        body.setParams(Collections.singletonMap("data", frameJson));
+        message.addBody(body);
+        other.chatManager().sendMessage(message);
+        other.logout(true, null);
+    }
+}
