@@ -25,7 +25,6 @@ import com.teamgame.top.R;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,20 +60,16 @@ import torvania.ImLog;
 public class ImFromStartTest {
     private BackendServer backend;
 
-    @BeforeClass
-    public static void freshIm() {
-        // The app's start (HnApplication) puts the IM runtime together again, with its own listener.
-        ImRun.fresh();
-    }
-
     @Before
     public void setUp() {
+        // Each test is an app start: the start (HnApplication) puts the IM runtime together again,
+        // with its own listener and no sessions, against an empty IM server.
+        ImRun.fresh();
+        ImRun.resetServer();
         backend = P05Run.backend();
         Application app = RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
         Hawk.init(app).build();
-        // Signed out of the chat server: an earlier test may have left a user signed in.
-        ChatClient.getInstance().logout(true, null);
     }
 
     @After
@@ -192,8 +187,9 @@ public class ImFromStartTest {
                 throw new AssertionError(error);
             }
         });
-        // The hall joins in the background: the peer says it again until the hall has joined and shows it.
-        P05Run.waitFor(() -> contents(chat).contains("hi hall") || sayInRoom(peer, hallRoom, peerUser.id, "hi hall"));
+        P05Run.waitFor(() -> ImRun.joined(hallRoom));
+        sayInRoom(peer, hallRoom, peerUser.id, "hi hall");
+        P05Run.waitFor(() -> contents(chat).contains("hi hall"));
 
         // The app's line goes through the server, which sends it to the room's members.
         chat.chatFragment.mEtInput.setText("hello peer");
@@ -205,7 +201,7 @@ public class ImFromStartTest {
 
         // Closing the hall leaves the room: the next line no longer reaches the app.
         hall.pause().stop().destroy();
-        P05Run.waitFor(() -> true);
+        assertFalse(ImRun.joined(hallRoom));
         sayInRoom(peer, hallRoom, peerUser.id, "bye");
         ChatClient.getInstance().chatManager().removeMessageListener(app);
         assertTrue(toApp.toString(), toApp.stream().anyMatch(d -> d.contains("hi hall")));
@@ -213,8 +209,7 @@ public class ImFromStartTest {
         peer.logout(true, null);
     }
 
-    /** A line of the peer's in the hall's room; false, so that a wait goes on. */
-    private static boolean sayInRoom(ChatClient peer, String room, String peerId, String text) {
+    private static void sayInRoom(ChatClient peer, String room, String peerId, String text) {
         Map<String, Object> line = new HashMap<>();
         line.put("msgType", "public_chat_word");
         line.put("content", text);
@@ -226,7 +221,6 @@ public class ImFromStartTest {
         body.setParams(Collections.singletonMap("data", new JSONObject(Map.of("type", "public_chat", "data", line)).toString()));
         message.addBody(body);
         peer.chatManager().sendMessage(message);
-        return false;
     }
 
     private static List<String> contents(HnChatPublicFragment chat) {

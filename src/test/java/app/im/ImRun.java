@@ -13,7 +13,10 @@ import com.hn.library.config.NetConstant;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
 
 import app.messaging.MessagingSdk;
 import backend.BackendServer;
@@ -24,8 +27,18 @@ import io.agora.chat.ChatMessage;
 import io.agora.chat.ChatOptions;
 import io.agora.chat.CustomMessageBody;
 
-/** Shared by the IM tests: a fresh IM runtime, the app's start, other devices of the IM vendor. */
+/** Shared by the IM tests: a fresh IM runtime and server, the app's start, other devices of the IM vendor. */
 public final class ImRun {
+    private static final Class<?> SERVER;
+
+    static {
+        try {
+            SERVER = Class.forName("io.agora.chat.LocalChatServer");
+        } catch (ClassNotFoundException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     private ImRun() {
     }
 
@@ -37,6 +50,38 @@ public final class ImRun {
         if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
         MessagingSdk.initialized = false;
         ChatClient.getInstance().logout(true, null);
+    }
+
+    /**
+     * The IM stand-in's server (LocalChatServer) keeps its sessions, rooms and offline messages in
+     * static maps across test classes, keyed by user ids that the backend stand-in hands out again
+     * after its reset: an earlier class's peer still holding this run's user ids, or its messages
+     * waiting for them, would reach this run's clients. The app's start finds an empty server.
+     */
+    public static void resetServer() {
+        for (String name : new String[]{"sessions", "rooms", "offline"}) {
+            synchronized (SERVER) {
+                ((Map<?, ?>) serverField(name)).clear();
+            }
+        }
+    }
+
+    /** Whether the chat room (at the IM stand-in's server) holds the app's client. */
+    public static boolean joined(String chatRoomId) {
+        synchronized (SERVER) {
+            Object members = ((Map<?, ?>) serverField("rooms")).get(chatRoomId);
+            return members != null && ((Set<?>) members).contains(ChatClient.getInstance());
+        }
+    }
+
+    private static Object serverField(String name) {
+        try {
+            Field field = SERVER.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The launcher's start up to the main screen; the guest it signed in at the backend. */

@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.im.ChatKit;
+import app.im.ImRun;
 import app.im.login.ChatLoginHelper;
-import app.messaging.MessagingSdk;
 import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
@@ -48,35 +48,11 @@ public final class LiveRoomRun {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // An earlier test class may leave its own IM runtime (with a fake group resolver) installed;
         // the app's own (ChatKit.initImSdk, as the start runs it) replaces it.
-        if (MessagingSdk.installedTransport != null) MessagingSdk.installedTransport.setMessageHandler(null);
-        MessagingSdk.initialized = false;
-        ChatClient.getInstance().logout(true, null); // an earlier test's IM session
-        resetImServer();
+        ImRun.fresh();
+        ImRun.resetServer();
         ChatKit.initImSdk(RuntimeEnvironment.getApplication());
         P05Run.enableBoundClicks();
         home = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
-    }
-
-    /**
-     * The IM stand-in's server (LocalChatServer) keeps its sessions, rooms and offline messages in
-     * static maps across test classes, keyed by user ids that the backend stand-in hands out again
-     * after its reset: an earlier class's peer still holding this run's host or viewer id, or its
-     * messages waiting for that id, would reach this run's clients. The app's start finds an empty
-     * server; so does the run.
-     */
-    private static void resetImServer() {
-        try {
-            Class<?> server = Class.forName("io.agora.chat.LocalChatServer");
-            for (String name : new String[]{"sessions", "rooms", "offline"}) {
-                java.lang.reflect.Field f = server.getDeclaredField(name);
-                f.setAccessible(true);
-                synchronized (server) {
-                    ((java.util.Map<?, ?>) f.get(null)).clear();
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The home screen's "go live" (StartLiveActivity.start): the titled form puts the host's room on live; returns the enter intent. */
@@ -188,16 +164,7 @@ public final class LiveRoomRun {
      */
     public void serverPush(String json) throws Exception {
         // the server's push reaches the room's members only: the app joins the room's group after the room opens
-        java.lang.reflect.Field rooms = Class.forName("io.agora.chat.LocalChatServer").getDeclaredField("rooms");
-        rooms.setAccessible(true);
-        PartyRoomCalls.await(() -> {
-            try {
-                Object members = ((java.util.Map<?, ?>) rooms.get(null)).get("room-" + host.id);
-                return members != null && ((java.util.Set<?>) members).contains(ChatClient.getInstance());
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        PartyRoomCalls.await(() -> ImRun.joined("room-" + host.id));
         ChatClient server = new ChatClient();
         io.agora.chat.ChatOptions options = new io.agora.chat.ChatOptions();
         options.setAppKey("server");
