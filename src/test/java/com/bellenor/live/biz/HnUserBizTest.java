@@ -85,6 +85,11 @@ public class HnUserBizTest {
         int[] asked = {0};
         HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         broken.createContext("/", ex -> {
+            if (!ex.getRequestURI().getPath().endsWith("/user/user/index")) { // other screens' calls of earlier tests
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
             byte[] page = "<html>maintenance</html>".getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(Integer.parseInt(answers[asked[0]++]), page.length);
             ex.getResponseBody().write(page);
