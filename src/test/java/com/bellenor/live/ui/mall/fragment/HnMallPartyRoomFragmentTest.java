@@ -47,7 +47,12 @@ public class HnMallPartyRoomFragmentTest {
         page.setArguments(new Bundle());
         MallTests.host(page);
         RecyclerView list = page.requireView().findViewById(R.id.recyclerview);
-        until(() -> list.getChildCount() >= 2);
+        until(() -> { // the answer's rows, laid out at a phone's size
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.getChildCount() >= 2;
+        });
 
         list.getChildAt(1).performClick();
         page.requireView().findViewById(R.id.tvBuy).performClick();
