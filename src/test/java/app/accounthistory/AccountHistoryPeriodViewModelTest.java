@@ -1,9 +1,7 @@
 package app.accounthistory;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.util.ConfigPrefs;
 import backend.BackendServer;
@@ -11,8 +9,6 @@ import backend.Store;
 
 import com.bellenor.live.ui.account.history.AccountHistoryType;
 import com.bellenor.live.ui.account.history.HistoryPeriod;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,30 +31,16 @@ public class AccountHistoryPeriodViewModelTest {
     }
 
     @Test
-    public void aFailedLoadKeepsTheListEmptyAndSaysWhy() {
+    public void aFailedLoadKeepsTheListEmptyAndSaysWhy() throws Exception {
         ConfigPrefs.putString2("TOKEN", "not-a-session");
         AccountHistoryPeriodViewModel vm = new AccountHistoryPeriodViewModel(AccountHistoryType.WITHDRAW, HistoryPeriod.DAY_7,
                 new com.bellenor.live.ui.account.history.RealAccountHistoryRepository());
         vm.dispatch(AccountHistoryPeriodViewModel.Intent.RefreshIntent.INSTANCE);
-        until(() -> !vm.getUiState().getValue().getLoading());
+        idleUntil(() -> !vm.getUiState().getValue().getLoading());
 
         AccountHistoryPeriodViewModel.State state = vm.getUiState().getValue();
         assertTrue(state.getEmpty());
         assertTrue(state.getWithdrawItems().isEmpty());
         assertTrue(state.getErrorMessage() != null && !state.getErrorMessage().isEmpty());
-    }
-
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

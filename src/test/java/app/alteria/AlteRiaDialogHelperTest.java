@@ -1,12 +1,11 @@
 package app.alteria;
 
+import static com.bellenor.live.ui.main.P05Run.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -20,9 +19,6 @@ import backend.Store;
 import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
 import com.bellenor.live.ui.account.recharge.gift.RechargeGiftPromoDialog;
 import com.teamgame.top.R;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,14 +40,14 @@ public class AlteRiaDialogHelperTest {
 
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AlteRiaDialogHelper.fetchAndShow(home);
-        until(() -> promo(home) != null);
+        waitFor(() -> promo(home) != null);
         assertNotNull(backend.received("/index/alteRia"));
         DialogFragment promo = promo(home);
         RecyclerView rewards = promo.requireView().findViewById(R.id.rvRewards);
-        until(() -> rewards.getAdapter() != null && rewards.getAdapter().getItemCount() > 0);
+        waitFor(() -> rewards.getAdapter() != null && rewards.getAdapter().getItemCount() > 0);
 
         promo.requireView().findViewById(R.id.btnDeposit).performClick();
-        until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(RechargeMviActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -62,16 +58,5 @@ public class AlteRiaDialogHelperTest {
             if (f instanceof RechargeGiftPromoDialog) return (DialogFragment) f;
         }
         return null;
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            // The helper shows the dialog 300 ms after the answer: let the main looper's clock run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 }

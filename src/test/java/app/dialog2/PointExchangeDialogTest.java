@@ -1,12 +1,11 @@
 package app.dialog2;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,8 +20,6 @@ import com.bellenor.live.ui.mall.MallTests;
 import com.bellenor.live.ui.user.activity.HnMineSignAndTaskActivity;
 import com.orhanobut.hawk.Hawk;
 import com.teamgame.top.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,24 +44,24 @@ public class PointExchangeDialogTest {
         HnMineSignAndTaskActivity.launch(caller);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         HnMineSignAndTaskActivity tasks = Robolectric.buildActivity(HnMineSignAndTaskActivity.class, intent).setup().get();
-        until(() -> backend.received("/user/task/index") != null);
-        until(() -> {
+        idleUntil(() -> backend.received("/user/task/index") != null);
+        idleUntil(() -> {
             MallTests.click(tasks.findViewById(R.id.mFlExchange));
             return shown(tasks) != null;
         });
         DialogFragment dialog = shown(tasks);
         RecyclerView rows = dialog.requireDialog().findViewById(R.id.mRecycler);
-        until(() -> rows.getChildCount() == 3);
+        idleUntil(() -> rows.getChildCount() == 3);
         rows.getChildAt(0).findViewById(R.id.mTvClick).performClick();
 
-        until(() -> backend.received("/ornament/ornament/scoreExchangeStars") != null);
+        idleUntil(() -> backend.received("/ornament/ornament/scoreExchangeStars") != null);
         assertEquals("1", backend.received("/ornament/ornament/scoreExchangeStars").param("star_num"));
-        until(() -> me.score == 200);
+        idleUntil(() -> me.score == 200);
         assertEquals("1", me.profile.get("user_star"));
 
         // The explain icon shows the exchange rule that the task page's answer carries.
         dialog.requireDialog().findViewById(R.id.mIvExplain).performClick();
-        until(() -> explain(dialog) != null);
+        idleUntil(() -> explain(dialog) != null);
         TextView rule = explain(dialog).requireDialog().findViewById(R.id.mTvContent);
         assertEquals("积分可兑换星星", rule.getText().toString());
     }
@@ -82,15 +79,5 @@ public class PointExchangeDialogTest {
             if (f instanceof PointExchangeDialog) return (DialogFragment) f;
         }
         return null;
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,12 +1,11 @@
 package app.im;
 
+import static com.bellenor.live.ui.main.P05Run.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
 import com.bellenor.live.upload.AppRemoteUploadConfigFetcher;
 import com.hn.library.config.NetConstant;
@@ -30,7 +29,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -39,7 +37,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.lang.reflect.Proxy;
-import java.util.function.BooleanSupplier;
 
 import app.im.login.ChatLoginHelper;
 import app.log.FileLogger;
@@ -78,7 +75,7 @@ public class ChatKitTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = BackendServer.start();
         backend.reset();
         Application app = RuntimeEnvironment.getApplication();
@@ -246,17 +243,5 @@ public class ChatKitTest {
         body.setParams(Collections.singletonMap("data", json));
         message.addBody(body);
         operator.chatManager().sendMessage(message);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package app.team.dialog;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.bellenor.live.widget.CommonInputRowView;
 import com.bellenor.live.widget.PhoneInputRowView;
 import com.hn.library.control.HnUserControl;
@@ -21,12 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
@@ -41,22 +40,11 @@ public class TeamBindPhoneDialogTest {
     public void signedInUserWithoutPhone() {
         server = BackendServer.start();
         server.reset();
-        user = server.store().newUser();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(user.id, "", server.store().openSession(user));
+        user = P05Run.session(server.store(), server.store().newUser());
         HnLoginModel.DBean info = new HnLoginModel.DBean();
         info.setAgora(new HnLoginModel.DBean.AgoraBean());
         HnUserControl.getInstance().setUserInfo(info);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private TeamBindPhoneDialog shown() {
@@ -69,7 +57,7 @@ public class TeamBindPhoneDialogTest {
         phoneRow.etPhone.setText(phone);
         shadowOf(Looper.getMainLooper()).idle();
         phoneRow.tvSend.performClick();
-        waitFor(() -> server.store().smsCodes.containsKey(phone) && phoneRow.tvSend.getText().toString().endsWith("s"));
+        idleUntil(() -> server.store().smsCodes.containsKey(phone) && phoneRow.tvSend.getText().toString().endsWith("s"));
     }
 
     @Test
@@ -90,7 +78,7 @@ public class TeamBindPhoneDialogTest {
         assertTrue(dialog.getBinding().rightButton.isEnabled());
         dialog.getBinding().rightButton.performClick();
 
-        waitFor(() -> succeeded.get() == 1);
+        idleUntil(() -> succeeded.get() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9876543210", user.phone);
         assertEquals("9876543210", HnUserControl.getInstance().loadUserInfo().getUser_phone());
@@ -108,7 +96,7 @@ public class TeamBindPhoneDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialog.getBinding().rightButton.performClick();
 
-        waitFor(() -> server.received("/user/bind/phone") != null && dialog.getBinding().rightButton.isEnabled());
+        idleUntil(() -> server.received("/user/bind/phone") != null && dialog.getBinding().rightButton.isEnabled());
         assertEquals("", user.phone);
         assertEquals(0, succeeded.get());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("TeamBindPhoneDialog"));

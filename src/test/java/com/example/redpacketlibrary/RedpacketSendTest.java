@@ -1,5 +1,6 @@
 package com.example.redpacketlibrary;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,8 +21,6 @@ import backend.Store;
 import com.example.redpacketlibrary.activity.LyRedpacketSendActivity;
 import com.example.redpacketlibrary.fragment.LyRedpackSendFragment;
 import com.hn.library.control.HnUserControl;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,15 +72,15 @@ public class RedpacketSendTest {
     }
 
     @Test
-    public void theRoomPacketIsSentAndPaidFromTheBalance() {
+    public void theRoomPacketIsSentAndPaidFromTheBalance() throws Exception {
         send(roomTab(), "1000", "5");
-        until(() -> backend.received("/live/redenvelopet/sendRedEnvelopeT") != null);
+        idleUntil(() -> backend.received("/live/redenvelopet/sendRedEnvelopeT") != null);
         Call sent = backend.received("/live/redenvelopet/sendRedEnvelopeT");
         assertEquals("1000", sent.param("money"));
         assertEquals("5", sent.param("list_count"));
         assertEquals("77", sent.param("room_id"));
         assertEquals("room", sent.param("get_type"));
-        until(() -> activity.isFinishing());
+        idleUntil(() -> activity.isFinishing());
         assertEquals(4000, me.coin);
         assertEquals(1, backend.store().redPackets.size());
     }
@@ -95,19 +94,5 @@ public class RedpacketSendTest {
         assertNull(backend.received("/live/redenvelopet/sendRedEnvelopeT"));
         assertFalse(activity.isFinishing());
         assertEquals(5000, me.coin);
-    }
-
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

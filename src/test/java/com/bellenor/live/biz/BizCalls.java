@@ -1,15 +1,8 @@
 package com.bellenor.live.biz;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.base.RequestCallback;
 
-import org.robolectric.RuntimeEnvironment;
-
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
@@ -29,9 +22,7 @@ final class BizCalls implements RequestCallback {
 
     /** Signs this user in, as the app stores a session. */
     static Store.User signIn(BackendServer server, Store.User u) {
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(u.id, "", server.store().openSession(u));
-        return u;
+        return P05Run.session(server.store(), u);
     }
 
     @Override
@@ -54,12 +45,7 @@ final class BizCalls implements RequestCallback {
 
     /** Runs the main looper until the biz reports, at most 10 s. */
     BizCalls await() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (type == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("no answer from the biz", type != null);
+        P05Run.idleUntil(() -> type != null);
         return this;
     }
 }

@@ -1,16 +1,13 @@
 package com.bellenor.live.room;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.base.BaseActivity;
 import com.orhanobut.hawk.Hawk;
 import com.teamgame.top.R;
@@ -19,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
@@ -49,21 +45,12 @@ public final class PartyRoomCalls {
         server.reset();
         Hawk.init(RuntimeEnvironment.getApplication()).build();
         Hawk.deleteAll();
-        Store.User u = server.store().newUser();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(u.id, "", server.store().openSession(u));
-        return u;
+        return P05Run.session(server.store(), server.store().newUser());
     }
 
     /** Runs the main looper until the condition holds, at most 10 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
+        P05Run.idleUntil(done);
     }
 
     /** The view under root whose text is text, or null. */

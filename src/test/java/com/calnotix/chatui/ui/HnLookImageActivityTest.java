@@ -1,5 +1,6 @@
 package com.calnotix.chatui.ui;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.calnotix.chatui.R;
 import com.sun.net.httpserver.HttpServer;
@@ -72,19 +72,11 @@ public class HnLookImageActivityTest {
         return null;
     }
 
-    private static void awaitMain(long ms, java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void saveKeepsThePictureUnderItsOwnNameAndTellsTheGallery() throws Exception {
         HnLookImageActivity activity = open("http://127.0.0.1:" + server.getAddress().getPort() + "/p/cat.png");
         activity.findViewById(R.id.mIvDown).performClick();
-        awaitMain(10_000, () -> scanned() != null);
+        idleUntil(() -> scanned() != null);
 
         File[] files = saved();
         assertEquals(1, files.length);
@@ -99,7 +91,8 @@ public class HnLookImageActivityTest {
         HnLookImageActivity activity = open("/sdcard/DCIM/cat.png");
         int tasks = DownloadTaskManager.getInstance().getTasks().size();
         activity.findViewById(R.id.mIvDown).performClick();
-        awaitMain(1_000, () -> false);
+        long until = System.currentTimeMillis() + 1000; // a download that should not start has had its time
+        idleUntil(() -> System.currentTimeMillis() > until);
 
         assertEquals(tasks, DownloadTaskManager.getInstance().getTasks().size());
         assertEquals(null, scanned());

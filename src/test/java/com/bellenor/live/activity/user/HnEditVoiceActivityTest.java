@@ -1,5 +1,6 @@
 package com.bellenor.live.activity.user;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.teamgame.top.R;
 
 import java.util.ArrayList;
@@ -22,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.sticky.EventChannel;
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 import event.VoiceSignEvent;
@@ -47,16 +46,7 @@ public class HnEditVoiceActivityTest {
         me = server.store().newUser();
         me.profile.put("user_voice_intro", "http://voice/me.m4a");
         me.profile.put("user_voice_intro_duration", "12");
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
-    }
-
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        P05Run.session(server.store(), me);
     }
 
     @Test
@@ -71,7 +61,7 @@ public class HnEditVoiceActivityTest {
         screen.findViewById(R.id.ivFinish).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.mTvRight).performClick();
-        await(() -> !posted.isEmpty());
+        idleUntil(() -> !posted.isEmpty());
 
         assertFalse(me.profile.containsKey("user_voice_intro"));
         VoiceSignEvent event = (VoiceSignEvent) posted.get(0);

@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import app.im.ChatKit;
 import app.im.ImRun;
 import app.im.login.ChatLoginHelper;
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 import io.agora.chat.ChatClient;
@@ -89,7 +88,7 @@ public final class LiveRoomRun {
 
     /** Signs the user in (as the login leaves it), with the user's profile (nickname, phone) held by HnUserControl. */
     public Store.User signIn(Store.User user) {
-        ConfigPrefs.saveUserInfo(user.id, "", server.store().openSession(user));
+        P05Run.session(server.store(), user);
         HnLoginModel.DBean info = new HnLoginModel.DBean();
         info.setUser_id(user.id);
         info.setUser_nickname(user.nickname);

@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.braderia;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import app.util.ConfigPrefs;
@@ -42,12 +42,7 @@ public class BradeRiaMviActivityTest {
         ((EditText) page.findViewById(R.id.etGiftCode)).setText(" WELCOME50 ");
         page.findViewById(R.id.btnConfirm).performClick();
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (page.getSupportFragmentManager().findFragmentByTag("BradeRiaRewardDialog") == null) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("BradeRiaRewardDialog") != null);
         assertEquals("WELCOME50", backend.received("/app/basic/redeemCode").param("code"));
         assertEquals(50, me.coin);
         assertFalse(backend.store().giftCodes.containsKey("WELCOME50"));

@@ -1,11 +1,9 @@
 package com.bellenor.live.ui.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -134,12 +132,9 @@ public final class ChatScreens {
         }
     }
 
-    /** Runs the main looper until done (backend answers come on other threads), 5 s at most. */
+    /** Runs the main looper until done (backend answers come on other threads), 10 s at most. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        P05Run.idleUntil(done);
     }
 
     /** The texts a laid-out list shows. */

@@ -1,15 +1,13 @@
 package com.bellenor.live.ui.community;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.HnApplication;
+import com.bellenor.live.ui.main.P05Run;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.control.HnUserControl;
@@ -68,8 +66,7 @@ public final class CommunityKit {
 
     /** Signs this user in, as the app stores a session. */
     public static Store.User signIn(BackendServer server, Store.User u) {
-        ConfigPrefs.saveUserInfo(u.id, "", server.store().openSession(u));
-        return u;
+        return P05Run.session(server.store(), u);
     }
 
     /** A word post in the backend's store. */
@@ -113,11 +110,7 @@ public final class CommunityKit {
 
     /** Runs the main looper until done, at most 10 s (backend answers come on other threads). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        P05Run.idleUntil(done);
     }
 
     /** A row of a list, after a layout pass on a phone-sized screen. */

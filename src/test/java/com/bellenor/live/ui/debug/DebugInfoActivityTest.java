@@ -1,12 +1,11 @@
 package com.bellenor.live.ui.debug;
 
+import static com.bellenor.live.ui.main.P05Run.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.bellenor.live.upload.AppRemoteUploadConfigFetcher;
@@ -24,11 +23,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.log.FileLogger;
 import app.util.ConfigPrefs;
@@ -41,7 +38,7 @@ public class DebugInfoActivityTest {
     private BackendServer backend;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         backend = BackendServer.start();
         backend.reset();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
@@ -98,17 +95,5 @@ public class DebugInfoActivityTest {
         File log = new File(dir, FileLogger.buildLogFileName(day));
         Files.write(log.toPath(), "line one\nline two\n".getBytes(StandardCharsets.UTF_8));
         return log;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

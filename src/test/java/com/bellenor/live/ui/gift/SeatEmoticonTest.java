@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.gift;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,6 @@ import com.bellenor.live.room.dialog.mic.HnRoomMicEmojiDialog;
 import com.hn.library.base.BaseActivity;
 import com.orhanobut.hawk.Hawk;
 import com.teamgame.top.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +67,7 @@ public class SeatEmoticonTest {
         RoomScreen screen = Robolectric.buildActivity(RoomScreen.class).setup().get();
         HnRoomMicEmojiDialog dialog = HnRoomMicEmojiDialog.newInstance("7");
         dialog.show(screen.getSupportFragmentManager(), "micEmoji");
-        await(() -> dialog.mViewPager != null && dialog.mViewPager.getChildCount() > 0);
+        idleUntil(() -> dialog.mViewPager != null && dialog.mViewPager.getChildCount() > 0);
         RecyclerView page = (RecyclerView) dialog.mViewPager.getChildAt(0);
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 1080, 1920);
@@ -95,13 +94,5 @@ public class SeatEmoticonTest {
         View crown = crownCell(rich);
 
         assertEquals(View.GONE, crown.findViewById(R.id.mIvSuo).getVisibility());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
     }
 }

@@ -94,6 +94,13 @@ public final class P05Run {
         return user;
     }
 
+    /** A session of this user as the app stores it (ConfigPrefs), with no profile in memory. */
+    public static Store.User session(Store store, Store.User user) {
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.saveUserInfo(user.id, "", store.openSession(user));
+        return user;
+    }
+
     public static Map<String, Object> room(BackendServer server, Store.User owner, String name, String category) {
         Map<String, Object> room = new LinkedHashMap<>();
         room.put("room_id", owner.id);
@@ -113,13 +120,33 @@ public final class P05Run {
         return room;
     }
 
+    /** Runs the main looper with its clock, 100 ms a step (timers fire), until done holds: 10 s at most. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor("timed out", done);
+    }
+
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        until(what, Duration.ofMillis(100), done);
+    }
+
+    /**
+     * Runs what is due on the main looper, its clock standing (no countdown, delay or heartbeat
+     * fires), until done holds: 10 s at most. Runs it at least once, and once more at the end.
+     */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        until("timed out", Duration.ZERO, done);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void until(String what, Duration step, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        boolean held;
+        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
+            if (step.isZero()) shadowOf(Looper.getMainLooper()).idle(); else shadowOf(Looper.getMainLooper()).idleFor(step);
             Thread.sleep(10);
         }
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue(what, held);
     }
 
     /** The next activity that the screen (or the app) starts, waiting for the backend's answers. */

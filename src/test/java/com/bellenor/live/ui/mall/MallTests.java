@@ -1,18 +1,14 @@
 package com.bellenor.live.ui.mall;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.ConfigPrefs;
 import backend.Store;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
@@ -32,8 +28,7 @@ public final class MallTests {
 
     public static void signIn(Store s, Store.User me) {
         Hawk.init(RuntimeEnvironment.getApplication()).build();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", s.openSession(me));
+        P05Run.session(s, me);
         // The user as the login leaves it in memory.
         HnLoginModel.DBean info = new HnLoginModel.DBean();
         info.setUser_id(me.id);
@@ -83,12 +78,6 @@ public final class MallTests {
     }
 
     public static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
+        P05Run.idleUntil(done);
     }
 }

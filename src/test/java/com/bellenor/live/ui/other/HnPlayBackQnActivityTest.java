@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.other;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 import com.teamgame.top.R;
@@ -77,19 +77,11 @@ public class HnPlayBackQnActivityTest {
         return null;
     }
 
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void saveDownloadsTheVideoIntoTheAppsFiles() throws Exception {
         HnPlayBackQnActivity activity = open("http://127.0.0.1:" + server.getAddress().getPort() + "/v/clip.mp4");
         activity.findViewById(R.id.mIvDown).performClick();
-        await(() -> scanned() != null);
+        idleUntil(() -> scanned() != null);
 
         // The saved file is handed to the media scanner, so it shows in the gallery.
         Intent scan = scanned();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,10 +48,8 @@ public final class AppStart {
         server.reset();
         // A fresh start has no cached user (other tests leave theirs in the singleton).
         HnUserControl.getInstance().setUserInfo(null);
-        me = server.store().newUser();
+        me = P05Run.session(server.store(), server.store().newUser());
         Application app = RuntimeEnvironment.getApplication();
-        ConfigPrefs.init(app);
-        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
         ConfigPrefs.putBoolean2("first_agree_urle", true);
         ((HnApplication) app).initServices();
         P05Run.enableBoundClicks();
@@ -116,14 +113,10 @@ public final class AppStart {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    /** Runs the main looper until done holds (10 s at most); whether it holds. */
+    /** Runs the main looper until done holds (10 s at most, else the test fails); true. */
     public boolean await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return done.getAsBoolean();
+        P05Run.idleUntil(done);
+        return true;
     }
 
     /** The last request to the path whose param key has the value, or null. */

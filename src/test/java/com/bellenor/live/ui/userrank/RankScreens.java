@@ -1,6 +1,5 @@
 package com.bellenor.live.ui.userrank;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -23,10 +21,11 @@ import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Call;
 import backend.Store;
+
+import com.bellenor.live.ui.main.P05Run;
 
 /** The rank tests' setup: the backend stand-in with users, rooms and their gifts, a signed-in user, waits. */
 public final class RankScreens {
@@ -48,8 +47,7 @@ public final class RankScreens {
     }
 
     public RankScreens signIn(String name) {
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(id(name), "", store.openSession(users.get(name)));
+        P05Run.session(store, users.get(name));
         return this;
     }
 
@@ -86,13 +84,7 @@ public final class RankScreens {
 
     /** Runs the main looper and its clock until done holds (backend answers come on other threads), 10 s at most. */
     public static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        boolean held;
-        while (!(held = done.getAsBoolean()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue(what, held);
+        P05Run.waitFor(what, done);
     }
 
     /** The intent that a caller's launch sends from a screen. */

@@ -1,5 +1,6 @@
 package com.calnotix.chatui.ui.fragment;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,11 +78,7 @@ public class ChatSayHiRowTest {
         activity.getSupportFragmentManager().beginTransaction().add(root.getId(), chat).commitNow();
 
         chat.loadEmojis();
-        long end = System.currentTimeMillis() + 10_000;
-        while (chat.emojiList.size() < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        idleUntil(() -> chat.emojiList.size() >= 2);
         assertEquals(2, chat.sayHiAdapter.getItemCount());
         assertEquals(View.VISIBLE, chat.sayHiList.getVisibility());
 

@@ -1,14 +1,14 @@
 package com.bellenor.live.ui.account.activity;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.base.AppContextHolder;
 import com.teamgame.top.R;
 
@@ -20,10 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
@@ -38,9 +36,7 @@ public class HnInviteEarningsActivityTest {
     public void signIn() {
         server = BackendServer.start();
         server.reset();
-        me = server.store().newUser();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
+        me = P05Run.session(server.store(), server.store().newUser());
     }
 
     private void earning(Store.User user, String remark, String cash) {
@@ -55,20 +51,12 @@ public class HnInviteEarningsActivityTest {
         server.store().coinLog.add(row);
     }
 
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void showsOnlyTheUsersOwnEarnings() throws Exception {
         earning(me, "Friend joined", "12.50");
         earning(server.store().newUser(), "Someone else's", "99");
         HnInviteEarningsActivity screen = Robolectric.buildActivity(HnInviteEarningsActivity.class).setup().get();
-        await(() -> !screen.dataList.isEmpty());
+        idleUntil(() -> !screen.dataList.isEmpty());
 
         assertEquals(1, screen.dataList.size());
         RecyclerView list = screen.findViewById(R.id.recyclerview);
@@ -83,7 +71,7 @@ public class HnInviteEarningsActivityTest {
     @Test
     public void withNoEarningsTheEmptyViewShows() throws Exception {
         HnInviteEarningsActivity screen = Robolectric.buildActivity(HnInviteEarningsActivity.class).setup().get();
-        await(() -> screen.adapter.hasEmptyView());
+        idleUntil(() -> screen.adapter.hasEmptyView());
 
         assertTrue(screen.dataList.isEmpty());
         assertTrue(screen.adapter.hasEmptyView());

@@ -1,11 +1,11 @@
 package com.bellenor.live.ui.account.history;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,8 +17,6 @@ import backend.Store;
 
 import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
 import com.teamgame.top.R;
-
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -51,7 +49,7 @@ public class AccountHistoryMviActivityTest {
         recharge.findViewById(R.id.ivDeposit).performClick();
         Intent intent = shadowOf(recharge).getNextStartedActivity();
         AccountHistoryMviActivity history = Robolectric.buildActivity(AccountHistoryMviActivity.class, intent).setup().get();
-        until(() -> rows(history) != null && rows(history).getChildCount() == 2);
+        idleUntil(() -> rows(history) != null && rows(history).getChildCount() == 2);
         TextView total = currentPage(history).requireView().findViewById(R.id.tvTotal);
         assertEquals("₹300", total.getText().toString());
 
@@ -82,15 +80,5 @@ public class AccountHistoryMviActivityTest {
                 .header("Authorization", token)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         new OkHttpClient().newCall(request).execute().close();
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,12 +1,12 @@
 package com.bellenor.live.ui.account.recharge;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +22,6 @@ import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.event.EventBusBean;
 import com.teamgame.top.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -62,15 +60,15 @@ public class RechargeMviActivityTest {
         main.fragments.get(3).requireView().findViewById(R.id.mLlMyWallet).performClick();
         RechargeMviActivity activity = Robolectric.buildActivity(RechargeMviActivity.class, P05Run.next(main)).setup().get();
         RecyclerView combos = activity.findViewById(R.id.recyclerCombo);
-        until(() -> combos.getAdapter() != null && combos.getAdapter().getItemCount() == 4);
+        idleUntil(() -> combos.getAdapter() != null && combos.getAdapter().getItemCount() == 4);
 
         activity.findViewById(R.id.btnPayNow).performClick();
-        until(() -> activity.getSupportFragmentManager().findFragmentByTag("recharge_channel") != null);
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("recharge_channel") != null);
         RechargeChannelDialog dialog = (RechargeChannelDialog) activity.getSupportFragmentManager().findFragmentByTag("recharge_channel");
-        until(() -> dialog.getView() != null);
+        idleUntil(() -> dialog.getView() != null);
         dialog.getView().findViewById(R.id.btnPay).performClick();
 
-        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString().endsWith("/pay/1"));
@@ -82,45 +80,20 @@ public class RechargeMviActivityTest {
         backend.store().markPaid("1");
         EventBus.getDefault().post(new EventBusBean(0, "recharge", null));
         TextView balance = activity.findViewById(R.id.tvAmount);
-        until(() -> DensityUtils.formatCoinBalance("100").contentEquals(balance.getText()));
+        idleUntil(() -> DensityUtils.formatCoinBalance("100").contentEquals(balance.getText()));
         assertEquals(100, me.coin);
     }
 
     @Test
-    public void aFailedLoadLeavesNothingToPay() {
+    public void aFailedLoadLeavesNothingToPay() throws Exception {
         ConfigPrefs.putString2("TOKEN", "not-a-session");
         RechargeMviActivity activity = Robolectric.buildActivity(RechargeMviActivity.class).setup().get();
-        until(() -> backend.received("/api/v1/recharge/payment-options") != null);
-        idleFor(300);
+        idleUntil(() -> backend.received("/api/v1/recharge/payment-options") != null);
+        long until = System.currentTimeMillis() + 300; // answers that should change nothing have had their time
+        idleUntil(() -> System.currentTimeMillis() > until);
         RecyclerView combos = activity.findViewById(R.id.recyclerCombo);
         assertEquals(0, combos.getAdapter().getItemCount());
         assertTrue(!activity.findViewById(R.id.btnPayNow).isEnabled());
         assertNotNull(backend.received("/api/v1/recharge/payment-options"));
-    }
-
-    private static void idleFor(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
-    }
-
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            sleep();
-        }
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

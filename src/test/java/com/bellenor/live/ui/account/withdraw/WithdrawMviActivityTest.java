@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.account.withdraw;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,8 +26,6 @@ import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.model.HnLoginModel;
 import com.teamgame.top.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,37 +62,37 @@ public class WithdrawMviActivityTest {
         me.profile.put("bank_ifsc", "SBIN0001234");
     }
 
-    private WithdrawMviActivity open() {
+    private WithdrawMviActivity open() throws Exception {
         // The wallet (recharge) screen's balance title opens withdraw.
         RechargeMviActivity wallet = Robolectric.buildActivity(RechargeMviActivity.class).setup().get();
-        until(() -> backend.received("/api/v1/recharge/payment-options") != null);
+        idleUntil(() -> backend.received("/api/v1/recharge/payment-options") != null);
         wallet.findViewById(R.id.tvBalanceTitle).performClick();
         Intent intent = shadowOf(wallet).getNextStartedActivity();
         WithdrawMviActivity activity = Robolectric.buildActivity(WithdrawMviActivity.class, intent).setup().get();
         RecyclerView amounts = activity.findViewById(R.id.recyclerAmounts);
-        until(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() == 3);
+        idleUntil(() -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() == 3);
         return activity;
     }
 
     @Test
-    public void theFirstAmountIsWithdrawnToTheBoundCard() {
+    public void theFirstAmountIsWithdrawnToTheBoundCard() throws Exception {
         bindCard();
         WithdrawMviActivity activity = open();
 
         activity.findViewById(R.id.btnWithdraw).performClick();
-        until(() -> backend.received("/user/withdraw/add") != null);
+        idleUntil(() -> backend.received("/user/withdraw/add") != null);
         Call add = backend.received("/user/withdraw/add");
         assertEquals("100", add.param("cash"));
         assertEquals("001234567890", add.param("account"));
         assertEquals("SBIN0001234", add.param("ifsc"));
-        until(() -> "400".equals(HnUserControl.getInstance().getCoin()));
+        idleUntil(() -> "400".equals(HnUserControl.getInstance().getCoin()));
         assertEquals(400, me.coin);
 
         // The history icon lists the withdrawals of the period.
         activity.findViewById(R.id.ivHistory).performClick();
         AccountHistoryMviActivity history = Robolectric.buildActivity(AccountHistoryMviActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        until(() -> rows(history) != null && rows(history).getChildCount() == 1);
+        idleUntil(() -> rows(history) != null && rows(history).getChildCount() == 1);
         assertNotNull(backend.received("/user/withdraw/log"));
     }
 
@@ -109,18 +108,18 @@ public class WithdrawMviActivityTest {
     }
 
     @Test
-    public void aWithdrawTheServerRefusesShowsTheErrorDialogAndTakesNothing() {
+    public void aWithdrawTheServerRefusesShowsTheErrorDialogAndTakesNothing() throws Exception {
         bindCard();
         WithdrawMviActivity activity = open();
         // The balance was spent elsewhere after the screen opened: the server refuses the amount.
         backend.store().changeCoin(me, -450, "elsewhere");
         activity.findViewById(R.id.btnWithdraw).performClick();
-        until(() -> activity.getSupportFragmentManager().findFragmentByTag("withdraw_err") != null);
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("withdraw_err") != null);
         assertEquals(50, me.coin);
     }
 
     @Test
-    public void withoutABoundCardNothingIsSent() {
+    public void withoutABoundCardNothingIsSent() throws Exception {
         WithdrawMviActivity activity = open();
         activity.findViewById(R.id.btnWithdraw).performClick();
         for (int i = 0; i < 10; i++) {
@@ -132,7 +131,7 @@ public class WithdrawMviActivityTest {
     }
 
     @Test
-    public void withoutACardTheAddButtonBindsOneAndTheWithdrawGoesToIt() {
+    public void withoutACardTheAddButtonBindsOneAndTheWithdrawGoesToIt() throws Exception {
         WithdrawMviActivity activity = open();
         activity.findViewById(R.id.btnAddBankCard).performClick();
         Intent bind = shadowOf(activity).getNextStartedActivity();
@@ -141,30 +140,16 @@ public class WithdrawMviActivityTest {
         ((EditText) card.findViewById(R.id.etAccountNumber)).setText("001234567890");
         ((EditText) card.findViewById(R.id.etIfsc)).setText("sbin0001234");
         card.findViewById(R.id.btnSave).performClick();
-        until(card::isFinishing);
+        idleUntil(card::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
         assertEquals("SBIN0001234", me.profile.get("bank_ifsc"));
 
         // The bind screen's answer makes the withdraw screen reload the account.
         shadowOf(activity).receiveResult(bind, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
         TextView account = activity.findViewById(R.id.tvAccSummary);
-        until(() -> account.getText().toString().endsWith("001234567890"));
+        idleUntil(() -> account.getText().toString().endsWith("001234567890"));
         activity.findViewById(R.id.btnWithdraw).performClick();
-        until(() -> backend.received("/user/withdraw/add") != null);
+        idleUntil(() -> backend.received("/user/withdraw/add") != null);
         assertEquals("001234567890", backend.received("/user/withdraw/add").param("account"));
-    }
-
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.base.BaseActivity;
 import com.teamgame.top.R;
 
@@ -22,9 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
@@ -54,18 +53,12 @@ public class CommunityMoodDialogTest {
     public void open() throws Exception {
         BackendServer server = BackendServer.start();
         server.reset();
-        Store.User me = server.store().newUser();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
+        Store.User me = P05Run.session(server.store(), server.store().newUser());
         PublishScreen screen = Robolectric.buildActivity(PublishScreen.class).setup().get();
         dialog = CommunityMoodDialog.newInstance(0)
                 .setMoodListener((mood, position) -> chosen.add(mood.getMood_word() + "@" + position));
         dialog.show(screen.getSupportFragmentManager(), "communityMood");
-        long end = System.currentTimeMillis() + 10_000;
-        while (dialog.moodList.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        P05Run.idleUntil(() -> !dialog.moodList.isEmpty());
         RecyclerView grid = dialog.recyclerView;
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

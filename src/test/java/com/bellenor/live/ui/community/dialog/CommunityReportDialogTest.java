@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.community.dialog;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.base.BaseActivity;
 import com.teamgame.top.R;
 
@@ -25,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
@@ -66,8 +67,7 @@ public class CommunityReportDialogTest {
         post.put("time", "0");
         post.put("likes", new LinkedHashSet<String>());
         s.posts.put("77", post);
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", s.openSession(me));
+        P05Run.session(s, me);
     }
 
     private HnCommunityReportDialog open(String postId) {
@@ -79,20 +79,12 @@ public class CommunityReportDialogTest {
         return dialog;
     }
 
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void reportSendsTheReasonAndClosesOnSuccess() throws Exception {
         HnCommunityReportDialog dialog = open("77");
         dialog.contentEdit.setText("  spam links  ");
         dialog.okView.performClick();
-        await(() -> !results.isEmpty());
+        idleUntil(() -> !results.isEmpty());
 
         assertEquals("[true:" + RuntimeEnvironment.getApplication().getString(R.string.report_submitted_wait_official) + "]",
                 results.toString());
@@ -121,7 +113,7 @@ public class CommunityReportDialogTest {
         HnCommunityReportDialog dialog = open("404");
         dialog.contentEdit.setText("spam");
         dialog.okView.performClick();
-        await(() -> !results.isEmpty());
+        idleUntil(() -> !results.isEmpty());
 
         assertEquals("[false:no such post]", results.toString());
         assertTrue(server.store().reports.isEmpty());

@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.community.dialog;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,22 +12,20 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.base.BaseActivity;
 import com.teamgame.top.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
@@ -58,22 +57,12 @@ public class CommunityTipDialogTest {
     public void open() {
         server = BackendServer.start();
         server.reset();
-        me = server.store().newUser();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
+        me = P05Run.session(server.store(), server.store().newUser());
         PublishScreen screen = Robolectric.buildActivity(PublishScreen.class).setup().get();
         dialog = HnCommunityTipDialog.newInstance(new ArrayList<>(Arrays.asList("music")))
                 .setCallback(chosen::add);
         dialog.show(screen.getSupportFragmentManager(), "communityTip");
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
     }
 
     private static void layout(RecyclerView list) {
@@ -86,12 +75,12 @@ public class CommunityTipDialogTest {
     public void aNewTopicIsCreatedChosenAndHandedBack() throws Exception {
         dialog.mEtSearch.setText("cats");
         dialog.mEtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> dialog.mRecyclerCreate.getAdapter().getItemCount() == 1);
+        idleUntil(() -> dialog.mRecyclerCreate.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, dialog.mRecyclerCreate.getVisibility());
 
         layout(dialog.mRecyclerCreate);
         dialog.mRecyclerCreate.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> dialog.mRecyclerSelect.getAdapter().getItemCount() == 2);
+        idleUntil(() -> dialog.mRecyclerSelect.getAdapter().getItemCount() == 2);
 
         assertEquals("cats", server.received("/user/shortposts/addtag").param("content"));
         assertEquals("cats", me.profile.get("community_tags"));

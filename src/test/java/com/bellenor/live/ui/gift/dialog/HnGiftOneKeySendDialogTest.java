@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.gift.dialog;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import backend.Store;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class HnGiftOneKeySendDialogTest {
     private HnGiftOneKeySendDialog dialog;
 
     @Before
-    public void openTheBackpack() {
+    public void openTheBackpack() throws Exception {
         backend = BackendServer.start();
         backend.reset();
         store = backend.store();
@@ -51,14 +51,14 @@ public class HnGiftOneKeySendDialogTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         dialog = HnGiftOneKeySendDialog.newInstance("Mia", host.id, "", "", "gift", false, false, true);
         dialog.show(activity.getSupportFragmentManager(), "oneKey");
-        until(() -> dialog.mRecycler != null && dialog.mRecycler.getAdapter() != null && dialog.mRecycler.getAdapter().getItemCount() == 2);
+        idleUntil(() -> dialog.mRecycler != null && dialog.mRecycler.getAdapter() != null && dialog.mRecycler.getAdapter().getItemCount() == 2);
     }
 
     @Test
-    public void selectAllThenSendGivesEveryStackAndEmptiesTheBackpack() {
+    public void selectAllThenSendGivesEveryStackAndEmptiesTheBackpack() throws Exception {
         dialog.onBindClick(dialog.mTvSelectAll);
         dialog.onBindClick(dialog.mTvSend);
-        until(() -> store.giftLog.size() == 2 && dialog.getDialog() == null);
+        idleUntil(() -> store.giftLog.size() == 2 && dialog.getDialog() == null);
 
         for (Map<String, Object> g : store.gifts.values()) {
             assertNull("backpack item left: " + g, g.get("knapsack_user_id"));
@@ -94,18 +94,5 @@ public class HnGiftOneKeySendDialogTest {
         g.put("gift_number", number);
         g.put("gift_logo", "");
         store.gifts.put(id, g);
-    }
-
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,14 +1,14 @@
 package com.bellenor.live.ui.invite.share;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.widget.TextView;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.teamgame.top.R;
 
 import org.junit.Before;
@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
@@ -32,29 +31,19 @@ public class InviteShareMviActivityTest {
     public void signIn() {
         server = BackendServer.start();
         server.reset();
-        me = server.store().newUser();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
-    }
-
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        me = P05Run.session(server.store(), server.store().newUser());
     }
 
     @Test
     public void showsTheInviteCodeAndCopiesTheShareText() throws Exception {
         InviteShareMviActivity screen = Robolectric.buildActivity(InviteShareMviActivity.class).setup().get();
         TextView code = screen.findViewById(R.id.tvInviteCode);
-        await(() -> code.getText().length() > 0);
+        idleUntil(() -> code.getText().length() > 0);
         assertEquals(me.id, code.getText().toString());
 
         screen.findViewById(R.id.actionCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        await(clipboard::hasPrimaryClip);
+        idleUntil(clipboard::hasPrimaryClip);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         String title = ((TextView) screen.findViewById(R.id.tvBrandTitle)).getText().toString();
         assertTrue(copied, copied.startsWith(title + "\n"));

@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.setting.activity;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.dialog.CommDialog;
 import com.teamgame.top.R;
 
@@ -19,11 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
@@ -37,18 +35,7 @@ public class HnBlackListActivityTest {
     public void signedIn() {
         server = BackendServer.start();
         server.reset();
-        me = server.store().newUser();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        me = P05Run.session(server.store(), server.store().newUser());
     }
 
     @Test
@@ -57,7 +44,7 @@ public class HnBlackListActivityTest {
         other.nickname = "Blocked One";
         server.store().blocks.add(me.id + ">" + other.id);
         HnBlackListActivity activity = Robolectric.buildActivity(HnBlackListActivity.class).setup().get();
-        waitFor(() -> activity.adapter.getData().size() == 1);
+        idleUntil(() -> activity.adapter.getData().size() == 1);
         RecyclerView list = activity.findViewById(R.id.mRecycler);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -65,7 +52,7 @@ public class HnBlackListActivityTest {
         assertEquals("Blocked One", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
 
         row.findViewById(R.id.mTvRemove).performClick();
-        waitFor(() -> activity.adapter.getData().isEmpty());
+        idleUntil(() -> activity.adapter.getData().isEmpty());
         assertEquals("Y", server.received("/user/user/setBlack").param("remove_flg"));
         assertFalse(server.store().blocks.contains(me.id + ">" + other.id));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mTvEmpty).getVisibility());
@@ -81,8 +68,8 @@ public class HnBlackListActivityTest {
 
         activity.findViewById(R.id.mTvSure).performClick();
         CommDialog.current.rightButton.performClick();
-        waitFor(() -> server.received("/user/user/cancelAccount") != null);
-        waitFor(() -> !server.store().users.containsKey(me.id));
+        idleUntil(() -> server.received("/user/user/cancelAccount") != null);
+        idleUntil(() -> !server.store().users.containsKey(me.id));
         assertEquals(null, server.store().userByToken(server.received("/user/user/cancelAccount").token()));
     }
 }

@@ -1,16 +1,15 @@
 package com.bellenor.live.ui.setting.activity;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.teamgame.top.R;
 
 import org.junit.Before;
@@ -18,13 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
@@ -38,18 +34,7 @@ public class HnEditSayHelloActivityTest {
     public void signedIn() {
         server = BackendServer.start();
         server.reset();
-        me = server.store().newUser();
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        me = P05Run.session(server.store(), server.store().newUser());
     }
 
     private void greeting(String id, String gender, String content, String status) {
@@ -77,14 +62,14 @@ public class HnEditSayHelloActivityTest {
         HnEditSayHelloActivity activity = Robolectric.buildActivity(HnEditSayHelloActivity.class).setup().get();
         RecyclerView girls = activity.findViewById(R.id.rvSendToGirl);
         RecyclerView boys = activity.findViewById(R.id.rvSendToBoy);
-        waitFor(() -> girls.getAdapter() != null && girls.getAdapter().getItemCount() == 2);
+        idleUntil(() -> girls.getAdapter() != null && girls.getAdapter().getItemCount() == 2);
         assertEquals("hello there", rowText(girls, 0, R.id.tvContent).getText().toString());
         assertEquals("点击添加第2条", rowText(girls, 1, R.id.tvContent).getText().toString());
         // A greeting under review has no delete button text to act on.
         assertEquals("审核中", rowText(boys, 0, R.id.tvStatus).getText().toString());
 
         rowText(girls, 0, R.id.tvStatus).performClick();
-        waitFor(() -> girls.getAdapter().getItemCount() == 1);
+        idleUntil(() -> girls.getAdapter().getItemCount() == 1);
         assertEquals("41", server.received("/technician/user/sayHiOperate").param("say_hi_id"));
         assertFalse(server.store().greetings.containsKey("41"));
         assertEquals("点击添加第1条", rowText(girls, 0, R.id.tvContent).getText().toString());

@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.setting.activity;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.model.HnLoginModel;
 import com.teamgame.top.R;
@@ -18,11 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
@@ -39,21 +37,11 @@ public class HnUserSettingPwdSettingActivityTest {
         server.reset();
         user = server.store().newUser();
         user.phone = "9876543210";
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(user.id, "", server.store().openSession(user));
+        P05Run.session(server.store(), user);
         HnLoginModel.DBean info = new HnLoginModel.DBean();
         info.setAgora(new HnLoginModel.DBean.AgoraBean());
         HnUserControl.getInstance().setUserInfo(info);
         activity = Robolectric.buildActivity(HnUserSettingPwdSettingActivity.class).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private void type(int id, String text) {
@@ -65,11 +53,11 @@ public class HnUserSettingPwdSettingActivityTest {
         type(R.id.etPwd1, "secret12");
         type(R.id.etPwd2, "secret12");
         activity.findViewById(R.id.mBtnSendCode).performClick();
-        waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
+        idleUntil(() -> server.store().smsCodes.containsKey("9876543210"));
 
         type(R.id.etAuthCode, server.store().smsCodes.get("9876543210"));
         activity.findViewById(R.id.tvSure).performClick();
-        waitFor(activity::isFinishing);
+        idleUntil(activity::isFinishing);
 
         assertEquals(server.received("/user/profile/settingPassword").param("new_password"), user.password);
         assertFalse(user.password.isEmpty());

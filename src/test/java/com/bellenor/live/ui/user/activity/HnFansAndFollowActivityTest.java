@@ -1,16 +1,17 @@
 package com.bellenor.live.ui.user.activity;
 
+import static com.bellenor.live.ui.main.P05Run.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bellenor.live.ui.main.P05Run;
 import com.teamgame.top.R;
 
 import org.junit.Before;
@@ -18,9 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Call;
 import backend.Store;
@@ -46,16 +45,7 @@ public class HnFansAndFollowActivityTest {
         followed = server.store().newUser();
         server.store().follows.add(fan.id + ">" + other.id);
         server.store().follows.add(other.id + ">" + followed.id);
-        ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.saveUserInfo(me.id, "", server.store().openSession(me));
-    }
-
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        P05Run.session(server.store(), me);
     }
 
     private Call listCall(String location) {
@@ -76,7 +66,7 @@ public class HnFansAndFollowActivityTest {
         ViewPager pager = screen.findViewById(R.id.mViewPager);
         androidx.fragment.app.FragmentPagerAdapter adapter = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
         RecyclerView list = adapter.getItem(page).requireView().findViewById(R.id.recyclerview);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return ((TextView) list.getChildAt(0).findViewById(R.id.mTvName)).getText().toString();
@@ -85,7 +75,7 @@ public class HnFansAndFollowActivityTest {
     @Test
     public void theFansTabListsThatUsersFans() throws Exception {
         HnFansAndFollowActivity screen = open(1);
-        await(() -> listCall("fans") != null);
+        idleUntil(() -> listCall("fans") != null);
 
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.mViewPager)).getCurrentItem());
         assertEquals(other.id, listCall("fans").param("to_user_id"));
@@ -95,7 +85,7 @@ public class HnFansAndFollowActivityTest {
     @Test
     public void theFollowTabListsWhomThatUserFollows() throws Exception {
         HnFansAndFollowActivity screen = open(0);
-        await(() -> listCall("follow") != null);
+        idleUntil(() -> listCall("follow") != null);
 
         assertEquals(other.id, listCall("follow").param("to_user_id"));
         assertEquals(followed.nickname, firstRowName(screen, 0));
