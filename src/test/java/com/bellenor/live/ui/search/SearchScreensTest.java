@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
+import com.bellenor.live.ui.community.CommunityKit;
 import com.bellenor.live.ui.community.activity.HnCommunityTipActivity;
 import com.bellenor.live.ui.main.P05Run;
 import com.bellenor.live.ui.search.activity.HnSearchActivity;
@@ -17,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import backend.BackendServer;
 
@@ -49,9 +47,8 @@ public class SearchScreensTest {
     @Test
     public void theTopicsHoldingTheKeywordAreListedAndATapOpensTheTopic() throws Exception {
         BackendServer server = P05Run.backend();
-        Map<String, Object> post = new LinkedHashMap<>();
-        post.put("tags", "music,travel");
-        server.store().posts.put("1", post);
+        // a whole post: the main screen's feeds read it too (a partial one made their answers fail)
+        CommunityKit.post(server.store(), "1", server.store().newUser(), "", "music,travel");
         P05Run.signIn(server, "me");
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
