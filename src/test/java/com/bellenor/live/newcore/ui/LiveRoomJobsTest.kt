@@ -96,7 +96,7 @@ class LiveRoomJobsTest {
         signIn(store.newUser().apply { nickname = "Leo" })
         awaitMain { LiveCoreRepository().fetchRoomDetail(host.id) }
         val chat = SendMsgStore(host.id, RoomEventBus(), SendMsgRepository())
-        val effects = mutableListOf<SendMsgEffect>()
+        val effects = java.util.concurrent.CopyOnWriteArrayList<SendMsgEffect>() // the collector adds while the wait reads
         GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { chat.effect.collect { effects.add(it) } }
         chat.reduce(SendMsgIntent.SubmitMessage("  hello room  ", false))
         untilMain { effects.any { it is SendMsgEffect.PropagateRoomIm } }
