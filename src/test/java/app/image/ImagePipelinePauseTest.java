@@ -3,10 +3,10 @@ package app.image;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,9 +52,7 @@ public class ImagePipelinePauseTest {
         HnChatActivity chat = Robolectric.buildActivity(HnChatActivity.class, intent).setup().get();
         ChatScreens.await(() -> chat.chatFragment.getMessages() != null && chat.chatFragment.getMessages().size() >= 20);
         RecyclerView list = chat.chatFragment.chatList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1200);
+        layOut(list, 1080, 1200);
 
         list.fling(0, -8000);
         assertTrue(Glide.with(RuntimeEnvironment.getApplication()).isPaused());

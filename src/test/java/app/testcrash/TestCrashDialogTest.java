@@ -3,6 +3,7 @@ package app.testcrash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.view.View;
@@ -35,8 +36,7 @@ public class TestCrashDialogTest {
 
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        layOut(rv);
         shadowOf(Looper.getMainLooper()).idle();
         rv.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,8 +81,7 @@ public class RoomPartsWithoutCallerTest {
         dialog.show(screen.getSupportFragmentManager(), "");
         PartyRoomCalls.await(() -> dialog.mRecycler != null && dialog.mRecycler.getAdapter().getItemCount() == 1);
         RecyclerView list = dialog.mRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 200);
+        layOut(list, 480, 200);
         assertEquals("Applause", ((TextView) list.getChildAt(0).findViewById(R.id.mTvName)).getText().toString());
 
         ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> played.add(shadow));

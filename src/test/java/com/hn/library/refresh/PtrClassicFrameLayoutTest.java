@@ -3,6 +3,7 @@ package com.hn.library.refresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -46,9 +47,7 @@ public class PtrClassicFrameLayoutTest {
 
         CommunityKit.post(server.store(), "1", me, "a cat", "cats");
         PtrClassicFrameLayout frame = topics.findViewById(R.id.ptr_refresh);
-        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        frame.layout(0, 0, 1080, 1920);
+        layOut(frame);
         pull(frame, 30);
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.widget.EditText;
@@ -186,9 +187,7 @@ public class LiveRoomOverlaysTest {
         android.view.View list = offer[0].getDialog().findViewById(R.id.mRecycler);
         Thread.sleep(1300); // the entry cooldown
         PartyRoomCalls.await(() -> {
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 480, 800);
+            layOut(list, 480, 800);
             return PartyRoomCalls.findText(list, "777") != null;
         });
         PartyRoomCalls.tapRow(PartyRoomCalls.findText(list, "777"));

@@ -2,6 +2,7 @@ package com.bellenor.live.newcore.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.Manifest;
 import android.app.Activity;
@@ -134,9 +135,7 @@ public final class LiveRoomRun {
         for (int i = 0; i < 3; i++) {
             PartyRoomCalls.await(() -> true);
             android.view.View d = room.getWindow().getDecorView();
-            d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 1920);
+            layOut(d);
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.content.Intent;
 
@@ -93,9 +94,7 @@ public class LiveRoomScreensTest {
         android.view.View emojis = sheet[0].getDialog().getWindow().getDecorView();
         android.view.View[] first = new android.view.View[1];
         PartyRoomCalls.await(() -> {
-            emojis.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
-            emojis.layout(0, 0, 480, 800);
+            layOut(emojis, 480, 800);
             return (first[0] = emojis.findViewById(R.id.mLlClick)) != null;
         });
         first[0].performClick();

@@ -2,11 +2,11 @@ package com.bellenor.live.room.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,9 +26,7 @@ import app.util.ConfigPrefs;
 public class HnRoomVolDialogTest {
 
     private static void drag(RangeSeekBar bar, float fraction) {
-        bar.measure(View.MeasureSpec.makeMeasureSpec(424, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(24, View.MeasureSpec.EXACTLY));
-        bar.layout(0, 0, 424, 24);
+        layOut(bar, 424, 24);
         long t = SystemClock.uptimeMillis();
         float x = 12 + 400 * fraction;
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 12, 12, 0));

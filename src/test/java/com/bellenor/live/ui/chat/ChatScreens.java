@@ -2,6 +2,7 @@ package com.bellenor.live.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.app.Application;
 import android.content.Intent;
@@ -145,9 +146,7 @@ public final class ChatScreens {
     /** The texts a laid-out list shows. */
     public static void texts(View v, List<String> out) {
         if (v.getParent() == null || v instanceof androidx.recyclerview.widget.RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 1920);
+            layOut(v);
         }
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {

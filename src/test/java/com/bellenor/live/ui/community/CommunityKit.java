@@ -1,6 +1,7 @@
 package com.bellenor.live.ui.community;
 
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -122,9 +123,7 @@ public final class CommunityKit {
 
     /** A row of a list, after a layout pass on a phone-sized screen. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         return list.getChildAt(position);
     }
 

@@ -3,6 +3,7 @@ package com.bellenor.live.ui.gift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -70,8 +71,7 @@ public class SeatEmoticonTest {
         dialog.show(screen.getSupportFragmentManager(), "micEmoji");
         await(() -> dialog.mViewPager != null && dialog.mViewPager.getChildCount() > 0);
         RecyclerView page = (RecyclerView) dialog.mViewPager.getChildAt(0);
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 1920);
+        layOut(page);
         assertEquals(3, page.getAdapter().getItemCount());
         return page.getChildAt(2);
     }

@@ -2,6 +2,7 @@ package com.bellenor.live.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static start.Screens.layOut;
 
 import android.app.Activity;
 import android.app.Application;
@@ -36,8 +37,7 @@ public class TabButtonAdapterTest {
         row.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         row.setAdapter(new TabButtonAdapter(items, listener));
         activity.setContentView(row);
-        row.measure(1080, 200);
-        row.layout(0, 0, 1080, 200);
+        layOut(row, 1080, 200);
         return row;
     }
 

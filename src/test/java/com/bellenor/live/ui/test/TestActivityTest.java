@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.widget.TextView;
@@ -41,8 +42,7 @@ public class TestActivityTest {
 
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        layOut(rv);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, rv.getAdapter().getItemCount());

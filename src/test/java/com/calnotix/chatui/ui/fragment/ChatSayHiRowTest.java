@@ -2,6 +2,7 @@ package com.calnotix.chatui.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -88,9 +89,7 @@ public class ChatSayHiRowTest {
         for (int i = 0; i < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             chat.sayHiList.scrollToPosition(i);
-            chat.sayHiList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            chat.sayHiList.layout(0, 0, 1080, 200);
+            layOut(chat.sayHiList, 1080, 200);
             chat.sayHiList.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
 

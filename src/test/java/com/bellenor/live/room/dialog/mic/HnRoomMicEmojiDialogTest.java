@@ -1,6 +1,7 @@
 package com.bellenor.live.room.dialog.mic;
 
 import static org.junit.Assert.assertEquals;
+import static start.Screens.layOut;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +28,7 @@ import backend.Store;
 public class HnRoomMicEmojiDialogTest {
 
     private static RecyclerView firstPage(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        layOut(root, 480, 800);
         ViewGroup pager = root.findViewById(R.id.mViewPager);
         return pager.getChildCount() == 0 ? null : (RecyclerView) pager.getChildAt(0);
     }

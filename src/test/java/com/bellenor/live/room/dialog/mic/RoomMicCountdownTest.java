@@ -3,6 +3,7 @@ package com.bellenor.live.room.dialog.mic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static start.Screens.layOut;
 
 import android.app.Dialog;
 import android.view.View;
@@ -38,9 +39,7 @@ public class RoomMicCountdownTest {
 
     private static RecyclerView list(Dialog dialog) {
         RecyclerView rv = dialog.findViewById(R.id.mRecycler);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 480, 2000);
+        layOut(rv, 480, 2000);
         return rv;
     }
 

@@ -3,6 +3,7 @@ package com.bellenor.live.ui.account.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.widget.TextView;
@@ -72,8 +73,7 @@ public class HnInviteEarningsActivityTest {
 
         assertEquals(1, screen.dataList.size());
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         TextView name = list.getChildAt(0).findViewById(R.id.mTvName);
         TextView cash = list.getChildAt(0).findViewById(R.id.mTvDot);
         assertEquals("Friend joined", name.getText().toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -67,9 +68,7 @@ public class CommunityMoodDialogTest {
             Thread.sleep(5);
         }
         RecyclerView grid = dialog.recyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid);
     }
 
     private View cell(int position) {
@@ -78,9 +77,7 @@ public class CommunityMoodDialogTest {
 
     private void tapMood(int position) {
         cell(position).findViewById(R.id.mRootView).performClick();
-        dialog.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        dialog.recyclerView.layout(0, 0, 1080, 1920);
+        layOut(dialog.recyclerView);
     }
 
     private void submit() {

@@ -3,13 +3,12 @@ package com.bellenor.live.ui.community.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hn.library.base.BaseActivity;
 import com.teamgame.top.R;
@@ -76,12 +75,6 @@ public class CommunityTipDialogTest {
         }
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 800);
-    }
-
     @Test
     public void aNewTopicIsCreatedChosenAndHandedBack() throws Exception {
         dialog.mEtSearch.setText("cats");
@@ -89,7 +82,7 @@ public class CommunityTipDialogTest {
         await(() -> dialog.mRecyclerCreate.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, dialog.mRecyclerCreate.getVisibility());
 
-        layout(dialog.mRecyclerCreate);
+        layOut(dialog.mRecyclerCreate, 1080, 800);
         dialog.mRecyclerCreate.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> dialog.mRecyclerSelect.getAdapter().getItemCount() == 2);
 

@@ -3,6 +3,7 @@ package com.bellenor.live.ui.mall.fragment;
 import static com.bellenor.live.ui.mall.MallTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static start.Screens.layOut;
 
 import android.os.Bundle;
 
@@ -48,9 +49,7 @@ public class HnMallPartyRoomFragmentTest {
         MallTests.host(page);
         RecyclerView list = page.requireView().findViewById(R.id.recyclerview);
         until(() -> { // the answer's rows, laid out at a phone's size
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            layOut(list);
             return list.getChildCount() >= 2;
         });
 

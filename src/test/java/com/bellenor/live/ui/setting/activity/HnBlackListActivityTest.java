@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.view.View;
@@ -59,8 +60,7 @@ public class HnBlackListActivityTest {
         HnBlackListActivity activity = Robolectric.buildActivity(HnBlackListActivity.class).setup().get();
         waitFor(() -> activity.adapter.getData().size() == 1);
         RecyclerView list = activity.findViewById(R.id.mRecycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         View row = list.getChildAt(0);
         assertEquals("Blocked One", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
 

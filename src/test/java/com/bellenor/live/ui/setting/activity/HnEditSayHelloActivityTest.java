@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.view.View;
@@ -65,8 +66,7 @@ public class HnEditSayHelloActivityTest {
     }
 
     private static TextView rowText(RecyclerView list, int row, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         return list.getChildAt(row).findViewById(id);
     }
 

@@ -2,6 +2,7 @@ package com.bellenor.live.ui.setting.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -24,8 +25,7 @@ public class HnPermissionSetActivityTest {
     public void theRowsShowThePermissionsAndATapOpensTheAppDetails() {
         HnPermissionSetActivity activity = Robolectric.buildActivity(HnPermissionSetActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.mRecycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
+        layOut(list, 480, 2000);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(5, list.getAdapter().getItemCount());

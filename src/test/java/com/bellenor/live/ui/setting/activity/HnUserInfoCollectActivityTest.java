@@ -2,6 +2,7 @@ package com.bellenor.live.ui.setting.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -27,11 +28,6 @@ import backend.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HnUserInfoCollectActivityTest {
-
-    private static void layOut(RecyclerView list) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-    }
 
     @Test
     public void aKindListsTheAccountsItemsForThePickedTimeRange() throws Exception {
