@@ -3,7 +3,6 @@ package app.image;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -52,7 +51,7 @@ public class ImagePipelinePauseTest {
         HnChatActivity chat = Robolectric.buildActivity(HnChatActivity.class, intent).setup().get();
         ChatScreens.await(() -> chat.chatFragment.getMessages() != null && chat.chatFragment.getMessages().size() >= 20);
         RecyclerView list = chat.chatFragment.chatList;
-        layOut(list, 1080, 1200);
+        start.Screens.layOut(list, 1080, 1200);
 
         list.fling(0, -8000);
         assertTrue(Glide.with(RuntimeEnvironment.getApplication()).isPaused());

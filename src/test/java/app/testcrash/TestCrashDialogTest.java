@@ -3,7 +3,6 @@ package app.testcrash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.view.View;
@@ -36,7 +35,7 @@ public class TestCrashDialogTest {
 
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        layOut(rv);
+        start.Screens.layOut(rv);
         shadowOf(Looper.getMainLooper()).idle();
         rv.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -81,7 +80,7 @@ public class RoomPartsWithoutCallerTest {
         dialog.show(screen.getSupportFragmentManager(), "");
         PartyRoomCalls.await(() -> dialog.mRecycler != null && dialog.mRecycler.getAdapter().getItemCount() == 1);
         RecyclerView list = dialog.mRecycler;
-        layOut(list, 480, 200);
+        start.Screens.layOut(list, 480, 200);
         assertEquals("Applause", ((TextView) list.getChildAt(0).findViewById(R.id.mTvName)).getText().toString());
 
         ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> played.add(shadow));

@@ -3,7 +3,6 @@ package com.hn.library.refresh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -47,7 +46,7 @@ public class PtrClassicFrameLayoutTest {
 
         CommunityKit.post(server.store(), "1", me, "a cat", "cats");
         PtrClassicFrameLayout frame = topics.findViewById(R.id.ptr_refresh);
-        layOut(frame);
+        start.Screens.layOut(frame);
         pull(frame, 30);
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();

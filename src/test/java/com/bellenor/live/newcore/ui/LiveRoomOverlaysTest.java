@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.widget.EditText;
@@ -187,7 +186,7 @@ public class LiveRoomOverlaysTest {
         android.view.View list = offer[0].getDialog().findViewById(R.id.mRecycler);
         Thread.sleep(1300); // the entry cooldown
         PartyRoomCalls.await(() -> {
-            layOut(list, 480, 800);
+            start.Screens.layOut(list, 480, 800);
             return PartyRoomCalls.findText(list, "777") != null;
         });
         PartyRoomCalls.tapRow(PartyRoomCalls.findText(list, "777"));

@@ -2,7 +2,6 @@ package com.bellenor.live.newcore.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.Manifest;
 import android.app.Activity;
@@ -135,7 +134,7 @@ public final class LiveRoomRun {
         for (int i = 0; i < 3; i++) {
             PartyRoomCalls.await(() -> true);
             android.view.View d = room.getWindow().getDecorView();
-            layOut(d);
+            start.Screens.layOut(d);
         }
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.content.Intent;
 
@@ -94,7 +93,7 @@ public class LiveRoomScreensTest {
         android.view.View emojis = sheet[0].getDialog().getWindow().getDecorView();
         android.view.View[] first = new android.view.View[1];
         PartyRoomCalls.await(() -> {
-            layOut(emojis, 480, 800);
+            start.Screens.layOut(emojis, 480, 800);
             return (first[0] = emojis.findViewById(R.id.mLlClick)) != null;
         });
         first[0].performClick();

@@ -2,7 +2,6 @@ package com.bellenor.live.room.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,7 +25,7 @@ import app.util.ConfigPrefs;
 public class HnRoomVolDialogTest {
 
     private static void drag(RangeSeekBar bar, float fraction) {
-        layOut(bar, 424, 24);
+        start.Screens.layOut(bar, 424, 24);
         long t = SystemClock.uptimeMillis();
         float x = 12 + 400 * fraction;
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 12, 12, 0));

@@ -2,7 +2,6 @@ package com.bellenor.live.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.app.Application;
 import android.content.Intent;
@@ -146,7 +145,7 @@ public final class ChatScreens {
     /** The texts a laid-out list shows. */
     public static void texts(View v, List<String> out) {
         if (v.getParent() == null || v instanceof androidx.recyclerview.widget.RecyclerView) {
-            layOut(v);
+            start.Screens.layOut(v);
         }
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {

@@ -1,7 +1,6 @@
 package com.bellenor.live.ui.community;
 
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -123,7 +122,7 @@ public final class CommunityKit {
 
     /** A row of a list, after a layout pass on a phone-sized screen. */
     public static View row(RecyclerView list, int position) {
-        layOut(list);
+        start.Screens.layOut(list);
         return list.getChildAt(position);
     }
 

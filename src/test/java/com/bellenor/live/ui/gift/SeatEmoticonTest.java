@@ -3,7 +3,6 @@ package com.bellenor.live.ui.gift;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -71,7 +70,7 @@ public class SeatEmoticonTest {
         dialog.show(screen.getSupportFragmentManager(), "micEmoji");
         await(() -> dialog.mViewPager != null && dialog.mViewPager.getChildCount() > 0);
         RecyclerView page = (RecyclerView) dialog.mViewPager.getChildAt(0);
-        layOut(page);
+        start.Screens.layOut(page);
         assertEquals(3, page.getAdapter().getItemCount());
         return page.getChildAt(2);
     }

@@ -2,7 +2,6 @@ package com.bellenor.live.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static start.Screens.layOut;
 
 import android.app.Activity;
 import android.app.Application;
@@ -37,7 +36,7 @@ public class TabButtonAdapterTest {
         row.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         row.setAdapter(new TabButtonAdapter(items, listener));
         activity.setContentView(row);
-        layOut(row, 1080, 200);
+        start.Screens.layOut(row, 1080, 200);
         return row;
     }
 

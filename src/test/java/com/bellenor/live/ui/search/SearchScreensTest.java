@@ -1,7 +1,6 @@
 package com.bellenor.live.ui.search;
 
 import static org.junit.Assert.assertEquals;
-import static start.Screens.layOut;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,7 +40,7 @@ public class SearchScreensTest {
 
         P05Run.waitFor(() -> search.hotTags.size() == 1);
         assertEquals("Night talk", search.hotTags.get(0).getHot_recommend_content());
-        layOut(search.mRecycler);
+        start.Screens.layOut(search.mRecycler);
         search.mRecycler.getChildAt(0).performClick();
         assertEquals(HnRoomEnterActivity.class.getName(), P05Run.next(search).getComponent().getClassName());
     }
@@ -63,7 +62,7 @@ public class SearchScreensTest {
 
         P05Run.waitFor(() -> topics.posts.size() == 1);
         assertEquals("travel", topics.posts.get(0).getShort_posts_tag_text());
-        layOut(topics.mRecycler);
+        start.Screens.layOut(topics.mRecycler);
         topics.mRecycler.getChildAt(0).performClick();
         Intent open = P05Run.next(main);
         assertEquals(HnCommunityTipActivity.class.getName(), open.getComponent().getClassName());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.widget.TextView;
@@ -42,7 +41,7 @@ public class TestActivityTest {
 
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        layOut(rv);
+        start.Screens.layOut(rv);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, rv.getAdapter().getItemCount());

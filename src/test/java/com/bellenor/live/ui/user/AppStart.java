@@ -1,7 +1,6 @@
 package com.bellenor.live.ui.user;
 
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.app.Activity;
 import android.app.Application;
@@ -98,7 +97,7 @@ public final class AppStart {
     /** The row at this position of a list, laid out. */
     public View row(RecyclerView list, int position) throws InterruptedException {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        layOut(list);
+        start.Screens.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -2,7 +2,6 @@ package com.calnotix.chatui.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -89,7 +88,7 @@ public class ChatSayHiRowTest {
         for (int i = 0; i < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             chat.sayHiList.scrollToPosition(i);
-            layOut(chat.sayHiList, 1080, 200);
+            start.Screens.layOut(chat.sayHiList, 1080, 200);
             chat.sayHiList.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
 

@@ -1,7 +1,6 @@
 package com.bellenor.live.room.dialog.mic;
 
 import static org.junit.Assert.assertEquals;
-import static start.Screens.layOut;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ import backend.Store;
 public class HnRoomMicEmojiDialogTest {
 
     private static RecyclerView firstPage(View root) {
-        layOut(root, 480, 800);
+        start.Screens.layOut(root, 480, 800);
         ViewGroup pager = root.findViewById(R.id.mViewPager);
         return pager.getChildCount() == 0 ? null : (RecyclerView) pager.getChildAt(0);
     }

@@ -3,7 +3,6 @@ package com.bellenor.live.room.dialog.mic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static start.Screens.layOut;
 
 import android.app.Dialog;
 import android.view.View;
@@ -39,7 +38,7 @@ public class RoomMicCountdownTest {
 
     private static RecyclerView list(Dialog dialog) {
         RecyclerView rv = dialog.findViewById(R.id.mRecycler);
-        layOut(rv, 480, 2000);
+        start.Screens.layOut(rv, 480, 2000);
         return rv;
     }
 

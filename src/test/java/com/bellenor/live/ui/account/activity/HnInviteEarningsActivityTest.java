@@ -3,7 +3,6 @@ package com.bellenor.live.ui.account.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.widget.TextView;
@@ -73,7 +72,7 @@ public class HnInviteEarningsActivityTest {
 
         assertEquals(1, screen.dataList.size());
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        layOut(list);
+        start.Screens.layOut(list);
         TextView name = list.getChildAt(0).findViewById(R.id.mTvName);
         TextView cash = list.getChildAt(0).findViewById(R.id.mTvDot);
         assertEquals("Friend joined", name.getText().toString());

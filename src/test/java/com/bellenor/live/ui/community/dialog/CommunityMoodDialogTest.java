@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -68,7 +67,7 @@ public class CommunityMoodDialogTest {
             Thread.sleep(5);
         }
         RecyclerView grid = dialog.recyclerView;
-        layOut(grid);
+        start.Screens.layOut(grid);
     }
 
     private View cell(int position) {
@@ -77,7 +76,7 @@ public class CommunityMoodDialogTest {
 
     private void tapMood(int position) {
         cell(position).findViewById(R.id.mRootView).performClick();
-        layOut(dialog.recyclerView);
+        start.Screens.layOut(dialog.recyclerView);
     }
 
     private void submit() {

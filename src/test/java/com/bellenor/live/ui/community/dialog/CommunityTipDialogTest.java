@@ -3,12 +3,13 @@ package com.bellenor.live.ui.community.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hn.library.base.BaseActivity;
 import com.teamgame.top.R;
@@ -75,6 +76,10 @@ public class CommunityTipDialogTest {
         }
     }
 
+    private static void layout(RecyclerView list) {
+        start.Screens.layOut(list, 1080, 800);
+    }
+
     @Test
     public void aNewTopicIsCreatedChosenAndHandedBack() throws Exception {
         dialog.mEtSearch.setText("cats");
@@ -82,7 +87,7 @@ public class CommunityTipDialogTest {
         await(() -> dialog.mRecyclerCreate.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, dialog.mRecyclerCreate.getVisibility());
 
-        layOut(dialog.mRecyclerCreate, 1080, 800);
+        layout(dialog.mRecyclerCreate);
         dialog.mRecyclerCreate.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> dialog.mRecyclerSelect.getAdapter().getItemCount() == 2);
 

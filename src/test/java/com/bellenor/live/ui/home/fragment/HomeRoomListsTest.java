@@ -1,7 +1,6 @@
 package com.bellenor.live.ui.home.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static start.Screens.layOut;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +53,7 @@ public class HomeRoomListsTest {
                 && ((HnRoomCateFragment) party.fragments.get(0)).adapter.getDefItemCount() == 1);
         HnRoomCateFragment hot = (HnRoomCateFragment) party.fragments.get(0);
         assertEquals("Night talk", hot.adapter.getItem(0).getRoom_name());
-        layOut(hot.mRecycler);
+        start.Screens.layOut(hot.mRecycler);
         hot.mRecycler.findViewHolderForAdapterPosition(hot.adapter.getHeaderLayoutCount()).itemView.performClick();
         assertEquals(HnRoomEnterActivity.class.getName(), P05Run.next(main).getComponent().getClassName());
     }
@@ -75,7 +74,7 @@ public class HomeRoomListsTest {
         assertEquals("Games", live.tabCategories.get(1).getName());
         HnLiveRoomChildFragment gamesPage = (HnLiveRoomChildFragment) live.childFragments.get(1);
         assertEquals("Speedrun", gamesPage.rooms.get(0).getLive_room_title());
-        layOut(gamesPage.mRecycler);
+        start.Screens.layOut(gamesPage.mRecycler);
         gamesPage.mRecycler.getChildAt(0).performClick();
         Intent enter = P05Run.next(main);
         assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.bellenor.live.ui.mall.fragment;
 import static com.bellenor.live.ui.mall.MallTests.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static start.Screens.layOut;
 
 import android.os.Bundle;
 
@@ -49,7 +48,7 @@ public class HnMallPartyRoomFragmentTest {
         MallTests.host(page);
         RecyclerView list = page.requireView().findViewById(R.id.recyclerview);
         until(() -> { // the answer's rows, laid out at a phone's size
-            layOut(list);
+            start.Screens.layOut(list);
             return list.getChildCount() >= 2;
         });
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.view.View;
@@ -60,7 +59,7 @@ public class HnBlackListActivityTest {
         HnBlackListActivity activity = Robolectric.buildActivity(HnBlackListActivity.class).setup().get();
         waitFor(() -> activity.adapter.getData().size() == 1);
         RecyclerView list = activity.findViewById(R.id.mRecycler);
-        layOut(list);
+        start.Screens.layOut(list);
         View row = list.getChildAt(0);
         assertEquals("Blocked One", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
 

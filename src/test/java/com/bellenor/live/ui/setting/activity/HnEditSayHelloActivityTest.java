@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.view.View;
@@ -66,7 +65,7 @@ public class HnEditSayHelloActivityTest {
     }
 
     private static TextView rowText(RecyclerView list, int row, int id) {
-        layOut(list);
+        start.Screens.layOut(list);
         return list.getChildAt(row).findViewById(id);
     }
 

@@ -2,7 +2,6 @@ package com.bellenor.live.ui.setting.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -25,7 +24,7 @@ public class HnPermissionSetActivityTest {
     public void theRowsShowThePermissionsAndATapOpensTheAppDetails() {
         HnPermissionSetActivity activity = Robolectric.buildActivity(HnPermissionSetActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.mRecycler);
-        layOut(list, 480, 2000);
+        start.Screens.layOut(list, 480, 2000);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(5, list.getAdapter().getItemCount());

@@ -2,7 +2,6 @@ package com.bellenor.live.ui.setting.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -37,14 +36,14 @@ public class HnUserInfoCollectActivityTest {
         HnUserInfoCollectActivity kinds = Robolectric.buildActivity(HnUserInfoCollectActivity.class).setup().get();
         RecyclerView kindList = kinds.findViewById(R.id.rvList);
         P05Run.waitFor(() -> kindList.getAdapter().getItemCount() == 2);
-        layOut(kindList);
+        start.Screens.layOut(kindList);
         kindList.getChildAt(0).performClick();
         HnUserInfoCollectChildActivity items = Robolectric.buildActivity(HnUserInfoCollectChildActivity.class,
                 P05Run.next(kinds)).setup().get();
 
         RecyclerView itemList = items.findViewById(R.id.rvList);
         P05Run.waitFor(() -> itemList.getAdapter().getItemCount() == 2);
-        layOut(itemList);
+        start.Screens.layOut(itemList);
         assertEquals("Phone number", ((TextView) itemList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Last 7 days", ((TextView) items.findViewById(R.id.tvSelectedTime)).getText().toString());
 

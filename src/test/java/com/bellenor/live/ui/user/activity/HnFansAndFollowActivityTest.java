@@ -2,7 +2,6 @@ package com.bellenor.live.ui.user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Screens.layOut;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -78,7 +77,8 @@ public class HnFansAndFollowActivityTest {
         androidx.fragment.app.FragmentPagerAdapter adapter = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
         RecyclerView list = adapter.getItem(page).requireView().findViewById(R.id.recyclerview);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layOut(list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
         return ((TextView) list.getChildAt(0).findViewById(R.id.mTvName)).getText().toString();
     }
 
