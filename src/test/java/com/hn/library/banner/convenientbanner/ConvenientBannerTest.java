@@ -3,6 +3,7 @@ package com.hn.library.banner.convenientbanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.layOut;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -55,7 +56,7 @@ public class ConvenientBannerTest {
         assertEquals(R.drawable.icon_banner_select, dotRes(banner.pointViews.get(0)));
         assertEquals(R.drawable.indicator_normal, dotRes(banner.pointViews.get(1)));
 
-        start.Screens.layOut(banner, 1080, 1080);
+        layOut(banner, 1080, 1080);
         View shown = banner.viewPager.getLayoutManager().findViewByPosition(banner.pageHelper.getInitialPosition());
         assertNotNull(shown);
         shown.performClick();
