@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,9 +51,7 @@ public class ImagePipelinePauseTest {
         HnChatActivity chat = Robolectric.buildActivity(HnChatActivity.class, intent).setup().get();
         ChatScreens.await(() -> chat.chatFragment.getMessages() != null && chat.chatFragment.getMessages().size() >= 20);
         RecyclerView list = chat.chatFragment.chatList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1200);
+        start.Screens.layOut(list, 1080, 1200);
 
         list.fling(0, -8000);
         assertTrue(Glide.with(RuntimeEnvironment.getApplication()).isPaused());

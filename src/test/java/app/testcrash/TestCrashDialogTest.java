@@ -35,8 +35,7 @@ public class TestCrashDialogTest {
 
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        start.Screens.layOut(rv);
         shadowOf(Looper.getMainLooper()).idle();
         rv.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

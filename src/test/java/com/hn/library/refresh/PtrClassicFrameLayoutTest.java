@@ -46,9 +46,7 @@ public class PtrClassicFrameLayoutTest {
 
         CommunityKit.post(server.store(), "1", me, "a cat", "cats");
         PtrClassicFrameLayout frame = topics.findViewById(R.id.ptr_refresh);
-        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        frame.layout(0, 0, 1080, 1920);
+        start.Screens.layOut(frame);
         pull(frame, 30);
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -133,9 +133,7 @@ public final class LiveRoomRun {
         for (int i = 0; i < 3; i++) {
             PartyRoomCalls.await(() -> true);
             android.view.View d = room.getWindow().getDecorView();
-            d.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            d.layout(0, 0, 1080, 1920);
+            start.Screens.layOut(d);
         }
     }
 

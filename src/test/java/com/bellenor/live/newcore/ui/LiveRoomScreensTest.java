@@ -93,9 +93,7 @@ public class LiveRoomScreensTest {
         android.view.View emojis = sheet[0].getDialog().getWindow().getDecorView();
         android.view.View[] first = new android.view.View[1];
         PartyRoomCalls.await(() -> {
-            emojis.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
-            emojis.layout(0, 0, 480, 800);
+            start.Screens.layOut(emojis, 480, 800);
             return (first[0] = emojis.findViewById(R.id.mLlClick)) != null;
         });
         first[0].performClick();

@@ -140,9 +140,7 @@ public final class ChatScreens {
     /** The texts a laid-out list shows. */
     public static void texts(View v, List<String> out) {
         if (v.getParent() == null || v instanceof androidx.recyclerview.widget.RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 1920);
+            start.Screens.layOut(v);
         }
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {

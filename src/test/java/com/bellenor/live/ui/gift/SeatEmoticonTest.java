@@ -69,8 +69,7 @@ public class SeatEmoticonTest {
         dialog.show(screen.getSupportFragmentManager(), "micEmoji");
         idleUntil(() -> dialog.mViewPager != null && dialog.mViewPager.getChildCount() > 0);
         RecyclerView page = (RecyclerView) dialog.mViewPager.getChildAt(0);
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 1920);
+        start.Screens.layOut(page);
         assertEquals(3, page.getAdapter().getItemCount());
         return page.getChildAt(2);
     }

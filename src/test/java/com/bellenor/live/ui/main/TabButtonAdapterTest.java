@@ -36,8 +36,7 @@ public class TabButtonAdapterTest {
         row.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         row.setAdapter(new TabButtonAdapter(items, listener));
         activity.setContentView(row);
-        row.measure(1080, 200);
-        row.layout(0, 0, 1080, 200);
+        start.Screens.layOut(row, 1080, 200);
         return row;
     }
 

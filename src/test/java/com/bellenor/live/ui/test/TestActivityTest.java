@@ -41,8 +41,7 @@ public class TestActivityTest {
 
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        start.Screens.layOut(rv);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, rv.getAdapter().getItemCount());

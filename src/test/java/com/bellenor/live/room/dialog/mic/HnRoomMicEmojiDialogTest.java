@@ -27,9 +27,7 @@ import backend.Store;
 public class HnRoomMicEmojiDialogTest {
 
     private static RecyclerView firstPage(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        start.Screens.layOut(root, 480, 800);
         ViewGroup pager = root.findViewById(R.id.mViewPager);
         return pager.getChildCount() == 0 ? null : (RecyclerView) pager.getChildAt(0);
     }

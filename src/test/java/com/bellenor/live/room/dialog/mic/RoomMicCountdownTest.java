@@ -38,9 +38,7 @@ public class RoomMicCountdownTest {
 
     private static RecyclerView list(Dialog dialog) {
         RecyclerView rv = dialog.findViewById(R.id.mRecycler);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 480, 2000);
+        start.Screens.layOut(rv, 480, 2000);
         return rv;
     }
 

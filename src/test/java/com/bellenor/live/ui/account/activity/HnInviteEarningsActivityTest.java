@@ -60,8 +60,7 @@ public class HnInviteEarningsActivityTest {
 
         assertEquals(1, screen.dataList.size());
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        start.Screens.layOut(list);
         TextView name = list.getChildAt(0).findViewById(R.id.mTvName);
         TextView cash = list.getChildAt(0).findViewById(R.id.mTvDot);
         assertEquals("Friend joined", name.getText().toString());

@@ -60,9 +60,7 @@ public class CommunityMoodDialogTest {
         dialog.show(screen.getSupportFragmentManager(), "communityMood");
         P05Run.idleUntil(() -> !dialog.moodList.isEmpty());
         RecyclerView grid = dialog.recyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, 1920);
+        start.Screens.layOut(grid);
     }
 
     private View cell(int position) {
@@ -71,9 +69,7 @@ public class CommunityMoodDialogTest {
 
     private void tapMood(int position) {
         cell(position).findViewById(R.id.mRootView).performClick();
-        dialog.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        dialog.recyclerView.layout(0, 0, 1080, 1920);
+        start.Screens.layOut(dialog.recyclerView);
     }
 
     private void submit() {

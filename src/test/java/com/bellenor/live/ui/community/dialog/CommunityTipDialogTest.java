@@ -66,9 +66,7 @@ public class CommunityTipDialogTest {
     }
 
     private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 800);
+        start.Screens.layOut(list, 1080, 800);
     }
 
     @Test

@@ -48,9 +48,7 @@ public class HnMallPartyRoomFragmentTest {
         MallTests.host(page);
         RecyclerView list = page.requireView().findViewById(R.id.recyclerview);
         until(() -> { // the answer's rows, laid out at a phone's size
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            start.Screens.layOut(list);
             return list.getChildCount() >= 2;
         });
 

@@ -46,8 +46,7 @@ public class HnBlackListActivityTest {
         HnBlackListActivity activity = Robolectric.buildActivity(HnBlackListActivity.class).setup().get();
         idleUntil(() -> activity.adapter.getData().size() == 1);
         RecyclerView list = activity.findViewById(R.id.mRecycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        start.Screens.layOut(list);
         View row = list.getChildAt(0);
         assertEquals("Blocked One", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
 

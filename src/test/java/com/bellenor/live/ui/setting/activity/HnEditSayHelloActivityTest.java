@@ -50,8 +50,7 @@ public class HnEditSayHelloActivityTest {
     }
 
     private static TextView rowText(RecyclerView list, int row, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        start.Screens.layOut(list);
         return list.getChildAt(row).findViewById(id);
     }
 

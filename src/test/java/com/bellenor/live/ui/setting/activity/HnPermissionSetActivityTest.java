@@ -24,8 +24,7 @@ public class HnPermissionSetActivityTest {
     public void theRowsShowThePermissionsAndATapOpensTheAppDetails() {
         HnPermissionSetActivity activity = Robolectric.buildActivity(HnPermissionSetActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.mRecycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
+        start.Screens.layOut(list, 480, 2000);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(5, list.getAdapter().getItemCount());
