@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.ui.main.P05Run;
 import com.hn.library.base.BaseActivity;
@@ -65,10 +64,6 @@ public class CommunityTipDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void layout(RecyclerView list) {
-        start.Screens.layOut(list, 1080, 800);
-    }
-
     @Test
     public void aNewTopicIsCreatedChosenAndHandedBack() throws Exception {
         dialog.mEtSearch.setText("cats");
@@ -76,7 +71,7 @@ public class CommunityTipDialogTest {
         idleUntil(() -> dialog.mRecyclerCreate.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, dialog.mRecyclerCreate.getVisibility());
 
-        layout(dialog.mRecyclerCreate);
+        start.Screens.layOut(dialog.mRecyclerCreate, 1080, 800);
         dialog.mRecyclerCreate.findViewHolderForAdapterPosition(0).itemView.performClick();
         idleUntil(() -> dialog.mRecyclerSelect.getAdapter().getItemCount() == 2);
 

@@ -67,8 +67,7 @@ public class HnFansAndFollowActivityTest {
         androidx.fragment.app.FragmentPagerAdapter adapter = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
         RecyclerView list = adapter.getItem(page).requireView().findViewById(R.id.recyclerview);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        start.Screens.layOut(list);
         return ((TextView) list.getChildAt(0).findViewById(R.id.mTvName)).getText().toString();
     }
 
