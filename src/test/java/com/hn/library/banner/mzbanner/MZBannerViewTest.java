@@ -27,14 +27,13 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** The home tab's banner: its pages from the backend and a tap opening the banner's link.
- * Auto-play is not checked: the home list never attaches its header under Robolectric, so the
- * banner's post of startBannerAutoPlay never runs. */
+/** The home tab's banner: its pages from the backend, its auto-turn to the next page (started by a
+ * post that runs once the home list has laid out its header) and a tap opening the banner's link. */
 @RunWith(RobolectricTestRunner.class)
 public class MZBannerViewTest {
 
     @Test
-    public void theHomeBannerShowsThePartyBannersOpensATappedOne() throws Exception {
+    public void theHomeBannerShowsThePartyBannersTurnsAndOpensATappedOne() throws Exception {
         BackendServer server = P05Run.backend();
         for (String id : new String[]{"b1", "b2"}) {
             server.store().carousels.add(new java.util.LinkedHashMap<>(Map.of("type", "party", "slot", "carousel",
@@ -46,12 +45,13 @@ public class MZBannerViewTest {
         HnHomeUnifiedFragment home = (HnHomeUnifiedFragment) main.fragments.get(0);
         ViewPager pager = home.bannerView.getViewPager();
         P05Run.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals(0, pager.getCurrentItem());
+        P05Run.waitFor(() -> pager.getCurrentItem() == 1);
         View page = (View) pager.getAdapter().instantiateItem(pager, 0);
         assertEquals(true, new DrawableImageViewTarget((ImageView) page).getRequest().toString().contains("model=/img/b1.png"));
         page.performClick();
         Intent web = P05Run.next(main);
         assertEquals(HnWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.org/b1", web.getStringExtra("url"));
-
     }
 }
