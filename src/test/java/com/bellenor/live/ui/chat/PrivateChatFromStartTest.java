@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +25,7 @@ import com.bellenor.live.ui.chat.activity.HnChatMatchActivity;
 import com.bellenor.live.ui.chat.fragment.HnMessageFragment;
 import com.bellenor.live.ui.main.HnMainMessageFragment;
 import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.other.HnPlayBackQnActivity;
 import com.calnotix.chatui.enity.IMessage;
 import com.calnotix.chatui.ui.fragment.ChatEmotionDefFragment;
 import com.calnotix.chatui.ui.fragment.ChatFragment;
@@ -30,6 +34,8 @@ import com.teamgame.top.R;
 
 import app.im.GlobalEnvelopeRouter;
 import app.live.bubble.AudioRecorder;
+
+import chat.holder.ReceiveVideoHolder;
 
 import backend.Store;
 
@@ -56,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -221,6 +228,28 @@ public class PrivateChatFromStartTest {
         JSONObject file = sent.getJSONObject("file");
         assertTrue(file.toString(), file.getString("fileUrl").endsWith("/storage/" + key));
         assertEquals(3, file.getLong("duration"));
+    }
+
+    @Test
+    public void aReceivedVideoShowsItsFirstFrameAndATapOpensThePlayer() throws Exception {
+        ChatFragment chat = openChat();
+        // The device's decoder: the first frame of the friend's clip.
+        String clip = "http://127.0.0.1/storage/clip.mp4";
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.RED);
+        ShadowMediaMetadataRetriever.addFrame(clip, 0, frame);
+        ChatScreens.send(peer, c.me.id, "{\"type\":\"privateMsg\",\"data\":{\"msgType\":\"video\",\"file\":{\"fileUrl\":\"" + clip
+                + "\"},\"fromUser\":{\"user_id\":\"" + friend.id + "\"}}}");
+        P05Run.waitFor(() -> chat.getMessages().size() == 2);
+        ChatScreens.texts(chat.chatList, new java.util.ArrayList<>());
+        ReceiveVideoHolder row = (ReceiveVideoHolder) chat.chatList.findViewHolderForAdapterPosition(1);
+        P05Run.waitFor(() -> row.videoCoverView.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) row.videoCoverView.getDrawable()).getBitmap().sameAs(frame));
+
+        row.videoCoverView.performClick();
+        Intent play = P05Run.next(chat.getActivity());
+        assertEquals(HnPlayBackQnActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(clip, play.getStringExtra("url"));
     }
 
     @Test
