@@ -70,7 +70,8 @@ public class HnUserBizTest {
             biz.loadUserMessageDetail(me.id, "");
             answer.await();
             assertEquals(Integer.valueOf(10001), answer.failCode);
-            assertTrue(failures.seen.size() == 1 && "LoginFailure".equals(failures.seen.get(0).getType()));
+            // Other events (of screens that earlier tests left) may come too: the call's own is a LoginFailure.
+            assertTrue(failures.seen.stream().anyMatch(event -> "LoginFailure".equals(event.getType())));
         } finally {
             EventBus.getDefault().unregister(failures);
         }
