@@ -40,6 +40,14 @@ public class HnRoomMicEmojiDialogTest {
         return pager.getChildCount() == 0 ? null : (RecyclerView) pager.getChildAt(0);
     }
 
+    /** The room's emoji sheet for room 88, shown as the room shows it. */
+    private static HnRoomMicEmojiDialog openSheet() {
+        PartyRoomCalls.RoomScreen screen = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
+        HnRoomMicEmojiDialog dialog = HnRoomMicEmojiDialog.newInstance("88");
+        dialog.show(screen.getSupportFragmentManager(), "emoji");
+        return dialog;
+    }
+
     @Test
     public void aTappedEmoticonIsShownOnTheSendersSeat() throws Exception {
         BackendServer server = BackendServer.start();
@@ -49,9 +57,7 @@ public class HnRoomMicEmojiDialogTest {
         room.put("online", new LinkedHashSet<>(java.util.List.of(me.id)));
         server.store().rooms.put("88", room);
 
-        PartyRoomCalls.RoomScreen screen = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
-        HnRoomMicEmojiDialog dialog = HnRoomMicEmojiDialog.newInstance("88");
-        dialog.show(screen.getSupportFragmentManager(), "emoji");
+        HnRoomMicEmojiDialog dialog = openSheet();
         PartyRoomCalls.await(() -> dialog.getDialog() != null);
         View root = dialog.getDialog().getWindow().getDecorView();
         RecyclerView[] page = new RecyclerView[1];
@@ -76,9 +82,7 @@ public class HnRoomMicEmojiDialogTest {
                     "seat_emoticon_icon", "", "seat_emoticon_gif", "", "nobility_level", 0));
             server.store().gifts.put("emoticon" + id, e);
         }
-        PartyRoomCalls.RoomScreen screen = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
-        HnRoomMicEmojiDialog dialog = HnRoomMicEmojiDialog.newInstance("88");
-        dialog.show(screen.getSupportFragmentManager(), "emoji");
+        HnRoomMicEmojiDialog dialog = openSheet();
         PartyRoomCalls.await(() -> dialog.mViewPager != null && dialog.mViewPager.getAdapter() != null);
         assertEquals(2, dialog.mViewPager.getAdapter().getCount());
 
