@@ -104,11 +104,7 @@ public class LiveRoomOverlaysTest {
         PartyRoomCalls.await(() -> run.server.received("/live/room/sendChat") != null);
         assertEquals("hello room", run.server.received("/live/room/sendChat").param("content"));
         // the barrage (the room's public chat list) shows the line that came back through the room's IM group
-        long end = System.currentTimeMillis() + 10_000;
-        while (PartyRoomCalls.findText(room.findViewById(R.id.moduleBarrage), "hello room") == null && System.currentTimeMillis() < end) {
-            LiveRoomRun.settle(room);
-        }
-        assertTrue(PartyRoomCalls.findText(room.findViewById(R.id.moduleBarrage), "hello room") != null);
+        LiveRoomRun.shownText(room, room.findViewById(R.id.moduleBarrage), "hello room");
     }
 
     @Test

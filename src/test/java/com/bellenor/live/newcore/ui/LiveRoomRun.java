@@ -139,13 +139,18 @@ public final class LiveRoomRun {
 
     /** Waits (laying the room out) until a view under the room's sheets shows text; returns it. */
     public static android.widget.TextView sheetText(Activity room, CharSequence text) throws Exception {
+        return shownText(room, room.findViewById(R.id.overlayContainer), text);
+    }
+
+    /** Waits (laying the screen out) until a view under root shows text; returns it. */
+    public static android.widget.TextView shownText(Activity screen, android.view.View root, CharSequence text) throws Exception {
         android.widget.TextView[] hit = new android.widget.TextView[1];
         long end = System.currentTimeMillis() + 10_000;
-        while ((hit[0] = PartyRoomCalls.findText(room.findViewById(R.id.overlayContainer), text)) == null && System.currentTimeMillis() < end) {
-            settle(room);
+        while ((hit[0] = PartyRoomCalls.findText(root, text)) == null && System.currentTimeMillis() < end) {
+            settle(screen);
             Thread.sleep(20);
         }
-        org.junit.Assert.assertNotNull("no sheet text " + text, hit[0]);
+        org.junit.Assert.assertNotNull("no text " + text + " shown", hit[0]);
         return hit[0];
     }
 

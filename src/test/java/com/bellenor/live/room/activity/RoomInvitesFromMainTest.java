@@ -66,8 +66,7 @@ public class RoomInvitesFromMainTest {
         assertEquals(HnRoomRecommondDailyActivity.class.getName(), recommend.getComponent().getClassName());
         HnRoomRecommondDailyActivity page = Robolectric.buildActivity(HnRoomRecommondDailyActivity.class, recommend).setup().visible().get();
         View rooms = page.findViewById(R.id.rvRecommondRoom);
-        long end = System.currentTimeMillis() + 10_000;
-        while (PartyRoomCalls.findText(rooms, "Mia's room") == null && System.currentTimeMillis() < end) LiveRoomRun.settle(page);
+        LiveRoomRun.shownText(page, rooms, "Mia's room");
         assertNotNull(PartyRoomCalls.findText(rooms, "Mia"));
 
         P05Run.allowRoomEntry();
