@@ -91,13 +91,8 @@ public class UpdateDownloadTest {
         }
     }
 
-    private static void freeSpace(long blocks) {
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), (int) blocks, (int) blocks, (int) blocks);
-    }
-
     @Test
     public void theMainScreenOffersANewerVersionAndItsButtonDownloadsIt() throws Exception {
-        freeSpace(1_000_000);
         BackendServer server = P05Run.backend();
         Map<String, Object> version = new LinkedHashMap<>();
         version.put("app_version_code", 999);
@@ -125,13 +120,12 @@ public class UpdateDownloadTest {
 
     @Test
     public void aMissingFileOrAFullDiskReportsTheReason() throws Exception {
-        freeSpace(1_000_000);
         Result missing = new Result();
         UpdateManager.getInstance().getTask("gone", url("/gone.apk")).startDownload(missing);
         assertTrue(missing.done.await(10, TimeUnit.SECONDS));
         assertEquals("Upgrade download failed", missing.failure);
 
-        freeSpace(0);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 0, 0);
         Result full = new Result();
         UpdateManager.getInstance().getTask("full", url("/app-2.0.apk")).startDownload(full);
         assertTrue(full.done.await(10, TimeUnit.SECONDS));

@@ -37,7 +37,6 @@ public class GameWebActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
         com.orhanobut.hawk.Hawk.init(app).build();
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a1f0c2e9b7d4c31");
         ConfigPrefs.putString2("TOKEN", "tk-1");
         // the home screens open game links from their activity
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -45,6 +44,28 @@ public class GameWebActivityTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(GameWebActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(GameWebActivity.class, intent).setup();
+    }
+
+    @Test
+    public void theHomeBannersTeamGameOpensTheGamePageWithItsBridge() throws Exception {
+        backend.BackendServer server = com.bellenor.live.ui.main.P05Run.backend();
+        server.store().carousels.add(new java.util.LinkedHashMap<>(java.util.Map.of("type", "party", "slot", "carousel",
+                "carousel_id", "g1", "carousel_url", "/img/g1.png", "carousel_target_type", "teamGame",
+                "carousel_href", "https://games.example/hall")));
+        com.bellenor.live.ui.main.P05Run.signIn(server, "me");
+        com.bellenor.live.HnMainActivity main = Robolectric.buildActivity(com.bellenor.live.HnMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.bellenor.live.HnMainActivity.class)).setup().get();
+        androidx.viewpager.widget.ViewPager pager =
+                ((com.bellenor.live.ui.main.HnHomeUnifiedFragment) main.fragments.get(0)).bannerView.getViewPager();
+        com.bellenor.live.ui.main.P05Run.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        ((View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
+
+        Intent intent = com.bellenor.live.ui.main.P05Run.next(main);
+        assertEquals(GameWebActivity.class.getName(), intent.getComponent().getClassName());
+        GameWebActivity page = Robolectric.buildActivity(GameWebActivity.class, intent).setup().get();
+        WebView webView = page.container.getWebView();
+        assertFalse(Uri.parse(shadowOf(webView).getLastLoadedUrl()).getQueryParameter("machinecode").isEmpty());
+        assertNotNull(shadowOf(webView).getJavascriptInterface(GameWebActivity.JS_NAME));
     }
 
     private static String lastScript(WebView webView) {

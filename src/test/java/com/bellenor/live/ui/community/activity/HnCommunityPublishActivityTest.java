@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import com.bellenor.live.ui.community.CommunityKit;
@@ -46,7 +47,7 @@ public class HnCommunityPublishActivityTest {
     }
 
     @Test
-    public void blankTextWithoutAMoodSendsNothing() {
+    public void blankTextWithoutAMoodSendsNothingAndSaysWhy() {
         HnCommunityPublishActivity screen = Robolectric.buildActivity(HnCommunityPublishActivity.class).setup().get();
         screen.mEtContent.setText("   ");
         screen.mTvSure.performClick();
@@ -54,5 +55,7 @@ public class HnCommunityPublishActivityTest {
 
         assertNull(server.received("/user/shortposts/add"));
         assertTrue(server.store().posts.isEmpty());
+        assertEquals(screen.getString(com.teamgame.top.R.string.community_publish_please_share_thought),
+                ShadowToast.getTextOfLatestToast());
     }
 }
