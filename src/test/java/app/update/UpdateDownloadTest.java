@@ -129,12 +129,12 @@ public class UpdateDownloadTest {
         Result missing = new Result();
         UpdateManager.getInstance().getTask("gone", url("/gone.apk")).startDownload(missing);
         assertTrue(missing.done.await(10, TimeUnit.SECONDS));
-        assertEquals("Upgrade download failed", missing.failure);
+        assertEquals("Download failed", missing.failure);
 
         freeSpace(0);
         Result full = new Result();
         UpdateManager.getInstance().getTask("full", url("/app-2.0.apk")).startDownload(full);
         assertTrue(full.done.await(10, TimeUnit.SECONDS));
-        assertEquals("Upgrade insufficient storage", full.failure);
+        assertEquals("Not enough storage space for the update", full.failure);
     }
 }

@@ -429,7 +429,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                     BindPhoneDialogLauncher.show(HnMainActivity.this);
                 }
             }).setRightText(AppUtils.getStringById(R.string.to_bind_phone)).setLeftText(AppUtils.getStringById(R.string.setting_logout_confirm_action)).setRightHighlight(true).setMessage(getString
-                    (R.string.setting_tourist_logout_message, HnAppConfigUtil.getAppName(), HnAppConfigUtil.getOfficialAccount(), HnAppConfigUtil.getServiceContact())).show();
+                    (R.string.setting_tourist_logout_message, HnAppConfigUtil.getDefaultCoinName(), HnAppConfigUtil.getTechnicianCoinName(), HnAppConfigUtil.getDotName())).show();
         } else {
             CommDialog.create(this).setDoubleButtonListener(new CommDialog.ButtonClickListener() {
                 @Override
