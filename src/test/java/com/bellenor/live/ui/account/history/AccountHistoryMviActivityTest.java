@@ -49,7 +49,7 @@ public class AccountHistoryMviActivityTest {
         recharge.findViewById(R.id.ivDeposit).performClick();
         Intent intent = shadowOf(recharge).getNextStartedActivity();
         AccountHistoryMviActivity history = Robolectric.buildActivity(AccountHistoryMviActivity.class, intent).setup().get();
-        idleUntil(() -> rows(history) != null && rows(history).getChildCount() == 2);
+        idleUntil(() -> rows(history) != null && rows(history).getAdapter().getItemCount() == 2);
         TextView total = currentPage(history).requireView().findViewById(R.id.tvTotal);
         assertEquals("₹300", total.getText().toString());
 
