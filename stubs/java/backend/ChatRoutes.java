@@ -62,50 +62,9 @@ final class ChatRoutes implements Routes {
         // The signed-in user's dialogs (HnMessageListDataModel.d), newest first, made from the
         // private messages delivered: each peer's last message and how many of theirs are unread.
         // With hide_stranger "1", peers that neither side follows are summed up in "stranger".
-        routes.put("/user/message/list", call -> {
-            Store.User me = call.user();
-            boolean hide = "1".equals(call.param("hide_stranger"));
-            Map<String, Map<String, Object>> dialogs = new LinkedHashMap<>();
-            Map<String, Object> stranger = null;
-            int strangerUnread = 0;
-            for (int i = s.privateChats.size() - 1; i >= 0; i--) {
-                Map<String, Object> m = s.privateChats.get(i);
-                String from = String.valueOf(m.get("user_chat_user_id"));
-                String to = String.valueOf(m.get("user_chat_receive_user_id"));
-                String peer = from.equals(me.id) ? to : to.equals(me.id) ? from : null;
-                if (peer == null) continue;
-                boolean unread = to.equals(me.id) && !"Y".equals(m.get("read"));
-                if (hide && !s.isFollowing(me.id, peer) && !s.isFollowing(peer, me.id)) {
-                    if (stranger == null) {
-                        stranger = new LinkedHashMap<>();
-                        stranger.put("user_id", peer);
-                        stranger.put("content", content(m));
-                        stranger.put("time", m.get("user_chat_create_time"));
-                    }
-                    if (unread) strangerUnread++;
-                    continue;
-                }
-                Map<String, Object> d = dialogs.get(peer);
-                if (d == null) {
-                    Store.User u = s.users.get(peer);
-                    d = new LinkedHashMap<>();
-                    d.put("user_id", peer);
-                    d.put("user_nickname", u == null ? peer : u.nickname);
-                    d.put("user_avatar", u == null ? "" : u.avatar);
-                    d.put("content", content(m));
-                    d.put("update_time", m.get("user_chat_create_time"));
-                    d.put("unread", 0);
-                    dialogs.put(peer, d);
-                }
-                if (unread) d.put("unread", (Integer) d.get("unread") + 1);
-            }
-            if (stranger != null) stranger.put("unread_num", strangerUnread);
-            List<Map<String, Object>> rows = new ArrayList<>(dialogs.values());
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("stranger", stranger);
-            d.put("user_dialog", rows.subList(0, Math.min(rows.size(), Math.max(1, call.intParam("pagesize", 20)))));
-            return d;
-        });
+        routes.put("/user/message/list", call -> dialogs(s, call, "1".equals(call.param("hide_stranger")), false));
+        // The stranger sheet: the dialogs with peers that neither side follows, a page of them.
+        routes.put("/user/message/strangerList", call -> dialogs(s, call, false, true));
         routes.put("/user/message/notificationSend", call -> {
             Store.User me = call.user();
             Store.User to = s.users.get(call.required("to_user_id"));
@@ -155,6 +114,54 @@ final class ChatRoutes implements Routes {
             match.put("confirmed", "Y");
             return null;
         });
+    }
+
+    private static Map<String, Object> dialogs(Store s, Call call, boolean hide, boolean strangersOnly) throws ApiError {
+        Store.User me = call.user();
+        Map<String, Map<String, Object>> dialogs = new LinkedHashMap<>();
+        Map<String, Object> stranger = null;
+        int strangerUnread = 0;
+        for (int i = s.privateChats.size() - 1; i >= 0; i--) {
+            Map<String, Object> m = s.privateChats.get(i);
+            String from = String.valueOf(m.get("user_chat_user_id"));
+            String to = String.valueOf(m.get("user_chat_receive_user_id"));
+            String peer = from.equals(me.id) ? to : to.equals(me.id) ? from : null;
+            if (peer == null) continue;
+            boolean unread = to.equals(me.id) && !"Y".equals(m.get("read"));
+            boolean strange = !s.isFollowing(me.id, peer) && !s.isFollowing(peer, me.id);
+            if (strangersOnly && !strange) continue;
+            if (hide && strange) {
+                if (stranger == null) {
+                    stranger = new LinkedHashMap<>();
+                    stranger.put("user_id", peer);
+                    stranger.put("content", content(m));
+                    stranger.put("time", m.get("user_chat_create_time"));
+                }
+                if (unread) strangerUnread++;
+                continue;
+            }
+            Map<String, Object> d = dialogs.get(peer);
+            if (d == null) {
+                Store.User u = s.users.get(peer);
+                d = new LinkedHashMap<>();
+                d.put("user_id", peer);
+                d.put("user_nickname", u == null ? peer : u.nickname);
+                d.put("user_avatar", u == null ? "" : u.avatar);
+                d.put("content", content(m));
+                d.put("update_time", m.get("user_chat_create_time"));
+                d.put("unread", 0);
+                dialogs.put(peer, d);
+            }
+            if (unread) d.put("unread", (Integer) d.get("unread") + 1);
+        }
+        if (stranger != null) stranger.put("unread_num", strangerUnread);
+        List<Map<String, Object>> rows = new ArrayList<>(dialogs.values());
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("stranger", stranger);
+        int size = Math.max(1, call.intParam("pagesize", 20));
+        int from = Math.min(rows.size(), (Math.max(1, call.intParam("page", 1)) - 1) * size);
+        d.put("user_dialog", rows.subList(from, Math.min(rows.size(), from + size)));
+        return d;
     }
 
     private static String content(Map<String, Object> chat) {

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendServer): community posts (short posts) with likes.
-// A post is a Store.posts record: id, author, content, type, images, video, position, tags, time,
+// A post is a Store.posts record: id, author, content, type, images, video, position, tags, mood, time,
 // and "likes", the ids of the users who like it.
 package backend;
 
@@ -19,7 +19,7 @@ final class CommunityRoutes implements Routes {
         routes.put("/user/shortposts/add", call -> {
             Store.User me = call.user();
             String content = call.param("post_content");
-            if (content.trim().isEmpty() && call.param("images").isEmpty() && call.param("video").isEmpty()) {
+            if (content.trim().isEmpty() && call.param("images").isEmpty() && call.param("video").isEmpty() && call.param("mood_id").isEmpty()) {
                 throw new ApiError(ApiError.FAILED, "empty post");
             }
             Map<String, Object> post = new LinkedHashMap<>();
@@ -32,6 +32,7 @@ final class CommunityRoutes implements Routes {
             post.put("video", call.param("video"));
             post.put("position", call.param("position"));
             post.put("tags", call.param("tags"));
+            post.put("mood", call.param("mood_id"));
             post.put("time", String.valueOf(System.currentTimeMillis() / 1000));
             post.put("likes", new LinkedHashSet<String>());
             s.posts.put(id, post);
@@ -172,7 +173,12 @@ final class CommunityRoutes implements Routes {
         Store.User author = s.users.get(String.valueOf(post.get("author")));
         Map<String, Object> i = author == null ? new LinkedHashMap<>() : UserRoutes.basic(s, author);
         i.put("short_posts_id", post.get("id"));
-        i.put("short_posts_word", post.get("content"));
+        // The text goes out after the post's mood word and a space ("" without a mood): the feed row
+        // shows the mood's icon in its place and the text after the first space.
+        int mood = parseOr0(String.valueOf(post.get("mood")));
+        String moodWord = mood >= 1 && mood <= CommentRoutes.MOODS.length ? CommentRoutes.MOODS[mood - 1] : "";
+        i.put("short_posts_word", moodWord + " " + post.get("content"));
+        i.put("short_posts_mood_word", moodWord);
         i.put("short_posts_type", post.get("type"));
         i.put("short_posts_images", post.get("images"));
         i.put("short_posts_video", post.get("video"));

@@ -198,12 +198,13 @@ public final class GiftRoutes implements Routes {
         return list;
     }
 
-    /** The gifts on sale, made on first use: a rose and a heart (small), a sports car (a big SVGA). */
+    /** The gifts on sale, made on first use: a rose and a heart (small), a sports car (a big SVGA), a ring (a love-wall gift shown 3 days). */
     static List<Map<String, Object>> catalogue(Store s) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> g : s.gifts.values()) if (g.containsKey("gift_coin") && !g.containsKey("knapsack_user_id")) list.add(g);
         if (!list.isEmpty()) return list;
-        Object[][] seed = {{"rose", "1", "N", ""}, {"heart", "10", "Y", ""}, {"sports car", "500", "N", "car.svga"}};
+        Object[][] seed = {{"rose", "1", "N", "", ""}, {"heart", "10", "Y", "", ""}, {"sports car", "500", "N", "car.svga", ""},
+                {"ring", "30", "N", "", "3"}};
         for (Object[] row : seed) {
             Map<String, Object> g = new LinkedHashMap<>();
             g.put("gift_id", s.nextId());
@@ -211,6 +212,10 @@ public final class GiftRoutes implements Routes {
             g.put("gift_coin", row[1]);
             g.put("gift_continuous_flg", row[2]);
             g.put("gift_source", row[3]);
+            if (!"".equals(row[4])) {
+                g.put("gift_love_wall_flg", "Y");
+                g.put("love_wall_show_time", row[4]);
+            }
             g.put("gift_logo", "");
             g.put("category_id", "1");
             g.put("category_name", "hot");

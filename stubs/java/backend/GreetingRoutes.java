@@ -4,6 +4,8 @@
 // of information the app has collected about the user.
 package backend;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,6 +53,34 @@ final class GreetingRoutes implements Routes {
             d.put("female_list", female);
             d.put("male_list", male);
             return d;
+        });
+        // A visitor stayed on to_user_id's page: that user's first greeting for the visitor's gender
+        // goes to the visitor as a private message (msgType "say_hi") from that user.
+        routes.put("/user/user/sendSayHi", call -> {
+            Store.User me = call.user();
+            Store.User to = s.users.get(call.required("to_user_id"));
+            if (to == null) throw new ApiError(ApiError.FAILED, "no such user");
+            String gender = "male".equals(me.gender) ? "male" : "female";
+            for (Map<String, Object> g : s.greetings.values()) {
+                if (!to.id.equals(g.get("user_id")) || !gender.equals(g.get("gender"))) continue;
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("content", g.get("content"));
+                Map<String, Object> frame = new LinkedHashMap<>();
+                frame.put("type", "say_hi");
+                frame.put("data", data);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("user_chat_id", s.nextId());
+                row.put("user_chat_user_id", to.id);
+                row.put("user_chat_receive_user_id", me.id);
+                row.put("user_chat_type", "say_hi");
+                row.put("user_chat_forbid_flg", "N");
+                row.put("user_chat_create_time", String.valueOf(System.currentTimeMillis() / 1000));
+                row.put("user_chat_extra", new Gson().toJson(frame));
+                row.put("read", "N");
+                s.privateChats.add(row);
+                break;
+            }
+            return null;
         });
         routes.put("/user/voice/addInfo", call -> {
             call.user();

@@ -39,10 +39,7 @@ final class GuildRoutes implements Routes {
             for (Map<String, Object> room : s.rooms.values()) {
                 Store.User owner = s.users.get(String.valueOf(room.get("room_user_id")));
                 if (owner == null || !g.get("organization_id").equals(guildOf(owner))) continue;
-                Map<String, Object> row = new LinkedHashMap<>(room);
-                row.putIfAbsent("room_cover", "");
-                row.putIfAbsent("room_number", room.get("room_id"));
-                rooms.add(row);
+                rooms.add(HomeRoutes.row(s, room));
             }
             d.put("organization_room_list", rooms);
             d.put("organization_user_role", g.get("organization_id").equals(guildOf(me)) ? role(me) : "");
@@ -99,21 +96,33 @@ final class GuildRoutes implements Routes {
             Store.User me = call.user();
             if (!"leader".equals(role(me))) throw new ApiError(ApiError.FAILED, "only the leader edits the guild");
             Map<String, Object> g = guild(s, guildOf(me));
-            if (!call.param("name").isEmpty()) g.put("organization_name", call.param("name"));
+            if (call.param("name").trim().isEmpty()) throw new ApiError(ApiError.FAILED, "the guild name can't be empty");
+            g.put("organization_name", call.param("name"));
             if (!call.param("manifesto").isEmpty()) g.put("organization_manifesto", call.param("manifesto"));
             if (!call.param("cover").isEmpty()) g.put("organization_cover", call.param("cover"));
             return null;
         });
-        // Guilds by score, highest first; a keyword keeps those whose id or name holds it.
+        // Guilds by score, highest first; a keyword keeps those whose id or name holds it. A guild's
+        // score is the gift coins its members got in the period: type "week" from Monday, else this month.
         routes.put("/user/organization/OrganizationRanking", call -> {
             call.user();
             String key = call.param("keyword");
+            LocalDate since = "week".equals(call.param("type")) ? LocalDate.now().with(DayOfWeek.MONDAY) : LocalDate.now().withDayOfMonth(1);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> g : s.guilds.values()) {
                 if (!key.isEmpty() && !String.valueOf(g.get("organization_id")).contains(key)
                         && !String.valueOf(g.get("organization_name")).contains(key)) continue;
                 Map<String, Object> row = new LinkedHashMap<>(g);
-                row.put("score", ((Number) g.getOrDefault("score", 0)).intValue());
+                int score = 0;
+                for (Map<String, Object> log : s.giftLog) {
+                    Store.User u = s.users.get(String.valueOf(log.get("get_user_id")));
+                    LocalDate day = Instant.ofEpochSecond(Long.parseLong(String.valueOf(log.get("create_time"))))
+                            .atZone(ZoneId.systemDefault()).toLocalDate();
+                    if (u != null && g.get("organization_id").equals(guildOf(u)) && !day.isBefore(since)) {
+                        score += Integer.parseInt(String.valueOf(log.get("coin")));
+                    }
+                }
+                row.put("score", score);
                 list.add(row);
             }
             list.sort((a, b) -> Integer.compare((Integer) b.get("score"), (Integer) a.get("score")));

@@ -121,11 +121,35 @@ final class HomeRoutes implements Routes {
         });
     }
 
-    /** Open rooms, the most watched first. */
+    /** The fields a room row reads that a room may lack (whatever made it), at their plain values. */
+    static final String[][] ROW_DEFAULTS = {
+            {"room_name", ""}, {"room_cover", ""}, {"room_cover_gif", ""}, {"room_open_flg", "Y"}, {"room_auth_flg", "N"},
+            {"in_pk_flg", "N"}, {"pk_title", ""}, {"room_show_tag", ""}, {"room_hot_reward_number", "0"},
+            {"room_hot_value", "0"}, {"room_online_count", "0"}, {"room_party_category_id", ""},
+    };
+
+    /**
+     * A room as every room list answers it (home, search, followed rooms, guild): its record with
+     * its number and owner (name and avatar) and each field of ROW_DEFAULTS that it lacks, and an
+     * empty seat list when it has none.
+     */
+    static Map<String, Object> row(Store s, Map<String, Object> room) {
+        Map<String, Object> row = new LinkedHashMap<>(room);
+        if (row.get("room_number") == null) row.put("room_number", room.get("room_id"));
+        if (row.get("room_user_id") == null) row.put("room_user_id", room.get("owner_id"));
+        Store.User owner = s.users.get(str(row, "room_user_id"));
+        if (owner != null && row.get("user_nickname") == null) row.put("user_nickname", owner.nickname);
+        if (owner != null && row.get("user_avatar") == null) row.put("user_avatar", owner.avatar);
+        for (String[] d : ROW_DEFAULTS) if (row.get(d[0]) == null) row.put(d[0], d[1]);
+        if (row.get("room_seat_list") == null) row.put("room_seat_list", new ArrayList<>());
+        return row;
+    }
+
+    /** Open rooms as rows, the most watched first. */
     private static List<Map<String, Object>> sortedRooms(Store s) {
         List<Map<String, Object>> rooms = new ArrayList<>();
         for (Map<String, Object> room : s.rooms.values()) {
-            if (!"N".equals(room.get("room_open_flg"))) rooms.add(room);
+            if (!"N".equals(room.get("room_open_flg"))) rooms.add(row(s, room));
         }
         rooms.sort((a, b) -> Integer.compare(num(b, "room_online_count"), num(a, "room_online_count")));
         return rooms;

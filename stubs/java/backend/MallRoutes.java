@@ -51,6 +51,10 @@ final class MallRoutes implements Routes {
                 s.changeCoin(me, -price, "buy " + o.get("ornament_name"));
             }
             s.owned.add(me.id + ">" + o.get("ornament_id"));
+            Map<String, Object> buy = new LinkedHashMap<>();
+            buy.put("buy_time", System.currentTimeMillis() / 1000);
+            buy.put("ornament_effective_day", String.valueOf(o.getOrDefault("ornament_effective_day", "-1")));
+            s.ornamentBuys.put(me.id + ">" + o.get("ornament_id"), buy);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("user_coin", String.valueOf(me.coin));
             d.put("user_score", String.valueOf(me.score));
@@ -65,7 +69,7 @@ final class MallRoutes implements Routes {
             for (Map<String, Object> o : s.ornaments.values()) {
                 if (!s.owned.contains(me.id + ">" + o.get("ornament_id"))) continue;
                 if (!category.isEmpty() && !category.equals(o.get("ornament_category"))) continue;
-                list.add(o);
+                list.add(timed(s, me, o));
             }
             // The page of owned ornaments, with what is worn now.
             return worn(s, me, page(list, call));
@@ -182,10 +186,38 @@ final class MallRoutes implements Routes {
             if (o == null || !s.owned.contains(me.id + ">" + o.get("ornament_id"))) {
                 o = new LinkedHashMap<>();
                 o.put("ornament_id", "0");
+            } else {
+                o = timed(s, me, o);
             }
             d.put(w[0], o);
         }
         return d;
+    }
+
+    /**
+     * The owned ornament with its time as the screens read it: ornament_effective_day of the buy,
+     * ornament_expire_time (seconds, "-1" for ever), show_time (the time left: days, else hours)
+     * and expire_flg. One owned without a buy (given by the operator) keeps the ornament's days
+     * from now.
+     */
+    static Map<String, Object> timed(Store s, Store.User me, Map<String, Object> o) {
+        Map<String, Object> row = new LinkedHashMap<>(o);
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> buy = s.ornamentBuys.get(me.id + ">" + o.get("ornament_id"));
+        String days = buy != null ? String.valueOf(buy.get("ornament_effective_day")) : String.valueOf(o.getOrDefault("ornament_effective_day", "-1"));
+        row.put("ornament_effective_day", days);
+        if ("-1".equals(days)) {
+            row.put("ornament_expire_time", "-1");
+            row.put("show_time", "永久");
+            row.put("expire_flg", "N");
+            return row;
+        }
+        long expire = (buy != null ? ((Number) buy.get("buy_time")).longValue() : now) + Long.parseLong(days) * 86400;
+        long left = expire - now;
+        row.put("ornament_expire_time", String.valueOf(expire));
+        row.put("show_time", left <= 0 ? "已过期" : left >= 86400 ? (left + 86399) / 86400 + "天" : (left + 3599) / 3600 + "小时");
+        row.put("expire_flg", left <= 0 ? "Y" : "N");
+        return row;
     }
 
     /** {"list": rows of the asked page (page from 1, pagesize default 20)}. */

@@ -82,13 +82,16 @@ final class RoomAdminRoutes implements Routes {
         // Without room_id it sets up the caller's own room (a first party room, made on first use).
         routes.put("/live/room/updateSetting", call -> {
             Map<String, Object> room = call.param("room_id").isEmpty() ? LiveRoomRoutes.ownRoom(s, call.user()) : owned(s, call);
+            // Checked on the settings as they would be after the save, before any is written.
+            Object lock = call.params.containsKey("room_auth_flg") ? call.param("room_auth_flg") : room.get("room_auth_flg");
+            Object pass = call.params.containsKey("room_auth_pass") ? call.param("room_auth_pass") : room.getOrDefault("room_auth_pass", "");
+            if ("Y".equals(lock) && String.valueOf(pass).isEmpty()) {
+                throw new ApiError(ApiError.FAILED, "a locked room needs a password");
+            }
             for (String k : new String[]{"room_name", "room_cover", "room_category", "room_background", "room_background_image",
                     "room_auth_flg", "room_auth_pass", "room_live_model", "room_open_flg", "room_offline_mode_flg",
                     "room_heart_stat_open_flg"}) {
                 if (call.params.containsKey(k)) room.put(k, call.param(k));
-            }
-            if ("Y".equals(room.get("room_auth_flg")) && String.valueOf(room.getOrDefault("room_auth_pass", "")).isEmpty()) {
-                throw new ApiError(ApiError.FAILED, "a locked room needs a password");
             }
             return settings(room);
         });

@@ -59,6 +59,8 @@ public final class Store {
     /** The mall's ornaments by id; "user>ornament" pairs for what each user owns. */
     public final Map<String, Map<String, Object>> ornaments = new LinkedHashMap<>();
     public final Set<String> owned = new LinkedHashSet<>();
+    /** Each ornament buy by "user>ornament": buy_time (seconds) and the ornament_effective_day it was bought for ("-1" for ever). */
+    public final Map<String, Map<String, Object>> ornamentBuys = new LinkedHashMap<>();
     /** Special (good) numbers for sale by special_number_id: category "user" or "room", coin price, owner_id once sold. */
     public final Map<String, Map<String, Object>> specialNumbers = new LinkedHashMap<>();
     /** Party-room licences by party_license_id; "user>licence" pairs in owned say who holds one. */
@@ -159,6 +161,7 @@ public final class Store {
         orders.clear();
         ornaments.clear();
         owned.clear();
+        ornamentBuys.clear();
         specialNumbers.clear();
         partyLicenses.clear();
         coinLog.clear();

@@ -77,13 +77,13 @@ final class TaskRoutes implements Routes {
             d.put("signin_config", config);
             List<Map<String, Object>> once = new ArrayList<>();
             for (Object[] t : ONCE_TASKS) {
-                if (claimed(me, t)) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("task_id", t[0]);
                 row.put("task_flg", t[1]);
                 row.put("task_name", t[2]);
                 row.put("task_reward_score", String.valueOf(t[3]));
-                row.put("reward_flg", done(s, me, t) ? "Y" : "N");
+                // "Y" claimed (the app hides it), "C" done and to be claimed, "N" not done.
+                row.put("reward_flg", claimed(me, t) ? "Y" : done(s, me, t) ? "C" : "N");
                 once.add(row);
             }
             d.put("once_task_list", once);

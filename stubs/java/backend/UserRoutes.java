@@ -26,6 +26,11 @@ final class UserRoutes implements Routes {
         // Sets the profile fields sent; the common request params are not profile fields.
         routes.put("/user/profile/update", call -> {
             Store.User me = call.user();
+            // An ornament field (MallRoutes.WORN; "0" wears none) takes only an ornament the user owns.
+            for (String[] w : MallRoutes.WORN) {
+                String id = call.param(w[0]);
+                if (!id.isEmpty() && !"0".equals(id) && !s.owned.contains(me.id + ">" + id)) throw new ApiError(ApiError.FAILED, "ornament not owned");
+            }
             Map<String, Object> d = new LinkedHashMap<>();
             for (Map.Entry<String, String> e : call.params.entrySet()) {
                 String k = e.getKey();
@@ -61,7 +66,7 @@ final class UserRoutes implements Routes {
             List<Map<String, Object>> rooms = new ArrayList<>();
             for (Map<String, Object> room : s.rooms.values()) {
                 Object owner = room.containsKey("owner_id") ? room.get("owner_id") : room.get("room_user_id");
-                if (owner != null && s.isFollowing(me.id, String.valueOf(owner))) rooms.add(room);
+                if (owner != null && s.isFollowing(me.id, String.valueOf(owner))) rooms.add(HomeRoutes.row(s, room));
             }
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("has_follow_user", s.following(me.id) > 0 ? "Y" : "N");
@@ -87,6 +92,14 @@ final class UserRoutes implements Routes {
             d.put("user_image", album);
             Long seen = s.heartbeats.get(u.id);
             d.put("user_online_flg", seen != null && System.currentTimeMillis() - seen < ONLINE_MILLIS ? "Y" : "N");
+            // The page's share card (the own page's share sheet): the user's name, intro and
+            // avatar, and the share link with the sharer's invite code and this user.
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("title", u.nickname);
+            share.put("content", u.intro);
+            share.put("image", u.avatar);
+            share.put("url", WebRoutes.shareUrl(s, call, me) + "&user_id=" + u.id);
+            d.put("share", share);
             return d;
         });
         // The main screen's heartbeat (every 30 s while it is open): the user counts as online.
@@ -118,6 +131,7 @@ final class UserRoutes implements Routes {
         d.putIfAbsent("account_login_method_flg", u.phone.isEmpty() ? "N" : "Y");
         d.put("user_coin", String.valueOf(u.coin));
         d.put("user_score", String.valueOf(u.score));
+        d.put("has_password", u.password.isEmpty() ? "N" : "Y");
         // A guild member's guild (GuildRoutes), as the app reads it from its own profile.
         if (!GuildRoutes.guildOf(u).isEmpty()) d.put("user_organization_id", GuildRoutes.guildOf(u));
         return d;

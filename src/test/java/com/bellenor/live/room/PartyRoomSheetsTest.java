@@ -93,6 +93,26 @@ public class PartyRoomSheetsTest {
     }
 
     @Test
+    public void thePrivateMessageSheetsStrangerEntryOpensTheStrangersDialogs() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        Store.User zed = run.server.store().newUser();
+        zed.nickname = "Zed";
+        java.util.Map<String, Object> line = new java.util.LinkedHashMap<>();
+        line.put("user_chat_id", run.server.store().nextId());
+        line.put("user_chat_user_id", zed.id);
+        line.put("user_chat_receive_user_id", run.viewer.id);
+        line.put("user_chat_create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        line.put("user_chat_extra", "{\"type\":\"word\",\"data\":{\"content\":\"Hello there\"}}");
+        run.server.store().privateChats.add(line);
+        room.findViewById(R.id.ivPrivateMsg).performClick();
+        View entry = LiveRoomRun.sheetText(room, room.getString(R.string.stranger_message));
+        ((View) entry.getParent()).findViewById(R.id.mLlClick).performClick();
+        assertNotNull(LiveRoomRun.sheetText(room, "Zed"));
+        assertNotNull(run.server.received("/user/message/strangerList"));
+    }
+
+    @Test
     public void theRoomInfoPagesAdminRowFindsAUserAndMakesThemAnAdmin() throws Exception {
         LiveRoomRun run = new LiveRoomRun();
         NewLiveRoomActivity room = run.open(run.goLive("Night show"));

@@ -1,6 +1,7 @@
 package com.bellenor.live.room.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,6 +29,36 @@ public class HnRoomSetMessageActivityTest {
     public void theMineTabsRoomButtonSetsUpAPartyRoomAndEntersIt() throws Exception {
         BackendServer server = P05Run.backend();
         Store.User me = P05Run.signIn(server, "Mia");
+        HnRoomSetMessageActivity page = roomSettings(server, me);
+        page.mEtName.setText("Night Owls");
+        page.mSubtitle.performClick();
+        P05Run.waitFor(() -> "Night Owls".equals(server.store().rooms.get(me.id).get("room_name")));
+        Intent enter = P05Run.next(page);
+        assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
+        assertEquals(me.id, enter.getStringExtra("roomId"));
+        assertEquals(me.id, HnUserControl.getInstance().getOwnRoomId());
+    }
+
+    @Test
+    public void aLockedRoomWithoutAPasswordIsRefusedAndKeepsItsSettings() throws Exception {
+        BackendServer server = P05Run.backend();
+        Store.User me = P05Run.signIn(server, "Mia");
+        HnRoomSetMessageActivity page = roomSettings(server, me);
+        Object name = server.store().rooms.get(me.id).get("room_name");
+        page.mEtName.setText("Night Owls");
+        page.findViewById(R.id.mRbEncrypt).performClick();
+        page.mSubtitle.performClick();
+        P05Run.waitFor(() -> server.received("/live/room/updateSetting") != null);
+        Thread.sleep(200); // the stand-in answers it
+        synchronized (server.store()) {
+            assertEquals("Y", server.received("/live/room/updateSetting").param("room_auth_flg"));
+        }
+        assertEquals(name, server.store().rooms.get(me.id).get("room_name"));
+        assertNotEquals("Y", server.store().rooms.get(me.id).get("room_auth_flg"));
+    }
+
+    /** The room settings page as the mine tab's room button opens it for a guild member without a party room. */
+    private static HnRoomSetMessageActivity roomSettings(BackendServer server, Store.User me) throws Exception {
         me.phone = "5550100";
         me.profile.put("organization_id", "7"); // a guild member, without a party room yet
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
@@ -43,12 +74,6 @@ public class HnRoomSetMessageActivityTest {
         assertEquals(HnRoomSetMessageActivity.class.getName(), set.getComponent().getClassName());
         HnRoomSetMessageActivity page = Robolectric.buildActivity(HnRoomSetMessageActivity.class, set).setup().get();
         P05Run.waitFor(() -> server.received("/live/room/setting") != null && page.mEtName.isEnabled());
-        page.mEtName.setText("Night Owls");
-        page.mSubtitle.performClick();
-        P05Run.waitFor(() -> "Night Owls".equals(server.store().rooms.get(me.id).get("room_name")));
-        Intent enter = P05Run.next(page);
-        assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
-        assertEquals(me.id, enter.getStringExtra("roomId"));
-        assertEquals(me.id, HnUserControl.getInstance().getOwnRoomId());
+        return page;
     }
 }

@@ -72,10 +72,24 @@ public class GuildLevelJobsTest {
     }
 
     @Test
-    public void guildRankListsTheGuilds() throws Exception {
+    public void guildRankCountsTheGiftsOfEachPeriod() throws Exception {
+        java.time.LocalDate tenDaysAgo = java.time.LocalDate.now().minusDays(10);
+        for (Object[] gift : new Object[][]{{java.time.LocalDate.now(), 50}, {tenDaysAgo, 30}}) {
+            Map<String, Object> log = new LinkedHashMap<>();
+            log.put("get_user_id", start.me.id);
+            log.put("coin", gift[1]);
+            log.put("create_time", ((java.time.LocalDate) gift[0]).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+            start.server.store().giftLog.add(log);
+        }
         HnGuildRankActivity rank = start.open(f -> HnGuildRankActivity.navigator.start(f));
-        assertTrue(start.awaitCall("/user/organization/OrganizationRanking", null, null));
-        assertTrue(start.awaitRows(rank) >= 1);
+        assertTrue(start.awaitCall("/user/organization/OrganizationRanking", "type", "week"));
+        String month = tenDaysAgo.getMonth() == java.time.LocalDate.now().getMonth() ? "80" : "50";
+        for (Fragment f : rank.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof app.guild.GuildRankFragment)) continue;
+            app.guild.GuildRankFragment page = (app.guild.GuildRankFragment) f;
+            TextView score = start.row(page.mRvRank, 0).findViewById(R.id.mTvScore);
+            assertEquals("1".equals(page.getRankType()) ? month : "50", score.getText().toString());
+        }
     }
 
     @Test
@@ -101,6 +115,22 @@ public class GuildLevelJobsTest {
         edit.findViewById(R.id.tvSave).performClick();
         start.await(() -> "South".equals(guild.get("organization_name")));
         assertEquals("South", guild.get("organization_name"));
+    }
+
+    @Test
+    public void anEmptyGuildNameIsRefusedWithTheServersMessage() throws Exception {
+        guild.put("organization_user_id", start.me.id);
+        start.main();
+        HnGuildActivity home = start.open(f -> HnGuildActivity.Companion.start(f, "77"));
+        assertTrue(start.awaitText(home, "North"));
+        home.findViewById(R.id.tvGuildEdit).performClick();
+        HnGuildEditActivity edit = start.next(home);
+        ((TextView) edit.findViewById(R.id.etName)).setText("");
+        edit.findViewById(R.id.tvSave).performClick();
+        // the refusal's message goes to a toast, which the tests' device can't make (a toast of null text)
+        start.await(() -> start.call("/user/organization/updateOrganization", "name", "") != null && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!edit.isFinishing());
+        assertEquals("North", guild.get("organization_name"));
     }
 
     @Test

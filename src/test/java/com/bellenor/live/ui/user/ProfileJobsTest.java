@@ -70,6 +70,29 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void stayingOnAUserPageBringsThatUsersGreeting() throws Exception {
+        Map<String, Object> hi = new LinkedHashMap<>();
+        hi.put("user_id", other.id);
+        hi.put("gender", "female");
+        hi.put("content", "Hi there, welcome!");
+        start.server.store().greetings.put("1", hi);
+        start.open(f -> HnUserHomeActivity.launch(f, other.id));
+        assertTrue(start.await(() -> !start.server.store().privateChats.isEmpty()));
+        Map<String, Object> sent = start.server.store().privateChats.get(0);
+        assertEquals(start.me.id, sent.get("user_chat_receive_user_id"));
+        assertTrue(String.valueOf(sent.get("user_chat_extra")).contains("Hi there, welcome!"));
+    }
+
+    @Test
+    public void theMoreButtonOnMyOwnPageOpensTheShareSheet() throws Exception {
+        HnUserHomeActivity page = start.open(f -> HnUserHomeActivity.launch(f, start.me.id));
+        assertTrue(start.awaitText(page, start.me.nickname));
+        page.findViewById(R.id.mIvMore).performClick();
+        // ShareDialog.show removes itself before adding, which clears its tag: found by its type.
+        assertTrue(start.await(() -> page.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.bellenor.live.ui.user.dialog.ShareDialog)));
+    }
+
+    @Test
     public void theUserPagePostsListThatUsersPosts() throws Exception {
         start.open(f -> HnUserHomeCommunityActivity.luncher(f, other.id, other.nickname));
         assertTrue(start.awaitCall("/user/shortposts/index", "position", other.id));
@@ -194,6 +217,15 @@ public class ProfileJobsTest {
         // BoxOpenDialog.show removes itself before adding, which clears its tag: found by its type.
         assertTrue(start.await(() -> tasks.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BoxOpenDialog)));
         assertEquals(70, start.me.score);
+    }
+
+    @Test
+    public void aDoneTaskIsClaimedIntoTheScore() throws Exception {
+        start.me.phone = "13800000000";
+        HnMineSignAndTaskActivity tasks = start.open(f -> HnMineSignAndTaskActivity.launch(f));
+        start.row(tasks.mRecyclerTaskNew, 2).findViewById(R.id.mTvClick).performClick();
+        assertTrue(start.await(() -> "30".equals(tasks.mTvIntegralNum.getText().toString())));
+        assertEquals(30, start.me.score);
     }
 
     @Test

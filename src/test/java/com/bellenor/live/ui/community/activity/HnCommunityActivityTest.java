@@ -57,6 +57,8 @@ public class HnCommunityActivityTest {
         assertEquals("[from a stranger, from a friend]", CommunityKit.shown(pages.get(0)).toString());
         assertEquals("[from a stranger]", CommunityKit.shown(pages.get(1)).toString());
         assertEquals("[from a friend]", CommunityKit.shown(pages.get(2)).toString());
+        RecyclerView newest = pages.get(0).getView().findViewById(com.teamgame.top.R.id.recyclerview);
+        assertEquals("from a stranger", ((android.widget.TextView) CommunityKit.row(newest, 0).findViewById(com.teamgame.top.R.id.mTvContent)).getText().toString());
     }
 
     @Test

@@ -135,16 +135,7 @@ public class HnGiftDialogTest {
     @Test
     public void aLoveWallGiftOpensTheWallAndSendsTheConfessionWithIt() throws Exception {
         c.me.coin = 100;
-        Map<String, Object> ring = new LinkedHashMap<>();
-        ring.put("gift_id", "w1");
-        ring.put("gift_name", "ring");
-        ring.put("gift_coin", "30");
-        ring.put("gift_love_wall_flg", "Y");
-        ring.put("love_wall_show_time", "3");
-        ring.put("category_id", "1");
-        ring.put("category_name", "love");
-        c.store.gifts.put("w1", ring);
-        pickGift("ring");
+        pickGift("ring"); // the default catalogue's love-wall gift
         panel.mTvSend.performClick();
         HnGiftWallDialog[] wall = new HnGiftWallDialog[1];
         PartyRoomCalls.await(() -> (wall[0] = (HnGiftWallDialog) chat.getSupportFragmentManager().getFragments().stream()

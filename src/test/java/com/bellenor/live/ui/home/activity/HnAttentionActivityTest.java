@@ -26,7 +26,13 @@ public class HnAttentionActivityTest {
     public void theFollowedHostsRoomIsListedAndATapEntersIt() throws Exception {
         BackendServer server = P05Run.backend();
         Store.User host = server.store().newUser();
-        P05Run.room(server, host, "Night talk", "party");
+        // the host's party room as its settings page made it (no hot, PK or seat fields yet)
+        java.util.Map<String, Object> room = new java.util.LinkedHashMap<>();
+        room.put("room_id", host.id);
+        room.put("owner_id", host.id);
+        room.put("room_name", "Night talk");
+        room.put("room_category", "party");
+        server.store().rooms.put(host.id, room);
         Store.User stranger = server.store().newUser();
         P05Run.room(server, stranger, "Other room", "party");
         Store.User me = P05Run.signIn(server, "me");

@@ -123,6 +123,14 @@ public class HnPersonalityMallActivityTest {
         until(() -> "420".equals(HnUserControl.getInstance().getCoin()));
         assertEquals(420, me.coin);
         assertTrue(server.store().owned.contains(me.id + ">2"));
+        // my dress-up page lists it with the time left of its 30 days
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        HnMySyviNexNewActivity.Companion.start(caller, false);
+        HnMySyviNexNewActivity mine = Robolectric.buildActivity(HnMySyviNexNewActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        RecyclerView owned = mine.getTabs().get(0).getView().findViewById(R.id.recyclerview);
+        until(() -> owned.getChildCount() >= 1);
+        assertEquals("30天", ((TextView) owned.getChildAt(0).findViewById(R.id.tvOutDate)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.bellenor.live.ui.search.fragment.HnSearchRoomFragment;
 import com.bellenor.live.ui.search.fragment.HnSearchUserFragment;
 import com.teamgame.top.R;
 
+import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,5 +49,9 @@ public class HnSearchResultActivityTest {
         HnSearchRoomFragment rooms = (HnSearchRoomFragment) search.fragments.get(1);
         P05Run.waitFor(() -> rooms.rooms.size() == 1);
         assertEquals("Night talk", rooms.rooms.get(0).getRoom_name());
+        // the party room (open, as the home list takes it) is entered from its row
+        start.Screens.layOut(rooms.mRecycler);
+        rooms.mRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mRlClick).performClick();
+        assertEquals(HnRoomEnterActivity.class.getName(), P05Run.next(search).getComponent().getClassName());
     }
 }

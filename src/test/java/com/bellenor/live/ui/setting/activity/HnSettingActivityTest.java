@@ -45,4 +45,18 @@ public class HnSettingActivityTest {
         assertEquals(AuthReason.USER_LOGOUT, SessionManager.INSTANCE.snapshot().getReason());
         assertNull(server.store().userByToken(token));
     }
+
+    @Test
+    public void aUserWithAPasswordGoesToTheChangePasswordScreen() throws Exception {
+        BackendServer server = P05Run.backend();
+        P05Run.signIn(server, "me").password = "secret1";
+        HnUserControl.getInstance().getProfile(null);
+        P05Run.waitFor(() -> HnUserControl.getInstance().getUserInfo().getUser_score() != null);
+        HnSettingActivity settings = Robolectric.buildActivity(HnSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup().get();
+
+        settings.findViewById(R.id.tvAccountPwd).performClick();
+
+        assertEquals(HnUserSettingPwdUpdateActivity.class.getName(), P05Run.next(settings).getComponent().getClassName());
+    }
 }
