@@ -174,10 +174,11 @@ final class CommunityRoutes implements Routes {
         Map<String, Object> i = author == null ? new LinkedHashMap<>() : UserRoutes.basic(s, author);
         i.put("short_posts_id", post.get("id"));
         // The text goes out after the post's mood word and a space ("" without a mood): the feed row
-        // shows the mood's icon in its place and the text after the first space.
+        // shows the mood's icon in its place and the text after the first space; a voice row shows
+        // the whole text (its #topic# spans).
         int mood = parseOr0(String.valueOf(post.get("mood")));
         String moodWord = mood >= 1 && mood <= CommentRoutes.MOODS.length ? CommentRoutes.MOODS[mood - 1] : "";
-        i.put("short_posts_word", moodWord + " " + post.get("content"));
+        i.put("short_posts_word", "voice".equals(post.get("type")) ? post.get("content") : moodWord + " " + post.get("content"));
         i.put("short_posts_mood_word", moodWord);
         i.put("short_posts_type", post.get("type"));
         i.put("short_posts_images", post.get("images"));

@@ -35,7 +35,7 @@ public class HnCommunityBizTest {
         biz.loadPostList(1, "home", "", false, "");
         listed.await();
         HnCommunityListModel.DBean.ItemsBean post = ((HnCommunityListModel) listed.obj).getD().getItems().get(0);
-        assertEquals("first post", post.getShort_posts_word());
+        assertEquals(" first post", post.getShort_posts_word()); // after its mood word (none)
         assertEquals(me.id, post.getUser_id());
 
         BizCalls liked = new BizCalls();

@@ -49,7 +49,7 @@ public class HnSignBizTaskTest {
         Map<String, Object> photo = new LinkedHashMap<>();
         photo.put("user_id", me.id);
         server.store().images.put("p1", photo);
-        assertEquals("Y", photoTask(biz).getReward_flg());
+        assertEquals("C", photoTask(biz).getReward_flg());
 
         // The row's position and list come back on the model, set by the biz, not by the server.
         BizCalls paid = new BizCalls();
@@ -62,7 +62,7 @@ public class HnSignBizTaskTest {
         assertEquals("20", d.getUser_score());
         assertEquals(20, me.score);
 
-        // Claimed tasks leave the list, so the reward can't be asked for again from it.
-        assertEquals(null, photoTask(biz));
+        // A claimed task comes back "Y", which the task screen hides, so the reward can't be asked for again from it.
+        assertEquals("Y", photoTask(biz).getReward_flg());
     }
 }

@@ -39,9 +39,9 @@ public class EmojiUtilsTest {
         RecyclerView list = newest.getView().findViewById(R.id.recyclerview);
         Spanned text = (Spanned) ((TextView) CommunityKit.row(list, 0).findViewById(R.id.mTvContent)).getText();
         ImageSpan[] emoji = text.getSpans(0, text.length(), ImageSpan.class);
-        assertEquals("hi [\u5fae\u7b11]", text.toString());
+        assertEquals("say hi [\u5fae\u7b11]", text.toString());
         assertEquals(1, emoji.length);
-        assertEquals(3, text.getSpanStart(emoji[0]));
+        assertEquals(7, text.getSpanStart(emoji[0]));
         assertEquals(R.drawable.emotion_weixiao, shadowOf(emoji[0].getDrawable()).getCreatedFromResId());
     }
 }

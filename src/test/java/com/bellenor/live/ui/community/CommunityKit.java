@@ -119,7 +119,7 @@ public final class CommunityKit {
         return list.getChildAt(position);
     }
 
-    /** The texts of the posts a feed page's list holds, as its rows show them (CommunityListAdapter: after the first space). */
+    /** The texts of the posts a feed page's list holds, as its rows show them (CommunityListAdapter: a voice post's whole, another's after the first space). */
     @SuppressWarnings("unchecked")
     public static List<String> shown(Fragment page) {
         List<String> out = new ArrayList<>();
@@ -127,7 +127,8 @@ public final class CommunityKit {
         RecyclerView list = page.getView().findViewById(com.teamgame.top.R.id.recyclerview);
         if (list == null || list.getAdapter() == null) return out;
         for (HnCommunityListModel.DBean.ItemsBean i : ((BaseQuickAdapter<HnCommunityListModel.DBean.ItemsBean, ?>) list.getAdapter()).getData()) {
-            out.add(i.getShort_posts_word().split(" ", 2)[i.getShort_posts_word().contains(" ") ? 1 : 0]);
+            String word = i.getShort_posts_word();
+            out.add("voice".equals(i.getShort_posts_type()) || !word.contains(" ") ? word : word.split(" ", 2)[1]);
         }
         return out;
     }

@@ -47,7 +47,7 @@ public class HnCommunityDetailActivityTest {
     public void aCommentOnTheLoadedPostIsSaved() throws Exception {
         CommunityKit.profile(me, "13800000000");
         HnCommunityDetailActivity detail = open();
-        assertEquals("look at this", detail.posts.get(0).getShort_posts_word());
+        assertEquals(" look at this", detail.posts.get(0).getShort_posts_word()); // after its mood word (none)
 
         detail.mTvChatMsg.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -40,6 +40,6 @@ public class HnCommunityVoiceTipActivityTest {
         List<HnCommunityListModel.DBean.ItemsBean> rows = ((BaseQuickAdapter<HnCommunityListModel.DBean.ItemsBean, ?>) list.getAdapter()).getData();
         CommunityKit.await(() -> rows.size() == 1);
 
-        assertEquals("I love #cats# today", rows.get(0).getShort_posts_word());
+        assertEquals(" I love #cats# today", rows.get(0).getShort_posts_word()); // after its mood word (none)
     }
 }
