@@ -33,6 +33,14 @@ public final class AppLogger {
         app.log2.AppLogger.INSTANCE.logWarning(tag, msg);
     }
 
+    /** persist: also written to the file sink (app.log2.AppLogger). */
+    public final void warn(String tag, String msg, Throwable throwable, boolean persist) {
+        Log.w(tag, msg, throwable);
+        if (persist) {
+            app.log2.AppLogger.INSTANCE.logWarning(tag, msg);
+        }
+    }
+
     public final void error(String tag, String msg, Throwable throwable) {
         Log.e(tag, msg, throwable);
         app.log2.AppLogger.INSTANCE.logError(tag, msg, throwable);

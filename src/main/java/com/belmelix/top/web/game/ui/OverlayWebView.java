@@ -299,7 +299,12 @@ public final class OverlayWebView {
             AppLogger.INSTANCE.info("Act", "GameWebOverlayView show: " + url);
             result = OverlayResult.Success.INSTANCE;
         } catch (OutOfMemoryError error) {
-            AppLogger.INSTANCE.warn("Act", "webview_memory_low overlay_oom");
+            AppLogger.INSTANCE.warn(
+                    "Act",
+                    "webview_memory_low overlay_oom",
+                    error,
+                    true
+            );
             release();
             result = new OverlayResult.Failed(OverlayFailure.OUT_OF_MEMORY);
         } catch (Exception exception) {
