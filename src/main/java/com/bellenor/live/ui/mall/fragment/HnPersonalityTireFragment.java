@@ -203,7 +203,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
                     adapter.notifyItemChanged(adapter.getPosition());
                 }
                 adapter.notifyItemChanged(i);
-                // lastSelectedIndex is updated after both notifies, so the next click can clear
+                // The position is set after both notifies, so the next click can clear
                 // this highlight.
                 adapter.setPosition(i);
                 updateBottomBar(adapter.getItem(i));
