@@ -90,10 +90,6 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
-    public void unRegister(Object tag) {
-        listeners.remove(tag);
-    }
-
     /** Queues the download unless it is already waiting or running. */
     public synchronized void start() {
         if (progress.status == Progress.WAITING || progress.status == Progress.LOADING) {

@@ -34,10 +34,6 @@ public abstract class ColorClickSpan extends ClickableSpan {
         this.pressed = pressed;
     }
 
-    public boolean isPressed() {
-        return pressed;
-    }
-
     @Override
     public void updateDrawState(TextPaint paint) {
         paint.setColor(pressed ? pressedTextColor : normalTextColor);

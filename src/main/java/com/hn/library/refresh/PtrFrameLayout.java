@@ -83,14 +83,6 @@ public class PtrFrameLayout extends FrameLayout {
         addView(header, new LayoutParams(-1, -2));
     }
 
-    public View getHeaderView() {
-        return mHeaderView;
-    }
-
-    public View getContentView() {
-        return mContent;
-    }
-
     public void setPtrHandler(RefreshCondition handler) {
         this.handler = handler;
     }

@@ -181,11 +181,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         updateTabSelection();
     }
 
-    public void setTextUnselectColor(int color) {
-        textUnselectColor = color;
-        updateTabSelection();
-    }
-
     public void setTabSpaceEqual(boolean equal) {
         tabSpaceEqual = equal;
         notifyDataSetChanged();

@@ -62,10 +62,6 @@ public class HnRoomPublicChatAdapter extends BaseMultiItemQuickAdapter<HnRoomPub
         nowRoomId = roomId == null ? "" : roomId;
     }
 
-    public String getNowRoomId() {
-        return nowRoomId;
-    }
-
     @Override
     protected void convert(BaseViewHolder helper, HnRoomPublicChatBean item) {
         int type = item.getItemType();

@@ -29,10 +29,6 @@ public class TtFastMatchView extends View {
         invalidate();
     }
 
-    public boolean isMatching() {
-        return startTime >= 0;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         startTime = -1;

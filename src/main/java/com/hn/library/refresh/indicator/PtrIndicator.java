@@ -26,8 +26,4 @@ public class PtrIndicator {
     public boolean isOverOffsetToRefresh() {
         return currentPosY >= offsetToRefresh;
     }
-
-    public boolean isInStartPosition() {
-        return currentPosY == 0;
-    }
 }

@@ -46,10 +46,6 @@ public class PinchImageView extends AppCompatImageView {
         });
     }
 
-    public float getZoomScale() {
-        return zoomScale;
-    }
-
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);

@@ -51,10 +51,6 @@ public final class PluginManager {
         plugins.put(plugin.getName(), plugin);
     }
 
-    public PluginHandler getPlugin(String name) {
-        return plugins.get(name);
-    }
-
     /**
      * Calls a plugin's method; an empty plugin name is the page's own web view ("webview").
      * Null when no plugin has that name, or when the plugin answers later through notify.
