@@ -4,9 +4,7 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * 跟踪全局当前 Activity（由 {@link ForegroundCallbacks} 在 Activity 生命周期中维护）。
@@ -24,7 +22,6 @@ public final class ActivityTracker {
 
     /** The open screens, oldest first (BaseActivity adds itself on create and leaves on destroy). */
     private final List<Activity> activities = new ArrayList<>();
-    private final Set<Class<?>> registeredClasses = new HashSet<>();
 
     public static ActivityTracker getInstance() {
         return INSTANCE;
@@ -76,9 +73,8 @@ public final class ActivityTracker {
         activities.remove(activity);
     }
 
-    /** Screen classes handed over by LoginActivityRegistry. */
+    /** Screen classes handed over by LoginActivityRegistry; nothing reads them, so none is kept. */
     public void registerActivity(Class<?> activityClass) {
-        registeredClasses.add(activityClass);
     }
 
     public int getActivityCount() {
