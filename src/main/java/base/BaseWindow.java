@@ -20,8 +20,26 @@ public class BaseWindow {
 
     /** Lets the finger move the window. */
     public static class Draggable {
+        /** Moves the window by the finger's travel while it is down on the window. */
         public void attach(BaseWindow window) {
-            window.moveWithTouch();
+            window.decorView.setOnTouchListener(new View.OnTouchListener() {
+                private float lastX, lastY;
+
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        lastX = event.getRawX();
+                        lastY = event.getRawY();
+                    } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+                        window.params.x += (int) (event.getRawX() - lastX);
+                        window.params.y += (int) (event.getRawY() - lastY);
+                        lastX = event.getRawX();
+                        lastY = event.getRawY();
+                        window.update();
+                    }
+                    return false;
+                }
+            });
         }
     }
 
@@ -75,21 +93,6 @@ public class BaseWindow {
         return update();
     }
 
-    public BaseWindow setXOffset(int x) {
-        params.x = x;
-        return update();
-    }
-
-    public BaseWindow setYOffset(int y) {
-        params.y = y;
-        return update();
-    }
-
-    public BaseWindow setDraggable(Draggable draggable) {
-        draggable.attach(this);
-        return this;
-    }
-
     public void show() {
         if (showing) {
             return;
@@ -109,28 +112,6 @@ public class BaseWindow {
         }
     }
 
-    /** Moves the window by the finger's travel while it is down on the window. */
-    public void moveWithTouch() {
-        decorView.setOnTouchListener(new View.OnTouchListener() {
-            private float lastX, lastY;
-
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    lastX = event.getRawX();
-                    lastY = event.getRawY();
-                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    params.x += (int) (event.getRawX() - lastX);
-                    params.y += (int) (event.getRawY() - lastY);
-                    lastX = event.getRawX();
-                    lastY = event.getRawY();
-                    update();
-                }
-                return false;
-            }
-        });
-    }
-
     private BaseWindow update() {
         if (showing) {
             windowManager.updateViewLayout(decorView, params);
@@ -147,15 +128,18 @@ public class BaseWindow {
     }
 
     public BaseWindow t(int x) {
-        return setXOffset(x);
+        params.x = x;
+        return update();
     }
 
     public BaseWindow u(int y) {
-        return setYOffset(y);
+        params.y = y;
+        return update();
     }
 
     public BaseWindow m(Draggable draggable) {
-        return setDraggable(draggable);
+        draggable.attach(this);
+        return this;
     }
 
     public BaseWindow b(int padding) {
