@@ -1,10 +1,8 @@
 // Stand-in for SVGAPlayer's (com.opensource.svgaplayer) SVGAVideoEntity: a parsed SVGA movie. It reads the
-// movie's size, frame rate, frame count and audio tracks from the file (a zlib-deflated protobuf
+// movie's size, frame rate and frame count from the file (a zlib-deflated protobuf
 // MovieEntity, or the older zip with movie.spec/movie.binary); the sprites are not kept, since no
 // renderer draws them here.
 package com.opensource.svgaplayer;
-
-import com.opensource.svgaplayer.proto.AudioEntity;
 
 import org.json.JSONObject;
 
@@ -13,8 +11,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 import java.util.zip.ZipEntry;
@@ -25,7 +21,6 @@ public class SVGAVideoEntity {
     private double videoHeight;
     private int fps = 20;
     private int frames;
-    private final List<AudioEntity> audioList = new ArrayList<>();
 
     public double getVideoWidth() {
         return videoWidth;
@@ -41,10 +36,6 @@ public class SVGAVideoEntity {
 
     public int getFrames() {
         return frames;
-    }
-
-    public List<AudioEntity> getAudioList() {
-        return audioList;
     }
 
     /** Parses an SVGA file; throws IOException when the bytes hold no SVGA movie. */
@@ -88,7 +79,7 @@ public class SVGAVideoEntity {
         return false;
     }
 
-    /** MovieEntity: field 2 holds the params, each field 5 one audio track. */
+    /** MovieEntity: field 2 holds the params. */
     private boolean readMovie(byte[] bytes) throws IOException {
         boolean params = false;
         Proto movie = new Proto(bytes);
@@ -105,20 +96,6 @@ public class SVGAVideoEntity {
                     }
                 }
                 params = true;
-            } else if (movie.field == 5 && movie.wire == 2) {
-                Proto a = new Proto(movie.bytes());
-                AudioEntity audio = new AudioEntity();
-                while (a.next()) {
-                    switch (a.field) {
-                        case 1: audio.audioKey = new String(a.bytes(), StandardCharsets.UTF_8); break;
-                        case 2: audio.startFrame = (int) a.varint(); break;
-                        case 3: audio.endFrame = (int) a.varint(); break;
-                        case 4: audio.startTime = (int) a.varint(); break;
-                        case 5: audio.totalTime = (int) a.varint(); break;
-                        default: a.skip();
-                    }
-                }
-                audioList.add(audio);
             } else {
                 movie.skip();
             }
