@@ -42,7 +42,7 @@ import butterknife.Unbinder;
 import com.hn.library.control.HnUserControl;
 import com.hn.library.recycler.HnLinearLayoutManager;
 import com.calnotix.chatui.ui.fragment.ChatEmotionFragment;
-import com.calnotix.chatui.widget.NoScrollViewPager;
+import com.bellenor.live.widget.NoScrollViewPager;
 import com.teamgame.top.R;
 import com.bellenor.live.room.dialog.allroom.HnSendAllRoomDialog;
 import com.bellenor.live.room.model.TtEnterRoomMessageModel;

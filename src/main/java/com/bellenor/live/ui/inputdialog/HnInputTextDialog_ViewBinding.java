@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.calnotix.chatui.widget.NoScrollViewPager;
+import com.bellenor.live.widget.NoScrollViewPager;
 import com.teamgame.top.R;
 
 /**
