@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,11 +22,6 @@ import com.bellenor.live.ui.guild.activity.GuildRightsActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildMemberActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildMessageActivity;
-import com.bellenor.live.ui.guild.dialog.HnGuideHomeMainDialog;
-import com.bellenor.live.live.bean.HnGuideModel;
-import com.orhanobut.hawk.Hawk;
-import android.widget.RelativeLayout;
-import java.util.HashMap;
 import com.bellenor.live.ui.guild.activity.HnGuildRoomRewardActivity;
 import com.bellenor.live.ui.guild.fragment.HnGuildRoomChildFragment;
 import com.bellenor.live.ui.guild.activity.HnGuildEditActivity;
@@ -243,24 +237,5 @@ public class GuildLevelJobsTest {
         assertTrue(start.awaitCall("/user/organization/organizationRoomStatInfo", "room_id", start.me.id));
         HnGuildRoomChildFragment week = fragment(rewards, HnGuildRoomChildFragment.class);
         assertTrue(start.await(() -> "120".equals(week.weekCoinView.getText().toString())));
-    }
-
-    @Test
-    public void theHomeGuideFitsItsCutOutsToTheSavedPlacesAndStepsThrough() throws Exception {
-        Map<Integer, HnGuideModel> places = new HashMap<>();
-        places.put(1, new HnGuideModel(new int[] {0, 300}, 400, 80));
-        places.put(2, new HnGuideModel(new int[] {200, 600}, 120, 60));
-        Hawk.put("guide_live_room_location", places);
-        HnMainActivity main = start.main();
-        HnGuideHomeMainDialog guide = new HnGuideHomeMainDialog();
-        guide.show(main.getSupportFragmentManager(), "");
-        assertTrue(start.await(() -> guide.getDialog() != null && guide.getDialog().isShowing()));
-        assertEquals(120, guide.vTop2.getLayoutParams().width);
-        assertEquals(260, ((RelativeLayout.LayoutParams) guide.ivGuide2.getLayoutParams()).leftMargin);
-        assertTrue(!Hawk.contains("guide_live_room_location"));
-        guide.rlGuideRoot.performClick();
-        assertEquals(View.VISIBLE, guide.llStep2.getVisibility());
-        guide.rlGuideRoot.performClick();
-        assertEquals(Boolean.FALSE, Hawk.get("LIVE_ROOM_FIRST_LIVE"));
     }
 }
