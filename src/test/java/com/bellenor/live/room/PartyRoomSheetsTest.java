@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +122,7 @@ public class PartyRoomSheetsTest {
     }
 
     @Test
-    public void theBroadcastDialogsTitleShowsTheOperatorsRules() throws Exception {
+    public void theBroadcastDialogCutsALineOverThirtyAndItsTitleShowsTheOperatorsRules() throws Exception {
         // Each dialog is one shared instance (a static): a fresh start has none, while an earlier
         // test's is still attached to that test's room screen, never destroyed.
         for (Class<?> shared : new Class<?>[]{HnSendAllRoomDialog.class, HnSendAllRoomRuleDialog.class}) {
@@ -138,6 +139,10 @@ public class PartyRoomSheetsTest {
         room.findViewById(R.id.ivAllRoom).performClick();
         PartyRoomCalls.await(() -> shown(room, HnSendAllRoomDialog.class) != null && shown(room, HnSendAllRoomDialog.class).getDialog() != null);
         View send = shown(room, HnSendAllRoomDialog.class).getDialog().getWindow().getDecorView();
+        // a line set at once over the 30-character limit keeps its first 30
+        EditText line = send.findViewById(R.id.mEdContent);
+        line.setText("0123456789".repeat(3) + "abc");
+        assertEquals("0123456789".repeat(3), line.getText().toString());
         // the title opens the rules once the broadcast's config has come back
         PartyRoomCalls.await(() -> {
             if (shown(room, HnSendAllRoomRuleDialog.class) == null) send.findViewById(R.id.tvTitle).performClick();

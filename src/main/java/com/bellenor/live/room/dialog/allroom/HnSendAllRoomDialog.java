@@ -208,14 +208,15 @@ public class HnSendAllRoomDialog extends AppCompatDialogFragment implements Requ
                 editEnd = head.getSelectionEnd();
                 if (mNum != null) {
                     // The counter only updates while within 30 characters. Past that, the
-                    // character just before the cursor is removed and the cursor is put back.
+                    // character just before the cursor is removed (with the cursor at the start,
+                    // as after a text set at once, the end is cut) and the cursor is put back.
                     if (temp.length() <= MAX_COUNT) {
                         mNum.setText(temp.length() + "/" + MAX_COUNT);
                     }
                 }
                 if (temp.length() > MAX_COUNT) {
                     try {
-                        s.delete(editStart - 1, editEnd);
+                        s.delete(editStart > 0 ? editStart - 1 : MAX_COUNT, editStart > 0 ? editEnd : s.length());
                         int selection = editStart;
                         head.setText(s);
                         head.setSelection(selection);
