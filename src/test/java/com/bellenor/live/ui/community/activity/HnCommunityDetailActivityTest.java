@@ -1,11 +1,13 @@
 package com.bellenor.live.ui.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.Map;
 
@@ -17,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import com.bellenor.live.room.PartyRoomCalls;
+import com.bellenor.live.ui.community.dialog.CommunityPopDialog;
+import com.bellenor.live.ui.community.dialog.HnCommunityReportDialog;
+import com.teamgame.top.R;
 import com.bellenor.live.ui.community.CommunityKit;
 import backend.Store;
 
@@ -73,5 +79,62 @@ public class HnCommunityDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(server.store().comments.isEmpty());
+    }
+
+    @Test
+    public void blankTextIsNotSentAndTheBoxStaysOpen() throws Exception {
+        CommunityKit.profile(me, "13800000000");
+        HnCommunityDetailActivity detail = open();
+        detail.mTvChatMsg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.commentInputDialog.inputEdit.setText("   ");
+        detail.commentInputDialog.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(server.received("/user/shortposts/addComment"));
+        assertTrue(detail.commentInputDialog.isAdded());
+    }
+
+    @Test
+    public void aClosedBoxLeavesItsDraftInTheBarAndTheNextOpeningStartsWithIt() throws Exception {
+        HnCommunityDetailActivity detail = open();
+        detail.mTvChatMsg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.commentInputDialog.inputEdit.setText("half a thought");
+        detail.commentInputDialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("half a thought", detail.mTvChatMsg.getText().toString());
+
+        detail.mTvChatMsg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("half a thought", detail.commentInputDialog.inputEdit.getText().toString());
+    }
+
+    @Test
+    public void aReportFromThePostsMenuReachesTheBackend() throws Exception {
+        CommunityKit.profile(me, "13800000000");
+        HnCommunityDetailActivity detail = open();
+        detail.mSubtitle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommunityPopDialog menu = (CommunityPopDialog) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(CommunityPopDialog.class::isInstance).findFirst().get();
+        CommunityKit.await(() -> menu.recyclerView.getAdapter() != null && menu.recyclerView.getAdapter().getItemCount() > 0);
+        View rows = menu.getDialog().getWindow().getDecorView();
+        CommunityKit.await(() -> {
+            start.Screens.layOut(rows, 1080, 1920);
+            return PartyRoomCalls.findText(rows, detail.getString(R.string.report)) != null;
+        });
+        PartyRoomCalls.findText(rows, detail.getString(R.string.report)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HnCommunityReportDialog report = (HnCommunityReportDialog) detail.getFragmentManager().getFragments().stream()
+                .filter(HnCommunityReportDialog.class::isInstance).findFirst().get();
+        report.contentEdit.setText("  spam links  ");
+        report.okView.performClick();
+        CommunityKit.await(() -> !server.store().reports.isEmpty());
+
+        Map<String, Object> saved = server.store().reports.get(0);
+        assertEquals(me.id, saved.get("user_id"));
+        assertEquals("7", saved.get("posts_id"));
+        assertEquals("spam links", saved.get("report_content"));
     }
 }

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
@@ -16,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
+import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.community.dialog.CommunityMoodDialog;
+import com.bellenor.live.ui.community.dialog.HnCommunityTipDialog;
+import com.teamgame.top.R;
 import com.bellenor.live.ui.community.CommunityKit;
 import backend.Store;
 
@@ -30,6 +39,7 @@ public class HnCommunityPublishActivityTest {
         server = CommunityKit.agreedApp();
         me = server.store().newUser();
         CommunityKit.signIn(server, me);
+        P05Run.enableBoundClicks();
     }
 
     @Test
@@ -54,5 +64,45 @@ public class HnCommunityPublishActivityTest {
 
         assertNull(server.received("/user/shortposts/add"));
         assertTrue(server.store().posts.isEmpty());
+    }
+
+    @Test
+    public void aMoodChosenInItsPickerGoesWithThePost() throws Exception {
+        HnCommunityPublishActivity screen = Robolectric.buildActivity(HnCommunityPublishActivity.class).setup().get();
+        screen.findViewById(R.id.mLlMood).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommunityMoodDialog moods = (CommunityMoodDialog) screen.getSupportFragmentManager().getFragments().get(0);
+        CommunityKit.await(() -> !moods.moodList.isEmpty());
+        CommunityKit.row(moods.recyclerView, 2).findViewById(R.id.mRootView).performClick();
+        moods.getDialog().findViewById(R.id.mTvSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(moods.moodList.get(2).getMood_word(), screen.mTvMoodText.getText().toString());
+
+        screen.mEtContent.setText("sunny");
+        screen.mTvSure.performClick();
+        CommunityKit.await(() -> !server.store().posts.isEmpty());
+        assertEquals(moods.moodList.get(2).getMood_id(), server.received("/user/shortposts/add").param("mood_id"));
+    }
+
+    @Test
+    public void aTopicCreatedInThePickerGoesWithThePost() throws Exception {
+        HnCommunityPublishActivity screen = Robolectric.buildActivity(HnCommunityPublishActivity.class).setup().get();
+        CommunityKit.row(screen.mRecyclerTip, 0).performClick(); // the "add a topic" row
+        shadowOf(Looper.getMainLooper()).idle();
+        View topics = ((HnCommunityTipDialog) screen.getSupportFragmentManager().getFragments().get(0)).getView();
+        EditText search = topics.findViewById(R.id.mEtSearch);
+        RecyclerView create = topics.findViewById(R.id.mRecyclerCreate);
+        search.setText("cats");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CommunityKit.await(() -> create.getAdapter().getItemCount() == 1);
+        CommunityKit.row(create, 0).performClick();
+        CommunityKit.await(() -> server.received("/user/shortposts/addtag") != null && create.getAdapter().getItemCount() == 0);
+        topics.findViewById(R.id.mTvAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.mEtContent.setText("purr");
+        screen.mTvSure.performClick();
+        CommunityKit.await(() -> !server.store().posts.isEmpty());
+        assertEquals("cats", server.store().posts.values().iterator().next().get("tags"));
     }
 }
