@@ -96,6 +96,12 @@ public class LiveRoomScreensTest {
             start.Screens.layOut(emojis, 480, 800);
             return (first[0] = emojis.findViewById(R.id.mLlClick)) != null;
         });
+        // the knight's emoticon (the third) stays locked for a viewer without nobility: a tap sends nothing
+        android.view.View knight = ((android.view.ViewGroup) ((android.view.ViewGroup) emojis.findViewById(R.id.mViewPager)).getChildAt(0)).getChildAt(2);
+        assertEquals(android.view.View.VISIBLE, knight.findViewById(R.id.mIvSuo).getVisibility());
+        knight.findViewById(R.id.mLlClick).performClick();
+        LiveRoomRun.settle(room);
+        assertNull(run.server.received("/live/room/sendSeatEmoticon"));
         first[0].performClick();
         PartyRoomCalls.await(() -> run.server.received("/live/room/sendSeatEmoticon") != null);
         String sent = run.server.received("/live/room/sendSeatEmoticon").param("emoticon_id");
