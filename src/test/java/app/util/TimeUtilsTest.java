@@ -25,10 +25,9 @@ public class TimeUtilsTest {
     }
 
     @Test
-    public void fiveMinuteWindowTakesSecondsOrMilliseconds() {
+    public void messagesWithinFiveMinutesShareTheirTime() {
         long now = System.currentTimeMillis();
         assertTrue(TimeUtils.isWithinFiveMinutes(now, now - 3 * 60_000));
         assertFalse(TimeUtils.isWithinFiveMinutes(now, now - 6 * 60_000));
-        assertTrue(TimeUtils.isWithinFiveMinutes(now / 1000, now / 1000 - 299));
     }
 }

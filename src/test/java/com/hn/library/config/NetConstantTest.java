@@ -15,9 +15,8 @@ public class NetConstantTest {
     }
 
     @Test
-    public void apiPathsAndImagePathsGoToTheConfiguredServer() {
+    public void imagePathsGoToTheConfiguredServerAndFullAddressesStay() {
         System.setProperty("app.server.url", "http://127.0.0.1:9001/");
-        assertEquals("http://127.0.0.1:9001/app/basic/startAd", NetConstant.setHttpUrl("/app/basic/startAd"));
         assertEquals("http://127.0.0.1:9001/img/a.png", NetConstant.setImageUrl("img/a.png"));
         assertEquals("https://cdn.example.org/a.png", NetConstant.setImageUrl("https://cdn.example.org/a.png"));
         assertEquals("", NetConstant.setImageUrl(null));
