@@ -26,7 +26,7 @@ import com.teamgame.top.R;
 import com.bellenor.live.ui.community.CommunityKit;
 import backend.Store;
 
-/** A post's detail screen: it loads the post, and a comment typed in its box reaches the backend. */
+/** A post's detail screen: it loads the post, and a comment typed in its box and a report from its menu reach the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class HnCommunityDetailActivityTest {
     private BackendServer server;
@@ -118,7 +118,6 @@ public class HnCommunityDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         CommunityPopDialog menu = (CommunityPopDialog) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(CommunityPopDialog.class::isInstance).findFirst().get();
-        CommunityKit.await(() -> menu.recyclerView.getAdapter() != null && menu.recyclerView.getAdapter().getItemCount() > 0);
         View rows = menu.getDialog().getWindow().getDecorView();
         CommunityKit.await(() -> {
             start.Screens.layOut(rows, 1080, 1920);
