@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.ui.community.dialog.CommunityPopDialog;
+import com.bellenor.live.ui.community.fragment.HnCommunityDetailCommentFragment;
 import com.bellenor.live.ui.community.dialog.HnCommunityReportDialog;
 import com.teamgame.top.R;
 import com.bellenor.live.ui.community.CommunityKit;
@@ -110,6 +111,23 @@ public class HnCommunityDetailActivityTest {
         assertEquals("half a thought", detail.commentInputDialog.inputEdit.getText().toString());
     }
 
+    @Test
+    public void aTapOnACommentRepliesToIt() throws Exception {
+        CommunityKit.profile(me, "13800000000");
+        String first = CommunityKit.comment(server.store(), "7", server.store().newUser(), "first!", "");
+        HnCommunityDetailActivity detail = open();
+        HnCommunityDetailCommentFragment comments = (HnCommunityDetailCommentFragment) detail.getSupportFragmentManager()
+                .getFragments().stream().filter(HnCommunityDetailCommentFragment.class::isInstance).findFirst().get();
+        CommunityKit.await(() -> CommunityKit.row(comments.mRecycler, 0) != null);
+        CommunityKit.row(comments.mRecycler, 0).findViewById(R.id.mRlItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.commentInputDialog.inputEdit.setText("thanks");
+        detail.commentInputDialog.sendButton.performClick();
+        CommunityKit.await(() -> server.store().comments.size() == 2);
+
+        assertTrue(server.store().comments.values().stream()
+                .anyMatch(c -> "thanks".equals(c.get("content")) && first.equals(c.get("reply_to"))));
+    }
     @Test
     public void aReportFromThePostsMenuReachesTheBackend() throws Exception {
         CommunityKit.profile(me, "13800000000");
