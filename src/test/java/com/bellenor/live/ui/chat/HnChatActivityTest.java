@@ -2,8 +2,12 @@ package com.bellenor.live.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 
 import backend.Store;
 
@@ -52,5 +56,9 @@ public class HnChatActivityTest {
         List<String> texts = new ArrayList<>();
         for (IMessage m : chat.chatFragment.getMessages()) texts.add(m.getContent());
         assertEquals(List.of("hi from history"), texts);
+        // The message's row lies in the window, under the chat's header.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.chatFragment.chatList.getChildCount() == 1
+                && chat.chatFragment.chatList.getChildAt(0).getGlobalVisibleRect(new Rect()));
     }
 }

@@ -67,6 +67,8 @@ public class ProfileJobsTest {
         HnUserHomeActivity page = start.open(f -> HnUserHomeActivity.launch(f, other.id));
         assertTrue(start.awaitCall("/user/user/index", "to_user_id", other.id));
         assertTrue(start.awaitText(page, other.nickname));
+        // The name lies in the window, not below it.
+        assertTrue(page.findViewById(R.id.mTvName).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
