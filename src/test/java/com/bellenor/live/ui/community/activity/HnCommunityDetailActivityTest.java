@@ -1,11 +1,16 @@
 package com.bellenor.live.ui.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
@@ -15,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 import com.bellenor.live.ui.community.CommunityKit;
+import com.bellenor.live.ui.community.fragment.HnCommunityDetailCommentFragment;
+import com.teamgame.top.R;
 import backend.Store;
 
 /** A post's detail screen: it loads the post, and a comment typed in its box reaches the backend. */
@@ -59,6 +67,22 @@ public class HnCommunityDetailActivityTest {
         assertEquals("nice one", comment.get("content"));
         assertEquals("7", comment.get("posts_id"));
         assertEquals(me.id, comment.get("user_id"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void thePostsCommentsShowUnderIt() throws Exception {
+        CommunityKit.comment(server.store(), "7", me, "first", "");
+        CommunityKit.comment(server.store(), "7", me, "second", "");
+        HnCommunityDetailActivity detail = open();
+        RecyclerView list = ((HnCommunityDetailCommentFragment) detail.commentFragment).mRecycler;
+        CommunityKit.await(() -> list.getChildCount() > 0);
+
+        // The newest comment's row lies in the window, under the post.
+        assertTrue(list.getChildAt(0).getGlobalVisibleRect(new Rect()));
+        assertEquals("second", ((TextView) list.getChildAt(0).findViewById(R.id.mTvContent)).getText().toString());
+        // At a phone's size each row wraps its comment, so the other one shows too.
+        assertNotNull(CommunityKit.row(list, 1));
     }
 
     @Test
