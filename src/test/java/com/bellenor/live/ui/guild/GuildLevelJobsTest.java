@@ -121,8 +121,7 @@ public class GuildLevelJobsTest {
         HnGuildEditActivity edit = start.next(home);
         ((TextView) edit.findViewById(R.id.etName)).setText("");
         edit.findViewById(R.id.tvSave).performClick();
-        // the refusal's message goes to a toast, which the tests' device can't make (a toast of null text)
-        start.await(() -> start.call("/user/organization/updateOrganization", "name", "") != null && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        start.await(() -> "the guild name can't be empty".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(!edit.isFinishing());
         assertEquals("North", guild.get("organization_name"));
     }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,9 +40,11 @@ public class HnHotChatActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
 
         main.fragments.get(2).getView().findViewById(R.id.mIvHotChat).performClick();
-        HnHotChatActivity hall = Robolectric.buildActivity(HnHotChatActivity.class, P05Run.next(main)).setup().get();
+        ActivityController<HnHotChatActivity> opened = Robolectric.buildActivity(HnHotChatActivity.class, P05Run.next(main)).setup();
+        HnHotChatActivity hall = opened.get();
 
         P05Run.waitFor(() -> "Anna".contentEquals(hall.chatFragment.mTvTopUserName.getText()));
         assertEquals("Party at nine", hall.chatFragment.mTvTopUserContent.getText().toString());
+        opened.pause().stop().destroy(); // its chat's layout listener would run in the next test's frames
     }
 }
