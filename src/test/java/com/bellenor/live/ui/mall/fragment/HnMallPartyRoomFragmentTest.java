@@ -31,7 +31,7 @@ public class HnMallPartyRoomFragmentTest {
         server.reset();
         Store s = server.store();
         Store.User me = s.newUser();
-        me.phone = "5550100"; // a profile reloaded mid-test (an earlier test's IM token refresh) keeps buying open
+        me.phone = "5550100"; // so a profile reloaded during the test (a guest has account sign-in off) keeps buying open
         for (String[] l : new String[][]{{"1", "Bronze", "100"}, {"2", "Gold", "400"}}) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("party_license_id", l[0]);
