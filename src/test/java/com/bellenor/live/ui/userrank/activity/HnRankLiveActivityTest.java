@@ -33,6 +33,7 @@ public class HnRankLiveActivityTest {
         await("the week list filled", () -> week.rankList.size() == 3);
 
         assertEquals("直播间周榜", screen.mSlidTitleTab.getTitleView(0).getText().toString());
+        await("both tabs asked", () -> s.sent("/room/live/anchorRanking", "type").size() == 2);
         assertEquals("[this_month, this_week]", s.sent("/room/live/anchorRanking", "type").toString());
         assertEquals("Bob", text(week.headerView, R.id.mTvNameOne));
         assertEquals("900", text(week.headerView, R.id.mTvNumOne));
