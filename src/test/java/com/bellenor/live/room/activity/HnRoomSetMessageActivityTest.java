@@ -73,7 +73,8 @@ public class HnRoomSetMessageActivityTest {
         Intent set = P05Run.next(main);
         assertEquals(HnRoomSetMessageActivity.class.getName(), set.getComponent().getClassName());
         HnRoomSetMessageActivity page = Robolectric.buildActivity(HnRoomSetMessageActivity.class, set).setup().get();
-        P05Run.waitFor(() -> server.received("/live/room/setting") != null && page.mEtName.isEnabled());
+        // the room's settings loaded (the save sends nothing before)
+        P05Run.waitFor(() -> page.mLoading.getStatus() == com.hn.library.loadstate.HnLoadingLayout.Success);
         return page;
     }
 }
