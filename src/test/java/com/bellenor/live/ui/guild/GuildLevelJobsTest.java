@@ -97,30 +97,29 @@ public class GuildLevelJobsTest {
         assertEquals(1, start.awaitRows(search));
     }
 
-    @Test
-    public void theLeaderRenamesTheGuild() throws Exception {
+    /** The leader opens the guild's edit screen from its home page and saves it with this name. */
+    private HnGuildEditActivity saveName(String name) throws Exception {
         guild.put("organization_user_id", start.me.id);
         start.main();
         HnGuildActivity home = start.open(f -> HnGuildActivity.Companion.start(f, "77"));
         assertTrue(start.awaitText(home, "North"));
         home.findViewById(R.id.tvGuildEdit).performClick();
         HnGuildEditActivity edit = start.next(home);
-        ((TextView) edit.findViewById(R.id.etName)).setText("South");
+        ((TextView) edit.findViewById(R.id.etName)).setText(name);
         edit.findViewById(R.id.tvSave).performClick();
+        return edit;
+    }
+
+    @Test
+    public void theLeaderRenamesTheGuild() throws Exception {
+        saveName("South");
         start.await(() -> "South".equals(guild.get("organization_name")));
         assertEquals("South", guild.get("organization_name"));
     }
 
     @Test
     public void anEmptyGuildNameIsRefusedWithTheServersMessage() throws Exception {
-        guild.put("organization_user_id", start.me.id);
-        start.main();
-        HnGuildActivity home = start.open(f -> HnGuildActivity.Companion.start(f, "77"));
-        assertTrue(start.awaitText(home, "North"));
-        home.findViewById(R.id.tvGuildEdit).performClick();
-        HnGuildEditActivity edit = start.next(home);
-        ((TextView) edit.findViewById(R.id.etName)).setText("");
-        edit.findViewById(R.id.tvSave).performClick();
+        HnGuildEditActivity edit = saveName("");
         start.await(() -> "the guild name can't be empty".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(!edit.isFinishing());
         assertEquals("North", guild.get("organization_name"));

@@ -56,15 +56,20 @@ public class HnCommunityDetailActivityTest {
         return detail;
     }
 
+    /** Opens the comment box from the bar under the post and types text into it. */
+    private static void typeInBox(HnCommunityDetailActivity detail, String text) {
+        detail.mTvChatMsg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.commentInputDialog.inputEdit.setText(text);
+    }
+
     @Test
     public void aCommentOnTheLoadedPostIsSaved() throws Exception {
         CommunityKit.profile(me, "13800000000");
         HnCommunityDetailActivity detail = open();
         assertEquals(" look at this", detail.posts.get(0).getShort_posts_word()); // after its mood word (none)
 
-        detail.mTvChatMsg.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.commentInputDialog.inputEdit.setText("nice one");
+        typeInBox(detail, "nice one");
         detail.commentInputDialog.sendButton.performClick();
         CommunityKit.await(() -> !server.store().comments.isEmpty());
 
@@ -95,9 +100,7 @@ public class HnCommunityDetailActivityTest {
         CommunityKit.profile(me, "");
         HnCommunityDetailActivity detail = open();
 
-        detail.mTvChatMsg.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.commentInputDialog.inputEdit.setText("nice one");
+        typeInBox(detail, "nice one");
         detail.commentInputDialog.sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -108,9 +111,7 @@ public class HnCommunityDetailActivityTest {
     public void blankTextIsNotSentAndTheBoxStaysOpen() throws Exception {
         CommunityKit.profile(me, "13800000000");
         HnCommunityDetailActivity detail = open();
-        detail.mTvChatMsg.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.commentInputDialog.inputEdit.setText("   ");
+        typeInBox(detail, "   ");
         detail.commentInputDialog.sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -121,9 +122,7 @@ public class HnCommunityDetailActivityTest {
     @Test
     public void aClosedBoxLeavesItsDraftInTheBarAndTheNextOpeningStartsWithIt() throws Exception {
         HnCommunityDetailActivity detail = open();
-        detail.mTvChatMsg.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        detail.commentInputDialog.inputEdit.setText("half a thought");
+        typeInBox(detail, "half a thought");
         detail.commentInputDialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("half a thought", detail.mTvChatMsg.getText().toString());
