@@ -158,9 +158,7 @@ final class ChatRoutes implements Routes {
         List<Map<String, Object>> rows = new ArrayList<>(dialogs.values());
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("stranger", stranger);
-        int size = Math.max(1, call.intParam("pagesize", 20));
-        int from = Math.min(rows.size(), (Math.max(1, call.intParam("page", 1)) - 1) * size);
-        d.put("user_dialog", rows.subList(from, Math.min(rows.size(), from + size)));
+        d.put("user_dialog", MallRoutes.page(rows, call).get("list"));
         return d;
     }
 

@@ -9,6 +9,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,21 +109,21 @@ final class GuildRoutes implements Routes {
             call.user();
             String key = call.param("keyword");
             LocalDate since = "week".equals(call.param("type")) ? LocalDate.now().with(DayOfWeek.MONDAY) : LocalDate.now().withDayOfMonth(1);
+            Map<Object, Integer> scores = new HashMap<>();
+            for (Map<String, Object> log : s.giftLog) {
+                Store.User u = s.users.get(String.valueOf(log.get("get_user_id")));
+                LocalDate day = Instant.ofEpochSecond(Long.parseLong(String.valueOf(log.get("create_time"))))
+                        .atZone(ZoneId.systemDefault()).toLocalDate();
+                if (u != null && !guildOf(u).isEmpty() && !day.isBefore(since)) {
+                    scores.merge(guildOf(u), Integer.parseInt(String.valueOf(log.get("coin"))), Integer::sum);
+                }
+            }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> g : s.guilds.values()) {
                 if (!key.isEmpty() && !String.valueOf(g.get("organization_id")).contains(key)
                         && !String.valueOf(g.get("organization_name")).contains(key)) continue;
                 Map<String, Object> row = new LinkedHashMap<>(g);
-                int score = 0;
-                for (Map<String, Object> log : s.giftLog) {
-                    Store.User u = s.users.get(String.valueOf(log.get("get_user_id")));
-                    LocalDate day = Instant.ofEpochSecond(Long.parseLong(String.valueOf(log.get("create_time"))))
-                            .atZone(ZoneId.systemDefault()).toLocalDate();
-                    if (u != null && g.get("organization_id").equals(guildOf(u)) && !day.isBefore(since)) {
-                        score += Integer.parseInt(String.valueOf(log.get("coin")));
-                    }
-                }
-                row.put("score", score);
+                row.put("score", scores.getOrDefault(g.get("organization_id"), 0));
                 list.add(row);
             }
             list.sort((a, b) -> Integer.compare((Integer) b.get("score"), (Integer) a.get("score")));
