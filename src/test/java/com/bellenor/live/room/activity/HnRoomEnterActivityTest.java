@@ -40,8 +40,8 @@ public class HnRoomEnterActivityTest {
     @Test
     public void aLockedRoomOpensOnlyWithItsPassword() throws Exception {
         BackendServer server = BackendServer.start();
+        Store.User me = PartyRoomCalls.signedIn(server); // it resets the backend: the owner comes after
         Store.User owner = server.store().newUser();
-        Store.User me = PartyRoomCalls.signedIn(server);
         Map<String, Object> room = new LinkedHashMap<>();
         room.put("room_id", owner.id);
         room.put("owner_id", owner.id);
