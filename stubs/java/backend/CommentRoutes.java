@@ -96,7 +96,8 @@ final class CommentRoutes implements Routes {
             return page(items, call);
         });
         // A gift sent on a post (HnGiftBiz, send type "SendUserCommunity"): paid from the sender's
-        // coins and kept on the post as each giver's total, for the post's reward list.
+        // coins and kept on the post as each giver's total, for the post's reward list; the
+        // post's author gains the coins as charm.
         routes.put("/user/shortposts/sendGift", call -> {
             Store.User me = call.user();
             Map<String, Object> post = post(s, call.required("posts_id"));
@@ -110,7 +111,9 @@ final class CommentRoutes implements Routes {
             if (me.coin < total) throw new ApiError(GiftRoutes.NOT_ENOUGH_COIN, "not enough coins");
             s.changeCoin(me, -total, "gift");
             givers(post).merge(me.id, total, Long::sum);
-            return GiftRoutes.sent(s, me, "", gift, number);
+            Store.User author = s.users.get(String.valueOf(post.get("author")));
+            if (author != null) GiftRoutes.addCharm(author, total);
+            return GiftRoutes.sent(s, me, "", gift, number, total, author != null ? total : 0);
         });
         // The post's givers, most coins first, with the caller's own place (rank "0" when none).
         routes.put("/user/shortposts/giftlist_260", call -> {

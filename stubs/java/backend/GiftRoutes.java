@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the gift paths (the gift list, sending a gift
-// with the sender's coins checked and taken and each receiver's share kept in Store.giftLog, an
-// activity gift's prize, drawn gifts, the backpack and sending from it), from the gifts kept in the Store.
+// with the sender's coins checked and taken and each receiver's share kept in Store.giftLog and as
+// charm exp, an activity gift's prize, drawn gifts, the backpack and sending from it), from the
+// gifts kept in the Store.
 package backend;
 
 import java.util.ArrayList;
@@ -57,14 +58,15 @@ public final class GiftRoutes implements Routes {
                 s.changeCoin(me, -total, "gift");
                 if (room != null) room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
                 log(s, me, receivers, roomId, room, gift, number);
-                Map<String, Object> d = sent(s, me, roomId, gift, number);
+                Map<String, Object> d = sent(s, me, roomId, gift, number, total, coin(gift) * number);
                 reward(s, me, gift, d);
                 return d;
             }
         });
         // Sends gift_number of a backpack item (knapsack_item_id, the caller's) to each of user_ids:
         // the count comes off the item, which goes when none is left; logged as a sent gift of its
-        // coin value (HnSendGiftModel.d).
+        // coin value, which each receiver gains as charm; no coins are spent, so no wealth
+        // (HnSendGiftModel.d).
         routes.put("/user/knapsack/sendGift", call -> {
             Store.User me = call.user();
             int number = call.intParam("gift_number", 0);
@@ -86,7 +88,7 @@ public final class GiftRoutes implements Routes {
                     room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
                 }
                 log(s, me, receivers, roomId, room, item, number);
-                return sent(s, me, roomId, item, number);
+                return sent(s, me, roomId, item, number, 0, coin(item) * number);
             }
         });
         // The gifts that can be drawn (gift_draw_flg "Y"), for the scrawl panel (HnGiftScrawlModel.d).
@@ -124,7 +126,8 @@ public final class GiftRoutes implements Routes {
                 Map<String, Object> d = null;
                 for (Map.Entry<String, Integer> c : counts.entrySet()) {
                     log(s, me, receivers, roomId, room, gifts.get(c.getKey()), c.getValue());
-                    d = sent(s, me, roomId, gifts.get(c.getKey()), c.getValue());
+                    // The answer is the last gift's, with the exp of the whole drawing.
+                    d = sent(s, me, roomId, gifts.get(c.getKey()), c.getValue(), total, total / receivers.size());
                 }
                 return d;
             }
@@ -243,10 +246,24 @@ public final class GiftRoutes implements Routes {
         return receivers;
     }
 
-    /** One Store.giftLog row for each receiver (read by the ranks and the room income). */
+    /** A gift's price in coins (gift_coin; none: 0). */
+    static long coin(Map<String, Object> gift) {
+        return Long.parseLong(String.valueOf(gift.getOrDefault("gift_coin", "0")));
+    }
+
+    /** Adds exp to the user's charm (profile user_charm_exp, which ProfileRoutes' charm level reads). */
+    static void addCharm(Store.User u, long exp) {
+        u.profile.put("user_charm_exp", String.valueOf(Long.parseLong(u.profile.getOrDefault("user_charm_exp", "0")) + exp));
+    }
+
+    /**
+     * One Store.giftLog row for each receiver (read by the ranks and the room income); each
+     * receiver's charm exp grows by the coins of the row.
+     */
     private static void log(Store s, Store.User me, List<Store.User> receivers, String roomId, Map<String, Object> room, Map<String, Object> gift, int number) {
-        long each = Long.parseLong(String.valueOf(gift.getOrDefault("gift_coin", "0"))) * number;
+        long each = coin(gift) * number;
         for (Store.User u : receivers) {
+            addCharm(u, each);
             Map<String, Object> log = new LinkedHashMap<>();
             log.put("user_id", me.id);
             log.put("get_user_id", u.id);
@@ -284,8 +301,12 @@ public final class GiftRoutes implements Routes {
         d.put("btn_href", gift.getOrDefault("activity_href", ""));
     }
 
-    /** The answer to a send, with the room push that the app relays (HnSendGiftModel.d). */
-    static Map<String, Object> sent(Store s, Store.User me, String roomId, Map<String, Object> gift, int number) {
+    /**
+     * The answer to a send, with the room push that the app relays (HnSendGiftModel.d): rich_exp is
+     * the wealth exp that the send added to the sender (the coins it took: ProfileRoutes.spent),
+     * charm_exp the charm exp that it added to each receiver (user_charm_exp).
+     */
+    static Map<String, Object> sent(Store s, Store.User me, String roomId, Map<String, Object> gift, int number, long richExp, long charmExp) {
         Map<String, Object> push = new LinkedHashMap<>(item(gift));
         push.put("gift_number", String.valueOf(number));
         push.put("room_id", roomId);
@@ -299,6 +320,8 @@ public final class GiftRoutes implements Routes {
         d.put("gift_number", String.valueOf(number));
         d.put("user_coin", String.valueOf(me.coin));
         d.put("user_score", String.valueOf(me.score));
+        d.put("rich_exp", String.valueOf(richExp));
+        d.put("charm_exp", String.valueOf(charmExp));
         d.put("msg_push_data", msg);
         return d;
     }
