@@ -107,7 +107,7 @@ final class CommentRoutes implements Routes {
             Map<String, Object> gift = null;
             for (Map<String, Object> g : GiftRoutes.catalogue(s)) if (giftId.equals(g.get("gift_id"))) gift = g;
             if (gift == null) throw new ApiError(ApiError.FAILED, "no such gift");
-            long total = Long.parseLong(String.valueOf(gift.get("gift_coin"))) * number;
+            long total = GiftRoutes.coin(gift) * number;
             if (me.coin < total) throw new ApiError(GiftRoutes.NOT_ENOUGH_COIN, "not enough coins");
             s.changeCoin(me, -total, "gift");
             givers(post).merge(me.id, total, Long::sum);

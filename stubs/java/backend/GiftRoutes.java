@@ -53,7 +53,7 @@ public final class GiftRoutes implements Routes {
                 for (Map<String, Object> g : catalogue(s)) if (giftId.equals(g.get("gift_id"))) gift = g;
                 if (gift == null) throw new ApiError(ApiError.FAILED, "no such gift");
                 Map<String, Object> room = roomId.isEmpty() ? null : LiveRoomRoutes.room(s, roomId);
-                long total = Long.parseLong((String) gift.get("gift_coin")) * number * receivers.size();
+                long total = coin(gift) * number * receivers.size();
                 if (me.coin < total) throw new ApiError(NOT_ENOUGH_COIN, "not enough coins");
                 s.changeCoin(me, -total, "gift");
                 if (room != null) room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
@@ -84,7 +84,7 @@ public final class GiftRoutes implements Routes {
                 else item.put("gift_number", String.valueOf(held - needed));
                 Map<String, Object> room = roomId.isEmpty() ? null : LiveRoomRoutes.room(s, roomId);
                 if (room != null) {
-                    long total = Long.parseLong(String.valueOf(item.getOrDefault("gift_coin", "0"))) * needed;
+                    long total = coin(item) * needed;
                     room.put("live_coin", ((Number) room.getOrDefault("live_coin", 0L)).longValue() + total);
                 }
                 log(s, me, receivers, roomId, room, item, number);
@@ -118,7 +118,7 @@ public final class GiftRoutes implements Routes {
                 Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
                 for (Map<String, Object> g : catalogue(s)) if (counts.containsKey(g.get("gift_id"))) gifts.put((String) g.get("gift_id"), g);
                 if (gifts.size() != counts.size()) throw new ApiError(ApiError.FAILED, "no such gift");
-                for (Map.Entry<String, Integer> c : counts.entrySet()) total += Long.parseLong((String) gifts.get(c.getKey()).get("gift_coin")) * c.getValue() * receivers.size();
+                for (Map.Entry<String, Integer> c : counts.entrySet()) total += coin(gifts.get(c.getKey())) * c.getValue() * receivers.size();
                 if (me.coin < total) throw new ApiError(NOT_ENOUGH_COIN, "not enough coins");
                 s.changeCoin(me, -total, "gift");
                 Map<String, Object> room = roomId.isEmpty() ? null : LiveRoomRoutes.room(s, roomId);
