@@ -31,10 +31,13 @@ public class PhotoAlbumAdapter extends BaseQuickAdapter<HnMinePhotoAlbunModel.DB
 
     @Override
     public void convert(BaseViewHolder holder, HnMinePhotoAlbunModel.DBean.ListBean photoAlbumListBean) {
-        // The add tile returns before the state and select views are touched, so a recycled row
-        // may keep those views from a photo.
+        // The add tile hides the state and select views, so a recycled row does not
+        // keep those views from a photo.
         if (TextUtils.isEmpty(photoAlbumListBean.getUser_image_id())) {
             FrescoLoader.loadResourceImage((FrescoImageView) holder.getView(R.id.mIvPhoto), R.drawable.icon_album_photo_add);
+            holder.setGone(R.id.mViewBg, true);
+            holder.setGone(R.id.mTvState, true);
+            holder.setGone(R.id.mIvSelect, true);
         } else {
             FrescoLoader.loadImageWithHierarchy((FrescoImageView) holder.getView(R.id.mIvPhoto), photoAlbumListBean.getUser_image_url());
 
