@@ -55,7 +55,7 @@ public final class RechargeLogAdapter extends BaseQuickAdapter<RechargeLogApiMod
         View view3 = holder.getView(R.id.tvErrorHint);
         // A blank id leaves the title untouched, so a recycled holder can still show the previous
         // row's title here.
-        if (!StringsKt.isBlank(logId)) {
+        if (logId != null && !StringsKt.isBlank(logId)) {
             textView.setText(AccountHistoryUtilsKt.createOrderIdText(getContext(), logId));
         }
         // Style 0 is normal; the withdraw adapter sets bold on the same view, so this reset must
