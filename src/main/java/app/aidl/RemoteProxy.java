@@ -9,10 +9,10 @@ public class RemoteProxy implements IInterface {
     public final IBinder binder;
     public final String descriptor;
 
-    // always sends transaction code 2, whatever code is passed
+    // sends the given transaction code as a one-way call
     public final void transactOneway(int what, Parcel data) throws RemoteException {
         try {
-            binder.transact(2, data, null, IBinder.FLAG_ONEWAY);
+            binder.transact(what, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
