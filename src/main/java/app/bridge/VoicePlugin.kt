@@ -316,6 +316,11 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
                 runOnMainThread {
                     notifyResult("startVoiceRecord", AsyncResult.failure(1, "录音状态异常：${e.message}"), requestId)
                 }
+            } catch (e: RuntimeException) {
+                releaseRecorder(); deleteRecordFile()
+                runOnMainThread {
+                    notifyResult("startVoiceRecord", AsyncResult.failure(1, "录音启动失败：${e.message}"), requestId)
+                }
             }
         }
         return null
@@ -382,7 +387,7 @@ class VoicePlugin(pm: PluginManager) : BasePlugin(pm), PermissionCallback,
         UploadManager.INSTANCE.upload(recordFilePath, FileType.VOICE, object : PushOptions {
             override fun onSuccess(result: UploadResult) {
                 AppLogger.INSTANCE.info("Voice", "sendVoiceFile: S3 success, url=${result.publicUrl}")
-                deleteRecordFile()
+                file.delete()
                 runOnMainThread {
                     notifyResult("stopVoiceRecord", AsyncResult.success(
                         mapOf("msg" to "uploaded", "url" to result.publicUrl)
