@@ -37,7 +37,10 @@ public final class SendMessageCallback implements CallBack {
 
     @Override // io.agora.CallBack
     public void onError(int i, String error) {
-        // Unlike the other callbacks, no default text is substituted for a null error.
+        // As for a missing message id, an empty text is substituted for a null error.
+        if (error == null) {
+            error = "";
+        }
         Intrinsics.checkNotNullParameter(error, "error");
         this.callback.onError(i, error);
     }
