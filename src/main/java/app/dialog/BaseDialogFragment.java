@@ -48,11 +48,14 @@ public class BaseDialogFragment extends DialogFragment {
 
 
     /**
-     * No-arg path used when the framework re-creates the fragment; the fields are restored from
-     * the arguments written by the builder constructor. The listener is not in the bundle, so it
+     * No-arg path used when the framework re-creates the fragment; the fields are restored in
+     * onCreate from the arguments written by the builder constructor. The listener is not in the bundle, so it
      * is lost on re-creation.
      */
     public BaseDialogFragment() {
+    }
+
+    private void restoreArguments() {
         if (getArguments() != null) {
             mMargin = getArguments().getInt("mMargin");
             // 0.65f matches the DialogBuilder default, so a re-created dialog dims the same when
@@ -172,6 +175,7 @@ public class BaseDialogFragment extends DialogFragment {
         // Set here because every show and inflate call below uses mActivity; the cast fails if the
         // host is not an AppCompatActivity.
         mActivity = (AppCompatActivity) getActivity();
+        if (savedInstanceState != null) restoreArguments();
     }
 
     @Override
