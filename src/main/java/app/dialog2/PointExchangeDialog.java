@@ -77,9 +77,10 @@ public class PointExchangeDialog extends BaseDialogFragment implements View.OnCl
         contentView.findViewById(R.id.mIvExplain).setOnClickListener(this);
 
         Bundle args = getArguments();
-        // Arguments are read each time the dialog is built and appended to exchangeConfigs, not
-        // swapped in.
+        // Arguments are read each time the dialog is built and replace the contents of
+        // exchangeConfigs.
         if (args != null) {
+            exchangeConfigs.clear();
             exchangeConfigs.addAll(args.getParcelableArrayList("data"));
             exchangeRule = args.getString("exchange_rule");
         }
