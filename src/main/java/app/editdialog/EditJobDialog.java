@@ -253,9 +253,9 @@ public class EditJobDialog extends DialogFragment implements RequestCallback {
         } else if ("EditJob".equals(methodName)) {
 
             ToastUtils.showToast("保存成功！");
-            if (listener != null) {
-                // Passes the server's success message on, not the selected job text.
-                listener.onJobSelected(successMsg);
+            if (listener != null && !selectedOptions.isEmpty()) {
+                // Passes the selected job text on.
+                listener.onJobSelected(selectedOptions.get(0).getContent());
             }
             dismissAllowingStateLoss();
         }
