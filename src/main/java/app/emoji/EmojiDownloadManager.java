@@ -71,17 +71,18 @@ public class EmojiDownloadManager {
      *
      * @param list 需要下载的emoji资源列表
      */
-    public final List<HnEmojiDownBean> filterNew(List<HnEmojiDownBean> list) {
-        // Adds into the shared pendingBeans and returns that same list, so the result holds
-        // earlier pending items as well as new ones.
+    public final synchronized List<HnEmojiDownBean> filterNew(List<HnEmojiDownBean> list) {
+        // Adds into the shared pendingBeans and returns only the beans newly added by this call.
+        List<HnEmojiDownBean> newList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             // Pending ids are rebuilt on every pass; beans repeated within one input list are both
             // added, since the check sees no change until add.
             if (!getPendingIds().contains(list.get(i).getEmojiId())) {
                 pendingBeans.add(list.get(i));
+                newList.add(list.get(i));
             }
         }
-        return pendingBeans;
+        return newList;
     }
 
 
@@ -212,7 +213,7 @@ public class EmojiDownloadManager {
         return newList;
     }
 
-    public List<String> getPendingIds() {
+    public synchronized List<String> getPendingIds() {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < pendingBeans.size(); i++) {
             list.add(pendingBeans.get(i).getEmojiId());
@@ -248,7 +249,7 @@ public class EmojiDownloadManager {
         return isResult;
     }
 
-    public void removePending(HnEmojiDownBean bean) {
+    public synchronized void removePending(HnEmojiDownBean bean) {
         if (bean != null) {
             Logger.log(tag, "移除需要下载元素之前的集合长度：" + pendingBeans.size());
             for (int i = 0; i < pendingBeans.size(); i++) {
