@@ -168,9 +168,14 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
                 Intrinsics.throwUninitializedPropertyAccessException("mRefresh");
             }
             AppUtils.finishRefresh(mRefresh);
-            // 20 is the page size passed to decide whether more pages follow; the same value is
-            // used on success.
-            AppUtils.updateLoadMore(getMAdapter(), pageNum, 20, getMAdapter().getData().size());
+            if (pageNum > 1) {
+                pageNum = pageNum - 1;
+                getMAdapter().getLoadMoreModule().loadMoreFail();
+            } else {
+                // 20 is the page size passed to decide whether more pages follow; the same value is
+                // used on success.
+                AppUtils.updateLoadMore(getMAdapter(), pageNum, 20, getMAdapter().getData().size());
+            }
             if (message != null) {
                 StringLogKt.toResultState(message);
             }
@@ -204,6 +209,7 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
                         // Only the first page replaces the rows; later pages are added after them.
                         if (pageNum == 1) {
                             getMAdapter().getData().clear();
+                            getMAdapter().notifyDataSetChanged();
                         }
                         List<HnGuildJoinLogModel.DBean.ListBean> list = dBean.getList();
                         // A null list throws here, before any rows are added.
