@@ -272,6 +272,7 @@ public final class GuildJoinFragment extends BaseFragment implements RequestCall
                 // Page 1 replaces the current rows. Any later page appends to them.
                 if (this.pageIndex == 1) {
                     getJoinAdapter().getData().clear();
+                    getJoinAdapter().notifyDataSetChanged();
                 }
                 getJoinAdapter().addData(dBean.getList());
                 // Receives the size after this page is added. For example, on page 2 with 20 rows
@@ -296,13 +297,18 @@ public final class GuildJoinFragment extends BaseFragment implements RequestCall
         if (mActivity == null || mActivity.isFinishing()) {
             return;
         }
-        // Every failure ends the refresh and sets status 2, whatever the page. The message is
-        // shown only when it is non-null.
+        // Every failure ends the refresh. A later page marks load-more failed and steps the page
+        // back; page 1 sets status 2. The message is shown only when it is non-null.
         if (errorMsg != null) {
             StringLogKt.toResultState(errorMsg);
         }
         PtrClassicFrameLayout ptrClassicFrameLayout = this.refreshLayout;
         ptrClassicFrameLayout.refreshComplete();
+        if (this.pageIndex > 1) {
+            this.pageIndex = this.pageIndex - 1;
+            getJoinAdapter().getLoadMoreModule().loadMoreFail();
+            return;
+        }
         HnLoadingLayout hnLoadingLayout = this.loadLayout;
         hnLoadingLayout.setStatus(2, hnLoadingLayout);
     }
