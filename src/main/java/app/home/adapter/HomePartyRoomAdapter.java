@@ -133,7 +133,7 @@ public class HomePartyRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.D
         if (TextUtils.isEmpty(bean.getRoom_show_tag())) {
             holder.setGone(R.id.ivRankTop, true);
         }else {
-            holder.setGone(R.id.ivRankTop, true);
+            holder.setGone(R.id.ivRankTop, false);
             String gifType = bean.getRoom_show_tag();
             switch (gifType) {
                 case "first_sort":
