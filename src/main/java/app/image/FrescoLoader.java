@@ -12,6 +12,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.hn.library.R;
@@ -157,13 +158,7 @@ public final class FrescoLoader {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         try {
-            Glide.with(AppUtils.getAppContext()).load(NetConstant.setImageUrl(url)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).format(DecodeFormat.PREFER_RGB_565).skipMemoryCache(true).encodeQuality(30).override(480, 854)).dontAnimate().into(new SimpleTarget<Drawable>() {
-                @Override
-                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    Intrinsics.checkNotNullParameter(resource, "resource");
-                    imageView.setImageDrawable(resource);
-                }
-            });
+            Glide.with(AppUtils.getAppContext()).load(NetConstant.setImageUrl(url)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).format(DecodeFormat.PREFER_RGB_565).skipMemoryCache(true).encodeQuality(30).override(480, 854)).dontAnimate().into(new DrawableImageViewTarget(imageView));
         } catch (Exception e) {}
     }
 
