@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -17,7 +18,7 @@ public final class KeyboardHelper {
 
     private static final Map<Activity, KeyboardHelper> HELPERS = new WeakHashMap<>();
 
-    private EditText editText;
+    private WeakReference<EditText> editText = new WeakReference<>(null);
 
     private KeyboardHelper() {
     }
@@ -44,7 +45,7 @@ public final class KeyboardHelper {
     }
 
     public void bind(EditText editText) {
-        this.editText = editText;
+        this.editText = new WeakReference<>(editText);
     }
 
     public void attach(EditText editText) {
@@ -53,6 +54,7 @@ public final class KeyboardHelper {
 
     public AdapterView.OnItemClickListener getItemClickListener() {
         return (parent, view, position, id) -> {
+            EditText editText = this.editText.get();
             if (editText == null) {
                 return;
             }
@@ -69,6 +71,7 @@ public final class KeyboardHelper {
     }
 
     private void deleteBeforeCursor() {
+        EditText editText = this.editText.get();
         Editable text = editText.getText();
         int end = Math.max(editText.getSelectionStart(), 0);
         if (end == 0) {
