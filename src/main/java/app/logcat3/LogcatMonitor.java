@@ -17,6 +17,7 @@ public class LogcatMonitor {
     public static volatile boolean running = false;
     public static volatile LogLineListener listener;
     public static final List<LogEntry> pendingLines = new ArrayList<>();
+    private static volatile Process activeProcess;
 
     public interface LogLineListener {
         void onLogLine(LogEntry line);
@@ -31,6 +32,10 @@ public class LogcatMonitor {
                 Process logcatProcess = new ProcessBuilder(
                         "logcat", "-v", "threadtime"
                 ).start();
+                activeProcess = logcatProcess;
+                if (!LogcatMonitor.isRunning()) {
+                    logcatProcess.destroy();
+                }
                 reader = new BufferedReader(new InputStreamReader(logcatProcess.getInputStream()));
 
                 String line;
@@ -107,6 +112,10 @@ public class LogcatMonitor {
     public static void stop() {
         running = false;
         listener = null;
+        Process process = activeProcess;
+        if (process != null) {
+            process.destroy();
+        }
     }
 
     public static void markStopped() {
