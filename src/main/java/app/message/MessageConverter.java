@@ -56,6 +56,8 @@ public final class MessageConverter {
             Intrinsics.checkNotNullExpressionValue(extsUserId, "extsFromUser.optString(\"user_id\")");
             if (extsUserId.length() > 0) {
                 jSONObject3.put("fromUser", optJSONObject2);
+            } else if (jSONObject.has("fromUser")) {
+                jSONObject3.put("fromUser", jSONObject.opt("fromUser"));
             }
         }
         if (!jSONObject3.has("content") && jSONObject.has("content")) {
