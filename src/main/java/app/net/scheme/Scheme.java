@@ -36,10 +36,10 @@ public final class Scheme {
         // otherwise become a dotless i.
         this.schemeName = name.toLowerCase(Locale.ENGLISH);
         if (factory instanceof SchemeLayeredSocketFactory) {
-           new SchemeLayeredSocketFactoryAdapter((SchemeLayeredSocketFactory) factory);
+           this.socketFactory = new SchemeLayeredSocketFactoryAdapter((SchemeLayeredSocketFactory) factory);
             this.layered = true;
         } else {
-            new SchemeSocketFactoryAdapter(factory);
+            this.socketFactory = new SchemeSocketFactoryAdapter(factory);
             this.layered = false;
         }
         this.port = port;
@@ -58,7 +58,7 @@ public final class Scheme {
             this.socketFactory = factory;
         }else if (factory instanceof LayeredSocketFactory) {
             this.layered = true;
-            new LayeredSocketFactoryAdapter((LayeredSocketFactory) factory);
+            this.socketFactory = new LayeredSocketFactoryAdapter((LayeredSocketFactory) factory);
         } else {
             this.layered = false;
             this.socketFactory = factory;
