@@ -2,6 +2,7 @@ package app.room.widget;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -167,12 +168,8 @@ public class FullNotifyManager {
                         }
 
 
-                        if (ActivityTracker.getInstance().getCurrentActivity().isFinishing()) {
-                            return null;
-                        } else {
-                            detachFromOuter(FullNotifyManager.this);
-                            return null;
-                        }
+                        detachFromOuter(FullNotifyManager.this);
+                        return null;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -234,6 +231,11 @@ public class FullNotifyManager {
             });
         }
 
+        @Override
+        public void onLoadFailed(Drawable errorDrawable) {
+            detachFromOuter(manager);
+        }
+
         private static class NotifyLayoutCallback implements Function1<SVGAVideoEntity, Unit> {
 
             private final NotifyImageTarget imageTarget;
@@ -263,7 +265,7 @@ public class FullNotifyManager {
                         1.0F, 0, false), "psd_2");
                 if (imageTarget.svgaView != null && imageTarget.layout != null) {
                     // The view is added only here, after both loads finish; detachView removes it
-                    // only once it is attached.
+                    // and moves the queue on.
                     if (imageTarget.manager.notifyView != null) {
                         imageTarget.layout.addView(imageTarget.manager.notifyView);
                         imageTarget.svgaView.setImageDrawable(new SVGADrawable(primaryItem, builder));
@@ -299,8 +301,8 @@ public class FullNotifyManager {
                 avatarBitmap.recycle();
             }
 
-            // Removal and the next attach happen only while the activity is alive; otherwise
-            // notifyView stays set and the queue stalls until it is cleared.
+            // Removal through the content layout happens only while the activity is alive;
+            // otherwise the view is removed from its parent below and notifyView is cleared.
             if (ActivityTracker.getInstance().getCurrentActivity() != null && !ActivityTracker.getInstance().getCurrentActivity().isFinishing() && notifyView != null) {
                 FrameLayout layout = findContentLayout();
                 if (layout != null && notifyView != null) {
@@ -313,6 +315,13 @@ public class FullNotifyManager {
                         attachToActivity();
                     }
                 }
+            }
+            if (notifyView != null) {
+                if (notifyView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) notifyView.getParent()).removeView(notifyView);
+                }
+                notifyView = null;
+                attachToActivity();
             }
         }catch (Exception e){
             attachToActivity();
