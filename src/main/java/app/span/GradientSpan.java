@@ -28,7 +28,9 @@ public class GradientSpan extends BaseReplacementSpan {
             // span's x.
             shader = new LinearGradient(x, 0, x + getWidth(), 0, colors, positions, Shader.TileMode.REPEAT);
         }
+        Shader oldShader = paint.getShader();
         paint.setShader(shader);
         canvas.drawText(text, start, end, x, y, paint);
+        paint.setShader(oldShader);
     }
 }
