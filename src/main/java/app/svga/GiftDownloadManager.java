@@ -66,6 +66,7 @@ public class GiftDownloadManager {
                     while ((temp = is.read()) != -1) {
                         os.write(temp - 1);
                     }
+                    os.flush();
                     e.onNext(finalPath);
                 } catch (Exception ex) {
                     finalPath = "";
@@ -334,6 +335,7 @@ public class GiftDownloadManager {
             while ((temp = is.read()) != -1) {
                 os.write(temp + 1);
             }
+            os.flush();
             return finalPath;
         } catch (Exception e) {
             Logger.f(tag, "svga文件加密失败");
