@@ -17,6 +17,10 @@ import kotlin.text.StringsKt;
 public final class PathData {
     public final String pathData;
     public Path cachedPath;
+    private float currentX;
+    private float currentY;
+    private float startX;
+    private float startY;
 
     public final void writePathTo(Path toPath) {
         Intrinsics.checkNotNullParameter(toPath, "toPath");
@@ -25,6 +29,10 @@ public final class PathData {
             toPath.set(currentPath);
         } else {
             Path newPath = new Path();
+            this.currentX = 0.0F;
+            this.currentY = 0.0F;
+            this.startX = 0.0F;
+            this.startY = 0.0F;
             String lastOperator = "";
             // operators are returned as tokens too, so each segment follows its operator
             StringTokenizer tokenizer = new StringTokenizer(this.pathData, "MLHVCSQRAZmlhvcsqraz", true);
@@ -102,49 +110,73 @@ public final class PathData {
             // values not parsed stay at 0
         }
 
-        SVGAPoint point = new SVGAPoint(0.0F, 0.0F, 0.0F);
+        SVGAPoint point = new SVGAPoint(this.currentX, this.currentY, 0.0F);
         if (Intrinsics.areEqual(lastOperator, "M")) {
             path.moveTo(x1, y1);
             point = new SVGAPoint(x1, y1, 0.0F);
+            this.currentX = this.startX = point.getX();
+            this.currentY = this.startY = point.getY();
         } else if (Intrinsics.areEqual(lastOperator, "m")) {
             path.rMoveTo(x1, y1);
             point = new SVGAPoint(point.getX() + x1, point.getY() + y1, 0.0F);
+            this.currentX = this.startX = point.getX();
+            this.currentY = this.startY = point.getY();
         }
 
         if (Intrinsics.areEqual(lastOperator, "L")) {
             path.lineTo(x1, y1);
+            this.currentX = x1;
+            this.currentY = y1;
         } else if (Intrinsics.areEqual(lastOperator, "l")) {
             path.rLineTo(x1, y1);
+            this.currentX += x1;
+            this.currentY += y1;
         }
 
         if (Intrinsics.areEqual(lastOperator, "C")) {
             path.cubicTo(x1, y1, x2, y2, x3, y3);
+            this.currentX = x3;
+            this.currentY = y3;
         } else if (Intrinsics.areEqual(lastOperator, "c")) {
             path.rCubicTo(x1, y1, x2, y2, x3, y3);
+            this.currentX += x3;
+            this.currentY += y3;
         }
 
         if (Intrinsics.areEqual(lastOperator, "Q")) {
             path.quadTo(x1, y1, x2, y2);
+            this.currentX = x2;
+            this.currentY = y2;
         } else if (Intrinsics.areEqual(lastOperator, "q")) {
             path.rQuadTo(x1, y1, x2, y2);
+            this.currentX += x2;
+            this.currentY += y2;
         }
 
         if (Intrinsics.areEqual(lastOperator, "H")) {
             path.lineTo(x1, point.getY());
+            this.currentX = x1;
         } else if (Intrinsics.areEqual(lastOperator, "h")) {
             path.rLineTo(x1, 0.0F);
+            this.currentX += x1;
         }
 
         if (Intrinsics.areEqual(lastOperator, "V")) {
             path.lineTo(point.getX(), x1);
+            this.currentY = x1;
         } else if (Intrinsics.areEqual(lastOperator, "v")) {
             path.rLineTo(0.0F, x1);
+            this.currentY += x1;
         }
 
         if (Intrinsics.areEqual(lastOperator, "Z")) {
             path.close();
+            this.currentX = this.startX;
+            this.currentY = this.startY;
         } else if (Intrinsics.areEqual(lastOperator, "z")) {
             path.close();
+            this.currentX = this.startX;
+            this.currentY = this.startY;
         }
     }
 
