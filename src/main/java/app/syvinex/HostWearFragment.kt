@@ -170,9 +170,16 @@ class HostWearFragment : BaseFragment(), RequestCallback {
         if (bizOf().mySyviNexListTag == tag) {
             mRefresh.refreshComplete()
             showEmptyView()
-            // Page size 20 must match the size the list request uses, or load-more may end too
-            // early or keep firing.
-            AppUtils.updateLoadMore(adapter, page, 20, adapter.data.size)
+            if (page > 1) {
+                page -= 1
+                adapter.loadMoreModule.loadMoreFail()
+            } else {
+                // Page size 20 must match the size the list request uses, or load-more may end too
+                // early or keep firing.
+                AppUtils.updateLoadMore(adapter, page, 20, adapter.data.size)
+            }
+        } else if (bizOf().hostFrameTag == tag || bizOf().entranceEffectsTag == tag) {
+            act.done()
         }
         if (msg != null) {
             StringLogKt.toResultState(msg)
