@@ -15,8 +15,8 @@ import java.util.Set;
  */
 public class TaskSorter {
     /**
-     * Static and never cleared, so tasks from earlier sorts stay at the front of every later
-     * result.
+     * Static and cleared at the start of each ordering, so it holds only the front tasks of the
+     * latest sort.
      */
     public static List<Task> orderedTasks = new ArrayList();
 
@@ -70,6 +70,7 @@ public class TaskSorter {
             }
         }
 
+        orderedTasks.clear();
         orderedTasks.addAll(dependencies);
         orderedTasks.addAll(priority);
         // depended-on and priority tasks come before the rest
