@@ -39,7 +39,22 @@ public final class WithdrawActivityBinding implements ViewBinding {
   public final TextView btnDeposit;
 
   @NonNull
+  public final HnSendVerifyCodeButton btnSendCode;
+
+  @NonNull
   public final TextView btnWithdraw;
+
+  @NonNull
+  public final EditText etBankAccount;
+
+  @NonNull
+  public final EditText etHolderName;
+
+  @NonNull
+  public final EditText etIfsc;
+
+  @NonNull
+  public final EditText etSmsCode;
 
   @NonNull
   public final ImageView ivBack;
@@ -114,7 +129,12 @@ public final class WithdrawActivityBinding implements ViewBinding {
     this.bottomWithdrawPanel = bottomWithdrawPanel;
     this.btnAddBankCard = btnAddBankCard;
     this.btnDeposit = btnDeposit;
+    this.btnSendCode = btnSendCode;
     this.btnWithdraw = btnWithdraw;
+    this.etBankAccount = etBankAccount;
+    this.etHolderName = etHolderName;
+    this.etIfsc = etIfsc;
+    this.etSmsCode = etSmsCode;
     this.ivBack = ivBack;
     this.ivCustomerService = ivCustomerService;
     this.ivHistory = ivHistory;
