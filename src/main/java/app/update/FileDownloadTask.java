@@ -85,6 +85,7 @@ public class FileDownloadTask extends DownloadRunnable {
                         listener.onError(localFile, null);
                         listener.onFinished();
                     }
+                    listener = null;
                     return;
                 }
             }
@@ -125,13 +126,14 @@ public class FileDownloadTask extends DownloadRunnable {
                     conn.disconnect();
                 }
 
-                listener.onFinished();
+                if (listener != null) {
+                    if (!responseSuccess || error != null) {
+                        listener.onError(localFile, null);
+                    }
+                    listener.onFinished();
+                }
             } catch (IOException e1) {
             }
-        }
-
-        if (!responseSuccess || error != null) {
-            listener.onError(localFile, null);
         }
     }
 }
