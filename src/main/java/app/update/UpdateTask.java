@@ -68,13 +68,15 @@ public class UpdateTask {
                 }
             };
 
+            String dirName = fileDirName;
+            String suffix = fileSuffix;
             if (url.endsWith(".apk")) {
-                fileDirName = "yuyinUpdata";
-                fileSuffix = ".apk";
+                dirName = "yuyinUpdata";
+                suffix = ".apk";
             }
 
             // without usable external storage the directory path begins with "null"
-            File directory = StorageUtils.createDownloadDir(ContextUtils.getContext(), fileDirName);
+            File directory = StorageUtils.createDownloadDir(ContextUtils.getContext(), dirName);
             if (directory == null || directory.getPath().startsWith("null")) {
                 this.downloadTask.onFailure(AppUtils.getStringById(R.string.upgrade_insufficient_storage));
                 reset();
@@ -85,7 +87,7 @@ public class UpdateTask {
                 directory.mkdirs();
             }
             FileDownloadTask downloadTask2 = new FileDownloadTask(url, directory.getPath(),
-                    fileBaseName + fileSuffix, listener, true);
+                    fileBaseName + suffix, listener, true);
             getExecutor().execute(downloadTask2);
         }
     }
