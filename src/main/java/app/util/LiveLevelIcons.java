@@ -217,7 +217,6 @@ public class LiveLevelIcons {
         wealthIcons.add(Integer.valueOf(R.drawable.molive_icon_wealth_lv_93));
         wealthIcons.add(Integer.valueOf(R.drawable.molive_icon_wealth_lv_94));
         wealthIcons.add(Integer.valueOf(R.drawable.molive_icon_wealth_lv_95));
-        wealthIcons.add(Integer.valueOf(R.drawable.molive_icon_wealth_lv_95));
         wealthIcons.add(Integer.valueOf(R.drawable.molive_icon_wealth_lv_96));
         wealthIcons.add(Integer.valueOf(R.drawable.molive_icon_wealth_lv_97));
         wealthIcons.add(Integer.valueOf(R.drawable.molive_icon_wealth_lv_98));
@@ -256,9 +255,9 @@ public class LiveLevelIcons {
             i = 1;
         }
         // Maps level n to list index n - 1, so level 5 picks the fifth entry (index 4). Only
-        // levels strictly below the list size are looked up; any other level returns the fallback
+        // levels up to the list size are looked up; any other level returns the fallback
         // drawable shown here.
-        return i < wealthIcons.size() ? wealthIcons.get(i - 1).intValue() : R.drawable.molive_icon_charm_lv_1;
+        return i <= wealthIcons.size() ? wealthIcons.get(i - 1).intValue() : R.drawable.molive_icon_charm_lv_1;
     }
 
     public static void setCharmLevelImage(ImageView imageView, String str) {
@@ -280,8 +279,8 @@ public class LiveLevelIcons {
             i = 1;
         }
         // Level n shows entry n - 1 of charmIcons, so a level of 3 shows the third charm icon.
-        // Levels not below the list size get the fallback drawable in the else branch.
-        if (i < charmIcons.size()) {
+        // Levels above the list size get the fallback drawable in the else branch.
+        if (i <= charmIcons.size()) {
             imageView.setImageResource(charmIcons.get(i - 1).intValue());
         } else {
             imageView.setImageResource(R.drawable.molive_icon_wealth_lv_1);
@@ -378,9 +377,9 @@ public class LiveLevelIcons {
         } catch (Exception unused) {
             i = 1;
         }
-        // Same lookup as getWealthLevelIconRes: level n uses index n - 1 and only levels below
-        // wealthIcons.size() use the list.
-        if (i < wealthIcons.size()) {
+        // Same lookup as getWealthLevelIconRes: level n uses index n - 1 and only levels
+        // up to wealthIcons.size() use the list.
+        if (i <= wealthIcons.size()) {
             imageView.setImageResource(wealthIcons.get(i - 1).intValue());
         } else {
             imageView.setImageResource(R.drawable.molive_icon_charm_lv_1);
