@@ -74,9 +74,9 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             showLegacyNotification(pIntent, pIcon, pTicker, pTitle, pText, pSound, pVibro, pLight);
         } else {
-            // Sound is always requested, and the vibration and light arguments are ignored on this
-            // path; on Android O the channel settings decide these instead.
-            buildLegacyBuilder(pIntent, pIcon, pTicker, true, false, false);
+            // The sound, vibration and light arguments are passed on here; on Android O the
+            // channel settings decide these instead.
+            buildLegacyBuilder(pIntent, pIcon, pTicker, pSound, pVibro, pLight);
 
             builder.setContentTitle(pTitle);
             builder.setContentText(pText);
