@@ -87,7 +87,9 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
         rvRank.layoutManager = HnLinearLayoutManager(mActivity)
         // The header is added before the adapter is attached, so it is in place from the first
         // layout.
-        adapter.addHeaderView(headerView)
+        if (headerView.parent == null) {
+            adapter.addHeaderView(headerView)
+        }
         rvRank.adapter = adapter
 
     }
