@@ -39,6 +39,7 @@ class AppConfig(
         private var dataSource: AppConfigDataSource = OkGoAppConfigRemoteDataSource()
         private var current: AppConfig? = null
         private val listeners = ArrayList<ConfigCallback>()
+        private val oneShot = ArrayList<ConfigCallback>()
         private var fetching = false
 
         /** The last fetched config, or one with every entry off before the first fetch. */
@@ -68,13 +69,17 @@ class AppConfig(
         /** Fetches the config again; the callback and every registered one hear the outcome. */
         @JvmStatic
         fun fetch(callback: ConfigCallback?) {
-            if (callback != null && callback !in listeners) listeners.add(callback)
+            if (callback != null && callback !in listeners) {
+                listeners.add(callback)
+                oneShot.add(callback)
+            }
             if (fetching) return
             fetching = true
             dataSource.fetch { result ->
                 fetching = false
                 val waiting = ArrayList(listeners)
-                if (callback != null) listeners.remove(callback)
+                listeners.removeAll(oneShot)
+                oneShot.clear()
                 result.onSuccess { d: HnConfigModel.DBean ->
                     val top = d.topCategory
                     current = AppConfig(top?.friends_game, top?.wheat_url, top?.earn_url)
