@@ -122,17 +122,23 @@ public class ReceiveCallVoiceViewHolder extends BaseMessageHolder{
             headWear.setVisibility(View.GONE);
         }
 
-        // getFromUser is dereferenced here without the null check used for the head frame above,
-        // so every message reaching this holder needs a sender.
+        // getFromUser may be null here, as in the head frame check above, so each use of the
+        // sender below is guarded.
         IMMessageImpl.UserBean userBean = message.getImMessage().getFromUser();
-        if (userBean.getUser_bubble_info() != null) {
+        contentText.setTag(R.id.tv_msg_content, null);
+        if (userBean != null && userBean.getUser_bubble_info() != null) {
             if (!TextUtils.isEmpty(userBean.getUser_bubble_info().getUser_bubble_9patch())) {
+                final String bubbleUrl = userBean.getUser_bubble_info().getUser_bubble_9patch();
+                contentText.setTag(R.id.tv_msg_content, bubbleUrl);
                 Glide.with(itemView.getContext()).asBitmap()
-                        .load(userBean.getUser_bubble_info().getUser_bubble_9patch())
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                        .load(bubbleUrl)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                if (!bubbleUrl.equals(contentText.getTag(R.id.tv_msg_content))) {
+                                    return;
+                                }
 
                                 // A compiled nine-patch keeps its own chunk, while a plain bitmap
                                 // gets a built one. Either way the text is set to white so it
@@ -159,7 +165,7 @@ public class ReceiveCallVoiceViewHolder extends BaseMessageHolder{
 
         // The default icon is picked from the bubble state first. The answered and busy cases
         // below override it with the matching icon.
-        if (userBean.getUser_bubble_info() != null) {
+        if (userBean != null && userBean.getUser_bubble_info() != null) {
             if (!TextUtils.isEmpty(userBean.getUser_bubble_info().getUser_bubble_9patch())) {
                 // With a skinned bubble the "right" icon set is used, and otherwise the "left"
                 // set.
@@ -179,7 +185,7 @@ public class ReceiveCallVoiceViewHolder extends BaseMessageHolder{
         } else if ("voice_chat_answer_hang_up".equals(message.getImMessage().getTextType())) {
             // Only an answered call shows a duration, formatted from the message's chat duration.
             contentText.setText(contentText.getContext().getString(R.string.chat_call_duration, BubbleGifLoader.formatChatDuration(message.getImMessage().getUser_chat_duration())));
-            if (userBean.getUser_bubble_info() != null) {
+            if (userBean != null && userBean.getUser_bubble_info() != null) {
                 if (!TextUtils.isEmpty(userBean.getUser_bubble_info().getUser_bubble_9patch())) {
                     contentText.setLeftDrawable(R.drawable.chat_call_voice_right_no);
                 } else {
@@ -192,7 +198,7 @@ public class ReceiveCallVoiceViewHolder extends BaseMessageHolder{
             contentText.setText(R.string.chat_call_peer_cancelled);
         } else if ("voice_chat_call_in".equals(message.getImMessage().getTextType())) {
             contentText.setText(R.string.chat_call_missed_busy);
-            if (userBean.getUser_bubble_info() != null) {
+            if (userBean != null && userBean.getUser_bubble_info() != null) {
                 if (!TextUtils.isEmpty(userBean.getUser_bubble_info().getUser_bubble_9patch())) {
                     contentText.setLeftDrawable(R.drawable.chat_call_voice_right_no);
                 } else {
