@@ -70,8 +70,16 @@ public class ReceivePublicGiftHolder extends BaseMessageHolder {
             headWearImage.setVisibility(View.GONE);
         }
 
-        // From here on getFromUser() is dereferenced without a check, so a message without a
-        // sender fails at this call even though the head frame check above allows null.
+        contentText.setTag(R.id.tv_msg_content, message);
+        // A message without a sender gets the default bubble and no sender details.
+        if (message.getImMessage().getFromUser() == null) {
+            newUserText.setVisibility(View.GONE);
+            goodNumberImage.setVisibility(View.GONE);
+            nicknameText.setText("");
+            applyBubbleBackground(null);
+            BubbleGifLoader.loadBubbleGifs(null,leftTopImage, leftBottomImage,rightTopImage,rightBottomImage,bigLeftBottomImage,bigRightBottomImage);
+            return;
+        }
         LiveLevelIcons.bindLevelViewsWithFrescoBadges(charmLevelImage
                 , message.getImMessage().getFromUser().getUser_charm_level(), richLevelImage
                 , message.getImMessage().getFromUser().getUser_rich_level(), medalImage
@@ -98,14 +106,17 @@ public class ReceivePublicGiftHolder extends BaseMessageHolder {
         if(bean.getUser_bubble_info()!=null){
             if(!TextUtils.isEmpty(bean.getUser_bubble_info().getUser_bubble_9patch())){
                 // The image loads asynchronously. If the row is recycled before it arrives, the
-                // bubble is applied to whichever message the holder shows at that point.
+                // bubble is not applied, since the holder now shows another message.
                 Glide.with(itemView.getContext())
                         .asBitmap()
                         .load(bean.getUser_bubble_info().getUser_bubble_9patch())
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (contentText.getTag(R.id.tv_msg_content) != message) {
+                                    return;
+                                }
                                 // A bitmap without a valid nine-patch chunk gets a generated chunk
                                 // covering its full width and height, so it stretches instead of
                                 // tiling.
