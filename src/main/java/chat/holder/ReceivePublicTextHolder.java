@@ -42,6 +42,7 @@ public class ReceivePublicTextHolder extends BaseMessageHolder {
     public FrescoImageView medalImage;
     public HnSkinTextView newUserText;
     public FrescoImageView headTitleImage;
+    private SimpleTarget<Bitmap> bubbleTarget;
 
     public ReceivePublicTextHolder(View itemView, OnAvatarClickListener onAvatarClickListener, OnItemClickListener mOnItemClickListener, OnItemLongClickListener mOnItemLongClickListener) {
         super(itemView, onAvatarClickListener, mOnItemClickListener, mOnItemLongClickListener);
@@ -61,8 +62,20 @@ public class ReceivePublicTextHolder extends BaseMessageHolder {
         contentText.setText(EmojiParser.parse(itemView.getContext(), contentText, message.getContent()));
 
         FrescoLoader.loadImageWithHierarchy(avatarImage, message.getHeader());
-        // getFromUser() is dereferenced here without a check, so the null check on the head frame
-        // further down never protects this call.
+        if (bubbleTarget != null) {
+            Glide.with(itemView.getContext()).clear(bubbleTarget);
+            bubbleTarget = null;
+        }
+        // A message without a sender gets the default bubble and no sender details.
+        if (message.getImMessage().getFromUser() == null) {
+            newUserText.setVisibility(View.GONE);
+            goodNumberImage.setVisibility(View.GONE);
+            nicknameText.setText("");
+            headWearImage.setVisibility(View.GONE);
+            applyGenderBackground(null);
+            BubbleGifLoader.loadBubbleGifs(null,leftTopImage, leftBottomImage,rightTopImage,rightBottomImage,bigLeftBottomImage,bigRightBottomImage);
+            return;
+        }
         LiveLevelIcons.bindLevelViewsWithFrescoBadges(charmLevelImage
                 , message.getImMessage().getFromUser().getUser_charm_level(), richLevelImage
                 , message.getImMessage().getFromUser().getUser_rich_level(), medalImage
@@ -93,12 +106,13 @@ public class ReceivePublicTextHolder extends BaseMessageHolder {
         IMMessageImpl.UserBean bean=message.getImMessage().getFromUser();
         if(bean.getUser_bubble_info()!=null){
             if(!TextUtils.isEmpty(bean.getUser_bubble_info().getUser_bubble_9patch())){
-                // The image loads asynchronously. If the row is recycled before it arrives, the
-                // bubble is applied to whichever message the holder shows at that point.
-                Glide.with(itemView.getContext())
+                // The image loads asynchronously. A pending load from an earlier bind of this
+                // holder is cleared above, so only this message's bubble is applied.
+                contentText.setBackground(null);
+                bubbleTarget = Glide.with(itemView.getContext())
                         .asBitmap()
                         .load(bean.getUser_bubble_info().getUser_bubble_9patch())
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
