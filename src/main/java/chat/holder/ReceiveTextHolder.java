@@ -46,6 +46,7 @@ public class ReceiveTextHolder extends BaseMessageHolder {
     public FrescoImageView gifRightBottomView;
     public FrescoImageView gifBigLeftBottomView;
     public FrescoImageView gifBigRightBottomView;
+    private String boundBubbleUrl;
 
 
     public ReceiveTextHolder(View itemView, OnAvatarClickListener avatarListener,
@@ -111,6 +112,9 @@ public class ReceiveTextHolder extends BaseMessageHolder {
 
         //添加气泡
         final IMMessageImpl.UserBean fromUser = message.getImMessage().getFromUser();
+        final String bubbleUrl = fromUser != null && fromUser.getUser_bubble_info() != null
+                ? fromUser.getUser_bubble_info().getUser_bubble_9patch() : null;
+        boundBubbleUrl = bubbleUrl;
         // Bubble drawing runs only when the sender carries bubble info. The 9-patch image and the
         // GIF corners are handled independently, so GIFs load even when there is no 9-patch URL.
         if (fromUser != null && fromUser.getUser_bubble_info() != null) {
@@ -119,13 +123,16 @@ public class ReceiveTextHolder extends BaseMessageHolder {
                 //下载气泡.9图
                 com.bumptech.glide.Glide.with(itemView.getContext()).
                         asBitmap().load(fromUser.getUser_bubble_info().getUser_bubble_9patch())
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(new SimpleTarget<Bitmap>() {
                             // Called on the main thread when Glide delivers the bitmap. The target
                             // is not the view itself, so rebinding this row does not replace the
                             // request.
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (!TextUtils.equals(bubbleUrl, ReceiveTextHolder.this.boundBubbleUrl)) {
+                                    return;
+                                }
                                 // A bitmap decoded from a compiled .9 image keeps its chunk. A
                                 // plain image has none, so a chunk is built from its width and
                                 // height.
