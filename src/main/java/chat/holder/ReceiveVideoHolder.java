@@ -14,6 +14,7 @@ import com.calnotix.chatui.enity.IMessage;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -30,6 +31,7 @@ public class ReceiveVideoHolder extends BaseMessageHolder {
     public FrescoImageView avatarView, headWearView;
     public FrescoImageView videoCoverView;
     public TextView dateView;
+    private Disposable frameDisposable;
 
     public ReceiveVideoHolder(View itemView, OnAvatarClickListener avatarListener,
                               OnItemClickListener itemClickListener,
@@ -70,6 +72,11 @@ public class ReceiveVideoHolder extends BaseMessageHolder {
         }
 
 
+        if (frameDisposable != null) {
+            frameDisposable.dispose();
+            frameDisposable = null;
+        }
+
         // readType decides the cover in this order: "destroy" shows a fixed icon, "once" a resized
         // cover or placeholder, anything else the full cover or an extracted frame.
         if ("destroy".equals(message.getReadType())) {
@@ -91,7 +98,8 @@ public class ReceiveVideoHolder extends BaseMessageHolder {
                 if (!TextUtils.isEmpty(message.getFileUrl())) {
                     // Frame extraction runs on the io scheduler; the result is delivered on the
                     // main thread.
-                    Observable.just(message.getFileUrl()).map(new Function<String, Object>() {
+                    videoCoverView.setImageBitmap(null);
+                    frameDisposable = Observable.just(message.getFileUrl()).map(new Function<String, Object>() {
                         @Override
                         public Object apply(@NonNull String s) throws Exception {
                             // A map step may not return null, so when no frame can be taken the
@@ -111,7 +119,7 @@ public class ReceiveVideoHolder extends BaseMessageHolder {
                                             && !message.getFileUrl().equals(o)) {
                                         // Any result other than the URL marker is the Bitmap from
                                         // the extractor; the marker case leaves the cover
-                                        // unchanged.
+                                        // cleared.
                                         getVideoCoverView(ReceiveVideoHolder.this).setImageBitmap((Bitmap) o);
                                     }
                                 }
