@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.NinePatch;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -43,6 +44,8 @@ public class ReceiveVoiceHolder extends BaseMessageHolder {
     public FrescoImageView gifRightBottomView;
     public FrescoImageView gifBigLeftBottomView;
     public FrescoImageView gifBigRightBottomView;
+    private SimpleTarget<Bitmap> bubbleTarget;
+    private Drawable defaultContentBackground;
 
     public ReceiveVoiceHolder(View itemView, OnAvatarClickListener avatarListener,
                               OnItemClickListener itemClickListener,
@@ -89,11 +92,15 @@ public class ReceiveVoiceHolder extends BaseMessageHolder {
 
         //添加气泡
         final IMMessageImpl.UserBean fromUser = message.getImMessage().getFromUser();
+        if (bubbleTarget != null) {
+            com.bumptech.glide.Glide.with(itemView.getContext()).clear(bubbleTarget);
+            bubbleTarget = null;
+        }
         if (fromUser != null && fromUser.getUser_bubble_info() != null) {
             if (!TextUtils.isEmpty(fromUser.getUser_bubble_info().getUser_bubble_9patch())) {
-                com.bumptech.glide.Glide.with(itemView.getContext()).
+                bubbleTarget = com.bumptech.glide.Glide.with(itemView.getContext()).
                         asBitmap().load(fromUser.getUser_bubble_info().getUser_bubble_9patch())
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -127,9 +134,10 @@ public class ReceiveVoiceHolder extends BaseMessageHolder {
             //这是GIF、
             BubbleGifLoader.loadGifs(fromUser.getUser_bubble_info().getUser_bubble_gif_list(), gifLeftTopView, gifLeftBottomView, gifRightTopView, gifRightBottomView, gifBigLeftBottomView, gifBigRightBottomView);
         } else {
-            // Without bubble info, only the icon is reset; the duration text color is left as it
-            // was.
+            // Without bubble info, the icon, the duration text color and the background are reset.
             voiceTintView.setImageResource(R.drawable.chat_yu3_b);
+            voiceDurationView.setTextColor(Color.parseColor("#2b273a"));
+            contentLayout.setBackground(defaultContentBackground);
         }
     }
 
@@ -145,6 +153,7 @@ public class ReceiveVoiceHolder extends BaseMessageHolder {
         headWearView = (FrescoImageView) itemView.findViewById(R.id.mIvHeadWear);
         TextView nickView = (TextView) itemView.findViewById(R.id.tv_nick);
         contentLayout = (RelativeLayout) itemView.findViewById(R.id.rl_msg_content);
+        defaultContentBackground = contentLayout.getBackground();
         ImageView vipView = (ImageView) itemView.findViewById(R.id.mIvVip);
         voiceTintView = (ImageView) itemView.findViewById(R.id.iv_voice_tint);
         voiceDurationView = (TextView) itemView.findViewById(R.id.tv_voice_duration);
