@@ -156,11 +156,11 @@ public class SendTextHolder extends BaseMessageHolder {
         if (bean != null && bean.getUser_bubble_info() != null) {
             if (!TextUtils.isEmpty(bean.getUser_bubble_info().getUser_bubble_9patch())) {
                 // The load is asynchronous, so the background can arrive after the holder has been
-                // rebound to another message. RESOURCE caching keeps the decoded bitmap on disk.
+                // rebound to another message. DATA caching keeps the original image bytes on disk.
                 Glide.with(itemView.getContext())
                         .asBitmap()
                         .load(bean.getUser_bubble_info().getUser_bubble_9patch())
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(
