@@ -198,10 +198,11 @@ public class HnEditBiz {
 
                     @Override
                     public void onRequestSuccess(HnUserInfoEditModel result, String statusMsg) {
-                        // Runs even when only the gender changed, so editGender stores a null
-                        // nickname locally. The success tag is "EditName" for gender-only edits as
-                        // well.
-                        HnUserControl.getInstance().setNickname(name);
+                        // Stores the nickname locally only when one was sent. The success tag is
+                        // "EditName" for gender-only edits as well.
+                        if (!TextUtils.isEmpty(name)) {
+                            HnUserControl.getInstance().setNickname(name);
+                        }
                         if (callback != null) {
                             callback.requestSuccess("EditName", name, null);
                         }
