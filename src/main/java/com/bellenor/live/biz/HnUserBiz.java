@@ -78,6 +78,7 @@ public class HnUserBiz {
         String url = NetConstant.setHttpUrl("/user/user/searchUser");
         HnHashMap requestBody = new HnHashMap();
         requestBody.put("keyword", keyword);
+        requestBody.put("page", page + "");
         PostRequest request = OkGo.post(url).params(requestBody);
         request.isMultipart(true)
                 .execute(new JsonCallback<HnSearchResultUserModel>() {
