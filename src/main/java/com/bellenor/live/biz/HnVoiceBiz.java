@@ -44,7 +44,7 @@ public class HnVoiceBiz {
             listener.requesting();
         }
 
-        OkGo.post(NetConstant.setHttpUrl("/user/voice/addInfo"))
+        OkGo.<HnVoiceRecodContentModel>post(NetConstant.setHttpUrl("/user/voice/addInfo"))
 
                 .execute(new JsonCallback<HnVoiceRecodContentModel>() {
                     @Override
