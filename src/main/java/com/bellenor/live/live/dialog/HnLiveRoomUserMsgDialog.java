@@ -488,7 +488,7 @@ public class HnLiveRoomUserMsgDialog extends AppCompatDialogFragment implements 
         return sDialog;
     }
 
-    @OnClick({R.id.mIvImg, R.id.mIvClose, R.id.mTvAtUser, R.id.mTvChat, R.id.mTvFollow, R.id.mTvReport})
+    @OnClick({R.id.mIvImg, R.id.mIvClose, R.id.mTvAtUser, R.id.mTvChat, R.id.mTvFollow, R.id.mTvReport, R.id.mTvBlindSelect})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mTvFollow:
@@ -939,7 +939,7 @@ public class HnLiveRoomUserMsgDialog extends AppCompatDialogFragment implements 
         }
         if (mAdapter != null) mAdapter.notifyDataSetChanged();
 
-        mRecycler.setVisibility(isCp ? View.GONE : View.VISIBLE);
+        if (isCp) mRecycler.setVisibility(View.GONE);
     }
 
     public HnLiveRoomUserMsgDialog setOnUserMsgClickListener(OnUserMsgClickListener listener) {
