@@ -33,11 +33,6 @@ import app.util.DensityUtils;
 
 public class LiveRoomEndLiveCommondDialog extends AppCompatDialogFragment {
 
-    /**
-     * This static field holds the most recently created instance, and newInstance replaces it each
-     * time.
-     */
-    private static LiveRoomEndLiveCommondDialog dialog;
     private BaseActivity mActivity;
     private HnEndLiveCommondModel.Dataean mListBean;
     private RecyclerView mRecycler;
@@ -100,7 +95,7 @@ public class LiveRoomEndLiveCommondDialog extends AppCompatDialogFragment {
      */
     public static LiveRoomEndLiveCommondDialog newInstance(
             HnEndLiveCommondModel.Dataean mListBean) {
-        dialog = new LiveRoomEndLiveCommondDialog();
+        LiveRoomEndLiveCommondDialog dialog = new LiveRoomEndLiveCommondDialog();
         Bundle args = new Bundle();
         args.putParcelable("mListBean", mListBean);
         dialog.setArguments(args);
