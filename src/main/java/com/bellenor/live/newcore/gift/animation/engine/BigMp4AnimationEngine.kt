@@ -75,6 +75,7 @@ class BigMp4AnimationEngine(
         // 只清 pending/inflight 引用与 watchdog，并置空借出的 [svgaGiftCachePath] 引用；不删除缓存文件。
         pending.clear()
         cancelWatchdog()
+        generation++
         // Setting this to true makes any queued watchdog or postTerminal a no-op for the cleared
         // gift.
         terminalPosted = true
@@ -100,6 +101,7 @@ class BigMp4AnimationEngine(
         val bigUrl = entry.bean.bigGiftUrlMp4.orEmpty()
         if (bigUrl.isBlank()) {
             Logger.warn(TAG, "skip empty mp4 url giftId=${entry.bean.giftid}")
+            terminalPosted = false
             postTerminal(entry.bean, HnBigGiftVideoBeanWrapper.STATUS.ERROR)
             // Posted rather than called directly, so a run of gifts with empty URLs drains one per
             // main-loop turn instead of recursing.
