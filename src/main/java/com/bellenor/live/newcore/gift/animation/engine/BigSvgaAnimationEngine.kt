@@ -179,8 +179,10 @@ class BigSvgaAnimationEngine(
                 { item -> onSvgaReady(svgaView, item) },
                 {
                     Logger.log(TAG, "svga load failed giftId=${bean.giftid}")
-                    finishCurrent("load_failed")
-                    pollNext()
+                    if (currentSvgaView === svgaView) {
+                        finishCurrent("load_failed")
+                        pollNext()
+                    }
                 },
                 bean.giftid.orEmpty()
         )
@@ -191,8 +193,10 @@ class BigSvgaAnimationEngine(
         // The view may have been removed by clear or timeout while loading; the result is then
         // discarded and the queue moves on.
         if (svgaView.parent == null) {
-            finishCurrent("view_detached")
-            pollNext()
+            if (currentSvgaView === svgaView) {
+                finishCurrent("view_detached")
+                pollNext()
+            }
             return
         }
         svgaView.videoItem = item
