@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.os.Build;
 import android.text.Layout;
@@ -236,8 +237,8 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
         container.addView(boxView, layoutParams);
         container.setVisibility(View.VISIBLE);
 
-        // The slide-in starts only after the background bitmap arrives; if this load never
-        // succeeds, nothing calls nextAnim and the queue waits until clear().
+        // The slide-in starts only after the background bitmap arrives; if this load fails,
+        // nextAnim moves on to the next queued user.
         Glide.with(context).asBitmap().load(user.getUser_entrance_effects_source())
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .into(new SimpleTarget<Bitmap>() {
@@ -261,6 +262,11 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
                             bgLayout.setVisibility(View.VISIBLE);
                         }
                         container.startAnimation(showAnim);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        nextAnim();
                     }
                 });
     }
@@ -335,6 +341,11 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
                                 Logger.error(TAG, "enter avatar load failed: " + e.getMessage());
                                 nextAnim();
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            nextAnim();
                         }
                     });
         } catch (Exception e) {
