@@ -848,10 +848,9 @@ class NewLiveRoomActivity : BaseActivity() {
                 if (mineId.isBlank()) return
                 val seatTargetUserId = entity.data?.user_id.orEmpty()
                 val actionUserId = entity.data?.action_user_id.orEmpty()
-                // The seat is updated both when the current user is moved and when the current
-                // user moved someone else. In the second case new_seat_number may describe the
-                // other user's seat.
-                if (mineId == seatTargetUserId || mineId == actionUserId) {
+                // The seat is updated only when the current user is the one moved, since
+                // new_seat_number describes the moved user's seat.
+                if (mineId == seatTargetUserId) {
                     // A missing or non-numeric seat number turns into -1, which reads as no seat.
                     val seatNumber = entity.data?.new_seat_number?.toIntOrNull() ?: -1
                     updateMineSeat(seatNumber)
