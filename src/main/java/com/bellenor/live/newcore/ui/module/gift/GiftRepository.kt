@@ -99,7 +99,7 @@ class GiftRepository {
                 val jitterX = Random.nextInt(-22, 22)
                 val jitterY = Random.nextInt(-20, 20)
                 // Keeps each trace at least 24px inside the left and right edges.
-                val traceX = (baseX + jitterX).coerceIn(24, width - 24)
+                val traceX = minOf(width - 24, maxOf(24, baseX + jitterX))
                 // Keeps traces at least 88px below the top and 140px above the bottom. When height
                 // is under 228, the outer minOf wins, giving height - 140.
                 val traceY = minOf(height - 140, maxOf(88, baseY + jitterY))
