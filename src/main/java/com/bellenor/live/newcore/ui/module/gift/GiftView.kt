@@ -42,6 +42,8 @@ class GiftView @JvmOverloads constructor(
 
     private var pendingStripTraceId: String? = null
 
+    private var pendingStripModel: GiftModel? = null
+
     private lateinit var roomId: String
 
     private val binding = GiftAnimBinding.inflate(LayoutInflater.from(context), this, true)
@@ -58,9 +60,13 @@ class GiftView @JvmOverloads constructor(
                     // Strips without animation leave the pending slot untouched so it waits for a
                     // later strip or the next gift.
                     if (!model.isHaveAnim) return@StripAnimationEngine
-                    // The strip end callback reads whatever is pending at that moment, which is
-                    // the latest single-receiver gift, not necessarily the gift whose strip just
-                    // finished.
+                    // Only the strip of the gift held in the pending slot plays its animation;
+                    // other strips leave the slot untouched. The strip may show an earlier model
+                    // of the same gift that the held one was merged into, so gift, sender and
+                    // receiver are compared rather than the instance.
+                    val held = pendingStripModel ?: return@StripAnimationEngine
+                    if (model.giftId != held.giftId || model.sendUserId != held.sendUserId ||
+                        model.otherId != held.otherId) return@StripAnimationEngine
                     val animEvent = pendingStripAnimEvent
                     val animTrace = pendingStripTraceId
                     // The count shown on the strip is at least 1, so a zero or negative count
@@ -69,8 +75,8 @@ class GiftView @JvmOverloads constructor(
                     if (animEvent != null && animTrace != null) {
                         playGiftAnimation(animEvent.copy(count = finalCount), animTrace, "strip_end")
                     }
-                    // The pending slot is cleared after every strip that has animation, even when
-                    // nothing was pending, so one held animation plays at most once.
+                    // The pending slot is cleared once its own strip ends, so one held animation
+                    // plays at most once.
                     pendingStripAnimEvent = null
                     pendingStripTraceId = null
                 },
@@ -273,6 +279,7 @@ class GiftView @JvmOverloads constructor(
 
     private fun submitStrip(event: DomainEvent.GiftReceived, traceId: String, stay: Boolean, plain: Boolean) {
         val model = buildSideStripModel(event, stay, plain)
+        if (stay) pendingStripModel = model
         animSource.submitRaw(GiftAnimMessage.Strip(traceId, roomId, event.giftId, model))
     }
 
