@@ -493,10 +493,11 @@ class LiveCoreStore(
             )
             when (val result = repository.startLive(params)) {
                 is StartLiveResult.Success -> {
+                    val wasJoined = currentState.rtcJoined
                     setState(
                         currentState.copy(
                             roomOnLive = true,
-                            rtcJoined = true,
+                            rtcJoined = wasJoined,
                             firstFrameRendered = currentState.firstFrameRendered,
                             phase = LivePhase.Living,
                             startButtonEnabled = false,
@@ -504,7 +505,21 @@ class LiveCoreStore(
                             errorTip = "",
                         ),
                     )
-                    emitEffect(LiveCoreEffect.StartRtcPublish)
+                    if (wasJoined) {
+                        emitEffect(LiveCoreEffect.StartRtcPublish)
+                    } else {
+                        // Not in the channel (e.g. after a session ended): join as broadcaster;
+                        // RtcJoined then starts publishing because the room is live.
+                        currentState.rtcSession?.let { session ->
+                            emitEffect(
+                                LiveCoreEffect.JoinRtc(
+                                    session = session,
+                                    asBroadcaster = true,
+                                    subscribeRemote = true,
+                                ),
+                            )
+                        }
+                    }
                 }
                 is StartLiveResult.Fail -> reduce(LiveCoreIntent.StartLiveFailed(result.reason))
             }
