@@ -404,6 +404,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
             rtcJoinRequested = false
             // Room detail not ready: clear the published room session.
             hostRuntime?.roomEventBus?.clearRoomSession()
+            lastPublishedSession = null
         }
 
         emitPrivateMsgCanLookIfChanged(state)
