@@ -11,8 +11,10 @@ import torvania.ImStep
 import torvania.LogGate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -39,6 +41,7 @@ class RoomMessageStore(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var connecting = false
     private var connectGiveUpEmitted = false
+    private var connectJob: Job? = null
 
     private val gson: Gson by lazy { GsonFactory.getSingletonGson() }
 
@@ -53,6 +56,8 @@ class RoomMessageStore(
                 }
             }
             RoomMessageIntent.Stop -> {
+                connectJob?.cancel()
+                connectJob = null
                 val roomId = currentState.roomId
                 if (!roomId.isBlank()) {
                     service.leave(roomId)
@@ -93,8 +98,9 @@ class RoomMessageStore(
                 status = if (keepRetry) RoomMessageConnectStatus.Retrying else RoomMessageConnectStatus.Connecting
             )
         )
-        scope.launch {
+        connectJob = scope.launch {
             val result = service.ensureJoined(roomId, keepRetry)
+            ensureActive()
             // Cleared before handling the result, so the retry issued after the backoff is not
             // blocked by this attempt.
             connecting = false
