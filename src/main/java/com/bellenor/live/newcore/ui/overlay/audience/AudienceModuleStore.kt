@@ -28,8 +28,20 @@ class AudienceModuleStore(
                 val sameRole = currentState.userRole == intent.userRole
                 val sameHost = currentState.hostUserId == intent.hostUserId
                 val hasCachedList = currentState.normalLoaded || currentState.vipLoaded
+                // A different room drops both tabs' cached pages so neither shows the old audience.
+                val fresh = AudienceState(roomId = intent.roomId)
+                val base = if (sameRoom) currentState else currentState.copy(
+                    normalUsers = fresh.normalUsers,
+                    normalPage = fresh.normalPage,
+                    normalHasMore = fresh.normalHasMore,
+                    normalLoaded = false,
+                    vipUsers = fresh.vipUsers,
+                    vipPage = fresh.vipPage,
+                    vipHasMore = fresh.vipHasMore,
+                    vipLoaded = false,
+                )
                 setState(
-                    currentState.copy(
+                    base.copy(
                         roomId = intent.roomId,
                         userRole = intent.userRole,
                         hostUserId = intent.hostUserId,
@@ -246,6 +258,8 @@ class AudienceModuleStore(
                 AudienceTab.Vip -> repository.fetchVipUsers(roomId, targetPage)
             }
             result.onSuccess { pageResult ->
+                // A result for a room that is no longer current is dropped.
+                if (currentState.roomId != roomId) return@onSuccess
                 reduce(
                     AudienceIntent.LoadSuccess(
                         tab = tab,
