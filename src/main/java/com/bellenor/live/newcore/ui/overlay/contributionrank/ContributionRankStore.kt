@@ -38,7 +38,11 @@ internal class ContributionRankStore(
                 setState(
                     currentState.copy(
                         roomId = intent.roomId,
-                        isHost = intent.isHost
+                        isHost = intent.isHost,
+                        dayList = ContributionRankState().dayList,
+                        weekList = ContributionRankState().weekList,
+                        dayLoaded = false,
+                        weekLoaded = false
                     )
                 )
                 loadCurrent(refresh = false, force = true)
