@@ -21,6 +21,9 @@ class HotRankStore(
     // 单页拉取数量。
     private val pageSize = 20
 
+    // 最近一次拉取的序号；只有最新一次请求的结果会被应用。
+    private var requestSeq = 0
+
     // 按 range 拉取指定页；page==1 视为首屏/刷新，其余为下拉加载更多。
     // 翻页游标：page>1 取当前列表末项的 id 作为 last_log_id；首屏为空。
     private fun fetch(page: Int, nowRank: Boolean) {
@@ -33,8 +36,10 @@ class HotRankStore(
         // The cursor is the id of the last loaded item. With an empty list or a null id it is sent
         // as blank, and the repository then omits it.
         val lastLogId = if (page > 1) getCurrentState().items.lastOrNull()?.id.orEmpty() else ""
+        val seq = ++requestSeq
         scope.launch {
             val result = repository.fetchHotRank(roomId, page, pageSize, lastLogId, nowRank)
+            if (seq != requestSeq) return@launch
             result.fold(
                 onSuccess = { data ->
                     reduce(HotRankIntent.LoadSuccess(
