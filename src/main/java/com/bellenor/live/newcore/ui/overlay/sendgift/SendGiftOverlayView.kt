@@ -732,7 +732,7 @@ class SendGiftOverlayView @JvmOverloads constructor(
                         ToastUtils.displayToast(AppUtils.getStringById(R.string.send_gift_success))
                         syncSendButtonUi()
                         if (canDouble) {
-                            prepareFirstDoubleHit()
+                            if (!isDoubleHit) prepareFirstDoubleHit()
                         } else {
                             onCloseSheet()
                         }
