@@ -7,6 +7,7 @@ import com.hn.library.control.HnUserControl
 import com.teamgame.top.R
 import com.bellenor.live.newcore.base.Mvi
 import com.bellenor.live.newcore.base.MviDelegate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -183,6 +184,7 @@ class StartLiveViewModel(
         // Each mode's config is fetched once; later switches reuse the cached form and only
         // recompute validity and the permission tip.
         if (currentState.isConfigLoaded(mode)) {
+            loadConfigJob?.cancel()
             showLoadedMode(mode)
         } else {
             loadModeConfig(mode)
@@ -223,6 +225,8 @@ class StartLiveViewModel(
             }.onSuccess { preloaded ->
                 applyPreloadedForm(preloaded)
             }.onFailure { throwable ->
+                // A load cancelled by a later tab switch leaves the state to that switch.
+                if (throwable is CancellationException) return@onFailure
                 mvi.onAction(
                     Intent.ReplaceState(
                         getCurrentState().copy(
@@ -457,12 +461,13 @@ class StartLiveViewModel(
         current: State,
         transform: (StartLiveForm) -> StartLiveForm
     ): State {
-        // Any field edit moves phase to Ready and clears errorTip, including from Error, Success
-        // or Submitting.
+        // Any field edit clears errorTip and moves phase to Ready, including from Error or Success;
+        // a running submit stays Submitting with submit disabled.
         val updatedForm = transform(current.form)
+        val submitting = current.phase == StartLivePhase.Submitting
         return withActiveForm(current, updatedForm).copy(
-            phase = StartLivePhase.Ready,
-            submitEnabled = validate(updatedForm).isEmpty(),
+            phase = if (submitting) StartLivePhase.Submitting else StartLivePhase.Ready,
+            submitEnabled = !submitting && validate(updatedForm).isEmpty(),
             permissionTip = buildPermissionTip(current.activeMode),
             errorTip = ""
         )
