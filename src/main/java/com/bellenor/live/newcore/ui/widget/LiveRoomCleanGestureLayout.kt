@@ -124,6 +124,9 @@ class LiveRoomCleanGestureLayout @JvmOverloads constructor(
                         return false
                     }
                     gestureActive = true
+                    val cancelEvent = MotionEvent.obtain(event).apply { action = MotionEvent.ACTION_CANCEL }
+                    super.dispatchTouchEvent(cancelEvent)
+                    cancelEvent.recycle()
                 }
 
                 // Example: for a 1000 px wide view, a full drag is 620 px, so dx = 310 gives
