@@ -310,8 +310,8 @@ public class HnRoomEnterActivity extends AppCompatActivity {
             map.put("room_auth", roompwd);
         }
         if (!TextUtils.isEmpty(inviteUserId)) {
-            // The key is sent exactly as written, with its leading space.
-            map.put(" invite_user_id", inviteUserId);
+            // The key is sent exactly as written.
+            map.put("invite_user_id", inviteUserId);
         }
         PostRequest postRequest = OkGo.post(NetConstant.setHttpUrl("/live/room/enter")).params(map);
         postRequest.isMultipart(true).execute(new JsonCallback<TtEnterRoomMessageModel>() {
