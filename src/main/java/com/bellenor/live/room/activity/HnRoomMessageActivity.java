@@ -384,7 +384,8 @@ public class HnRoomMessageActivity extends BaseActivity implements RequestCallba
         mTvRoomCollect.setText(DensityUtils.formatNumber(mRoomMessage.getRoom().getRoom_total_collect()));
         mTvRoomGift.setText(mRoomMessage.getRoom().getRoom_total_coin());
         FrescoLoader.loadImageWithHierarchySized(mIvRoomCover, mRoomMessage.getRoom().getRoom_cover(), 120.0F);
-        FrescoLoader.loadBlurImage(mIvRoomHostHead, mRoomMessage.getOwner().getUser_avatar());
+        if (null != mRoomMessage.getOwner())
+            FrescoLoader.loadBlurImage(mIvRoomHostHead, mRoomMessage.getOwner().getUser_avatar());
         // Both lists are rebuilt from scratch on each load, so any placeholder and local removals
         // from earlier are discarded.
         mAdminData.clear();
