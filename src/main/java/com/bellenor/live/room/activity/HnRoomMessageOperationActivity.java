@@ -182,8 +182,8 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
             }
         });
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            // The page is raised before the request; a failed page still stays raised, so the next
-            // scroll asks for the page after it.
+            // The page is raised before the request; a failed page is lowered again, so the next
+            // scroll asks for the same page.
             mPage = mPage + 1;
             getData();
         });
@@ -398,6 +398,9 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
                     // Load-more state is updated on failure too, so the footer does not stay
                     // spinning.
                     AppUtils.updateLoadMore(mAdapter, mPage, 20, mData.size());
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                 } else {
                     ToastUtils.showToastText(result);
                 }
