@@ -186,10 +186,9 @@ public class HnRoomRecommondDailyActivity extends AppCompatActivity implements V
                         mCurrentPosition = 0;
                     }
                 } else {
-                    // When the first visible position is the last index, this still adds 1 and
-                    // gives mList.size(). The indicator update below then returns early, so the
-                    // indicators are left unchanged.
-                    if (mCurrentPosition < mList.size()) {
+                    // When the first visible position is the last index, the position stays on
+                    // the last index.
+                    if (mCurrentPosition < mList.size() - 1) {
                         mCurrentPosition = mCurrentPosition + 1;
                     } else {
                         mCurrentPosition = mList.size() - 1;
