@@ -332,6 +332,7 @@ public class HnRoomReportActivity extends BaseActivity {
                     return;
                 }
                 //提交信息
+                mTvCommit.setEnabled(false);
                 reportUser(TextUtils.join(",", mSelectTypeData), mEtReason.getText().toString().trim(), mSelectImageData.size() < 1 ? null : TextUtils.join(",", mSelectImageData));
 
             }
@@ -375,6 +376,7 @@ public class HnRoomReportActivity extends BaseActivity {
             @Override
             public void onRequestFailure(int errorCode, String errorMsg) {
                 if (isFinishing()) return;
+                mTvCommit.setEnabled(true);
                 ToastUtils.showToastText(errorMsg);
             }
 
