@@ -169,8 +169,10 @@ public class HnRoomSoundEffectDialog extends AppCompatDialogFragment {
 
                     @Override
                     public void onDenied(String permission) {
-                        // After a denial mOnPlaying stays true and nothing plays, so clicks are
-                        // blocked until some playback ends.
+                        // After a denial nothing plays, so the flag and highlight are cleared here.
+                        mOnPlaying = false;
+                        mSelectItemPos = -1;
+                        mAdapter.notifyDataSetChanged();
                         PermissionManager.getInstance().showDeniedDialog(getActivity(), permission);
                     }
 
