@@ -3,6 +3,7 @@ package com.bellenor.live.room.dialog.allroom;
 import app.color.ViewExtKt;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -129,7 +130,7 @@ public class HnSendAllRoomDialog extends AppCompatDialogFragment implements Requ
                     // so ACTION_UP reaches this listener.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         HnSendAllRoomDialog.this.updateAddOrSubtract(v.getId());
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         HnSendAllRoomDialog.this.stopAddOrSubtract();
                     }
                     return true;
@@ -142,7 +143,7 @@ public class HnSendAllRoomDialog extends AppCompatDialogFragment implements Requ
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         HnSendAllRoomDialog.this.updateAddOrSubtract(v.getId());
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         HnSendAllRoomDialog.this.stopAddOrSubtract();
                     }
                     return true;
@@ -283,6 +284,7 @@ public class HnSendAllRoomDialog extends AppCompatDialogFragment implements Requ
      * main-thread handler so the price is only changed there.
      */
     private void updateAddOrSubtract(int vid) {
+        stopAddOrSubtract();
         scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutor.scheduleWithFixedDelay(new Runnable() {
             @Override
@@ -298,6 +300,12 @@ public class HnSendAllRoomDialog extends AppCompatDialogFragment implements Requ
     public void dismiss() {
         super.dismiss();
         // Also stops the timer so no step messages arrive after dismissal.
+        stopAddOrSubtract();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         stopAddOrSubtract();
     }
 
@@ -327,7 +335,7 @@ public class HnSendAllRoomDialog extends AppCompatDialogFragment implements Requ
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Enter is consumed so the single-line broadcast text gets no newline.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     return true; // 返回true，表示消耗了事件（不再执行系统默认行为），否则系统会执行自己的逻辑，比如换行等逻辑
                 }
                 return false;
