@@ -40,8 +40,8 @@ import app.util.ToastUtils;
 public class HnRoomMicTimerDialog extends AppCompatDialogFragment {
 
     /**
-     * Holds the instance made by newInstance so dialogDismiss can close it; only one timer dialog
-     * is reachable at a time, and a second newInstance replaces the reference.
+     * Holds the instance made by newInstance; dialogDismiss clears it when it refers to the closing
+     * dialog, and a second newInstance replaces the reference.
      */
     private static HnRoomMicTimerDialog dialog;
     private final String TIMER_DATA = "timerData";
@@ -61,8 +61,8 @@ public class HnRoomMicTimerDialog extends AppCompatDialogFragment {
      * is allowed because this runs from click callbacks that may come after state is saved.
      */
     private void dialogDismiss() {
-        if (dialog != null) {
-            dialog.dismissAllowingStateLoss();
+        dismissAllowingStateLoss();
+        if (dialog == this) {
             dialog = null;
         }
     }
