@@ -161,7 +161,7 @@ public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements Requ
                 if (!is_refresh_request) {
                     mChatFragment.getMessages().clear();
                 }
-                if (model.getD().getList() != null && model.getD().getList().size() > 0) {
+                if (model != null && model.getD() != null && model.getD().getList() != null && model.getD().getList().size() > 0) {
 
                     mLastMsgId = model.getD().getList().get(model.getD().getList().size() - 1).getUser_chat_id();
                     for (HnChatHistoryModel.DBean.ListBean t : model.getD().getList()) {
@@ -819,8 +819,10 @@ public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements Requ
                 if (mFriendBean == null) {
                     mFriendBean = new HnChatFriendMsgBean();
                 }
-                mFriendBean.setUser_bubble_info(mUserBean.getUser_bubble_info());
-                mFriendBean.setUser_frame_source(mUserBean.getUser_frame_source());
+                if (mUserBean != null) {
+                    mFriendBean.setUser_bubble_info(mUserBean.getUser_bubble_info());
+                    mFriendBean.setUser_frame_source(mUserBean.getUser_frame_source());
+                }
             }
 
             @Override
@@ -903,7 +905,7 @@ public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements Requ
         if (getActivity() == null) return;
 
         if (messageInfo != null && "privateMsg".equals(messageInfo.getType())) {//私聊
-            String user_id = messageInfo.getImMessage().getFromUser().getUser_id();
+            String user_id = messageInfo.getImMessage().getFromUser() != null ? messageInfo.getImMessage().getFromUser().getUser_id() : null;
             if (!TextUtils.isEmpty(user_id) && mFriendBean.getFriendUid().equals(user_id)) {
                 if (messageInfo.getImMessage().getFromUser() == null) {
                     messageInfo.getImMessage().setFromUser(new IMMessageImpl.UserBean());
