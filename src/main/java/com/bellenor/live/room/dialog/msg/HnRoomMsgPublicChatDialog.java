@@ -80,8 +80,8 @@ public class HnRoomMsgPublicChatDialog extends AppCompatDialogFragment implement
         mViewPager.setAdapter(totalAdapter);
         mSlidTab.setViewPager(mViewPager);
 
-        // Styles the tabs for index 0 first; setCurrentItem below then picks the real page.
-        setTabTextSizeAndFont(0);
+        // Styles the tabs for the page that setCurrentItem below selects.
+        setTabTextSizeAndFont(position == 0 ? 0 : 1);
 
         // Any flag other than 0 opens the second tab.
         if (position == 0){
