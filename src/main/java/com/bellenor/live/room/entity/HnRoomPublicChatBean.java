@@ -1668,5 +1668,6 @@ public class HnRoomPublicChatBean implements MultiItemEntity {
         this.isLuck = builder.isLuck;
         this.obj = builder.obj;
         this.userBubbleInfo = builder.userBubbleInfo;
+        this.is_last_month_super_user = builder.is_last_month_super_user;
     }
 }
