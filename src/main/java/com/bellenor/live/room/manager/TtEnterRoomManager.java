@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.text.Layout;
 import android.text.StaticLayout;
@@ -281,7 +282,7 @@ public class TtEnterRoomManager {
                 mFlEnter.addView(topView, lps);
                 mFlEnter.setVisibility(View.VISIBLE);
                 // The slide-in starts only once the background bitmap has loaded; if the load
-                // never succeeds, nothing calls nextAnim and the queue stays stopped.
+                // fails, nextAnim moves the queue on to the next entrant.
                 Glide.with(mContext).asBitmap().load(jionBean.getUser_entrance_effects_source()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -299,6 +300,11 @@ public class TtEnterRoomManager {
                         if (mFlEnter != null) {
                             mFlEnter.startAnimation(showAnima);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        nextAnim();
                     }
                 });
             } else {
@@ -360,7 +366,7 @@ public class TtEnterRoomManager {
     private void startAnim(FuserBean jionBean, SVGAImageView mSVGAImage) {
         try {
             // A 40×40 center-cropped thumbnail is loaded for the avatar slot. If the avatar fails
-            // to load, onResourceReady is never called and the queue stops.
+            // to load, nextAnim moves the queue on to the next entrant.
             Glide.with(mContext).asBitmap().load(NetConstant.setImageUriMin(jionBean.getUser_avatar())).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().override(40, 40).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -409,6 +415,11 @@ public class TtEnterRoomManager {
                     } catch (Exception e) {
                         nextAnim();
                     }
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    nextAnim();
                 }
             });
         } catch (Exception e) {
