@@ -66,8 +66,8 @@ public class LocalMusicPlayer implements RoomMusicPlayer {
             // Treat the track as ended 300 ms before the reported duration, one poll interval
             // early, because the poller may never see currentTime equal to totalDuration. Example:
             // duration 180000 ends at the first poll reading 179700 or more. A zero duration never
-            // ends the track here.
-            if (totalDuration > 0 && currentTime >= totalDuration - 300) {
+            // ends the track here, nor does a path-based track, which the mixer loops itself.
+            if (!mPathLooping && totalDuration > 0 && currentTime >= totalDuration - 300) {
                 handleMixingEnded();
             } else {
                 mUiHandler.postDelayed(this, 300);
@@ -81,6 +81,8 @@ public class LocalMusicPlayer implements RoomMusicPlayer {
      */
     private int mCurrentPos = -2;
     private String mCurrentResId;
+    private boolean mPathLooping;
+    private int mPlayErrorCount;
 
     private int mCurrentState;
 
@@ -295,6 +297,7 @@ public class LocalMusicPlayer implements RoomMusicPlayer {
 
     private void stopInner() {
         Logger.debug(TAG, "stopInner");
+        mPathLooping = false;
         stopProgressLoop();
         AgoraVideoManager.getInstance().stopAudioMixing();
         onPlayStop();
@@ -389,8 +392,8 @@ public class LocalMusicPlayer implements RoomMusicPlayer {
 
     /**
      * The index argument is not used; notification uses mCurrentIndex. Afterwards an idle player
-     * stops and otherwise skips to the next track, which can chain errors through a list of bad
-     * paths.
+     * stops and otherwise skips to the next track, until as many errors in a row as the list has
+     * tracks stop it.
      */
     public void onPlayError(int error, int index) {
         mCurrentState = ZegoMusicPlayContans.STOPPED;
@@ -404,10 +407,10 @@ public class LocalMusicPlayer implements RoomMusicPlayer {
                     Iterator<ZegoMusicPlayCallback> iterator = mMusicPlayCallbacks.iterator();
                     try {
                         while (iterator.hasNext()) {
-                            // If this condition is false, next() is never called and the loop does
-                            // not advance. The catch also covers get(-1) when mCurrentIndex is -1.
+                            // Callbacks are skipped while this condition is false. The catch also
+                            // covers get(-1) when mCurrentIndex is -1.
+                            ZegoMusicPlayCallback playCallback = iterator.next();
                             if (mCurrentIndex < mPlaylist.size()) {
-                                ZegoMusicPlayCallback playCallback = iterator.next();
                                 playCallback.onMusicPlayStateChange(mPlaylist.get(mCurrentIndex), mCurrentState, resultCode);
                                 FileLogger.logTagged(TAG, "onPlayError：" + resultCode);
                             }
@@ -420,7 +423,8 @@ public class LocalMusicPlayer implements RoomMusicPlayer {
             }
         });
 
-        if (mCurrentIndex == -1) {
+        if (mCurrentIndex == -1 || ++mPlayErrorCount >= mPlaylist.size()) {
+            mPlayErrorCount = 0;
             stop();
         } else {
             playNextMusic();
@@ -486,6 +490,7 @@ public class LocalMusicPlayer implements RoomMusicPlayer {
         boolean success = AgoraVideoManager.getInstance().startAudioMixing(filePath, isRepeat);
         if(success){
             // Volume is applied after each start so every new mix uses the stored level.
+            mPlayErrorCount = 0;
             AgoraVideoManager.getInstance().adjustAudioMixingVolume(mMusicVolume);
             mCurrentState = ZegoMusicPlayContans.PLAYING;
             notifyPlayState(musicInfo, ZegoMusicPlayContans.PLAYING);
@@ -506,6 +511,7 @@ public class LocalMusicPlayer implements RoomMusicPlayer {
         if(success){
             mCurrentPos = index;
             mCurrentResId = resId;
+            mPathLooping = true;
             mCurrentState = ZegoMusicPlayContans.PLAYING;
             if (onPlayFinishListener != null) {
                 onPlayFinishListener.onPlayStart(index, resId);
