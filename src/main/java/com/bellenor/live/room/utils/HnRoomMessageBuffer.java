@@ -37,8 +37,10 @@ public class HnRoomMessageBuffer {
      */
     public void addDataToBuffer(HnRoomPublicChatBean bean) {
         try {
-            if (queue != null) {
-                queue.offer(new MessageBundle(bean));
+            synchronized (LOCK) {
+                if (queue != null) {
+                    queue.offer(new MessageBundle(bean));
+                }
             }
             if (!isQueueing) {
                 synchronized (LOCK) {
@@ -55,8 +57,10 @@ public class HnRoomMessageBuffer {
      */
     public void addDataToBuffer(List<HnRoomPublicChatBean> list) {
         try {
-            if (queue != null) {
-                queue.offer(new MessageBundle(list));
+            synchronized (LOCK) {
+                if (queue != null) {
+                    queue.offer(new MessageBundle(list));
+                }
             }
             if (!isQueueing) {
                 synchronized (LOCK) {
@@ -78,6 +82,7 @@ public class HnRoomMessageBuffer {
             queue.clear();
             queue = null;
         }
+        LOCK.notify();
     }
 
     public synchronized void setBak(boolean isBak) {
