@@ -25,11 +25,11 @@ public class HnMoveLFrameLayout extends FrameLayout {
 
 
     /**
-     * This constructor skips init(), so the screen sizes stay 0 and the clamps push the view to
-     * the minimum margins.
+     * This constructor also calls init(), so the screen sizes are known before the view is dragged.
      */
     public HnMoveLFrameLayout(Context context) {
         super(context);
+        init();
     }
 
     public HnMoveLFrameLayout(Context context, AttributeSet attrs) {
