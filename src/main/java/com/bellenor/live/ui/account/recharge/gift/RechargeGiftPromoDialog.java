@@ -214,9 +214,10 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
     public void onStart() {
         super.onStart();
         // The shown count for the tier only goes up when the caller flagged this as the first run
-        // of the day; onStart runs again on every restart while this flag stays set.
+        // of the day; the flag is cleared once counted so later restarts do not count again.
         if (requireArguments().getBoolean("arg_count_game_return", false)) {
             RechargeGiftStateStore.INSTANCE.incrementPromoShown(getTier());
+            requireArguments().putBoolean("arg_count_game_return", false);
         }
     }
 
