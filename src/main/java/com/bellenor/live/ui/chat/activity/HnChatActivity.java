@@ -861,7 +861,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
                     @Override
                     public void onClick(View v) {
                         dismissPopup();
-                        if (friendBean == null) {
+                        if (friendBean == null || userDetail == null) {
                             return;
                         }
                         HnUserForbiddenActivity.luncher(HnChatActivity.this, userDetail.getUser_id(), userDetail.getUser_nickname());
@@ -952,14 +952,17 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
                             return;
                         }
                         userDetail = data.getD();
-                        // The check guards getD() only here; the lines below read userDetail with
-                        // no null check, so a null body fails at the service icon.
+                        // The check guards getD() here; a null body returns before the lines
+                        // below read userDetail.
                         if (data.getD() != null && data.getD().getUserShowNew()) {
                             LiveLevelIcons.setNewUserLeftDrawable(mTvTitleName, data.getD().getUser_agent_category());
                         } else {
                             if (mTvTitleName != null) {
                                 mTvTitleName.setLeftDrawable(0);
                             }
+                        }
+                        if (userDetail == null) {
+                            return;
                         }
                         mIvService.setVisibility(HnUserControl.getInstance().isGroupSFlag(userDetail.getUser_group_flg())
                                 ? View.VISIBLE : View.GONE);
