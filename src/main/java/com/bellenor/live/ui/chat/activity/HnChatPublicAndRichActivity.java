@@ -195,14 +195,14 @@ public class HnChatPublicAndRichActivity extends BaseActivity implements Request
         if(!resumed){
             return;
         }
-        // The bound check keeps the switch from indexing past the fragment list. Page 1 pairs with
-        // fragments.get(0) and page 2 with fragments.get(1).
+        // The bound check keeps the switch from indexing past the fragment list. Page 0 pairs with
+        // fragments.get(0) and page 1 with fragments.get(1).
         if(mViewPager != null && mViewPager.getCurrentItem() < fragments.size() ){
             switch (mViewPager.getCurrentItem()){
-                case 1:
+                case 0:
                     ((HnHotChatFragment)fragments.get(0)).onHide();
                     break;
-                case 2:
+                case 1:
                     ((HnRichFragment)fragments.get(1)).saveRandom();
                     break;
             }
@@ -216,14 +216,14 @@ public class HnChatPublicAndRichActivity extends BaseActivity implements Request
             resumed = true;
             return;
         }
-        // Mirrors onPause: page 1 calls onShow on the first fragment and page 2 calls
+        // Mirrors onPause: page 0 calls onShow on the first fragment and page 1 calls
         // refreshRandom on the second.
         if(mViewPager != null && mViewPager.getCurrentItem() < fragments.size() ){
             switch (mViewPager.getCurrentItem()){
-                case 1:
+                case 0:
                     ((HnHotChatFragment)fragments.get(0)).onShow();
                     break;
-                case 2:
+                case 1:
                     ((HnRichFragment)fragments.get(1)).refreshRandom();
                     break;
             }
