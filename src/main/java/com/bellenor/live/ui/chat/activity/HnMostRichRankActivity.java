@@ -164,6 +164,9 @@ public class HnMostRichRankActivity extends BaseActivity implements RequestCallb
         // Both the refresh and the load-more indicators are stopped, so neither stays spinning
         // after a failure.
         if("Most_Rich_List".equals(type)){
+            if (page > 1) {
+                page--;
+            }
             refreshFinish();
             finishLoadMore();
             ToastUtils.showToastText(msg);
