@@ -406,6 +406,8 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
             showEmptyView();
             AppUtils.updateLoadMore(adapter, pageIndex, 20,
                     messageList.size());
+            if (pageIndex > 1)
+                pageIndex--;
         }
         // Every failed request shows its error, not only list requests.
         ToastUtils.displayToast(error);
@@ -421,13 +423,8 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
             // The empty view must be detached from any old parent before the adapter can add it
             // again.
             if (emptyView.getParent() != null) {
-                emptyView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        ((ViewGroup) emptyView.getParent()).removeView(
-                                emptyView);
-                    }
-                });
+                ((ViewGroup) emptyView.getParent()).removeView(
+                        emptyView);
             }
             adapter.setEmptyView(emptyView);
         }
