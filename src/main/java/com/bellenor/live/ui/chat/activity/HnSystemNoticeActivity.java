@@ -253,8 +253,8 @@ public class HnSystemNoticeActivity extends BaseActivity implements RequestCallb
      * 加载下一页
      */
     private void loadNextPage() {
-        // Incremented before the request; on failure it is not rolled back, so a later load-more
-        // asks for the following page.
+        // Incremented before the request; on failure requestFail rolls it back, so a later
+        // load-more asks for the same page again.
         page++;
         getInitData();
     }
@@ -278,6 +278,7 @@ public class HnSystemNoticeActivity extends BaseActivity implements RequestCallb
         // view is touched.
         if (messageBiz == null || isFinishing()) return;
         if ("MessageSystem".equals(requestName)) {
+            if (page > 1) page--;
             refreshFinish();
             showEmptyView();
             // Page size is 20; with page 2 and 35 items, load-more can tell whether the last page
