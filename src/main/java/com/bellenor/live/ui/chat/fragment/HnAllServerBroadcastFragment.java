@@ -256,6 +256,7 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
             // Page 1 replaces the list, so clear it before adding the new items.
             if (page == 1) {
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
             }
             // Runs before adding, so the pinned broadcast does not appear in both the header and
             // the list.
@@ -325,6 +326,7 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
         mActivity.done();
         if ("BroadCastList".equals(flag)) {
             refreshFinish();
+            if (page > 1) page--;
             // Re-enables loading more so a failed page can be tried again.
             enableLoadMore(true);
             if (emptyView != null && loading != null) {
