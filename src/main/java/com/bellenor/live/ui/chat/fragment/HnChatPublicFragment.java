@@ -114,7 +114,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
 
     public void hideKeyboard() {
         if (chatFragment != null) {
-            chatFragment.showKeyboard();
+            chatFragment.hideKeyboard();
         }
     }
 
@@ -253,7 +253,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
 
             @Override
             public void resendMsg(int position) {
-                if (position < 0) {
+                if (position >= 0) {
                     if (!DensityUtils.isNetworkConnected(AppUtils.getAppContext())) {
                         ToastUtils.showToastText("连接失败，请检查网络是否正常");
                         return;
@@ -275,7 +275,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
                         getChatFragment(HnChatPublicFragment.this).getAdapter().notifyItemChanged(getChatFragment(HnChatPublicFragment.this).getMessages().indexOf(info));
                     }
                     // Only word messages are sent again. Other types keep the sending status.
-                    if ("word".equals(info.getImMessage().getMsgType())) {
+                    if ("public_chat_word".equals(info.getImMessage().getMsgType())) {
                         dispatchSend(HnChatPublicFragment.this, info, true);
                     }
                 }
@@ -999,7 +999,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
                 }
                 updateSendStatus(HnChatPublicFragment.this, info, true);
                 // A positive interval starts a cooldown on the send button for that many seconds.
-                if (model.getD().getIntervalSecond() > 0 && getChatFragment(HnChatPublicFragment.this) != null) {
+                if (model.getD() != null && model.getD().getIntervalSecond() > 0 && getChatFragment(HnChatPublicFragment.this) != null) {
                     getChatFragment(HnChatPublicFragment.this).startSendCountDown(model.getD().getIntervalSecond());
                 }
             }
