@@ -224,6 +224,10 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
             // Load-more state is still updated on failure, so the footer leaves its loading state;
             // 20 is the page size it is compared with.
             AppUtils.updateLoadMore(mAdapter, mPage, 20, mList.size());
+            // The failed page is requested again by the next load-more.
+            if (mPage > 1) {
+                mPage--;
+            }
         }
     }
 
