@@ -449,6 +449,7 @@ public class HnHotChatFragment extends BaseFragment implements RequestCallback {
             mTvCountDown.setVisibility(View.GONE);
             return;
         }
+        mTvCountDown.setVisibility(View.VISIBLE);
         countDownTimer = new CountdownText(second * 1000, 1000, mTvCountDown);
         countDownTimer.setOnTimeCountFinishListener(new CountdownText.OnTimeCountFinishListener() {
             @Override
