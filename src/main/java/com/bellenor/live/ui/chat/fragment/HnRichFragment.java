@@ -336,6 +336,9 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
         if ("Most_Rich_List".equals(tag)) {
             refreshFinish();
             finishLoadMore();
+            if (page > 1) {
+                page -= 1;
+            }
             ToastUtils.showToastText(strMsg);
             if (null != emptyView && mLoadLayout != null) {
                 // On failure, rows already loaded stay visible. The empty or error state follows
