@@ -212,8 +212,8 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
         adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request is sent; a failed request does not
-                // roll it back.
+                // The page number goes up before the request is sent; a failed request rolls it
+                // back.
                 pageNo++;
                 biz.getReplyList(pageNo, commentId);
             }
@@ -321,7 +321,12 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
             // 20 is the page size passed here; it is used, together with the page number and list
             // size, to decide whether more pages can be loaded.
             AppUtils.updateLoadMore(adapter, pageNo, 20, replies.size());
-            showNoDataOrNetworkError();
+            if (pageNo > 1) {
+                pageNo--;
+            }
+            if (!headerShown) {
+                showNoDataOrNetworkError();
+            }
         } else if ("Commnunity_AddCommentReply".equals(tag)) {
             // Error code 10010 on posting a reply opens the bind-phone flow instead of showing a
             // toast.
