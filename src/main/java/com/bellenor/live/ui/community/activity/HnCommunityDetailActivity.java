@@ -1024,10 +1024,9 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
             }
         } else if (UserSession.EventNames.communityCommentReplyDeleteSuccess.equals(event.getType())) {
             String commentId = event.getObj().toString();
-            if (TextUtils.isEmpty(commentId)) {
+            if (TextUtils.isEmpty(commentId) || detail == null || detail.getPosts_detail() == null) {
             } else {
-                // This branch dereferences detail before the null check below, so it assumes the
-                // detail request has already succeeded.
+                // This branch runs only once the detail request has succeeded.
                 detail.getPosts_detail().setShort_posts_comment_num(detail.getPosts_detail().getShort_posts_comment_num() - 1);
                 // The position field here carries the new absolute comment count, not a 0/1 flag.
                 EventBus.getDefault().post(new EventBusBean(detail.getPosts_detail().getShort_posts_comment_num(),
