@@ -101,10 +101,11 @@ class HnCommunityTipAllActivity : BaseActivity(), RequestCallback {
 
 
     /**
-     * A failed request leaves the previous tags in place and only recomputes the empty view from
-     * them.
+     * A failed request leaves the previous tags in place, ends the refresh and recomputes the empty
+     * view from them.
      */
     override fun requestFail(tag: String?, code: Int, msg: String?) {
+        refreshFinish()
         showEmptyView()
     }
 
