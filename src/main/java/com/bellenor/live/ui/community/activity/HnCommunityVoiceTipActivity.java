@@ -111,8 +111,8 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
         // A reset to the first page makes requestSuccess clear the list before adding, so a
         // pull-to-refresh replaces items rather than appending.
         page = 1;
-        // Only the first page passes the tip and the extra flag; later pages use the two-argument
-        // call, so the tip filter is not repeated on them.
+        // Every page passes the tip and the extra flag, so the tip filter applies to later pages
+        // as well.
         biz.getPostList(1, searchType,tip, false);
     }
 
@@ -211,7 +211,7 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
                 // The page moves forward before the request; a failed load is settled by
                 // updateLoadMore with the raised page value.
                 page++;
-                biz.getPostList(page, searchType);
+                biz.getPostList(page, searchType, tip, false);
             }
         });
 
@@ -225,6 +225,11 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
         mRecycler.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
+
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
                 //该item正在播放且当前不是全屏时，释放所有视频
                 Jzvd jzvd = view.findViewById(R.id.mVideoplayer);
                 // Only a child holding the player that is currently playing matters; other
@@ -239,11 +244,6 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
                         Jzvd.I();
                     }
                 }
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
-
             }
         });
     }
