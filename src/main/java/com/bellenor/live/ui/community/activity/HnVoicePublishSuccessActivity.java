@@ -1,6 +1,5 @@
 package com.bellenor.live.ui.community.activity;
 
-import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -194,18 +193,14 @@ public class HnVoicePublishSuccessActivity extends BaseActivity implements Reque
     }
 
     public final void startAnim() {
-        // The set's 1000 ms duration applies to each child: fade in 0 to 1, then fade out 1 to 0,
-        // both linear.
+        // 1000 ms fade in 0 to 1, then back out 1 to 0 in reverse, linear, repeated for as long
+        // as the screen is up.
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mIvAnim, View.ALPHA, 0.0F, 1.0F);
         alphaAnimator.setRepeatCount(ObjectAnimator.INFINITE);
-        ObjectAnimator alpha2 = ObjectAnimator.ofFloat(mIvAnim, View.ALPHA, 1.0F, 0.0F);
-        alpha2.setRepeatCount(ObjectAnimator.INFINITE);
-        AnimatorSet set = new AnimatorSet();
-        set.setDuration(1000);
-        set.setInterpolator(new LinearInterpolator());
-        set.playSequentially(alphaAnimator, alpha2);
-        set.setTarget(mIvAnim);
-        set.start();
+        alphaAnimator.setRepeatMode(ObjectAnimator.REVERSE);
+        alphaAnimator.setDuration(1000);
+        alphaAnimator.setInterpolator(new LinearInterpolator());
+        alphaAnimator.start();
     }
 
 
