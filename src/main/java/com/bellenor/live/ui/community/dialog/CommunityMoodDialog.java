@@ -193,9 +193,8 @@ public class CommunityMoodDialog extends AppCompatDialogFragment implements OnCl
             // An empty or missing list leaves the grid blank and does not refresh the adapter.
             if (model.getD() != null && model.getD().getList().size() > 0) {
                 moodList.addAll(model.getD().getList());
-                if (selectedMood == null) {
-                    // The default selection uses lastPos directly, so a lastPos at or past the
-                    // list size, or below 0, throws here.
+                if (selectedMood == null && lastPos >= 0 && lastPos < moodList.size()) {
+                    // The default selection uses lastPos only when it indexes a loaded mood.
                     selectedMood = moodList.get(lastPos);
                 }
                 if (adapter != null) {
