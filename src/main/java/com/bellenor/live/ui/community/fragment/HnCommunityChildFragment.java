@@ -113,9 +113,10 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
         mBiz.setListener(this);
 
         mLoading.setStatus(4);
-        // Arguments must be set before the view is built; a missing bundle throws here.
-        mType = getArguments().getString("type", "selection");
-        mCommunityId = getArguments().getString("id", "");
+        // Arguments are read before the view is built; a missing bundle falls back to the defaults.
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        mType = args.getString("type", "selection");
+        mCommunityId = args.getString("id", "");
         mLoading.setEmptyImage(R.drawable.icon_def_empty).setEmptyText(AppUtils.getStringById(R.string.now_no_data_community));
         mLoading.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
@@ -197,7 +198,7 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, and it is not rolled back if the
+                // The page is advanced before the request, and it is rolled back if the
                 // request fails.
                 mPage++;
                 mBiz.getPostList(mPage, mType, mCommunityId, true);
@@ -213,19 +214,19 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
         mRecycler.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.mVideoplayer);
-                // When a newly attached row holds the player that is currently active, playback is
-                // reset unless the current player's state is 2.
+                // When a row that leaves the screen holds the player that is currently active,
+                // playback is reset unless the current player's state is 2.
                 if (jzvd != null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                     if (currentJzvd != null && currentJzvd.currentScreen != 2) {
                         Jzvd.I();
                     }
                 }
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
             }
         });
     }
@@ -296,6 +297,7 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
             AppUtils.finishRefresh(mRefresh);
             AppUtils.updateLoadMore(mAdapter, mPage, 20, mAdapter.getDefItemCount());
             AppUtils.showLoadingState(mLoading, mAdapter.getDefItemCount(), mAdapter, mEmptyView);
+            if (mPage > 1) mPage--;
         } else if ("Commnunity_Zan".equals(instructions)) {
             ToastUtils.showToastText(msg);
         } else {
