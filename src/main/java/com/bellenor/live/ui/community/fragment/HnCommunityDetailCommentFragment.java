@@ -145,8 +145,8 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is sent. A failed request leaves it
-                // advanced, and the next load-more asks for the page after it.
+                // The page is advanced before the request is sent. A failed request steps it
+                // back in requestFail, so the next load-more asks for the same page again.
                 page++;
                 biz.getCommentList(page, postsId);
             }
@@ -234,6 +234,7 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
         if (biz.Commnunity_CommentList.equals(requestCode)) {
             // The 20 here is assumed to be the page size, in the same way as in requestSuccess.
             AppUtils.updateLoadMore(adapter, page, 20, comments.size());
+            if (page > 1) page--;
             updateEmptyView();
         } else {
             ToastUtils.showToastText(msg);
