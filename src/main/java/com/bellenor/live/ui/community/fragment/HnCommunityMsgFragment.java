@@ -134,9 +134,12 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
         if ("Commnunity_Message".equals(service)) {
             ToastUtils.displayToast(message);
             refreshEmptyState();
-            // The page number is left where it is after a failed load-more, so the load-more state
-            // uses the same page and the page size of 10.
+            // The load-more state uses the failed page and the page size of 10. The page number
+            // then steps back so that the next load-more asks for the same page again.
             AppUtils.updateLoadMore(adapter, page, 10, items.size());
+            if (page > 1) {
+                page--;
+            }
         } else {
             ToastUtils.showToastText(message);
         }
