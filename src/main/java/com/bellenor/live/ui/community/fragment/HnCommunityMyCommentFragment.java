@@ -163,8 +163,8 @@ public class HnCommunityMyCommentFragment extends BaseFragment implements Reques
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request. A failure leaves it advanced, and
-                // updateLoadMore then decides whether loading continues.
+                // The page is advanced before the request. On a failure updateLoadMore decides
+                // whether loading continues, and the page is then stepped back for a retry.
                 page++;
                 biz.getMyCommentList(page);
             }
@@ -236,6 +236,9 @@ public class HnCommunityMyCommentFragment extends BaseFragment implements Reques
             ToastUtils.displayToast(msg);
             refreshEmptyState();
             AppUtils.updateLoadMore(adapter,page,20,items.size());
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
