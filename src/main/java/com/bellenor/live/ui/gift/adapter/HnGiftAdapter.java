@@ -226,7 +226,7 @@ public class HnGiftAdapter extends RecyclerView.Adapter<HnGiftAdapter.ViewHolder
                 holder.mTvGiftCoin.setVisibility(View.INVISIBLE);
                 holder.mTvGiftName.setTextColor(ColorUtils.getColor(mContext, R.color.gift_dialog_yellow));
             } else {
-                holder.mTvGiftCoin.setVisibility(View.VISIBLE);
+                holder.mTvGiftCoin.setVisibility(TextUtils.isEmpty(mData.get(position).getGift_buy_category()) ? View.INVISIBLE : View.VISIBLE);
                 holder.mTvGiftName.setTextColor(ColorUtils.getColor(mContext, R.color.comm_text_color_white));
             }
         } else {
@@ -237,7 +237,7 @@ public class HnGiftAdapter extends RecyclerView.Adapter<HnGiftAdapter.ViewHolder
                 holder.mTvGiftCoin.setVisibility(View.INVISIBLE);
                 holder.mTvGiftName.setTextColor(ColorUtils.getColor(mContext, R.color.gift_dialog_yellow));
             } else {
-                holder.mTvGiftCoin.setVisibility(View.VISIBLE);
+                holder.mTvGiftCoin.setVisibility(TextUtils.isEmpty(mData.get(position).getGift_buy_category()) ? View.INVISIBLE : View.VISIBLE);
                 holder.mTvGiftName.setTextColor(ColorUtils.getColor(mContext, R.color.comm_text_color_white));
             }
         }
