@@ -201,15 +201,26 @@ public class GiftFrameLayout extends FrameLayout {
      */
     public void clear() {
         // Only running animators are cancelled; cancel also fires their end listeners, so
-        // endAnim's state reset runs if that set was running.
+        // endAnim's state reset runs if that set was running. The fly-in and number loop lose
+        // their listeners first, so they do not go on to the slide-out; their frame is freed here.
+        boolean stopped = false;
         if (animatorSetStart != null && animatorSetStart.isRunning()) {
+            animatorSetStart.removeAllListeners();
             animatorSetStart.cancel();
+            stopped = true;
         }
         if (animatorSet != null && animatorSet.isRunning()) {
             animatorSet.cancel();
         }
         if (mScaleGiftNum != null && mScaleGiftNum.isRunning()) {
+            mScaleGiftNum.removeAllListeners();
             mScaleGiftNum.cancel();
+            stopped = true;
+        }
+        if (stopped) {
+            mSendUserId = "";
+            mGiftId = "";
+            isShowing = false;
         }
     }
 
