@@ -269,10 +269,10 @@ public class BigGiftChannel extends RelativeLayout {
                             });
                 } else {
 
-                    // Both getters are dereferenced, so if either is null while the other is set,
-                    // the NPE is caught below and ends playback. Only .svga assets play; any other
-                    // asset finishes at once.
-                    if (mEntity.getBigGiftUrl().endsWith(".svga") || mEntity.getBigGiftAddress().endsWith(".svga")) {//SVG播放
+                    // Either getter may be null; only a non-null one is checked. Only .svga assets
+                    // play; any other asset finishes at once.
+                    if ((mEntity.getBigGiftUrl() != null && mEntity.getBigGiftUrl().endsWith(".svga"))
+                            || (mEntity.getBigGiftAddress() != null && mEntity.getBigGiftAddress().endsWith(".svga"))) {//SVG播放
                         if (this.listener != null)
                             this.listener.onPlayBegin();
                         Logger.log("play SVGA gift_" + entity.getGiftid());
@@ -424,7 +424,8 @@ public class BigGiftChannel extends RelativeLayout {
         final String giftId = TextUtils.isEmpty(mEntity.getGiftid()) ? "" : mEntity.getGiftid();
         // The path is stored on the entity after the call returns; the finish callback reads it
         // later to delete the file.
-        String svgaCachePath = SvgaHelper.playCachedSvga(mEntity.getBigGiftUrl(), new Function1<SVGAVideoEntity, Unit>() {
+        String svgaSource = TextUtils.isEmpty(mEntity.getBigGiftUrl()) ? mEntity.getBigGiftAddress() : mEntity.getBigGiftUrl();
+        String svgaCachePath = SvgaHelper.playCachedSvga(svgaSource, new Function1<SVGAVideoEntity, Unit>() {
             @Override
             public Unit invoke(SVGAVideoEntity svgaVideoItem) {
                 onSvgaResourceReady(isLoadHead, svgaImageView, leftBitmap, rightBitmap, svgaVideoItem);
