@@ -21,6 +21,7 @@ import app.util.DensityUtil
 import com.seldarel.event.HnGiftEvent
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -33,6 +34,7 @@ class GraffitiDisplayView @JvmOverloads constructor(
     private var cleared = false
     private val toDrawGraffitiPositions = ArrayList<GraffitiPosition>()
     private var bitmapData = HashMap<String, Bitmap>()
+    private var displayDisposable: Disposable? = null
     var valuas = 1F
     fun dismiss() {
         if (cleared) {
@@ -40,6 +42,7 @@ class GraffitiDisplayView @JvmOverloads constructor(
         }
         // onDraw resets this flag after one frame, so the wipe happens only once per dismiss.
         cleared = true
+        displayDisposable?.dispose()
         invalidate()
         toDrawGraffitiPositions.clear()
         bitmapData.clear()
@@ -57,12 +60,13 @@ class GraffitiDisplayView @JvmOverloads constructor(
         visibility = View.VISIBLE
         valuas = 1F
         cleared = false
-        bitmapData.clear()
+        if (bitmapData !== bitmaps) bitmapData.clear()
         // The caller's map is used as is, not copied, so clearing it later in dismiss() also
         // empties the caller's map.
         bitmapData = bitmaps
         // One tick per position, plus a final tick that signals completion
-        Observable.intervalRange(0, (path.size + 1).toLong(), 0, 70, TimeUnit.MILLISECONDS)
+        displayDisposable?.dispose()
+        displayDisposable = Observable.intervalRange(0, (path.size + 1).toLong(), 0, 70, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe {
@@ -71,8 +75,10 @@ class GraffitiDisplayView @JvmOverloads constructor(
                 if (null != it && it == path.size.toLong()) {
                     callback?.invoke()
                 } else {
-                    toDrawGraffitiPositions.add(path[it.toInt()])
-                    postInvalidate()
+                    post {
+                        toDrawGraffitiPositions.add(path[it.toInt()])
+                        invalidate()
+                    }
                 }
             }
     }
