@@ -1,6 +1,7 @@
 package com.bellenor.live.ui.gift.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -187,6 +188,14 @@ public class HnBoxRuleDialog extends AppCompatDialogFragment {
         lp.height = (int) (mActivity.getWindowManager().getDefaultDisplay().getHeight() * 0.6);
         window.setAttributes(lp);
         return dialog;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (sDialog == this) {
+            sDialog = null;
+        }
     }
 
     @Override
