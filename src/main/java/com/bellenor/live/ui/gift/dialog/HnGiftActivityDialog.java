@@ -197,6 +197,14 @@ public class HnGiftActivityDialog extends AppCompatDialogFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dialog == this) {
+            dialog = null;
+        }
+    }
+
     @OnClick(R.id.mIvHave)
     public void onViewClicked() {
         // The dialog always closes on click; the web page opens only when a target URL was
