@@ -21,8 +21,8 @@ import com.teamgame.top.R;
  */
 public class HnGiftGuideDialog extends AppCompatDialogFragment {
     /**
-     * One shared instance is reused across calls; each newInstance call replaces its arguments on
-     * that same object.
+     * One shared instance is reused across calls until it is destroyed; each newInstance call
+     * replaces its arguments on that same object.
      */
     private static HnGiftGuideDialog sDialog;
     private BaseActivity mActivity;
@@ -48,6 +48,15 @@ public class HnGiftGuideDialog extends AppCompatDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = (BaseActivity) getActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mActivity = null;
+        if (sDialog == this) {
+            sDialog = null;
+        }
     }
 
     @Override
