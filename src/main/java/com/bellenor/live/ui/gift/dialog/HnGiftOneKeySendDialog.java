@@ -249,7 +249,7 @@ public class HnGiftOneKeySendDialog extends BaseDialogFragment implements Reques
                             boolean end = bean.getId().equals(mSelectId.get(mSelectId.size() - 1).getId());
                             // The count travels in the bean's name field. A non-numeric value
                             // throws here, inside subscribe, and that error reaches the
-                            // subscriber, which has no error handler.
+                            // subscriber's error handler, which closes the dialog.
                             mGiftBiz.sendGiftBackpack(mRoomOrPostId, bean.getId(), mUserId, Integer.parseInt(bean.getName()), mSendType, mPublicChat, end, new RequestCallback() {
                                 @Override
                                 public void requesting() {
@@ -295,6 +295,11 @@ public class HnGiftOneKeySendDialog extends BaseDialogFragment implements Reques
                     } catch (Exception e) {
                         sendDismissDialog();
                     }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) {
+                    sendDismissDialog();
                 }
             });
         } catch (Exception e) {
