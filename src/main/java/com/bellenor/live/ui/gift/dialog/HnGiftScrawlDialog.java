@@ -564,6 +564,8 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
             return;
         if ("GiftSendScrawl".equals(apiUrl)) {
             setSendButtonState(true);
+            if (mGraffitiDrawView != null)
+                mGraffitiDrawView.setVisibility(View.VISIBLE);
             // This error code is handled as not enough coin and leads to the recharge prompt.
             if (10027 == errorCode) {
                 toRecharge();
@@ -578,7 +580,8 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
     }
 
     /**
-     * The sum is worked out off the main thread, and the result is applied on the main thread. The
+     * The sum is worked out off the main thread on a copy of the points, one call after another so
+     * the newest copy is applied last, and the result is applied on the main thread. The
      * total for each point is the point's coin times the recipients, with 0 recipients counted as
      * 1. Example: 12 points at 5 coin to 3 seats costs 180. Fractions are cut off per point when
      * the sum goes back into the long.
@@ -588,7 +591,7 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
         if (mPoints.size() >= 10) {
             mTvHint.setVisibility(View.GONE);
             try {
-                Observable.just(mPoints).map(new Function<List<GraffitiPosition>, Long>() {
+                Observable.just(new ArrayList<>(mPoints)).map(new Function<List<GraffitiPosition>, Long>() {
                     @Override
                     public Long apply(List<GraffitiPosition> list) throws Exception {
                         long needPrice = 0;
@@ -604,7 +607,7 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
                         }
                         return needPrice;
                     }
-                }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.single()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         mNeedPrice = aLong;
