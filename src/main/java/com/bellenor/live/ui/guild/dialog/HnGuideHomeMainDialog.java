@@ -117,10 +117,10 @@ public class HnGuideHomeMainDialog extends DialogFragment implements DialogInter
             HnGuideModel model1;
             HnGuideModel model2;
 
-            // A missing map or one with fewer than two entries dismisses the dialog, but execution
-            // goes on, so a null map fails at the next line.
+            // A missing map or one with fewer than two entries dismisses the dialog and stops here.
             if (map == null || map.size() <= 1) {
                 dismissAllowingStateLoss();
+                return;
             }
 
             model1 = map.get(1);
