@@ -238,6 +238,8 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
             textView2 = null;
         }
         textView2.setText(String.valueOf(data.getRoom_last_week_coin()));
+        getAdapter().getData().clear();
+        getAdapter().notifyDataSetChanged();
         if (data.getRoom_days_coin_list() != null) {
             Collection roomDaysCoinList = data.getRoom_days_coin_list();
             Intrinsics.checkNotNullExpressionValue(roomDaysCoinList,
