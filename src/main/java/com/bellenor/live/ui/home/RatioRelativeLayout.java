@@ -1,11 +1,21 @@
 package com.bellenor.live.ui.home;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class RatioRelativeLayout extends RelativeLayout {
 
     protected RatioRelativeLayout() {
         super(null);
+    }
+
+    public RatioRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public RatioRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
