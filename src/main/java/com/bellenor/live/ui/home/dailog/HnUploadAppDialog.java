@@ -207,7 +207,8 @@ public class HnUploadAppDialog extends DialogFragment implements DialogInterface
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (mIvCancle != null) {
+                        forceFlag = originalForceFlag();
+                        if (mIvCancle != null && !"Y".equals(forceFlag)) {
                             mIvCancle.setVisibility(View.VISIBLE);
                         }
                         if (mPxDialogOk != null) {
@@ -228,7 +229,8 @@ public class HnUploadAppDialog extends DialogFragment implements DialogInterface
                     @Override
                     public void run() {
                         ToastUtils.displayToast(message);
-                        if (mIvCancle != null) {
+                        forceFlag = originalForceFlag();
+                        if (mIvCancle != null && !"Y".equals(forceFlag)) {
                             mIvCancle.setVisibility(View.VISIBLE);
                         }
                         if (mPxDialogOk != null) {
@@ -243,6 +245,11 @@ public class HnUploadAppDialog extends DialogFragment implements DialogInterface
 
     public final boolean isApkDownloaded() {
         return !TextUtils.isEmpty(apkPath) && new File(apkPath).isFile();
+    }
+
+    private String originalForceFlag() {
+        Bundle args = getArguments();
+        return args == null ? "N" : args.getString("mIsForce");
     }
 
     public final void installApk(final String filePath) {
@@ -276,7 +283,7 @@ public class HnUploadAppDialog extends DialogFragment implements DialogInterface
                     .onDenied(new Action<File>() {
                         @Override
                         public void onAction(File apkFile) {
-                            forceFlag = "N";
+                            forceFlag = originalForceFlag();
                             // 如果用户拒绝安装
                             if (mPxDialogOk != null) {
                                 mPxDialogOk.setEnabled(true);
@@ -287,7 +294,7 @@ public class HnUploadAppDialog extends DialogFragment implements DialogInterface
                     }).start();
 
         } catch (Exception e) {
-            forceFlag = "N";
+            forceFlag = originalForceFlag();
             if (mPxDialogOk != null) {
                 mPxDialogOk.setEnabled(true);
                 mPxDialogOk.setText(AppUtils.getStringById(R.string.now_start_install));
