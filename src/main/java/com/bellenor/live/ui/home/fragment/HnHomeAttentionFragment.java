@@ -400,10 +400,16 @@ public class HnHomeAttentionFragment extends BaseFragment implements RequestCall
                 showEmptyView();
             } else if ("HomeFollowOnline".equals(requestCode)) {
                 HnHomeFollowOnlineModel onlineModel = (HnHomeFollowOnlineModel) model;
-                // On an empty page the loaded items stay as they are and load-more is not marked
-                // complete.
+                // An empty first page clears the loaded items, and an empty page ends load-more.
                 if (onlineModel == null || onlineModel.getD() == null ||
                         onlineModel.getD().getList() == null || onlineModel.getD().getList().size() <= 0) {
+                    if (livingAdapter != null) {
+                        if (page == 1) {
+                            livingList.clear();
+                            livingAdapter.notifyDataSetChanged();
+                        }
+                        livingAdapter.getLoadMoreModule().loadMoreEnd();
+                    }
                     updateEmptyState();
                     return;
                 }
@@ -431,14 +437,25 @@ public class HnHomeAttentionFragment extends BaseFragment implements RequestCall
         if (mLoadingLayout != null) {
             mLoadingLayout.setLoadState(0, mLoadingLayout);
         }
-        // Only these request codes get the failure UI; failures of HomeFollow or HomeFollowOnline
-        // only reset the loading state.
+        // Each known request code gets its own failure UI; a failed online page is rolled back so
+        // load-more can retry it.
         if ("Commnunity_List".equals(requestCode)) {
             mActivity.closeRefresh(mRefresh);
             showEmptyView();
             ToastUtils.displayToast(message);
         } else if ("Commnunity_Zan".equals(requestCode)) {
             ToastUtils.displayToast(message);
+        } else if ("HomeFollow".equals(requestCode)) {
+            mActivity.closeRefresh(mRefresh);
+            showEmptyView();
+        } else if ("HomeFollowOnline".equals(requestCode)) {
+            finishRefresh();
+            if (page > 1) {
+                page -= 1;
+                if (livingAdapter != null) {
+                    livingAdapter.getLoadMoreModule().loadMoreFail();
+                }
+            }
         }
     }
 
