@@ -190,6 +190,9 @@ public class HnLiveRoomChildFragment extends BaseFragment implements RequestCall
             // Load-more state is updated even on failure, so the footer leaves its loading state;
             // 20 is passed as the page size.
             AppUtils.updateLoadMore(adapter,page,20,rooms.size());
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -221,8 +224,8 @@ public class HnLiveRoomChildFragment extends BaseFragment implements RequestCall
     }
 
     private void loadNextPage() {
-        // page is advanced before the request and is not rolled back on failure, so a retry from
-        // the load-more footer asks for the next page number.
+        // page is advanced before the request and is rolled back on failure, so a retry from
+        // the load-more footer asks for the same page number again.
         page++;
         fetchData();
     }
