@@ -253,6 +253,9 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
             return;
         }
         if ("HomeRoomList".equals(taskName)) {
+            if (page > 1) {
+                page--;
+            }
             refreshFinish();
             showEmptyView();
             adapter.getLoadMoreModule().loadMoreComplete();
@@ -332,7 +335,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
     }
 
     private void loadNextPage() {
-        // page is not rolled back when a request fails.
+        // page is rolled back in requestFail when a request fails.
         page++;
         fetchData();
     }
