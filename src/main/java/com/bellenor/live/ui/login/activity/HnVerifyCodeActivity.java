@@ -212,13 +212,13 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
                 this$0.finish();
             }
 
-            // This failure path never calls done(). Any busy indicator from the code entry stays
-            // on screen.
+            // This failure path dismisses any busy indicator from the code entry.
             @Override
             public void onRequestFailure(int errCode, String msg) {
                 if (HnVerifyCodeActivity.this.isFinishing()) {
                     return;
                 }
+                HnVerifyCodeActivity.this.done();
                 ToastUtils.showToastText(msg);
             }
 
