@@ -742,7 +742,10 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
             stopRefreshing();
             showEmptyView();
             // A failed list request still ends the load-more as complete, so the user can trigger
-            // it again by scrolling. pageIndex has already been advanced and is not rolled back.
+            // it again by scrolling. pageIndex is rolled back so the same page is requested again.
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             roomAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
             ToastUtils.displayToast(msg);
