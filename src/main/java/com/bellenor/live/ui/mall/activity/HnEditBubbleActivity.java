@@ -234,9 +234,10 @@ public class HnEditBubbleActivity extends BaseActivity implements RequestCallbac
             }
 
             AppUtils.updateLoadMore(this.adapter, page, 20, this.dataList.size());
-            // This runs after the null checks above and relies on model and model.getD() being
-            // non-null.
-            avatarFrame = model.getD().getUser_bubble();
+            // The applied bubble is read only when model and model.getD() are non-null.
+            if (model != null && model.getD() != null) {
+                avatarFrame = model.getD().getUser_bubble();
+            }
             // The preview and the initial selection are refreshed only on the first page, so
             // appending later pages does not reset them.
             if (page == 1) {
@@ -269,7 +270,7 @@ public class HnEditBubbleActivity extends BaseActivity implements RequestCallbac
             return;
         }
         if (avatarFrame != null && !"0".equals(avatarFrame.getOrnament_id()) && !TextUtils.isEmpty(avatarFrame.getOrnament_9patch())) {
-            Glide.with(this).asBitmap().load(avatarFrame.getOrnament_9patch()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new SimpleTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(avatarFrame.getOrnament_9patch()).diskCacheStrategy(DiskCacheStrategy.DATA).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // A bitmap loaded from the network usually carries no compiled 9-patch chunk,
