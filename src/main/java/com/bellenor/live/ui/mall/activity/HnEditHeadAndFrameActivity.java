@@ -287,6 +287,9 @@ public class HnEditHeadAndFrameActivity extends BaseActivity implements RequestC
                 // Even when the request fails, load-more state is updated with a page size of 20
                 // so the spinner stops.
                 AppUtils.updateLoadMore(adapter, pageIndex, 20, items.size());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             } else {
                 ToastUtils.displayToast(des);
             }
@@ -346,8 +349,10 @@ public class HnEditHeadAndFrameActivity extends BaseActivity implements RequestC
                 // 20 must match the page size the server uses, so that a short page marks the end
                 // of the list.
                 AppUtils.updateLoadMore(adapter, pageIndex, 20, items.size());
-                // This runs after the null check above, so a response with no d throws here.
-                avatarFrame = model.getD().getUser_avatar_frame();
+                // A response with no d leaves the current frame as it is.
+                if (model != null && model.getD() != null) {
+                    avatarFrame = model.getD().getUser_avatar_frame();
+                }
                 if (pageIndex == 1) {
                     refreshHeadWear();
                     //是否已经佩戴
