@@ -199,8 +199,10 @@ public class HnEditHeadTitleActivity extends BaseActivity implements RequestCall
                 }
                 // 20 must match the server page size so that a short page ends paging.
                 AppUtils.updateLoadMore(adapter, pageIndex, 20, items.size());
-                // This runs after the null check above, so a response with no d throws here.
-                titleBean = model.getD().getUser_title_id();
+                // Only a response with d updates the worn title.
+                if (model != null && model.getD() != null) {
+                    titleBean = model.getD().getUser_title_id();
+                }
                 if (pageIndex == 1) {
                     refreshHeadWear();
                     //是否已经佩戴
