@@ -219,7 +219,8 @@ public class HnEditMountActivity extends BaseActivity implements RequestCallback
             }
             AppUtils.updateLoadMore(adapter, pageIndex, 20, dataList.size());
 
-            avatarFrame = model.getD().getUser_mount();
+            if (model != null && model.getD() != null)
+                avatarFrame = model.getD().getUser_mount();
             // The preview and the default highlight are set only on the first page, so later pages
             // do not reset them. When a mount is worn, the first row is highlighted.
             if (pageIndex == 1) {
