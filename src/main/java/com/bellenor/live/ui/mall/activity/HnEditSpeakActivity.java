@@ -207,7 +207,9 @@ public class HnEditSpeakActivity extends BaseActivity implements RequestCallback
                 showEmptyView();
             }
             AppUtils.updateLoadMore(adapter, pageIndex, 20, dataList.size());
-            avatarFrame = model.getD().getUser_sound_wave();
+            if (model != null && model.getD() != null) {
+                avatarFrame = model.getD().getUser_sound_wave();
+            }
             // The preview and the default highlight of the first row are reset only on the first
             // page.
             if (pageIndex == 1) {
