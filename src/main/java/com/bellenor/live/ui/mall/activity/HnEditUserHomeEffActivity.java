@@ -182,8 +182,8 @@ public class HnEditUserHomeEffActivity extends BaseActivity implements RequestCa
             }
             AppUtils.updateLoadMore(adapter, page, 20, items.size());
             // Runs even when the list check above failed, so a response with a null model or data
-            // part throws here; the shown effect is taken from the same page response as the list.
-            avatarFrame = model.getD().getUser_profile_effects();
+            // part keeps the current effect; the shown effect is taken from the same page response as the list.
+            avatarFrame = model != null && model.getD() != null ? model.getD().getUser_profile_effects() : avatarFrame;
             if (page == 1) {
                 updateSvgaImage();
                 // On the first page, when the user has an active effect, the first row is marked
