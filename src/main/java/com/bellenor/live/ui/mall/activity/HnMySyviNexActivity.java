@@ -210,25 +210,25 @@ public class HnMySyviNexActivity extends BaseActivity implements RequestCallback
             syviNexData = hnMySyviNexModel.getD();
             setMessage();
         } else if (mallBiz.MallEditUserClear.equals(tag)){
-            if (syviNexData != null) {
+            if (syviNexData != null && syviNexData.getUser_avatar_frame() != null) {
                 syviNexData.getUser_avatar_frame().setOrnament_id("0");
             }
-            if (syviNexData != null) {
+            if (syviNexData != null && syviNexData.getUser_bubble() != null) {
                 syviNexData.getUser_bubble().setOrnament_id("0");
             }
-            if (syviNexData != null) {
+            if (syviNexData != null && syviNexData.getUser_mount() != null) {
                 syviNexData.getUser_mount().setOrnament_id("0");
             }
-            if (syviNexData != null) {
+            if (syviNexData != null && syviNexData.getUser_entrance_effects() != null) {
                 syviNexData.getUser_entrance_effects().setOrnament_id("0");
             }
-            if (syviNexData != null) {
+            if (syviNexData != null && syviNexData.getUser_sound_wave() != null) {
                 syviNexData.getUser_sound_wave().setOrnament_id("0");
             }
-            if (syviNexData != null) {
+            if (syviNexData != null && syviNexData.getUser_title_id() != null) {
                 syviNexData.getUser_title_id().setOrnament_id("0");
             }
-            if (syviNexData != null) {
+            if (syviNexData != null && syviNexData.getUser_profile_effects() != null) {
                 syviNexData.getUser_profile_effects().setOrnament_id("0");
             }
             setMessage();
