@@ -181,6 +181,9 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
             // helper compares the count against the expected total to decide whether more pages
             // exist.
             AppUtils.updateLoadMore(this.adapter, this.page, 20, this.dataList.size());
+            if (this.page > 1) {
+                this.page--;
+            }
         }
     }
 
