@@ -201,6 +201,9 @@ public class HnGoodNumberFragment extends BaseFragment implements RequestCallbac
             // The load-more state is also reset on failure so the footer does not stay stuck
             // loading.
             AppUtils.updateLoadMore(adapter, pageNum, 20, goodNumbers.size());
+            if (pageNum > 1) {
+                pageNum--;
+            }
         } else if ("MallGoodNumberBuy".equals(requestType)) {
             ToastUtils.displayToast(message);
             if (10027 == errorCode) {
