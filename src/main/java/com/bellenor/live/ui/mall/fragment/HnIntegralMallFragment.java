@@ -303,40 +303,40 @@ public class HnIntegralMallFragment extends BaseFragment implements RequestCallb
                 frameList.clear();
                 // Each category is capped at three entries. For example, five frames from the
                 // server give subList(0,3), which holds items 0, 1 and 2, and two frames are
-                // copied whole. In the else branch a null category reaches addAll.
+                // copied whole. A null category leaves its list empty.
                 if (hnMallIntegralModel.getD().getAvatar_frame() != null && hnMallIntegralModel.getD().getAvatar_frame().size() > 3) {
                     // subList is a view of the server list, but addAll copies its elements, so
                     // frameList does not depend on that view afterwards.
                     frameList.addAll(hnMallIntegralModel.getD().getAvatar_frame().subList(0, 3));
-                } else {
+                } else if (hnMallIntegralModel.getD().getAvatar_frame() != null) {
                     frameList.addAll(hnMallIntegralModel.getD().getAvatar_frame());
                 }
                 frameAdapter.notifyDataSetChanged();
                 bubbleList.clear();
                 if (hnMallIntegralModel.getD().getBubble() != null && hnMallIntegralModel.getD().getBubble().size() > 3) {
                     bubbleList.addAll(hnMallIntegralModel.getD().getBubble().subList(0, 3));
-                } else {
+                } else if (hnMallIntegralModel.getD().getBubble() != null) {
                     bubbleList.addAll(hnMallIntegralModel.getD().getBubble());
                 }
                 bubbleAdapter.notifyDataSetChanged();
                 mountList.clear();
                 if (hnMallIntegralModel.getD().getMount() != null && hnMallIntegralModel.getD().getMount().size() > 3) {
                     mountList.addAll(hnMallIntegralModel.getD().getMount().subList(0, 3));
-                } else {
+                } else if (hnMallIntegralModel.getD().getMount() != null) {
                     mountList.addAll(hnMallIntegralModel.getD().getMount());
                 }
                 mountAdapter.notifyDataSetChanged();
                 enterList.clear();
                 if (hnMallIntegralModel.getD().getEntrance_effects() != null && hnMallIntegralModel.getD().getEntrance_effects().size() > 3) {
                     enterList.addAll(hnMallIntegralModel.getD().getEntrance_effects().subList(0, 3));
-                } else {
+                } else if (hnMallIntegralModel.getD().getEntrance_effects() != null) {
                     enterList.addAll(hnMallIntegralModel.getD().getEntrance_effects());
                 }
                 enterAdapter.notifyDataSetChanged();
                 speckList.clear();
                 if (hnMallIntegralModel.getD().getSound_wave() != null && hnMallIntegralModel.getD().getSound_wave().size() > 3) {
                     speckList.addAll(hnMallIntegralModel.getD().getSound_wave().subList(0, 3));
-                } else {
+                } else if (hnMallIntegralModel.getD().getSound_wave() != null) {
                     speckList.addAll(hnMallIntegralModel.getD().getSound_wave());
                 }
                 speckAdapter.notifyDataSetChanged();
