@@ -315,9 +315,9 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
             if (null == model || model.getD() == null) {
                 return;
             }
-            // The balance is stored only when user_coin equals "Y", so numeric coin values
-            // returned here never update the cached balance.
-            if ("Y".equals(model.getD().getUser_coin())) {
+            // The balance returned here is stored as the cached balance, unless it is empty or
+            // the letter "Y".
+            if (!TextUtils.isEmpty(model.getD().getUser_coin()) && !"Y".equals(model.getD().getUser_coin())) {
                 HnUserControl.getInstance().setUserCoin(model.getD().getUser_coin());
             }
             showBuySuccess(model.getD().getText());
