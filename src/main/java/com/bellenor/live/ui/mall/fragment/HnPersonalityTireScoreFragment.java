@@ -169,12 +169,12 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
                 // Clicks outside the current data range are ignored, so a stale position after a
                 // reload does nothing.
                 if (adapter != null && position >= 0 && position < adapter.getData().size()) {
-                    adapter.setSelectedPosition(position);
                     // The selected position is rechecked against the list size before notifying,
                     // so a stale index is never notified.
                     if (adapter.getSelectedPosition() >= 0 && adapter.getSelectedPosition() < adapter.getData().size()) {
                         adapter.notifyItemChanged(adapter.getSelectedPosition());
                     }
+                    adapter.setSelectedPosition(position);
                     adapter.notifyItemChanged(position);
                     adapter.setPosition(position);
                     updateBottomBar(adapter.getData().get(position));
@@ -215,10 +215,10 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
                 if (mActivity == null || mActivity.isFinishing() || item == null || adapter == null || position < 0 || position >= adapter.getData().size()) {
                     return null;
                 }
-                adapter.setSelectedPosition(position);
                 if (adapter.getSelectedPosition() >= 0 && adapter.getSelectedPosition() < adapter.getData().size()) {
                     adapter.notifyItemChanged(adapter.getSelectedPosition());
                 }
+                adapter.setSelectedPosition(position);
                 adapter.notifyItemChanged(position);
                 adapter.setPosition(position);
                 updateBottomBar(item);
@@ -275,6 +275,8 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
                 // kept.
                 if (pageIndex == 1) {
                     adapter.setList(new ArrayList<>());
+                } else {
+                    pageIndex--;
                 }
                 showEmptyView();
                 updateBottomBar(null);
@@ -343,6 +345,9 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
             AppUtils.updateLoadMore(adapter, pageIndex, 20, adapter.getData().size());
             if (pageIndex == 1 && adapter.getData().isEmpty()) {
                 updateBottomBar(null);
+            }
+            if (pageIndex > 1) {
+                pageIndex--;
             }
         } else if ("MallBuy".equals(tag)) {
             if (getActivity() == null) {
