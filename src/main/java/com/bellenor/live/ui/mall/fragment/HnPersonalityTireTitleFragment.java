@@ -182,6 +182,7 @@ public class HnPersonalityTireTitleFragment extends BaseFragment implements Requ
                 updateBottomBar(null);
             }
         } else if ("MallBuy".equals(tag)) { //触发弹窗逻辑
+            mActivity.done();
             if (getActivity() == null) return;
             // Codes 10027 and 10064 are the only ones that get a dialog. Any other failure shows
             // the server message, or nothing if that message is empty.
