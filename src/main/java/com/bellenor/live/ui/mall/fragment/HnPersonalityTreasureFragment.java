@@ -360,7 +360,7 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
             showEmptyView();
             AppUtils.disableLoadMore(adapter);
             // Only a non-empty coin string overwrites the stored balance.
-            if (!TextUtils.isEmpty(treasureModel.getD().getUser_coin())) {
+            if (treasureModel.getD() != null && !TextUtils.isEmpty(treasureModel.getD().getUser_coin())) {
                 HnUserControl.getInstance().setUserCoin(treasureModel.getD().getUser_coin());
             }
             setUserCoin(HnUserControl.getInstance().getCoin());
