@@ -167,6 +167,9 @@ public class HnSpeakHaloFragment extends BaseFragment implements RequestCallback
             return;
         }
         refreshFinish();
+        if (page > 1) {
+            page -= 1;
+        }
         showEmptyView();
         AppUtils.updateLoadMore(adapter, page, 20, items.size());
     }
