@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.mine.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -50,7 +51,7 @@ public class HnMostRichFragment extends BaseFragment {
 
     /**
      * Download requests are passed to an external viewer via ACTION_VIEW; only the url is used,
-     * the other arguments are ignored. startActivity throws if nothing can handle the url.
+     * the other arguments are ignored. Nothing is opened if nothing can handle the url.
      */
     private void openDownload(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         if (mActivity != null && !mActivity.isFinishing()) {
@@ -58,7 +59,11 @@ public class HnMostRichFragment extends BaseFragment {
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             Uri contentUri = Uri.parse(url);
             intent.setData(contentUri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+                // No installed app handles this url.
+            }
         }
     }
 
