@@ -187,8 +187,8 @@ class NewLoginActivity : BaseMviActivity<AuthLoginBinding, NewLoginViewModel>(
 
         binding.groupSms.visibility = if (mode == LoginType.SMS || mode == LoginType.CHANGE_DEVICE) View.VISIBLE else View.GONE
         binding.groupPassword.visibility = if (mode == LoginType.PASSWORD) View.VISIBLE else View.GONE
-        // The forgot-password link is hidden only in password mode.
-        binding.tvForgotPassword.visibility = if (mode != LoginType.PASSWORD) View.VISIBLE else View.GONE
+        // The forgot-password link is shown only in password mode.
+        binding.tvForgotPassword.visibility = if (mode == LoginType.PASSWORD) View.VISIBLE else View.GONE
 
         val changeDevice = mode == LoginType.CHANGE_DEVICE
         binding.etPhone.isEnabled = !changeDevice
