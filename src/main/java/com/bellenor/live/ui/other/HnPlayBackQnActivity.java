@@ -263,12 +263,14 @@ public class HnPlayBackQnActivity extends BaseActivity {
         // The timestamp is both the task tag and part of the file name, e.g.
         // "tt1700000000000.mp4", so repeated downloads do not collide.
         long tag = System.currentTimeMillis();
+        String lastSegment = Uri.parse(url).getLastPathSegment();
+        String ext = (null != lastSegment && lastSegment.lastIndexOf(".") >= 0) ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "";
 
         com.lzy.okserver.OkDownload
                 .request("" + tag, request)
                 .priority(1)
                 .folder(savePath)
-                .fileName("tt" + tag + "." + url.substring(url.lastIndexOf(".") + 1))
+                .fileName("tt" + tag + ext)
                 .save()
                 .register(new com.lzy.okserver.download.DownloadListener("" + tag) {
                     @Override
