@@ -181,10 +181,14 @@ public class TxMessagePermissionSettingActivity extends BaseActivity {
         if (10016 == requestCode ||
                 10015 == requestCode) {
             if (OverlayPermissionHelper.getInstance().hasPermission(this)) {
+                if (mTvWindowOpen != null) mTvWindowOpen.setVisibility(View.GONE);
+                if (mTvWindowOpened != null) mTvWindowOpened.setVisibility(View.VISIBLE);
                 if (permissionDialog != null && permissionDialog.isShowing()) {
                     permissionDialog.dismiss();
                 }
             } else {
+                if (mTvWindowOpen != null) mTvWindowOpen.setVisibility(View.VISIBLE);
+                if (mTvWindowOpened != null) mTvWindowOpened.setVisibility(View.GONE);
                 if (permissionDialog == null) {
                     permissionDialog = CommDialog.create(TxMessagePermissionSettingActivity.this)
                         .showDoubleButtons(new CommDialog.ButtonClickListener() {
