@@ -187,9 +187,9 @@ public class HnSearchActivity extends BaseActivity {
                         startSearch(hotTags.get(position).getHot_recommend_content());
                     } else {
                         String hot_recommend_type = hotTags.get(position).getHot_recommend_type();
-                        // A null type would throw here, since a switch on a String dereferences
+                        // A null type is treated as empty, since a switch on a String dereferences
                         // it.
-                        switch (hot_recommend_type) {
+                        switch (hot_recommend_type == null ? "" : hot_recommend_type) {
                             case "user":
                                 HnUserHomeActivity.launch(HnSearchActivity.this, hotTags.get(position).getHot_recommend_info());
                                 break;
