@@ -268,7 +268,7 @@ public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
                     if (!TextUtils.isEmpty(item.getUser_bubble_info().getUser_bubble_9patch())) {
                         // The bubble image may lack a nine-patch chunk. In that case a chunk is
                         // built from the bitmap's size so it can still stretch as a background.
-                        Glide.with(getContext()).asBitmap().load(item.getUser_bubble_info().getUser_bubble_9patch()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(new SimpleTarget<Bitmap>() {
+                        Glide.with(getContext()).asBitmap().load(item.getUser_bubble_info().getUser_bubble_9patch()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 if (NinePatch.isNinePatchChunk(resource.getNinePatchChunk())) {
