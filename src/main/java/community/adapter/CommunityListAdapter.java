@@ -374,7 +374,7 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
                         Glide.with(getContext())
                                 .asBitmap()
                                 .load(item.getUser_bubble_info().getUser_bubble_9patch())
-                                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
