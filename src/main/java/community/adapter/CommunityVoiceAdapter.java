@@ -114,7 +114,7 @@ public class CommunityVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel
                 Glide.with(getContext())
                         .asBitmap()
                         .load(item.getUser_bubble_info().getUser_bubble_9patch())
-                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> arg1) {
