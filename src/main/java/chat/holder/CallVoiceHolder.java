@@ -109,7 +109,7 @@ public class CallVoiceHolder extends BaseMessageHolder {
                 Glide.with(itemView.getContext())
                         .asBitmap()
                         .load(user.getUser_bubble_info().getUser_bubble_9patch())
-                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
