@@ -137,7 +137,7 @@ public class SendVoiceViewHolder extends BaseMessageHolder{
                 if (!TextUtils.isEmpty(dBean.getUser_bubble_info().getUser_bubble_9patch())) {
                     Glide.with(itemView.getContext()).asBitmap()
                             .load(dBean.getUser_bubble_info().getUser_bubble_9patch())
-                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
