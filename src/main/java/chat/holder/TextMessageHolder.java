@@ -141,7 +141,7 @@ public class TextMessageHolder extends BaseMessageHolder {
         if (loginModel != null && loginModel.getUser_bubble_info() != null) {
             if (!TextUtils.isEmpty(loginModel.getUser_bubble_info().getUser_bubble_9patch())) {
                 //气泡换肤
-                Glide.with(itemView.getContext()).asBitmap().load(loginModel.getUser_bubble_info().getUser_bubble_9patch()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(new SimpleTarget<Bitmap>() {
+                Glide.with(itemView.getContext()).asBitmap().load(loginModel.getUser_bubble_info().getUser_bubble_9patch()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Images that carry their own nine-patch chunk are stretched as authored.
