@@ -367,6 +367,7 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
             case 3:
                 //语音
                 helper.setText(R.id.mTvVoiceLong, item.getShort_posts_media_duration() + "″");
+                helper.getView(R.id.mRlVoiceClick).setTag(R.id.mRlVoiceClick, item);
 
                 if (item.getUser_bubble_info() != null) {
                     if (!TextUtils.isEmpty(item.getUser_bubble_info().getUser_bubble_9patch())) {
@@ -380,9 +381,11 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         // A bitmap that carries a real nine-patch chunk uses it
                                         // directly. Otherwise a chunk is built from the bitmap
-                                        // size so it can still stretch as a bubble. The target
-                                        // keeps holder references, so a late load lands on
-                                        // whatever post the holder shows by then.
+                                        // size so it can still stretch as a bubble. A late load
+                                        // for a post the holder no longer shows is dropped.
+                                        if (helper.getView(R.id.mRlVoiceClick).getTag(R.id.mRlVoiceClick) != item) {
+                                            return;
+                                        }
                                         if (NinePatch.isNinePatchChunk(resource.getNinePatchChunk())) {
                                             NinePatchDrawable drawable = new NinePatchDrawable(resource, resource.getNinePatchChunk(), new Rect(), null);
                                             helper.getView(R.id.mRlVoiceClick).setBackground(drawable);
