@@ -264,6 +264,7 @@ public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
                 break;
             case 3:
                 holder.setText(R.id.mTvVoiceLong, item.getShort_posts_media_duration() + "″");
+                holder.getView(R.id.mRlVoiceClick).setTag(R.id.mRlVoiceClick, item);
                 if (item.getUser_bubble_info() != null) {
                     if (!TextUtils.isEmpty(item.getUser_bubble_info().getUser_bubble_9patch())) {
                         // The bubble image may lack a nine-patch chunk. In that case a chunk is
@@ -271,6 +272,10 @@ public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
                         Glide.with(getContext()).asBitmap().load(item.getUser_bubble_info().getUser_bubble_9patch()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                // A late load for a post the holder no longer shows is dropped.
+                                if (holder.getView(R.id.mRlVoiceClick).getTag(R.id.mRlVoiceClick) != item) {
+                                    return;
+                                }
                                 if (NinePatch.isNinePatchChunk(resource.getNinePatchChunk())) {
                                     NinePatchDrawable drawable = new NinePatchDrawable(resource, resource.getNinePatchChunk(), new Rect(), null);
                                     holder.getView(R.id.mRlVoiceClick).setBackground(drawable);
