@@ -109,6 +109,7 @@ public class CommunityVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel
         textView.setNeedForceEventToParent(true);
         textView.setText(highlightTopics(item.getShort_posts_word()));
 
+        helper.getView(R.id.mRlVoiceClick).setTag(R.id.mRlVoiceClick, item);
         if (item.getUser_bubble_info() != null) {
             if (!TextUtils.isEmpty(item.getUser_bubble_info().getUser_bubble_9patch())) {
                 Glide.with(getContext())
@@ -118,15 +119,16 @@ public class CommunityVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> arg1) {
-
+                                // A late load for a post the row no longer shows is dropped.
+                                if (helper.getView(R.id.mRlVoiceClick).getTag(R.id.mRlVoiceClick) != item) {
+                                    return;
+                                }
 
                                 // Bitmaps with a valid nine-patch chunk keep it. Others get a
                                 // chunk built from their width and height so they still stretch as
                                 // a bubble.
                                 if (NinePatch.isNinePatchChunk(resource.getNinePatchChunk())) {
                                     NinePatchDrawable drawable = new NinePatchDrawable(resource, resource.getNinePatchChunk(), new Rect(), null);
-                                    // helper is captured. If the row is recycled before loading
-                                    // finishes, the background lands on a different item.
                                     helper.getView(R.id.mRlVoiceClick).setBackground(drawable);
                                 } else {
                                     NinePatchDrawable drawable = new NinePatchDrawable(resource, NinePatchChunks.buildChunk(resource.getWidth(), resource.getHeight()), new Rect(), null);
