@@ -36,4 +36,22 @@ public class WelvoLixChildRankFragmentTest {
         assertEquals("4", screen.getTvRankNum().getText().toString());
         assertEquals("200", screen.getTvRankScore().getText().toString());
     }
+
+    @Test
+    public void thePageKeepsItsTopThreeWhenItsViewIsMadeAgain() throws Exception {
+        RankScreens s = new RankScreens("Ann", "Bob").signIn("Ann");
+        s.store.changeCoin(s.store.users.get(s.id("Bob")), -700, "gift");
+
+        HnWelvoLixRankActivity screen = RankScreens.open(
+                RankScreens.launched(a -> HnWelvoLixRankActivity.Companion.start(a)));
+        WelvoLixChildRankFragment now = (WelvoLixChildRankFragment) HnWelvoLixRankActivity.getRankFragmentsOf(screen).get(0);
+        await("the now page filled", () -> "Bob".equals(text(now.getHeaderView(), R.id.tvNameFirst)));
+
+        // the page's view is destroyed and made again, as when the pager or back stack returns to it
+        now.getParentFragmentManager().beginTransaction().detach(now).commitNow();
+        now.getParentFragmentManager().beginTransaction().attach(now).commitNow();
+        await("the now page filled again", () -> now.getHeaderView().getParent() != null
+                && "700".equals(text(now.getHeaderView(), R.id.tvScoreFirst)));
+        assertEquals("Bob", text(now.getHeaderView(), R.id.tvNameFirst));
+    }
 }

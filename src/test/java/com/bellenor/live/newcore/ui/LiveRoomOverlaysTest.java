@@ -265,6 +265,20 @@ public class LiveRoomOverlaysTest {
     }
 
     @Test
+    public void aViewerSeesNoActionRowOnTheHostsCard() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        room.findViewById(R.id.ivHost).performClick();
+        HnLiveRoomUserMsgDialog[] card = new HnLiveRoomUserMsgDialog[1];
+        PartyRoomCalls.await(() -> (card[0] = shown(room, HnLiveRoomUserMsgDialog.class)) != null
+                && card[0].getDialog() != null);
+        android.view.View view = card[0].getDialog().getWindow().getDecorView();
+        PartyRoomCalls.await(() -> PartyRoomCalls.findText(view, "Mia") != null);
+        // a viewer may not mute, kick or block the host: the card has no actions to show
+        assertEquals(android.view.View.GONE, view.findViewById(R.id.mRecycler).getVisibility());
+    }
+
+    @Test
     public void theHostSetsTheRoomsTelegramLinkFromTheMoreMenu() throws Exception {
         LiveRoomRun run = new LiveRoomRun();
         NewLiveRoomActivity room = run.open(run.goLive("Night show"));
