@@ -1,6 +1,7 @@
 package com.bellenor.live.ui.web;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -323,7 +324,11 @@ public class HnWebFirstActivity extends BaseActivity implements HnLoadingLayout.
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+            // No installed app handles this url.
+        }
     }
 
     @Override
