@@ -1,5 +1,6 @@
 package com.bellenor.live.ui.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -496,7 +497,11 @@ public class HnWebServiceActivity extends BaseActivity implements HnLoadingLayou
         i.addCategory(Intent.CATEGORY_BROWSABLE);
         Uri uri = Uri.parse(url);
         i.setData(uri);
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException ignored) {
+            // No installed app handles this url.
+        }
     }
 
     private void openFeedback(View view) {
