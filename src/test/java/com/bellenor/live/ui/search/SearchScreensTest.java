@@ -11,6 +11,7 @@ import com.bellenor.live.ui.community.CommunityKit;
 import com.bellenor.live.ui.community.activity.HnCommunityTipActivity;
 import com.bellenor.live.ui.main.P05Run;
 import com.bellenor.live.ui.search.activity.HnSearchActivity;
+import com.bellenor.live.ui.search.activity.HnSearchResultActivity;
 import com.bellenor.live.ui.search.fragment.HnSearchTipFragment;
 
 import org.junit.Test;
@@ -41,6 +42,22 @@ public class SearchScreensTest {
         start.Screens.layOut(search.mRecycler);
         search.mRecycler.getChildAt(0).performClick();
         assertEquals(HnRoomEnterActivity.class.getName(), P05Run.next(search).getComponent().getClassName());
+    }
+
+    @Test
+    public void aHotTagWithoutATypeSearchesForItsText() throws Exception {
+        BackendServer server = P05Run.backend();
+        P05Run.room(server, server.store().newUser(), "Night talk", "party");
+        P05Run.signIn(server, "me");
+        HnSearchActivity search = Robolectric.buildActivity(HnSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnSearchActivity.class)).setup().get();
+
+        P05Run.waitFor(() -> search.hotTags.size() == 1);
+        search.hotTags.get(0).setHot_recommend_type(null); // a tag with link info but no type
+        start.Screens.layOut(search.mRecycler);
+        search.mRecycler.getChildAt(0).performClick();
+        Intent open = P05Run.next(search);
+        assertEquals(HnSearchResultActivity.class.getName(), open.getComponent().getClassName());
     }
 
     @Test
