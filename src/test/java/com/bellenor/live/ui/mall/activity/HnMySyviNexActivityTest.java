@@ -44,4 +44,29 @@ public class HnMySyviNexActivityTest {
         assertEquals("0", me.profile.get("user_avatar_frame"));
         until(() -> "无".contentEquals(dressUp.mTvMountName.getText()));
     }
+
+    @Test
+    public void resetToDefaultWithASlotNeverWornShowsTheSlotsCleared() throws Exception {
+        BackendServer server = BackendServer.start();
+        server.reset();
+        Store s = server.store();
+        Store.User me = s.newUser();
+        Map<String, Object> mount = new LinkedHashMap<>();
+        mount.put("ornament_id", "7");
+        mount.put("ornament_name", "Dragon");
+        mount.put("ornament_category", "mount");
+        mount.put("ornament_expire_time", "-1");
+        s.ornaments.put("7", mount);
+        s.owned.add(me.id + ">7");
+        me.profile.put("user_mount", "7");
+        MallTests.signIn(s, me);
+
+        HnMySyviNexActivity dressUp = Robolectric.buildActivity(HnMySyviNexActivity.class).setup().get();
+        until(() -> "Dragon".contentEquals(dressUp.mTvMountName.getText()));
+        dressUp.syviNexData.setUser_bubble(null); // a slot the server sent no object for
+        dressUp.mSubtitle.performClick();
+
+        until(() -> "0".equals(me.profile.get("user_mount")));
+        until(() -> "无".contentEquals(dressUp.mTvMountName.getText()));
+    }
 }
