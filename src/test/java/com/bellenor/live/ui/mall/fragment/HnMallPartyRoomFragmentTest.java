@@ -59,4 +59,35 @@ public class HnMallPartyRoomFragmentTest {
         assertEquals("2", server.received("/ornament/specialnumber/buyPartyLicense").param("party_license_id"));
         assertTrue(s.owned.contains(me.id + ">licence2"));
     }
+
+    @Test
+    public void theBalanceAfterABuyIsTheOneTheServerReturns() throws Exception {
+        BackendServer server = BackendServer.start();
+        server.reset();
+        Store s = server.store();
+        Store.User me = s.newUser();
+        me.phone = "5550100";
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("party_license_id", "1");
+        row.put("party_license_name", "Bronze");
+        row.put("party_license_coin", "100");
+        row.put("party_license_day", "30");
+        s.partyLicenses.put("1", row);
+        s.changeCoin(me, 500, "test");
+        MallTests.signIn(s, me);
+        HnUserControl.getInstance().setUserCoin("500");
+
+        HnMallPartyRoomFragment page = new HnMallPartyRoomFragment();
+        page.setArguments(new Bundle());
+        MallTests.host(page);
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerview);
+        until(() -> {
+            start.Screens.layOut(list);
+            return list.getChildCount() >= 1;
+        });
+
+        page.requireView().findViewById(R.id.tvBuy).performClick();
+        until(() -> me.coin == 400);
+        until(() -> "400".equals(HnUserControl.getInstance().getCoin()));
+    }
 }
