@@ -90,4 +90,15 @@ public class HnPlayBackQnActivityTest {
         assertArrayEquals(video, Files.readAllBytes(files[0].toPath()));
         assertEquals(Uri.fromFile(files[0]), scan.getData());
     }
+
+    @Test
+    public void aVideoUrlWithAQueryIsSavedAsAnMp4() throws Exception {
+        HnPlayBackQnActivity activity = open("http://127.0.0.1:" + server.getAddress().getPort() + "/v/clip.mp4?sig=abc");
+        activity.findViewById(R.id.mIvDown).performClick();
+        idleUntil(() -> scanned() != null);
+
+        File[] files = saved();
+        assertEquals(1, files.length);
+        assertArrayEquals(video, Files.readAllBytes(files[0].toPath()));
+    }
 }
