@@ -77,6 +77,23 @@ class LiveRoomJobsTest {
     }
 
     @Test
+    fun goingBackToTheLoadedTabWhileTheOtherTabLoadsKeepsThatTab() {
+        signIn(store.newUser())
+        val vm = StartLiveViewModel()
+        vm.reduce(StartLiveViewModel.Intent.LoadInitialConfig(StartLiveViewModel.StartLiveMode.Personal))
+        untilMain { vm.uiState.value.phase == StartLiveViewModel.StartLivePhase.Ready }
+        val settings = server.receivedAll().count { it.path == "/live/room/setting" }
+        vm.reduce(StartLiveViewModel.Intent.SwitchMode(StartLiveViewModel.StartLiveMode.Agency))
+        shadowOf(Looper.getMainLooper()).idle() // the agency load starts its request
+        vm.reduce(StartLiveViewModel.Intent.SwitchMode(StartLiveViewModel.StartLiveMode.Personal))
+        untilMain { server.receivedAll().count { it.path == "/live/room/setting" } > settings }
+        awaitMain { kotlinx.coroutines.delay(1000) }
+
+        assertEquals(StartLiveViewModel.StartLiveMode.Personal, vm.uiState.value.activeMode)
+        assertEquals(StartLiveViewModel.StartLivePhase.Ready, vm.uiState.value.phase)
+    }
+
+    @Test
     fun aViewerEnteringTheRoomGetsItsHostAndLiveState() {
         val host = hostOnLive()
         signIn(store.newUser())
