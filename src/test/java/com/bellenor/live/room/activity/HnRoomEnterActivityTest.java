@@ -73,4 +73,26 @@ public class HnRoomEnterActivityTest {
         assertNotNull(me);
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void anInvitedEntrySendsTheInvitersId() throws Exception {
+        BackendServer server = BackendServer.start();
+        PartyRoomCalls.signedIn(server);
+        Store.User owner = server.store().newUser();
+        Store.User inviter = server.store().newUser();
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("room_id", owner.id);
+        room.put("owner_id", owner.id);
+        room.put("room_name", "Night Owls");
+        server.store().rooms.put(owner.id, room);
+
+        PartyRoomCalls.RoomScreen home = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
+        Thread.sleep(1300); // the entry cooldown, after other tests' entries
+        HnRoomEnterActivity.luncher(home, owner.id, false, owner.id, inviter.id);
+        ActivityController<HnRoomEnterActivity> controller = Robolectric.buildActivity(HnRoomEnterActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+
+        PartyRoomCalls.await(() -> server.received("/live/room/enter") != null);
+        assertEquals(inviter.id, server.received("/live/room/enter").param("invite_user_id"));
+        controller.pause().stop().destroy();
+    }
 }
