@@ -43,4 +43,13 @@ public class RoomMusicPlayerTest {
         player.stop();
         assertTrue(player.isStopped());
     }
+
+    @Test
+    public void aLoopedPlaylistWhoseTracksHaveNoFileStopsInsteadOfSkippingForever() {
+        RoomMusicPlayer player = RoomMusicPlayers.get();
+        player.resetData(List.of(new HnMediaFileInfo(1, "", "a", null, 0),
+                new HnMediaFileInfo(2, "", "b", null, 0)));
+        player.play();
+        assertTrue(player.isStopped());
+    }
 }
