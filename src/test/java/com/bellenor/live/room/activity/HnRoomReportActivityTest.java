@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,5 +81,30 @@ public class HnRoomReportActivityTest {
         assertTrue(app.server.received("/user/user/addReport").param("report_images").contains("/storage/"));
         assertEquals(1, app.server.store().reports.size());
         P05Run.waitFor(screen::isFinishing); // after its success note
+    }
+
+    @Test
+    public void aSecondTapOnSubmitWhileTheReportIsSentSendsNoSecondReport() throws Exception {
+        AppStart app = new AppStart();
+        Store.User host = app.server.store().newUser();
+        app.uploads();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HnRoomReportActivity screen = app.open(from -> HnRoomReportActivity.luncher(from, host.id, "Mia", false));
+        app.row(screen.mTypeRecycler, 0).findViewById(R.id.rlRoot).performClick();
+        app.row(screen.mImageRecycler, 0).findViewById(R.id.mIvAddImage).performClick();
+        app.pickPicture(screen);
+        P05Run.waitFor(() -> screen.mImageRecycler.getAdapter().getItemCount() == 2);
+        tap(screen.mTvCommit);
+        tap(screen.mTvCommit);
+
+        P05Run.waitFor(screen::isFinishing);
+        assertEquals(1, app.server.store().reports.size());
+    }
+
+    /** A finger's tap, which (unlike performClick) a disabled view ignores. */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
