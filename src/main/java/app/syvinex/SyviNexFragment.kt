@@ -156,9 +156,14 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
             if (tag == getBiz().mySyviNexListTag) {
                 refreshLayout.refreshComplete()
                 showEmptyView()
-                AppUtils.updateLoadMore(getAdapter(), page,
-                    20, getAdapter().data.size
-                )
+                if (page > 1) {
+                    page -= 1
+                    getAdapter().loadMoreModule.loadMoreFail()
+                } else {
+                    AppUtils.updateLoadMore(getAdapter(), page,
+                        20, getAdapter().data.size
+                    )
+                }
             }
             msg?.let { StringLogKt.toResultState(it) }
         }
