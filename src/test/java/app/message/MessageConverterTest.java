@@ -30,4 +30,16 @@ public class MessageConverterTest {
         assertEquals("a.png", message.getJSONObject("fromUser").getString("user_avatar"));
         assertNull(MessageConverter.normalizeMessage(new JSONObject("{\"content\":\"x\"}"), null));
     }
+
+    @Test
+    public void theTopLevelSenderStandsWhenTheExtensionsSenderHasNoId() throws Exception {
+        JSONObject raw = new JSONObject("{\"customEvent\":\"public_chat\",\"fromUser\":{\"user_id\":\"9\",\"user_nickname\":\"Nina\"},"
+                + "\"customExts\":{\"msg\":\"hi\",\"fromUser\":{\"user_id\":\"\"}}}");
+
+        JSONObject message = MessageConverter.normalizeMessage(raw, null);
+
+        assertEquals("9", message.getJSONObject("fromUser").getString("user_id"));
+        assertEquals("Nina", message.getJSONObject("fromUser").getString("user_nickname"));
+        assertEquals("hi", message.getString("content"));
+    }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** My dress-up page (HnMySyviNexNewActivity, frames tab): the owned ornaments of a category, the worn one marked, and wearing another. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,23 @@ public class SyviNexFragmentTest {
         list.getChildAt(0).findViewById(R.id.tvUsage).performClick();
         until(() -> "4".equals(me.profile.get("user_entrance_effects")));
         until(() -> screen.getString(R.string.mall_in_use).equals(text(list, 0, R.id.tvUsage)));
+    }
+
+    @Test
+    public void aRefusedWearClosesTheBusyIndicator() throws Exception {
+        Store s = server.store();
+        ornament(s, "4", "Comet", "entrance_effects");
+        s.owned.add(me.id + ">4");
+        HnMySyviNexNewActivity screen = open();
+        HostWearFragment page = (HostWearFragment) screen.getTabs().get(2);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        until(() -> list.getChildCount() >= 1);
+        s.owned.remove(me.id + ">4"); // gone since the list loaded: the server refuses to wear it
+
+        list.getChildAt(0).findViewById(R.id.tvUsage).performClick();
+        until(() -> server.received("/user/profile/update") != null);
+        until(() -> ReflectionHelpers.getField(screen, "doingDialog") == null);
+        assertEquals(null, me.profile.get("user_entrance_effects"));
     }
 
     private static String text(RecyclerView list, int row, int id) {
