@@ -31,6 +31,7 @@ import com.bellenor.live.ui.level.activity.HnMyCharmActivity;
 import com.bellenor.live.ui.level.activity.HnMyLevelActivity;
 import com.bellenor.live.ui.level.activity.HnWelvoLixRankActivity;
 import com.bellenor.live.ui.user.AppStart;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.teamgame.top.R;
 
 import java.util.LinkedHashMap;
@@ -184,6 +185,34 @@ public class GuildLevelJobsTest {
         assertEquals(null, bob.profile.get("organization_id"));
         TextView annsButton = start.row(joins.recyclerView, 1).findViewById(R.id.tvPass);
         assertEquals(messages.getString(R.string.guild_message_join_approved), annsButton.getText().toString());
+    }
+
+    @Test
+    public void aRefusedJoinLogPageKeepsTheRowsAndOffersTheSamePageAgain() throws Exception {
+        for (int i = 0; i < 25; i++) message(start.server.store().newUser(), "join", "checking");
+        HnGuildMessageActivity messages = start.open(HnGuildMessageActivity.Companion::start);
+        GuildJoinFragment joins = fragment(messages, GuildJoinFragment.class);
+        assertTrue(start.await(() -> joins.getJoinAdapter().getData().size() == 20));
+        start.me.profile.put("organization_role", "member"); // no longer a manager: the next page is refused
+
+        joins.getJoinAdapter().getLoadMoreModule().loadMoreToLoading();
+        assertTrue(start.await(() -> joins.getJoinAdapter().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail));
+        assertEquals(1, joins.pageIndex);
+        assertEquals(20, joins.getJoinAdapter().getData().size());
+    }
+
+    @Test
+    public void aRefusedExitLogPageOffersTheSamePageAgain() throws Exception {
+        for (int i = 0; i < 25; i++) message(start.server.store().newUser(), "exit", null);
+        HnGuildMessageActivity messages = start.open(HnGuildMessageActivity.Companion::start);
+        messages.getViewPager().setCurrentItem(1);
+        GuildExitLogFragment exits = fragment(messages, GuildExitLogFragment.class);
+        assertTrue(start.await(() -> exits.getMAdapter().getData().size() == 20));
+        start.me.profile.put("organization_role", "member");
+
+        exits.getMAdapter().getLoadMoreModule().loadMoreToLoading();
+        assertTrue(start.await(() -> exits.getMAdapter().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail));
+        assertEquals(1, exits.pageNum);
     }
 
     @Test
