@@ -461,9 +461,12 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
         mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
+            }
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzVideoPlayerStandard = view.findViewById(R.id.mVideoplayer);
 
-                // When a child view that holds a video player is attached, playback is stopped if
+                // When a child view that holds a video player is detached, playback is stopped if
                 // that player matches the current source and the current player's state value is
                 // not 2.
                 if (jzVideoPlayerStandard != null && jzVideoPlayerStandard.jzDataSource != null && jzVideoPlayerStandard.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
@@ -472,9 +475,6 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
                         Jzvd.I();
                     }
                 }
-            }
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
             }
         });
     }
