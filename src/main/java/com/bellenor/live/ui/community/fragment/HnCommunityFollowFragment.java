@@ -474,12 +474,16 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
         mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                // 新附着的条目持有当前播放的视频时释放播放器
+
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+                // 离开屏幕的条目持有当前播放的视频时释放播放器
                 Jzvd jzvd = view.findViewById(R.id.mVideoplayer);
                 if (jzvd != null) {
                     JZDataSource source = jzvd.jzDataSource;
-                    // A recycled row now bound to the playing URL would show a stale player, so
-                    // all videos are released unless the current player's screen value is 2.
+                    // All videos are released unless the current player's screen value is 2.
                     if (source != null && source.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                         Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                         if (currentJzvd != null && currentJzvd.currentScreen != 2) {
@@ -487,11 +491,6 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
                         }
                     }
                 }
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
-
             }
         });
     }
