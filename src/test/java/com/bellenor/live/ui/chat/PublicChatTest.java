@@ -12,6 +12,7 @@ import com.bellenor.live.ui.chat.fragment.HnChatPublicFragment;
 import com.bellenor.live.ui.main.P05Run;
 import com.calnotix.chatui.R;
 import com.calnotix.chatui.enity.IMessage;
+import com.calnotix.chatui.enity.MessageInfo;
 import com.calnotix.chatui.ui.fragment.ChatPublicFragment;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.model.HnLoginModel;
@@ -70,6 +71,26 @@ public class PublicChatTest {
         List<String> texts = new ArrayList<>();
         for (IMessage m : again.getMessages()) texts.add(m.getContent());
         assertTrue(texts.toString(), texts.contains("hello hall"));
+    }
+
+    @Test
+    public void aFailedLineIsSentAgainFromItsResendMark() throws Exception {
+        ChatScreens c = signedIn();
+
+        ChatPublicFragment input = open().chatFragment;
+        input.mEtInput.setText("say it twice");
+        input.getView().findViewById(R.id.btn_send).performClick();
+        ChatScreens.await(() -> c.store.publicChats.size() == 1);
+
+        // The line as a failed send leaves it, then the user taps its resend mark.
+        int at = -1;
+        for (int i = 0; i < input.getMessages().size(); i++) {
+            if ("say it twice".equals(input.getMessages().get(i).getContent())) at = i;
+        }
+        ((MessageInfo) input.getMessages().get(at)).getImMessage().setStatus("sendFail");
+        input.onResendClick(at);
+        ChatScreens.await(() -> c.store.publicChats.size() == 2);
+        assertEquals("say it twice", c.store.publicChats.get(1).get("public_chat_content"));
     }
 
     @Test

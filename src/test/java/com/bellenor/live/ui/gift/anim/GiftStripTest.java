@@ -61,6 +61,29 @@ public class GiftStripTest {
         assertEquals("cat", ended.get(2).getSendUserName());
     }
 
+    @Test
+    public void aStripClearedWhileFlyingInStopsThereAndTheNextGiftTakesItsFrame() {
+        PartyRoomCalls.RoomScreen room = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
+        FrameLayout parent = new FrameLayout(room);
+        room.setContentView(parent);
+        GiftAnimBinding views = GiftAnimBinding.inflate(LayoutInflater.from(room), parent, true);
+        List<GiftModel> ended = new ArrayList<>();
+        StripAnimationEngine strips = new StripAnimationEngine(views.giftAnimStripFrame1, views.giftAnimStripFrame2, m -> {
+            ended.add(m);
+            return Unit.INSTANCE;
+        });
+
+        strips.onConsume(strip("amy", "1", "rose"));
+        strips.clear();
+        strips.onConsume(strip("cat", "3", "car"));
+        idle(0);
+        assertNotNull(PartyRoomCalls.findText(views.giftAnimStripFrame1, "cat"));
+
+        idle(10_000);
+        assertEquals(1, ended.size());
+        assertEquals("cat", ended.get(0).getSendUserName());
+    }
+
     private static GiftAnimMessage.Strip strip(String sender, String senderId, String gift) {
         GiftModel model = GiftModel.create("g" + senderId, gift, 1, "", senderId, sender, "", "host", "100", null, true, false);
         return new GiftAnimMessage.Strip("t" + senderId, "100", "g" + senderId, model);
