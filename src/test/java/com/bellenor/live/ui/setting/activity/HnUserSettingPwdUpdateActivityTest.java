@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.app.Activity;
+import android.view.View;
 
 import backend.BackendServer;
 import backend.Store;
@@ -56,6 +57,8 @@ public class HnUserSettingPwdUpdateActivityTest {
         Store.User user = server.store().newUser();
         user.phone = "9876543210";
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.findViewById(R.id.tvSwitchMode).performClick();
+        P05Run.waitFor(() -> login.findViewById(R.id.tvForgotPassword).getVisibility() == View.VISIBLE);
         type(login, R.id.etPhone, "9876543210");
         login.findViewById(R.id.tvForgotPassword).performClick();
         Activity forget = Robolectric.buildActivity(HnUserSettingPwdForgetActivity.class, P05Run.next(login)).setup().get();
