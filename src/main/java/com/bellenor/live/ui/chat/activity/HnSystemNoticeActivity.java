@@ -278,12 +278,12 @@ public class HnSystemNoticeActivity extends BaseActivity implements RequestCallb
         // view is touched.
         if (messageBiz == null || isFinishing()) return;
         if ("MessageSystem".equals(requestName)) {
-            if (page > 1) page--;
             refreshFinish();
             showEmptyView();
             // Page size is 20; with page 2 and 35 items, load-more can tell whether the last page
             // came back short.
             AppUtils.updateLoadMore(adapter, page, 20, notices.size());
+            if (page > 1) page--;
         }
         ToastUtils.displayToast(errorMsg);
     }

@@ -167,11 +167,11 @@ public class HnSpeakHaloFragment extends BaseFragment implements RequestCallback
             return;
         }
         refreshFinish();
+        showEmptyView();
+        AppUtils.updateLoadMore(adapter, page, 20, items.size());
         if (page > 1) {
             page -= 1;
         }
-        showEmptyView();
-        AppUtils.updateLoadMore(adapter, page, 20, items.size());
     }
     /**
      * 选中点击的条目
