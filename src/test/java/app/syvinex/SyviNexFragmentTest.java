@@ -94,12 +94,8 @@ public class SyviNexFragmentTest {
 
     @Test
     public void theEntranceEffectsTabWearsTheChosenEffect() throws Exception {
-        Store s = server.store();
-        ornament(s, "4", "Comet", "entrance_effects");
-        s.owned.add(me.id + ">4");
-        HnMySyviNexNewActivity screen = open();
-        HostWearFragment page = (HostWearFragment) screen.getTabs().get(2);
-        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        HnMySyviNexNewActivity screen = openWithACometOwned();
+        RecyclerView list = ((HostWearFragment) screen.getTabs().get(2)).getView().findViewById(R.id.recyclerview);
         until(() -> list.getChildCount() >= 1);
         assertEquals("Comet", text(list, 0, R.id.tvName));
 
@@ -110,19 +106,22 @@ public class SyviNexFragmentTest {
 
     @Test
     public void aRefusedWearClosesTheBusyIndicator() throws Exception {
-        Store s = server.store();
-        ornament(s, "4", "Comet", "entrance_effects");
-        s.owned.add(me.id + ">4");
-        HnMySyviNexNewActivity screen = open();
-        HostWearFragment page = (HostWearFragment) screen.getTabs().get(2);
-        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        HnMySyviNexNewActivity screen = openWithACometOwned();
+        RecyclerView list = ((HostWearFragment) screen.getTabs().get(2)).getView().findViewById(R.id.recyclerview);
         until(() -> list.getChildCount() >= 1);
-        s.owned.remove(me.id + ">4"); // gone since the list loaded: the server refuses to wear it
+        server.store().owned.remove(me.id + ">4"); // gone since the list loaded: the server refuses to wear it
 
         list.getChildAt(0).findViewById(R.id.tvUsage).performClick();
         until(() -> server.received("/user/profile/update") != null);
         until(() -> ReflectionHelpers.getField(screen, "doingDialog") == null);
         assertEquals(null, me.profile.get("user_entrance_effects"));
+    }
+
+    /** The dress-up page with the entrance effect "Comet" (id 4) owned. */
+    private HnMySyviNexNewActivity openWithACometOwned() {
+        ornament(server.store(), "4", "Comet", "entrance_effects");
+        server.store().owned.add(me.id + ">4");
+        return open();
     }
 
     private static String text(RecyclerView list, int row, int id) {

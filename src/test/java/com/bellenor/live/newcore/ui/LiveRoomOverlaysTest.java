@@ -136,6 +136,16 @@ public class LiveRoomOverlaysTest {
     }
 
     /** The room's fragment of that type (its dialogs add themselves under tags of their own), or null. */
+    /** The host's card as the top bar's host head opens it: the view of its window. */
+    private static android.view.View hostsCard(NewLiveRoomActivity room) throws Exception {
+        room.findViewById(R.id.ivHost).performClick();
+        HnLiveRoomUserMsgDialog[] card = new HnLiveRoomUserMsgDialog[1];
+        PartyRoomCalls.await(() -> (card[0] = shown(room, HnLiveRoomUserMsgDialog.class)) != null
+                && card[0].getDialog() != null);
+        android.view.View view = card[0].getDialog().getWindow().getDecorView();
+        return view;
+    }
+
     private static <T> T shown(NewLiveRoomActivity room, Class<T> type) {
         return room.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
@@ -247,11 +257,7 @@ public class LiveRoomOverlaysTest {
     public void theHostsCardFromTheTopBarLeadsToAReportAndAPrivateChat() throws Exception {
         LiveRoomRun run = new LiveRoomRun();
         NewLiveRoomActivity room = run.viewerInRoom("Leo");
-        room.findViewById(R.id.ivHost).performClick();
-        HnLiveRoomUserMsgDialog[] card = new HnLiveRoomUserMsgDialog[1];
-        PartyRoomCalls.await(() -> (card[0] = shown(room, HnLiveRoomUserMsgDialog.class)) != null
-                && card[0].getDialog() != null);
-        android.view.View view = card[0].getDialog().getWindow().getDecorView();
+        android.view.View view = hostsCard(room);
         assertTrue(PartyRoomCalls.findText(view, "Mia") != null);
 
         view.findViewById(R.id.mTvReport).performClick();
@@ -266,13 +272,7 @@ public class LiveRoomOverlaysTest {
 
     @Test
     public void aViewerSeesNoActionRowOnTheHostsCard() throws Exception {
-        LiveRoomRun run = new LiveRoomRun();
-        NewLiveRoomActivity room = run.viewerInRoom("Leo");
-        room.findViewById(R.id.ivHost).performClick();
-        HnLiveRoomUserMsgDialog[] card = new HnLiveRoomUserMsgDialog[1];
-        PartyRoomCalls.await(() -> (card[0] = shown(room, HnLiveRoomUserMsgDialog.class)) != null
-                && card[0].getDialog() != null);
-        android.view.View view = card[0].getDialog().getWindow().getDecorView();
+        android.view.View view = hostsCard(new LiveRoomRun().viewerInRoom("Leo"));
         PartyRoomCalls.await(() -> PartyRoomCalls.findText(view, "Mia") != null);
         // a viewer may not mute, kick or block the host: the card has no actions to show
         assertEquals(android.view.View.GONE, view.findViewById(R.id.mRecycler).getVisibility());

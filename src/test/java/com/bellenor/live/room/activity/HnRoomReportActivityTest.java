@@ -64,14 +64,7 @@ public class HnRoomReportActivityTest {
     public void aUserReportedFromTheirCardWithTypeAndScreenshotReachesTheServer() throws Exception {
         AppStart app = new AppStart();
         Store.User host = app.server.store().newUser();
-        app.uploads();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // the user card's report button (HnLiveRoomUserMsgDialog) as it opens the screen
-        HnRoomReportActivity screen = app.open(from -> HnRoomReportActivity.luncher(from, host.id, "Mia", false));
-        app.row(screen.mTypeRecycler, 0).findViewById(R.id.rlRoot).performClick();
-        app.row(screen.mImageRecycler, 0).findViewById(R.id.mIvAddImage).performClick();
-        app.pickPicture(screen);
-        P05Run.waitFor(() -> screen.mImageRecycler.getAdapter().getItemCount() == 2); // the picture, then "add"
+        HnRoomReportActivity screen = reportWithATypeAndAPicture(app, host);
         screen.mEtReason.setText("spam in the room");
         screen.mTvCommit.performClick();
 
@@ -87,18 +80,24 @@ public class HnRoomReportActivityTest {
     public void aSecondTapOnSubmitWhileTheReportIsSentSendsNoSecondReport() throws Exception {
         AppStart app = new AppStart();
         Store.User host = app.server.store().newUser();
+        HnRoomReportActivity screen = reportWithATypeAndAPicture(app, host);
+        tap(screen.mTvCommit);
+        tap(screen.mTvCommit);
+
+        P05Run.waitFor(screen::isFinishing);
+        assertEquals(1, app.server.store().reports.size());
+    }
+
+    /** The report of the host opened as the user card's report button (HnLiveRoomUserMsgDialog) opens it, with the first type and a picture picked. */
+    private static HnRoomReportActivity reportWithATypeAndAPicture(AppStart app, Store.User host) throws Exception {
         app.uploads();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HnRoomReportActivity screen = app.open(from -> HnRoomReportActivity.luncher(from, host.id, "Mia", false));
         app.row(screen.mTypeRecycler, 0).findViewById(R.id.rlRoot).performClick();
         app.row(screen.mImageRecycler, 0).findViewById(R.id.mIvAddImage).performClick();
         app.pickPicture(screen);
-        P05Run.waitFor(() -> screen.mImageRecycler.getAdapter().getItemCount() == 2);
-        tap(screen.mTvCommit);
-        tap(screen.mTvCommit);
-
-        P05Run.waitFor(screen::isFinishing);
-        assertEquals(1, app.server.store().reports.size());
+        P05Run.waitFor(() -> screen.mImageRecycler.getAdapter().getItemCount() == 2); // the picture, then "add"
+        return screen;
     }
 
     /** A finger's tap, which (unlike performClick) a disabled view ignores. */

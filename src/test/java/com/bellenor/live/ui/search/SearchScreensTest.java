@@ -31,13 +31,7 @@ public class SearchScreensTest {
 
     @Test
     public void theHotTagsAreTheBusiestRoomsAndATapEntersOne() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.room(server, server.store().newUser(), "Night talk", "party");
-        P05Run.signIn(server, "me");
-        HnSearchActivity search = Robolectric.buildActivity(HnSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HnSearchActivity.class)).setup().get();
-
-        P05Run.waitFor(() -> search.hotTags.size() == 1);
+        HnSearchActivity search = searchWithOneHotRoom();
         assertEquals("Night talk", search.hotTags.get(0).getHot_recommend_content());
         start.Screens.layOut(search.mRecycler);
         search.mRecycler.getChildAt(0).performClick();
@@ -46,13 +40,7 @@ public class SearchScreensTest {
 
     @Test
     public void aHotTagWithoutATypeSearchesForItsText() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.room(server, server.store().newUser(), "Night talk", "party");
-        P05Run.signIn(server, "me");
-        HnSearchActivity search = Robolectric.buildActivity(HnSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HnSearchActivity.class)).setup().get();
-
-        P05Run.waitFor(() -> search.hotTags.size() == 1);
+        HnSearchActivity search = searchWithOneHotRoom();
         search.hotTags.get(0).setHot_recommend_type(null); // a tag with link info but no type
         start.Screens.layOut(search.mRecycler);
         search.mRecycler.getChildAt(0).performClick();
@@ -80,5 +68,16 @@ public class SearchScreensTest {
         topics.mRecycler.getChildAt(0).performClick();
         Intent open = P05Run.next(main);
         assertEquals(HnCommunityTipActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    /** The search page of a signed-in user, once its hot tags hold the one party room "Night talk". */
+    private static HnSearchActivity searchWithOneHotRoom() throws Exception {
+        BackendServer server = P05Run.backend();
+        P05Run.room(server, server.store().newUser(), "Night talk", "party");
+        P05Run.signIn(server, "me");
+        HnSearchActivity search = Robolectric.buildActivity(HnSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnSearchActivity.class)).setup().get();
+        P05Run.waitFor(() -> search.hotTags.size() == 1);
+        return search;
     }
 }

@@ -32,18 +32,12 @@ import kotlin.Unit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftStripTest {
+    private GiftAnimBinding views;
+    private final List<GiftModel> ended = new ArrayList<>();
 
     @Test
     public void twoStripsShowAtOnceAndTheThirdTakesTheFirstFreedFrame() {
-        PartyRoomCalls.RoomScreen room = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
-        FrameLayout parent = new FrameLayout(room);
-        room.setContentView(parent);
-        GiftAnimBinding views = GiftAnimBinding.inflate(LayoutInflater.from(room), parent, true);
-        List<GiftModel> ended = new ArrayList<>();
-        StripAnimationEngine strips = new StripAnimationEngine(views.giftAnimStripFrame1, views.giftAnimStripFrame2, m -> {
-            ended.add(m);
-            return Unit.INSTANCE;
-        });
+        StripAnimationEngine strips = stripsOnARoomScreen();
 
         strips.onConsume(strip("amy", "1", "rose"));
         idle(0);
@@ -63,15 +57,7 @@ public class GiftStripTest {
 
     @Test
     public void aStripClearedWhileFlyingInStopsThereAndTheNextGiftTakesItsFrame() {
-        PartyRoomCalls.RoomScreen room = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
-        FrameLayout parent = new FrameLayout(room);
-        room.setContentView(parent);
-        GiftAnimBinding views = GiftAnimBinding.inflate(LayoutInflater.from(room), parent, true);
-        List<GiftModel> ended = new ArrayList<>();
-        StripAnimationEngine strips = new StripAnimationEngine(views.giftAnimStripFrame1, views.giftAnimStripFrame2, m -> {
-            ended.add(m);
-            return Unit.INSTANCE;
-        });
+        StripAnimationEngine strips = stripsOnARoomScreen();
 
         strips.onConsume(strip("amy", "1", "rose"));
         strips.clear();
@@ -82,6 +68,18 @@ public class GiftStripTest {
         idle(10_000);
         assertEquals(1, ended.size());
         assertEquals("cat", ended.get(0).getSendUserName());
+    }
+
+    /** The gift layout on a room screen, its two strip frames under a strip engine that records each finished strip. */
+    private StripAnimationEngine stripsOnARoomScreen() {
+        PartyRoomCalls.RoomScreen room = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
+        FrameLayout parent = new FrameLayout(room);
+        room.setContentView(parent);
+        views = GiftAnimBinding.inflate(LayoutInflater.from(room), parent, true);
+        return new StripAnimationEngine(views.giftAnimStripFrame1, views.giftAnimStripFrame2, m -> {
+            ended.add(m);
+            return Unit.INSTANCE;
+        });
     }
 
     private static GiftAnimMessage.Strip strip(String sender, String senderId, String gift) {
