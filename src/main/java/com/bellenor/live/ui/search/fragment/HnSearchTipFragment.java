@@ -217,6 +217,9 @@ public class HnSearchTipFragment extends BaseFragment {
                         // Both the page number and the list size are passed, so load-more state
                         // reflects the failed page.
                         AppUtils.updateLoadMore(postAdapter,page,20,posts.size());
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
