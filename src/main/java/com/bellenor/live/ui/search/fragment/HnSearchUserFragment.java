@@ -114,9 +114,9 @@ public class HnSearchUserFragment extends BaseFragment implements RequestCallbac
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // Throws if the fragment was created without arguments, because getArguments() is
-        // dereferenced directly; newInstance() sets none.
-        keyword = getArguments().getString("id");
+        // Leaves keyword null if the fragment was created without arguments; newInstance() sets
+        // none.
+        keyword = getArguments() != null ? getArguments().getString("id") : null;
         userBiz = new HnUserBiz(mActivity);
         userBiz.setCallback(this);
         initListener();
