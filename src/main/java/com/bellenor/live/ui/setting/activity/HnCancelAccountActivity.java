@@ -51,7 +51,6 @@ public class HnCancelAccountActivity extends BaseActivity {
                 .execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel model, String msg) {
-                        if (isFinishing()) return;
                         LoginFacade.clearCredentials();
                         LoginFacade.logout(HnCancelAccountActivity.this);
                     }
