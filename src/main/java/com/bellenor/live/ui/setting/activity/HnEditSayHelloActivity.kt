@@ -341,7 +341,7 @@ class HnEditSayHelloActivity : BaseActivity(), RequestCallback {
                 // The placeholder moves down one slot and is relabeled: two real rows plus the
                 // placeholder becomes four rows labelled "第4条".
                 data[data.size - 1].content = "点击添加第${data.size}条"
-                notifyItemInserted(data.size - 1)
+                notifyItemChanged(data.size - 1)
             }
         } else {
             // At the cap, the list holds four real rows plus the placeholder. The placeholder is
