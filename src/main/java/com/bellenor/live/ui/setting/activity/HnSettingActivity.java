@@ -92,6 +92,7 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback, 
 
     public HnEditBiz editBiz;
     public CacheManager cacheManager;
+    private boolean mRefreshingState;
 
     @Override
     public int getContentViewId() {
@@ -448,7 +449,9 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback, 
         super.onResume();
         // On resume, the phone and switch states are re-read from the cached user info, which may
         // have changed on other screens. The logout row visibility is also refreshed.
+        mRefreshingState = true;
         refreshUserState();
+        mRefreshingState = false;
         LoginFacade.showIfLoggedIn(mTvLogout);
     }
 
@@ -513,6 +516,9 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback, 
 
     @Override
     public void onCheckedChanged(SwitchButton switchButton, boolean b) {
+        if (mRefreshingState) {
+            return;
+        }
         switch (switchButton.getId()) {
             case R.id.mIvInRoom:
                 // Toggle rule shared by all five switches: a stored "Y" sends "N". A stored "N",
@@ -670,7 +676,8 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback, 
             mIvShowRank.setOnCheckedChangeListener(null);
             // The stored flag was never changed by the failed request, so reading it here gives
             // the value from before the tap.
-            if ("Y".equals(HnUserControl.getInstance().loadUserInfo().getUser_rank_show_flg())) {
+            if (HnUserControl.getInstance().loadUserInfo() != null
+                    && "Y".equals(HnUserControl.getInstance().loadUserInfo().getUser_rank_show_flg())) {
                 mIvShowRank.setChecked(true);
             } else {
                 mIvShowRank.setChecked(false);
@@ -683,9 +690,26 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback, 
                     }
                 }
             }, 1000);
+        } else if ("EditRoomFlg".equals(actionType)) {
+            mIvShowRoom.setOnCheckedChangeListener(null);
+            if (HnUserControl.getInstance().loadUserInfo() != null
+                    && "Y".equals(HnUserControl.getInstance().loadUserInfo().getUser_enter_room_show_flg())) {
+                mIvShowRoom.setChecked(true);
+            } else {
+                mIvShowRoom.setChecked(false);
+            }
+            mIvShowRoom.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (mIvShowRoom != null) {
+                        mIvShowRoom.setOnCheckedChangeListener(HnSettingActivity.this);
+                    }
+                }
+            }, 1000);
         } else if ("EditRoomInFlg".equals(actionType)) {
             mIvInRoom.setOnCheckedChangeListener(null);
-            if ("Y".equals(HnUserControl.getInstance().loadUserInfo().getUser_enter_room_info_show_flg())) {
+            if (HnUserControl.getInstance().loadUserInfo() != null
+                    && "Y".equals(HnUserControl.getInstance().loadUserInfo().getUser_enter_room_info_show_flg())) {
                 mIvInRoom.setChecked(true);
             } else {
                 mIvInRoom.setChecked(false);
@@ -700,7 +724,8 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback, 
             }, 1000);
         } else if ("EditSayHelloFlg".equals(actionType)) {
             mSbSayHello.setOnCheckedChangeListener(null);
-            if ("Y".equals(HnUserControl.getInstance().loadUserInfo().getSay_hi_open_flg())) {
+            if (HnUserControl.getInstance().loadUserInfo() != null
+                    && "Y".equals(HnUserControl.getInstance().loadUserInfo().getSay_hi_open_flg())) {
                 mSbSayHello.setChecked(true);
             } else {
                 mSbSayHello.setChecked(false);
@@ -715,7 +740,8 @@ public class HnSettingActivity extends BaseActivity implements RequestCallback, 
             }, 1000);
         } else if ("EditLookUserHomeFlg".equals(actionType)) {
             mIvLookHome.setOnCheckedChangeListener(null);
-            if ("Y".equals(HnUserControl.getInstance().loadUserInfo().getUser_scan_profile_notice_flg())) {
+            if (HnUserControl.getInstance().loadUserInfo() != null
+                    && "Y".equals(HnUserControl.getInstance().loadUserInfo().getUser_scan_profile_notice_flg())) {
                 mIvLookHome.setChecked(true);
             } else {
                 mIvLookHome.setChecked(false);
