@@ -284,6 +284,10 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
             return;
         }
         done();
+        HnSendVerifyCodeButton sendCodeButton = (HnSendVerifyCodeButton) _$_findCachedViewById(com.bellenor.live.R.id.mBtnSendCode);
+        if (Intrinsics.areEqual(getBiz().sendPwdCodeName, tag) && sendCodeButton != null) {
+            sendCodeButton.setEnble(true);
+        }
         // An empty or null message shows no toast; only a non-empty one is displayed.
         if (errMsg != null) {
             if (errMsg.length() == 0) {
