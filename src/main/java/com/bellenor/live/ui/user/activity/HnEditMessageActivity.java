@@ -721,13 +721,17 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
                 if (HnUserControl.getInstance().loadUserInfo() != null) {
                     HnUserControl.getInstance().loadUserInfo().setUser_birth(url);
                 }
-                // This dereferences userInfo without a check. It is expected to be set, because
-                // the edit entry points require a loaded profile.
-                userInfo.setUser_birth(url);
-                mTvBirth.setText(TextUtils.isEmpty(userInfo.getUser_birth()) ? AppUtils.getStringById(R.string.choose_you_age) : ("" + userInfo.getUser_birth()));
+                // userInfo may still be null here, because the birthday and city entry points do
+                // not require a loaded profile.
+                if (userInfo != null) {
+                    userInfo.setUser_birth(url);
+                    mTvBirth.setText(TextUtils.isEmpty(userInfo.getUser_birth()) ? AppUtils.getStringById(R.string.choose_you_age) : ("" + userInfo.getUser_birth()));
+                }
             } else if ("EditCity".equals(tag)) {
-                userInfo.setUser_city(url);
-                mTvCity.setText(TextUtils.isEmpty(userInfo.getUser_city()) ? AppUtils.getStringById(R.string.choose_your_city) : userInfo.getUser_city());
+                if (userInfo != null) {
+                    userInfo.setUser_city(url);
+                    mTvCity.setText(TextUtils.isEmpty(userInfo.getUser_city()) ? AppUtils.getStringById(R.string.choose_your_city) : userInfo.getUser_city());
+                }
             }
         }
     }
