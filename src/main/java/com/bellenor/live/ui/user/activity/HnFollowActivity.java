@@ -157,7 +157,7 @@ public class HnFollowActivity extends BaseActivity implements RequestCallback {
                         if (!isFinishing()) {
                             // Drops the result if the row at position now holds a different user,
                             // as after a refresh while the request was pending.
-                            if (!users.get(position).getUser_id().equals(userId)) {
+                            if (position >= users.size() || !users.get(position).getUser_id().equals(userId)) {
                                 return;
                             }
                             // follow_flg is the state before the toggle, so the row is set to the
@@ -216,6 +216,10 @@ public class HnFollowActivity extends BaseActivity implements RequestCallback {
             showEmptyView();
             // Load-more state is updated on failure as well as on success.
             AppUtils.updateLoadMore(mAdapter, page, 20, users.size());
+            // A failed load-more steps page back so the next attempt asks for the same page.
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
