@@ -114,6 +114,9 @@ public class HnMineIntegralDetailActivity extends BaseActivity implements Reques
             // This call and the one in requestSuccess both pass 20 as the page size. Change them
             // together.
             AppUtils.updateLoadMore(adapter, page, 20, dataList.size());
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -153,7 +156,7 @@ public class HnMineIntegralDetailActivity extends BaseActivity implements Reques
      * 加载下一页
      */
     private void loadNextPage() {
-        // page is advanced before the request and is not moved back if the request fails.
+        // page is advanced before the request and is moved back in requestFail if the request fails.
         page++;
         getInitData();
     }
