@@ -571,14 +571,15 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
             taskDetail.setUser_signin_serial_total(taskDetail.getUser_signin_serial_total() + 1);
             signAdapter.setSignState(taskDetail.getToday_is_signin(), taskDetail.getUser_signin_serial_total());
             signAdapter.notifyDataSetChanged();
-            // getD() is used here before the null check further down, so a missing body fails at
-            // this line.
-            HnUserControl.getInstance()
-                         .setScore(signAddModel.getD()
-                                               .getUser_score());
-            if (mTvIntegralNum != null) {
-                mTvIntegralNum.setText(signAddModel.getD()
-                                                   .getUser_score() + "");
+            // The score is updated only when the response carries a body.
+            if (signAddModel.getD() != null) {
+                HnUserControl.getInstance()
+                             .setScore(signAddModel.getD()
+                                                   .getUser_score());
+                if (mTvIntegralNum != null) {
+                    mTvIntegralNum.setText(signAddModel.getD()
+                                                       .getUser_score() + "");
+                }
             }
 
             if (signAddModel.getD() != null) {
