@@ -251,6 +251,7 @@ public class HnRoomCollectActivity extends BaseActivity implements RequestCallba
             // Load-more state is worked out from the page, a page size of 20 and the current
             // count, so a failed page keeps the rows already loaded.
             AppUtils.updateLoadMore(mAdapter, mPage, 20, mRooms.size());
+            if (mPage > 1) mPage--;
         }
     }
 
