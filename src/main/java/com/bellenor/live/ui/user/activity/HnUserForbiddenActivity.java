@@ -455,6 +455,7 @@ public class HnUserForbiddenActivity extends BaseActivity {
                 if (selectedTypeIndex >= typeList.size()) {
                     return;
                 }
+                mTvCommit.setEnabled(false);
                 reportUser(typeList.get(selectedTypeIndex).getTypeId(), mEtReason.getText().toString().trim(), imagePaths.size() < 1 ? null : TextUtils.join(",", imagePaths));
             }
         });
@@ -490,7 +491,7 @@ public class HnUserForbiddenActivity extends BaseActivity {
                     return;
                 }
 
-                // One dialog instance is reused across repeated successes.
+                // Submit stays disabled after a success, so the dialog is shown once.
                 if (reportSuccessDialog == null) {
                     reportSuccessDialog = HnRoomReportSuccessDialog.newInstance();
                 }
@@ -518,6 +519,7 @@ public class HnUserForbiddenActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
+                mTvCommit.setEnabled(true);
                 ToastUtils.showToastText(msg);
             }
         });
