@@ -491,6 +491,10 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
 
             //用户资料
             detail = d.getD();
+            if (detail == null) {
+                setMessage();
+                return;
+            }
             ((HnUserHomeCommunityFragment) fragments.get(0)).showUserInfo(detail);
 
             if (d.getD().getUser_stars() > 0) {
@@ -517,7 +521,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
             initAlbumBanner();
 
             if ("N".equals(b1)) {
-                if (detail != null && mHandler != null) {
+                if (detail != null && mHandler != null && !HnUserControl.getInstance().isSelf(userId)) {
                     // The say-hi delay comes from the server in seconds. For example 8 becomes an
                     // 8000 ms delay. The long multiply avoids int overflow.
                     mHandler.sendEmptyMessageDelayed(65554, detail.getSay_hi_stay_duration() * 1000L);
