@@ -146,7 +146,7 @@ public class HnUserHomeVoiceActivity extends BaseActivity implements RequestCall
             @Override
             public void onLoadMore() {
                 // The page is raised before the request; requestFail passes this raised page to
-                // updateLoadMore without lowering it.
+                // updateLoadMore and then lowers it again.
                 page++;
                 biz.loadMorePosts(page, uid);
             }
@@ -201,6 +201,9 @@ public class HnUserHomeVoiceActivity extends BaseActivity implements RequestCall
                 // The 20 here must match the server page size, or load-more decides too early or
                 // too late that paging is over.
                 AppUtils.updateLoadMore(adapter, page, 20, items.size());
+                if (page > 1) {
+                    page--;
+                }
             } else if ("Commnunity_Zan".equals(status)) {
                 ToastUtils.displayToast(errorInfo);
             }
