@@ -171,7 +171,19 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
     public void requestFail(String url, int errorCode, String msg) {
         if ((mActivity != null) && (!mActivity.isFinishing())) {
             if (userBiz != null) {
-                updateLoadState("get".equals(msg));
+                boolean isGet = "get".equals(msg);
+                int page = isGet ? getPage : allPage;
+                if (page > 1) {
+                    if (isGet) {
+                        getPage--;
+                    } else {
+                        allPage--;
+                    }
+                    if (isGet == currentIsGet) {
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
+                }
+                updateLoadState(isGet);
             }
         }
     }
@@ -183,16 +195,21 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
                 if ("UserGiftWall".equals(url)) {
                     HnUserHomeGiftWallModel model = (HnUserHomeGiftWallModel) data;
                     if (model != null && model.getD() != null && model.getD().getList() != null) {
-                        // A first page replaces both the adapter data and the cache; later pages
-                        // append to both, so the cache grows with every page loaded.
+                        // A first page replaces the cache, and the adapter data while its tab is
+                        // shown; later pages append likewise, so the cache grows with every page loaded.
                         if ("get".equals(msg)) {
                             if (getPage == 1) {
                                 getItems.clear();
-                                adapter.setList(model.getD().getList());
-                            } else {
+                                if (currentIsGet) {
+                                    adapter.setList(model.getD().getList());
+                                }
+                            } else if (currentIsGet) {
                                 adapter.addData(model.getD().getList());
                             }
                             getItems.addAll(model.getD().getList());
+                            if (!currentIsGet) {
+                                return;
+                            }
                             // Page size is 20; the adapter size passed in includes every page
                             // loaded so far, e.g. 45 items on page 3 means fewer than a full page
                             // came back.
@@ -201,16 +218,21 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
                         } else {
                             if (allPage == 1) {
                                 allItems.clear();
-                                adapter.setList(model.getD().getList());
-                            } else {
+                                if (!currentIsGet) {
+                                    adapter.setList(model.getD().getList());
+                                }
+                            } else if (!currentIsGet) {
                                 adapter.addData(model.getD().getList());
                             }
                             allItems.addAll(model.getD().getList());
+                            if (currentIsGet) {
+                                return;
+                            }
                             AppUtils.updateLoadMore(adapter, allPage, 20, adapter.getData().size());
                             Logger.d("", "礼物墙结果：" + "mAllPage:" + allPage + "，" + "mAllData:" + allItems.size());
                         }
                         updateLoadState("get".equals(msg));
-                    } else {
+                    } else if ("get".equals(msg) == currentIsGet) {
                         updateLoadState("get".equals(msg));
                     }
                 }
@@ -271,8 +293,8 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
     }
 
     /**
-     * The page counter is bumped before the request and not rolled back on failure, so a failed
-     * page is skipped on the next load-more.
+     * The page counter is bumped before the request and rolled back on failure, so the next
+     * load-more asks for the failed page again.
      */
     private void loadMore() {
         if (currentIsGet) {
