@@ -177,6 +177,9 @@ public class HnUserHomeRoomFragment extends BaseCommunityItem
             // Passes the current size with a page size of 20 so the load-more footer can settle
             // even when the request failed.
             AppUtils.updateLoadMore(roomAdapter, page, 20, rooms.size());//失败
+            if (page > 1) {
+                page -= 1;
+            }
         }
 
     }
@@ -215,7 +218,7 @@ public class HnUserHomeRoomFragment extends BaseCommunityItem
         roomAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Incremented before fetching, so a failed request still leaves page advanced.
+                // Incremented before fetching; requestFail steps it back if the request fails.
                 page += 1;
                 fetchData();
             }
