@@ -69,8 +69,8 @@ class UserFansFragment : BaseFragment(), RequestCallback {
     private val items = ArrayList<HnUserListModel.DBean.ListBean>()
 
     private fun requestPage() {
-        // Page is incremented before the request; a failed request leaves it raised, and
-        // updateLoadMore receives that value.
+        // Page is incremented before the request; requestFail passes it to updateLoadMore
+        // and then lowers it again.
         page += 1
         getData()
     }
@@ -175,6 +175,7 @@ class UserFansFragment : BaseFragment(), RequestCallback {
             refreshFinish()
             showEmptyView()
             AppUtils.updateLoadMore(listAdapter, page, 20, items.size)
+            if (page > 1) page -= 1
         }
     }
 
