@@ -50,8 +50,8 @@ class UserFollowListFragment : BaseFragment(), RequestCallback {
                 // Starts loading the next page when six items remain below the visible end.
                 preLoadNumber = 6
                 setOnLoadMoreListener {
-                    // Advances the page before the request, so a failed load leaves page one
-                    // ahead; requestFail still passes that page to updateLoadMore.
+                    // Advances the page before the request; requestFail passes that page to
+                    // updateLoadMore and then steps it back so the failed page is requested again.
                     page++
                     this@UserFollowListFragment.getData()
                 }
@@ -180,6 +180,7 @@ class UserFollowListFragment : BaseFragment(), RequestCallback {
             refreshFinish()
             showEmptyView()
             AppUtils.updateLoadMore(adapter, page, 20, dataList.size)
+            if (page > 1) page--
         }
     }
 
