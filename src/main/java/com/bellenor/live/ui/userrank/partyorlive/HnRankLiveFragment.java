@@ -426,6 +426,10 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
         // updateEmptyState picks an empty or content view from what is already loaded.
         setLoadViewState(0, mLoadingLayout);
         refreshFinish();
+        if (page > 1) {
+            page -= 1;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         ToastUtils.displayToast(msg);
         updateEmptyState();
     }
