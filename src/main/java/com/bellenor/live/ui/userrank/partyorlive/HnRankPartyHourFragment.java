@@ -280,7 +280,7 @@ public class HnRankPartyHourFragment extends BaseFragment implements RequestCall
                         rankList.addAll(model.getD().getList());
                     }
                 } else {
-                    adapter.getData().addAll(model.getD().getList().subList(3, model.getD().getList().size()));
+                    adapter.getData().addAll(model.getD().getList());
                 }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -394,6 +394,9 @@ public class HnRankPartyHourFragment extends BaseFragment implements RequestCall
         headerHolder.mTvGoOne.setText(R.string.go_to_room);
         headerHolder.mTvGoTwo.setText(R.string.go_to_room);
         headerHolder.mTvGoThree.setText(R.string.go_to_room);
+        headerHolder.mTvGoOne.setVisibility(View.VISIBLE);
+        headerHolder.mTvGoTwo.setVisibility(View.VISIBLE);
+        headerHolder.mTvGoThree.setVisibility(View.VISIBLE);
         if (rankList.size() > 0) {
             FrescoLoader.loadImageWithHierarchy(headerHolder.mIvImgOne, rankList.get(0).getRoom_cover());
             headerHolder.mTvNameOne.setText(rankList.get(0).getRoom_name());
