@@ -260,7 +260,7 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
                 }
 
             } else {
-                rankAdapter.getData().addAll(model.getD().getList().subList(3,model.getD().getList().size()));
+                rankAdapter.getData().addAll(model.getD().getList());
             }
             if (rankAdapter != null) {
                 rankAdapter.notifyDataSetChanged();
