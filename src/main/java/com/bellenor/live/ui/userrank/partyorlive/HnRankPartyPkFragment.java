@@ -259,6 +259,10 @@ public class HnRankPartyPkFragment extends BaseFragment implements RequestCallba
         refreshFinish();
         setLoadViewState(0, mLoadingLayout);
         ToastUtils.showToastText(msg);
+        if ("RoomPkWeek".equals(tag) && page > 1 && adapter != null) {
+            page -= 1;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         updateEmptyView();
     }
 
