@@ -246,8 +246,8 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
                 } else {
                     topRooms.addAll(model.getD().getList());
                 }
-            } else if (model.getD().getList().size() > 3) {
-                adapter.getData().addAll(model.getD().getList().subList(3, model.getD().getList().size()));
+            } else {
+                adapter.getData().addAll(model.getD().getList());
             }
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -305,7 +305,11 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
         }
         setLoadViewState(0, mLoadingLayout);
         refreshFinish();
-        // The failure path keeps existing rows and slots and only re-evaluates the empty state.
+        // The failure path keeps existing rows and slots and re-evaluates the empty state.
+        if ("RoomPkWeek".equals(tag) && page > 1) {
+            page -= 1;
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
         ToastUtils.displayToast(msg);
         updateEmptyState(); // 空页面
     }
