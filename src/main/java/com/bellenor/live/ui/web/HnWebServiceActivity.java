@@ -44,6 +44,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import app.tracking.PageIds;
 import app.tracking.PageTracker;
@@ -437,8 +439,41 @@ public class HnWebServiceActivity extends BaseActivity implements HnLoadingLayou
 
         @android.webkit.JavascriptInterface
         public String getUserToken() {
+            if (!isTrustedPage()) {
+                return "";
+            }
             SharedPreferences preferences = getSharedPreferences("config", MODE_PRIVATE);
             return preferences.getString("TOKEN", "");
+        }
+
+        private boolean isTrustedPage() {
+            String page = currentPageUrl();
+            String base = url;
+            if (TextUtils.isEmpty(page) || TextUtils.isEmpty(base)) {
+                return false;
+            }
+            Uri pageUri = Uri.parse(page);
+            Uri baseUri = Uri.parse(base);
+            return baseUri.getHost() != null && baseUri.getHost().equalsIgnoreCase(pageUri.getHost())
+                    && TextUtils.equals(baseUri.getScheme(), pageUri.getScheme());
+        }
+
+        /**
+         * Bridge calls run on a background thread, so the page's URL is read on the UI thread, where
+         * the WebView holds it once the page commits (onPageStarted comes later). Null after 1 s.
+         */
+        private String currentPageUrl() {
+            WebView view = webView;
+            if (view == null) {
+                return null;
+            }
+            FutureTask<String> task = new FutureTask<>(view::getUrl);
+            view.post(task);
+            try {
+                return task.get(1, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                return null;
+            }
         }
     }
 
