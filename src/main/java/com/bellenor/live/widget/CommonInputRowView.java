@@ -40,6 +40,10 @@ public final class CommonInputRowView extends LinearLayout {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
+    public CommonInputRowView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public CommonInputRowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
