@@ -1,6 +1,7 @@
 package com.bellenor.live.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,7 +120,9 @@ public class HnTouchWithAnimRecyclerView extends RecyclerView {
                     // A negative or small width here can make this value zero.
                     int viewWidth = lp.width / 6;
                     Logger.d("HnTouchWithAnimRecyclerView","width :" + viewWidth + "\n" + "params.width :" + lp.width);
-                    setViewScale(vUnderTopView, calcScale(Math.abs(deltaX), Math.abs(deltaY), viewWidth));
+                    if (viewWidth > 0) {
+                        setViewScale(vUnderTopView, calcScale(Math.abs(deltaX), Math.abs(deltaY), viewWidth));
+                    }
                 }
 
                 break;
@@ -156,6 +159,16 @@ public class HnTouchWithAnimRecyclerView extends RecyclerView {
 
     protected HnTouchWithAnimRecyclerView() {
         super(null);
+    }
+
+    public HnTouchWithAnimRecyclerView(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    public HnTouchWithAnimRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
     }
 
 }
