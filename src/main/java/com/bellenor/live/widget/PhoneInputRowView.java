@@ -41,6 +41,10 @@ public final class PhoneInputRowView extends LinearLayout {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
+    public PhoneInputRowView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public PhoneInputRowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(LinearLayout.VERTICAL);
