@@ -100,6 +100,14 @@ public class VchatAudioStateView extends View {
 
     public VchatAudioStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        progressPaint.setStyle(Paint.Style.STROKE);
+        framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        innerFramePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        normalTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        cancelTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     public void setAudioNormalDesc(String content) {
