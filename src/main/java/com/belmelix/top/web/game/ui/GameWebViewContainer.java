@@ -87,7 +87,7 @@ public final class GameWebViewContainer extends FrameLayout {
 
         webView.setBackgroundColor(Color.parseColor("#111111"));
 
-        addView(webView);
+        addView(webView, 0);
 
         setBackgroundColor(Color.parseColor("#111111"));
 
