@@ -147,6 +147,16 @@ public class HnLookImageActivity extends BaseActivity {
         }
     }
 
+    private static String fileExtension(String url) {
+        String path = Uri.parse(url).getEncodedPath();
+        if (path == null) {
+            return "";
+        }
+        String segment = path.substring(path.lastIndexOf('/') + 1);
+        int dot = segment.lastIndexOf('.');
+        return dot < 0 ? "" : segment.substring(dot);
+    }
+
     /**
      * 下载图片到本地文件夹
      */
@@ -171,9 +181,9 @@ public class HnLookImageActivity extends BaseActivity {
         // The current millisecond time serves as both the task id and part of the file name. Two
         // taps within one millisecond would share a task.
         long mId = System.currentTimeMillis();
-        // The extension is everything after the last dot in the URL. For "a/b.jpg?x=1" that gives
-        // "jpg?x=1"; with no dot at all, the whole URL becomes the extension.
-        DownloadTaskManager.getOrCreateTask(mId + "", request).priority(1).folder(path).fileName("tt" + mId + "." + (mUrl.substring(mUrl.lastIndexOf(".") + 1))).save().register(new DownloadCallback(mId + "") {
+        // The extension is taken from the last path segment of the URL, ignoring query and
+        // fragment; with no dot in that segment, the file name gets no extension.
+        DownloadTaskManager.getOrCreateTask(mId + "", request).priority(1).folder(path).fileName("tt" + mId + fileExtension(mUrl)).save().register(new DownloadCallback(mId + "") {
 
             @Override
             public void onError(Progress progress) {
