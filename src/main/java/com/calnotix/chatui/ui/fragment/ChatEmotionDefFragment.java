@@ -76,9 +76,9 @@ public class ChatEmotionDefFragment extends BaseFragment {
         wm.getDefaultDisplay().getMetrics(outMetrics);
         int screenWidth = outMetrics.widthPixels;
         int outerPadding = BubbleGifLoader.dpToPx(getActivity(), 10.0F);
-        // Width is based on 7 columns although the grid shows 8, so items sit slightly narrower
-        // than a column. Example: 1080 px and 30 px padding gives 120.
-        int singleItemWidth = (screenWidth - outerPadding * 8) / 7;
+        // Width is based on the 8 columns the grid shows, after side padding and 7 gaps.
+        // Example: 1080 px and 30 px padding gives 101.
+        int singleItemWidth = (screenWidth - outerPadding * 9) / 8;
         List<String> emojiCodeList = new ArrayList<>();
         Set<String> emojiCodes = EmojiParser.emojiMap.keySet();
         for (String emojiCode : emojiCodes) {
