@@ -220,6 +220,7 @@ public class ChatEmotionFragment extends BaseLayoutFragment {
         });
         // Restores the tab selected before the tabs were built; 0 on first load.
         pager.setCurrentItem(currentTab);
+        tabAdapter.notifyDataSetChanged();
     }
 
     public void loadCategories() {
