@@ -131,7 +131,9 @@ public class ChatEmotionItemFragment extends BaseFragment {
                         }
 
                         emojis.clear();
-                        emojis.addAll(enity.getD().getList());
+                        if (enity.getD() != null && enity.getD().getList() != null) {
+                            emojis.addAll(enity.getD().getList());
+                        }
                         adapter.notifyDataSetChanged();
                         updateLoadState();
                     }
