@@ -781,7 +781,6 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
                 // below.
                 if (2 == message.getMsgType()) {
                     final ImageView voiceView = (ImageView) baseHolder.itemView.findViewById(R.id.iv_voice_tint);
-                    messages.get(position).getImMessage().getFromUser().getUser_bubble_info().getUser_bubble_9patch();
                     String local = message.getFilepath();
                     String path;
                     // Prefer the local file when there is one, and fall back to the remote URL.
@@ -945,7 +944,7 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
 
     /**
      * Nothing happens when the camera is blocked or no output uri can be made. The uri goes into
-     * EXTRA_OUTPUT, and handleCaptureResult reads it back from the returned intent.
+     * EXTRA_OUTPUT, and its file is kept in captureFile for a returned intent without it.
      */
     public void openCamera() {
         if (!CameraChecker.isCameraBlocked(getActivity())) {
@@ -956,6 +955,7 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
             config.cameraPath = MediaPicker.createCaptureFile(false, getContext());
             Uri uri = CameraUriHelper.createUri(getActivity(), config);
             if (uri != null) {
+                captureFile = new File(config.cameraPath);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 startActivityForResult(intent, REQUEST_THEN_OPEN_CAMERA);
             }
@@ -979,8 +979,13 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
                 }
             }
         } else if (requestCode == REQUEST_THEN_OPEN_CAMERA) {
-            // Any result code reaches here. A missing intent or uri ends in no message.
-            handleCaptureResult(data);
+            // Any result code reaches here. On success a missing intent or uri falls back to
+            // captureFile, the camera's output file; otherwise it ends in no message.
+            if (resultCode == Activity.RESULT_OK && getResultPath(data) == null && captureFile != null && captureFile.exists()) {
+                onMessageSent(captureFile.getAbsolutePath());
+            } else {
+                handleCaptureResult(data);
+            }
         }
     }
 
