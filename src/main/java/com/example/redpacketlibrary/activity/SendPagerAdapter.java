@@ -51,7 +51,7 @@ public final class SendPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return LyRedpacketSendActivity.getTabCates(activity) == null && LyRedpacketSendActivity.getTabCates(activity).size() <= 0 ?
+        return LyRedpacketSendActivity.getTabCates(activity) == null || LyRedpacketSendActivity.getTabCates(activity).size() <= 0 ?
                 super.getPageTitle(position) :
                 ((HnTabCateBean) LyRedpacketSendActivity.getTabCates(activity).get(position)).getName();
     }
