@@ -393,6 +393,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.cancelCountDown();
         this._$_clearFindViewByIdCache();
     }
 
