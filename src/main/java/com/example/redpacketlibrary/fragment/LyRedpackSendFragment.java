@@ -128,8 +128,12 @@ public final class LyRedpackSendFragment extends BaseFragment {
                     LyRedpackSendFragment.this.updateFeeDisplay(0);
                 } else {
                     // parseInt throws on input too large for an int; validateInput has already
-                    // turned the button off, but this call is not guarded.
-                    LyRedpackSendFragment.this.updateFeeDisplay(Integer.parseInt(String.valueOf(editable)));
+                    // turned the button off, so the fee falls back to zero.
+                    try {
+                        LyRedpackSendFragment.this.updateFeeDisplay(Integer.parseInt(String.valueOf(editable)));
+                    } catch (NumberFormatException e) {
+                        LyRedpackSendFragment.this.updateFeeDisplay(0);
+                    }
                 }
             }
         });
