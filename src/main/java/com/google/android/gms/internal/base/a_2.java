@@ -33,7 +33,7 @@ public class a_2 implements IInterface {
         Parcel reply;
         try {
             failed = true;
-            this.a.transact(2, param, result, 0);
+            this.a.transact(code, param, result, 0);
             result.readException();
             failed = false;
         } catch (RuntimeException e) {
@@ -72,7 +72,7 @@ public class a_2 implements IInterface {
         // Flag 1 is FLAG_ONEWAY, so transact returns without waiting and no reply parcel is
         // passed.
         try {
-            this.a.transact(1, param, null, 1);
+            this.a.transact(code, param, null, 1);
         } finally {
             param.recycle();
         }
