@@ -458,9 +458,9 @@ public class HnUserControl {
             @Override
             public void onRequestSuccess(HnLoginModel responseModel, String str) {
                 // register_flg is carried over from the previous cached user because the profile
-                // response is assumed not to include it; this dereferences getD() before its null
-                // check below.
-                if (userInfo != null) {
+                // response is assumed not to include it; skipped when the response has no user
+                // data.
+                if (userInfo != null && responseModel.getD() != null) {
                     responseModel.getD().setRegister_flg(userInfo.getRegister_flg());
                 }
                 // The cache is replaced even when the response has no user id.
