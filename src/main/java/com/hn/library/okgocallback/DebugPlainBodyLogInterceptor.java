@@ -73,9 +73,12 @@ public class DebugPlainBodyLogInterceptor implements Interceptor {
         try {
             byte[] buffer = new byte[1024];
             // If the input is not complete deflate data, inflate can return 0 without finished()
-            // ever becoming true, so this loop may not end. The caller relies only on the catch.
+            // ever becoming true, so that case throws and the caller keeps the body in its catch.
             while (!inflater.finished()) {
                 int count = inflater.inflate(buffer);
+                if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    throw new IOException("incomplete deflate data");
+                }
                 outputStream.write(buffer, 0, count);
             }
             // Uses the platform default charset for the inflated bytes.
