@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.URLDecoder;
+import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 import okhttp3.Response;
@@ -40,7 +41,7 @@ public class JsonConvert<T> implements Converter<T> {
 
     /**
      * A failure while inflating is caught and gives "" instead of throwing; the caller treats ""
-     * as "not compressed". A truncated stream can still loop forever.
+     * as "not compressed". A truncated stream is treated as a failure and also gives "".
      */
     private String decompress(String value, String charset) throws Exception {
         byte[] bytes = value.getBytes(charset);
@@ -53,6 +54,9 @@ public class JsonConvert<T> implements Converter<T> {
             byte[] buffer = new byte[1024];
             while (!inflater.finished()) {
                 int count = inflater.inflate(buffer);
+                if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    throw new DataFormatException();
+                }
                 outputStream.write(buffer, 0, count);
             }
             unCompressData = outputStream.toByteArray();
@@ -137,13 +141,13 @@ public class JsonConvert<T> implements Converter<T> {
             // Logs the text that was actually parsed, not the raw body.
             logParsedResponse(response, object, bean);
             // The JSON is re-read only for code 10031, to copy d.extra_msg onto the model. When
-            // the raw body is not plain JSON, the JSONObject throws and the failure is swallowed,
-            // so extra_msg stays unset.
+            // text that was actually parsed is not JSON, the JSONObject throws and the failure is
+            // swallowed, so extra_msg stays unset.
             if (!TextUtils.isEmpty(jsonValue)) {// 错误码10031时补充 d.extra_msg
                 if (bean instanceof BaseResponseModel) {
                     if (10031 == (((BaseResponseModel) bean).getC())) {
                         try {
-                            JSONObject jsonObject1 = new JSONObject(jsonValue);
+                            JSONObject jsonObject1 = new JSONObject(object);
                             JSONObject dataObject = jsonObject1.getJSONObject("d");
                             String extra_msg = dataObject.optString("extra_msg", "");
                             ((BaseResponseModel) bean).setExtra_msg(extra_msg);
