@@ -33,6 +33,10 @@ final class NetFileLogHelper {
             Pattern.compile(
                     "(access_token|sign|Authorization|secret_id|secret_key|sessionToken)=([^&\\s,]*)",
                     Pattern.CASE_INSENSITIVE);
+    private static final Pattern SENSITIVE_JSON =
+            Pattern.compile(
+                    "\"(access_token|sign|Authorization|secret_id|secret_key|sessionToken)\"\\s*:\\s*\"(?:[^\"\\\\]|\\\\.)*\"",
+                    Pattern.CASE_INSENSITIVE);
 
     private NetFileLogHelper() {}
 
@@ -41,7 +45,9 @@ final class NetFileLogHelper {
         if (TextUtils.isEmpty(s)) return s;
         // Keeps the key and replaces only the value up to the next '&', whitespace or comma, e.g.
         // "sign=abc&x=1" becomes "sign=***&x=1".
-        return SENSITIVE.matcher(s).replaceAll("$1=***");
+        // Quoted JSON fields keep their key and get "***" as a string value, so the JSON stays valid.
+        String t = SENSITIVE_JSON.matcher(s).replaceAll("\"$1\":\"***\"");
+        return SENSITIVE.matcher(t).replaceAll("$1=***");
     }
 
     public static String shortUrl(String url) {
