@@ -51,6 +51,11 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             lineHeight = Math.max(lineHeight, h);
         }
         totalHeight = y + lineHeight + getPaddingBottom();
+        int max = Math.max(0, totalHeight - getHeight());
+        if (scrollOffset > max) {
+            offsetChildrenVertical(scrollOffset - max);
+            scrollOffset = max;
+        }
     }
 
     @Override
