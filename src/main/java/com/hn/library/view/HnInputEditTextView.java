@@ -1,5 +1,8 @@
 package com.hn.library.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
@@ -22,8 +25,16 @@ public class HnInputEditTextView extends AppCompatEditText {
         this.listener = listener;
     }
 
-    protected HnInputEditTextView() {
-        super(null, null);
+    public HnInputEditTextView(Context context) {
+        super(context);
+    }
+
+    public HnInputEditTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HnInputEditTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /**
