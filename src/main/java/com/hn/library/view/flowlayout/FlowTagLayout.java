@@ -61,7 +61,9 @@ public class FlowTagLayout extends ViewGroup {
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             final View view = adapter.getView(i, null, this);
-            addView(view, new MarginLayoutParams(view.getLayoutParams() != null ? view.getLayoutParams()
+            LayoutParams params = view.getLayoutParams();
+            addView(view, params instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) params)
+                    : new MarginLayoutParams(params != null ? params
                     : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)));
             view.setOnClickListener(v -> {
                 if (onTagClickListener != null) {
