@@ -49,7 +49,9 @@ public class PinchImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        fit();
+        if (zoom != null) {
+            fit();
+        }
     }
 
     @Override
