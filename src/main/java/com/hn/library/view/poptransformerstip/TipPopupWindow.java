@@ -192,8 +192,9 @@ public abstract class TipPopupWindow extends PopupWindow implements PopupWindow.
         int measuredWidth = getContentView().getMeasuredWidth();
         // On overflow, the popup's right edge is pinned to the screen width. If resultX is
         // negative, x stays 0 and the popup starts at the anchor's edge.
-        if (resultX + measuredWidth > screenSize.x) {
-            x = screenSize.x - getContentView().getMeasuredWidth() - posX;
+        int rightEdge = gravity == Gravity.END ? resultX : resultX + measuredWidth;
+        if (rightEdge > screenSize.x) {
+            x = screenSize.x - rightEdge + xOff + offsetX;
         } else if (resultX >= 0) {
             x = xOff + offsetX;
         }
