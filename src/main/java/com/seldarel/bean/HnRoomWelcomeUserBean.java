@@ -160,8 +160,8 @@ public class HnRoomWelcomeUserBean implements Parcelable {
         dest.writeString(user_nickname);
         dest.writeString(user_avatar);
         dest.writeString(user_title_source);
-        // user_agent_category is never written, so it comes back null after a trip through a
-        // Parcel.
+        // user_agent_category is written right after the title source.
+        dest.writeString(user_agent_category);
         dest.writeString(user_gender);
         dest.writeString(user_rich_level);
         dest.writeString(user_role_flg);
@@ -182,6 +182,7 @@ public class HnRoomWelcomeUserBean implements Parcelable {
         this.user_nickname = dest.readString();
         this.user_avatar = dest.readString();
         this.user_title_source = dest.readString();
+        this.user_agent_category = dest.readString();
         this.user_gender = dest.readString();
         this.user_rich_level = dest.readString();
         this.user_role_flg = dest.readString();
