@@ -5,8 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 /**
- * Gift selection event; it can be passed through a Parcel, but only part of its state survives
- * that.
+ * Gift selection event; it can be passed through a Parcel.
  */
 public class HnGiftEvent implements Parcelable {
     private boolean canDouble = true;
@@ -312,9 +311,11 @@ public class HnGiftEvent implements Parcelable {
         // than their "0" defaults.
         wallShowDay = in.readString();
         giftWallFlg = in.readByte() != 0;
-        // canDouble, giftType, gift_fans_group_level and notSendMineFlg are not in the parcel, so
-        // a parcelled copy keeps their field defaults: true, null, null and true.
         knapsack_category = in.readString();
+        canDouble = in.readByte() != 0;
+        giftType = in.readString();
+        gift_fans_group_level = in.readString();
+        notSendMineFlg = in.readByte() != 0;
     }
 
     @Override
@@ -339,5 +340,9 @@ public class HnGiftEvent implements Parcelable {
         dest.writeString(wallShowDay);
         dest.writeByte((byte) (giftWallFlg ? 1 : 0));
         dest.writeString(knapsack_category);
+        dest.writeByte((byte) (canDouble ? 1 : 0));
+        dest.writeString(giftType);
+        dest.writeString(gift_fans_group_level);
+        dest.writeByte((byte) (notSendMineFlg ? 1 : 0));
     }
 }
