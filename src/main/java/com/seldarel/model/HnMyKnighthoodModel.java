@@ -195,7 +195,7 @@ public class HnMyKnighthoodModel extends BaseResponseModel {
             };
 
             /**
-             * Not read in ListBean(Parcel) and not written in writeToParcel.
+             * Read and written last in the Parcel, after the four progress strings.
              */
             private String nobility_svga;
             private String nobility_name;
@@ -221,8 +221,8 @@ public class HnMyKnighthoodModel extends BaseResponseModel {
             private String title_show_status;
 
             /**
-             * Follows writeToParcel step for step: ten strings, two ints, the rule list, then four
-             * progress strings. Changing one side without the other corrupts everything read after
+             * Follows writeToParcel step for step: ten strings, two ints, the rule list, four
+             * progress strings, then nobility_svga. Changing one side without the other corrupts everything read after
              * the change.
              */
             public ListBean(Parcel in) {
@@ -247,6 +247,7 @@ public class HnMyKnighthoodModel extends BaseResponseModel {
                 progress_left_nobility_name = in.readString();
                 progress_right_level_exp = in.readString();
                 progress_right_nobility_name = in.readString();
+                nobility_svga = in.readString();
             }
 
             /**
@@ -423,6 +424,7 @@ public class HnMyKnighthoodModel extends BaseResponseModel {
                 dest.writeString(progress_left_nobility_name);
                 dest.writeString(progress_right_level_exp);
                 dest.writeString(progress_right_nobility_name);
+                dest.writeString(nobility_svga);
             }
 
             /**
