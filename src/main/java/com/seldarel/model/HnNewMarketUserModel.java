@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -60,7 +61,7 @@ public class HnNewMarketUserModel extends BaseResponseModel {
 
             /**
              * Reads fields in exactly the order writeToParcel writes them: ten strings from
-             * user_id to market_user_duration, then sort. Adding, removing or reordering a field
+             * user_id to market_user_duration, then sort, then skill_list. Adding, removing or reordering a field
              * on one side without the other shifts every later read.
              */
             public ListBean(Parcel in) {
@@ -75,6 +76,7 @@ public class HnNewMarketUserModel extends BaseResponseModel {
                 market_user_voice_url = in.readString();
                 market_user_duration = in.readString();
                 sort = in.readInt();
+                skill_list = in.readArrayList(SkillListBean.class.getClassLoader());
             }
 
             /**
@@ -198,8 +200,8 @@ public class HnNewMarketUserModel extends BaseResponseModel {
             }
 
             /**
-             * 0 means the parcel carries no file descriptors, which holds because only strings and
-             * an int are written.
+             * 0 means the parcel carries no file descriptors, which holds because only strings,
+             * an int and the skill list are written.
              */
             @Override
             public int describeContents() {
@@ -219,13 +221,14 @@ public class HnNewMarketUserModel extends BaseResponseModel {
                 dest.writeString(market_user_voice_url);
                 dest.writeString(market_user_duration);
                 dest.writeInt(sort);
+                dest.writeList(skill_list);
             }
 
             /**
              * One entry of skill_list. Coin, unit and id values are kept as strings exactly as
              * received; any arithmetic needs parsing by the caller.
              */
-            public static class SkillListBean {
+            public static class SkillListBean implements Serializable {
 
                 private String skill_id;
                 private String skill_name;
