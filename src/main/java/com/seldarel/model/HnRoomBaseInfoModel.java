@@ -82,5 +82,17 @@ public class HnRoomBaseInfoModel extends BaseResponseModel {
             dest.writeString(room_agora_chat_id);
         }
 
+        public static final Creator<DBean> CREATOR = new Creator<DBean>() {
+            @Override
+            public DBean createFromParcel(Parcel in) {
+                return new DBean(in);
+            }
+
+            @Override
+            public DBean[] newArray(int size) {
+                return new DBean[size];
+            }
+        };
+
     }
 }
