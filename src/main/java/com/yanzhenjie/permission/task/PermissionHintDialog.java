@@ -66,8 +66,7 @@ public class PermissionHintDialog extends Dialog {
                 String permission = permissions.get(position);
 
                 // Several permissions share one title and text, so duplicates of one group show
-                // repeated rows. A permission not listed here leaves the recycled row's previous
-                // text in place.
+                // repeated rows. A permission not listed here shows empty title and text.
                 switch (permission) {
                     case READ_PHONE_STATE:
                     case READ_PHONE_NUMBERS:
@@ -132,6 +131,10 @@ public class PermissionHintDialog extends Dialog {
                     case BODY_SENSORS:
                         holder.setText(R.id.mTvTitle, context.getString(R.string.permission_name_sensors_title));
                         holder.setText(R.id.mTvContent, context.getString(R.string.permission_name_sensors_content));
+                        break;
+                    default:
+                        holder.setText(R.id.mTvTitle, "");
+                        holder.setText(R.id.mTvContent, "");
                         break;
                 }
             }
