@@ -440,6 +440,9 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
                     voiceAnimView.setImageResource(R.drawable.anim_voice_sound_red);
                     ((AnimationDrawable) voiceAnimView.getDrawable()).start();
 
+                } else {
+                    ((ImageView) helper.getView(R.id.mIvVoicePlay)).setImageResource(R.drawable.icon_user_home_voice_play);
+                    ((ImageView) helper.getView(R.id.mIvVoiceAnim)).setImageResource(R.drawable.pinkbf_00000);
                 }
 
                 helper.getView(R.id.mIvVoicePlay).setOnClickListener(v -> onVoiceClick(item, helper, v));
@@ -567,9 +570,10 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
 
         ((AnimationDrawable) voiceAnimView.getDrawable()).start(); // 启动动画
         CommunityListAdapter adapter = this;
-        // On completion only the icons are reset. isVoicePlaying and playingPostId stay set, so a
-        // rebind of that row will show it as playing again.
+        // On completion the icons are reset and isVoicePlaying is cleared, so a rebind of that row
+        // shows it idle.
         AudioPlayer.play(item.getShort_posts_voice_url(), mp -> {
+            adapter.isVoicePlaying = false;
             adapter.resetVoiceViews(mp);
         });
     }
