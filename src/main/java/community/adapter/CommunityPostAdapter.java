@@ -469,9 +469,8 @@ public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
         if (TextUtils.isEmpty(item.getShort_posts_voice_url())) {
             return;
         }
-        // Playing becomes true here only if it was false. A tap on a different post while one is
-        // playing leaves this flag false.
-        playing = !playing;
+        // Playing always becomes true here, including when a different post was playing.
+        playing = true;
         AudioPlayer.stop();
         Logger.log(CommunityPostAdapter.class.getSimpleName());
         AudioPlayer.release();
