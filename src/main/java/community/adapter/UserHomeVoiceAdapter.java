@@ -49,8 +49,7 @@ public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.
     public ImageView playView;
     public ImageView animView;
     /**
-     * Year of the previously bound item. It depends on bind order, so a header can be shown or
-     * hidden wrongly when rows are rebound out of sequence while scrolling.
+     * Year of the most recently bound item, used for that row's header text.
      */
     public String lastYear = "";
     public String playingPostId;
@@ -73,20 +72,16 @@ public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.
         if ("2021".equals(DateUtils.formatUnixTime(item.getCreate_time(), "yyyy"))) {
             helper.setGone(R.id.mTvYear, true);
         } else {
-            if (lastYear.equals(DateUtils.formatUnixTime(item.getCreate_time(), "yyyy"))) {
-                // The first item always shows its header, even when lastYear still holds a
-                // matching year from an earlier bind.
-                if (getData().indexOf(item) == 0) {
-                    helper.setGone(R.id.mTvYear, false);
-                } else {
-                    helper.setGone(R.id.mTvYear, true);
-                }
+            int index = getData().indexOf(item);
+            // The first item always shows its header; a later one only when its year differs from
+            // the item before it.
+            if (index > 0 && DateUtils.formatUnixTime(getData().get(index - 1).getCreate_time(), "yyyy").equals(DateUtils.formatUnixTime(item.getCreate_time(), "yyyy"))) {
+                helper.setGone(R.id.mTvYear, true);
             } else {
                 helper.setGone(R.id.mTvYear, false);
             }
         }
-        // lastYear is updated after the header decision, so the next bound row is compared against
-        // this one.
+        // lastYear is updated after the header decision and supplies the header text.
         lastYear = DateUtils.formatUnixTime(item.getCreate_time(), "yyyy");
         helper.setText(R.id.mTvYear, lastYear + AppUtils.getStringById(R.string.date_picker_year));
         helper.setText(R.id.mTvMouth, DateUtils.formatUnixTime(item.getCreate_time(), "MM") + AppUtils.getStringById(R.string.date_picker_month));
@@ -113,6 +108,7 @@ public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.
         textView.setNeedForceEventToParent(true);
         textView.setText(highlightTopics(item.getShort_posts_word()));
 
+        helper.getView(R.id.mRlVoiceClick).setTag(R.id.mRlVoiceClick, item);
         if (item.getUser_bubble_info() != null) {
             if (!TextUtils.isEmpty(item.getUser_bubble_info().getUser_bubble_9patch())) {
                 Glide.with(getContext())
@@ -122,14 +118,17 @@ public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> arg1) {
+                                if (helper.getView(R.id.mRlVoiceClick).getTag(R.id.mRlVoiceClick) != item) {
+                                    return;
+                                }
                                 // A bitmap that already carries a valid nine-patch chunk keeps its
                                 // own stretch regions. Otherwise a chunk is built from its size so
                                 // it can still stretch as a bubble.
                                 if (NinePatch.isNinePatchChunk(resource.getNinePatchChunk())){
                                     NinePatchDrawable drawable = new NinePatchDrawable(resource, resource.getNinePatchChunk(), new Rect(), null);
-                                    // The callback captures helper. If the row is recycled before
-                                    // the image arrives, the bubble lands on whatever item the row
-                                    // now shows.
+                                    // The callback captures helper. The tag check above skips a
+                                    // row that was recycled to another item before the image
+                                    // arrived.
                                     helper.getView(R.id.mRlVoiceClick).setBackground(drawable);
                                 }else{
                                     NinePatchDrawable drawable = new NinePatchDrawable(resource, NinePatchChunks.buildChunk(resource.getWidth(), resource.getHeight()), new Rect(), null);
@@ -210,10 +209,8 @@ public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.
                 return;
             }
 
-            // Toggling assumes playing was false here. A tap on a different post while one plays
-            // turns playing to false, yet audio starts. The row then shows as stopped on rebind,
-            // and the next tap starts playback again instead of stopping it.
-            this.playing = !this.playing;
+            // Playback starts here, whether or not another post was playing.
+            this.playing = true;
             // The previous player is stopped and released before play creates a new one.
             AudioPlayer.stop();
             Logger.log(UserHomeVoiceAdapter.class.getSimpleName());
@@ -237,16 +234,18 @@ public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.
     }
 
     /**
-     * On completion the icons are reset but the references and the playing flag are kept. A later
-     * rebind of this post still shows it as playing, and the next tap only stops it.
+     * On completion the icons, the references and the playing flag are reset, so the next tap
+     * plays the post again.
      */
     private void onPlayCompleted(MediaPlayer mp) {
-
+        playing = false;
         if (animView != null) {
             animView.setImageResource(R.drawable.pinkbf_00000);
+            animView = null;
         }
         if (playView != null) {
             playView.setImageResource(R.drawable.icon_user_home_voice_play);
+            playView = null;
         }
     }
 
