@@ -59,6 +59,9 @@ public class MemoryInfoWindow extends BaseWindow {
         // Any earlier subscription is disposed first, so calling this twice never leaves two
         // timers writing to the same view.
         cancelRefresh();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Ticks start at zero delay, so the first reading shows at once, then every 2000 ms;
         // results are delivered on the main thread because they touch the TextView.
         disposable = Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
@@ -91,6 +94,17 @@ public class MemoryInfoWindow extends BaseWindow {
         if (disposable != null) {
             disposable.dispose();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void cancel() {
+        // A dismissed window is not shown again (FloatMenuManager builds a new one), so it lets go
+        // of its timer and the event bus here.
+        super.cancel();
+        cancelRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
