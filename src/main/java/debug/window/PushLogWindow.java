@@ -130,9 +130,8 @@ public class PushLogWindow extends BaseWindow {
         if (null == events) return;
         logs.add(events);
         if (null != adapter) {
-            // Notifies at logs.size(), one past the index of the item just added at logs.size() -
-            // 1.
-            adapter.notifyItemInserted(logs.size());
+            // Notifies at logs.size() - 1, the index of the item just added.
+            adapter.notifyItemInserted(logs.size() - 1);
             // Moves to the newest entry so the list follows incoming logs.
             recyclerView.scrollToPosition(logs.size() - 1);
         }
