@@ -40,9 +40,18 @@ public final class TargetRouter {
         this.trace = trace;
     }
 
+    private boolean hasSessionOfKind(SessionKind kind) {
+        for (ImSessionRef session : this.registry.getSessions()) {
+            if (session.getKind() == kind) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
-     * Predicate form of the rules in route, except that it does not apply the Global fallback for
-     * unregistered room or hot chat sessions.
+     * Predicate form of the rules in route, including the Global fallback for unregistered room or
+     * hot chat sessions.
      */
     public final boolean matches(RouteTarget interest, ImEnvelope envelope, ImRouteTags tags) {
         Intrinsics.checkNotNullParameter(interest, "interest");
@@ -50,7 +59,7 @@ public final class TargetRouter {
         Intrinsics.checkNotNullParameter(tags, "tags");
         if (Intrinsics.areEqual(interest, RouteTarget.Global.INSTANCE)) {
             // Envelopes tagged with no channel at all count as global.
-            return tags.isGlobalApp() || (!tags.isPrivate() && !tags.isRoomChannel() && !tags.isHotChatChannel());
+            return tags.isGlobalApp() || (!tags.isPrivate() && !tags.isRoomChannel() && !tags.isHotChatChannel()) || (tags.isRoomChannel() && !hasSessionOfKind(SessionKind.ROOM)) || (tags.isHotChatChannel() && !hasSessionOfKind(SessionKind.HOT_CHAT));
         }
         if (Intrinsics.areEqual(interest, RouteTarget.AllPrivate.INSTANCE)) {
             return tags.isPrivate();
