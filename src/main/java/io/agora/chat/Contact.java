@@ -85,12 +85,12 @@ public class Contact implements Parcelable {
     }
 
     /**
-     * Writes only the public fields, in the order username then remark. This must match the read
+     * Writes the values returned by the getters, in the order username then remark. This must match the read
      * order in the Parcel constructor.
      */
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.username);
-        dest.writeString(this.remark);
+        dest.writeString(this.getUsername());
+        dest.writeString(this.getRemark());
     }
 
     public static final Creator<Contact> CREATOR = new Creator<Contact>() {
