@@ -40,7 +40,7 @@ public class HnRoomRankFragment extends BaseFragment implements RequestCallback 
     private HnRankBiz rankBiz;
     private final List<RoomRankAdapter> adapters = new ArrayList<>();
     private final List<View> headers = new ArrayList<>();
-    /** The page whose category was asked for last; a "RankData" answer belongs to it. */
+    /** The page whose category a "RankData" answer being handled was asked for. */
     private int loadingPage;
 
     public static HnRoomRankFragment newInstance(String roomId) {
@@ -131,7 +131,22 @@ public class HnRoomRankFragment extends BaseFragment implements RequestCallback 
     }
 
     private void load(int page) {
-        loadingPage = page;
+        rankBiz = new HnRankBiz(mActivity);
+        rankBiz.setCallback(new RequestCallback() {
+            @Override
+            public void requesting() {
+            }
+
+            @Override
+            public void requestSuccess(String type, String response, Object obj) {
+                loadingPage = page;
+                HnRoomRankFragment.this.requestSuccess(type, response, obj);
+            }
+
+            @Override
+            public void requestFail(String type, int code, String msg) {
+            }
+        });
         String roomId = getArguments() == null ? null : getArguments().getString("roomId");
         rankBiz.loadRichOrCoinRank("0".equals(roomId) ? null : roomId, isRich(), CATEGORIES[page]);
     }
