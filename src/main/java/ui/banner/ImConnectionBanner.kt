@@ -18,6 +18,8 @@ object ImConnectionBanner {
 
     private val bannerTagMarker = Any()
 
+    private val baseTopMargins = java.util.WeakHashMap<TextView, Int>()
+
     @JvmStatic
     fun bind(bannerView: TextView) {
         setupInsets(bannerView)
@@ -63,7 +65,7 @@ object ImConnectionBanner {
 
     private fun setupInsets(bannerView: TextView) {
         val params = bannerView.layoutParams as? ViewGroup.MarginLayoutParams
-        val baseTopMargin = params?.topMargin ?: 0
+        val baseTopMargin = baseTopMargins.getOrPut(bannerView) { params?.topMargin ?: 0 }
 
         ViewCompat.setOnApplyWindowInsetsListener(bannerView) { v, insets ->
             val statusTop = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
