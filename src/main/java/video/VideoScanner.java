@@ -91,9 +91,11 @@ public class VideoScanner {
             try {
                 metadataRetriever.setDataSource(mediaFileInfo.getFilePath());
             } catch (Exception e) {
+                releaseRetriever(metadataRetriever);
                 return true;
             }
             String timeStr = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            releaseRetriever(metadataRetriever);
             if (TextUtils.isEmpty(timeStr)) {
                 shouldSkip = true;
             } else {
@@ -105,6 +107,13 @@ public class VideoScanner {
             }
         }
         return shouldSkip;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever metadataRetriever) {
+        try {
+            metadataRetriever.release();
+        } catch (Exception ignored) {
+        }
     }
 
 }
