@@ -207,10 +207,9 @@ public class CommunityVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel
                 return;
             }
 
-            // Toggling assumes playing was false. A tap switching from another playing post sets
-            // it to false while audio starts. A later rebind then shows this post as stopped, and
-            // the next tap restarts it instead of stopping it.
-            this.playing = !this.playing;
+            // Starting playback always marks the adapter as playing, even when switching from
+            // another playing post.
+            this.playing = true;
             AudioPlayer.stop();
             Logger.log(CommunityVoiceAdapter.class.getSimpleName());
             AudioPlayer.release();
@@ -233,10 +232,11 @@ public class CommunityVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel
     }
 
     /**
-     * Completion resets the icons only; playing and playingPostId stay set. A rebind still shows
-     * the post as playing, and the next tap just stops it.
+     * Completion resets the icons and clears playing, so a rebind shows the post as stopped and
+     * the next tap replays it.
      */
     private void onPlayCompleted(MediaPlayer mp) {
+        playing = false;
 
         if (animView != null) {
             animView.setImageResource(R.drawable.pinkbf_00000);
