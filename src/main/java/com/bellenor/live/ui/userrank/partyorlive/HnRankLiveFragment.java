@@ -529,11 +529,13 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
         viewHolder.mLlRankOne.setVisibility(View.VISIBLE);
         viewHolder.mLlRankTwo.setVisibility(View.VISIBLE);
         viewHolder.mLlRankThree.setVisibility(View.VISIBLE);
-        // Labels are reset here, but a Go button hidden earlier by a placeholder is never made
-        // visible again by this method.
+        // Labels and Go buttons are reset here; slots without an entry hide their button below.
         viewHolder.mTvGoOne.setText(R.string.living_in_room);
         viewHolder.mTvGoTwo.setText(R.string.living_in_room);
         viewHolder.mTvGoThree.setText(R.string.living_in_room);
+        viewHolder.mTvGoOne.setVisibility(View.VISIBLE);
+        viewHolder.mTvGoTwo.setVisibility(View.VISIBLE);
+        viewHolder.mTvGoThree.setVisibility(View.VISIBLE);
         if (rankList.size() > 0) {
             FrescoLoader.loadImageWithHierarchy(viewHolder.mIvImgOne, rankList.get(0).getUser_avatar());
             viewHolder.mTvNameOne.setText(rankList.get(0).getUser_nickname());
