@@ -178,6 +178,9 @@ public class CommunityVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel
             animView = helper.getView(R.id.mIvVoiceAnim);
             animView.setImageResource(R.drawable.anim_voice_sound_red);
             ((AnimationDrawable) animView.getDrawable()).start();
+        } else {
+            ((ImageView) helper.getView(R.id.mIvVoicePlay)).setImageResource(R.drawable.icon_user_home_voice_play);
+            ((ImageView) helper.getView(R.id.mIvVoiceAnim)).setImageResource(R.drawable.pinkbf_00000);
         }
 
 
