@@ -62,8 +62,7 @@ import app.util.Logger;
 public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityListModel.DBean.ItemsBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
-     * Year of the previously bound item. It is only meaningful while items bind in list order, and
-     * rebinding one row out of order can change whether the next row shows its year header.
+     * Year of the most recently bound item, used for that row's header text.
      */
     public String lastYear = "";
     public boolean playing = false;
@@ -115,21 +114,15 @@ public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
     @Override
     public void convert(BaseViewHolder holder, HnCommunityListModel.DBean.ItemsBean item) {
         // Posts from 2021 never show a year header. For other years, the header shows only when
-        // the year differs from the previous bound item, or when the item is the first in the
-        // list.
+        // the year differs from the item before it in the list, or when the item is the first.
         if ("2021".equals(DateUtils.formatUnixTime(item.getCreate_time()
                 , "yyyy"))) {
             holder.setGone(R.id.mTvYear, true);
         } else {
-            if (lastYear.equals(DateUtils.formatUnixTime(item.getCreate_time()
-                    , "yyyy"))) {
-                // The first item always shows its year, even if lastYear still holds the same year
-                // from an earlier binding pass.
-                if (getData().indexOf(item) == 0) {
-                    holder.setGone(R.id.mTvYear, false);
-                } else {
-                    holder.setGone(R.id.mTvYear, true);
-                }
+            int index = getData().indexOf(item);
+            if (index > 0 && DateUtils.formatUnixTime(getData().get(index - 1).getCreate_time()
+                    , "yyyy").equals(DateUtils.formatUnixTime(item.getCreate_time(), "yyyy"))) {
+                holder.setGone(R.id.mTvYear, true);
             } else {
                 holder.setGone(R.id.mTvYear, false);
             }
@@ -324,6 +317,9 @@ public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
                     // The cast requires anim_voice_sound_red to be an animation-list drawable.
                     final AnimationDrawable animation = (AnimationDrawable) animImage.getDrawable();
                     animation.start();
+                } else {
+                    ((ImageView) holder.getView(R.id.mIvVoicePlay)).setImageResource(R.drawable.icon_user_home_voice_play);
+                    ((ImageView) holder.getView(R.id.mIvVoiceAnim)).setImageResource(R.drawable.pinkbf_00000);
                 }
                 holder.getView(R.id.mIvVoicePlay).setOnClickListener(view -> onVoiceClick(item, holder, view));
                 break;
@@ -489,8 +485,9 @@ public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
         animImage.setImageResource(R.drawable.anim_voice_sound_red);
         final AnimationDrawable animation = (AnimationDrawable) animImage.getDrawable();
         animation.start();
-        // When playback completes, the held views reset. The playing flag and id are not cleared.
+        // When playback completes, the held views reset and the playing flag is cleared.
         AudioPlayer.play(item.getShort_posts_voice_url(), media -> {
+            playing = false;
             stopVoiceAnimation(media);
         });
     }
