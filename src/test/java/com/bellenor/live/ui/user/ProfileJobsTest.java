@@ -202,6 +202,28 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void anAllTabAnswerArrivingAfterTheLitTabIsChosenAgainStaysOffTheLitTab() throws Exception {
+        for (String[] g : new String[][] {{"g1", "rose", "1"}, {"g2", "heart", "10"}}) {
+            Map<String, Object> gift = new LinkedHashMap<>();
+            gift.put("gift_id", g[0]);
+            gift.put("gift_name", g[1]);
+            gift.put("gift_coin", g[2]);
+            start.server.store().gifts.put(g[0], gift);
+        }
+        gave(start.me, other, "rose", 3);
+        HnUserHomeGiftWallActivity wall = start.open(f -> f.startActivity(
+                new Intent(f, HnUserHomeGiftWallActivity.class).putExtra("userId", other.id)));
+        HnUserHomeGiftFragment gifts = (HnUserHomeGiftFragment) wall.getSupportFragmentManager().findFragmentById(R.id.flGiftWall);
+        start.await(() -> gifts.adapter != null && gifts.adapter.getDefItemCount() == 1);
+        // Back to the lit tab before the all tab's answer is handled.
+        gifts.allTab.performClick();
+        gifts.litTab.performClick();
+        start.await(() -> gifts.allItems.size() == 2);
+        assertEquals(1, gifts.adapter.getDefItemCount());
+        assertEquals("3", gifts.adapter.getItem(0).getGift_number());
+    }
+
+    @Test
     public void theFollowListShowsWhomTheUserFollows() throws Exception {
         start.server.store().follows.add(other.id + ">" + start.me.id);
         HnFollowActivity follows = start.open(f -> f.startActivity(

@@ -111,4 +111,23 @@ public class PartyRankPagesTest {
         assertEquals(View.VISIBLE, pk.mIvGIF1.getVisibility());
         assertEquals(View.GONE, pk.mIvGIF2.getVisibility());
     }
+
+    @Test
+    public void theSecondPkPagesNextPageListsEveryRoomItBrings() throws Exception {
+        String[] owners = new String[25];
+        for (int i = 0; i < owners.length; i++) owners[i] = "R" + (i + 1);
+        RankScreens s = new RankScreens(owners);
+        for (int i = 0; i < owners.length; i++) {
+            s.room(owners[i], "party");
+            s.gift(owners[0], owners[i], s.id(owners[i]), 1000 - i, 0).put("pk", "Y");
+        }
+
+        HnRankPartyPkFragment2 pk = new HnRankPartyPkFragment2();
+        show(pk);
+        await("the first page listed", () -> pk.adapter.getData().size() == 17);
+        row(pk.mRecycler, 16);
+        await("the second page listed", () -> pk.adapter.getData().size() == 22);
+        assertEquals("R21's room", text(row(pk.mRecycler, 17), R.id.mTvName));
+        assertEquals("21", text(row(pk.mRecycler, 17), R.id.mTvRank));
+    }
 }
