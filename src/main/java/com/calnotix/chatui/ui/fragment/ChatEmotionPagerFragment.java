@@ -63,11 +63,11 @@ public class ChatEmotionPagerFragment extends BaseSupportFragment {
         wm.getDefaultDisplay().getMetrics(outMetrics);
         int screenWidth = outMetrics.widthPixels;
         int outerPadding = BubbleGifLoader.dpToPx(getActivity(), 10.0F);
-        // Seven item widths plus eight paddings fill the screen width. Example: 1080 px wide and
-        // 30 px padding gives (1080 - 240) / 7 = 120.
-        int singleItemWidth = (screenWidth - outerPadding * 8) / 7;
+        // Eight item widths plus nine paddings (sides and 7 gaps) fill the screen width. Example:
+        // 1080 px wide and 30 px padding gives (1080 - 270) / 8 = 101.
+        int singleItemWidth = (screenWidth - outerPadding * 9) / 8;
         int rowCount = 3;
-        // Three rows plus six paddings: 120 * 3 + 30 * 6 = 540 with the numbers above.
+        // Three rows plus six paddings: 101 * 3 + 30 * 6 = 483 with the numbers above.
         int gvHeight = singleItemWidth * rowCount + outerPadding * (rowCount + 3);
         List<GridView> items = new ArrayList<>();
         List<String> emojiCodeList = new ArrayList<>();
