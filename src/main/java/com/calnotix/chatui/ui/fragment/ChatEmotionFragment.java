@@ -239,12 +239,12 @@ public class ChatEmotionFragment extends BaseLayoutFragment {
                     @Override
                     public void onRequestSuccess(EmojiCateEnity enity, String error) {
                         // A null list is not cached, so a later open tries the network again.
-                        if (enity.getD().getList() != null) {
+                        if (enity.getD() != null && enity.getD().getList() != null) {
                             Hawk.put("Emotion_Cache_Data", enity.getD());
                             Hawk.put("Emotion_Cache_Data_Time_", System.currentTimeMillis());
                         }
                         if (ChatEmotionFragment.this.usingNetworkData) {
-                            initTab(enity.getD().getList());
+                            initTab(enity.getD() == null ? null : enity.getD().getList());
                         }
                     }
                 });
