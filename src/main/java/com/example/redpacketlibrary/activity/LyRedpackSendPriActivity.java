@@ -119,10 +119,13 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
                 if (TextUtils.isEmpty((CharSequence)editable)) {
                     activity.updateServeFee(0);
                 } else {
-                    // parseInt throws on text that does not fit in an int. validateCoin catches
-                    // its own failure, but this call does not, so the input field is expected to
-                    // accept digits only.
-                    activity.updateServeFee(Integer.parseInt(String.valueOf(editable)));
+                    // parseInt throws on text that does not fit in an int. validateCoin has
+                    // already turned the button off, so the fee falls back to zero.
+                    try {
+                        activity.updateServeFee(Integer.parseInt(String.valueOf(editable)));
+                    } catch (NumberFormatException e) {
+                        activity.updateServeFee(0);
+                    }
                 }
 
             }
