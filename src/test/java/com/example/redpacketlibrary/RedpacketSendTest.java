@@ -95,4 +95,19 @@ public class RedpacketSendTest {
         assertFalse(activity.isFinishing());
         assertEquals(5000, me.coin);
     }
+
+    @Test
+    public void anAmountTooLongForANumberKeepsSendOffAndSendsNothing() {
+        LyRedpackSendFragment tab = roomTab();
+        // Typed only: a real tap on the button that stays off does nothing.
+        ((EditText) tab.requireView().findViewById(R.id.mEtNum)).setText("5");
+        ((EditText) tab.requireView().findViewById(R.id.mEtCoin)).setText("99999999999");
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(tab.requireView().findViewById(R.id.mTvSend).isEnabled());
+        assertNull(backend.received("/live/redenvelopet/sendRedEnvelopeT"));
+        assertFalse(activity.isFinishing());
+        assertEquals(5000, me.coin);
+    }
 }

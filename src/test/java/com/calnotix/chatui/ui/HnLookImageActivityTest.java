@@ -87,6 +87,18 @@ public class HnLookImageActivityTest {
     }
 
     @Test
+    public void aPictureWhoseAddressHasNoExtensionIsSavedToo() throws Exception {
+        HnLookImageActivity activity = open("http://127.0.0.1:" + server.getAddress().getPort() + "/p/cat");
+        activity.findViewById(R.id.mIvDown).performClick();
+        idleUntil(() -> scanned() != null);
+
+        File[] files = saved();
+        assertEquals(1, files.length);
+        assertEquals(true, files[0].getName().matches("tt\\d+"));
+        assertArrayEquals(picture, Files.readAllBytes(files[0].toPath()));
+    }
+
+    @Test
     public void aPictureThatIsNotOnTheWebIsNotDownloaded() throws Exception {
         HnLookImageActivity activity = open("/sdcard/DCIM/cat.png");
         int tasks = DownloadTaskManager.getInstance().getTasks().size();
