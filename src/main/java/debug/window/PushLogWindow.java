@@ -121,6 +121,15 @@ public class PushLogWindow extends BaseWindow {
         setupList();
     }
 
+    @Override
+    public void cancel() {
+        // A hidden window is not shown again (FloatLogoManager builds a new one): off the event bus.
+        super.cancel();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /**
      * Delivered on the main thread so list changes and adapter notifications happen on the UI
      * thread.
