@@ -165,6 +165,10 @@ public final class HnUserSettingPwdSettingActivity extends BaseActivity implemen
             return;
         }
         done();
+        HnSendVerifyCodeButton sendCodeButton = (HnSendVerifyCodeButton) _$_findCachedViewById(R.id.mBtnSendCode);
+        if (Intrinsics.areEqual(getUserBiz().sendPwdCodeName, type) && sendCodeButton != null) {
+            sendCodeButton.setEnble(true);
+        }
         if (msg != null) {
             if (msg.length() == 0) {
                 NullHolder unused = NullHolder.INSTANCE;
