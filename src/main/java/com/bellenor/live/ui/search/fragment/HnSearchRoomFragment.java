@@ -139,9 +139,9 @@ public class HnSearchRoomFragment extends BaseFragment implements RequestCallbac
         homeBiz.setListener(this);
 
         initListener();
-        // Throws if the fragment was created without arguments; newInstance sets none, so the
-        // caller must supply a bundle with "id".
-        searchKeyword = getArguments().getString("id");
+        // Leaves searchKeyword null if the fragment was created without arguments; newInstance
+        // sets none.
+        searchKeyword = getArguments() != null ? getArguments().getString("id") : null;
         initHistoryView();
     }
 
