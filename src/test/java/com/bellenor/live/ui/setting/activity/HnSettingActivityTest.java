@@ -1,10 +1,14 @@
 package com.bellenor.live.ui.setting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.bellenor.live.ui.main.P05Run;
 import com.bellenor.live.ui.newlogin.ui.NewLoginActivity;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.ConfigPrefs;
@@ -58,5 +63,26 @@ public class HnSettingActivityTest {
         settings.findViewById(R.id.tvAccountPwd).performClick();
 
         assertEquals(HnUserSettingPwdUpdateActivity.class.getName(), P05Run.next(settings).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSwitchChangedOnAnotherScreenShowsItOnReturnAndSendsNothingBack() throws Exception {
+        BackendServer server = P05Run.backend();
+        P05Run.signIn(server, "me");
+        HnUserControl.getInstance().getUserInfo().setUser_rank_show_flg("Y");
+        ActivityController<HnSettingActivity> screen = Robolectric.buildActivity(HnSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup();
+        HnSettingActivity settings = screen.get();
+        assertTrue(settings.mIvShowRank.isChecked());
+
+        screen.pause().stop();
+        HnUserControl.getInstance().getUserInfo().setUser_rank_show_flg("N");
+        screen.restart().resume();
+
+        assertFalse(settings.mIvShowRank.isChecked());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(server.received("/user/profile/update"));
+        assertEquals("N", HnUserControl.getInstance().getUserInfo().getUser_rank_show_flg());
     }
 }
