@@ -73,4 +73,25 @@ public class HnUserSettingPwdUpdateActivityTest {
         P05Run.waitFor(forget::isFinishing);
         assertEquals(AESCBCUtil.encryptPwd("newpass2"), user.password);
     }
+
+    @Test
+    public void aCodeCanBeAskedForAgainAfterANumberWithNoAccount() throws Exception {
+        BackendServer server = P05Run.backend();
+        Store.User user = server.store().newUser();
+        user.phone = "9876543210";
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.findViewById(R.id.tvSwitchMode).performClick();
+        P05Run.waitFor(() -> login.findViewById(R.id.tvForgotPassword).getVisibility() == View.VISIBLE);
+        type(login, R.id.etPhone, "9876543219");
+        login.findViewById(R.id.tvForgotPassword).performClick();
+        Activity forget = Robolectric.buildActivity(HnUserSettingPwdForgetActivity.class, P05Run.next(login)).setup().get();
+
+        forget.findViewById(R.id.mBtnSendCode).performClick();
+        P05Run.waitFor(() -> server.received("/account/verifycode/settingPassword") != null);
+        P05Run.waitFor(() -> forget.findViewById(R.id.mBtnSendCode).isEnabled());
+        type(forget, R.id.etPhone, "9876543210");
+        Thread.sleep(1100); // the send button takes one tap a second
+        forget.findViewById(R.id.mBtnSendCode).performClick();
+        P05Run.waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
+    }
 }
