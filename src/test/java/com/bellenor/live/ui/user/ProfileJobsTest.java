@@ -181,8 +181,8 @@ public class ProfileJobsTest {
         assertEquals(start.me.nickname, guard.mTvMyName.getText().toString());
     }
 
-    @Test
-    public void theGiftWallLightsTheGiftsTheUserGotAndItsAllTabTheRest() throws Exception {
+    /** Two gifts in the catalogue, three roses given to the other user, and their gift wall shown. */
+    private HnUserHomeGiftFragment giftWallWithThreeRoses() throws Exception {
         for (String[] g : new String[][] {{"g1", "rose", "1"}, {"g2", "heart", "10"}}) {
             Map<String, Object> gift = new LinkedHashMap<>();
             gift.put("gift_id", g[0]);
@@ -195,6 +195,12 @@ public class ProfileJobsTest {
                 new Intent(f, HnUserHomeGiftWallActivity.class).putExtra("userId", other.id)));
         HnUserHomeGiftFragment gifts = (HnUserHomeGiftFragment) wall.getSupportFragmentManager().findFragmentById(R.id.flGiftWall);
         start.await(() -> gifts.adapter != null && gifts.adapter.getDefItemCount() == 1);
+        return gifts;
+    }
+
+    @Test
+    public void theGiftWallLightsTheGiftsTheUserGotAndItsAllTabTheRest() throws Exception {
+        HnUserHomeGiftFragment gifts = giftWallWithThreeRoses();
         assertEquals("3", gifts.adapter.getItem(0).getGift_number());
         gifts.allTab.performClick();
         start.await(() -> gifts.adapter.getDefItemCount() == 2);
@@ -203,18 +209,7 @@ public class ProfileJobsTest {
 
     @Test
     public void anAllTabAnswerArrivingAfterTheLitTabIsChosenAgainStaysOffTheLitTab() throws Exception {
-        for (String[] g : new String[][] {{"g1", "rose", "1"}, {"g2", "heart", "10"}}) {
-            Map<String, Object> gift = new LinkedHashMap<>();
-            gift.put("gift_id", g[0]);
-            gift.put("gift_name", g[1]);
-            gift.put("gift_coin", g[2]);
-            start.server.store().gifts.put(g[0], gift);
-        }
-        gave(start.me, other, "rose", 3);
-        HnUserHomeGiftWallActivity wall = start.open(f -> f.startActivity(
-                new Intent(f, HnUserHomeGiftWallActivity.class).putExtra("userId", other.id)));
-        HnUserHomeGiftFragment gifts = (HnUserHomeGiftFragment) wall.getSupportFragmentManager().findFragmentById(R.id.flGiftWall);
-        start.await(() -> gifts.adapter != null && gifts.adapter.getDefItemCount() == 1);
+        HnUserHomeGiftFragment gifts = giftWallWithThreeRoses();
         // Back to the lit tab before the all tab's answer is handled.
         gifts.allTab.performClick();
         gifts.litTab.performClick();

@@ -51,17 +51,22 @@ public class HnUserSettingPwdUpdateActivityTest {
         assertEquals(AESCBCUtil.encryptPwd("newpass2"), me.password);
     }
 
+    /** The login's password mode, the phone typed, then its "Forgot password?" screen. */
+    private static Activity forgotPasswordFromLogin(String phone) throws Exception {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.findViewById(R.id.tvSwitchMode).performClick();
+        P05Run.waitFor(() -> login.findViewById(R.id.tvForgotPassword).getVisibility() == View.VISIBLE);
+        type(login, R.id.etPhone, phone);
+        login.findViewById(R.id.tvForgotPassword).performClick();
+        return Robolectric.buildActivity(HnUserSettingPwdForgetActivity.class, P05Run.next(login)).setup().get();
+    }
+
     @Test
     public void aCodeSentToThePhoneResetsAForgottenPassword() throws Exception {
         BackendServer server = P05Run.backend();
         Store.User user = server.store().newUser();
         user.phone = "9876543210";
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        login.findViewById(R.id.tvSwitchMode).performClick();
-        P05Run.waitFor(() -> login.findViewById(R.id.tvForgotPassword).getVisibility() == View.VISIBLE);
-        type(login, R.id.etPhone, "9876543210");
-        login.findViewById(R.id.tvForgotPassword).performClick();
-        Activity forget = Robolectric.buildActivity(HnUserSettingPwdForgetActivity.class, P05Run.next(login)).setup().get();
+        Activity forget = forgotPasswordFromLogin("9876543210");
 
         forget.findViewById(R.id.mBtnSendCode).performClick();
         P05Run.waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
@@ -77,14 +82,8 @@ public class HnUserSettingPwdUpdateActivityTest {
     @Test
     public void aCodeCanBeAskedForAgainAfterANumberWithNoAccount() throws Exception {
         BackendServer server = P05Run.backend();
-        Store.User user = server.store().newUser();
-        user.phone = "9876543210";
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        login.findViewById(R.id.tvSwitchMode).performClick();
-        P05Run.waitFor(() -> login.findViewById(R.id.tvForgotPassword).getVisibility() == View.VISIBLE);
-        type(login, R.id.etPhone, "9876543219");
-        login.findViewById(R.id.tvForgotPassword).performClick();
-        Activity forget = Robolectric.buildActivity(HnUserSettingPwdForgetActivity.class, P05Run.next(login)).setup().get();
+        server.store().newUser().phone = "9876543210";
+        Activity forget = forgotPasswordFromLogin("9876543219");
 
         forget.findViewById(R.id.mBtnSendCode).performClick();
         P05Run.waitFor(() -> server.received("/account/verifycode/settingPassword") != null);
