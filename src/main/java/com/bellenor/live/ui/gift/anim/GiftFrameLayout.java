@@ -100,15 +100,20 @@ public class GiftFrameLayout extends FrameLayout {
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
-                mSendUserId = "";
-                mGiftId = "";
-                startNum = 1;
-                mBaseNum = 1;
-                repeatCount = 1;
-                isShowing = false;
+                freeFrame();
             }
         });
 
+    }
+
+    /** Clears the combo keys and counters, so the frame takes the next gift. */
+    private void freeFrame() {
+        mSendUserId = "";
+        mGiftId = "";
+        startNum = 1;
+        mBaseNum = 1;
+        repeatCount = 1;
+        isShowing = false;
     }
 
     /**
@@ -218,9 +223,7 @@ public class GiftFrameLayout extends FrameLayout {
             stopped = true;
         }
         if (stopped) {
-            mSendUserId = "";
-            mGiftId = "";
-            isShowing = false;
+            freeFrame();
         }
     }
 
