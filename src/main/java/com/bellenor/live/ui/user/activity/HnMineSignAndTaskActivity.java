@@ -571,8 +571,9 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
             taskDetail.setUser_signin_serial_total(taskDetail.getUser_signin_serial_total() + 1);
             signAdapter.setSignState(taskDetail.getToday_is_signin(), taskDetail.getUser_signin_serial_total());
             signAdapter.notifyDataSetChanged();
-            // The score is updated only when the response carries a body.
+
             if (signAddModel.getD() != null) {
+                // The score is updated only when the response carries a body.
                 HnUserControl.getInstance()
                              .setScore(signAddModel.getD()
                                                    .getUser_score());
@@ -580,9 +581,6 @@ public class HnMineSignAndTaskActivity extends BaseActivity implements RequestCa
                     mTvIntegralNum.setText(signAddModel.getD()
                                                        .getUser_score() + "");
                 }
-            }
-
-            if (signAddModel.getD() != null) {
                 //如果为盲盒，弹出盲盒开启dialog，不吐司签到成功
                 if ("Y".equals(signAddModel.getD()
                                            .getSpecial_goods_flg())) {
