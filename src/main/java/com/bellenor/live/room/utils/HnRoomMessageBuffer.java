@@ -41,9 +41,7 @@ public class HnRoomMessageBuffer {
                 if (queue != null) {
                     queue.offer(new MessageBundle(bean));
                 }
-            }
-            if (!isQueueing) {
-                synchronized (LOCK) {
+                if (!isQueueing) {
                     LOCK.notify();
                 }
             }
@@ -61,9 +59,7 @@ public class HnRoomMessageBuffer {
                 if (queue != null) {
                     queue.offer(new MessageBundle(list));
                 }
-            }
-            if (!isQueueing) {
-                synchronized (LOCK) {
+                if (!isQueueing) {
                     LOCK.notify();
                 }
             }
