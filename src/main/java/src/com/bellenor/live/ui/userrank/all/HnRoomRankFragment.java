@@ -37,7 +37,6 @@ public class HnRoomRankFragment extends BaseFragment implements RequestCallback 
     public SegmentTabLayout mSlidTab;
     public ViewPager mVp;
 
-    private HnRankBiz rankBiz;
     private final List<RoomRankAdapter> adapters = new ArrayList<>();
     private final List<View> headers = new ArrayList<>();
     /** The page whose category a "RankData" answer being handled was asked for. */
@@ -64,8 +63,6 @@ public class HnRoomRankFragment extends BaseFragment implements RequestCallback 
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rankBiz = new HnRankBiz(mActivity);
-        rankBiz.setCallback(this);
         List<RecyclerView> pages = new ArrayList<>();
         for (int i = 0; i < CATEGORIES.length; i++) {
             RoomRankAdapter adapter = new RoomRankAdapter(true, new ArrayList<>(), CATEGORIES[i], isRich());
@@ -131,7 +128,8 @@ public class HnRoomRankFragment extends BaseFragment implements RequestCallback 
     }
 
     private void load(int page) {
-        rankBiz = new HnRankBiz(mActivity);
+        // Each request has its own callback, so a late answer fills the page it was asked for.
+        HnRankBiz rankBiz = new HnRankBiz(mActivity);
         rankBiz.setCallback(new RequestCallback() {
             @Override
             public void requesting() {
