@@ -12,9 +12,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 /**
- * A window that floats over the app's screens through the WindowManager (the debug tools). The
- * short-named members are the names the float managers call: r width, o gravity, t/u x/y offset,
- * m drag behaviour, b padding, v show, i showing, c cancel.
+ * A window that floats over the app's screens through the WindowManager (the debug tools), set up
+ * and shown by the float managers.
  */
 public class BaseWindow {
 
@@ -119,42 +118,18 @@ public class BaseWindow {
         return this;
     }
 
-    public BaseWindow r(int width) {
-        return setWidth(width);
-    }
-
-    public BaseWindow o(int gravity) {
-        return setGravity(gravity);
-    }
-
-    public BaseWindow t(int x) {
+    public BaseWindow setOffsetX(int x) {
         params.x = x;
         return update();
     }
 
-    public BaseWindow u(int y) {
+    public BaseWindow setOffsetY(int y) {
         params.y = y;
         return update();
     }
 
-    public BaseWindow m(Draggable draggable) {
+    public BaseWindow setDraggable(Draggable draggable) {
         draggable.attach(this);
         return this;
-    }
-
-    public BaseWindow b(int padding) {
-        return setPadding(padding);
-    }
-
-    public void v() {
-        show();
-    }
-
-    public boolean i() {
-        return showing;
-    }
-
-    public void c() {
-        cancel();
     }
 }

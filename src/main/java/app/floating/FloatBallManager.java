@@ -20,29 +20,29 @@ public class FloatBallManager {
      * 显示日志按钮
      */
     public static synchronized void show(Activity context) {
-        // Replaces any earlier window without calling c() on it.
+        // Replaces any earlier window without calling cancel() on it.
         floatBall = new LogcatChooseWindow(context);
-        floatBall.r(200);
-        floatBall.o(Gravity.END | Gravity.BOTTOM);
-        floatBall.u(100);
-        floatBall.m(new BaseWindow.Draggable());
-        floatBall.v();
+        floatBall.setWidth(200);
+        floatBall.setGravity(Gravity.END | Gravity.BOTTOM);
+        floatBall.setOffsetY(100);
+        floatBall.setDraggable(new BaseWindow.Draggable());
+        floatBall.show();
     }
 
     /**
      * 隐藏日志按钮
      */
     public static synchronized void hide() {
-        // c() runs only when a window exists and i() is true, so calling hide twice is harmless.
-        if (floatBall != null && floatBall.i()) {
-            floatBall.c();
+        // cancel() runs only when a window exists and isShowing() is true, so calling hide twice is harmless.
+        if (floatBall != null && floatBall.isShowing()) {
+            floatBall.cancel();
         }
     }
 
 
     public static synchronized void showIfHidden(Activity context) {
         if (floatBall != null) {
-            if (!floatBall.i()) {
+            if (!floatBall.isShowing()) {
                 show(context);
             }
         } else {

@@ -30,33 +30,33 @@ public class FloatLogoManager {
     public static synchronized void show(Activity context) {
         floatLogo = new PushLogWindow(context);
         // Width is 100 less than the value from ScreenUtils.getScreenWidth, e.g. 1080 becomes 980.
-        floatLogo.r(ScreenUtils.getScreenWidth(context)-100);
-        floatLogo.o(Gravity.END | Gravity.BOTTOM);
-        floatLogo.t(100);
-        floatLogo.u(100);
-        floatLogo.m(new BaseWindow.Draggable());
-        floatLogo.v();
+        floatLogo.setWidth(ScreenUtils.getScreenWidth(context)-100);
+        floatLogo.setGravity(Gravity.END | Gravity.BOTTOM);
+        floatLogo.setOffsetX(100);
+        floatLogo.setOffsetY(100);
+        floatLogo.setDraggable(new BaseWindow.Draggable());
+        floatLogo.show();
     }
 
     /**
      * 隐藏日志按钮
      */
     public static synchronized void hide() {
-        if (floatLogo != null && floatLogo.i()) {
-            // Runs only on an existing window whose i() is true; the field is not cleared
+        if (floatLogo != null && floatLogo.isShowing()) {
+            // Runs only on an existing window whose isShowing() is true; the field is not cleared
             // afterwards.
-            floatLogo.c();
+            floatLogo.cancel();
         }
     }
 
 
     /**
-     * The same window is not shown twice; a new one is built when the field is null or i() is
+     * The same window is not shown twice; a new one is built when the field is null or isShowing() is
      * false.
      */
     public static synchronized void showIfHidden(Activity context) {
         if (floatLogo != null) {
-            if (!floatLogo.i()) {
+            if (!floatLogo.isShowing()) {
                 show(context);
             }
         } else {

@@ -31,18 +31,18 @@ public class FloatMenuManager {
         // Each call creates a new window and overwrites the field; the previous instance is never
         // closed here.
         floatMenu = new MemoryInfoWindow(context);
-        floatMenu.r(ScreenUtils.getScreenWidth(context));
-        floatMenu.o(Gravity.CENTER);
-        floatMenu.t(50);
-        floatMenu.u(50);
-        floatMenu.b(16);
-        floatMenu.v();
+        floatMenu.setWidth(ScreenUtils.getScreenWidth(context));
+        floatMenu.setGravity(Gravity.CENTER);
+        floatMenu.setOffsetX(50);
+        floatMenu.setOffsetY(50);
+        floatMenu.setPadding(16);
+        floatMenu.show();
     }
 
     public static synchronized void showIfHidden(Activity context) {
-        // A new window is made only when none exists or the existing one reports i() as false.
+        // A new window is made only when none exists or the existing one reports isShowing() as false.
         if (floatMenu != null) {
-            if (!floatMenu.i()) {
+            if (!floatMenu.isShowing()) {
                 show(context);
             }
         } else {

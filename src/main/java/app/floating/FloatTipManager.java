@@ -28,12 +28,12 @@ public class FloatTipManager {
         // Sizing matches FloatLogoManager: the ScreenUtils.getScreenWidth value minus 100, anchored to the
         // bottom end.
         floatTip = new TrackWindow(context);
-        floatTip.r(ScreenUtils.getScreenWidth(context)-100);
-        floatTip.o(Gravity.END | Gravity.BOTTOM);
-        floatTip.t(100);
-        floatTip.u(100);
-        floatTip.m(new BaseWindow.Draggable());
-        floatTip.v();
+        floatTip.setWidth(ScreenUtils.getScreenWidth(context)-100);
+        floatTip.setGravity(Gravity.END | Gravity.BOTTOM);
+        floatTip.setOffsetX(100);
+        floatTip.setOffsetY(100);
+        floatTip.setDraggable(new BaseWindow.Draggable());
+        floatTip.show();
     }
 
     /**
@@ -41,8 +41,8 @@ public class FloatTipManager {
      */
     public static synchronized void hide() {
         // A call when nothing is showing does nothing.
-        if (floatTip != null && floatTip.i()) {
-            floatTip.c();
+        if (floatTip != null && floatTip.isShowing()) {
+            floatTip.cancel();
         }
     }
 
@@ -52,7 +52,7 @@ public class FloatTipManager {
      */
     public static synchronized void showIfHidden(Activity context) {
         if (floatTip != null) {
-            if (!floatTip.i()) {
+            if (!floatTip.isShowing()) {
                 show(context);
             }
         } else {

@@ -56,7 +56,7 @@ public class DebugWindowsTest {
         ShadowSettings.setCanDrawOverlays(true);
         FloatLogoManager.requestPermissionAndShow(activity);
         PushLogWindow window = FloatLogoManager.floatLogo;
-        assertTrue(window.i());
+        assertTrue(window.isShowing());
 
         EventBus.getDefault().post(new LogEvent("{\"type\":\"gift\"}"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,7 +66,7 @@ public class DebugWindowsTest {
         window.findView(R.id.iv_log_clean).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
         window.findView(R.id.iv_log_close).performClick();
-        assertFalse(window.i());
+        assertFalse(window.isShowing());
         EventBus.getDefault().unregister(window);
     }
 
@@ -101,13 +101,13 @@ public class DebugWindowsTest {
         PushLogWindow logWindow = FloatLogoManager.floatLogo;
 
         logWindow.findView(R.id.iv_log_down).performClick();
-        assertFalse(logWindow.i());
+        assertFalse(logWindow.isShowing());
         LogcatChooseWindow ball = FloatBallManager.floatBall;
-        assertTrue(ball.i());
+        assertTrue(ball.isShowing());
 
         ball.findView(R.id.ivExpand).performClick();
-        assertFalse(ball.i());
-        assertTrue(FloatLogoManager.floatLogo.i());
+        assertFalse(ball.isShowing());
+        assertTrue(FloatLogoManager.floatLogo.isShowing());
         FloatLogoManager.hide();
         EventBus.getDefault().unregister(logWindow);
         EventBus.getDefault().unregister(FloatLogoManager.floatLogo);
@@ -120,7 +120,7 @@ public class DebugWindowsTest {
         FloatMenuManager.floatMenu = null;
         FloatMenuManager.requestPermissionAndShow(activity);
         MemoryInfoWindow window = FloatMenuManager.floatMenu;
-        assertTrue(window.i());
+        assertTrue(window.isShowing());
 
         for (int i = 0; i < 100 && ((TextView) window.findView(R.id.tvNowMemoryInfo)).getText().length() == 0; i++) {
             Thread.sleep(20);
