@@ -1,6 +1,6 @@
 package app.accounthistory;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertTrue;
 
 import app.util.ConfigPrefs;

@@ -12,7 +12,7 @@ import backend.Store;
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.newcore.ui.startlive.StartLiveActivity;
 import com.bellenor.live.ui.main.HnMainMineFragment;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
 
@@ -26,22 +26,22 @@ import org.robolectric.RobolectricTestRunner;
 public class BottomEnterRoomDialogTest {
     @Test
     public void aMemberChoosesTheAgencyLiveRoom() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "me");
         me.phone = "13800000000";
         me.profile.put("organization_id", "5");
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class).setup().get();
         main.findViewById(R.id.mTabMine).performClick();
         HnMainMineFragment mine = (HnMainMineFragment) main.fragments.get(3);
-        P05Run.waitFor(() -> HnUserControl.getInstance().hasOrganization() && HnUserControl.getInstance().hasPhone());
+        BackendRun.waitFor(() -> HnUserControl.getInstance().hasOrganization() && HnUserControl.getInstance().hasPhone());
 
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         mine.requireView().findViewById(R.id.mIvMyRoom).performClick();
-        P05Run.waitFor(() -> sheet(mine) != null);
+        BackendRun.waitFor(() -> sheet(mine) != null);
         // (The sheet's party room choice: HnRoomSetMessageActivityTest.)
         sheet(mine).requireDialog().findViewById(R.id.tvMyLiveRoom).performClick();
 
-        Intent live = P05Run.next(main);
+        Intent live = BackendRun.next(main);
         assertEquals(StartLiveActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("Agency", live.getStringExtra("extra_default_mode"));
     }

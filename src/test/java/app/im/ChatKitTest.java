@@ -1,6 +1,6 @@
 package app.im;
 
-import static com.bellenor.live.ui.main.P05Run.waitFor;
+import static com.bellenor.live.ui.main.BackendRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -15,7 +15,7 @@ import com.bellenor.live.ui.chat.fragment.HnChatPublicFragment;
 import com.bellenor.live.ui.chat.fragment.HnMessageFragment;
 import com.bellenor.live.ui.home.activity.HnHotChatActivity;
 import com.bellenor.live.ui.main.HnMainMessageFragment;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.calnotix.chatui.enity.IMessage;
 import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
@@ -66,7 +66,7 @@ public class ImFromStartTest {
         // with its own listener and no sessions, against an empty IM server.
         ImRun.fresh();
         ImRun.resetServer();
-        backend = P05Run.backend();
+        backend = BackendRun.backend();
         Application app = RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
         Hawk.init(app).build();
@@ -90,14 +90,14 @@ public class ImFromStartTest {
     public void anotherDeviceTakingTheSessionShowsTheBannerAndATapSignsBackIn() throws Exception {
         Store.User me = coldStart();
         TextView banner = openMain().mTvImConnectionBanner;
-        P05Run.waitFor(() -> banner.getVisibility() == View.GONE);
+        BackendRun.waitFor(() -> banner.getVisibility() == View.GONE);
 
         ChatClient other = ImRun.device(me.id);
-        P05Run.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        BackendRun.waitFor(() -> banner.getVisibility() == View.VISIBLE);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.nl_im_banner_disconnected), banner.getText().toString());
 
         banner.performClick();
-        P05Run.waitFor(() -> banner.getVisibility() == View.GONE);
+        BackendRun.waitFor(() -> banner.getVisibility() == View.GONE);
         assertEquals(me.id, ChatClient.getInstance().getCurrentUser());
         assertFalse(other.isLoggedInBefore());
     }
@@ -141,7 +141,7 @@ public class ImFromStartTest {
         other.logout(true, null);
 
         HnMainMessageFragment tab = (HnMainMessageFragment) openMain().fragments.get(2);
-        P05Run.waitFor(() -> !tab.fragments.isEmpty() && !((HnMessageFragment) tab.fragments.get(0)).dialogs.isEmpty());
+        BackendRun.waitFor(() -> !tab.fragments.isEmpty() && !((HnMessageFragment) tab.fragments.get(0)).dialogs.isEmpty());
         HnMessageListDataModel.DBean.UserDialogBean dialog = ((HnMessageFragment) tab.fragments.get(0)).dialogs.get(0);
         assertEquals(peer.id, dialog.getUser_id());
         assertEquals("Peer", dialog.getUser_nickname());
@@ -155,7 +155,7 @@ public class ImFromStartTest {
         // Only a user with a bound phone may talk in the hall: the profile brings the phone bound at the backend.
         me.phone = "5550100";
         HnUserControl.getInstance().getProfile(null);
-        P05Run.waitFor(() -> HnUserControl.getInstance().hasPhone());
+        BackendRun.waitFor(() -> HnUserControl.getInstance().hasPhone());
         // What the app's IM client receives.
         List<String> toApp = new CopyOnWriteArrayList<>();
         MessageListener app = (MessageListener) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -168,8 +168,8 @@ public class ImFromStartTest {
         ChatClient.getInstance().chatManager().addMessageListener(app);
         HnMainActivity main = openMain();
         main.fragments.get(2).getView().findViewById(R.id.mIvHotChat).performClick();
-        ActivityController<HnHotChatActivity> hall = Robolectric.buildActivity(HnHotChatActivity.class, P05Run.next(main)).setup();
-        P05Run.waitFor(() -> hall.get().chatFragment.chatFragment != null && hall.get().chatFragment.chatFragment.getRoomId() != null);
+        ActivityController<HnHotChatActivity> hall = Robolectric.buildActivity(HnHotChatActivity.class, BackendRun.next(main)).setup();
+        BackendRun.waitFor(() -> hall.get().chatFragment.chatFragment != null && hall.get().chatFragment.chatFragment.getRoomId() != null);
         HnChatPublicFragment chat = hall.get().chatFragment.chatFragment;
         String hallRoom = chat.getRoomId();
 
@@ -187,14 +187,14 @@ public class ImFromStartTest {
                 throw new AssertionError(error);
             }
         });
-        P05Run.waitFor(() -> ImRun.joined(hallRoom));
+        BackendRun.waitFor(() -> ImRun.joined(hallRoom));
         sayInRoom(peer, hallRoom, peerUser.id, "hi hall");
-        P05Run.waitFor(() -> contents(chat).contains("hi hall"));
+        BackendRun.waitFor(() -> contents(chat).contains("hi hall"));
 
         // The app's line goes through the server, which sends it to the room's members.
         chat.chatFragment.mEtInput.setText("hello peer");
         chat.chatFragment.getView().findViewById(com.calnotix.chatui.R.id.btn_send).performClick();
-        P05Run.waitFor(() -> !toPeer.isEmpty());
+        BackendRun.waitFor(() -> !toPeer.isEmpty());
         assertEquals("public_chat", toPeer.get(0).getString("type"));
         assertEquals("hello peer", toPeer.get(0).getJSONObject("data").getString("content"));
         assertEquals(me.id, toPeer.get(0).getJSONObject("data").getJSONObject("fromUser").getString("user_id"));

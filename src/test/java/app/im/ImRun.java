@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.HnSplashActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.config.NetConstant;
 
 import org.robolectric.Robolectric;
@@ -88,7 +88,7 @@ public final class ImRun {
     public static Store.User coldStart(BackendServer backend) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Intent next = P05Run.next(Robolectric.buildActivity(HnSplashActivity.class, launcher).setup().get());
+        Intent next = BackendRun.next(Robolectric.buildActivity(HnSplashActivity.class, launcher).setup().get());
         assertEquals(HnMainActivity.class.getName(), next.getComponent().getClassName());
         return backend.store().users.values().iterator().next();
     }

@@ -12,7 +12,7 @@ import android.os.Environment;
 
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.ui.home.dailog.HnUploadAppDialog;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import com.sun.net.httpserver.HttpServer;
@@ -93,7 +93,7 @@ public class UpdateDownloadTest {
 
     @Test
     public void theMainScreenOffersANewerVersionAndItsButtonDownloadsIt() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         Map<String, Object> version = new LinkedHashMap<>();
         version.put("app_version_code", 999);
         version.put("app_version_name", "2.0");
@@ -101,18 +101,18 @@ public class UpdateDownloadTest {
         version.put("app_version_content", "Fixes");
         version.put("app_version_download_url", url("/app-2.0.apk"));
         server.store().appConfig.put("version", version);
-        P05Run.signIn(server, "me");
+        BackendRun.signIn(server, "me");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(app, HnMainActivity.class)).setup().get();
-        P05Run.waitFor(() -> main.getFragmentManager().findFragmentByTag("HnUploadAppDialog") != null);
+        BackendRun.waitFor(() -> main.getFragmentManager().findFragmentByTag("HnUploadAppDialog") != null);
         HnUploadAppDialog dialog = (HnUploadAppDialog) main.getFragmentManager().findFragmentByTag("HnUploadAppDialog");
         assertEquals("2.0", dialog.mTvVersion.getText().toString());
 
         dialog.mPxDialogOk.performClick();
-        P05Run.waitFor(() -> app.getString(R.string.now_start_install).contentEquals(dialog.mPxDialogOk.getText()));
+        BackendRun.waitFor(() -> app.getString(R.string.now_start_install).contentEquals(dialog.mPxDialogOk.getText()));
         File file = new File(dialog.apkPath);
         assertEquals("yuyinUpdata", file.getParentFile().getName());
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));

@@ -1,6 +1,6 @@
 package app.team.dialog;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.widget.CommonInputRowView;
 import com.bellenor.live.widget.PhoneInputRowView;
 import com.hn.library.control.HnUserControl;
@@ -40,7 +40,7 @@ public class TeamBindPhoneDialogTest {
     public void signedInUserWithoutPhone() {
         server = BackendServer.start();
         server.reset();
-        user = P05Run.session(server.store(), server.store().newUser());
+        user = BackendRun.session(server.store(), server.store().newUser());
         HnLoginModel.DBean info = new HnLoginModel.DBean();
         info.setAgora(new HnLoginModel.DBean.AgoraBean());
         HnUserControl.getInstance().setUserInfo(info);

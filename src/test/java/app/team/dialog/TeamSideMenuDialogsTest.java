@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.widget.CommonInputRowView;
 import com.teamgame.top.R;
 
@@ -29,31 +29,31 @@ public class TeamSideMenuDialogsTest {
 
     @Test
     public void theSideMenuBindsTheInvitersCodeOnce() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         Store.User inviter = server.store().newUser();
-        Store.User me = P05Run.signIn(server, "me");
+        Store.User me = BackendRun.signIn(server, "me");
         HnMainActivity main = home();
         main.findViewById(R.id.rowBindInviteCode).performClick();
         TeamBindInvitationDialog[] dialog = new TeamBindInvitationDialog[1];
-        P05Run.waitFor(() -> (dialog[0] = (TeamBindInvitationDialog) main.getSupportFragmentManager().findFragmentByTag("TeamBindInvitationDialog")) != null
+        BackendRun.waitFor(() -> (dialog[0] = (TeamBindInvitationDialog) main.getSupportFragmentManager().findFragmentByTag("TeamBindInvitationDialog")) != null
                 && dialog[0].findNamedView("inviteCode") != null);
         ((CommonInputRowView) dialog[0].findNamedView("inviteCode")).inputEdit.setText(inviter.id);
-        P05Run.waitFor(() -> dialog[0].getBinding().rightButton.isEnabled());
+        BackendRun.waitFor(() -> dialog[0].getBinding().rightButton.isEnabled());
         dialog[0].getBinding().rightButton.performClick();
-        P05Run.waitFor(() -> inviter.id.equals(me.profile.get("user_register_invite_code")));
-        P05Run.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TeamBindInvitationDialog") == null);
+        BackendRun.waitFor(() -> inviter.id.equals(me.profile.get("user_register_invite_code")));
+        BackendRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TeamBindInvitationDialog") == null);
         assertEquals(inviter.id, server.received("/user/bind/inviteBind").param("invite_code"));
     }
 
     @Test
     public void theSideMenusAboutUsListsTheOperatorsContacts() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         server.store().appConfig.put("service_list", java.util.List.of(java.util.Map.of("name", "Live support", "value", "https://t.me/support")));
-        P05Run.signIn(server, "me");
+        BackendRun.signIn(server, "me");
         HnMainActivity main = home();
         main.findViewById(R.id.rowAboutUs).performClick();
         TeamAboutUsDialog[] dialog = new TeamAboutUsDialog[1];
-        P05Run.waitFor(() -> (dialog[0] = (TeamAboutUsDialog) main.getSupportFragmentManager().findFragmentByTag("TeamAboutUsDialog")) != null
+        BackendRun.waitFor(() -> (dialog[0] = (TeamAboutUsDialog) main.getSupportFragmentManager().findFragmentByTag("TeamAboutUsDialog")) != null
                 && dialog[0].getDialog() != null
                 && com.bellenor.live.room.PartyRoomCalls.findText(dialog[0].getDialog().getWindow().getDecorView(), "Live support") != null);
         assertTrue(server.received("/app/basic/aboutUs") != null);

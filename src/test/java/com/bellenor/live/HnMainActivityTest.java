@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.bellenor.live.ui.main.HnHomeUnifiedFragment;
 import com.bellenor.live.ui.main.HnMainMineFragment;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -27,45 +27,45 @@ public class HnMainActivityTest {
 
     @Test
     public void theHomeTabListsTheOpenPartyRoomsAndATapEntersOne() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         Store.User host = server.store().newUser();
-        P05Run.room(server, host, "Night talk", "party");
-        P05Run.signIn(server, "me");
+        BackendRun.room(server, host, "Night talk", "party");
+        BackendRun.signIn(server, "me");
 
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
         HnHomeUnifiedFragment home = (HnHomeUnifiedFragment) main.fragments.get(0);
-        P05Run.waitFor(() -> home.roomAdapter != null && home.roomAdapter.getDefItemCount() == 1);
+        BackendRun.waitFor(() -> home.roomAdapter != null && home.roomAdapter.getDefItemCount() == 1);
         assertEquals("Night talk", home.roomAdapter.getItem(0).getRoom_name());
 
         home.enterRoom(home.roomAdapter.getItem(0));
-        Intent enter = P05Run.next(main);
+        Intent enter = BackendRun.next(main);
         assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
 
         main.findViewById(R.id.mTabMine).performClick();
         assertEquals(3, main.mViewPager.getCurrentItem());
         assertEquals(HnMainMineFragment.class, main.fragments.get(3).getClass());
-        P05Run.waitFor(() -> server.received("/user/profile/index") != null);
+        BackendRun.waitFor(() -> server.received("/user/profile/index") != null);
         assertNotNull(server.received("/index/alteRia"));
     }
 
     @Test
     public void theHomeLoadsTheNextPageAndARefreshDropsAClosedRoom() throws Exception {
-        BackendServer server = P05Run.backend();
-        for (int i = 0; i < 21; i++) P05Run.room(server, server.store().newUser(), "Room " + i, "party");
-        P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        for (int i = 0; i < 21; i++) BackendRun.room(server, server.store().newUser(), "Room " + i, "party");
+        BackendRun.signIn(server, "me");
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
         HnHomeUnifiedFragment home = (HnHomeUnifiedFragment) main.fragments.get(0);
-        P05Run.waitFor(() -> home.roomAdapter != null && home.roomAdapter.getDefItemCount() == 20);
+        BackendRun.waitFor(() -> home.roomAdapter != null && home.roomAdapter.getDefItemCount() == 20);
 
         home.roomAdapter.getLoadMoreModule().loadMoreToLoading();
-        P05Run.waitFor(() -> home.roomAdapter.getDefItemCount() == 21);
+        BackendRun.waitFor(() -> home.roomAdapter.getDefItemCount() == 21);
 
         String closed = home.roomAdapter.getItem(0).getRoom_id();
         server.store().rooms.get(closed).put("room_open_flg", "N");
         home.mRefresh.autoRefresh();
-        P05Run.waitFor(() -> home.roomAdapter.getDefItemCount() == 20);
+        BackendRun.waitFor(() -> home.roomAdapter.getDefItemCount() == 20);
         assertNotEquals(closed, home.roomAdapter.getItem(0).getRoom_id());
     }
 }

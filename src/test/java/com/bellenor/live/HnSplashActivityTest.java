@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import app.util.ConfigPrefs;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.web.HnWebActivity;
 import backend.BackendServer;
 
@@ -107,14 +107,14 @@ public class HnSplashActivityTest {
         backend.store().startAd.put("start_ad_target_category", "externally");
         backend.store().startAd.put("start_ad_target_info", "https://m.test/promo");
         HnSplashActivity splash = Robolectric.buildActivity(HnSplashActivity.class, launcher()).setup().get();
-        P05Run.waitFor(() -> splash.findViewById(R.id.mLlSkip).getVisibility() == View.VISIBLE);
+        BackendRun.waitFor(() -> splash.findViewById(R.id.mLlSkip).getVisibility() == View.VISIBLE);
 
         splash.findViewById(R.id.mViewClick).performClick();
         Intent main = nextScreen(splash);
         assertEquals(HnMainActivity.class.getName(), main.getComponent().getClassName());
 
         HnMainActivity home = Robolectric.buildActivity(HnMainActivity.class, main).setup().get();
-        Intent page = P05Run.next(home);
+        Intent page = BackendRun.next(home);
         assertEquals(HnWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.test/promo", page.getStringExtra("url"));
     }

@@ -15,7 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.adjust.sdk.AdjustEventSuccess;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.control.HnUserControl;
 import com.hn.library.fresco.FrescoImageView;
 import com.hn.library.utils.AESCBCUtil;
@@ -65,7 +65,7 @@ public class PlatformStartTest {
     private HnSplashActivity launchToMain() throws InterruptedException {
         HnSplashActivity splash = Robolectric.buildActivity(HnSplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        Intent main = P05Run.next(splash);
+        Intent main = BackendRun.next(splash);
         assertEquals(HnMainActivity.class.getName(), main.getComponent().getClassName());
         return splash;
     }

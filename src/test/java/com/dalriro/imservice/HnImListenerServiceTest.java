@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.seldarel.event.EventBusBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,7 +52,7 @@ public class HnImListenerServiceTest {
 
     @Test
     public void theMainScreenStartsItAndItSignsTheUserBackIn() throws Exception {
-        BackendServer backend = P05Run.backend();
+        BackendServer backend = BackendRun.backend();
         Store.User me = ImRun.coldStart(backend);
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(HnMainActivity.class, new Intent(app, HnMainActivity.class)).setup();
@@ -60,12 +60,12 @@ public class HnImListenerServiceTest {
         assertEquals(HnImListenerService.class.getName(), started.getComponent().getClassName());
 
         // Before the service runs, the IM session is lost (the network dropped): the service signs the user back in.
-        P05Run.waitFor(ChatKit::isImLoggedIn);
+        BackendRun.waitFor(ChatKit::isImLoggedIn);
         ChatClient.getInstance().logout(true, null);
         assertFalse(ChatKit.isImLoggedIn());
         ServiceController<HnImListenerService> service = Robolectric.buildService(HnImListenerService.class, started)
                 .create().startCommand(0, 1);
-        P05Run.waitFor(ChatKit::isImLoggedIn);
+        BackendRun.waitFor(ChatKit::isImLoggedIn);
         assertEquals(me.id, ChatClient.getInstance().getCurrentUser());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
@@ -74,7 +74,7 @@ public class HnImListenerServiceTest {
         List<String> mall = new CopyOnWriteArrayList<>();
         EventChannel.instance.<String>with("treasure_switch_mall").observeForever(mall::add);
         ImRun.sendTo(me.id, "{\"type\":\"treasure_swtich\",\"data\":{\"switch_mall\":\"Y\",\"switch_gift\":\"N\"}}");
-        P05Run.waitFor(() -> !mall.isEmpty());
+        BackendRun.waitFor(() -> !mall.isEmpty());
 
         EventBus.getDefault().post(new EventBusBean(0, "stop_websocket_service", null));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());

@@ -1,6 +1,6 @@
 package com.bellenor.live.biz;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.base.RequestCallback;
 
 import backend.BackendServer;
@@ -22,7 +22,7 @@ final class BizCalls implements RequestCallback {
 
     /** Signs this user in, as the app stores a session. */
     static Store.User signIn(BackendServer server, Store.User u) {
-        return P05Run.session(server.store(), u);
+        return BackendRun.session(server.store(), u);
     }
 
     @Override
@@ -45,7 +45,7 @@ final class BizCalls implements RequestCallback {
 
     /** Runs the main looper until the biz reports, at most 10 s. */
     BizCalls await() throws InterruptedException {
-        P05Run.idleUntil(() -> type != null);
+        BackendRun.idleUntil(() -> type != null);
         return this;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.seldarel.model.HnUserMessageDetailModel;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class MainScreenCallsTest {
 
     @Test
     public void aRunningRandomRewardShowsItsBanner() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         Map<String, Object> reward = new LinkedHashMap<>();
         reward.put("rand_reward_id", "31");
         reward.put("rand_reward_name", "Lucky rain");
@@ -41,21 +41,21 @@ public class MainScreenCallsTest {
         reward.put("room_ids", "5,6");
         reward.put("end_time", String.valueOf(System.currentTimeMillis() / 1000 + 600));
         server.store().randRewards.add(reward);
-        P05Run.signIn(server, "me");
+        BackendRun.signIn(server, "me");
 
         HnMainActivity main = openMain();
-        P05Run.waitFor(() -> "31".equals(main.redPacketId));
+        BackendRun.waitFor(() -> "31".equals(main.redPacketId));
         assertEquals(View.VISIBLE, main.mRlRedPacketHint.getVisibility());
         assertEquals(java.util.List.of("5", "6"), main.roomIds);
     }
 
     @Test
     public void theHeartbeatShowsTheUserOnlineToOthers() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "me");
 
         openMain();
-        P05Run.waitFor(() -> server.received("/user/profile/pageHeartBeat") != null);
+        BackendRun.waitFor(() -> server.received("/user/profile/pageHeartBeat") != null);
 
         BizCalls.signIn(server, server.store().newUser());
         HnUserBiz biz = new HnUserBiz();

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.dalriro.imservice.HnImListenerService;
 import com.orhanobut.hawk.Hawk;
 
@@ -77,7 +77,7 @@ public class AppForegroundTest {
 
     @Test
     public void theBackgroundIsStoredAndRestartsTheImListenerAndTheForegroundClearsIt() throws Exception {
-        P05Run.signIn(P05Run.backend(), "me");
+        BackendRun.signIn(BackendRun.backend(), "me");
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<HnMainActivity> main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(app, HnMainActivity.class)).setup();
@@ -99,7 +99,7 @@ public class AppForegroundTest {
 
     private static void awaitImListenerStarts(Application app, int count) throws InterruptedException {
         int[] seen = {0};
-        P05Run.waitFor(() -> {
+        BackendRun.waitFor(() -> {
             for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
                 if (HnImListenerService.class.getName().equals(started.getComponent().getClassName())) seen[0]++;
             }

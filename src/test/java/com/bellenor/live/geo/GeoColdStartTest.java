@@ -11,7 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +34,8 @@ public class GeoColdStartTest {
 
     @Before
     public void setUp() throws Exception {
-        server = P05Run.backend();
-        P05Run.signIn(server, "me");
+        server = BackendRun.backend();
+        BackendRun.signIn(server, "me");
         // Once per process: the main screens of earlier tests in this JVM already took the turn.
         Field handled = GeoColdStart.class.getDeclaredField("handled");
         handled.setAccessible(true);
@@ -53,12 +53,12 @@ public class GeoColdStartTest {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 
         openMain();
-        P05Run.waitFor(() -> !shadowOf(manager).getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+        BackendRun.waitFor(() -> !shadowOf(manager).getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(48.1371079);
         fix.setLongitude(11.5753822);
         shadowOf(manager).simulateLocation(fix);
-        P05Run.waitFor(() -> server.received("/user/user/updateUserLocation") != null);
+        BackendRun.waitFor(() -> server.received("/user/user/updateUserLocation") != null);
 
         Call sent = server.received("/user/user/updateUserLocation");
         assertEquals("48.137108", sent.param("lat"));

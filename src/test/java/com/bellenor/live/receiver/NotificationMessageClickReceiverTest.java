@@ -14,7 +14,7 @@ import android.os.Looper;
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.ui.chat.activity.HnChatActivity;
 import com.seldarel.bean.HnChatFriendMsgBean;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.calnotix.chatui.enity.IMMessageImpl;
 import com.calnotix.chatui.enity.MessageInfo;
 import org.greenrobot.eventbus.EventBus;
@@ -38,8 +38,8 @@ public class NotificationMessageClickReceiverTest {
 
     @Test
     public void aPrivateMessageOnTheMainScreenIsNotifiedAndATapOpensItsChat() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        BackendRun.signIn(server, "me");
         Application app = RuntimeEnvironment.getApplication();
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class, new Intent(app, HnMainActivity.class)).setup().get();
         // The app's ForegroundCallbacks track it as the open screen (they are installed once per process,
@@ -68,7 +68,7 @@ public class NotificationMessageClickReceiverTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(NotificationMessageClickReceiver.class.getName(), tap.getComponent().getClassName());
         new NotificationMessageClickReceiver().onReceive(app, tap);
-        Intent chat = P05Run.next(main);
+        Intent chat = BackendRun.next(main);
         assertEquals(HnChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("20001", ((HnChatFriendMsgBean) chat.getSerializableExtra("bean")).getFriendUid());
         main.finish();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.base.BaseActivity;
 import com.orhanobut.hawk.Hawk;
 import com.teamgame.top.R;
@@ -45,12 +45,12 @@ public final class PartyRoomCalls {
         server.reset();
         Hawk.init(RuntimeEnvironment.getApplication()).build();
         Hawk.deleteAll();
-        return P05Run.session(server.store(), server.store().newUser());
+        return BackendRun.session(server.store(), server.store().newUser());
     }
 
     /** Runs the main looper until the condition holds, at most 10 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        P05Run.idleUntil(done);
+        BackendRun.idleUntil(done);
     }
 
     /** The view under root whose text is text, or null. */

@@ -12,7 +12,7 @@ import androidx.core.view.GravityCompat;
 
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.ui.main.HnHomeUnifiedFragment;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.setting.activity.HnSettingActivity;
 import com.teamgame.top.R;
 
@@ -31,19 +31,19 @@ public class HomeSideMenuViewTest {
 
     @Test
     public void theAvatarOpensTheMenuWhoseRowsShowTheAccountAndOpenTheirScreens() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "me");
         me.coin = 1250;
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
         HnHomeUnifiedFragment home = (HnHomeUnifiedFragment) main.fragments.get(0);
-        P05Run.waitFor(() -> server.received("/user/profile/index") != null);
+        BackendRun.waitFor(() -> server.received("/user/profile/index") != null);
 
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         home.getView().findViewById(R.id.rlHomeAvatar).performClick();
         // The drawer slides in as it is drawn (computeScroll): draw the screen while waiting.
         Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        P05Run.waitFor(() -> {
+        BackendRun.waitFor(() -> {
             main.getWindow().getDecorView().draw(canvas);
             return main.homeDrawerLayout.isDrawerOpen(GravityCompat.START);
         });
@@ -52,9 +52,9 @@ public class HomeSideMenuViewTest {
         assertEquals("Unbound", phone.rightTextView.getText().toString());
 
         phone.performClick();
-        P05Run.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TeamBindPhoneDialog") != null);
+        BackendRun.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TeamBindPhoneDialog") != null);
         main.homeSideMenu.findViewById(R.id.rowSettings).performClick();
-        Intent settings = P05Run.next(main);
+        Intent settings = BackendRun.next(main);
         assertNotNull(settings);
         assertEquals(HnSettingActivity.class.getName(), settings.getComponent().getClassName());
     }

@@ -1,6 +1,6 @@
 package com.calnotix.chatui.ui;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

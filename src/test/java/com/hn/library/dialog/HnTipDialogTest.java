@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bellenor.live.ui.community.CommunityKit;
 import com.bellenor.live.ui.community.activity.HnCommunityPublishActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.view.HnUILoadingView;
 import com.teamgame.top.R;
@@ -47,7 +47,7 @@ public class HnTipDialogTest {
         HnCommunityPublishActivity screen = Robolectric.buildActivity(HnCommunityPublishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnCommunityPublishActivity.class)).setup().get();
         ((TextView) screen.findViewById(R.id.mEtContent)).setText("hello");
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         screen.findViewById(R.id.mTvSure).performClick();
 
         Dialog busy = ShadowDialog.getLatestDialog();

@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.dalriro.imservice.HnImListenerService;
 import com.seldarel.event.EventBusBean;
 
@@ -41,9 +41,9 @@ public class NetBroadcastReceiverTest {
     @Test
     public void systemBroadcastsReachTheMainScreensReceiver() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        P05Run.signIn(P05Run.backend(), "me");
+        BackendRun.signIn(BackendRun.backend(), "me");
         Robolectric.buildActivity(HnMainActivity.class, new Intent(app, HnMainActivity.class)).setup();
-        P05Run.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        BackendRun.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         while (shadowOf(app).getNextStartedService() != null) {
             // the services the main screen started on its own
         }
@@ -52,7 +52,7 @@ public class NetBroadcastReceiverTest {
         try {
             app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
             app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-            P05Run.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+            BackendRun.waitFor(() -> shadowOf(app).peekNextStartedService() != null);
 
             assertTrue(seen.types.toString(), seen.types.contains(UserSession.EventNames.networkChangeHint));
             assertEquals(HnImListenerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());

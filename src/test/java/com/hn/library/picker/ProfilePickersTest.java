@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.user.AppStart;
 import com.bellenor.live.ui.user.activity.HnEditMessageActivity;
 import com.teamgame.top.R;
@@ -29,7 +29,7 @@ public class ProfilePickersTest {
         AppStart start = new AppStart();
         HnEditMessageActivity edit = start.open(f -> f.startActivity(new Intent(f, HnEditMessageActivity.class)));
 
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         edit.findViewById(R.id.mTvBirth).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2000, 2, 7);
@@ -42,7 +42,7 @@ public class ProfilePickersTest {
         // The region list loads off the main thread; the city row opens its picker once it has.
         Dialog[] picker = new Dialog[1];
         start.await(() -> {
-            P05Run.enableBoundClicks();
+            BackendRun.enableBoundClicks();
             edit.findViewById(R.id.mTvCity).performClick();
             picker[0] = ShadowDialog.getLatestDialog();
             return !(picker[0] instanceof DatePickerDialog);

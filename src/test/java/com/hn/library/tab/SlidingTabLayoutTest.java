@@ -9,7 +9,7 @@ import android.app.Activity;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.user.activity.FansFollowLaunchKt;
 import com.bellenor.live.ui.user.activity.HnFansAndFollowActivity;
 import com.teamgame.top.R;
@@ -27,8 +27,8 @@ public class SlidingTabLayoutTest {
 
     @Test
     public void tabsAndPagesFollowEachOther() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        BackendRun.signIn(server, "me");
         // As the user page's fans count opens it.
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         FansFollowLaunchKt.launchFansFollow(from, server.store().newUser().id, 1);

@@ -1,6 +1,6 @@
 package com.bellenor.live.activity.user;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class HnEditVoiceActivityTest {
         me = server.store().newUser();
         me.profile.put("user_voice_intro", "http://voice/me.m4a");
         me.profile.put("user_voice_intro_duration", "12");
-        P05Run.session(server.store(), me);
+        BackendRun.session(server.store(), me);
     }
 
     @Test

@@ -12,7 +12,7 @@ import com.bellenor.live.newcore.ui.startlive.StartLiveActivity;
 import com.bellenor.live.newcore.ui.startlive.StartLiveViewModel;
 import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.control.HnUserControl;
 import com.hn.library.control.HnAppConfigUtil;
 import com.seldarel.model.HnLoginModel;
@@ -54,7 +54,7 @@ public final class LiveRoomRun {
         ImRun.fresh();
         ImRun.resetServer();
         ChatKit.initImSdk(RuntimeEnvironment.getApplication());
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         home = Robolectric.buildActivity(PartyRoomCalls.RoomScreen.class).setup().get();
     }
 
@@ -88,7 +88,7 @@ public final class LiveRoomRun {
 
     /** Signs the user in (as the login leaves it), with the user's profile (nickname, phone) held by HnUserControl. */
     public Store.User signIn(Store.User user) {
-        P05Run.session(server.store(), user);
+        BackendRun.session(server.store(), user);
         HnLoginModel.DBean info = new HnLoginModel.DBean();
         info.setUser_id(user.id);
         info.setUser_nickname(user.nickname);

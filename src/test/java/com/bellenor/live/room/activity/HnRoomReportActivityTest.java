@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.room.PartyRoomCalls;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.user.AppStart;
 import com.teamgame.top.R;
 
@@ -68,12 +68,12 @@ public class HnRoomReportActivityTest {
         screen.mEtReason.setText("spam in the room");
         screen.mTvCommit.performClick();
 
-        P05Run.waitFor(() -> app.server.received("/user/user/addReport") != null);
+        BackendRun.waitFor(() -> app.server.received("/user/user/addReport") != null);
         assertEquals(host.id, app.server.received("/user/user/addReport").param("to_user_id"));
         assertEquals("spam in the room", app.server.received("/user/user/addReport").param("report_content"));
         assertTrue(app.server.received("/user/user/addReport").param("report_images").contains("/storage/"));
         assertEquals(1, app.server.store().reports.size());
-        P05Run.waitFor(screen::isFinishing); // after its success note
+        BackendRun.waitFor(screen::isFinishing); // after its success note
     }
 
     @Test
@@ -84,7 +84,7 @@ public class HnRoomReportActivityTest {
         tap(screen.mTvCommit);
         tap(screen.mTvCommit);
 
-        P05Run.waitFor(screen::isFinishing);
+        BackendRun.waitFor(screen::isFinishing);
         assertEquals(1, app.server.store().reports.size());
     }
 
@@ -96,7 +96,7 @@ public class HnRoomReportActivityTest {
         app.row(screen.mTypeRecycler, 0).findViewById(R.id.rlRoot).performClick();
         app.row(screen.mImageRecycler, 0).findViewById(R.id.mIvAddImage).performClick();
         app.pickPicture(screen);
-        P05Run.waitFor(() -> screen.mImageRecycler.getAdapter().getItemCount() == 2); // the picture, then "add"
+        BackendRun.waitFor(() -> screen.mImageRecycler.getAdapter().getItemCount() == 2); // the picture, then "add"
         return screen;
     }
 

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
 
@@ -27,13 +27,13 @@ public class HnRoomSetMessageActivityTest {
 
     @Test
     public void theMineTabsRoomButtonSetsUpAPartyRoomAndEntersIt() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "Mia");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "Mia");
         HnRoomSetMessageActivity page = roomSettings(server, me);
         page.mEtName.setText("Night Owls");
         page.mSubtitle.performClick();
-        P05Run.waitFor(() -> "Night Owls".equals(server.store().rooms.get(me.id).get("room_name")));
-        Intent enter = P05Run.next(page);
+        BackendRun.waitFor(() -> "Night Owls".equals(server.store().rooms.get(me.id).get("room_name")));
+        Intent enter = BackendRun.next(page);
         assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
         assertEquals(me.id, enter.getStringExtra("roomId"));
         assertEquals(me.id, HnUserControl.getInstance().getOwnRoomId());
@@ -41,14 +41,14 @@ public class HnRoomSetMessageActivityTest {
 
     @Test
     public void aLockedRoomWithoutAPasswordIsRefusedAndKeepsItsSettings() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "Mia");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "Mia");
         HnRoomSetMessageActivity page = roomSettings(server, me);
         Object name = server.store().rooms.get(me.id).get("room_name");
         page.mEtName.setText("Night Owls");
         page.findViewById(R.id.mRbEncrypt).performClick();
         page.mSubtitle.performClick();
-        P05Run.waitFor(() -> server.received("/live/room/updateSetting") != null);
+        BackendRun.waitFor(() -> server.received("/live/room/updateSetting") != null);
         Thread.sleep(200); // the stand-in answers it
         synchronized (server.store()) {
             assertEquals("Y", server.received("/live/room/updateSetting").param("room_auth_flg"));
@@ -64,17 +64,17 @@ public class HnRoomSetMessageActivityTest {
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
         main.findViewById(R.id.mTabMine).performClick();
-        P05Run.waitFor(() -> main.fragments.get(3).getView() != null);
-        P05Run.enableBoundClicks(); // the tab's bound click left ButterKnife's debouncer closed
+        BackendRun.waitFor(() -> main.fragments.get(3).getView() != null);
+        BackendRun.enableBoundClicks(); // the tab's bound click left ButterKnife's debouncer closed
         main.fragments.get(3).getView().findViewById(R.id.mIvMyRoom).performClick();
-        P05Run.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvPartyRoom) != null);
+        BackendRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvPartyRoom) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPartyRoom).performClick();
 
-        Intent set = P05Run.next(main);
+        Intent set = BackendRun.next(main);
         assertEquals(HnRoomSetMessageActivity.class.getName(), set.getComponent().getClassName());
         HnRoomSetMessageActivity page = Robolectric.buildActivity(HnRoomSetMessageActivity.class, set).setup().get();
         // the room's settings loaded (the save sends nothing before)
-        P05Run.waitFor(() -> page.mLoading.getStatus() == com.hn.library.loadstate.HnLoadingLayout.Success);
+        BackendRun.waitFor(() -> page.mLoading.getStatus() == com.hn.library.loadstate.HnLoadingLayout.Success);
         return page;
     }
 }

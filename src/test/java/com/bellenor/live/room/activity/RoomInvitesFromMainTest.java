@@ -13,7 +13,7 @@ import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.newcore.ui.LiveRoomRun;
 import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.ui.chat.ChatScreens;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public class RoomInvitesFromMainTest {
     private static Store.User liveHost(ChatScreens c, String name) {
         Store.User host = c.store.newUser();
         host.nickname = name;
-        P05Run.room(c.backend, host, name + "'s room", "party").put("on_live_flg", "Y");
+        BackendRun.room(c.backend, host, name + "'s room", "party").put("on_live_flg", "Y");
         return host;
     }
 
@@ -62,23 +62,23 @@ public class RoomInvitesFromMainTest {
         Store.User host = liveHost(c, "Mia");
         HnMainActivity main = c.launch();
 
-        Intent recommend = P05Run.next(main);
+        Intent recommend = BackendRun.next(main);
         assertEquals(HnRoomRecommondDailyActivity.class.getName(), recommend.getComponent().getClassName());
         HnRoomRecommondDailyActivity page = Robolectric.buildActivity(HnRoomRecommondDailyActivity.class, recommend).setup().visible().get();
         View rooms = page.findViewById(R.id.rvRecommondRoom);
         LiveRoomRun.shownText(page, rooms, "Mia's room");
         assertNotNull(PartyRoomCalls.findText(rooms, "Mia"));
 
-        P05Run.allowRoomEntry();
+        BackendRun.allowRoomEntry();
         page.findViewById(R.id.mTvEnterRoom).performClick();
-        Intent enter = P05Run.next(page);
+        Intent enter = BackendRun.next(page);
         assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
         assertEquals(host.id, enter.getStringExtra("roomId"));
 
         // once a day: the next start on the same day asks for no recommendation
         c.launch();
         long until = System.currentTimeMillis() + 2000;
-        P05Run.waitFor(() -> System.currentTimeMillis() > until);
+        BackendRun.waitFor(() -> System.currentTimeMillis() > until);
         assertEquals(1, c.backend.receivedAll().stream().filter(call -> call.path.equals("/live/room/recommendEnterRoom")).count());
     }
 
@@ -90,18 +90,18 @@ public class RoomInvitesFromMainTest {
         // (the app joins the broadcast channel of these notices only from its IM service's own sign-in)
         long now = System.currentTimeMillis() / 1000;
         fansCall(host, now - 7201); // a call older than two hours is dropped
-        P05Run.waitFor(() -> true);
+        BackendRun.waitFor(() -> true);
         assertNull(shadowOf(main).peekNextStartedActivity());
         fansCall(host, now);
 
-        Intent invite = P05Run.next(main);
+        Intent invite = BackendRun.next(main);
         assertEquals(HnRoomInviteDialogActivity.class.getName(), invite.getComponent().getClassName());
         HnRoomInviteDialogActivity dialog = Robolectric.buildActivity(HnRoomInviteDialogActivity.class, invite).setup().get();
         assertEquals("Mia is live, come and join", ((TextView) dialog.findViewById(R.id.mTvName)).getText().toString());
 
-        P05Run.allowRoomEntry();
+        BackendRun.allowRoomEntry();
         dialog.findViewById(R.id.mTvAgree).performClick();
-        Intent enter = P05Run.next(dialog);
+        Intent enter = BackendRun.next(dialog);
         assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
         assertEquals(host.id, enter.getStringExtra("roomId"));
     }

@@ -19,7 +19,7 @@ import com.hn.library.control.HnUserControl;
 import com.seldarel.model.HnLoginModel;
 import com.bellenor.live.room.dialog.msg.HnRoomMsgPublicChatDialog;
 import com.bellenor.live.ui.guild.activity.HnGuildMessageActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import backend.Store;
@@ -200,7 +200,7 @@ public class ChatListScreensTest {
     @Test
     public void systemMessagesListTheUsersOwnAndAnInviteIsRefusedAndARequestOpensTheGuildMessages() throws Exception {
         ChatScreens c = new ChatScreens();
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         Store.User other = c.store.newUser();
         Map<String, Object> invite = notice(c.me.id, "Join us", "message", "organization_invite");
         invite.put("status", "C");

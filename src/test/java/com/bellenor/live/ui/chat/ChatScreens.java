@@ -15,7 +15,7 @@ import app.util.ConfigPrefs;
 import com.bellenor.live.HnApplication;
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.HnSplashActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.control.HnUserControl;
 
 import backend.BackendServer;
@@ -71,14 +71,14 @@ public final class ChatScreens {
      */
     public HnMainActivity launch() throws InterruptedException {
         ChatClient.getInstance().logout(true, null);
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         ConfigPrefs.putBoolean2("first_agree_urle", true);
         ConfigPrefs.putBoolean2("ACTIVITY_DEVICE", true);
         ConfigPrefs.putString2("SESSION_ACCOUNT_KIND", AccountKind.REGISTERED.name());
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         HnSplashActivity splash = Robolectric.buildActivity(HnSplashActivity.class, launcher).setup().get();
-        Intent next = P05Run.next(splash);
+        Intent next = BackendRun.next(splash);
         assertEquals(HnMainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(HnMainActivity.class, next).setup().get();
     }
@@ -134,7 +134,7 @@ public final class ChatScreens {
 
     /** Runs the main looper until done (backend answers come on other threads), 10 s at most. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        P05Run.idleUntil(done);
+        BackendRun.idleUntil(done);
     }
 
     /** The texts a laid-out list shows. */

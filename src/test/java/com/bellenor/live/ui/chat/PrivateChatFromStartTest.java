@@ -24,7 +24,7 @@ import com.bellenor.live.ui.chat.activity.HnChatActivity;
 import com.bellenor.live.ui.chat.activity.HnChatMatchActivity;
 import com.bellenor.live.ui.chat.fragment.HnMessageFragment;
 import com.bellenor.live.ui.main.HnMainMessageFragment;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.other.HnPlayBackQnActivity;
 import com.calnotix.chatui.enity.IMessage;
 import com.calnotix.chatui.ui.fragment.ChatEmotionDefFragment;
@@ -113,7 +113,7 @@ public class PrivateChatFromStartTest {
         HnMainActivity main = c.launch();
         main.findViewById(R.id.mTabMsg).performClick();
         HnMainMessageFragment tab = (HnMainMessageFragment) main.fragments.get(2);
-        P05Run.waitFor(() -> tab.fragments.size() > 0 && !((HnMessageFragment) tab.fragments.get(0)).dialogs.isEmpty());
+        BackendRun.waitFor(() -> tab.fragments.size() > 0 && !((HnMessageFragment) tab.fragments.get(0)).dialogs.isEmpty());
         return tab;
     }
 
@@ -123,14 +123,14 @@ public class PrivateChatFromStartTest {
         assertEquals("hi there", list.dialogs.get(0).getContent());
         ChatScreens.texts(list.mRecycler, new java.util.ArrayList<>());
         list.mRecycler.getChildAt(0).findViewById(R.id.mLlClick).performClick();
-        Intent intent = P05Run.next(list.getActivity());
+        Intent intent = BackendRun.next(list.getActivity());
         HnChatActivity chat = Robolectric.buildActivity(HnChatActivity.class, intent).setup().get();
-        P05Run.waitFor(() -> chat.chatFragment.inputPanel != null && !chat.chatFragment.getMessages().isEmpty());
+        BackendRun.waitFor(() -> chat.chatFragment.inputPanel != null && !chat.chatFragment.getMessages().isEmpty());
         return chat.chatFragment;
     }
 
     private JSONObject awaitPeerFrame() throws Exception {
-        P05Run.waitFor(() -> !peerInbox.isEmpty());
+        BackendRun.waitFor(() -> !peerInbox.isEmpty());
         JSONObject frame = peerInbox.get(0);
         assertEquals("privateMsg", frame.getString("type"));
         return frame.getJSONObject("data");
@@ -138,7 +138,7 @@ public class PrivateChatFromStartTest {
 
     /** The one object the storage stand-in holds, as its public URL's path. */
     private String storedKey() throws Exception {
-        P05Run.waitFor(() -> c.store.storedObjects.size() == 1);
+        BackendRun.waitFor(() -> c.store.storedObjects.size() == 1);
         return c.store.storedObjects.keySet().iterator().next();
     }
 
@@ -148,7 +148,7 @@ public class PrivateChatFromStartTest {
         chat.inputEdit.setText("hello friend ");
         chat.inputEdit.setSelection(chat.inputEdit.length());
         chat.emojiButton.performClick();
-        P05Run.waitFor(() -> !chat.emotionFragment.tabFragments.isEmpty()
+        BackendRun.waitFor(() -> !chat.emotionFragment.tabFragments.isEmpty()
                 && ((ChatEmotionDefFragment) chat.emotionFragment.tabFragments.get(0)).gridView != null);
         GridView emojis = ((ChatEmotionDefFragment) chat.emotionFragment.tabFragments.get(0)).gridView;
         emojis.performItemClick(null, 0, 0);
@@ -161,7 +161,7 @@ public class PrivateChatFromStartTest {
 
         ChatScreens.send(peer, c.me.id, "{\"type\":\"privateMsg\",\"data\":{\"msgType\":\"word\",\"content\":\"hi back\","
                 + "\"fromUser\":{\"user_id\":\"" + friend.id + "\"}}}");
-        P05Run.waitFor(() -> chat.getMessages().size() == 3);
+        BackendRun.waitFor(() -> chat.getMessages().size() == 3);
         IMessage last = chat.getMessages().get(2);
         assertEquals("hi back", last.getContent());
     }
@@ -169,7 +169,7 @@ public class PrivateChatFromStartTest {
     @Test
     public void aTappedGreetingStickerIsSentToTheFriend() throws Exception {
         ChatFragment chat = openChat();
-        P05Run.waitFor(() -> chat.sayHiAdapter.getItemCount() == 1);
+        BackendRun.waitFor(() -> chat.sayHiAdapter.getItemCount() == 1);
         ChatScreens.texts(chat.sayHiList, new java.util.ArrayList<>());
         chat.sayHiList.getChildAt(0).performClick();
 
@@ -240,14 +240,14 @@ public class PrivateChatFromStartTest {
         ShadowMediaMetadataRetriever.addFrame(clip, 0, frame);
         ChatScreens.send(peer, c.me.id, "{\"type\":\"privateMsg\",\"data\":{\"msgType\":\"video\",\"file\":{\"fileUrl\":\"" + clip
                 + "\"},\"fromUser\":{\"user_id\":\"" + friend.id + "\"}}}");
-        P05Run.waitFor(() -> chat.getMessages().size() == 2);
+        BackendRun.waitFor(() -> chat.getMessages().size() == 2);
         ChatScreens.texts(chat.chatList, new java.util.ArrayList<>());
         ReceiveVideoHolder row = (ReceiveVideoHolder) chat.chatList.findViewHolderForAdapterPosition(1);
-        P05Run.waitFor(() -> row.videoCoverView.getDrawable() instanceof BitmapDrawable
+        BackendRun.waitFor(() -> row.videoCoverView.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) row.videoCoverView.getDrawable()).getBitmap().sameAs(frame));
 
         row.videoCoverView.performClick();
-        Intent play = P05Run.next(chat.getActivity());
+        Intent play = BackendRun.next(chat.getActivity());
         assertEquals(HnPlayBackQnActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(clip, play.getStringExtra("url"));
     }
@@ -261,10 +261,10 @@ public class PrivateChatFromStartTest {
         long t = SystemClock.uptimeMillis();
         tab.mLlMoveView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         tab.mLlMoveView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        Intent open = P05Run.next(tab.getActivity());
+        Intent open = BackendRun.next(tab.getActivity());
         assertEquals(HnChatMatchActivity.class.getName(), open.getComponent().getClassName());
         HnChatMatchActivity match = Robolectric.buildActivity(HnChatMatchActivity.class, open).setup().get();
-        P05Run.waitFor(() -> !c.store.quickMatches.isEmpty());
+        BackendRun.waitFor(() -> !c.store.quickMatches.isEmpty());
         Map<String, Object> made = c.store.quickMatches.values().iterator().next();
         assertEquals(waiting.id, made.get("success_user_id"));
 
@@ -275,7 +275,7 @@ public class PrivateChatFromStartTest {
         GlobalEnvelopeRouter.instance.routeEnvelope(new ImEnvelope("n1", new ImSessionRef(SessionKind.BROADCAST, "broadcast", "b1"),
                 "quick_match_success", data, raw, new ImMessageMeta("n1", "admin", 1700000000L, ChatType.GROUP, "b1")));
 
-        Intent chat = P05Run.next(match);
+        Intent chat = BackendRun.next(match);
         assertEquals(HnChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(waiting.id, ((HnChatFriendMsgBean) chat.getSerializableExtra("bean")).getFriendUid());
         assertEquals("Y", made.get("confirmed"));

@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.bellenor.live.ui.chat.activity.HnChatPublicAndRichActivity;
 import com.bellenor.live.ui.chat.dialog.HnUserMsgDialog;
 import com.bellenor.live.ui.chat.fragment.HnChatPublicFragment;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.calnotix.chatui.R;
 import com.calnotix.chatui.enity.IMessage;
 import com.calnotix.chatui.enity.MessageInfo;
@@ -46,7 +46,7 @@ public class PublicChatTest {
 
     private static ChatScreens signedIn() {
         ChatScreens c = new ChatScreens();
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         c.me.nickname = "Talker";
         HnLoginModel.DBean info = new HnLoginModel.DBean();
         info.setUser_id(c.me.id);

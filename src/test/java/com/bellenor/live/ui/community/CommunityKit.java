@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.HnApplication;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.control.HnUserControl;
@@ -56,7 +56,7 @@ public final class CommunityKit {
     public static BackendServer agreedApp() {
         BackendServer server = BackendServer.start();
         server.reset();
-        com.bellenor.live.ui.main.P05Run.enableBoundClicks();
+        com.bellenor.live.ui.main.BackendRun.enableBoundClicks();
         HnApplication app = (HnApplication) RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
         ConfigPrefs.putBoolean2("first_agree_urle", true);
@@ -66,7 +66,7 @@ public final class CommunityKit {
 
     /** Signs this user in, as the app stores a session. */
     public static Store.User signIn(BackendServer server, Store.User u) {
-        return P05Run.session(server.store(), u);
+        return BackendRun.session(server.store(), u);
     }
 
     /** A word post in the backend's store. */
@@ -110,7 +110,7 @@ public final class CommunityKit {
 
     /** Runs the main looper until done, at most 10 s (backend answers come on other threads). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        P05Run.idleUntil(done);
+        BackendRun.idleUntil(done);
     }
 
     /** A row of a list, after a layout pass on a phone-sized screen. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.activity.ComponentActivity;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +24,17 @@ public class CustomerServiceMviActivityTest {
 
     @Test
     public void theServersQuestionsAreListed() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        BackendRun.signIn(server, "me");
         Map<String, Object> faq = new LinkedHashMap<>();
         faq.put("id", "1");
         faq.put("title", "How do I recharge?");
         server.store().appConfig.put("customer_service_faq", List.of(faq));
         ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         CustomerServiceMviActivity.Companion.launch(host);
-        CustomerServiceMviActivity page = Robolectric.buildActivity(CustomerServiceMviActivity.class, P05Run.next(host)).setup().get();
+        CustomerServiceMviActivity page = Robolectric.buildActivity(CustomerServiceMviActivity.class, BackendRun.next(host)).setup().get();
 
-        P05Run.waitFor(() -> StartApp.visibleTexts(page.getWindow().getDecorView()).contains("1. How do I recharge?"));
+        BackendRun.waitFor(() -> StartApp.visibleTexts(page.getWindow().getDecorView()).contains("1. How do I recharge?"));
         assertTrue(server.received("/user/autoquestion/getDefaultQuestion") != null);
     }
 }

@@ -17,7 +17,7 @@ import backend.Store;
 import ui.levelexplain.LevelExplainDialog;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.guild.activity.GuildRightsActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildActivity;
 import com.bellenor.live.ui.guild.activity.HnGuildMemberActivity;
@@ -130,7 +130,7 @@ public class GuildLevelJobsTest {
     public void myLevelShowsCharmAndWealth() throws Exception {
         HnMainActivity main = start.main();
         main.findViewById(R.id.mTabMine).performClick();
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         main.findViewById(R.id.levelLayout).performClick();
         assertEquals(HnMyLevelActivity.class, start.next(main).getClass());
         assertTrue(start.awaitCall("/user/profile/charmLevel", null, null));
@@ -248,7 +248,7 @@ public class GuildLevelJobsTest {
         HnMainActivity main = start.main();
         main.findViewById(R.id.mTabMine).performClick();
         // The tab's bound click holds ButterKnife's debouncer until a main-looper post.
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         main.findViewById(R.id.guildLayout).performClick();
         HnGuildRankActivity rank = start.next(main);
         rank.getTvSubtitle().performClick();
@@ -281,7 +281,7 @@ public class GuildLevelJobsTest {
     @Test
     public void theLeaderOpensARoomsWeeklyRewardsFromTheGuild() throws Exception {
         guild.put("organization_user_id", start.me.id);
-        P05Run.room(start.server, start.me, "Tea", "party");
+        BackendRun.room(start.server, start.me, "Tea", "party");
         Map<String, Object> gift = new LinkedHashMap<>();
         gift.put("room_id", start.me.id);
         gift.put("coin", 120);

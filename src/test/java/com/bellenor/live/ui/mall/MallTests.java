@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import backend.Store;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.base.BaseActivity;
 import com.hn.library.control.HnUserControl;
 import com.orhanobut.hawk.Hawk;
@@ -28,7 +28,7 @@ public final class MallTests {
 
     public static void signIn(Store s, Store.User me) {
         Hawk.init(RuntimeEnvironment.getApplication()).build();
-        P05Run.session(s, me);
+        BackendRun.session(s, me);
         // The user as the login leaves it in memory.
         HnLoginModel.DBean info = new HnLoginModel.DBean();
         info.setUser_id(me.id);
@@ -78,6 +78,6 @@ public final class MallTests {
     }
 
     public static void until(BooleanSupplier done) throws InterruptedException {
-        P05Run.idleUntil(done);
+        BackendRun.idleUntil(done);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.HnSplashActivity;
 import com.bellenor.live.foreground.ActivityTracker;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +27,14 @@ public class HnNotifyPushActivityTest {
 
     @Test
     public void withTheAppClosedThePayloadWaitsForTheMainScreen() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        BackendRun.signIn(server, "me");
         ActivityTracker.getInstance().finishAll(); // no screen of the app is open
         HnNotifyPushActivity push = Robolectric.buildActivity(HnNotifyPushActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnNotifyPushActivity.class).putExtra("ext", "{\"type\":\"room\"}"))
                 .setup().get();
 
-        assertEquals(HnSplashActivity.class.getName(), P05Run.next(push).getComponent().getClassName());
+        assertEquals(HnSplashActivity.class.getName(), BackendRun.next(push).getComponent().getClassName());
         assertEquals("{\"type\":\"room\"}", ConfigPrefs.getString("notify_push_content", ""));
         Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup();

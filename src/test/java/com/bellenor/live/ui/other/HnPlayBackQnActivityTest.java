@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.other;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.teamgame.top.R;
 
 import org.junit.After;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class HnPlayBackQnActivityTest {
 
     @Before
     public void serveVideo() throws Exception {
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v/", exchange -> {
             boolean found = exchange.getRequestURI().getPath().equals("/v/clip.mp4");

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.setting.activity.HnSettingActivity;
 import com.teamgame.top.R;
 
@@ -29,7 +29,7 @@ public class PermissionScreensTest {
 
     @Before
     public void openTheSettings() {
-        P05Run.signIn(P05Run.backend(), "me");
+        BackendRun.signIn(BackendRun.backend(), "me");
         settings = Robolectric.buildActivity(HnSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup().get();
     }
@@ -38,12 +38,12 @@ public class PermissionScreensTest {
     public void aNotificationKindOpensTheAppsSystemSettings() throws Exception {
         settings.findViewById(R.id.mTvNoticePermissionSet).performClick();
         TxNotificationPermissionSetActivity kinds = Robolectric.buildActivity(TxNotificationPermissionSetActivity.class,
-                P05Run.next(settings)).setup().get();
+                BackendRun.next(settings)).setup().get();
         RecyclerView list = kinds.findViewById(R.id.mRecycler);
         assertEquals(5, list.getAdapter().getItemCount());
 
         list.getChildAt(0).performClick();
-        Intent open = P05Run.next(kinds);
+        Intent open = BackendRun.next(kinds);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, open.getAction());
         assertEquals("package:" + kinds.getPackageName(), open.getDataString());
     }
@@ -54,10 +54,10 @@ public class PermissionScreensTest {
         shadowOf(nm).setNotificationsEnabled(false);
         settings.findViewById(R.id.mTvPermissionOpen).performClick();
         TxMessagePermissionSettingActivity screen = Robolectric.buildActivity(TxMessagePermissionSettingActivity.class,
-                P05Run.next(settings)).setup().get();
+                BackendRun.next(settings)).setup().get();
         assertEquals(View.VISIBLE, screen.mTvNotifyOpen.getVisibility());
 
         screen.mTvNotifyOpen.performClick();
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, P05Run.next(screen).getAction());
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, BackendRun.next(screen).getAction());
     }
 }

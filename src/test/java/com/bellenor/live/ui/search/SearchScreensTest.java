@@ -9,7 +9,7 @@ import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.bellenor.live.ui.community.CommunityKit;
 import com.bellenor.live.ui.community.activity.HnCommunityTipActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.search.activity.HnSearchActivity;
 import com.bellenor.live.ui.search.activity.HnSearchResultActivity;
 import com.bellenor.live.ui.search.fragment.HnSearchTipFragment;
@@ -35,7 +35,7 @@ public class SearchScreensTest {
         assertEquals("Night talk", search.hotTags.get(0).getHot_recommend_content());
         start.Screens.layOut(search.mRecycler);
         search.mRecycler.getChildAt(0).performClick();
-        assertEquals(HnRoomEnterActivity.class.getName(), P05Run.next(search).getComponent().getClassName());
+        assertEquals(HnRoomEnterActivity.class.getName(), BackendRun.next(search).getComponent().getClassName());
     }
 
     @Test
@@ -44,16 +44,16 @@ public class SearchScreensTest {
         search.hotTags.get(0).setHot_recommend_type(null); // a tag with link info but no type
         start.Screens.layOut(search.mRecycler);
         search.mRecycler.getChildAt(0).performClick();
-        Intent open = P05Run.next(search);
+        Intent open = BackendRun.next(search);
         assertEquals(HnSearchResultActivity.class.getName(), open.getComponent().getClassName());
     }
 
     @Test
     public void theTopicsHoldingTheKeywordAreListedAndATapOpensTheTopic() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         // a whole post: the main screen's feeds read it too (a partial one made their answers fail)
         CommunityKit.post(server.store(), "1", server.store().newUser(), "", "music,travel");
-        P05Run.signIn(server, "me");
+        BackendRun.signIn(server, "me");
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
         HnSearchTipFragment topics = new HnSearchTipFragment();
@@ -62,22 +62,22 @@ public class SearchScreensTest {
         topics.setArguments(args);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, topics).commitNow();
 
-        P05Run.waitFor(() -> topics.posts.size() == 1);
+        BackendRun.waitFor(() -> topics.posts.size() == 1);
         assertEquals("travel", topics.posts.get(0).getShort_posts_tag_text());
         start.Screens.layOut(topics.mRecycler);
         topics.mRecycler.getChildAt(0).performClick();
-        Intent open = P05Run.next(main);
+        Intent open = BackendRun.next(main);
         assertEquals(HnCommunityTipActivity.class.getName(), open.getComponent().getClassName());
     }
 
     /** The search page of a signed-in user, once its hot tags hold the one party room "Night talk". */
     private static HnSearchActivity searchWithOneHotRoom() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.room(server, server.store().newUser(), "Night talk", "party");
-        P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        BackendRun.room(server, server.store().newUser(), "Night talk", "party");
+        BackendRun.signIn(server, "me");
         HnSearchActivity search = Robolectric.buildActivity(HnSearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnSearchActivity.class)).setup().get();
-        P05Run.waitFor(() -> search.hotTags.size() == 1);
+        BackendRun.waitFor(() -> search.hotTags.size() == 1);
         return search;
     }
 }

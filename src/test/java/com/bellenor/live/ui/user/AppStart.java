@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.HnApplication;
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.control.HnUserControl;
 
 import java.io.File;
@@ -48,11 +48,11 @@ public final class AppStart {
         server.reset();
         // A fresh start has no cached user (other tests leave theirs in the singleton).
         HnUserControl.getInstance().setUserInfo(null);
-        me = P05Run.session(server.store(), server.store().newUser());
+        me = BackendRun.session(server.store(), server.store().newUser());
         Application app = RuntimeEnvironment.getApplication();
         ConfigPrefs.putBoolean2("first_agree_urle", true);
         ((HnApplication) app).initServices();
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
     }
 
     /** The main screen as the sign-in opens it, once it has loaded the signed-in profile (HnUserControl). */
@@ -113,7 +113,7 @@ public final class AppStart {
 
     /** Runs the main looper until done holds (10 s at most, else the test fails); true. */
     public boolean await(BooleanSupplier done) throws InterruptedException {
-        P05Run.idleUntil(done);
+        BackendRun.idleUntil(done);
         return true;
     }
 

@@ -22,7 +22,7 @@ import com.bellenor.live.ui.userhome.activity.HnUserHomeGiftWallActivity;
 import com.bellenor.live.ui.userhome.activity.HnUserHomeGuardActivity;
 import com.bellenor.live.ui.userhome.fragment.HnUserHomeGiftFragment;
 import com.bellenor.live.ui.userhome.fragment.HnUserHomeRoomFragment;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import android.os.Bundle;
 import com.teamgame.top.R;
 
@@ -290,7 +290,7 @@ public class ProfileJobsTest {
 
     @Test
     public void theUserPagesRoomsListTheirRooms() throws Exception {
-        P05Run.room(start.server, other, "Tea", "party");
+        BackendRun.room(start.server, other, "Tea", "party");
         HnUserHomeActivity page = start.open(f -> HnUserHomeActivity.launch(f, other.id));
         // Nothing in the app places this page: here it goes on the user page it belongs to.
         HnUserHomeRoomFragment rooms = new HnUserHomeRoomFragment();

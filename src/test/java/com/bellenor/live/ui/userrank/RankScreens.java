@@ -25,7 +25,7 @@ import backend.BackendServer;
 import backend.Call;
 import backend.Store;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 
 /** The rank tests' setup: the backend stand-in with users, rooms and their gifts, a signed-in user, waits. */
 public final class RankScreens {
@@ -47,7 +47,7 @@ public final class RankScreens {
     }
 
     public RankScreens signIn(String name) {
-        P05Run.session(store, users.get(name));
+        BackendRun.session(store, users.get(name));
         return this;
     }
 
@@ -84,7 +84,7 @@ public final class RankScreens {
 
     /** Runs the main looper and its clock until done holds (backend answers come on other threads), 10 s at most. */
     public static void await(String what, BooleanSupplier done) throws InterruptedException {
-        P05Run.waitFor(what, done);
+        BackendRun.waitFor(what, done);
     }
 
     /** The intent that a caller's launch sends from a screen. */

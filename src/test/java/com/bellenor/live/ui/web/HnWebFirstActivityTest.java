@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.setting.activity.HnSettingActivity;
 import com.teamgame.top.R;
 
@@ -24,13 +24,13 @@ public class HnWebFirstActivityTest {
 
     @Test
     public void theAgreementRowOpensTheAgreementPage() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        BackendRun.signIn(server, "me");
         HnSettingActivity settings = Robolectric.buildActivity(HnSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup().get();
 
         settings.tvUserPolicy.performClick();
-        Intent next = P05Run.next(settings);
+        Intent next = BackendRun.next(settings);
         assertEquals(HnWebFirstActivity.class.getName(), next.getComponent().getClassName());
         HnWebFirstActivity page = Robolectric.buildActivity(HnWebFirstActivity.class, next).setup().get();
 

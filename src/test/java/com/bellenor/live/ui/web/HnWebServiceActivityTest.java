@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 
 import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
 import com.bellenor.live.ui.customerservice.CustomerServiceMviActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -28,17 +28,17 @@ public class HnWebServiceActivityTest {
 
     @Test
     public void theContactPageLoadsWithTheTokenAndItsScriptOpensTheRecharge() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "me");
         server.store().appConfig.put("customer_service_url", "https://help.example/chat");
         ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         CustomerServiceMviActivity.Companion.launch(host);
-        CustomerServiceMviActivity service = Robolectric.buildActivity(CustomerServiceMviActivity.class, P05Run.next(host)).setup().get();
+        CustomerServiceMviActivity service = Robolectric.buildActivity(CustomerServiceMviActivity.class, BackendRun.next(host)).setup().get();
         View[] contact = new View[1];
-        P05Run.waitFor(() -> (contact[0] = service.findViewById(R.id.btnContactService)) != null);
+        BackendRun.waitFor(() -> (contact[0] = service.findViewById(R.id.btnContactService)) != null);
         contact[0].performClick();
 
-        Intent next = P05Run.next(service);
+        Intent next = BackendRun.next(service);
         assertEquals(HnWebServiceActivity.class.getName(), next.getComponent().getClassName());
         HnWebServiceActivity page = Robolectric.buildActivity(HnWebServiceActivity.class, next).setup().get();
         assertEquals("https://help.example/chat", shadowOf(page.webView).getLastLoadedUrl());
@@ -47,6 +47,6 @@ public class HnWebServiceActivityTest {
         HnWebServiceActivity.JsInterface js = (HnWebServiceActivity.JsInterface) shadowOf(page.webView).getJavascriptInterface("android");
         assertEquals(me.id, js.getUserId());
         js.back("recharge", "", "N");
-        assertEquals(RechargeMviActivity.class.getName(), P05Run.next(page).getComponent().getClassName());
+        assertEquals(RechargeMviActivity.class.getName(), BackendRun.next(page).getComponent().getClassName());
     }
 }

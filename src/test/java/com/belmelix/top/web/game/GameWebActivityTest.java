@@ -48,19 +48,19 @@ public class GameWebActivityTest {
 
     @Test
     public void theHomeBannersTeamGameOpensTheGamePageWithItsBridge() throws Exception {
-        backend.BackendServer server = com.bellenor.live.ui.main.P05Run.backend();
+        backend.BackendServer server = com.bellenor.live.ui.main.BackendRun.backend();
         server.store().carousels.add(new java.util.LinkedHashMap<>(java.util.Map.of("type", "party", "slot", "carousel",
                 "carousel_id", "g1", "carousel_url", "/img/g1.png", "carousel_target_type", "teamGame",
                 "carousel_href", "https://games.example/hall")));
-        com.bellenor.live.ui.main.P05Run.signIn(server, "me");
+        com.bellenor.live.ui.main.BackendRun.signIn(server, "me");
         com.bellenor.live.HnMainActivity main = Robolectric.buildActivity(com.bellenor.live.HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.bellenor.live.HnMainActivity.class)).setup().get();
         androidx.viewpager.widget.ViewPager pager =
                 ((com.bellenor.live.ui.main.HnHomeUnifiedFragment) main.fragments.get(0)).bannerView.getViewPager();
-        com.bellenor.live.ui.main.P05Run.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        com.bellenor.live.ui.main.BackendRun.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
         ((View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
 
-        Intent intent = com.bellenor.live.ui.main.P05Run.next(main);
+        Intent intent = com.bellenor.live.ui.main.BackendRun.next(main);
         assertEquals(GameWebActivity.class.getName(), intent.getComponent().getClassName());
         GameWebActivity page = Robolectric.buildActivity(GameWebActivity.class, intent).setup().get();
         WebView webView = page.container.getWebView();

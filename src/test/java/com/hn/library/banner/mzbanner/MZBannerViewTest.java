@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.ui.main.HnHomeUnifiedFragment;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.web.HnWebActivity;
 
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
@@ -34,23 +34,23 @@ public class MZBannerViewTest {
 
     @Test
     public void theHomeBannerShowsThePartyBannersTurnsAndOpensATappedOne() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         for (String id : new String[]{"b1", "b2"}) {
             server.store().carousels.add(new java.util.LinkedHashMap<>(Map.of("type", "party", "slot", "carousel",
                     "carousel_id", id, "carousel_url", "/img/" + id + ".png", "carousel_href", "https://example.org/" + id)));
         }
-        P05Run.signIn(server, "me");
+        BackendRun.signIn(server, "me");
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
         HnHomeUnifiedFragment home = (HnHomeUnifiedFragment) main.fragments.get(0);
         ViewPager pager = home.bannerView.getViewPager();
-        P05Run.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        BackendRun.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertEquals(0, pager.getCurrentItem());
-        P05Run.waitFor(() -> pager.getCurrentItem() == 1);
+        BackendRun.waitFor(() -> pager.getCurrentItem() == 1);
         View page = (View) pager.getAdapter().instantiateItem(pager, 0);
         assertEquals(true, new DrawableImageViewTarget((ImageView) page).getRequest().toString().contains("model=/img/b1.png"));
         page.performClick();
-        Intent web = P05Run.next(main);
+        Intent web = BackendRun.next(main);
         assertEquals(HnWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.org/b1", web.getStringExtra("url"));
     }

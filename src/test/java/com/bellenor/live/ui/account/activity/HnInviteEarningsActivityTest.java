@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.account.activity;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.base.AppContextHolder;
 import com.teamgame.top.R;
 
@@ -36,7 +36,7 @@ public class HnInviteEarningsActivityTest {
     public void signIn() {
         server = BackendServer.start();
         server.reset();
-        me = P05Run.session(server.store(), server.store().newUser());
+        me = BackendRun.session(server.store(), server.store().newUser());
     }
 
     private void earning(Store.User user, String remark, String cash) {

@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.account.recharge;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import backend.Call;
 import backend.Store;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.event.EventBusBean;
 import com.teamgame.top.R;
@@ -52,13 +52,13 @@ public class RechargeMviActivityTest {
     @Test
     public void payingOpensTheChannelsPageAndCoinsComeOnlyWhenTheOrderIsPaid() throws Exception {
         // From the main screen: the mine tab's wallet row opens recharge.
-        backend = P05Run.backend();
-        me = P05Run.signIn(backend, "me");
+        backend = BackendRun.backend();
+        me = BackendRun.signIn(backend, "me");
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class).setup().get();
         main.findViewById(R.id.mTabMine).performClick();
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         main.fragments.get(3).requireView().findViewById(R.id.mLlMyWallet).performClick();
-        RechargeMviActivity activity = Robolectric.buildActivity(RechargeMviActivity.class, P05Run.next(main)).setup().get();
+        RechargeMviActivity activity = Robolectric.buildActivity(RechargeMviActivity.class, BackendRun.next(main)).setup().get();
         RecyclerView combos = activity.findViewById(R.id.recyclerCombo);
         idleUntil(() -> combos.getAdapter() != null && combos.getAdapter().getItemCount() == 4);
 

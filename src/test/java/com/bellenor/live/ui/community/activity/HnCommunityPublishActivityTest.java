@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.community.dialog.CommunityMoodDialog;
 import com.bellenor.live.ui.community.dialog.HnCommunityTipDialog;
 import com.teamgame.top.R;
@@ -40,7 +40,7 @@ public class HnCommunityPublishActivityTest {
         server = CommunityKit.agreedApp();
         me = server.store().newUser();
         CommunityKit.signIn(server, me);
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
     }
 
     @Test

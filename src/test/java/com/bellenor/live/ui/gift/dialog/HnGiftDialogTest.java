@@ -12,7 +12,7 @@ import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
 import com.bellenor.live.ui.chat.ChatScreens;
 import com.bellenor.live.ui.chat.activity.HnChatActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.calnotix.chatui.enity.IMessage;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.bean.HnChatFriendMsgBean;
@@ -41,7 +41,7 @@ public class HnGiftDialogTest {
 
     @Before
     public void openTheChat() throws Exception {
-        P05Run.enableBoundClicks();
+        BackendRun.enableBoundClicks();
         c = new ChatScreens();
         partner = c.store.newUser();
         // the profile as the start loads it, with account login on (else a gift asks to bind a phone first)

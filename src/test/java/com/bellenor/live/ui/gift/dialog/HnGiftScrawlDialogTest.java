@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.bellenor.live.room.PartyRoomCalls;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.control.HnUserControl;
 
 import org.junit.Test;
@@ -35,10 +35,10 @@ public class HnGiftScrawlDialogTest {
 
     @Test
     public void aPictureOfTwelveStampsCostsTwelveGiftsAndNineAreRefused() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         Store.User me = PartyRoomCalls.signedIn(server);
         Store.User host = server.store().newUser();
-        P05Run.room(server, host, "party", "1");
+        BackendRun.room(server, host, "party", "1");
         me.coin = 100;
         HnUserControl.getInstance().setUserCoin("100");
         File logo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "star.png");

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class HnAttentionActivityTest {
 
     @Test
     public void theFollowedHostsRoomIsListedAndATapEntersIt() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         Store.User host = server.store().newUser();
         // the host's party room as its settings page made it (no hot, PK or seat fields yet)
         java.util.Map<String, Object> room = new java.util.LinkedHashMap<>();
@@ -34,17 +34,17 @@ public class HnAttentionActivityTest {
         room.put("room_category", "party");
         server.store().rooms.put(host.id, room);
         Store.User stranger = server.store().newUser();
-        P05Run.room(server, stranger, "Other room", "party");
-        Store.User me = P05Run.signIn(server, "me");
+        BackendRun.room(server, stranger, "Other room", "party");
+        Store.User me = BackendRun.signIn(server, "me");
         server.store().follows.add(me.id + ">" + host.id);
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
         main.fragments.get(2).getView().findViewById(R.id.mIvAttention).performClick();
-        HnAttentionActivity feed = Robolectric.buildActivity(HnAttentionActivity.class, P05Run.next(main)).setup().get();
+        HnAttentionActivity feed = Robolectric.buildActivity(HnAttentionActivity.class, BackendRun.next(main)).setup().get();
 
-        P05Run.waitFor(() -> feed.attentionFragment.partyingAdapter.getData().size() == 1);
+        BackendRun.waitFor(() -> feed.attentionFragment.partyingAdapter.getData().size() == 1);
         assertEquals("Night talk", feed.attentionFragment.partyingAdapter.getData().get(0).getRoom_name());
         feed.attentionFragment.rvPartying.getChildAt(0).performClick();
-        assertEquals(HnRoomEnterActivity.class.getName(), P05Run.next(feed).getComponent().getClassName());
+        assertEquals(HnRoomEnterActivity.class.getName(), BackendRun.next(feed).getComponent().getClassName());
     }
 }

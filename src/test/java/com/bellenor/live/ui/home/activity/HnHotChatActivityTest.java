@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class HnHotChatActivityTest {
 
     @Test
     public void theMessagesTabOpensTheHallWithThePinnedLine() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         Store.User anna = server.store().newUser();
         Map<String, Object> pinned = new LinkedHashMap<>();
         pinned.put("user_id", anna.id);
@@ -35,15 +35,15 @@ public class HnHotChatActivityTest {
         pinned.put("public_chat_content", "Party at nine");
         pinned.put("top", System.currentTimeMillis() / 1000);
         server.store().publicChats.add(pinned);
-        P05Run.signIn(server, "me");
+        BackendRun.signIn(server, "me");
         HnMainActivity main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
 
         main.fragments.get(2).getView().findViewById(R.id.mIvHotChat).performClick();
-        ActivityController<HnHotChatActivity> opened = Robolectric.buildActivity(HnHotChatActivity.class, P05Run.next(main)).setup();
+        ActivityController<HnHotChatActivity> opened = Robolectric.buildActivity(HnHotChatActivity.class, BackendRun.next(main)).setup();
         HnHotChatActivity hall = opened.get();
 
-        P05Run.waitFor(() -> "Anna".contentEquals(hall.chatFragment.mTvTopUserName.getText()));
+        BackendRun.waitFor(() -> "Anna".contentEquals(hall.chatFragment.mTvTopUserName.getText()));
         assertEquals("Party at nine", hall.chatFragment.mTvTopUserContent.getText().toString());
         opened.pause().stop().destroy(); // its chat's layout listener would run in the next test's frames
     }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import android.content.Intent;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.setting.activity.HnSettingActivity;
 
 import com.teamgame.top.R;
@@ -33,8 +33,8 @@ public class HnUploadAppDialogTest {
 
     /** Settings' "version update" with a newer version in the app config from the backend. */
     private static HnUploadAppDialog show(String url, String force) throws InterruptedException {
-        BackendServer server = P05Run.backend();
-        P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        BackendRun.signIn(server, "me");
         Map<String, Object> version = new LinkedHashMap<>();
         version.put("app_version_code", 188);
         version.put("app_version_name", "2.0.1");
@@ -45,7 +45,7 @@ public class HnUploadAppDialogTest {
         HnSettingActivity settings = Robolectric.buildActivity(HnSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup().get();
         settings.findViewById(R.id.mTvUpdata).performClick();
-        P05Run.waitFor(() -> settings.getFragmentManager().findFragmentByTag("HnUploadAppDialog") != null);
+        BackendRun.waitFor(() -> settings.getFragmentManager().findFragmentByTag("HnUploadAppDialog") != null);
         shadowOf(Looper.getMainLooper()).idle();
         return (HnUploadAppDialog) settings.getFragmentManager().findFragmentByTag("HnUploadAppDialog");
     }

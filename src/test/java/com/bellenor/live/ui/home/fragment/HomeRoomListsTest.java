@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.bellenor.live.HnMainActivity;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.bellenor.live.ui.main.HnMainFirstFragment;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,7 @@ public class HomeRoomListsTest {
     private HnMainActivity main;
 
     private HnMainFirstFragment openHome(boolean party) {
-        P05Run.signIn(server, "me");
+        BackendRun.signIn(server, "me");
         main = Robolectric.buildActivity(HnMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnMainActivity.class)).setup().get();
         HnMainFirstFragment home = new HnMainFirstFragment();
@@ -45,38 +45,38 @@ public class HomeRoomListsTest {
 
     @Test
     public void thePartyPageListsTheOpenRoomsAndATapEntersOne() throws Exception {
-        server = P05Run.backend();
-        P05Run.room(server, server.store().newUser(), "Night talk", "party");
+        server = BackendRun.backend();
+        BackendRun.room(server, server.store().newUser(), "Night talk", "party");
         HnHomePartyFragment party = (HnHomePartyFragment) openHome(true).pages.get(0);
 
-        P05Run.waitFor(() -> party.fragments.size() == 1 && ((HnRoomCateFragment) party.fragments.get(0)).adapter != null
+        BackendRun.waitFor(() -> party.fragments.size() == 1 && ((HnRoomCateFragment) party.fragments.get(0)).adapter != null
                 && ((HnRoomCateFragment) party.fragments.get(0)).adapter.getDefItemCount() == 1);
         HnRoomCateFragment hot = (HnRoomCateFragment) party.fragments.get(0);
         assertEquals("Night talk", hot.adapter.getItem(0).getRoom_name());
         start.Screens.layOut(hot.mRecycler);
         hot.mRecycler.findViewHolderForAdapterPosition(hot.adapter.getHeaderLayoutCount()).itemView.performClick();
-        assertEquals(HnRoomEnterActivity.class.getName(), P05Run.next(main).getComponent().getClassName());
+        assertEquals(HnRoomEnterActivity.class.getName(), BackendRun.next(main).getComponent().getClassName());
     }
 
     @Test
     public void theLivePageHasATabPerLiveCategoryListingItsRoomsAndATapEntersOne() throws Exception {
-        server = P05Run.backend();
-        Map<String, Object> music = P05Run.room(server, server.store().newUser(), "Songs", "live");
+        server = BackendRun.backend();
+        Map<String, Object> music = BackendRun.room(server, server.store().newUser(), "Songs", "live");
         music.put("category_id", "7");
         music.put("category_name", "Music");
-        Map<String, Object> games = P05Run.room(server, server.store().newUser(), "Speedrun", "live");
+        Map<String, Object> games = BackendRun.room(server, server.store().newUser(), "Speedrun", "live");
         games.put("category_id", "8");
         games.put("category_name", "Games");
         HnHomeLiveFragment live = (HnHomeLiveFragment) openHome(false).pages.get(0);
 
-        P05Run.waitFor(() -> live.categoriesLoaded && live.childFragments.size() == 2
+        BackendRun.waitFor(() -> live.categoriesLoaded && live.childFragments.size() == 2
                 && ((HnLiveRoomChildFragment) live.childFragments.get(1)).rooms.size() == 1);
         assertEquals("Games", live.tabCategories.get(1).getName());
         HnLiveRoomChildFragment gamesPage = (HnLiveRoomChildFragment) live.childFragments.get(1);
         assertEquals("Speedrun", gamesPage.rooms.get(0).getLive_room_title());
         start.Screens.layOut(gamesPage.mRecycler);
         gamesPage.mRecycler.getChildAt(0).performClick();
-        Intent enter = P05Run.next(main);
+        Intent enter = BackendRun.next(main);
         assertEquals(HnRoomEnterActivity.class.getName(), enter.getComponent().getClassName());
         assertEquals(games.get("room_id"), enter.getStringExtra("roomId"));
     }

@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.invite.share;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.junit.Before;
@@ -31,7 +31,7 @@ public class InviteShareMviActivityTest {
     public void signIn() {
         server = BackendServer.start();
         server.reset();
-        me = P05Run.session(server.store(), server.store().newUser());
+        me = BackendRun.session(server.store(), server.store().newUser());
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.os.Looper;
 import androidx.activity.ComponentActivity;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
 
@@ -26,19 +26,19 @@ public class HnFirstEditMessageActivityTest {
 
     @Test
     public void thePickedGenderIsSavedAndTheMainScreenOpens() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "me");
         HnUserControl.getInstance().getUserInfo().setUser_phone("9876543210");
         ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         HnFirstEditMessageActivity.launch(host, true);
-        HnFirstEditMessageActivity edit = Robolectric.buildActivity(HnFirstEditMessageActivity.class, P05Run.next(host)).setup().get();
+        HnFirstEditMessageActivity edit = Robolectric.buildActivity(HnFirstEditMessageActivity.class, BackendRun.next(host)).setup().get();
 
         edit.mTvBirth.setText("2000-01-01"); // as the birthday picker leaves it
         edit.findViewById(R.id.mTvSelectGirl).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // a second tap, not a double tap
         edit.findViewById(R.id.mTvComplete).performClick();
 
-        assertEquals(HnMainActivity.class.getName(), P05Run.next(edit).getComponent().getClassName());
+        assertEquals(HnMainActivity.class.getName(), BackendRun.next(edit).getComponent().getClassName());
         assertEquals("female", server.received("/user/profile/update").param("user_gender"));
     }
 }

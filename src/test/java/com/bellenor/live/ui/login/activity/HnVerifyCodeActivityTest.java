@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class HnVerifyCodeActivityTest {
 
     @Test
     public void aThirdPartySignUpBindsThePhoneWithItsCodeAndOpensTheMainScreen() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         String code = server.store().issueSmsCode("5550123");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), HnVerifyCodeActivity.class)
                 .putExtra("isThirdPartyRegi", true).putExtra("open_id", "g-42").putExtra("auth_access_token", "t")
@@ -36,14 +36,14 @@ public class HnVerifyCodeActivityTest {
 
         ((EditText) screen.findViewById(R.id.splitEditText)).setText(code);
 
-        assertEquals(HnMainActivity.class.getName(), P05Run.next(screen).getComponent().getClassName());
+        assertEquals(HnMainActivity.class.getName(), BackendRun.next(screen).getComponent().getClassName());
         assertEquals("5550123", server.store().userByAccount("google:g-42").phone);
     }
 
     @Test
     public void theBindDialogBindsTheCodesPhoneToTheSignedInAccount() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "me");
         String code = server.store().issueSmsCode("5550124");
         HnVerifyCodeDiaActivity dialog = Robolectric.buildActivity(HnVerifyCodeDiaActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnVerifyCodeDiaActivity.class)
@@ -51,14 +51,14 @@ public class HnVerifyCodeActivityTest {
 
         ((EditText) dialog.findViewById(R.id.splitEditText)).setText(code);
 
-        P05Run.waitFor(() -> "5550124".equals(me.phone));
-        P05Run.waitFor(dialog::isFinishing);
+        BackendRun.waitFor(() -> "5550124".equals(me.phone));
+        BackendRun.waitFor(dialog::isFinishing);
     }
 
     @Test
     public void theChangeDialogMovesTheAccountToTheCodesPhone() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "me");
         me.phone = "5550125";
         String code = server.store().issueSmsCode("5550126");
         HnVerifyCodeDiaActivity dialog = Robolectric.buildActivity(HnVerifyCodeDiaActivity.class,
@@ -67,6 +67,6 @@ public class HnVerifyCodeActivityTest {
 
         ((EditText) dialog.findViewById(R.id.splitEditText)).setText(code);
 
-        P05Run.waitFor(() -> "5550126".equals(me.phone));
+        BackendRun.waitFor(() -> "5550126".equals(me.phone));
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +27,8 @@ public class TeamBindPhoneLauncherActivityTest {
 
     @Test
     public void theRoutedScreenBindsThePhoneAndCloses() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "me");
         ARouter.getInstance().build("/main/HnBindPhoneActivity", "app").navigation();
         Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TeamBindPhoneLauncherActivity launcher = Robolectric.buildActivity(TeamBindPhoneLauncherActivity.class, routed).setup().get();
@@ -38,12 +38,12 @@ public class TeamBindPhoneLauncherActivityTest {
         PhoneInputRowView phone = (PhoneInputRowView) dialog.findNamedView("phone");
         phone.etPhone.setText("9876543210");
         phone.tvSend.performClick();
-        P05Run.waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
+        BackendRun.waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
         ((CommonInputRowView) dialog.findNamedView("verifyCode")).inputEdit.setText(server.store().smsCodes.get("9876543210"));
         shadowOf(Looper.getMainLooper()).idle();
         dialog.getBinding().rightButton.performClick();
 
-        P05Run.waitFor(launcher::isFinishing);
+        BackendRun.waitFor(launcher::isFinishing);
         assertEquals("9876543210", me.phone);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.activity.ComponentActivity;
 
 import com.bellenor.live.HnMainActivity;
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.utils.AESCBCUtil;
 import com.teamgame.top.R;
 
@@ -36,10 +36,10 @@ public class NewLoginActivityTest {
 
     @Before
     public void openTheLoginScreen() throws Exception {
-        server = P05Run.backend();
+        server = BackendRun.backend();
         ComponentActivity host = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         BootstrapRunner.startLogin(host, LoginModeStore.LoginMode.SMS, null, false, false, false);
-        login = Robolectric.buildActivity(NewLoginActivity.class, P05Run.next(host)).setup().get();
+        login = Robolectric.buildActivity(NewLoginActivity.class, BackendRun.next(host)).setup().get();
     }
 
     private void type(int id, String text) {
@@ -48,7 +48,7 @@ public class NewLoginActivityTest {
 
     /** The user whose session the app now holds, once it has opened the main screen. */
     private Store.User signedInToTheMainScreen() throws Exception {
-        Intent next = P05Run.next(login);
+        Intent next = BackendRun.next(login);
         assertEquals(HnMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(AccountKind.REGISTERED, SessionManager.INSTANCE.currentAccountKind());
         return server.store().userByToken(ConfigPrefs.getString("TOKEN", ""));
@@ -58,7 +58,7 @@ public class NewLoginActivityTest {
     public void theCodeSentToANewPhoneSignsUpAndIn() throws Exception {
         type(R.id.etPhone, "9876543210");
         login.findViewById(R.id.btnSendCode).performClick();
-        P05Run.waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
+        BackendRun.waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
         type(R.id.etCode, server.store().smsCodes.get("9876543210"));
         login.findViewById(R.id.tvSignIn).performClick();
 
@@ -91,7 +91,7 @@ public class NewLoginActivityTest {
         type(R.id.etPassword, "secret12");
         login.findViewById(R.id.tvSignIn).performClick();
 
-        P05Run.waitFor(() -> server.store().smsCodes.containsKey("9876500001"));
+        BackendRun.waitFor(() -> server.store().smsCodes.containsKey("9876500001"));
         assertEquals(View.VISIBLE, login.findViewById(R.id.etCode).getVisibility());
         type(R.id.etCode, server.store().smsCodes.get("9876500001"));
         login.findViewById(R.id.tvSignIn).performClick();

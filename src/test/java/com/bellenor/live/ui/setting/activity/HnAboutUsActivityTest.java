@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -22,18 +22,18 @@ public class HnAboutUsActivityTest {
 
     @Test
     public void theServicePhoneShowsAndATapDialsIt() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        BackendRun.signIn(server, "me");
         server.store().appConfig.put("service_phone", "18005550100");
         HnSettingActivity settings = Robolectric.buildActivity(HnSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup().get();
         settings.findViewById(R.id.mTvAbout).performClick();
-        HnAboutUsActivity about = Robolectric.buildActivity(HnAboutUsActivity.class, P05Run.next(settings)).setup().get();
+        HnAboutUsActivity about = Robolectric.buildActivity(HnAboutUsActivity.class, BackendRun.next(settings)).setup().get();
 
         TextView phone = about.findViewById(R.id.mTvPhone);
-        P05Run.waitFor(() -> "18005550100".contentEquals(phone.getText()));
+        BackendRun.waitFor(() -> "18005550100".contentEquals(phone.getText()));
         phone.performClick();
-        Intent dial = P05Run.next(about);
+        Intent dial = BackendRun.next(about);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:18005550100", dial.getDataString());
     }

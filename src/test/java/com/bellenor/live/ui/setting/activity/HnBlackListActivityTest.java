@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.setting.activity;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.dialog.CommDialog;
 import com.teamgame.top.R;
 
@@ -35,7 +35,7 @@ public class HnBlackListActivityTest {
     public void signedIn() {
         server = BackendServer.start();
         server.reset();
-        me = P05Run.session(server.store(), server.store().newUser());
+        me = BackendRun.session(server.store(), server.store().newUser());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.setting.activity;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.junit.Before;
@@ -34,7 +34,7 @@ public class HnEditSayHelloActivityTest {
     public void signedIn() {
         server = BackendServer.start();
         server.reset();
-        me = P05Run.session(server.store(), server.store().newUser());
+        me = BackendRun.session(server.store(), server.store().newUser());
     }
 
     private void greeting(String id, String gender, String content, String status) {

@@ -10,7 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.newlogin.ui.NewLoginActivity;
 import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
@@ -34,8 +34,8 @@ public class HnSettingActivityTest {
 
     @Test
     public void loggingOutEndsTheSessionOnTheServerAndOpensTheLogin() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        BackendRun.signIn(server, "me");
         HnUserControl.getInstance().getUserInfo().setAccount_login_method_flg("Y");
         String token = ConfigPrefs.getString("TOKEN", "");
         HnSettingActivity settings = Robolectric.buildActivity(HnSettingActivity.class,
@@ -45,7 +45,7 @@ public class HnSettingActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.mTvRight).performClick();
 
-        Intent next = P05Run.next(settings);
+        Intent next = BackendRun.next(settings);
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(AuthReason.USER_LOGOUT, SessionManager.INSTANCE.snapshot().getReason());
         assertNull(server.store().userByToken(token));
@@ -53,22 +53,22 @@ public class HnSettingActivityTest {
 
     @Test
     public void aUserWithAPasswordGoesToTheChangePasswordScreen() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.signIn(server, "me").password = "secret1";
+        BackendServer server = BackendRun.backend();
+        BackendRun.signIn(server, "me").password = "secret1";
         HnUserControl.getInstance().getProfile(null);
-        P05Run.waitFor(() -> HnUserControl.getInstance().getUserInfo().getUser_score() != null);
+        BackendRun.waitFor(() -> HnUserControl.getInstance().getUserInfo().getUser_score() != null);
         HnSettingActivity settings = Robolectric.buildActivity(HnSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup().get();
 
         settings.findViewById(R.id.tvAccountPwd).performClick();
 
-        assertEquals(HnUserSettingPwdUpdateActivity.class.getName(), P05Run.next(settings).getComponent().getClassName());
+        assertEquals(HnUserSettingPwdUpdateActivity.class.getName(), BackendRun.next(settings).getComponent().getClassName());
     }
 
     @Test
     public void aSwitchChangedOnAnotherScreenShowsItOnReturnAndSendsNothingBack() throws Exception {
-        BackendServer server = P05Run.backend();
-        P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        BackendRun.signIn(server, "me");
         HnUserControl.getInstance().getUserInfo().setUser_rank_show_flg("Y");
         ActivityController<HnSettingActivity> screen = Robolectric.buildActivity(HnSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -30,19 +30,19 @@ public class HnUserInfoCollectActivityTest {
 
     @Test
     public void aKindListsTheAccountsItemsForThePickedTimeRange() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "me");
         me.phone = "5550100";
         HnUserInfoCollectActivity kinds = Robolectric.buildActivity(HnUserInfoCollectActivity.class).setup().get();
         RecyclerView kindList = kinds.findViewById(R.id.rvList);
-        P05Run.waitFor(() -> kindList.getAdapter().getItemCount() == 2);
+        BackendRun.waitFor(() -> kindList.getAdapter().getItemCount() == 2);
         start.Screens.layOut(kindList);
         kindList.getChildAt(0).performClick();
         HnUserInfoCollectChildActivity items = Robolectric.buildActivity(HnUserInfoCollectChildActivity.class,
-                P05Run.next(kinds)).setup().get();
+                BackendRun.next(kinds)).setup().get();
 
         RecyclerView itemList = items.findViewById(R.id.rvList);
-        P05Run.waitFor(() -> itemList.getAdapter().getItemCount() == 2);
+        BackendRun.waitFor(() -> itemList.getAdapter().getItemCount() == 2);
         start.Screens.layOut(itemList);
         assertEquals("Phone number", ((TextView) itemList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Last 7 days", ((TextView) items.findViewById(R.id.tvSelectedTime)).getText().toString());
@@ -51,7 +51,7 @@ public class HnUserInfoCollectActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup ranges = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((ViewGroup) ranges.getChildAt(0)).getChildAt(1).performClick();
-        P05Run.waitFor(() -> "Last 30 days".equals(server.received("/app/basic/collectInfoListing").param("time_range")));
+        BackendRun.waitFor(() -> "Last 30 days".equals(server.received("/app/basic/collectInfoListing").param("time_range")));
         assertEquals("Last 30 days", ((TextView) items.findViewById(R.id.tvSelectedTime)).getText().toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.setting.activity;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.hn.library.control.HnUserControl;
 import com.seldarel.model.HnLoginModel;
 import com.teamgame.top.R;
@@ -37,7 +37,7 @@ public class HnUserSettingPwdSettingActivityTest {
         server.reset();
         user = server.store().newUser();
         user.phone = "9876543210";
-        P05Run.session(server.store(), user);
+        BackendRun.session(server.store(), user);
         HnLoginModel.DBean info = new HnLoginModel.DBean();
         info.setAgora(new HnLoginModel.DBean.AgoraBean());
         HnUserControl.getInstance().setUserInfo(info);

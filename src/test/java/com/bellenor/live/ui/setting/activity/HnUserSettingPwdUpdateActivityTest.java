@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.bellenor.live.ui.newlogin.ui.NewLoginActivity;
 import com.hn.library.control.HnUserControl;
 import com.hn.library.utils.AESCBCUtil;
@@ -33,21 +33,21 @@ public class HnUserSettingPwdUpdateActivityTest {
 
     @Test
     public void theOldPasswordChangesItForTheNewOne() throws Exception {
-        BackendServer server = P05Run.backend();
-        Store.User me = P05Run.signIn(server, "me");
+        BackendServer server = BackendRun.backend();
+        Store.User me = BackendRun.signIn(server, "me");
         me.password = AESCBCUtil.encryptPwd("oldpass1");
         HnUserControl.getInstance().getUserInfo().setHas_password("Y");
         HnSettingActivity settings = Robolectric.buildActivity(HnSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HnSettingActivity.class)).setup().get();
         settings.findViewById(R.id.tvAccountPwd).performClick();
-        Activity update = Robolectric.buildActivity(HnUserSettingPwdUpdateActivity.class, P05Run.next(settings)).setup().get();
+        Activity update = Robolectric.buildActivity(HnUserSettingPwdUpdateActivity.class, BackendRun.next(settings)).setup().get();
 
         type(update, R.id.etPwd1, "oldpass1");
         type(update, R.id.etPwd2, "newpass2");
         type(update, R.id.etPwd3, "newpass2");
         update.findViewById(R.id.tvSure).performClick();
 
-        P05Run.waitFor(update::isFinishing);
+        BackendRun.waitFor(update::isFinishing);
         assertEquals(AESCBCUtil.encryptPwd("newpass2"), me.password);
     }
 
@@ -55,42 +55,42 @@ public class HnUserSettingPwdUpdateActivityTest {
     private static Activity forgotPasswordFromLogin(String phone) throws Exception {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         login.findViewById(R.id.tvSwitchMode).performClick();
-        P05Run.waitFor(() -> login.findViewById(R.id.tvForgotPassword).getVisibility() == View.VISIBLE);
+        BackendRun.waitFor(() -> login.findViewById(R.id.tvForgotPassword).getVisibility() == View.VISIBLE);
         type(login, R.id.etPhone, phone);
         login.findViewById(R.id.tvForgotPassword).performClick();
-        return Robolectric.buildActivity(HnUserSettingPwdForgetActivity.class, P05Run.next(login)).setup().get();
+        return Robolectric.buildActivity(HnUserSettingPwdForgetActivity.class, BackendRun.next(login)).setup().get();
     }
 
     @Test
     public void aCodeSentToThePhoneResetsAForgottenPassword() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         Store.User user = server.store().newUser();
         user.phone = "9876543210";
         Activity forget = forgotPasswordFromLogin("9876543210");
 
         forget.findViewById(R.id.mBtnSendCode).performClick();
-        P05Run.waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
+        BackendRun.waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
         type(forget, R.id.etAuthCode, server.store().smsCodes.get("9876543210"));
         type(forget, R.id.etNewPwd1, "newpass2");
         type(forget, R.id.etNewPwd2, "newpass2");
         forget.findViewById(R.id.tvSure).performClick();
 
-        P05Run.waitFor(forget::isFinishing);
+        BackendRun.waitFor(forget::isFinishing);
         assertEquals(AESCBCUtil.encryptPwd("newpass2"), user.password);
     }
 
     @Test
     public void aCodeCanBeAskedForAgainAfterANumberWithNoAccount() throws Exception {
-        BackendServer server = P05Run.backend();
+        BackendServer server = BackendRun.backend();
         server.store().newUser().phone = "9876543210";
         Activity forget = forgotPasswordFromLogin("9876543219");
 
         forget.findViewById(R.id.mBtnSendCode).performClick();
-        P05Run.waitFor(() -> server.received("/account/verifycode/settingPassword") != null);
-        P05Run.waitFor(() -> forget.findViewById(R.id.mBtnSendCode).isEnabled());
+        BackendRun.waitFor(() -> server.received("/account/verifycode/settingPassword") != null);
+        BackendRun.waitFor(() -> forget.findViewById(R.id.mBtnSendCode).isEnabled());
         type(forget, R.id.etPhone, "9876543210");
         Thread.sleep(1100); // the send button takes one tap a second
         forget.findViewById(R.id.mBtnSendCode).performClick();
-        P05Run.waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
+        BackendRun.waitFor(() -> server.store().smsCodes.containsKey("9876543210"));
     }
 }

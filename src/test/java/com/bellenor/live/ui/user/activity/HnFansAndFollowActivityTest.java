@@ -1,6 +1,6 @@
 package com.bellenor.live.ui.user.activity;
 
-import static com.bellenor.live.ui.main.P05Run.idleUntil;
+import static com.bellenor.live.ui.main.BackendRun.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bellenor.live.ui.main.P05Run;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.junit.Before;
@@ -45,7 +45,7 @@ public class HnFansAndFollowActivityTest {
         followed = server.store().newUser();
         server.store().follows.add(fan.id + ">" + other.id);
         server.store().follows.add(other.id + ">" + followed.id);
-        P05Run.session(server.store(), me);
+        BackendRun.session(server.store(), me);
     }
 
     private Call listCall(String location) {

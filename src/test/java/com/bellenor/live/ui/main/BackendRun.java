@@ -28,9 +28,9 @@ import session.SessionManager;
 import backend.BackendServer;
 import backend.Store;
 
-/** Shared by the tests of parts 05 and 06: the backend stand-in, a signed-in user, a room, waiting. */
-public final class P05Run {
-    private P05Run() {
+/** Shared test setup: the backend stand-in, a signed-in user, a room, waiting. */
+public final class BackendRun {
+    private BackendRun() {
     }
 
     /**
