@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): the home feeds and search (part 05). Rooms are
+// Part of the backend stand-in (see BackendServer): the home feeds and search. Rooms are
 // Store.rooms records keyed by room id, holding the fields of HnHomeCateRoomModel's rows
 // (room_id, room_number, room_name, room_user_id, user_nickname, room_category "live"/"party",
 // room_party_category_id, room_online_count, category_id/category_name of a live room, ...).

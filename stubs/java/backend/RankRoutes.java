@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendServer): the rankings (part 16), each summed from the
+// Part of the backend stand-in (see BackendServer): the rankings, each summed from the
 // gifts sent (Store.giftLog rows: user_id sender, get_user_id, room_id, coin, create_time in
 // seconds, gift_name, gift_logo, pk "Y" during a room PK) over the period asked for. A room in a
 // PK has "pk_room_id" set on its Store.rooms record.

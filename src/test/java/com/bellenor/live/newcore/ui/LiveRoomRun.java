@@ -29,7 +29,7 @@ import backend.BackendServer;
 import backend.Store;
 import io.agora.chat.ChatClient;
 
-/** Test helper of part 09: a host goes live from the start page, and a user enters the room as the app does. */
+/** Test helper of the live room tests: a host goes live from the start page, and a user enters the room as the app does. */
 public final class LiveRoomRun {
     public final BackendServer server = BackendServer.start();
     public final Activity home;

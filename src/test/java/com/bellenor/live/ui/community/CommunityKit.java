@@ -27,7 +27,7 @@ import app.util.ConfigPrefs;
 import backend.BackendServer;
 import backend.Store;
 
-/** Test helper of part 14: the app as it runs after the privacy agreement, a signed-in user, posts, waits. */
+/** Test helper of the community tests: the app as it runs after the privacy agreement, a signed-in user, posts, waits. */
 public final class CommunityKit {
     private CommunityKit() {
     }

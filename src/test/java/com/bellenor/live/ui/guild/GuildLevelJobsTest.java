@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part 17's screens (guild, levels), each opened as its caller opens it, against the backend stand-in. */
+/** The guild and level screens, each opened as its caller opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GuildLevelJobsTest {
     private AppStart start;

@@ -37,7 +37,7 @@ import backend.Call;
 import backend.Store;
 
 /**
- * Tests of parts 15 and 17: the backend stand-in, a signed-in user past the privacy agreement (the
+ * Setup of the screen tests: the backend stand-in, a signed-in user past the privacy agreement (the
  * services start as the splash starts them then), and screens opened with the intent their caller sends.
  */
 public final class AppStart {

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** Part 15's screens, each opened as its caller opens it, against the backend stand-in. */
+/** The user pages and the profile screens, each opened as its caller opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private AppStart start;
