@@ -52,13 +52,11 @@ public final class MessageParser {
         if (type.length() == 0) {
             type = "unknown";
         }
-        String type2 = type;
-        JSONObject dataJson = root.optJSONObject("data");
-        if (dataJson == null) {
-            dataJson = new JSONObject();
+        JSONObject data = root.optJSONObject("data");
+        if (data == null) {
+            data = new JSONObject();
         }
-        JSONObject data = dataJson;
-        ImSessionRef target = resolveTarget(frame, data, type2);
+        ImSessionRef target = resolveTarget(frame, data, type);
         String messageId0 = frame.getVendorMeta().getMessageId();
         String senderId0 = frame.getVendorMeta().getSenderId();
         // The transport sender id wins; only when it is empty is fromUser.user_id from the payload
@@ -79,7 +77,7 @@ public final class MessageParser {
         String messageId = meta.getMessageId();
         String rawJson = root.toString();
         Intrinsics.checkNotNullExpressionValue(rawJson, "root.toString()");
-        return new ImEnvelope(messageId, target, type2, data, rawJson, meta);
+        return new ImEnvelope(messageId, target, type, data, rawJson, meta);
     }
 
     /**
