@@ -96,15 +96,15 @@ public final class RegisterTracker {
     }
 
     // Uses "LoginBootstrap" as the trigger when bit 4 of the mask is set.
-    public static void trackRegister$default(Context context, String str, String str2, int i, Object obj) {
-        String str3;
+    public static void trackRegister$default(Context context, String userId, String trigger, int mask, Object marker) {
+        String resolvedTrigger;
         // Only the value-4 bit of the mask is examined; other bits are ignored.
-        if ((i & 4) == 0) {
-            str3 = str2;
+        if ((mask & 4) == 0) {
+            resolvedTrigger = trigger;
         } else {
-            str3 = "LoginBootstrap";
+            resolvedTrigger = "LoginBootstrap";
         }
-        trackRegister(context, str, str3);
+        trackRegister(context, userId, resolvedTrigger);
     }
 
     public static final void trackRegister(Context context, String userId, String trigger) {

@@ -28,9 +28,9 @@ public final class BradeRiaRewardAdapter extends BaseQuickAdapter<BradeRiaReward
         setList(data);
     }
 
-    public /* synthetic */ BradeRiaRewardAdapter(List list, int i10, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ BradeRiaRewardAdapter(List data, int mask, DefaultConstructorMarker marker) {
         // Bit 1 of the mask means no list was passed, so an empty list is used.
-        this((i10 & 1) != 0 ? CollectionsKt.emptyList() : list);
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : data);
     }
 
     public BradeRiaRewardAdapter() {

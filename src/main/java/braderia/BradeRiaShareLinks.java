@@ -17,9 +17,9 @@ public final class BradeRiaShareLinks {
         this.telegramChannelUrl = telegramChannelUrl;
     }
 
-    public /* synthetic */ BradeRiaShareLinks(String str, String str2, int i10, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ BradeRiaShareLinks(String telegramGroupUrl, String telegramChannelUrl, int mask, DefaultConstructorMarker marker) {
         // Bits 1 and 2 of the mask replace the first and second link with an empty string.
-        this((i10 & 1) != 0 ? "" : str, (i10 & 2) != 0 ? "" : str2);
+        this((mask & 1) != 0 ? "" : telegramGroupUrl, (mask & 2) != 0 ? "" : telegramChannelUrl);
     }
 
     public final String getTelegramGroupUrl() {

@@ -16,12 +16,12 @@ public interface RechargeRepository {
 
     public static final class DefaultImpls {
         // Bit 0 of the mask marks the payment option as omitted, so "cash" is used.
-        public static Object loadPaymentOptions$default(RechargeRepository rechargeRepository, String paymentOption, Continuation continuation, int i, Object obj) {
+        public static Object loadPaymentOptions$default(RechargeRepository rechargeRepository, String paymentOption, Continuation continuation, int mask, Object marker) {
             // A non-null marker means a super call with default arguments, which is rejected.
-            if (obj != null) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadPaymentOptions-gIAlu-s");
             }
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 paymentOption = "cash";
             }
             return rechargeRepository.loadPaymentOptions(paymentOption, continuation);
