@@ -108,7 +108,7 @@ public final class AppOpenedTracker {
             token = StringsKt.isBlank(string) ? null : string;
         }
         if (token != null) {
-            if (!StringsKt.isBlank((CharSequence) token)) {
+            if (!StringsKt.isBlank(token)) {
                 z = false;
             } else {
                 z = true;
@@ -125,7 +125,7 @@ public final class AppOpenedTracker {
         Intrinsics.checkNotNullExpressionValue(value, "getString(HnConstants.KEY_ADJUST_APP_OPENED, \"\")");
         String mark = value;
         // Any non-blank mark means the event was already delivered.
-        if (!StringsKt.isBlank((CharSequence) mark)) {
+        if (!StringsKt.isBlank(mark)) {
             return;
         }
         // Skips sending while an earlier send is still waiting for its callback.
@@ -141,7 +141,7 @@ public final class AppOpenedTracker {
         AdjustEvent event = new AdjustEvent(token);
         event.setCallbackId(callbackId);
         if (adid != null) {
-            if (!StringsKt.isBlank((CharSequence) adid)) {
+            if (!StringsKt.isBlank(adid)) {
                 z = false;
             } else {
                 z = true;
@@ -166,6 +166,6 @@ public final class AppOpenedTracker {
         // Lowercasing makes the phrase match regardless of case.
         String s = raw.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
-        return StringsKt.contains((CharSequence) s, (CharSequence) "earlier unique event tracked", false);
+        return StringsKt.contains(s, "earlier unique event tracked", false);
     }
 }

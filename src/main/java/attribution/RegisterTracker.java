@@ -87,7 +87,7 @@ public final class RegisterTracker {
         userId = null;
         // A blank or missing pending user id leaves the mark unchanged.
         if (uid != null) {
-            if (!StringsKt.isBlank((CharSequence) uid)) {
+            if (!StringsKt.isBlank(uid)) {
                 ConfigPrefs.putString2("adjust_register_mark", uid);
                 Logger.debug("AdjustRegister", "track ok userId=" + uid + " token=" + token + " callbackId=" + success.callbackId);
                 LogFacade.logInfo("[Attr]-track", "register ok userId=" + uid + " token=" + token + " callbackId=" + success.callbackId);
@@ -122,7 +122,7 @@ public final class RegisterTracker {
         }
         boolean z = true;
         if (token != null) {
-            if (!StringsKt.isBlank((CharSequence) token)) {
+            if (!StringsKt.isBlank(token)) {
                 z = false;
             }
         }
@@ -168,6 +168,6 @@ public final class RegisterTracker {
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String s = raw.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
-        return StringsKt.contains((CharSequence) s, (CharSequence) "earlier unique event tracked", false);
+        return StringsKt.contains(s, "earlier unique event tracked", false);
     }
 }

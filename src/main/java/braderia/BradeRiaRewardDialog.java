@@ -181,8 +181,8 @@ public final class BradeRiaRewardDialog extends ContentDialogFragment {
          * of the fragment.
          */
         public final BradeRiaRewardDialog newInstance(final List<BradeRiaRewardUiModel> list, final String s) {
-            Intrinsics.checkNotNullParameter((Object) list, "rewards");
-            Intrinsics.checkNotNullParameter((Object) s, "message");
+            Intrinsics.checkNotNullParameter(list, "rewards");
+            Intrinsics.checkNotNullParameter(s, "message");
             final BradeRiaRewardDialog bradeRiaRewardDialog = new BradeRiaRewardDialog();
             final Bundle arguments = new Bundle();
             arguments.putString("arg_rewards_json", BradeRiaRewardUiModel.companion.listToJson(list));

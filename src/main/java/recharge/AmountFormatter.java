@@ -72,7 +72,7 @@ public final class AmountFormatter {
             return null;
         }
         try {
-            return new BigDecimal(StringsKt.trim((CharSequence) str).toString());
+            return new BigDecimal(StringsKt.trim(str).toString());
         } catch (Throwable unused) {
             return null;
         }

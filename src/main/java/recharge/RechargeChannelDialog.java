@@ -231,7 +231,7 @@ public final class RechargeChannelDialog extends BaseMviDialogFragment<RechargeC
     // Text before the rupee sign is white and small, the amount from the sign on is yellow and large.
     public final CharSequence styleCoinText(String text) {
         // 8377 is the rupee sign; text without it is returned unstyled.
-        int index = StringsKt.indexOf((CharSequence) text, (char) 8377, 0, false);
+        int index = StringsKt.indexOf(text, (char) 8377, 0, false);
         if (index < 0) {
             return text;
         }

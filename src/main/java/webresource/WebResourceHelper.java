@@ -53,7 +53,7 @@ public final class WebResourceHelper {
 
     public boolean isTextContent(String mimeType) {
         // Substring checks catch types like "application/javascript" or "image/svg+xml".
-        return StringsKt.startsWith(mimeType, "text/", false) || StringsKt.contains((CharSequence) mimeType, (CharSequence) "javascript", false) || StringsKt.contains((CharSequence) mimeType, (CharSequence) "json", false) || StringsKt.contains((CharSequence) mimeType, (CharSequence) "xml", false);
+        return StringsKt.startsWith(mimeType, "text/", false) || StringsKt.contains(mimeType, "javascript", false) || StringsKt.contains(mimeType, "json", false) || StringsKt.contains(mimeType, "xml", false);
     }
 
     /**
