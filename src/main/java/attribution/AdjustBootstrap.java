@@ -122,8 +122,7 @@ public final class AdjustBootstrap {
         if (attribution == null) {
             return;
         }
-        String str = attribution.adid;
-        AdIdStore.updateAdid(str);
+        AdIdStore.updateAdid(attribution.adid);
         LogFacade.logInfo("[Attr]-init", "attribution network=" + attribution.network + ", campaign=" + attribution.campaign + ", adid=" + attribution.adid);
     }
 
@@ -132,10 +131,10 @@ public final class AdjustBootstrap {
     }
 
     public final void scheduleAdidPolls() {
-        long[] jArr = retryDelaysMs;
-        int j = jArr.length;
-        for (int i = 0; i < j; ++i) {
-            long delay = jArr[i];
+        long[] delaysMs = retryDelaysMs;
+        int count = delaysMs.length;
+        for (int i = 0; i < count; ++i) {
+            long delay = delaysMs[i];
             final Handler handler = mainHandler;
             final Runnable r = new Runnable() {
                 public final void run() {
