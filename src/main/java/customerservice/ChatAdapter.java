@@ -105,17 +105,17 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             TextView tvFaqList = this.binding.tvFaqList;
             List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(faqList, 10));
             int index = 0;
-            for (Object item : faqList) {
-                int i = index + 1;
+            for (FaqItem item : faqList) {
+                int nextIndex = index + 1;
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
                 // Numbering starts at 1, so items "A" and "B" become "1. A" and "2. B".
-                items.add(((index + 1) + ". " + ((FaqItem) item).getTitle()));
-                index = i;
+                items.add(((index + 1) + ". " + item.getTitle()));
+                index = nextIndex;
             }
             // All numbered lines go into a single TextView, with "\n" passed as the separator.
-            tvFaqList.setText(CollectionsKt.joinToString((Iterable) items, "\n", "", "", -1, "...", null));
+            tvFaqList.setText(CollectionsKt.joinToString(items, "\n", "", "", -1, "...", null));
             this.binding.btnContactService.setOnClickListener((view) -> handleContactClick(onContactClick, view));
         }
     }
