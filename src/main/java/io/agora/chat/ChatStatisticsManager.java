@@ -71,8 +71,8 @@ public class ChatStatisticsManager extends EMBase<EMAStatisticsManager> {
 
         private final int index;
 
-        SearchMessageDirect(int i) {
-            this.index = i;
+        SearchMessageDirect(int index) {
+            this.index = index;
         }
 
         public int getIndex() {
