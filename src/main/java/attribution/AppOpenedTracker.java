@@ -100,7 +100,7 @@ public final class AppOpenedTracker {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(trigger, "trigger");
         String token = appOpenedToken;
-        boolean z;
+        boolean blank;
         // Reads the resource directly when initialize has not run yet.
         if (token == null) {
             String string = context.getString(R.string.adjust_event_app_opened);
@@ -109,14 +109,14 @@ public final class AppOpenedTracker {
         }
         if (token != null) {
             if (!StringsKt.isBlank(token)) {
-                z = false;
+                blank = false;
             } else {
-                z = true;
+                blank = true;
             }
         } else {
-            z = true;
+            blank = true;
         }
-        if (z) {
+        if (blank) {
             Logger.warn("AdjustAppOpened", "skip: adjust_event_app_opened empty");
             return;
         }
@@ -142,14 +142,14 @@ public final class AppOpenedTracker {
         event.setCallbackId(callbackId);
         if (adid != null) {
             if (!StringsKt.isBlank(adid)) {
-                z = false;
+                blank = false;
             } else {
-                z = true;
+                blank = true;
             }
         } else {
-            z = true;
+            blank = true;
         }
-        if (!z) {
+        if (!blank) {
             event.addCallbackParameter("adid", adid);
         }
         Adjust.trackEvent(event);

@@ -120,13 +120,13 @@ public final class RegisterTracker {
             Intrinsics.checkNotNullExpressionValue(string, "it");
             token = StringsKt.isBlank(string) ? null : string;
         }
-        boolean z = true;
+        boolean blank = true;
         if (token != null) {
             if (!StringsKt.isBlank(token)) {
-                z = false;
+                blank = false;
             }
         }
-        if (z) {
+        if (blank) {
             Logger.warn("AdjustRegister", "skip: adjust_event_register empty");
             return;
         }
