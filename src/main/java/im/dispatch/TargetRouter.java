@@ -92,7 +92,7 @@ public final class TargetRouter {
     public final List<ImDispatchTarget> route(ImEnvelope envelope, ImRouteTags tags) {
         Intrinsics.checkNotNullParameter(envelope, "envelope");
         Intrinsics.checkNotNullParameter(tags, "tags");
-        ArrayList arrayList = new ArrayList();
+        ArrayList targets = new ArrayList();
         // The room and hot chat scans read the same registry snapshot, so both flags reflect one
         // moment.
         List<ImSessionRef> sessions = this.registry.getSessions();
@@ -115,46 +115,46 @@ public final class TargetRouter {
         // Global also receives room / hot chat messages when no session of that kind is registered
         boolean addGlobal = tags.isGlobalApp() || (!tags.isPrivate() && !tags.isRoomChannel() && !tags.isHotChatChannel()) || (tags.isRoomChannel() && !hasRoom) || (tags.isHotChatChannel() && !hasHotChat);
         if (addGlobal) {
-            arrayList.add(new ImDispatchTarget(RouteTarget.Global.INSTANCE, envelope));
+            targets.add(new ImDispatchTarget(RouteTarget.Global.INSTANCE, envelope));
         }
         if (tags.isPrivate()) {
-            arrayList.add(new ImDispatchTarget(RouteTarget.AllPrivate.INSTANCE, envelope));
+            targets.add(new ImDispatchTarget(RouteTarget.AllPrivate.INSTANCE, envelope));
         }
         if (tags.isRoomChannel()) {
             // The room target carries the envelope's business key so BySession interests can
             // filter by key.
-            arrayList.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.ROOM, envelope.getSession().getBusinessKey()), envelope));
+            targets.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.ROOM, envelope.getSession().getBusinessKey()), envelope));
         }
         if (tags.isHotChatChannel()) {
-            arrayList.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.HOT_CHAT, envelope.getSession().getBusinessKey()), envelope));
+            targets.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.HOT_CHAT, envelope.getSession().getBusinessKey()), envelope));
         }
         if (envelope.getSession().getKind() == SessionKind.C2C) {
-            arrayList.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.C2C, envelope.getSession().getBusinessKey()), envelope));
+            targets.add(new ImDispatchTarget(new RouteTarget.BySession(SessionKind.C2C, envelope.getSession().getBusinessKey()), envelope));
         }
         // Reasons are added in the same order as the targets so the trace lines up with the list.
-        List<String> mutableList = CollectionsKt.mutableListOf();
+        List<String> reasons = CollectionsKt.mutableListOf();
         if (addGlobal) {
             // A global tag is reported as its catalog; otherwise Global was added by the untagged
             // or unregistered-session fallback.
-            mutableList.add(tags.isGlobalApp() ? "catalog=global" : "fallback=noRoomOrHotChatSub");
+            reasons.add(tags.isGlobalApp() ? "catalog=global" : "fallback=noRoomOrHotChatSub");
         }
         if (tags.isPrivate()) {
-            mutableList.add("session=C2C");
+            reasons.add("session=C2C");
         }
         if (tags.isRoomChannel()) {
-            mutableList.add("roomChannel");
+            reasons.add("roomChannel");
         }
         if (tags.isHotChatChannel()) {
-            mutableList.add("hotChatChannel");
+            reasons.add("hotChatChannel");
         }
         if (envelope.getSession().getKind() == SessionKind.C2C) {
-            mutableList.add("c2cSession");
+            reasons.add("c2cSession");
         }
-        List<String> copyOf = CollectionsKt.toList(mutableList);
-        String join = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", InterestLabeler.instance);
+        List<String> reasonsCopy = CollectionsKt.toList(reasons);
+        String targetsText = CollectionsKt.joinToString(targets, ", ", "", "", -1, "...", InterestLabeler.instance);
         // The trace shows the tags, the described targets and the joined reasons, for example
         // "catalog=global+session=C2C".
-        TraceDispatcher.emit$default(this.trace, ImStage.ROUTE, PayloadFormatter.instance.formatTags(tags) + " → [" + join + ']', envelope.getSession(), envelope.getType(), null, MapsKt.mapOf(TuplesKt.to("why", CollectionsKt.joinToString(copyOf, "+", "", "", -1, "...", null)), TuplesKt.to("payload", PayloadFormatter.instance.formatEnvelope(envelope))), 16, null);
-        return arrayList;
+        TraceDispatcher.emit$default(this.trace, ImStage.ROUTE, PayloadFormatter.instance.formatTags(tags) + " → [" + targetsText + ']', envelope.getSession(), envelope.getType(), null, MapsKt.mapOf(TuplesKt.to("why", CollectionsKt.joinToString(reasonsCopy, "+", "", "", -1, "...", null)), TuplesKt.to("payload", PayloadFormatter.instance.formatEnvelope(envelope))), 16, null);
+        return targets;
     }
 }
