@@ -4,21 +4,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class RouteTargetKt {
-    public static final String describe(RouteTarget $this$describe) {
-        Intrinsics.checkNotNullParameter($this$describe, "<this>");
+    public static final String describe(RouteTarget target) {
+        Intrinsics.checkNotNullParameter(target, "<this>");
         String description;
         // Singletons are checked first because they rely on identity equality.
-        if (Intrinsics.areEqual($this$describe, RouteTarget.Global.INSTANCE)) {
+        if (Intrinsics.areEqual(target, RouteTarget.Global.INSTANCE)) {
             description = "GlobalApp";
-        } else if (Intrinsics.areEqual($this$describe, RouteTarget.AllPrivate.INSTANCE)) {
+        } else if (Intrinsics.areEqual(target, RouteTarget.AllPrivate.INSTANCE)) {
             description = "AllPrivate";
         } else {
             // Any RouteTarget subclass not handled here fails instead of getting a wrong label.
-            if (!($this$describe instanceof RouteTarget.BySession)) {
+            if (!(target instanceof RouteTarget.BySession)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
 
-            RouteTarget.BySession bySession = (RouteTarget.BySession) $this$describe;
+            RouteTarget.BySession bySession = (RouteTarget.BySession) target;
             String businessKey = bySession.getBusinessKey();
             if (businessKey != null) {
                 // Blank keys are shown as the wildcard.

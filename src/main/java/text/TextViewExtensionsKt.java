@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat;
 
 public final class TextViewExtensionsKt {
 
-    public static final void setDrawableResource(TextView $this$setDrawableResource, int resId, int widthPx, int heightPx) {
-        Intrinsics.checkNotNullParameter($this$setDrawableResource, "<this>");
+    public static final void setDrawableResource(TextView textView, int resId, int widthPx, int heightPx) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         // Puts the drawable in the start position, slot 0, at the requested size.
-        Drawable drawable = ContextCompat.getDrawable($this$setDrawableResource.getContext(), resId);
-        setDrawable($this$setDrawableResource, drawable, 0, widthPx, heightPx);
+        Drawable drawable = ContextCompat.getDrawable(textView.getContext(), resId);
+        setDrawable(textView, drawable, 0, widthPx, heightPx);
     }
 
-    public static final void setDrawable(TextView $this$setDrawable, Drawable drawable, int type, int widthPx, int heightPx) {
+    public static final void setDrawable(TextView textView, Drawable drawable, int type, int widthPx, int heightPx) {
         // A null drawable leaves the existing compound drawables unchanged.
         if (drawable == null) {
             return;
@@ -40,7 +40,7 @@ public final class TextViewExtensionsKt {
         compoundDrawables[2] = type == 2 ? drawable : null;
         compoundDrawables[3] = type == 3 ? drawable : null;
 
-        $this$setDrawable.setCompoundDrawablesRelative(
+        textView.setCompoundDrawablesRelative(
                 compoundDrawables[0],
                 compoundDrawables[1],
                 compoundDrawables[2],
