@@ -118,7 +118,7 @@ public class CommunityVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> arg1) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // A late load for a post the row no longer shows is dropped.
                                 if (helper.getView(R.id.mRlVoiceClick).getTag(R.id.mRlVoiceClick) != item) {
                                     return;

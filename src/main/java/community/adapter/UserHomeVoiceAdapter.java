@@ -117,7 +117,7 @@ public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> arg1) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 if (helper.getView(R.id.mRlVoiceClick).getTag(R.id.mRlVoiceClick) != item) {
                                     return;
                                 }
