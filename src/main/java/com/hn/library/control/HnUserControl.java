@@ -597,8 +597,8 @@ public class HnUserControl {
      * @param listener listener
      */
     public void getRoomUserMessage(String userId, String roomId, UserOperationListener listener) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/room/user"))
-                .params("room_id", roomId)).params("to_user_id", userId)).isMultipart(true)).execute(new JsonCallback<TtUserMessageDialogModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/room/user"))
+                .params("room_id", roomId).params("to_user_id", userId).isMultipart(true)).execute(new JsonCallback<TtUserMessageDialogModel>() {
             @Override
             public void onRequestSuccess(TtUserMessageDialogModel musicRoomSetModel, String msg) {
                 if (musicRoomSetModel.getC() == 0) {
@@ -622,8 +622,8 @@ public class HnUserControl {
     }
 
     public void loadBanners(String loginBanner, BannerListener onBannerListener, EventsListener onEventsListener) {
-        ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl(
-                "/app/basic/carousel")).params("type", loginBanner)).isMultipart(true)).execute(new JsonCallback<HnBannerModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl(
+                "/app/basic/carousel")).params("type", loginBanner).isMultipart(true)).execute(new JsonCallback<HnBannerModel>() {
             @Override
             public void onRequestSuccess(HnBannerModel loggerResult, String message) {
                 if (onBannerListener != null) {
@@ -803,8 +803,8 @@ public class HnUserControl {
         HnHashMap map = new HnHashMap();
         map.put("to_user_id", userId);
         map.put("remark", remark);
-        ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/user/setUserRemark"))
-                .params(map)).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/user/setUserRemark"))
+                .params(map).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
             @Override
             public void onRequestSuccess(BaseResponseModel loggerResult, String message) {
                 if (listener != null) listener.onSuccess();
@@ -828,8 +828,8 @@ public class HnUserControl {
         HnHashMap map = new HnHashMap();
         map.put("to_user_id", userId);
         map.put("remove_flg", remark);
-        ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/user/setFollow"))
-                .params(map)).isMultipart(true)).execute(new JsonCallback<HnFollowModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/user/setFollow"))
+                .params(map).isMultipart(true)).execute(new JsonCallback<HnFollowModel>() {
             @Override
             public void onRequestSuccess(HnFollowModel data, String msg) {
                 if (listener != null)
@@ -848,8 +848,8 @@ public class HnUserControl {
         HnHashMap map = new HnHashMap();
         map.put("room_id", roomId);
         map.put("remove_flg", remark);
-        ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/room/setCollect"))
-                .params(map)).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/room/setCollect"))
+                .params(map).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
 
             @Override
             public void onRequestSuccess(BaseResponseModel loggerResult,
@@ -907,8 +907,8 @@ public class HnUserControl {
      * 发送打招呼
      */
     public void sendSayHi(String type, String userId, String technicianId, String channelId) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/user/sendSayHi"))
-                .params("say_hi_type", type)).params("to_user_id", userId)).params("technician_id", technicianId)).params("room_seat_list", channelId))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/user/sendSayHi"))
+                .params("say_hi_type", type).params("to_user_id", userId).params("technician_id", technicianId).params("room_seat_list", channelId)
                 .isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
             @Override
             public void onRequestSuccess(BaseResponseModel loggerResult, String message) {
@@ -932,8 +932,8 @@ public class HnUserControl {
         HnHashMap map = new HnHashMap();
         map.put("to_user_id", userId);
         map.put("remove_flg", remark);
-        ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/user/setBlack"))
-                .params(map)).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/user/setBlack"))
+                .params(map).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
             @Override
             public void onRequestSuccess(BaseResponseModel loggerResult, String message) {
                 // Only code 0 counts as success; other codes get a generic retry message.
