@@ -456,7 +456,7 @@ public class HnUserControl {
         }
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/profile/index")).params(headParams)).execute(new JsonCallback<HnLoginModel>() {
             @Override
-            public void onRequestSuccess(HnLoginModel responseModel, String str) {
+            public void onRequestSuccess(HnLoginModel responseModel, String message) {
                 // register_flg is carried over from the previous cached user because the profile
                 // response is assumed not to include it; skipped when the response has no user
                 // data.
@@ -600,14 +600,14 @@ public class HnUserControl {
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/room/user"))
                 .params("room_id", roomId).params("to_user_id", userId).isMultipart(true)).execute(new JsonCallback<TtUserMessageDialogModel>() {
             @Override
-            public void onRequestSuccess(TtUserMessageDialogModel musicRoomSetModel, String msg) {
-                if (musicRoomSetModel.getC() == 0) {
+            public void onRequestSuccess(TtUserMessageDialogModel userMessage, String msg) {
+                if (userMessage.getC() == 0) {
                     if (listener != null) {
-                        listener.onSuccess(userId, null, musicRoomSetModel.getD());
+                        listener.onSuccess(userId, null, userMessage.getD());
                     }
                 } else {
                     if (listener != null) {
-                        listener.onError(musicRoomSetModel.getC(), AppUtils.getStringById(R.string.user_operation_failed_retry));
+                        listener.onError(userMessage.getC(), AppUtils.getStringById(R.string.user_operation_failed_retry));
                     }
                 }
             }
@@ -625,19 +625,19 @@ public class HnUserControl {
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl(
                 "/app/basic/carousel")).params("type", loginBanner).isMultipart(true)).execute(new JsonCallback<HnBannerModel>() {
             @Override
-            public void onRequestSuccess(HnBannerModel loggerResult, String message) {
+            public void onRequestSuccess(HnBannerModel result, String message) {
                 if (onBannerListener != null) {
                     // Banners and events are reported independently; an empty or missing list is
                     // reported as error -1 with an empty message.
-                    if (loggerResult.getD() != null && loggerResult.getD().getCarousel() != null && !loggerResult.getD().getCarousel().isEmpty()) {
-                        onBannerListener.onCarouselLoaded(loggerResult.getD().getCarousel());
+                    if (result.getD() != null && result.getD().getCarousel() != null && !result.getD().getCarousel().isEmpty()) {
+                        onBannerListener.onCarouselLoaded(result.getD().getCarousel());
                     } else {
                         onBannerListener.onError(-1, "");
                     }
                 }
                 if (onEventsListener != null) {
-                    if (loggerResult.getD() != null && loggerResult.getD().getEvents_list() != null && !loggerResult.getD().getEvents_list().isEmpty()) {
-                        onEventsListener.onCarouselLoaded(loggerResult.getD().getEvents_list());
+                    if (result.getD() != null && result.getD().getEvents_list() != null && !result.getD().getEvents_list().isEmpty()) {
+                        onEventsListener.onCarouselLoaded(result.getD().getEvents_list());
                     } else {
                         onEventsListener.onError(-1, "");
                     }
@@ -806,7 +806,7 @@ public class HnUserControl {
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/user/setUserRemark"))
                 .params(map).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
             @Override
-            public void onRequestSuccess(BaseResponseModel loggerResult, String message) {
+            public void onRequestSuccess(BaseResponseModel result, String message) {
                 if (listener != null) listener.onSuccess();
             }
 
@@ -852,7 +852,7 @@ public class HnUserControl {
                 .params(map).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
 
             @Override
-            public void onRequestSuccess(BaseResponseModel loggerResult,
+            public void onRequestSuccess(BaseResponseModel result,
                                          String message) {
                 if (listener != null)
                     listener.onSuccess(roomId, remark, null);
@@ -911,7 +911,7 @@ public class HnUserControl {
                 .params("say_hi_type", type).params("to_user_id", userId).params("technician_id", technicianId).params("room_seat_list", channelId)
                 .isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
             @Override
-            public void onRequestSuccess(BaseResponseModel loggerResult, String message) {
+            public void onRequestSuccess(BaseResponseModel result, String message) {
             }
 
             @Override
@@ -935,14 +935,14 @@ public class HnUserControl {
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/user/setBlack"))
                 .params(map).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
             @Override
-            public void onRequestSuccess(BaseResponseModel loggerResult, String message) {
+            public void onRequestSuccess(BaseResponseModel result, String message) {
                 // Only code 0 counts as success; other codes get a generic retry message.
-                if (loggerResult.getC() == 0) {
+                if (result.getC() == 0) {
                     if (listener != null)
                         listener.onSuccess(userId, remark, null);
                 } else {
                     if (listener != null)
-                        listener.onError(loggerResult.getC(), AppUtils.getStringById(R.string.user_operation_failed_retry));
+                        listener.onError(result.getC(), AppUtils.getStringById(R.string.user_operation_failed_retry));
                 }
             }
 

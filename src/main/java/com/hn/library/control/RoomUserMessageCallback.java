@@ -31,18 +31,18 @@ class RoomUserMessageCallback extends JsonCallback<HnMusicRoomUserMessageModel> 
     }
 
     @Override
-    public void onRequestSuccess(HnMusicRoomUserMessageModel musicRoomSetModel, String message) {
+    public void onRequestSuccess(HnMusicRoomUserMessageModel userMessage, String message) {
         // A non-zero code is treated as failure even though the HTTP request succeeded.
-        if (musicRoomSetModel.getC() == 0) {
+        if (userMessage.getC() == 0) {
             HnUserControl.UserOperationListener userOperationListener = listener;
             if (userOperationListener != null) {
-                userOperationListener.onSuccess(userId, null, musicRoomSetModel.getD());
+                userOperationListener.onSuccess(userId, null, userMessage.getD());
             }
 
         } else {
             HnUserControl.UserOperationListener userOperationListener = listener;
             if (userOperationListener != null) {
-                userOperationListener.onError(musicRoomSetModel.getC(),
+                userOperationListener.onError(userMessage.getC(),
                         AppUtils.getStringById(R.string.user_operation_failed_retry));
             }
 

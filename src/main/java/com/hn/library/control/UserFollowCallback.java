@@ -17,7 +17,7 @@ class UserFollowCallback extends JsonCallback<BaseResponseModel> {
     }
 
     @Override
-    public void onRequestSuccess(BaseResponseModel loggerResult, String message) {
+    public void onRequestSuccess(BaseResponseModel result, String message) {
         HnUserControl.UserOperationListener userOperationListener = listener;
         if (userOperationListener != null) {
             userOperationListener.onSuccess("", "", "");
