@@ -191,7 +191,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
         user = this.mRedpacketBean;
         // Packets of get type "all" are timed: zero residue time opens at once, any other value
         // shows the countdown instead of the open button.
-        set = Intrinsics.areEqual((Object)"all", (Object)(user != null ? user.getGet_type() : null));
+        set = Intrinsics.areEqual("all", user != null ? user.getGet_type() : null);
         if (set
                 ) {
             HnEnterRoomRedpacketBean.DataBean timeBean = this.mRedpacketBean;
@@ -248,12 +248,12 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
             user = this.mRedpacketBean;
             // Non-timed packets branch on redpacket type: "openCan" shows the open button, "over"
             // shows the empty state, anything else shows the server message.
-            set = Intrinsics.areEqual((Object)"openCan", (Object)(user != null ? user.getRedpacketType() : null));
+            set = Intrinsics.areEqual("openCan", user != null ? user.getRedpacketType() : null);
             if (set) {
                 this.showOpenState();
             } else {
                 user = this.mRedpacketBean;
-                set = Intrinsics.areEqual((Object)"over", (Object)(user != null ? user.getRedpacketType() : null));
+                set = Intrinsics.areEqual("over", user != null ? user.getRedpacketType() : null);
                 RelativeLayout packetLayout;
                 if (set) {
                     packetLayout = this.redpacketLayout;
@@ -312,11 +312,11 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                     typeBean = this.mRedpacketBean;
                     // The detail link stays as set above only for "repeatGet" or "over"; every
                     // other type hides it.
-                    set = Intrinsics.areEqual((Object)"repeatGet", (Object)(typeBean != null ? typeBean.getRedpacketType() : null));
+                    set = Intrinsics.areEqual("repeatGet", typeBean != null ? typeBean.getRedpacketType() : null);
                     TextView detail;
                     if (!set) {
                         typeBean = this.mRedpacketBean;
-                        set = Intrinsics.areEqual((Object)"over", (Object)(typeBean != null ? typeBean.getRedpacketType() : null));
+                        set = Intrinsics.areEqual("over", typeBean != null ? typeBean.getRedpacketType() : null);
                         if (!set) {
                             detail = this.lookDetailText;
                             if (detail != null) {
