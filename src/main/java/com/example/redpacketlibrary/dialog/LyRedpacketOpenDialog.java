@@ -167,7 +167,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
         }
 
         boolean set = false;
-        HnUserControl con1 = HnUserControl.getInstance();
+        HnUserControl control = HnUserControl.getInstance();
         HnEnterRoomRedpacketBean.DataBean user = this.mRedpacketBean;
         str = null;
         if (user != null) {
@@ -176,15 +176,15 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
 
         // The owner of the packet always sees the detail link; everyone else has it hidden but
         // still taking space.
-        if (con1.isSelf(str)) {
-            TextView bind = this.lookDetailText;
-            if (bind != null) {
-                bind.setVisibility(0);
+        if (control.isSelf(str)) {
+            TextView detail = this.lookDetailText;
+            if (detail != null) {
+                detail.setVisibility(0);
             }
         } else {
-            TextView get = this.lookDetailText;
-            if (get != null) {
-                get.setVisibility(4);
+            TextView detail = this.lookDetailText;
+            if (detail != null) {
+                detail.setVisibility(4);
             }
         }
 
@@ -261,19 +261,19 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                         packetLayout.setBackgroundResource(R.drawable.icon_redpacket_open);
                     }
 
-                    FrameLayout layout11 = this.noOpenLayout;
-                    if (layout11 != null) {
-                        layout11.setVisibility(8);
+                    FrameLayout noOpen = this.noOpenLayout;
+                    if (noOpen != null) {
+                        noOpen.setVisibility(8);
                     }
-                    LinearLayout layout12 = this.noCoinLayout;
-                    if (layout12 != null) {
-                        layout12.setVisibility(0);
+                    LinearLayout noCoin = this.noCoinLayout;
+                    if (noCoin != null) {
+                        noCoin.setVisibility(0);
                     }
-                    TextView text13 = this.nameText;
-                    if (text13 != null) {
-                        BaseActivity activity23 = this.activity;
-                        Intrinsics.checkNotNull(activity23);
-                        text13.setTextColor(androidx.core.content.ContextCompat.getColor(activity23, R.color.redpacket_open_text_color));
+                    TextView name = this.nameText;
+                    if (name != null) {
+                        BaseActivity host = this.activity;
+                        Intrinsics.checkNotNull(host);
+                        name.setTextColor(androidx.core.content.ContextCompat.getColor(host, R.color.redpacket_open_text_color));
                     }
                 } else {
                     packetLayout = this.redpacketLayout;
