@@ -93,7 +93,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
         // the listeners are set.
         this.updateServeFee(0);
         String coinAmount = this.getString(R.string.redpacket_coin_amount, HnAppConfigUtil.getDefaultCoinName());
-        ((TextView)this._$_findCachedViewById(R.id.mTvCoinName1)).setText((CharSequence)coinAmount);
+        ((TextView)this._$_findCachedViewById(R.id.mTvCoinName1)).setText(coinAmount);
         ((TextView)this._$_findCachedViewById(R.id.mTvCoinName2)).setText(HnAppConfigUtil.getDefaultCoinName());
         ((TextView)this._$_findCachedViewById(R.id.mTvCoinName3)).setText(HnAppConfigUtil.getDefaultCoinName());
         // 充值入口加下划线
@@ -107,7 +107,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
         ((LinearLayout)this._$_findCachedViewById(R.id.mLlClick)).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                DensityUtils.hideKeyboard((Activity)activity, (EditText)activity._$_findCachedViewById(R.id.mEtCoin), (EditText)activity._$_findCachedViewById(R.id.mEtRemark));
+                DensityUtils.hideKeyboard(activity, (EditText)activity._$_findCachedViewById(R.id.mEtCoin), (EditText)activity._$_findCachedViewById(R.id.mEtRemark));
             }
         }));
         ((EditText)this._$_findCachedViewById(R.id.mEtCoin)).addTextChangedListener(new TextWatcher() {
@@ -116,7 +116,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
                 // Validation runs before the fee update so the send button state follows the
                 // latest text even when the fee update throws.
                 activity.validateCoin(String.valueOf(editable));
-                if (TextUtils.isEmpty((CharSequence)editable)) {
+                if (TextUtils.isEmpty(editable)) {
                     activity.updateServeFee(0);
                 } else {
                     // parseInt throws on text that does not fit in an int. validateCoin has
@@ -154,7 +154,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
                         // The empty check comes first because parseInt on empty text throws.
                         // Non-numeric or overflowing text still throws here, since this path has
                         // no catch.
-                        if (!TextUtils.isEmpty((CharSequence)((EditText)activity._$_findCachedViewById(R.id.mEtCoin)).getText().toString()) && Integer.parseInt(((EditText)activity._$_findCachedViewById(R.id.mEtCoin)).getText().toString()) >= activity.getMinCoin()) {
+                        if (!TextUtils.isEmpty(((EditText)activity._$_findCachedViewById(R.id.mEtCoin)).getText().toString()) && Integer.parseInt(((EditText)activity._$_findCachedViewById(R.id.mEtCoin)).getText().toString()) >= activity.getMinCoin()) {
                             if (Integer.parseInt(((EditText)activity._$_findCachedViewById(R.id.mEtCoin)).getText().toString()) > activity.getMaxCoin()) {
                                 ToastUtils.displayToast(activity.getString(R.string.redpacket_coin_max, new Object[]{HnAppConfigUtil.getDefaultCoinName(), activity.getMaxCoin()}));
                                 return;
@@ -227,7 +227,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
         }
 
         // 输入框有焦点时先收起键盘
-        DensityUtils.hideKeyboard((Activity)this, (EditText)this._$_findCachedViewById(R.id.mEtCoin), (EditText)this._$_findCachedViewById(R.id.mEtRemark));
+        DensityUtils.hideKeyboard(this, (EditText)this._$_findCachedViewById(R.id.mEtCoin), (EditText)this._$_findCachedViewById(R.id.mEtRemark));
         View focusedView = this.getCurrentFocus();
         if (focusedView != null) {
             focusedView.clearFocus();
@@ -271,7 +271,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
     public final void sendRedpack(final  String money,  String content) {
         this.showDoing("", null);
         HnHashMap params = new HnHashMap();
-        if (TextUtils.isEmpty((CharSequence)content)) {
+        if (TextUtils.isEmpty(content)) {
             params.put("content", this.getString(R.string.redpacket_default_blessing));
         } else {
             params.put("content", content);
@@ -363,8 +363,8 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
         Object[] formatArgs = new Object[]{String.valueOf(serveCoin), HnAppConfigUtil.getDefaultCoinName()};
         String serveFormat = this.getString(R.string.redpacker_serve_num);
         String serveText = String.format(serveFormat, Arrays.copyOf(formatArgs, formatArgs.length));
-        serveView.setText((CharSequence)serveText);
-        ((TextView)this._$_findCachedViewById(R.id.mTvNeedCoin)).setText((CharSequence)String.valueOf(money + serveCoin));
+        serveView.setText(serveText);
+        ((TextView)this._$_findCachedViewById(R.id.mTvNeedCoin)).setText(String.valueOf(money + serveCoin));
     }
 
     /**
@@ -375,7 +375,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
         boolean enable = false;
 
         try {
-            boolean empty = TextUtils.isEmpty((CharSequence)coin);
+            boolean empty = TextUtils.isEmpty(coin);
             if (empty) {
                 ((TextView)this._$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.INVISIBLE);
             } else {
