@@ -206,50 +206,50 @@ public final class LyRedpackSendFragment extends BaseFragment {
                 } else {
                     ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.INVISIBLE);
                 }
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setSolid(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (Integer.parseInt(coin) < this.minCoin) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText("钻石金额最小为" + this.minCoin);
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setSolid(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (Integer.parseInt(coin) > this.maxCoin) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText("钻石金额最大为" + this.maxCoin);
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setSolid(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (!HnUserControl.getInstance().canAffordCoin(coin)) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText(R.string.user_coin_not_enough);
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setSolid(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (TextUtils.isEmpty(num)) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.INVISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setSolid(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (Integer.parseInt(num) < this.minCount) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText("红包个数不得小于" + this.minCount);
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setSolid(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (Integer.parseInt(num) > this.maxCount) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText("红包个数最大为" + this.maxCount);
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setSolid(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (Integer.parseInt(coin) / Integer.parseInt(num) < 1) {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setText("单个红包钻石金额不得小于1");
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.VISIBLE);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setSolid(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
             } else if (TextUtils.isEmpty(coin) || TextUtils.isEmpty(num)) {
             } else {
                 ((TextView) _$_findCachedViewById(R.id.mTvTopHint)).setVisibility(View.INVISIBLE);
                 ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(true);
-                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_color_follow));
+                ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setSolid(ColorUtils.getColor(this.mActivity, R.color.comm_color_follow));
             }
         } catch (Exception unused) {
-            ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).I(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
+            ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setSolid(ColorUtils.getColor(this.mActivity, R.color.comm_bg_ddd));
             ((SuperTextView) _$_findCachedViewById(R.id.mTvSend)).setEnabled(false);
         }
     }
