@@ -306,13 +306,13 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
     /**
      * Only successful lookups are cached, so an id not found is searched again on every call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         Map<Integer, View> cache = viewCache;
-        View view = cache.get(i);
+        View view = cache.get(id);
         if (view == null) {
-            view = findViewById(i);
+            view = findViewById(id);
             if (view != null) {
-                cache.put(i, view);
+                cache.put(id, view);
             }
         }
         return view;

@@ -70,8 +70,7 @@ public final class LyRedpackSendFragment extends BaseFragment {
         // getArguments() is dereferenced without a null check, so this fragment must be created
         // through FragmentFactory.newInstance or given arguments some other way.
         this.sendToAll = arguments.getBoolean("isAll", false);
-        Bundle arguments2 = getArguments();
-        this.roomId = arguments2.getString("roomId");
+        this.roomId = arguments.getString("roomId");
     }
 
     @Override
@@ -279,13 +278,13 @@ public final class LyRedpackSendFragment extends BaseFragment {
         params.put("list_count", count);
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/redenvelopet/sendRedEnvelopeT")).params(params)).execute(new JsonCallback<BaseResponseModel>() {
             @Override // com.hn.library.okgocallback.JsonCallback
-            public void onRequestFailure(int i, String msg) {
+            public void onRequestFailure(int code, String msg) {
                 // The response may arrive after the fragment has lost its activity; bail out so no
                 // toast is shown and finish() is not called.
                 if (LyRedpackSendFragment.this.mActivity == null) {
                     return;
                 }
-                if (10054 == i) {
+                if (10054 == code) {
                     ToastUtils.displayToast(msg);
                 } else {
                     ToastUtils.displayToast(msg);
@@ -307,13 +306,13 @@ public final class LyRedpackSendFragment extends BaseFragment {
      * Shows the service fee and the total cost (amount plus fee), with the fee rounded down. With
      * a rate of 5 and 1000 coins: fee 50, total 1050.
      */
-    public final void updateFeeDisplay(int i) {
-        int redpacketRate = (HnAppConfigUtil.getRedpacketRate() * i) / 100;
+    public final void updateFeeDisplay(int amount) {
+        int fee = (HnAppConfigUtil.getRedpacketRate() * amount) / 100;
         TextView textView = (TextView) _$_findCachedViewById(R.id.mTvNeedServe);
         String string = getString(R.string.redpacker_serve_num);
-        String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(redpacketRate), HnAppConfigUtil.getDefaultCoinName()}, 2));
+        String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(fee), HnAppConfigUtil.getDefaultCoinName()}, 2));
         textView.setText(format);
-        ((TextView) _$_findCachedViewById(R.id.mTvNeedCoin)).setText(String.valueOf(redpacketRate + i));
+        ((TextView) _$_findCachedViewById(R.id.mTvNeedCoin)).setText(String.valueOf(fee + amount));
     }
 
     /**
@@ -342,15 +341,15 @@ public final class LyRedpackSendFragment extends BaseFragment {
      * Caches view lookups by id. Misses are not cached, so a null from before the view exists does
      * not stick; onDestroyView clears the cache so stale views are not reused.
      */
-    public View _$_findCachedViewById(int i) {
-        View findViewById;
+    public View _$_findCachedViewById(int id) {
+        View found;
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 != null && (findViewById = view2.findViewById(i)) != null) {
-                map.put(Integer.valueOf(i), findViewById);
-                view = findViewById;
+            View root = getView();
+            if (root != null && (found = root.findViewById(id)) != null) {
+                map.put(Integer.valueOf(id), found);
+                view = found;
             } else {
                 view = null;
             }
@@ -369,14 +368,14 @@ public final class LyRedpackSendFragment extends BaseFragment {
         super.onDestroy();
         // This runs after onDestroyView has cleared the cache and getView() is likely null, so
         // these lookups usually find nothing.
-        EditText editText = (EditText) _$_findCachedViewById(R.id.mEtNum);
-        if (editText != null) {
-            editText.addTextChangedListener(null);
+        EditText countInput = (EditText) _$_findCachedViewById(R.id.mEtNum);
+        if (countInput != null) {
+            countInput.addTextChangedListener(null);
         }
-        EditText editText2 = (EditText) _$_findCachedViewById(R.id.mEtCoin);
-        if (editText2 == null) {
+        EditText coinInput = (EditText) _$_findCachedViewById(R.id.mEtCoin);
+        if (coinInput == null) {
             return;
         }
-        editText2.addTextChangedListener(null);
+        coinInput.addTextChangedListener(null);
     }
 }

@@ -53,9 +53,9 @@ public final class SendClickListener implements View.OnClickListener {
         }
     }
 
-    public SendClickListener(View view, long j, LyRedpackSendFragment lyRedpackSendFragment) {
+    public SendClickListener(View view, long delayMillis, LyRedpackSendFragment fragment) {
         this.view = view;
-        this.delayMillis = j;
-        this.fragment = lyRedpackSendFragment;
+        this.delayMillis = delayMillis;
+        this.fragment = fragment;
     }
 }
