@@ -175,8 +175,8 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
             @Override
             public void onResult(LocalMedia localMedia) {
                 // An empty result is ignored, so a cancelled or failed pick sends nothing.
-                if (!TextUtils.isEmpty(localMedia.g())) {
-                    onMessageSent(localMedia.g());
+                if (!TextUtils.isEmpty(localMedia.getAvailablePath())) {
+                    onMessageSent(localMedia.getAvailablePath());
                 }
             }
 
@@ -194,12 +194,12 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
 
                 // The picked value must lie between 5000 and 30000 inclusive, matching the 5 to 30
                 // second hint. Anything outside is refused with a toast.
-                if (media.m() <= 30 * 1000 && media.m() >= 5 * 1000) {
-                    if (!TextUtils.isEmpty(media.u())) {
+                if (media.getDuration() <= 30 * 1000 && media.getDuration() >= 5 * 1000) {
+                    if (!TextUtils.isEmpty(media.getPath())) {
                         // Nothing is sent when no presenter is attached, even if a file was
                         // picked.
                         if (chatPresenter != null) {
-                            onFileSelected(media.x(), media.z());
+                            onFileSelected(media.getRealPath(), media.getVideoThumbnailPath());
                         }
                     }
 
@@ -949,7 +949,7 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
     public void openCamera() {
         if (!CameraChecker.isCameraBlocked(getActivity())) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            ForegroundService.c(getActivity());
+            ForegroundService.startForegroundService(getActivity());
             PictureSelectionConfig config = new PictureSelectionConfig();
             config.camera = true;
             config.cameraPath = MediaPicker.createCaptureFile(false, getContext());

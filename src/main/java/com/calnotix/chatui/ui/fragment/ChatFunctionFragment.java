@@ -162,15 +162,15 @@ public class ChatFunctionFragment extends BaseSupportFragment {
                         @Override
                         public void onResult(LocalMedia selected) {
                             // Only videos between 5 and 60 seconds are accepted
-                            if (selected.m() < 5000) {
+                            if (selected.getDuration() < 5000) {
                                 ToastUtils.showToastText("请选择大于5秒的视频");
-                            } else if (selected.m() >= 1 * 60 * 1000) {
+                            } else if (selected.getDuration() >= 1 * 60 * 1000) {
                                 ToastUtils.showToastText("请选择小于60秒的视频");
                             } else {
                                 if (sendImgListener != null) {
                                     // The listener is optional; with none set, a valid selection
                                     // is dropped silently.
-                                    sendImgListener.onFileSelected(selected.x(), selected.z());
+                                    sendImgListener.onFileSelected(selected.getRealPath(), selected.getVideoThumbnailPath());
                                 }
                             }
                         }
@@ -200,9 +200,9 @@ public class ChatFunctionFragment extends BaseSupportFragment {
             public void onResult(LocalMedia selected) {
                 // Empty or null paths are skipped, so the listener only receives a non-empty
                 // value.
-                if (!TextUtils.isEmpty(selected.g())) {
+                if (!TextUtils.isEmpty(selected.getAvailablePath())) {
                     if (sendImgListener != null) {
-                        sendImgListener.onMessageSent(selected.g());
+                        sendImgListener.onMessageSent(selected.getAvailablePath());
                     }
                 }
             }
