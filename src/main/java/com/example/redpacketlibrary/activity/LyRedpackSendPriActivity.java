@@ -2,6 +2,8 @@ package com.example.redpacketlibrary.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -97,7 +99,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
         ((TextView)this._$_findCachedViewById(R.id.mTvCoinName2)).setText(HnAppConfigUtil.getDefaultCoinName());
         ((TextView)this._$_findCachedViewById(R.id.mTvCoinName3)).setText(HnAppConfigUtil.getDefaultCoinName());
         // 充值入口加下划线
-        ((TextView)this._$_findCachedViewById(R.id.mTvRecharge)).setPaintFlags(((TextView)this._$_findCachedViewById(R.id.mTvRecharge)).getPaintFlags() | 8);
+        ((TextView)this._$_findCachedViewById(R.id.mTvRecharge)).setPaintFlags(((TextView)this._$_findCachedViewById(R.id.mTvRecharge)).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         ((TextView)this._$_findCachedViewById(R.id.mTvRecharge)).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -414,7 +416,7 @@ public final class LyRedpackSendPriActivity extends BaseActivity {
      */
     public final void setSendEnabled(boolean enable) {
         ((SuperTextView)this._$_findCachedViewById(R.id.mTvSend)).setEnabled(enable);
-        ((SuperTextView)this._$_findCachedViewById(R.id.mTvSend)).setTextColor(-1);
+        ((SuperTextView)this._$_findCachedViewById(R.id.mTvSend)).setTextColor(Color.WHITE);
         if (enable) {
             ((SuperTextView)this._$_findCachedViewById(R.id.mTvSend)).setShaderEnable(true);
             ((SuperTextView)this._$_findCachedViewById(R.id.mTvSend)).setShaderStartColor(ContextCompat.getColor(this, R.color.comm_bottom_button_start));

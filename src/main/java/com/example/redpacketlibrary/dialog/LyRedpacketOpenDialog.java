@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -179,12 +180,12 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
         if (control.isSelf(str)) {
             TextView detail = this.lookDetailText;
             if (detail != null) {
-                detail.setVisibility(0);
+                detail.setVisibility(View.VISIBLE);
             }
         } else {
             TextView detail = this.lookDetailText;
             if (detail != null) {
-                detail.setVisibility(4);
+                detail.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -203,17 +204,17 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
             } else {
                 ImageView clickOpen = this.openImage;
                 if (clickOpen != null) {
-                    clickOpen.setVisibility(8);
+                    clickOpen.setVisibility(View.GONE);
                 }
 
                 TextView countDown = this.countDownText;
                 if (countDown != null) {
-                    countDown.setVisibility(0);
+                    countDown.setVisibility(View.VISIBLE);
                 }
 
                 View circle = this.progressCircle;
                 if (circle != null) {
-                    circle.setVisibility(0);
+                    circle.setVisibility(View.VISIBLE);
                 }
 
                 TextView countDownLabel = this.countDownText;
@@ -263,11 +264,11 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
 
                     FrameLayout noOpen = this.noOpenLayout;
                     if (noOpen != null) {
-                        noOpen.setVisibility(8);
+                        noOpen.setVisibility(View.GONE);
                     }
                     LinearLayout noCoin = this.noCoinLayout;
                     if (noCoin != null) {
-                        noCoin.setVisibility(0);
+                        noCoin.setVisibility(View.VISIBLE);
                     }
                     TextView name = this.nameText;
                     if (name != null) {
@@ -283,17 +284,17 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
 
                     FrameLayout noOpen = this.noOpenLayout;
                     if (noOpen != null) {
-                        noOpen.setVisibility(8);
+                        noOpen.setVisibility(View.GONE);
                     }
 
                     TextView hintText = this.contentText;
                     if (hintText != null) {
-                        hintText.setVisibility(8);
+                        hintText.setVisibility(View.GONE);
                     }
 
                     hintText = this.noPermissionText;
                     if (hintText != null) {
-                        hintText.setVisibility(0);
+                        hintText.setVisibility(View.VISIBLE);
                     }
 
                     HnEnterRoomRedpacketBean.DataBean typeBean;
@@ -320,7 +321,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                         if (!set) {
                             detail = this.lookDetailText;
                             if (detail != null) {
-                                detail.setVisibility(8);
+                                detail.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -338,21 +339,21 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                     if (set) {
                         detail = this.lookDetailText;
                         if (detail != null) {
-                            detail.setVisibility(0);
+                            detail.setVisibility(View.VISIBLE);
                         }
                     }
                 }
             }
         }
 
-        // Full display width, centred (gravity 17), and touches outside do not close it.
+        // Full display width, centred, and touches outside do not close it.
         Dialog dialog = this.activity != null ? new Dialog(this.activity, R.style.PXCenterDialog) : null;
         Intrinsics.checkNotNull(dialog);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(false);
         Window win = dialog.getWindow();
         Intrinsics.checkNotNull(win);
-        win.setGravity(17);
+        win.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams attributes = win.getAttributes();
         Integer width = null;
         Activity hostActivity = this.activity;
@@ -433,7 +434,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
 
             ProgressBar loading = this.loadingBar;
             if (loading != null) {
-                loading.setVisibility(0);
+                loading.setVisibility(View.VISIBLE);
             }
 
             ((PostRequest)OkGo.post(NetConstant.setHttpUrl("/live/redenvelopet/takeRedEnvelope"))
@@ -451,7 +452,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                     if (LyRedpacketOpenDialog.getLoadingBar(LyRedpacketOpenDialog.this) != null) {
                         ProgressBar bar = LyRedpacketOpenDialog.getLoadingBar(LyRedpacketOpenDialog.this);
                         if (bar != null) {
-                            bar.setVisibility(8);
+                            bar.setVisibility(View.GONE);
                         }
                     }
 
@@ -487,7 +488,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                     if (LyRedpacketOpenDialog.getLoadingBar(LyRedpacketOpenDialog.this) != null) {
                         ProgressBar bar = LyRedpacketOpenDialog.getLoadingBar(LyRedpacketOpenDialog.this);
                         if (bar != null) {
-                            bar.setVisibility(8);
+                            bar.setVisibility(View.GONE);
                         }
                     }
 
@@ -506,17 +507,17 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
     public final void showOpenState() {
         ImageView clickOpen = this.openImage;
         if (clickOpen != null) {
-            clickOpen.setVisibility(0);
+            clickOpen.setVisibility(View.VISIBLE);
         }
 
         TextView countDown = this.countDownText;
         if (countDown != null) {
-            countDown.setVisibility(8);
+            countDown.setVisibility(View.GONE);
         }
 
         View circle = this.progressCircle;
         if (circle != null) {
-            circle.setVisibility(8);
+            circle.setVisibility(View.GONE);
         }
 
     }
@@ -617,7 +618,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                 TextView countDown = this$0.countDownText;
                 boolean visible;
                 if (countDown != null) {
-                    visible = countDown.getVisibility() == 0;
+                    visible = countDown.getVisibility() == View.VISIBLE;
                 } else {
                     visible = false;
                 }
@@ -625,17 +626,17 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                 if (!visible) {
                     ImageView clickOpen = this$0.openImage;
                     if (clickOpen != null) {
-                        clickOpen.setVisibility(8);
+                        clickOpen.setVisibility(View.GONE);
                     }
 
                     View circle = this$0.progressCircle;
                     if (circle != null) {
-                        circle.setVisibility(0);
+                        circle.setVisibility(View.VISIBLE);
                     }
 
                     TextView countDownView = this$0.countDownText;
                     if (countDownView != null) {
-                        countDownView.setVisibility(0);
+                        countDownView.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -692,7 +693,7 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
         detailCompanion.start(hostActivity, packetId, avatar, nickname, content);
         // The dialog closes after opening details only when the have-coin layout is visible.
         if (this$0.haveCoinLayout != null) {
-            boolean visible = this$0.haveCoinLayout.getVisibility() == 0;
+            boolean visible = this$0.haveCoinLayout.getVisibility() == View.VISIBLE;
             if (visible) {
                 this$0.dialogDismiss();
             }

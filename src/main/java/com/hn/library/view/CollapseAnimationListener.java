@@ -2,6 +2,7 @@ package com.hn.library.view;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 public final class CollapseAnimationListener implements Animation.AnimationListener {
@@ -17,8 +18,8 @@ public final class CollapseAnimationListener implements Animation.AnimationListe
 
     public void onAnimationEnd(Animation animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
-        // The value 8 is View.GONE, so the view leaves the layout once the collapse finishes.
-        this.expandView.setVisibility(8);
+        // GONE takes the view out of the layout once the collapse finishes.
+        this.expandView.setVisibility(View.GONE);
     }
 
     public void onAnimationRepeat(Animation animation) {

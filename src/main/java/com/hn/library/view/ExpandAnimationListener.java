@@ -2,6 +2,7 @@ package com.hn.library.view;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 public final class ExpandAnimationListener implements Animation.AnimationListener {
@@ -17,8 +18,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
 
     public void onAnimationEnd(Animation animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
-        // The value 0 is View.VISIBLE.
-        this.expandView.setVisibility(0);
+        this.expandView.setVisibility(View.VISIBLE);
     }
 
     public void onAnimationRepeat(Animation animation) {
