@@ -19,15 +19,15 @@ import kotlin.LazyKt;
  * animation resources.
  */
 public final class ExpandView extends FrameLayout {
-    public final Lazy expandAnimation$delegate;
-    public final Lazy collapseAnimation$delegate;
+    public final Lazy expandAnimationLazy;
+    public final Lazy collapseAnimationLazy;
 
     public ExpandView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap<>();
-        this.expandAnimation$delegate = LazyKt.lazy(new ExpandAnimationHolder(context, this));
-        this.collapseAnimation$delegate = LazyKt.lazy(new CollapseAnimationHolder(context, this));
+        this.expandAnimationLazy = LazyKt.lazy(new ExpandAnimationHolder(context, this));
+        this.collapseAnimationLazy = LazyKt.lazy(new CollapseAnimationHolder(context, this));
     }
 
     // Default-argument bridge: bit 2 drops attrs, bit 4 drops defStyleAttr
@@ -38,12 +38,12 @@ public final class ExpandView extends FrameLayout {
     }
 
     private final Animation getMExpandAnimation() {
-        Lazy delegate = this.expandAnimation$delegate;
+        Lazy delegate = this.expandAnimationLazy;
         return (Animation) delegate.getValue();
     }
 
     private final Animation getMCollapseAnimation() {
-        Lazy delegate = this.collapseAnimation$delegate;
+        Lazy delegate = this.collapseAnimationLazy;
         return (Animation) delegate.getValue();
     }
 
