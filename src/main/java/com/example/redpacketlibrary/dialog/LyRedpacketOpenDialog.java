@@ -536,8 +536,8 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
         this.countDownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((aLong) -> {
-            onTimerTick(dialog, time, aLong);
+                .subscribe((elapsed) -> {
+            onTimerTick(dialog, time, elapsed);
             });
     }
 
@@ -599,23 +599,23 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
     }
 
     /**
-     * Tick aLong counts seconds since the start; when time minus aLong reaches 0 the timer stops
+     * elapsed counts seconds since the start; when time minus elapsed reaches 0 the timer stops
      * and the open button appears.
      */
-    public static final void onTimerTick(LyRedpacketOpenDialog this$0, int time, Long aLong) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.getActivity() != null && this$0.activity != null) {
+    public static final void onTimerTick(LyRedpacketOpenDialog dialog, int time, Long elapsed) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        if (dialog.getActivity() != null && dialog.activity != null) {
             long total = time;
-            Intrinsics.checkNotNull(aLong);
-            if (total - aLong <= 0L) {
-                if (this$0.progressCircle != null) {
-                    this$0.progressCircle.setPercent(1.0F);
+            Intrinsics.checkNotNull(elapsed);
+            if (total - elapsed <= 0L) {
+                if (dialog.progressCircle != null) {
+                    dialog.progressCircle.setPercent(1.0F);
                 }
 
-                this$0.cancelCountDown();
-                this$0.showOpenState();
+                dialog.cancelCountDown();
+                dialog.showOpenState();
             } else {
-                TextView countDown = this$0.countDownText;
+                TextView countDown = dialog.countDownText;
                 boolean visible;
                 if (countDown != null) {
                     visible = countDown.getVisibility() == View.VISIBLE;
@@ -624,78 +624,78 @@ public final class LyRedpacketOpenDialog extends AppCompatDialogFragment {
                 }
 
                 if (!visible) {
-                    ImageView clickOpen = this$0.openImage;
+                    ImageView clickOpen = dialog.openImage;
                     if (clickOpen != null) {
                         clickOpen.setVisibility(View.GONE);
                     }
 
-                    View circle = this$0.progressCircle;
+                    View circle = dialog.progressCircle;
                     if (circle != null) {
                         circle.setVisibility(View.VISIBLE);
                     }
 
-                    TextView countDownView = this$0.countDownText;
+                    TextView countDownView = dialog.countDownText;
                     if (countDownView != null) {
                         countDownView.setVisibility(View.VISIBLE);
                     }
                 }
 
-                if (this$0.progressCircle != null) {
+                if (dialog.progressCircle != null) {
                     // Progress assumes a 180 second window: with time 120 and tick 30, (30 + 60) /
                     // 180 gives 0.5. A time above 180 gives a negative start.
-                    this$0.progressCircle.setPercent((float)(aLong + (180 - time)) / 180.0F);
+                    dialog.progressCircle.setPercent((float)(elapsed + (180 - time)) / 180.0F);
                 }
 
                 StringBuilder builder = new StringBuilder();
-                TextView label = this$0.countDownText;
+                TextView label = dialog.countDownText;
                 if (label != null) {
                     // Remaining seconds, e.g. time 120 at tick 30 shows 90 seconds, formatted as
                     // minutes and seconds.
-                    label.setText(builder.append(DateUtils.formatMinuteSecondCn(total - aLong)).append("\n可抢").toString());
+                    label.setText(builder.append(DateUtils.formatMinuteSecondCn(total - elapsed)).append("\n可抢").toString());
                 }
             }
         }
     }
 
-    public static final void onCloseClick(LyRedpacketOpenDialog this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dialogDismiss();
+    public static final void onCloseClick(LyRedpacketOpenDialog dialog, View v) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.dialogDismiss();
     }
 
-    public static final void onOpenClick(LyRedpacketOpenDialog this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.requestOpen();
+    public static final void onOpenClick(LyRedpacketOpenDialog dialog, View v) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.requestOpen();
     }
 
     /**
      * Throws if the id or any of avatar, nickname or content is null, since all are checked before
      * the detail screen starts.
      */
-    public static final void onDetailClick(LyRedpacketOpenDialog this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onDetailClick(LyRedpacketOpenDialog dialog, View v) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         LyRedpacketDetailActivity.Companion detailCompanion = LyRedpacketDetailActivity.Companion;
-        BaseActivity hostActivity = this$0.activity;
+        BaseActivity hostActivity = dialog.activity;
         Intrinsics.checkNotNull(hostActivity);
-        String packetId = this$0.redpacketId;
+        String packetId = dialog.redpacketId;
         Intrinsics.checkNotNull(packetId);
-        HnEnterRoomRedpacketBean.DataBean bean = this$0.mRedpacketBean;
+        HnEnterRoomRedpacketBean.DataBean bean = dialog.mRedpacketBean;
         Intrinsics.checkNotNull(bean);
         String avatar = bean.getUser_avatar();
         Intrinsics.checkNotNullExpressionValue(avatar, "mRedpacketBean!!.user_avatar");
-        bean = this$0.mRedpacketBean;
+        bean = dialog.mRedpacketBean;
         Intrinsics.checkNotNull(bean);
         String nickname = bean.getUser_nickname();
         Intrinsics.checkNotNullExpressionValue(nickname, "mRedpacketBean!!.user_nickname");
-        bean = this$0.mRedpacketBean;
+        bean = dialog.mRedpacketBean;
         Intrinsics.checkNotNull(bean);
         String content = bean.getContent();
         Intrinsics.checkNotNullExpressionValue(content, "mRedpacketBean!!.content");
         detailCompanion.start(hostActivity, packetId, avatar, nickname, content);
         // The dialog closes after opening details only when the have-coin layout is visible.
-        if (this$0.haveCoinLayout != null) {
-            boolean visible = this$0.haveCoinLayout.getVisibility() == View.VISIBLE;
+        if (dialog.haveCoinLayout != null) {
+            boolean visible = dialog.haveCoinLayout.getVisibility() == View.VISIBLE;
             if (visible) {
-                this$0.dialogDismiss();
+                dialog.dialogDismiss();
             }
         }
 
