@@ -76,8 +76,7 @@ public class HnTipDialog extends Dialog {
         public HnTipDialog build() {
             // build always makes a cancelable dialog; call create(false) for one the back key
             // cannot close.
-            HnTipDialog dialog = create(true);
-            return dialog;
+            return create(true);
         }
 
         public HnTipDialog create(boolean cancelable) {

@@ -1077,8 +1077,7 @@ public class ChatFragment extends Fragment implements ChatHintListener, VoiceSen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mRoot = inflater.inflate(R.layout.fragment_chat, container, false);
-        return mRoot;
+        return inflater.inflate(R.layout.fragment_chat, container, false);
     }
 
     /**

@@ -50,8 +50,7 @@ public class ChatFunctionFragment extends BaseSupportFragment {
     public File imageFile;
 
     public static ChatFunctionFragment newInstance() {
-        ChatFunctionFragment fragment = new ChatFunctionFragment();
-        return fragment;
+        return new ChatFunctionFragment();
     }
 
     @Override
