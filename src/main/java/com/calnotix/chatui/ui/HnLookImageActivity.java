@@ -210,21 +210,21 @@ public class HnLookImageActivity extends BaseActivity {
             }
 
             @Override
-            public void onProgress(final Progress c) {
+            public void onProgress(final Progress progress) {
                 // Progress may arrive off the main thread, so the view update is posted to the UI
                 // thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (progressCircle != null) {
-                            progressCircle.setPercent(c.fraction);
+                            progressCircle.setPercent(progress.fraction);
                         }
                     }
                 });
             }
 
             @Override
-            public void onStart(Progress c) {
+            public void onStart(Progress progress) {
 
             }
         }).start();

@@ -377,8 +377,8 @@ public class ChatPublicFragment extends Fragment implements ChatHintListener, Vo
         scrollToPosition(messages.size() - 1);
     }
 
-    public void scrollToPosition(int i) {
-        mRvChatList.scrollToPosition(i);
+    public void scrollToPosition(int position) {
+        mRvChatList.scrollToPosition(position);
     }
 
     public void setPresenter(ChatActionListener presenter) {
@@ -410,9 +410,9 @@ public class ChatPublicFragment extends Fragment implements ChatHintListener, Vo
         }
     }
 
-    public void setSendEnabled(boolean b) {
+    public void setSendEnabled(boolean enabled) {
         if (mBtnSend != null) {
-            mBtnSend.setEnabled(b);
+            mBtnSend.setEnabled(enabled);
         }
     }
 
