@@ -4,6 +4,8 @@ import com.hn.library.R;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -38,19 +40,18 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     public final void initViews() {
         this.contentText = (TextView) this.findViewById(R.id.expandable_text);
         this.contentText.setTextColor(this.textColor);
-        this.contentText.setTextSize(0, (float) this.textSize);
+        this.contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
         this.contentText.setLineSpacing(0.0F, this.lineSpacing);
         this.contentText.setOnClickListener(this);
         this.toggleView = (TextView) this.findViewById(R.id.expand_collapse);
-        // Wrap-content size. The values 8388611, 1 and 8388613 are START, CENTER_HORIZONTAL and
-        // END; any other gravityMode keeps the default gravity.
-        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        // Wrap-content size; any other gravityMode keeps the default gravity.
+        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         if (this.gravityMode == 0) {
-            layoutParams.gravity = 8388611;
+            layoutParams.gravity = Gravity.START;
         } else if (this.gravityMode == 1) {
-            layoutParams.gravity = 1;
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         } else if (this.gravityMode == 2) {
-            layoutParams.gravity = 8388613;
+            layoutParams.gravity = Gravity.END;
         }
 
         this.toggleView.setLayoutParams(layoutParams);
@@ -61,9 +62,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     }
 
     public void setOrientation(int orientation) {
-        // The value 0 is HORIZONTAL; the expand and collapse layout depends on children being
-        // stacked vertically.
-        if (0 == orientation) {
+        // The expand and collapse layout depends on children being stacked vertically.
+        if (HORIZONTAL == orientation) {
             throw new IllegalArgumentException("ExpandableTextView only supports Vertical Orientation.");
         } else {
             super.setOrientation(orientation);
@@ -148,7 +148,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             this.toggleView.setVisibility(View.GONE);
             // Lines are unlimited while measuring so that getLineCount returns the true line
             // count.
-            this.contentText.setMaxLines(2147483647);
+            this.contentText.setMaxLines(Integer.MAX_VALUE);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             // If the text fits, the toggle stays GONE and nothing is truncated.
             if (this.contentText.getLineCount() > this.maxLines) {
