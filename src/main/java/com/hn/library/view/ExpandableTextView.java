@@ -185,24 +185,24 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         this.expandStateListener = listener;
     }
 
-    public static boolean setInterceptTouch(ExpandableTextView x0, boolean x1) {
-        return x0.interceptTouch = x1;
+    public static boolean setInterceptTouch(ExpandableTextView view, boolean intercept) {
+        return view.interceptTouch = intercept;
     }
 
-    public static OnExpandStateChangeListener getExpandStateListener(ExpandableTextView x0) {
-        return x0.expandStateListener;
+    public static OnExpandStateChangeListener getExpandStateListener(ExpandableTextView view) {
+        return view.expandStateListener;
     }
 
-    public static boolean isExpanded(ExpandableTextView x0) {
-        return x0.expanded;
+    public static boolean isExpanded(ExpandableTextView view) {
+        return view.expanded;
     }
 
-    public static int getAnimationDuration(ExpandableTextView x0) {
-        return x0.animDuration;
+    public static int getAnimationDuration(ExpandableTextView view) {
+        return view.animDuration;
     }
 
-    public static int getBottomOffset(ExpandableTextView x0) {
-        return x0.bottomOffset;
+    public static int getBottomOffset(ExpandableTextView view) {
+        return view.bottomOffset;
     }
 
     protected ExpandableTextView() {
