@@ -70,9 +70,9 @@ public class HnLoadingLayout extends FrameLayout {
                 listener.onReload(v);
             }
         });
-        statePage.addView(stateImage, new LinearLayout.LayoutParams(-2, -2));
-        statePage.addView(stateText, new LinearLayout.LayoutParams(-2, -2));
-        statePage.addView(reloadButton, new LinearLayout.LayoutParams(-2, -2));
+        statePage.addView(stateImage, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        statePage.addView(stateText, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        statePage.addView(reloadButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         statePage.setVisibility(GONE);
     }
 
@@ -82,7 +82,7 @@ public class HnLoadingLayout extends FrameLayout {
         if (getChildCount() > 0) {
             contentView = getChildAt(0);
         }
-        addView(statePage, new LayoutParams(-1, -1));
+        addView(statePage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setStatus(status);
     }
 
@@ -96,7 +96,7 @@ public class HnLoadingLayout extends FrameLayout {
             contentView = getChildAt(0);
         }
         if (statePage.getParent() == null) {
-            addView(statePage, new LayoutParams(-1, -1));
+            addView(statePage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         if (contentView != null) {
             contentView.setVisibility(status == Success ? VISIBLE : GONE);
