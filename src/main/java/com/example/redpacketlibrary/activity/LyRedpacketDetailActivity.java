@@ -98,7 +98,7 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
     @Override
     public void getInitData() {
         adapter = new RedpacketDetailAdapter(claimedList);
-        ((RecyclerView) _$_findCachedViewById(R.id.mRecycler)).setLayoutManager(new HnLinearLayoutManager(this, 1, false));
+        ((RecyclerView) _$_findCachedViewById(R.id.mRecycler)).setLayoutManager(new HnLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ((RecyclerView) _$_findCachedViewById(R.id.mRecycler)).setHasFixedSize(true);
         ((RecyclerView) _$_findCachedViewById(R.id.mRecycler)).setAdapter(adapter);
 
