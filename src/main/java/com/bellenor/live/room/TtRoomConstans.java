@@ -107,28 +107,28 @@ public class TtRoomConstans {
             roomSet.setText(R.string.team_battles);
             // H and G are each given one ARGB colour per category; the pair must be changed
             // together to keep the tag consistent.
-            roomSet.H(Color.parseColor("#FF8B7FFF"));
-            roomSet.G(Color.parseColor("#FF493EFF"));
+            roomSet.setShaderStartColor(Color.parseColor("#FF8B7FFF"));
+            roomSet.setShaderEndColor(Color.parseColor("#FF493EFF"));
         } else if (TtRoomConstans.ROOM_CATE_MUSIC.equals(bubble)) {  //音乐公会 标签背景
             roomSet.setText(R.string.music);
-            roomSet.H(Color.parseColor("#FFFF7FC1"));
-            roomSet.G(Color.parseColor("#FFF43EFF"));
+            roomSet.setShaderStartColor(Color.parseColor("#FFFF7FC1"));
+            roomSet.setShaderEndColor(Color.parseColor("#FFF43EFF"));
         } else if (TtRoomConstans.ROOM_CATE_FRIEND.equals(bubble)) {  //交友/相亲 标签背景
             roomSet.setText(R.string.making_friends);
-            roomSet.H(Color.parseColor("#FFFF6E77"));
-            roomSet.G(Color.parseColor("#FFFF4D63"));
+            roomSet.setShaderStartColor(Color.parseColor("#FFFF6E77"));
+            roomSet.setShaderEndColor(Color.parseColor("#FFFF4D63"));
         } else if (TtRoomConstans.ROOM_CATE_RADIO.equals(bubble)) {  //电台 标签背景
             roomSet.setText(R.string.radio);
-            roomSet.H(Color.parseColor("#FF80D9FF"));
-            roomSet.G(Color.parseColor("#FF3EC6FF"));
+            roomSet.setShaderStartColor(Color.parseColor("#FF80D9FF"));
+            roomSet.setShaderEndColor(Color.parseColor("#FF3EC6FF"));
         } else if (TtRoomConstans.ROOM_CATE_ORDER.equals(bubble)) {
             roomSet.setText(R.string.room_order);  //房间约单
-            roomSet.H(Color.parseColor("#FFFF996E"));
-            roomSet.G(Color.parseColor("#FFFF693F"));
+            roomSet.setShaderStartColor(Color.parseColor("#FFFF996E"));
+            roomSet.setShaderEndColor(Color.parseColor("#FFFF693F"));
         } else {  // 普通交友 标签背景
             roomSet.setText(R.string.normal_chat);
-            roomSet.H(Color.parseColor("#FF9F7FFF"));
-            roomSet.G(Color.parseColor("#FFB53EFF"));
+            roomSet.setShaderStartColor(Color.parseColor("#FF9F7FFF"));
+            roomSet.setShaderEndColor(Color.parseColor("#FFB53EFF"));
         }
     }
 

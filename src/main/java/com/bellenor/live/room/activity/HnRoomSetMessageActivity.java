@@ -488,12 +488,12 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
             mTvImageState.setVisibility(View.VISIBLE);
             if ("C".equals(mRoomBean.getRoom_cover_check_status())) {
                 mTvImageState.setText(R.string.under_review);
-                mTvImageState.I(ColorUtils.getColor(this, R.color.message_auditing));
-                mImageStateBg.I(ColorUtils.getColor(this, R.color.message_auditing_tra));
+                mTvImageState.setSolid(ColorUtils.getColor(this, R.color.message_auditing));
+                mImageStateBg.setSolid(ColorUtils.getColor(this, R.color.message_auditing_tra));
             } else {
                 mTvImageState.setText("审核失败");
-                mTvImageState.I(ColorUtils.getColor(this, R.color.message_audit_nopass));
-                mImageStateBg.I(ColorUtils.getColor(this, R.color.message_audit_nopass_tra));
+                mTvImageState.setSolid(ColorUtils.getColor(this, R.color.message_audit_nopass));
+                mImageStateBg.setSolid(ColorUtils.getColor(this, R.color.message_audit_nopass_tra));
             }
         }
         // Only managers see the password rows. Only super users or owners see the open-state row.

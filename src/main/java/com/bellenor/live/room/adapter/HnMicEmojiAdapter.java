@@ -57,19 +57,19 @@ public class HnMicEmojiAdapter extends BaseQuickAdapter<HnRoomMicEmjioModel.DBea
             helper.setText(R.id.mLabel, item.getNobility_name());
             if ("Y".equals(item.getNobility_show_flg())) {
                 helper.setGone(R.id.mIvSuo, true);
-                ((SuperTextView) helper.getView(R.id.mLabel)).I(ContextCompat.getColor(getContext(), R.color.main_color_theme));
+                ((SuperTextView) helper.getView(R.id.mLabel)).setSolid(ContextCompat.getColor(getContext(), R.color.main_color_theme));
                 ((SuperTextView) helper.getView(R.id.mLabel)).setTextColor(ContextCompat.getColor(getContext(), R.color.comm_text_color_white));
                 helper.getView(R.id.mIvHead).setAlpha(1);
             } else {
                 helper.setGone(R.id.mIvSuo, false);
-                ((SuperTextView) helper.getView(R.id.mLabel)).I(ContextCompat.getColor(getContext(), R.color.main_color_theme_tra_50));
+                ((SuperTextView) helper.getView(R.id.mLabel)).setSolid(ContextCompat.getColor(getContext(), R.color.main_color_theme_tra_50));
                 ((SuperTextView) helper.getView(R.id.mLabel)).setTextColor(0x7FFFFFFF);
                 helper.getView(R.id.mIvHead).setAlpha(0.5f);
             }
         } else {
             helper.setGone(R.id.mLabel, true);
             helper.setGone(R.id.mIvSuo, true);
-            ((SuperTextView) helper.getView(R.id.mLabel)).I(ContextCompat.getColor(getContext(), R.color.main_color_theme));
+            ((SuperTextView) helper.getView(R.id.mLabel)).setSolid(ContextCompat.getColor(getContext(), R.color.main_color_theme));
             ((SuperTextView) helper.getView(R.id.mLabel)).setTextColor(ContextCompat.getColor(getContext(), R.color.comm_text_color_white));
             helper.getView(R.id.mIvHead).setAlpha(1);
         }
