@@ -261,7 +261,7 @@ public class HnLiveRoomMessageActivity extends BaseActivity implements RequestCa
         // Only stops the SVGA background when it is showing, matching the condition in onPause and
         // onResume.
         if (mSVGARoomBg != null && mSVGARoomBg.getVisibility() == View.VISIBLE) {
-            mSVGARoomBg.w();
+            mSVGARoomBg.stopAnimation();
             mSVGARoomBg.clearAnimation();
         }
     }
@@ -273,7 +273,7 @@ public class HnLiveRoomMessageActivity extends BaseActivity implements RequestCa
             // The pause flag lets onResume restart only an animation that this activity stopped
             // itself.
             mSvgaAnimPause = true;
-            mSVGARoomBg.w();
+            mSVGARoomBg.stopAnimation();
         }
     }
 
@@ -288,7 +288,7 @@ public class HnLiveRoomMessageActivity extends BaseActivity implements RequestCa
         if (mSvgaAnimPause) {
             if (mSVGARoomBg != null && mSVGARoomBg.getVisibility() == View.VISIBLE) {
                 mSvgaAnimPause = false;
-                mSVGARoomBg.r();
+                mSVGARoomBg.startAnimation();
             }
         }
     }

@@ -278,7 +278,7 @@ public class TtRoomConstans {
 
         // The animated view is reset before a possibly missing SVGA URL returns, so an old
         // animation does not stay on screen.
-        svgaBgIv.x(true);
+        svgaBgIv.stopAnimation(true);
         svgaBgIv.clearAnimation();
         if(  TextUtils.isEmpty(svgParkBackgroundUrl)){
 
@@ -293,7 +293,7 @@ public class TtRoomConstans {
                             if(finalMSvgaBgIv!=null) {
                                 finalMSvgaBgIv.setVisibility(View.VISIBLE);
                                 finalMSvgaBgIv.setVideoItem(item);
-                                finalMSvgaBgIv.r();
+                                finalMSvgaBgIv.startAnimation();
                             }
                             return null;
                         },
@@ -302,10 +302,10 @@ public class TtRoomConstans {
                                 finalMSvgaBgIv.setVisibility(View.GONE);
                                 // Stopping and clearing only when it is animating avoids work on
                                 // an idle view; the view is hidden either way.
-                                if (finalMSvgaBgIv.i()) {
-                                    finalMSvgaBgIv.w();
+                                if (finalMSvgaBgIv.isAnimating()) {
+                                    finalMSvgaBgIv.stopAnimation();
                                     finalMSvgaBgIv.clearAnimation();
-                                    finalMSvgaBgIv.f();
+                                    finalMSvgaBgIv.clear();
                                 }
                             }
                             return null;

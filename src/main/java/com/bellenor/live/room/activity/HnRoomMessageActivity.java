@@ -318,7 +318,7 @@ public class HnRoomMessageActivity extends BaseActivity implements RequestCallba
         // Only a visible SVGA view was playing, so only that one is stopped and cleared; the
         // static background image is dropped either way.
         if (null != mSVGARoomBg && mSVGARoomBg.getVisibility() == View.VISIBLE) {
-            mSVGARoomBg.w();
+            mSVGARoomBg.stopAnimation();
             mSVGARoomBg.clearAnimation();
         }
         if (null != mIvBg) {
@@ -333,7 +333,7 @@ public class HnRoomMessageActivity extends BaseActivity implements RequestCallba
         if (null != mSVGARoomBg && mSVGARoomBg.getVisibility() == View.VISIBLE) {
             // Records that the pause came from here so onResume knows to resume it.
             mSvgaAnimPause = true;
-            mSVGARoomBg.w();
+            mSVGARoomBg.stopAnimation();
         }
 
     }
@@ -349,7 +349,7 @@ public class HnRoomMessageActivity extends BaseActivity implements RequestCallba
         // running is not started here.
         if (mSvgaAnimPause && null != mSVGARoomBg && mSVGARoomBg.getVisibility() == View.VISIBLE) {
             mSvgaAnimPause = false;
-            mSVGARoomBg.r();
+            mSVGARoomBg.startAnimation();
         }
     }
 

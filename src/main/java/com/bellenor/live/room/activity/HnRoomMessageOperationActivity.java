@@ -304,7 +304,7 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
         // Stops the background animation only if it was visible, then drops the image so the
         // bitmap can be freed.
         if(mSVGARoomBg != null && mSVGARoomBg.getVisibility() == View.VISIBLE){
-            mSVGARoomBg.w();
+            mSVGARoomBg.stopAnimation();
             mSVGARoomBg.clearAnimation();
         }
         if(mIvBg != null){
@@ -319,7 +319,7 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
             // The flag records that this pause stopped the animation, so onResume restarts only
             // what was playing.
             mSvgaAnimPause = true;
-            mSVGARoomBg.w();
+            mSVGARoomBg.stopAnimation();
         }
     }
 
@@ -328,7 +328,7 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
         super.onResume();
         if(mSvgaAnimPause && mSVGARoomBg != null && mSVGARoomBg.getVisibility() == View.VISIBLE){
             mSvgaAnimPause = false;
-            mSVGARoomBg.r();
+            mSVGARoomBg.startAnimation();
         }
     }
 

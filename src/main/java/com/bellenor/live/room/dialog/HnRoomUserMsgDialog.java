@@ -412,7 +412,7 @@ public class HnRoomUserMsgDialog extends AppCompatDialogFragment implements Requ
                 public Unit invoke(SVGAVideoEntity svgaVideoItem) {
                     if (mSVGAFull != null) {
                         mSVGAFull.setVideoItem(svgaVideoItem);
-                        mSVGAFull.v(0, true);
+                        mSVGAFull.stepToFrame(0, true);
                     }
                     return null;
                 }

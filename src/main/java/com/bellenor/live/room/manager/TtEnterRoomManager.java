@@ -235,7 +235,7 @@ public class TtEnterRoomManager {
         StaticLayout staticLayout = new StaticLayout(msg, 0, msg.length(), textPaint, 0, Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
         builder.setDynamicText(staticLayout, SVGA_NAME);
         mSVGAImage.setImageDrawable(new SVGADrawable(videoItem, builder));
-        mSVGAImage.v(0, true);
+        mSVGAImage.stepToFrame(0, true);
     }
 
     /**
@@ -322,9 +322,9 @@ public class TtEnterRoomManager {
                     @Override
                     public void onFinished() {
                         if (mSVGAImage != null) {
-                            mSVGAImage.x(true);
+                            mSVGAImage.stopAnimation(true);
                             mSVGAImage.clearAnimation();
-                            mSVGAImage.f();
+                            mSVGAImage.clear();
                         }
                         //在这里处理svga动画,每次停止后删除文件
                         try {

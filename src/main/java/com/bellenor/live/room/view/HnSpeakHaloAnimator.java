@@ -22,16 +22,16 @@ public class HnSpeakHaloAnimator {
      */
     public void forceStop() {
          if (mSvga != null) {
-             mSvga.x(false);
+             mSvga.stopAnimation(false);
              mSvga.setVisibility(View.GONE);
          }
     }
 
     public void startAnimation() {
         // Does nothing while an animation is running. Each run ends itself after 2000 ms.
-        if (mSvga != null && !mSvga.i()) {
+        if (mSvga != null && !mSvga.isAnimating()) {
             mSvga.setVisibility(View.VISIBLE);
-            mSvga.r();
+            mSvga.startAnimation();
             mSvga.postDelayed(new Runnable() {
                 @Override
                 public void run() {
