@@ -163,8 +163,8 @@ public class HnRoomReportActivity extends BaseActivity {
                             @Override
                             public void onResult(LocalMedia localMedia) {
                                 // Empty paths are skipped so that no upload is started for them.
-                                if (!TextUtils.isEmpty(localMedia.g())) {
-                                    upLoadImag(localMedia.g());
+                                if (!TextUtils.isEmpty(localMedia.getAvailablePath())) {
+                                    upLoadImag(localMedia.getAvailablePath());
                                 }
                             }
 

@@ -740,9 +740,9 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
                     MediaPicker.getInstance().selectImage(HnRoomSetMessageActivity.this, true, true, true, false, new OnMediaResultCallback() {
                         @Override
                         public void onResult(LocalMedia localMedia) {
-                            if (!TextUtils.isEmpty(localMedia.g())) {
+                            if (!TextUtils.isEmpty(localMedia.getAvailablePath())) {
                                 showDoing("", null);
-                                FileUploadUtil.uploadCheckedWithTypeAndListener(localMedia.g(), 1, "room", new FileUploadUtil.UploadListener() {
+                                FileUploadUtil.uploadCheckedWithTypeAndListener(localMedia.getAvailablePath(), 1, "room", new FileUploadUtil.UploadListener() {
                                     @Override
                                     public void uploadError(int code, String msg) {
                                         if (isFinishing()) return;
@@ -783,9 +783,9 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
                     MediaPicker.getInstance().selectImage(HnRoomSetMessageActivity.this, true, true, false, false, new OnMediaResultCallback() {
                         @Override
                         public void onResult(LocalMedia localMedia) {
-                            if (!TextUtils.isEmpty(localMedia.g())) {
+                            if (!TextUtils.isEmpty(localMedia.getAvailablePath())) {
                                 showDoing("", null);
-                                FileUploadUtil.uploadCheckedWithTypeAndListener(localMedia.g(), 1, "room", new FileUploadUtil.UploadListener() {
+                                FileUploadUtil.uploadCheckedWithTypeAndListener(localMedia.getAvailablePath(), 1, "room", new FileUploadUtil.UploadListener() {
                                     @Override
                                     public void uploadError(int code, String msg) {
                                         if (isFinishing()) return;
