@@ -1505,7 +1505,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                 if ("join".equals(busBean.getType())) {
                     HnRoomPublicChatUtils.getInstance().addPublicData(
                             new HnRoomPublicChatBean.Builder()
-                                    .setItemType(3)
+                                    .setItemType(HnRoomPublicChatBean.MSG_ENTER_ROOM)
                                     .setUserName(roomImMsgEntity.getData().getFuser().getUser_nicknameLength())
                                     .setUserSex(roomImMsgEntity.getData().getFuser().getUser_gender())
                                     .setUserId(roomImMsgEntity.getData().getFuser().getUser_id())
@@ -1525,7 +1525,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                             if (roomImMsgEntity.getData().getFuser() != null && !TextUtils.isEmpty(
                                     roomImMsgEntity.getData().getFuser().getUser_agent_category())) {
                                 HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                                        15, roomImMsgEntity.getData()
+                                        HnRoomPublicChatBean.MSG_REDPACKET_ALL_NOTIFY, roomImMsgEntity.getData()
                                         .getContent(), roomImMsgEntity.getData().getFuser().getUser_id(), roomImMsgEntity.getData().getFuser()
                                                                                .getUser_nickname(), roomImMsgEntity
                                         .getData()
@@ -1552,7 +1552,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                                                                                .getUser_agent_category()));
                             } else {
                                 HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                                        15, roomImMsgEntity.getData()
+                                        HnRoomPublicChatBean.MSG_REDPACKET_ALL_NOTIFY, roomImMsgEntity.getData()
                                         .getContent(), roomImMsgEntity.getData().getFuser().getUser_id(), roomImMsgEntity.getData().getFuser()
                                                                                .getUser_nickname(), roomImMsgEntity
                                         .getData()
@@ -1578,7 +1578,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                             }
                         } else {
                             HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                                    16,
+                                    HnRoomPublicChatBean.MSG_REDPACKET_ALL_NOTIFY_OTHER_ROOM,
                                     roomImMsgEntity.getData().getFuser().getUser_id(), roomImMsgEntity.getData()
                                             .getFuser()
                                             .getUser_nickname(),
@@ -1592,7 +1592,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                             if (roomImMsgEntity.getData().getFuser() != null && !TextUtils.isEmpty(
                                     roomImMsgEntity.getData().getFuser().getUser_agent_category())) {
                                 HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                                        13, roomImMsgEntity.getData()
+                                        HnRoomPublicChatBean.MSG_REDPACKET_OPEN, roomImMsgEntity.getData()
                                         .getContent(), roomImMsgEntity.getData().getT_id(), "openCan", roomImMsgEntity
                                         .getData()
                                         .getFuser()
@@ -1621,7 +1621,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                                                                                .getUser_agent_category()));
                             } else {
                                 HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                                        13, roomImMsgEntity.getData()
+                                        HnRoomPublicChatBean.MSG_REDPACKET_OPEN, roomImMsgEntity.getData()
                                         .getContent(), roomImMsgEntity.getData().getT_id(), "openCan", roomImMsgEntity
                                         .getData()
                                         .getFuser()
@@ -1655,7 +1655,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                         return;
                     }
                     HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                            14,
+                            HnRoomPublicChatBean.MSG_REDPACKET_GET,
                             roomImMsgEntity.getData().getGet_user_id(), roomImMsgEntity.getData()
                                     .getGet_user_nickname(), roomImMsgEntity.getData().getTo_user_id(), roomImMsgEntity
                             .getData()
@@ -1672,7 +1672,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                     if (roomImMsgEntity.getData().getFuser() != null && !TextUtils.isEmpty(
                             roomImMsgEntity.getData().getFuser().getUser_agent_category())) {
                         HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                                4, roomImMsgEntity.getData()
+                                HnRoomPublicChatBean.MSG_NOMAL_MSG, roomImMsgEntity.getData()
                                 .getContent(), roomImMsgEntity.getData().getFuser().getUser_id(), roomImMsgEntity.getData()
                                                                                .getFuser()
                                                                                .getUser_nickname(), roomImMsgEntity
@@ -1701,7 +1701,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                                                                                .getUser_agent_category()));
                     } else {
                         HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                                4, roomImMsgEntity.getData()
+                                HnRoomPublicChatBean.MSG_NOMAL_MSG, roomImMsgEntity.getData()
                                 .getContent(), roomImMsgEntity.getData().getFuser().getUser_id(), roomImMsgEntity.getData()
                                                                                .getFuser()
                                                                                .getUser_nickname(), roomImMsgEntity
@@ -1735,7 +1735,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                     if (roomImMsgEntity.getData().getFuser() != null && !TextUtils.isEmpty(
                             roomImMsgEntity.getData().getFuser().getUser_agent_category())) {
                         HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                                24, roomImMsgEntity.getData()
+                                HnRoomPublicChatBean.MSG_NOMAL_EMOTION_MSG, roomImMsgEntity.getData()
                                 .getContent(), roomImMsgEntity.getData().getFuser().getUser_id(), roomImMsgEntity.getData()
                                                                                .getFuser()
                                                                                .getUser_nickname(), roomImMsgEntity
@@ -1764,7 +1764,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                                                                                .getUser_agent_category()));
                     } else {
                         HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                                24, roomImMsgEntity.getData()
+                                HnRoomPublicChatBean.MSG_NOMAL_EMOTION_MSG, roomImMsgEntity.getData()
                                 .getContent(), roomImMsgEntity.getData().getFuser().getUser_id(), roomImMsgEntity.getData()
                                                                                .getFuser()
                                                                                .getUser_nickname(), roomImMsgEntity
@@ -1799,7 +1799,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                         for (HnRoomImMsgEntity.DataBean.UserListBean userBean : roomImMsgEntity.getData()
                                 .getUser_list()) {
                             HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                                    17,
+                                    HnRoomPublicChatBean.MSG_SEND_TREASURE_OPEN,
                                     roomImMsgEntity.getData().getFuser().getUser_id(), roomImMsgEntity.getData()
                                             .getFuser()
                                             .getUser_nickname(),
@@ -1816,7 +1816,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                         for (HnRoomImMsgEntity.DataBean.UserListBean userBean : roomImMsgEntity.getData()
                                 .getUser_list()) {
                             HnRoomPublicChatUtils.getInstance().addPublicData(new HnRoomPublicChatBean(
-                                    8,
+                                    HnRoomPublicChatBean.MSG_OVERALL_GIFT,
                                     roomImMsgEntity.getData().getFuser().getUser_id(), roomImMsgEntity.getData()
                                             .getFuser()
                                             .getUser_nickname(),
