@@ -75,19 +75,19 @@ public class MarqueeView extends ViewFlipper {
             this.direction = a.getInt(1, this.direction);
             // Any direction value outside 0–3 keeps the bottom-in/top-out defaults.
             switch (this.direction) {
-                case 0:
+                case DIRECTION_BOTTOM_TO_TOP:
                     this.inAnimResId = R.anim.anim_bottom_in;
                     this.outAnimResId = R.anim.anim_top_out;
                     break;
-                case 1:
+                case DIRECTION_TOP_TO_BOTTOM:
                     this.inAnimResId = R.anim.anim_top_in;
                     this.outAnimResId = R.anim.anim_bottom_out;
                     break;
-                case 2:
+                case DIRECTION_RIGHT_TO_LEFT:
                     this.inAnimResId = R.anim.anim_right_in;
                     this.outAnimResId = R.anim.anim_left_out;
                     break;
-                case 3:
+                case DIRECTION_LEFT_TO_RIGHT:
                     this.inAnimResId = R.anim.anim_left_in;
                     this.outAnimResId = R.anim.anim_right_out;
                     break;
