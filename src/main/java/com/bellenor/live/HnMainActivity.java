@@ -678,7 +678,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         mViewPager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return (Fragment) fragments.get(position);
+                return fragments.get(position);
             }
 
             @Override

@@ -271,7 +271,7 @@ public class HnRoomMicEmojiDialog extends AppCompatDialogFragment {
             view.setHasFixedSize(true);
             HnMicEmojiAdapter mMicEmojiAdapter = new HnMicEmojiAdapter(mRoomId, mPageLists.get(position));
             view.setAdapter(mMicEmojiAdapter);
-            ((ViewGroup) container).addView(view);
+            container.addView(view);
             return view;
         }
     }

@@ -130,7 +130,7 @@ public class MarqueeView extends ViewFlipper {
         removeAllViews();
         clearAnimation();
         if (this.messages != null && !this.messages.isEmpty()) {
-            addView(createTextView((HnGiftMarqueeBean) this.messages.get(0)));
+            addView(createTextView(this.messages.get(0)));
             if (this.messages.size() > 1) {
                 setInAndOutAnimation(inAnimResId, outAnimResID);
                 startFlipping();
@@ -143,7 +143,7 @@ public class MarqueeView extends ViewFlipper {
                         // flipping stops and the list is emptied.
                         if (MarqueeView.this.messages.size() > 1) {
                             MarqueeView.this.messages.remove(0);
-                            View view = MarqueeView.this.createTextView((HnGiftMarqueeBean) MarqueeView.this.messages.get(0));
+                            View view = MarqueeView.this.createTextView(MarqueeView.this.messages.get(0));
                             if (view.getParent() == null) {
                                 MarqueeView.this.addView(view);
                             }
