@@ -4,7 +4,6 @@ import com.hn.library.base.RequestCallback;
 import com.hn.library.config.NetConstant;
 import com.hn.library.okgocallback.JsonCallback;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.seldarel.model.BaseResponseModel;
 import com.seldarel.model.HnGuildDetailModel;
 import com.seldarel.model.HnGuildJoinLogModel;
@@ -48,9 +47,9 @@ public class HnGuildBiz {
         // Room stats reply under rewardTag rather than a tag of its own, so a listener that
         // handles both requests cannot tell them apart by tag.
         if (listener != null) listener.requesting();
-        ((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationRoomStatInfo"))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationRoomStatInfo"))
                 .params("room_id", id)
-        .isMultipart(true)).execute(new JsonCallback<HnGuildRoomModel>() {
+        .isMultipart(true).execute(new JsonCallback<HnGuildRoomModel>() {
             @Override
             public void onRequestSuccess(HnGuildRoomModel response, String msg) {
                 if (listener != null) listener.requestSuccess(rewardTag, "", response);
@@ -73,10 +72,10 @@ public class HnGuildBiz {
         // The reply goes only to the callback passed here, never to the shared listener, and uses
         // the literal tag "GuildUPDATE".
         if (callback !=null)callback.requesting();
-        ((PostRequest)((PostRequest)((PostRequest)((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/updateOrganization"))
-                .params("name",name))
-                .params("cover",naturalDisaster))
-        .params("manifesto",barren)).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/updateOrganization"))
+                .params("name",name)
+                .params("cover",naturalDisaster)
+        .params("manifesto",barren).isMultipart(true).execute(new JsonCallback<BaseResponseModel>() {
             @Override
             public void onRequestSuccess(BaseResponseModel response, String msg) {
                 if (callback !=null)callback.requestSuccess("GuildUPDATE", "", response);
@@ -96,8 +95,8 @@ public class HnGuildBiz {
         // Success and failure both report an empty tag, so the callback must know from context
         // that the reply is the level config.
         if(callback !=null)callback.requesting();
-        ((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationLevelConfig"))
-        .isMultipart(true)).execute(new JsonCallback<HnGuildRightsModel>() {
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationLevelConfig"))
+        .isMultipart(true).execute(new JsonCallback<HnGuildRightsModel>() {
             @Override
             public void onRequestSuccess(HnGuildRightsModel response, String msg) {
                 if (callback !=null)callback.requestSuccess("","",response);
@@ -116,9 +115,9 @@ public class HnGuildBiz {
      */
     public void loadDetail(String orz) {
         if (listener != null) listener.requesting();
-        ((PostRequest)((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationDetail"))
-                .params("organization_id", orz))
-        .isMultipart(true))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationDetail"))
+                .params("organization_id", orz)
+        .isMultipart(true)
                 .execute(new JsonCallback<HnGuildDetailModel>() {
                     @Override
                     public void onRequestSuccess(HnGuildDetailModel response, String msg) {
@@ -145,10 +144,10 @@ public class HnGuildBiz {
         // The page size is fixed at 20, and the page number is sent as text, for example page 3
         // gives "3". The caller owns the page counter.
         if (listener != null) listener.requesting();
-        ((PostRequest)((PostRequest)((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/applyForJoinLog"))
-                .params("pagesize", "20"))
-                .params("page", "" + page))
-        .isMultipart(true))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/applyForJoinLog"))
+                .params("pagesize", "20")
+                .params("page", "" + page)
+        .isMultipart(true)
                 .execute(new JsonCallback<HnGuildJoinLogModel>() {
                     @Override
                     public void onRequestSuccess(HnGuildJoinLogModel response, String msg) {
@@ -173,10 +172,10 @@ public class HnGuildBiz {
         // Shares HnGuildJoinLogModel with the join log and differs only in endpoint and tag, so
         // only exitLogTag separates the two replies.
         if (listener != null) listener.requesting();
-        ((PostRequest)((PostRequest)((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/exitOrganizationLog"))
-                .params("pagesize", "20"))
-                .params("page", "" + page))
-        .isMultipart(true))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/exitOrganizationLog"))
+                .params("pagesize", "20")
+                .params("page", "" + page)
+        .isMultipart(true)
                 .execute(new JsonCallback<HnGuildJoinLogModel>() {
                     @Override
                     public void onRequestSuccess(HnGuildJoinLogModel response, String msg) {
@@ -199,9 +198,9 @@ public class HnGuildBiz {
      */
     public void exitGuild() {
         if (listener != null) listener.requesting();
-        ((PostRequest)((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/exitOrganization"))
-                .params("is_pay", "Y"))
-     .isMultipart(true))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/exitOrganization"))
+                .params("is_pay", "Y")
+     .isMultipart(true)
                 .execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
@@ -226,9 +225,9 @@ public class HnGuildBiz {
     public void loadRanking(boolean b) {
         // true asks for the month ranking and false for the week ranking.
         if (listener != null) listener.requesting();
-        ((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/OrganizationRanking"))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/OrganizationRanking"))
                 .params("type", b ? "month" : "week")
-        .isMultipart(true))
+        .isMultipart(true)
                 .execute(new JsonCallback<HnGuildRankModel>() {
                     @Override
                     public void onRequestSuccess(HnGuildRankModel response, String msg) {
@@ -255,8 +254,8 @@ public class HnGuildBiz {
         // Posts to the same ranking endpoint as loadRanking, but with keyword instead of type, and
         // replies under the literal tag "GuildSearch".
         if (listener != null) listener.requesting();
-        ((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/OrganizationRanking"))
-                .params("keyword", org_id).isMultipart(true))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/OrganizationRanking"))
+                .params("keyword", org_id).isMultipart(true)
                 .execute(new JsonCallback<HnGuildRankModel>() {
                     @Override
                     public void onRequestSuccess(HnGuildRankModel response, String msg) {
@@ -281,8 +280,8 @@ public class HnGuildBiz {
     public void applyJoin(String org_id, RequestCallback callback) {
         // The tag "GuildjOin" keeps its odd casing, and callers match on that exact text.
         if (callback != null)callback.requesting();
-        ((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/applyForJoinOrganization"))
-                .params("organization_id", org_id).isMultipart(true))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/applyForJoinOrganization"))
+                .params("organization_id", org_id).isMultipart(true)
                 .execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
@@ -305,9 +304,9 @@ public class HnGuildBiz {
         // Reports an empty tag. Callers that share one callback between agree and disagree cannot
         // tell the two apart by tag.
         if (callback != null)callback.requesting();
-        ((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/agreeJoinOrganization"))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/agreeJoinOrganization"))
                 .params("log_id", log_id)
-        .isMultipart(true))
+        .isMultipart(true)
                 .execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
@@ -327,8 +326,8 @@ public class HnGuildBiz {
      */
     public void disagreeJoin(String log_id, RequestCallback callback) {
         if (callback != null) callback.requesting();
-        ((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/disagreeJoinOrganization"))
-                .params("log_id", log_id).isMultipart(true))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/disagreeJoinOrganization"))
+                .params("log_id", log_id).isMultipart(true)
                 .execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
@@ -350,9 +349,9 @@ public class HnGuildBiz {
         // The list position goes back as the second argument, for example 4 becomes "4", so the
         // listener can drop that row after success. Failure does not carry the position.
         if (listener != null) listener.requesting();
-        ((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/removeOrganizationUser"))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/removeOrganizationUser"))
                 .params("to_user_id", user_id)
-        .isMultipart(true))
+        .isMultipart(true)
                 .execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
@@ -379,11 +378,11 @@ public class HnGuildBiz {
         // role_id is sent as 100 to grant the role and 0 to cancel it. The organization id travels
         // separately in organization_id.
         if (listener != null) listener.requesting();
-        ((PostRequest)((PostRequest)((PostRequest)((PostRequest)OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationRole"))
-                .params("organization_id", role_id))
-                .params("role_user_id", role_user_id))
-                .params("role_id", isCancel ? 0 : 100))
-        .isMultipart(true))
+        OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationRole"))
+                .params("organization_id", role_id)
+                .params("role_user_id", role_user_id)
+                .params("role_id", isCancel ? 0 : 100)
+        .isMultipart(true)
                 .execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
