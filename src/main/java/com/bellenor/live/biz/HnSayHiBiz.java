@@ -85,7 +85,7 @@ public class HnSayHiBiz {
     * right item from the right list.
     */
    public void deleteSayHi(final int position, final boolean isBoy, String sayHiId) {
-      OkGo.post(NetConstant.setHttpUrl("/technician/user/sayHiOperate")).params("action_category", "delete", new boolean[0]).params("say_hi_id", sayHiId, new boolean[0]).isMultipart(true).execute(new JsonCallback<BaseResponseModel>() {
+      OkGo.post(NetConstant.setHttpUrl("/technician/user/sayHiOperate")).params("action_category", "delete").params("say_hi_id", sayHiId).isMultipart(true).execute(new JsonCallback<BaseResponseModel>() {
          @Override
          public void onRequestFailure(int code, String msg) {
             if(HnSayHiBiz.this.listener != null) {
