@@ -65,17 +65,17 @@ public class HnGuildBiz {
     /***
      * 更新公会信息
      * @param name 名称
-     * @param naturalDisaster 封面
-     * @param barren 宣言
+     * @param cover 封面
+     * @param manifesto 宣言
      */
-    public void updateGuild(String name, String naturalDisaster, String barren, RequestCallback callback){
+    public void updateGuild(String name, String cover, String manifesto, RequestCallback callback){
         // The reply goes only to the callback passed here, never to the shared listener, and uses
         // the literal tag "GuildUPDATE".
         if (callback !=null)callback.requesting();
         OkGo.post(NetConstant.setHttpUrl("/user/organization/updateOrganization"))
                 .params("name",name)
-                .params("cover",naturalDisaster)
-        .params("manifesto",barren).isMultipart(true).execute(new JsonCallback<BaseResponseModel>() {
+                .params("cover",cover)
+        .params("manifesto",manifesto).isMultipart(true).execute(new JsonCallback<BaseResponseModel>() {
             @Override
             public void onRequestSuccess(BaseResponseModel response, String msg) {
                 if (callback !=null)callback.requestSuccess("GuildUPDATE", "", response);
@@ -113,10 +113,10 @@ public class HnGuildBiz {
     /***
      * 获取详情
      */
-    public void loadDetail(String orz) {
+    public void loadDetail(String org_id) {
         if (listener != null) listener.requesting();
         OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationDetail"))
-                .params("organization_id", orz)
+                .params("organization_id", org_id)
         .isMultipart(true)
                 .execute(new JsonCallback<HnGuildDetailModel>() {
                     @Override
@@ -222,11 +222,11 @@ public class HnGuildBiz {
     /****
      * 查询排行榜
      */
-    public void loadRanking(boolean b) {
+    public void loadRanking(boolean monthly) {
         // true asks for the month ranking and false for the week ranking.
         if (listener != null) listener.requesting();
         OkGo.post(NetConstant.setHttpUrl("/user/organization/OrganizationRanking"))
-                .params("type", b ? "month" : "week")
+                .params("type", monthly ? "month" : "week")
         .isMultipart(true)
                 .execute(new JsonCallback<HnGuildRankModel>() {
                     @Override
@@ -248,14 +248,14 @@ public class HnGuildBiz {
 
     /***
      * 搜索公会
-     * @param org_id 搜索关键字
+     * @param keyword 搜索关键字
      */
-    public void searchGuild(String org_id) {
+    public void searchGuild(String keyword) {
         // Posts to the same ranking endpoint as loadRanking, but with keyword instead of type, and
         // replies under the literal tag "GuildSearch".
         if (listener != null) listener.requesting();
         OkGo.post(NetConstant.setHttpUrl("/user/organization/OrganizationRanking"))
-                .params("keyword", org_id).isMultipart(true)
+                .params("keyword", keyword).isMultipart(true)
                 .execute(new JsonCallback<HnGuildRankModel>() {
                     @Override
                     public void onRequestSuccess(HnGuildRankModel response, String msg) {
@@ -371,15 +371,15 @@ public class HnGuildBiz {
 
     /***
      * 设置管理员
-     * @param role_id 公会id
+     * @param org_id 公会id
      * @param role_user_id 被设置角色的用户id
      */
-    public void setRole(String role_id, String role_user_id, final int position, final boolean isCancel) {
+    public void setRole(String org_id, String role_user_id, final int position, final boolean isCancel) {
         // role_id is sent as 100 to grant the role and 0 to cancel it. The organization id travels
         // separately in organization_id.
         if (listener != null) listener.requesting();
         OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationRole"))
-                .params("organization_id", role_id)
+                .params("organization_id", org_id)
                 .params("role_user_id", role_user_id)
                 .params("role_id", isCancel ? 0 : 100)
         .isMultipart(true)
