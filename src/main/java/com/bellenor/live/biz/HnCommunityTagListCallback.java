@@ -10,14 +10,14 @@ import com.seldarel.model.HnCommunityTagModel;
 class HnCommunityTagListCallback extends JsonCallback<HnCommunityTagModel> {
     final HnCommunityBiz biz;
 
-    public HnCommunityTagListCallback(HnCommunityBiz share) {
-        this.biz = share;
+    public HnCommunityTagListCallback(HnCommunityBiz biz) {
+        this.biz = biz;
     }
 
     @Override
-    public void onRequestFailure(int c, String m) {
+    public void onRequestFailure(int code, String msg) {
         if (HnCommunityBiz.getListener(this.biz) != null) {
-            HnCommunityBiz.getListener(this.biz).requestFail("Commnunity_Tag_List", c, m);
+            HnCommunityBiz.getListener(this.biz).requestFail("Commnunity_Tag_List", code, msg);
         }
     }
 
