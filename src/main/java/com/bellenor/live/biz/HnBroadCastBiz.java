@@ -113,12 +113,12 @@ public class HnBroadCastBiz {
      * Sends a platform-wide broadcast. pay_coin is passed through as the caller's string with no
      * parsing. The coupon flag goes out as "Y" or "N" because the request takes only text values.
      */
-    public void sendBroadCast(String content, String coinstr, String roomId, boolean issequIpon) {
+    public void sendBroadCast(String content, String payCoin, String roomId, boolean useCoupon) {
         HnHashMap params = new HnHashMap();
         params.put("content", content);
-        params.put("pay_coin", coinstr);
+        params.put("pay_coin", payCoin);
         params.put("room_id", roomId);
-        params.put("use_coupon", issequIpon ? "Y" : "N");
+        params.put("use_coupon", useCoupon ? "Y" : "N");
         OkGo.<BaseResponseModel>post(NetConstant.setHttpUrl("/live/publicchat/sendAllPlatformBroadcast")).params(params)
                 .isMultipart(true).execute(new JsonCallback<BaseResponseModel>() {
                     @Override
