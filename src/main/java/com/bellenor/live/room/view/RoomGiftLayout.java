@@ -158,16 +158,16 @@ public class RoomGiftLayout extends RelativeLayout {
         this.mListener = null;
     }
 
-    public void setLiveRoom(boolean isLiveRoom2) {
-        this.isLiveRoom = isLiveRoom2;
+    public void setLiveRoom(boolean isLiveRoom) {
+        this.isLiveRoom = isLiveRoom;
     }
 
-    public void setOnAnimationListener(OnAnimationListener mListener2) {
-        this.mListener = mListener2;
+    public void setOnAnimationListener(OnAnimationListener listener) {
+        this.mListener = listener;
     }
 
-    public void setTopHeight(int topHeight2) {
-        this.topHeight = topHeight2;
+    public void setTopHeight(int topHeight) {
+        this.topHeight = topHeight;
     }
 
     public interface OnAnimationListener {
@@ -191,8 +191,8 @@ public class RoomGiftLayout extends RelativeLayout {
     public class BezierListenr implements ValueAnimator.AnimatorUpdateListener {
         private View target;
 
-        public BezierListenr(View target2) {
-            this.target = target2;
+        public BezierListenr(View target) {
+            this.target = target;
         }
 
         @Override
@@ -206,8 +206,8 @@ public class RoomGiftLayout extends RelativeLayout {
     public class AnimEndListener extends AnimatorListenerAdapter {
         private View target;
 
-        public AnimEndListener(View target2) {
-            this.target = target2;
+        public AnimEndListener(View target) {
+            this.target = target;
         }
 
         @Override

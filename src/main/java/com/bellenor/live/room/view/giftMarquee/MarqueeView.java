@@ -192,8 +192,8 @@ public class MarqueeView extends ViewFlipper {
         this.messages = messages;
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener2) {
-        this.onItemClickListener = onItemClickListener2;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public void startWith() {
