@@ -1341,16 +1341,13 @@ public class HnRoomPublicChatBean implements MultiItemEntity {
             return this;
         }
 
-        /**
-         * The parameter names end in t, but they set treasureNum and treasureName as usual.
-         */
-        public Builder setTreasureNum(String treasureNumt) {
-            this.treasureNum = treasureNumt;
+        public Builder setTreasureNum(String treasureNum) {
+            this.treasureNum = treasureNum;
             return this;
         }
 
-        public Builder setTreasureName(String treasureNamet) {
-            this.treasureName = treasureNamet;
+        public Builder setTreasureName(String treasureName) {
+            this.treasureName = treasureName;
             return this;
         }
 
