@@ -43,13 +43,13 @@ public final class AppImTokenRefresher implements Subscribable {
                 .execute(new JsonCallback<HnLoginModel>() {
                     @Override
                     public void onRequestSuccess(HnLoginModel model, String msg) {
-                        String token2 = model!=null&&model.getD()!=null&&model.getD().getAgora()!=null
+                        String rawToken = model!=null&&model.getD()!=null&&model.getD().getAgora()!=null
                                 ? model.getD().getAgora().getChat_token() : null;
-                        String token3 = token2 != null ? StringsKt.trim(token2).toString() : null;
+                        String token = rawToken != null ? StringsKt.trim(rawToken).toString() : null;
                         // Null token and user id are turned into empty strings, so the emptiness
                         // check below covers both missing and blank values.
-                        if (token3==null){
-                            token3 = "";
+                        if (token==null){
+                            token = "";
                         }
                         String uid = model!=null&&model.getD()!=null?
                                 model.getD().getUser_id():null;
@@ -60,7 +60,7 @@ public final class AppImTokenRefresher implements Subscribable {
                         }
                         // Both values are required. The refresh reports error code -1 and saves
                         // nothing unless the token and the user id are both non-empty.
-                        if (token3.length() == 0 || uid.length() == 0) {
+                        if (token.length() == 0 || uid.length() == 0) {
                             ImLog.warn(ImStep.CONNECT, "refresh chat_token empty uid=" + uid, null);
                             callback.onError(-1, "empty chat_token from profile");
                             return;
@@ -74,7 +74,7 @@ public final class AppImTokenRefresher implements Subscribable {
                         SessionManager.INSTANCE.onTokenRefreshed();
                         ImLog.debug(ImStep.CONNECT, "refresh chat_token ok uid=" + uid);
                         // The trimmed token is passed on, not the raw value from the response.
-                        callback.onSuccess(token3);
+                        callback.onSuccess(token);
                     }
 
                     @Override
