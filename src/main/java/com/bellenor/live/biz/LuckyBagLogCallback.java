@@ -57,9 +57,9 @@ class LuckyBagLogCallback extends JsonCallback<HnLiveRoomLuckyBagLogModel> {
                                         // example, 9 details give 0-3, spacer, 4-7, spacer, 8,
                                         // which is 11 items in all.
                                         if (i % 4 == 0 && i != 0) {
-                                            HnLiveRoomLuckyBagLogModel.UserJungleStarLogDetailDTO uu = new HnLiveRoomLuckyBagLogModel.UserJungleStarLogDetailDTO();
-                                            uu.setItemType(1);
-                                            uList.add(uu);
+                                            HnLiveRoomLuckyBagLogModel.UserJungleStarLogDetailDTO spacer = new HnLiveRoomLuckyBagLogModel.UserJungleStarLogDetailDTO();
+                                            spacer.setItemType(1);
+                                            uList.add(spacer);
                                         }
                                         uList.add(listDTO.getUser_jungle_star_log_detail().get(i));
                                     }

@@ -23,12 +23,12 @@ public class NotificationMessageClickReceiver extends BroadcastReceiver {
 
                 if("privateMsg".equals(intent.getStringExtra("type"))) {
                     HnChatFriendMsgBean bean = (HnChatFriendMsgBean) intent.getSerializableExtra("chatMessageBean");
-                    Intent intent11 = new Intent(context, HnChatActivity.class);
-                    intent11.putExtra("bean", bean);
+                    Intent chatIntent = new Intent(context, HnChatActivity.class);
+                    chatIntent.putExtra("bean", bean);
                     // NEW_TASK is needed because a receiver context is not an activity and cannot
                     // start one otherwise.
-                    intent11.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                    context.startActivity(intent11);//跳转
+                    chatIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                    context.startActivity(chatIntent);//跳转
                 }
 
             }else {

@@ -308,9 +308,9 @@ public class TtEnterRoomManager {
                     }
                 });
             } else {
-                View vv = LayoutInflater.from(mContext).inflate(R.layout.layout_room_knighthood_upgrad_anim, null);
-                mFlEnter.addView(vv);
-                SVGAImageView mSVGAImage = vv.findViewById(R.id.mSVGAEnterRoom);
+                View upgradeView = LayoutInflater.from(mContext).inflate(R.layout.layout_room_knighthood_upgrad_anim, null);
+                mFlEnter.addView(upgradeView);
+                SVGAImageView mSVGAImage = upgradeView.findViewById(R.id.mSVGAEnterRoom);
                 mSVGAImage.setClearsAfterStop(true);
                 mSVGAImage.setClearsAfterDetached(true);
                 mSVGAImage.setCallback(new SVGACallback() {
