@@ -2055,16 +2055,16 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
             // The user is still in a room from an earlier session. A music game offers to exit the
             // game. A live room offers to end the live or continue hosting. Any other room type is
             // left silently.
-            HnMusicStringModel a = (HnMusicStringModel) obj;
+            HnMusicStringModel roomInfo = (HnMusicStringModel) obj;
             // A missing room, an empty room id or the id "0" all mean the user is not in any room.
-            if (a.getD() == null || TextUtils.isEmpty(a.getD().getRoom_id()) || "0".equals(a.getD().getRoom_id())) {
+            if (roomInfo.getD() == null || TextUtils.isEmpty(roomInfo.getD().getRoom_id()) || "0".equals(roomInfo.getD().getRoom_id())) {
                 return;
             }
-            if ("music_game".equals(a.getD().getRoom_type())) {
+            if ("music_game".equals(roomInfo.getD().getRoom_type())) {
                 CommDialog.create(HnMainActivity.this).setDoubleButtonListener(new CommDialog.ButtonClickListener() {
                     @Override
                     public void leftClick() {
-                        musicBiz.exitGame(a.getD().getRoom_id());
+                        musicBiz.exitGame(roomInfo.getD().getRoom_id());
                     }
 
                     @Override
@@ -2075,7 +2075,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
                         .setMessage(getString(R.string.main_game_not_finished_reenter))
                         .show();
 
-            } else if ("live_room".equals(a.getD().getRoom_type())) {
+            } else if ("live_room".equals(roomInfo.getD().getRoom_type())) {
                 CommDialog.create(HnMainActivity.this).setDoubleButtonListener(new CommDialog.ButtonClickListener() {
                     @Override
                     public void leftClick() {
@@ -2101,7 +2101,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
 
                     @Override
                     public void rightClick() {
-                        HnRoomEnterActivity.luncher(HnMainActivity.this, a.getD().getRoom_id(), false, "", HnUserControl.getInstance().getUserId());
+                        HnRoomEnterActivity.luncher(HnMainActivity.this, roomInfo.getD().getRoom_id(), false, "", HnUserControl.getInstance().getUserId());
                     }
                 })
                         .setBackCancelable(false)
