@@ -49,18 +49,12 @@ public final class PhoneInputRowView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(LinearLayout.VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_phone_input_row, this, true);
-        View findViewById = findViewById(R.id.inputContainer);
-        this.inputContainer = findViewById;
-        View findViewById2 = findViewById(R.id.ivLeft);
-        this.ivLeft = (ImageView) findViewById2;
-        View findViewById3 = findViewById(R.id.tvCountryCode);
-        this.tvCountryCode = (TextView) findViewById3;
-        View findViewById4 = findViewById(R.id.etPhone);
-        this.etPhone = (EditText) findViewById4;
-        View findViewById5 = findViewById(R.id.tvSend);
-        this.tvSend = (TextView) findViewById5;
-        View findViewById6 = findViewById(R.id.tvError);
-        this.tvError = (TextView) findViewById6;
+        this.inputContainer = findViewById(R.id.inputContainer);
+        this.ivLeft = (ImageView) findViewById(R.id.ivLeft);
+        this.tvCountryCode = (TextView) findViewById(R.id.tvCountryCode);
+        this.etPhone = (EditText) findViewById(R.id.etPhone);
+        this.tvSend = (TextView) findViewById(R.id.tvSend);
+        this.tvError = (TextView) findViewById(R.id.tvError);
         // Styled attributes are read only when the view comes from XML. Built in code, it keeps
         // the layout's defaults, including the country code text.
         if (attrs != null) {
