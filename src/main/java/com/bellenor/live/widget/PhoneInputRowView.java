@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -60,13 +61,11 @@ public final class PhoneInputRowView extends LinearLayout {
         if (attrs != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, com.bellenor.live.R.styleable.PhoneInputRowView);
             try {
-                // Indices follow the PhoneInputRowView styleable order: 0 country code, 1 hint, 2
-                // left icon, 3 input background, 4 send text.
-                setLeftIcon(obtainStyledAttributes.getDrawable(2));
-                setCountryCode(obtainStyledAttributes.getText(0));
-                setHint(obtainStyledAttributes.getText(1));
-                setSendText(obtainStyledAttributes.getText(4));
-                Drawable drawable = obtainStyledAttributes.getDrawable(3);
+                setLeftIcon(obtainStyledAttributes.getDrawable(com.bellenor.live.R.styleable.PhoneInputRowView_pir_leftIcon));
+                setCountryCode(obtainStyledAttributes.getText(com.bellenor.live.R.styleable.PhoneInputRowView_pir_countryCode));
+                setHint(obtainStyledAttributes.getText(com.bellenor.live.R.styleable.PhoneInputRowView_pir_hint));
+                setSendText(obtainStyledAttributes.getText(com.bellenor.live.R.styleable.PhoneInputRowView_pir_sendText));
+                Drawable drawable = obtainStyledAttributes.getDrawable(com.bellenor.live.R.styleable.PhoneInputRowView_pir_rowBackground);
                 // A missing background attribute keeps the layout's own background.
                 if (drawable != null) {
                     this.inputContainer.setBackground(drawable);
@@ -144,11 +143,11 @@ public final class PhoneInputRowView extends LinearLayout {
         this.etPhone.setFocusableInTouchMode(!isReadOnly);
         this.etPhone.setCursorVisible(!isReadOnly);
         if (isReadOnly) {
-            // Clearing the key listener blocks typing. Setting the input type back to phone (3)
+            // Clearing the key listener blocks typing. Setting the input type back to phone
             // installs a key listener again when read-only is turned off.
             this.etPhone.setKeyListener(null);
         } else {
-            this.etPhone.setInputType(3);
+            this.etPhone.setInputType(InputType.TYPE_CLASS_PHONE);
         }
     }
 
