@@ -59,50 +59,50 @@ public final class PhoneInputRowView extends LinearLayout {
         // Styled attributes are read only when the view comes from XML. Built in code, it keeps
         // the layout's defaults, including the country code text.
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, com.bellenor.live.R.styleable.PhoneInputRowView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, com.bellenor.live.R.styleable.PhoneInputRowView);
             try {
-                setLeftIcon(obtainStyledAttributes.getDrawable(com.bellenor.live.R.styleable.PhoneInputRowView_pir_leftIcon));
-                setCountryCode(obtainStyledAttributes.getText(com.bellenor.live.R.styleable.PhoneInputRowView_pir_countryCode));
-                setHint(obtainStyledAttributes.getText(com.bellenor.live.R.styleable.PhoneInputRowView_pir_hint));
-                setSendText(obtainStyledAttributes.getText(com.bellenor.live.R.styleable.PhoneInputRowView_pir_sendText));
-                Drawable drawable = obtainStyledAttributes.getDrawable(com.bellenor.live.R.styleable.PhoneInputRowView_pir_rowBackground);
+                setLeftIcon(typedArray.getDrawable(com.bellenor.live.R.styleable.PhoneInputRowView_pir_leftIcon));
+                setCountryCode(typedArray.getText(com.bellenor.live.R.styleable.PhoneInputRowView_pir_countryCode));
+                setHint(typedArray.getText(com.bellenor.live.R.styleable.PhoneInputRowView_pir_hint));
+                setSendText(typedArray.getText(com.bellenor.live.R.styleable.PhoneInputRowView_pir_sendText));
+                Drawable drawable = typedArray.getDrawable(com.bellenor.live.R.styleable.PhoneInputRowView_pir_rowBackground);
                 // A missing background attribute keeps the layout's own background.
                 if (drawable != null) {
                     this.inputContainer.setBackground(drawable);
                 }
             } finally {
                 // Recycled in finally, so a failing setter does not leak the TypedArray.
-                obtainStyledAttributes.recycle();
+                typedArray.recycle();
             }
         }
     }
 
     public final String getPhone() {
-        String str;
+        String phone;
         Editable text = this.etPhone.getText();
         // A null text returns an empty string, never null.
-        if (text == null || (str = text.toString()) == null) {
+        if (text == null || (phone = text.toString()) == null) {
             return "";
         }
-        return StringsKt.trim(str).toString();
+        return StringsKt.trim(phone).toString();
     }
 
-    public final void setCountryCode(CharSequence str) {
+    public final void setCountryCode(CharSequence countryCode) {
         // A null value falls back to +91. An empty string is shown as it is.
-        if (str == null) {
-            str = "+91";
+        if (countryCode == null) {
+            countryCode = "+91";
         }
-        this.tvCountryCode.setText(str);
+        this.tvCountryCode.setText(countryCode);
     }
 
-    public final void setErrorTip(CharSequence str) {
-        this.tvError.setText(str);
+    public final void setErrorTip(CharSequence tip) {
+        this.tvError.setText(tip);
         // Empty or null text hides the error row, so no blank space is left.
-        this.tvError.setVisibility(TextUtils.isEmpty(str) ? View.GONE : View.VISIBLE);
+        this.tvError.setVisibility(TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);
     }
 
-    public final void setHint(CharSequence str) {
-        this.etPhone.setHint(str);
+    public final void setHint(CharSequence hint) {
+        this.etPhone.setHint(hint);
     }
 
     public final void setInputEnabled(boolean isEnabled) {
@@ -113,11 +113,11 @@ public final class PhoneInputRowView extends LinearLayout {
     /**
      * Resource id 0 means no icon and hides the image view.
      */
-    public final void setLeftIcon(int i) {
-        if (i == 0) {
+    public final void setLeftIcon(int resId) {
+        if (resId == 0) {
             setLeftIcon((Drawable) null);
         } else {
-            setLeftIcon(ContextCompat.getDrawable(getContext(), i));
+            setLeftIcon(ContextCompat.getDrawable(getContext(), resId));
         }
     }
 
@@ -125,13 +125,13 @@ public final class PhoneInputRowView extends LinearLayout {
         this.tvSend.setOnClickListener(onClickListener);
     }
 
-    public final void setOnTextChangedListener(Function1<? super String, Unit> function1) {
+    public final void setOnTextChangedListener(Function1<? super String, Unit> listener) {
         // Each call adds one more watcher, and earlier ones stay active.
-        this.etPhone.addTextChangedListener(new TextChangeWatcher(function1));
+        this.etPhone.addTextChangedListener(new TextChangeWatcher(listener));
     }
 
-    public final void setPhone(CharSequence str) {
-        this.etPhone.setText(str);
+    public final void setPhone(CharSequence phone) {
+        this.etPhone.setText(phone);
         EditText editText = this.etPhone;
         Editable text = editText.getText();
         // Put the cursor after the new text.
@@ -156,12 +156,12 @@ public final class PhoneInputRowView extends LinearLayout {
         this.tvSend.setAlpha(isEnabled ? 1.0f : 0.5f);
     }
 
-    public final void setSendText(CharSequence str) {
+    public final void setSendText(CharSequence text) {
         // Null or empty text keeps the label the send button already shows.
-        if (str == null || str.length() == 0) {
+        if (text == null || text.length() == 0) {
             return;
         }
-        this.tvSend.setText(str);
+        this.tvSend.setText(text);
     }
 
     public final void setLeftIcon(Drawable drawable) {
