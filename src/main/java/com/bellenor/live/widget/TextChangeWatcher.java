@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class TextChangeWatcher implements TextWatcher {
     public final Function1<String, Unit> callback;
 
-    public TextChangeWatcher(Function1<? super String, Unit> function1) {
-        this.callback = (Function1<String, Unit>) function1;
+    public TextChangeWatcher(Function1<? super String, Unit> callback) {
+        this.callback = (Function1<String, Unit>) callback;
     }
 
     @Override
@@ -21,23 +21,23 @@ public final class TextChangeWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A null callback makes the watcher do nothing.
-        Function1<String, Unit> function1 = this.callback;
-        if (function1 != null) {
-            String str = null;
-            if (charSequence != null) {
-                str = charSequence.toString();
+        Function1<String, Unit> callback = this.callback;
+        if (callback != null) {
+            String text = null;
+            if (s != null) {
+                text = s.toString();
             }
             // Null text is reported as an empty string.
-            if (str == null) {
-                str = "";
+            if (text == null) {
+                text = "";
             }
-            function1.invoke(str);
+            callback.invoke(text);
         }
     }
 }
