@@ -60,11 +60,11 @@ public final class CommonInputRowView extends LinearLayout {
             try {
                 // Indexes 0 to 4 follow the styleable's attribute order; the error colour defaults
                 // to an opaque red.
-                Drawable leftIcon = ta.getDrawable(3);
-                CharSequence hint = ta.getText(1);
-                boolean isPassword = ta.getBoolean(2, false);
-                Drawable rowBackground = ta.getDrawable(4);
-                int errorTextColor = ta.getColor(0, 0xFFFF5E5E);
+                Drawable leftIcon = ta.getDrawable(R.styleable.CommonInputRowView_cir_leftIcon);
+                CharSequence hint = ta.getText(R.styleable.CommonInputRowView_cir_hint);
+                boolean isPassword = ta.getBoolean(R.styleable.CommonInputRowView_cir_isPassword, false);
+                Drawable rowBackground = ta.getDrawable(R.styleable.CommonInputRowView_cir_rowBackground);
+                int errorTextColor = ta.getColor(R.styleable.CommonInputRowView_cir_errorTextColor, 0xFFFF5E5E);
 
                 setLeftIcon(leftIcon);
                 setHint(hint);
