@@ -98,8 +98,8 @@ public final class HnLiveRoomHotRuleDialog extends AppCompatDialogFragment {
     @NotNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View inflate = View.inflate(mActivity, R.layout.dialog_live_room_hot_rule, null);
-        View view = inflate.findViewById(R.id.ivCancel);
+        View contentView = View.inflate(mActivity, R.layout.dialog_live_room_hot_rule, null);
+        View view = contentView.findViewById(R.id.ivCancel);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,17 +111,17 @@ public final class HnLiveRoomHotRuleDialog extends AppCompatDialogFragment {
                 }
             }
         });
-        RecyclerView rv = inflate.findViewById(R.id.rv);
+        RecyclerView rv = contentView.findViewById(R.id.rv);
         rv.setLayoutManager(new HnLinearLayoutManager(mActivity));
         // Fixed size is set because the item count comes only from the arguments.
         rv.setHasFixedSize(true);
         rv.setAdapter(getMAdapter());
 
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(mActivity, R.lay\u2026r\n            }\n        }");
-        return initDialog(inflate);
+        Intrinsics.checkNotNullExpressionValue(contentView, "inflate(mActivity, R.lay\u2026r\n            }\n        }");
+        return initDialog(contentView);
     }
 
-    public void show(@NotNull FragmentManager manager, String str) {
+    public void show(@NotNull FragmentManager manager, String tag) {
         Intrinsics.checkNotNullParameter(manager, "manager");
 
         try {
