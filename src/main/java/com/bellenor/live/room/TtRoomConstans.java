@@ -284,28 +284,27 @@ public class TtRoomConstans {
 
             return;
         }
-            com.opensource.svgaplayer.SVGAImageView finalMSvgaBgIv = svgaBgIv;
             // 加载成功则播放动态背景，失败则隐藏并停止动画
             SvgaHelper.playDownloadedSvga(svgParkBackgroundUrl,
                         (item) -> {
                             // Callbacks may run after the view is gone from the screen, so each
                             // one checks the captured view again.
-                            if(finalMSvgaBgIv!=null) {
-                                finalMSvgaBgIv.setVisibility(View.VISIBLE);
-                                finalMSvgaBgIv.setVideoItem(item);
-                                finalMSvgaBgIv.startAnimation();
+                            if(svgaBgIv!=null) {
+                                svgaBgIv.setVisibility(View.VISIBLE);
+                                svgaBgIv.setVideoItem(item);
+                                svgaBgIv.startAnimation();
                             }
                             return null;
                         },
                     () -> {
-                            if(finalMSvgaBgIv !=null) {
-                                finalMSvgaBgIv.setVisibility(View.GONE);
+                            if(svgaBgIv !=null) {
+                                svgaBgIv.setVisibility(View.GONE);
                                 // Stopping and clearing only when it is animating avoids work on
                                 // an idle view; the view is hidden either way.
-                                if (finalMSvgaBgIv.isAnimating()) {
-                                    finalMSvgaBgIv.stopAnimation();
-                                    finalMSvgaBgIv.clearAnimation();
-                                    finalMSvgaBgIv.clear();
+                                if (svgaBgIv.isAnimating()) {
+                                    svgaBgIv.stopAnimation();
+                                    svgaBgIv.clearAnimation();
+                                    svgaBgIv.clear();
                                 }
                             }
                             return null;
