@@ -45,8 +45,7 @@ public class HnPileView extends ViewGroup {
      */
     public String getData() {
         if(urls.size() == 0) return "";
-        String data = TextUtils.join(",", urls);
-        return data;
+        return TextUtils.join(",", urls);
     }
 
     @Override
