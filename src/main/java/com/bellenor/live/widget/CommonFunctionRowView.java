@@ -54,20 +54,18 @@ public final class CommonFunctionRowView extends LinearLayout {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonFunctionRowView);
             try {
-                // Indexes 0 to 5 refer to the styleable's attribute order, so they must change if
-                // the attributes are reordered.
-                Drawable leftIcon = ta.getDrawable(0);
-                CharSequence leftText = ta.getText(1);
-                CharSequence rightText = ta.getText(4);
-                Drawable rightIcon = ta.getDrawable(3);
+                Drawable leftIcon = ta.getDrawable(R.styleable.CommonFunctionRowView_cfr_leftIcon);
+                CharSequence leftText = ta.getText(R.styleable.CommonFunctionRowView_cfr_leftText);
+                CharSequence rightText = ta.getText(R.styleable.CommonFunctionRowView_cfr_rightText);
+                Drawable rightIcon = ta.getDrawable(R.styleable.CommonFunctionRowView_cfr_rightIcon);
 
                 int leftTextColor = ta.getColor(
-                    2,
+                    R.styleable.CommonFunctionRowView_cfr_leftTextColor,
                     ContextCompat.getColor(context, android.R.color.white)
                 );
                 // The right text defaults to white at 0x99 alpha, about 60% opacity.
                 int rightTextColor = ta.getColor(
-                    5,
+                    R.styleable.CommonFunctionRowView_cfr_rightTextColor,
                     0x99FFFFFF
                 );
 

@@ -177,14 +177,14 @@ public final class ProgressRecordView extends View {
         // 0; outerRadius is 0 because viewSize is still 0 when its initializer runs.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgressRecordView);
         if (array != null) {
-            this.ringWidth = array.getDimension(1, this.ringWidth);
-            this.innerRadius = array.getDimension(5, this.innerRadius);
-            this.outerRadius = array.getDimension(7, this.outerRadius);
-            this.ringColor = array.getColor(0, this.ringColor);
-            this.pressRingColor = array.getColor(6, this.pressRingColor);
-            this.bgInnerColor = array.getColor(4, this.bgInnerColor);
-            this.pressInnerColor = array.getColor(3, this.pressInnerColor);
-            this.hasInnerCircle = array.getBoolean(2, false);
+            this.ringWidth = array.getDimension(R.styleable.ProgressRecordView_prv_b_ringWidth, this.ringWidth);
+            this.innerRadius = array.getDimension(R.styleable.ProgressRecordView_prv_f_innerRadius, this.innerRadius);
+            this.outerRadius = array.getDimension(R.styleable.ProgressRecordView_prv_h_outerRadius, this.outerRadius);
+            this.ringColor = array.getColor(R.styleable.ProgressRecordView_prv_a_ringColor, this.ringColor);
+            this.pressRingColor = array.getColor(R.styleable.ProgressRecordView_prv_g_pressRingColor, this.pressRingColor);
+            this.bgInnerColor = array.getColor(R.styleable.ProgressRecordView_prv_e_bgInnerColor, this.bgInnerColor);
+            this.pressInnerColor = array.getColor(R.styleable.ProgressRecordView_prv_d_pressInnerColor, this.pressInnerColor);
+            this.hasInnerCircle = array.getBoolean(R.styleable.ProgressRecordView_prv_c_hasInnerCircle, false);
             // The TypedArray must not be read after recycle.
             array.recycle();
         }
