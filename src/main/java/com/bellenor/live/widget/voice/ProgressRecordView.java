@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.bellenor.live.R;
 
-import java.util.LinkedHashMap;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -67,23 +66,19 @@ public final class ProgressRecordView extends View {
     }
 
     private final Paint getPressPaint() {
-        Lazy delegate = this.pressPaint$delegate;
-        return (Paint)delegate.getValue();
+        return (Paint)this.pressPaint$delegate.getValue();
     }
 
     private final Paint getPressBgPaint() {
-        Lazy delegate = this.pressBgPaint$delegate;
-        return (Paint)delegate.getValue();
+        return (Paint)this.pressBgPaint$delegate.getValue();
     }
 
     private final Paint getBgPaint() {
-        Lazy delegate = this.bgPaint$delegate;
-        return (Paint)delegate.getValue();
+        return (Paint)this.bgPaint$delegate.getValue();
     }
 
     private final Paint getBgInnerPaint() {
-        Lazy delegate = this.bgInnerPaint$delegate;
-        return (Paint)delegate.getValue();
+        return (Paint)this.bgInnerPaint$delegate.getValue();
     }
 
     public final boolean getPressing() {
@@ -164,7 +159,6 @@ public final class ProgressRecordView extends View {
     public ProgressRecordView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        new LinkedHashMap<>();
         // NONE adds no locking, so the paints must first be reached from one thread; onDraw is
         // where they are read.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
