@@ -76,11 +76,11 @@ public class HnRoomInviteSeatDialog extends Dialog {
         return dialog;
     }
 
-    public HnRoomInviteSeatDialog setCanceledOnOutside(boolean isNo) {
+    public HnRoomInviteSeatDialog setCanceledOnOutside(boolean cancel) {
         // Checks the static field, not this object, so a directly constructed dialog gets null
         // back when newInstance was never used.
         if (dialog != null) {
-            setCanceledOnTouchOutside(isNo);
+            setCanceledOnTouchOutside(cancel);
             return dialog;
         }
         return null;
