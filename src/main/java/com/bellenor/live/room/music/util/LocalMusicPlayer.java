@@ -316,8 +316,8 @@ public class LocalMusicPlayer implements RoomMusicPlayer {
     }
 
     @Override
-    public void addMusicsToCurrentPlaylist(HnMediaFileInfo arg) {
-        mPlaylist.add(arg);
+    public void addMusicsToCurrentPlaylist(HnMediaFileInfo music) {
+        mPlaylist.add(music);
     }
 
     @Override
