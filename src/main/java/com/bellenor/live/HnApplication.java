@@ -93,8 +93,7 @@ public class HnApplication extends AppContextHolder {
     }
 
     public final void initAnalytics() {
-        final Context ct = this;
-        Fresco.initialize(ct, ImagePipelineFactory.createImagePipelineConfigDefault(this));
+        Fresco.initialize(this, ImagePipelineFactory.createImagePipelineConfigDefault(this));
     }
 
     @Override
