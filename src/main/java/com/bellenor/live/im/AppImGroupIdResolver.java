@@ -95,9 +95,9 @@ public final class AppImGroupIdResolver implements ChatService {
         if (name == null) {
             return null;
         }
-        String name2 = StringsKt.trim(name).toString();
-        if (name2 != null && name2.length() > 0) {
-            return name2;
+        String trimmed = StringsKt.trim(name).toString();
+        if (trimmed != null && trimmed.length() > 0) {
+            return trimmed;
         }
         return null;
     }

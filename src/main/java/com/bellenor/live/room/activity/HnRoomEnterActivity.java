@@ -262,18 +262,18 @@ public class HnRoomEnterActivity extends AppCompatActivity {
         // nothing.
         postRequest.isMultipart(true).execute(new JsonCallback<TtEnterRoomMessageModel>() {
             @Override
-            public void onRequestSuccess(TtEnterRoomMessageModel dataBeanJSONResponseModle, String msg) {
+            public void onRequestSuccess(TtEnterRoomMessageModel roomModel, String msg) {
                 if (isFinishing()) {
                     return;
                 }
                 done();
-                if (dataBeanJSONResponseModle.getD() == null) {
+                if (roomModel.getD() == null) {
                     ToastUtils.displayToast(AppUtils.getStringById(R.string.room_not_exist));
                     HnRoomEnterActivity.this.finish();
                     return;
                 } else {
                     LogFacade.logInfo("[Live]-enter", "reenter ok roomId=" + roomId);
-                    openLiveRoom(dataBeanJSONResponseModle.getD(), "", false);
+                    openLiveRoom(roomModel.getD(), "", false);
                 }
             }
 

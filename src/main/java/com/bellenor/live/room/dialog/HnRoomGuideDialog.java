@@ -87,15 +87,15 @@ public class HnRoomGuideDialog extends DialogFragment implements DialogInterface
      * bottom highlight size.
      */
     public static HnRoomGuideDialog newInstance(int[] location, int height, int width) {
-        HnRoomGuideDialog render = new HnRoomGuideDialog();
+        HnRoomGuideDialog dialog = new HnRoomGuideDialog();
         Bundle bundle = new Bundle();
         {
             bundle.putInt("height", height);
             bundle.putInt("width", width);
             bundle.putIntArray("location",location);
         }
-        render.setArguments(bundle);
-        return render;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     @Override
