@@ -136,7 +136,7 @@ public final class AppRemoteUploadConfigFetcher implements UploadConfigFetcher {
 
         // An expiry of zero or below becomes null, meaning no expiry is known; the value is passed
         // through unchanged as seconds.
-        Long expiredAtSec = expiredTime > 0 ? Long.valueOf((long) expiredTime) : null;
+        Long expiredAtSec = expiredTime > 0 ? Long.valueOf(expiredTime) : null;
         return new UploadCredentials(secretId, secretKey, sessionToken, expiredAtSec);
     }
 
