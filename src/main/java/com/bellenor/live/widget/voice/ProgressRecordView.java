@@ -120,23 +120,23 @@ public final class ProgressRecordView extends View {
                 // With hasInnerCircle both base circles are always drawn first, under the arc or
                 // idle circles. The 1px inset keeps the edge visible, e.g. viewSize 100 gives
                 // center 50, radius 49.
-                canvas.drawCircle(this.viewSize / (float)2, this.viewSize / (float)2, this.viewSize / (float)2 - (float)1, this.getPressBgPaint());
+                canvas.drawCircle(this.viewSize / 2, this.viewSize / 2, this.viewSize / 2 - 1, this.getPressBgPaint());
                 // innerRadius and outerRadius are halved, so they act as diameters.
-                canvas.drawCircle(this.viewSize / (float)2, this.viewSize / (float)2, this.innerRadius / (float)2, this.getBgInnerPaint());
+                canvas.drawCircle(this.viewSize / 2, this.viewSize / 2, this.innerRadius / 2, this.getBgInnerPaint());
             }
 
             if (this.pressing) {
                 if (!this.hasInnerCircle) {
-                    canvas.drawCircle(this.viewSize / (float)2, this.viewSize / (float)2, this.viewSize / (float)2 - (float)1, this.getPressBgPaint());
+                    canvas.drawCircle(this.viewSize / 2, this.viewSize / 2, this.viewSize / 2 - 1, this.getPressBgPaint());
                 }
 
                 // Starts at -90° (top) and sweeps clockwise by progress degrees inside arcBounds.
                 canvas.drawArc(this.arcBounds, -90.0F, this.progress, false, this.getPressPaint());
             } else {
                 // With the default outerRadius of 0 this circle has no visible size.
-                canvas.drawCircle(this.viewSize / (float)2, this.viewSize / (float)2, this.outerRadius / (float)2, this.getBgPaint());
+                canvas.drawCircle(this.viewSize / 2, this.viewSize / 2, this.outerRadius / 2, this.getBgPaint());
                 if (!this.hasInnerCircle) {
-                    canvas.drawCircle(this.viewSize / (float)2, this.viewSize / (float)2, this.innerRadius / (float)2, this.getBgInnerPaint());
+                    canvas.drawCircle(this.viewSize / 2, this.viewSize / 2, this.innerRadius / 2, this.getBgInnerPaint());
                 }
             }
         }
@@ -147,13 +147,13 @@ public final class ProgressRecordView extends View {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Only the width is kept; onMeasure makes height equal to it.
-        this.viewSize = (float)w;
+        this.viewSize = w;
         // Inset the arc by half the ring width so the stroke stays inside the view.
         RectF bounds = this.arcBounds;
         float strokeWidth = this.ringWidth;
         float divisor = 2;
         // E.g. a 100px view with ringWidth 8 gives bounds (4, 4, 96, 96).
-        bounds.set(strokeWidth / divisor, strokeWidth / divisor, (float)this.getWidth() - this.ringWidth / divisor, (float)this.getHeight() - this.ringWidth / divisor);
+        bounds.set(strokeWidth / divisor, strokeWidth / divisor, this.getWidth() - this.ringWidth / divisor, this.getHeight() - this.ringWidth / divisor);
     }
 
     public ProgressRecordView(Context context, AttributeSet attrs, int defStyleAttr) {
