@@ -26,12 +26,12 @@ public final class HnRoomVolDialog extends BaseDialogFragment {
                 // The music slider is keyed "music_sound_index" and the capture slider
                 // "music_sound"; both default to 50 when nothing is stored.
                 sbMusic.setProgress(ConfigPrefs.getInt("music_sound_index", 50));
-                sbMusic.setOnRangeChangedListener(new HnRoomVolDialog$initView$1$1$1());
+                sbMusic.setOnRangeChangedListener(new MusicVolumeListener());
             }
             RangeSeekBar sbPeople = view.findViewById(R.id.sbPeople);
             if (sbPeople != null) {
                 sbPeople.setProgress(ConfigPrefs.getInt("music_sound", 50));
-                sbPeople.setOnRangeChangedListener(new HnRoomVolDialog$initView$1$2$1());
+                sbPeople.setOnRangeChangedListener(new CaptureVolumeListener());
             }
         }
     }

@@ -8,7 +8,7 @@ import com.bellenor.live.room.agora.VoiceRtcHelper;
 
 import app.util.ConfigPrefs;
 
-public final class HnRoomVolDialog$initView$1$2$1 implements OnRangeChangedListener {
+public final class CaptureVolumeListener implements OnRangeChangedListener {
     @Override
     public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
 

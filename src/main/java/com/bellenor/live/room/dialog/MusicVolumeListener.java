@@ -9,7 +9,7 @@ import com.bellenor.live.room.music.RoomMusicPlayers;
 
 import app.util.ConfigPrefs;
 
-public final class HnRoomVolDialog$initView$1$1$1 implements OnRangeChangedListener {
+public final class MusicVolumeListener implements OnRangeChangedListener {
     @Override
     public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
 
