@@ -51,8 +51,8 @@ public final class HnRoomVolDialog extends BaseDialogFragment {
 
         public final HnRoomVolDialog getInstance(){
             // Shown from the bottom with a height of 216, using the dialog_room_vol layout.
-            DialogBuilder resId = new DialogBuilder().setShowBottomEnable(true).setHeight(216).setResId(R.layout.dialog_room_vol);
-            return new HnRoomVolDialog(resId);
+            DialogBuilder builder = new DialogBuilder().setShowBottomEnable(true).setHeight(216).setResId(R.layout.dialog_room_vol);
+            return new HnRoomVolDialog(builder);
         }
     }
 }
