@@ -62,9 +62,9 @@ public class SignDayAdapter extends BaseMultiItemQuickAdapter<HnSignDetailModel.
         // Days before currentSignDay count as signed; with currentSignDay 3, indexes 0, 1 and 2
         // take the first background.
         if (positionIndex < currentSignDay) {
-            backView.I(855638016);
+            backView.setSolid(855638016);
         } else {
-            backView.I(-723462);
+            backView.setSolid(-723462);
         }
 
         switch (holder.getItemViewType()) {

@@ -291,7 +291,7 @@ public final class SvgaHelper {
      */
     public static final void restartAnimation(SVGAImageView view, boolean z) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.x(z);
-        view.f();
+        view.stopAnimation(z);
+        view.clear();
     }
 }

@@ -614,7 +614,7 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
         try {
             HnHeadWearContainerView mIvHeadWear = holder.getView(R.id.mIvHeadWear);
             if (mIvHeadWear != null) {
-                mIvHeadWear.playSvga();
+                mIvHeadWear.stopSvga();
             }
         } catch (Exception e) {
         }

@@ -218,7 +218,7 @@ public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
         switch (holder.getItemViewType()) {
             case 2:
                 JzvdStd videoPlayer = holder.getView(R.id.mVideoplayer);
-                videoPlayer.M(item.getShort_posts_video(), item.getUser_nickname(), 1);
+                videoPlayer.setUp(item.getShort_posts_video(), item.getUser_nickname(), 1);
                 FrescoLoader.loadImageWithHierarchy(videoPlayer.thumbImageView, item.getShort_posts_images());
                 break;
             case 1:
@@ -423,7 +423,7 @@ public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
      * nothing, and an out-of-range position falls back to 0.
      */
     public void showImagePreview(List<String> images, int clickPosition) {
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
         AudioPlayer.stop();
         Logger.log(CommunityPostAdapter.class.getSimpleName());
         AudioPlayer.release();
@@ -441,7 +441,7 @@ public class CommunityPostAdapter extends BaseMultiItemQuickAdapter<HnCommunityL
      * starts this post's clip.
      */
     private void onVoiceClick(HnCommunityListModel.DBean.ItemsBean item, BaseViewHolder holder, View view) {
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
         if (!TextUtils.isEmpty(playingPostId)
                 && playingPostId.equals(item.getShort_posts_id())) {
             if (playing) {

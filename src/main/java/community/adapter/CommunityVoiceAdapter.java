@@ -186,7 +186,7 @@ public class CommunityVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel
 
         helper.getView(R.id.mIvVoicePlay).setOnClickListener(view1 -> {
             // Any video player is stopped before voice playback changes.
-            Jzvd.I();
+            Jzvd.releaseAllVideos();
             // A tap on the currently playing post stops and releases audio and resets its icons.
             if (!TextUtils.isEmpty(playingPostId) && playingPostId.equals(item.getShort_posts_id()) && this.playing) {
                 this.playing = !this.playing;

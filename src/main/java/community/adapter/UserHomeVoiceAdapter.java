@@ -187,7 +187,7 @@ public class UserHomeVoiceAdapter extends BaseQuickAdapter<HnCommunityListModel.
 
         helper.getView(R.id.mIvVoicePlay).setOnClickListener(view1 -> {
             // Video playback is stopped before voice playback changes, so the two never overlap.
-            Jzvd.I();
+            Jzvd.releaseAllVideos();
             // A tap on the post that is already playing stops it and resets its icons, with no
             // restart.
             if (!TextUtils.isEmpty(playingPostId) && playingPostId.equals(item.getShort_posts_id()) && this.playing) {

@@ -1,7 +1,6 @@
 // Stand-in for SuperTextView (com.coorchice.library): a TextView that draws a rounded background, solid or
 // a top-to-bottom gradient (the shader), with an optional stroke, under its text. Attributes stv_corner,
 // stv_solid, stv_stroke_width, stv_stroke_color, stv_shaderEnable, stv_shaderStartColor, stv_shaderEndColor.
-// The app's callers also use the short names I (solid), H (shader start colour) and G (shader end colour).
 package com.coorchice.library;
 
 import android.content.Context;
@@ -58,11 +57,6 @@ public class SuperTextView extends TextView {
         return this;
     }
 
-    /** setSolid under the name the app's callers use. */
-    public SuperTextView I(int color) {
-        return setSolid(color);
-    }
-
     public SuperTextView setStrokeColor(int color) {
         strokeColor = color;
         invalidate();
@@ -82,21 +76,11 @@ public class SuperTextView extends TextView {
         return this;
     }
 
-    /** setShaderStartColor under the name the app's callers use. */
-    public SuperTextView H(int color) {
-        return setShaderStartColor(color);
-    }
-
     /** End (bottom) colour of the gradient background. */
     public SuperTextView setShaderEndColor(int color) {
         shaderEndColor = color;
         invalidate();
         return this;
-    }
-
-    /** setShaderEndColor under the name the app's callers use. */
-    public SuperTextView G(int color) {
-        return setShaderEndColor(color);
     }
 
     @Override

@@ -1,7 +1,6 @@
-// Stand-in for the video player (com.dalriro.jzvd.Jzvd, a repackaged and obfuscated JiaoZiVideoPlayer).
+// Stand-in for the video player (com.dalriro.jzvd.Jzvd, a repackaged JiaoZiVideoPlayer).
 // A plain player: it shows its cover and title, and a click makes it the playing player (one at a
-// time) without decoding any video; pause, resume, back and release work on that state. The app's
-// callers use the short static names I (release all), b (back press), j (pause) and k (resume).
+// time) without decoding any video; pause, resume, back and release work on that state.
 package com.dalriro.jzvd;
 
 import android.content.Context;
@@ -67,11 +66,6 @@ public class Jzvd extends FrameLayout {
         JZMediaManager.currentDataSource = null;
     }
 
-    /** releaseAllVideos under the name the app's callers use. */
-    public static void I() {
-        releaseAllVideos();
-    }
-
     /** Leaves full screen if the playing player is in it; true when the back press was used so. */
     public static boolean backPress() {
         Jzvd current = JzvdMgr.current;
@@ -82,11 +76,6 @@ public class Jzvd extends FrameLayout {
         return false;
     }
 
-    /** backPress under the name the app's callers use. */
-    public static boolean b() {
-        return backPress();
-    }
-
     public static void goOnPlayOnPause() {
         Jzvd current = JzvdMgr.current;
         if (current != null && current.currentState == STATE_PLAYING) {
@@ -94,20 +83,10 @@ public class Jzvd extends FrameLayout {
         }
     }
 
-    /** goOnPlayOnPause under the name the app's callers use. */
-    public static void j() {
-        goOnPlayOnPause();
-    }
-
     public static void goOnPlayOnResume() {
         Jzvd current = JzvdMgr.current;
         if (current != null && current.currentState == STATE_PAUSE) {
             current.currentState = STATE_PLAYING;
         }
-    }
-
-    /** goOnPlayOnResume under the name the app's callers use. */
-    public static void k() {
-        goOnPlayOnResume();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the video player's standard view (com.dalriro.jzvd.JzvdStd): the plain player of Jzvd
-// with a cover image and a title line. setUp also goes by the short name M that the app's callers use.
+// with a cover image and a title line.
 // The cover is the app's FrescoImageView, which the app's image loaders fill.
 package com.dalriro.jzvd;
 
@@ -36,10 +36,5 @@ public class JzvdStd extends Jzvd {
     public void setUp(String url, String title, int screen) {
         super.setUp(url, title, screen);
         titleTextView.setText(title);
-    }
-
-    /** setUp under the name the app's callers use. */
-    public void M(String url, String title, int screen) {
-        setUp(url, title, screen);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for SVGAPlayer's (com.opensource.svgaplayer) SVGAImageView. The vector renderer is not rebuilt:
 // the view holds the movie in an SVGADrawable and runs its frame clock (fps, frame count, loops), so the
-// callbacks (onStep, onRepeat, onPause, onFinished) come as a player gives them. Besides the library's
-// names, the app's callers use the short names r, w, x, f, i and v; they are kept here as they are called.
+// callbacks (onStep, onRepeat, onPause, onFinished) come as a player gives them.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -139,11 +138,6 @@ public class SVGAImageView extends ImageView {
         play(0);
     }
 
-    /** startAnimation under the name the app's callers use. */
-    public void r() {
-        startAnimation();
-    }
-
     private void play(int fromFrame) {
         SVGADrawable drawable = svgaDrawable();
         if (drawable == null) {
@@ -210,22 +204,12 @@ public class SVGAImageView extends ImageView {
         stopAnimation(clearsAfterStop);
     }
 
-    /** stopAnimation() under the name the app's callers use. */
-    public void w() {
-        stopAnimation();
-    }
-
     public void stopAnimation(boolean clear) {
         handler.removeCallbacks(tick);
         animating = false;
         if (clear) {
             clear();
         }
-    }
-
-    /** stopAnimation(clear) under the name the app's callers use. */
-    public void x(boolean clear) {
-        stopAnimation(clear);
     }
 
     /** Shows the given frame; with andPlay the movie plays on from there. */
@@ -244,18 +228,8 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    /** stepToFrame under the name the app's callers use. */
-    public void v(int frame, boolean andPlay) {
-        stepToFrame(frame, andPlay);
-    }
-
     public boolean isAnimating() {
         return animating;
-    }
-
-    /** isAnimating under the name the app's callers use. */
-    public boolean i() {
-        return isAnimating();
     }
 
     /** Clears what the movie shows; the movie stays set and can play again. */
@@ -265,11 +239,6 @@ public class SVGAImageView extends ImageView {
             drawable.cleared = true;
             invalidate();
         }
-    }
-
-    /** clear under the name the app's callers use. */
-    public void f() {
-        clear();
     }
 
     @Override

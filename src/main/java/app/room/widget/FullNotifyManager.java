@@ -156,9 +156,9 @@ public class FullNotifyManager {
                     try {
                         //释放
                         if (svgaImageView != null) {
-                            svgaImageView.x(true);
+                            svgaImageView.stopAnimation(true);
                             svgaImageView.clearAnimation();
-                            svgaImageView.f();
+                            svgaImageView.clear();
                         }
 
                         // The avatar copy is recycled here and again in detachView; the isRecycled
@@ -269,7 +269,7 @@ public class FullNotifyManager {
                     if (imageTarget.manager.notifyView != null) {
                         imageTarget.layout.addView(imageTarget.manager.notifyView);
                         imageTarget.svgaView.setImageDrawable(new SVGADrawable(primaryItem, builder));
-                        imageTarget.svgaView.v(0, true);
+                        imageTarget.svgaView.stepToFrame(0, true);
                     }
                 }
 

@@ -43,8 +43,8 @@ public class HnHeadWearContainerView extends FrameLayout {
         FrescoLoader.clearController(ivHeadWear);
         if (svgaWear != null) {
             // Here x is called with true, whereas pause uses false.
-            svgaWear.x(true);
-            svgaWear.f();
+            svgaWear.stopAnimation(true);
+            svgaWear.clear();
             svgaWear.clearAnimation();
         }
     }
@@ -52,8 +52,8 @@ public class HnHeadWearContainerView extends FrameLayout {
     public void pause() {
         FrescoLoader.clearController(ivHeadWear);
         if (svgaWear != null) {
-            svgaWear.x(false);
-            svgaWear.f();
+            svgaWear.stopAnimation(false);
+            svgaWear.clear();
             svgaWear.clearAnimation();
         }
     }
@@ -114,10 +114,10 @@ public class HnHeadWearContainerView extends FrameLayout {
         }
     }
 
-    public void playSvga() {
-        // Playback only starts while the SVGA view is showing, that is, after loadSvga.
+    public void stopSvga() {
+        // Only a showing SVGA view, that is, one after loadSvga, is stopped.
         if (svgaWear != null && svgaWear.getVisibility() == VISIBLE) {
-            svgaWear.w();
+            svgaWear.stopAnimation();
         }
     }
 
@@ -130,8 +130,8 @@ public class HnHeadWearContainerView extends FrameLayout {
         super.onDetachedFromWindow();
         // Releases the SVGA playback when the view leaves the window.
         if (svgaWear != null) {
-            svgaWear.f();
-            svgaWear.x(true);
+            svgaWear.clear();
+            svgaWear.stopAnimation(true);
             svgaWear.clearAnimation();
         }
     }

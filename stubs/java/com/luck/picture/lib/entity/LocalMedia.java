@@ -1,7 +1,5 @@
 // Stand-in for PictureSelector's (com.luck.picture.lib) entity.LocalMedia: one picked image or video. No
-// served PictureSelector has both the members the app calls and its other classes. Besides the library's
-// names, the app's callers use the short names g (the path to use), m (duration), u (path), x (real
-// path), y (size) and z (video cover); they are kept as called.
+// served PictureSelector has both the members the app calls and its other classes.
 package com.luck.picture.lib.entity;
 
 import android.text.TextUtils;
@@ -68,29 +66,5 @@ public class LocalMedia {
 
     public void setSize(long size) {
         this.size = size;
-    }
-
-    public String g() {
-        return getAvailablePath();
-    }
-
-    public long m() {
-        return getDuration();
-    }
-
-    public String u() {
-        return getPath();
-    }
-
-    public String x() {
-        return getRealPath();
-    }
-
-    public long y() {
-        return getSize();
-    }
-
-    public String z() {
-        return getVideoThumbnailPath();
     }
 }

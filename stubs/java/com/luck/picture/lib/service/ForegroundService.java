@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector's (com.luck.picture.lib) service.ForegroundService, which keeps the app's
-// process in the foreground while the system camera is open. The app calls it by the short name c.
+// process in the foreground while the system camera is open.
 package com.luck.picture.lib.service;
 
 import android.app.Service;
@@ -12,11 +12,6 @@ public class ForegroundService extends Service {
         if (context != null) {
             context.startService(new Intent(context, ForegroundService.class));
         }
-    }
-
-    /** startForegroundService under the name the app's callers use. */
-    public static void c(Context context) {
-        startForegroundService(context);
     }
 
     @Override

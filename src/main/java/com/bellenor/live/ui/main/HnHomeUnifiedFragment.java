@@ -849,7 +849,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
             AudioPlayer.pause();
             Logger.log(this.getClass().getSimpleName());
             AudioPlayer.resume();
-            Jzvd.I();
+            Jzvd.releaseAllVideos();
         }
     }
 

@@ -206,7 +206,7 @@ public class HnMainDiscoverFragment extends BaseFragment {
         if (!isVisibleToUser) {
             AudioPlayer.stop();
             AudioPlayer.release();
-            Jzvd.I();
+            Jzvd.releaseAllVideos();
         }
     }
 }

@@ -344,7 +344,7 @@ public class HnMainFirstFragment extends BaseFragment implements RequestCallback
             AudioPlayer.stop();
             Logger.logPage(this.getClass().getSimpleName());
             AudioPlayer.release();
-            Jzvd.I();
+            Jzvd.releaseAllVideos();
         }
     }
 

@@ -139,7 +139,7 @@ class StartLiveActivity : BaseMviActivity<StartLiveBinding, StartLiveViewModel>(
                             override fun onResult(result: LocalMedia) {
                                 // A null media path becomes an empty string, so CoverPicked always
                                 // receives a non-null value.
-                                viewModel.reduce(StartLiveViewModel.Intent.CoverPicked(result.g().orEmpty()))
+                                viewModel.reduce(StartLiveViewModel.Intent.CoverPicked(result.availablePath.orEmpty()))
                             }
 
                             override fun onCancel() {}

@@ -160,9 +160,9 @@ public class HnChatMatchActivity extends BaseActivity
         // is unregistered.
         if (mSVGAAnim != null)
         {
-            mSVGAAnim.w();
+            mSVGAAnim.stopAnimation();
             mSVGAAnim.clearAnimation();
-            mSVGAAnim.f();
+            mSVGAAnim.clear();
         }
         matchData = null;
 
@@ -399,12 +399,12 @@ public class HnChatMatchActivity extends BaseActivity
                                 if (mSVGAAnim != null) {
                                     SVGADrawable drawable = new SVGADrawable(videoItem, builder);
                                     mSVGAAnim.setImageDrawable(drawable);
-                                    mSVGAAnim.v(0, true);
+                                    mSVGAAnim.stepToFrame(0, true);
                                 }
                             } catch (Exception e) {
                                 if (mSVGAAnim != null) {
                                     mSVGAAnim.setVideoItem(videoItem);
-                                    mSVGAAnim.r();
+                                    mSVGAAnim.startAnimation();
                                 }
                             }
                             return null;

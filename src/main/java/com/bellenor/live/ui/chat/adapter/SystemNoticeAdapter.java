@@ -62,26 +62,26 @@ public class SystemNoticeAdapter extends com.chad.library.adapter.base.BaseMulti
                     holder.setGone(R.id.mTvRight, false);
                     holder.setText(R.id.mTvLeft, "拒绝");
                     holder.setText(R.id.mTvRight, "接受");
-                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(androidx.core.content.ContextCompat.getColor(getContext(), R.color.main_color_theme));
-                    ((SuperTextView) holder.getView(R.id.mTvLeft)).I(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_text_color_main));
+                    ((SuperTextView) holder.getView(R.id.mTvRight)).setSolid(androidx.core.content.ContextCompat.getColor(getContext(), R.color.main_color_theme));
+                    ((SuperTextView) holder.getView(R.id.mTvLeft)).setSolid(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_text_color_main));
                     break;
                 case "O":
                     holder.setGone(R.id.mTvLeft, true);
                     holder.setGone(R.id.mTvRight, false);
                     holder.setText(R.id.mTvRight, "已过期");
-                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_bg_ddd));
+                    ((SuperTextView) holder.getView(R.id.mTvRight)).setSolid(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_bg_ddd));
                     break;
                 case "Y":
                     holder.setGone(R.id.mTvLeft, true);
                     holder.setGone(R.id.mTvRight, false);
                     holder.setText(R.id.mTvRight, "已接受");
-                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_bg_ddd));
+                    ((SuperTextView) holder.getView(R.id.mTvRight)).setSolid(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_bg_ddd));
                     break;
                 case "N":
                     holder.setGone(R.id.mTvLeft, true);
                     holder.setGone(R.id.mTvRight, false);
                     holder.setText(R.id.mTvRight, "已拒绝");
-                    ((SuperTextView) holder.getView(R.id.mTvRight)).I(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_bg_ddd));
+                    ((SuperTextView) holder.getView(R.id.mTvRight)).setSolid(androidx.core.content.ContextCompat.getColor(getContext(), R.color.comm_bg_ddd));
                     break;
             }
         } else {

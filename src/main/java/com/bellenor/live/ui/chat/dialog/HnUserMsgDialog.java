@@ -181,7 +181,7 @@ public class HnUserMsgDialog extends AppCompatDialogFragment {
         svgaCachePath = SvgaHelper.playSvga(url, videoItem -> {
             if (mSVGAFull != null) {
                 mSVGAFull.setVideoItem(videoItem);
-                mSVGAFull.v(0, true);
+                mSVGAFull.stepToFrame(0, true);
             }
             return null;
         }, () -> null);

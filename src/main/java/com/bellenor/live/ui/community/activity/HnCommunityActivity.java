@@ -253,10 +253,10 @@ public class HnCommunityActivity extends BaseActivity {
         super.onBackPressed();
         // Jzvd.b() is checked after the normal back handling, and Jzvd.I() runs only when it
         // returns false.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -267,14 +267,14 @@ public class HnCommunityActivity extends BaseActivity {
         AudioPlayer.stopPlay();
         Logger.log(getClass().getSimpleName());
         AudioPlayer.release();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Video is reset whenever the screen leaves the foreground.
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

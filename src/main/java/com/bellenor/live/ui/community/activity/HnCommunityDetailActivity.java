@@ -879,7 +879,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.j();
+        Jzvd.goOnPlayOnPause();
         AudioPlayer.stop();
         // Playback state is cleared on pause so that audio does not continue in the background.
         Logger.onPageEnd(getClass().getSimpleName());
@@ -900,7 +900,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
         // Video is resumed only for posts shown from the intent data that are of type "video".
         if (haveDetail && posts.size() > 0 && !TextUtils.isEmpty(posts.get(0).getShort_posts_id())
             && "video".equals(posts.get(0).getShort_posts_type())) {// 视频继续播放
-            Jzvd.k();
+            Jzvd.goOnPlayOnResume();
         }
     }
 
@@ -1210,7 +1210,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
     public void onDestroy() {
         super.onDestroy();
         try {
-            Jzvd.I();
+            Jzvd.releaseAllVideos();
         } catch (Exception e) {
         }
         // Leaving a post that is not collected tells collection lists to refresh, in case it was

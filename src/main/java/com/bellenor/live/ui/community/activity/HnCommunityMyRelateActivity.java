@@ -122,7 +122,7 @@ public class HnCommunityMyRelateActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 updateTabState(position);
                 // Leaving a page stops any video still playing there.
-                Jzvd.I();
+                Jzvd.releaseAllVideos();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class HnCommunityMyRelateActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
         // The same random value from onResume pairs this leave event with its enter event.
         PageTracker.INSTANCE.reportLeave(PageIds.accessor.getMineDynamic(),random);
     }
@@ -204,7 +204,7 @@ public class HnCommunityMyRelateActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // When the video player consumes back, the page stays open.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
 
@@ -218,6 +218,6 @@ public class HnCommunityMyRelateActivity extends BaseActivity {
         AudioPlayer.stop();
         Logger.log(this.getClass().getSimpleName());
         AudioPlayer.release();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -293,8 +293,8 @@ public class HnCommunityPublishActivity extends BaseActivity implements RequestC
                                 ToastUtils.showToastText(getString(R.string.community_publish_video_too_long));
                                 return;
                             }
-                            videoPath = media.x();
-                            coverPath = media.z();
+                            videoPath = media.getRealPath();
+                            coverPath = media.getVideoThumbnailPath();
                             // Only a non-empty path switches to video mode (type 2). In that mode
                             // the image grid is hidden and the video button is disabled.
                             if (!TextUtils.isEmpty(videoPath)) {
@@ -426,7 +426,7 @@ public class HnCommunityPublishActivity extends BaseActivity implements RequestC
                 }
                 LocalMedia s = selectedMedia.get(pos);
                 FrescoImageView imageView = (FrescoImageView) holder.getView(R.id.mIvImage);
-                FrescoLoader.loadLocalFile(imageView, s.g());                 //这里展示图片
+                FrescoLoader.loadLocalFile(imageView, s.getAvailablePath());                 //这里展示图片
                 holder.getView(R.id.mIvImage).setOnClickListener(view -> {
                     onAddClick(view);
                 });
@@ -685,7 +685,7 @@ public class HnCommunityPublishActivity extends BaseActivity implements RequestC
             // order as the grid.
             imageUrls.clear();
             for (int i = 0; i < selectedMedia.size(); i++) {
-                imageUrls.add(selectedMedia.get(i).g());
+                imageUrls.add(selectedMedia.get(i).getAvailablePath());
             }
             showDoing(getString(R.string.community_publish_uploading), null);
             BatchUploader.uploadAllSingle(imageUrls, new BatchUploader.UploadCallback() {

@@ -302,7 +302,7 @@ public class HnCommunityTipActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Leaving the page stops video and audio playback.
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
         AudioPlayer.stopPlaying();
         Logger.onPageEnd(getClass().getSimpleName());
         AudioPlayer.releasePlayer();

@@ -241,7 +241,7 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
                     // its row scrolling off.
                     if (currentJzvd != null && currentJzvd.currentScreen
                             != 2) {
-                        Jzvd.I();
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -400,7 +400,7 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -224,7 +224,7 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
                 if (jzvd != null && jzvd.jzDataSource != null && jzvd.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd currentJzvd = JzvdMgr.getCurrentJzvd();
                     if (currentJzvd != null && currentJzvd.currentScreen != 2) {
-                        Jzvd.I();
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -244,7 +244,7 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
         AudioPlayer.release();
         // Leaving the screen stops audio and resets video so nothing keeps playing in the
         // background.
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

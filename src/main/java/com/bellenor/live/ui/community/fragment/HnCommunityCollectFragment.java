@@ -271,7 +271,7 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
         AudioPlayer.stop();
         // Leaving the page stops bubble audio and any video playback, so nothing keeps playing in
         // the background.
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -472,7 +472,7 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
                 if (jzVideoPlayerStandard != null && jzVideoPlayerStandard.jzDataSource != null && jzVideoPlayerStandard.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd jzvd = JzvdMgr.getCurrentJzvd();
                     if (jzvd != null && jzvd.currentScreen != 2) {
-                        Jzvd.I();
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }

@@ -393,9 +393,9 @@ public class BigGiftChannel extends RelativeLayout {
                     rightBitmap.recycle();
                 }
                 if (null != svgaImageView) {
-                    svgaImageView.x(true);
+                    svgaImageView.stopAnimation(true);
                     svgaImageView.clearAnimation();
-                    svgaImageView.f();
+                    svgaImageView.clear();
                 }
                 // The cache path is removed after one play, so the same gift is fetched again next
                 // time.
@@ -488,11 +488,11 @@ public class BigGiftChannel extends RelativeLayout {
             }
             SVGADrawable drawable = new SVGADrawable(svgaVideoItem, builder);
             svgaImageView.setImageDrawable(drawable);
-            svgaImageView.v(0, true);
+            svgaImageView.stepToFrame(0, true);
         } else {
             if (svgaImageView != null) {
                 svgaImageView.setVideoItem(svgaVideoItem);
-                svgaImageView.r();
+                svgaImageView.startAnimation();
             } else {
                 finishPlay();
             }

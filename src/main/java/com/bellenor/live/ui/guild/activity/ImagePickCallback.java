@@ -24,9 +24,9 @@ public final class ImagePickCallback implements OnMediaResultCallback {
    public void onResult(LocalMedia media) {
       Intrinsics.checkNotNullParameter(media, "result");
       // A result with an empty path is ignored, and no progress is shown for it.
-      if (!TextUtils.isEmpty(media.g())) {
+      if (!TextUtils.isEmpty(media.getAvailablePath())) {
          this.activity.showDoing("", null);
-         FileUploadUtil.uploadChecked(media.g(), 1);
+         FileUploadUtil.uploadChecked(media.getAvailablePath(), 1);
       }
    }
 

@@ -94,8 +94,8 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mSVGAImage != null && mSVGAImage.i()) {
-            mSVGAImage.w();
+        if (mSVGAImage != null && mSVGAImage.isAnimating()) {
+            mSVGAImage.stopAnimation();
         }
         if (cachedBitmap != null) {
             cachedBitmap.recycle();
@@ -300,15 +300,15 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
 // 构建SVGA绘制资源
         com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem, svgaBuilder);
         mSVGAImage.setImageDrawable(drawable);
-        mSVGAImage.v(0, true);
+        mSVGAImage.stepToFrame(0, true);
     }
 
     public final void refreshEffectView(){
         if(mSVGAImage == null)
             return;
         // Any running animation is stopped first so a new effect does not play over the old one.
-        if (mSVGAImage.i()) {
-            mSVGAImage.w();
+        if (mSVGAImage.isAnimating()) {
+            mSVGAImage.stopAnimation();
             mSVGAImage.clearAnimation();
         }
         mSVGAImage.setVisibility(View.VISIBLE);

@@ -127,10 +127,10 @@ public class HnEditHeadAndFrameActivity extends BaseActivity implements RequestC
                                     // An empty path from the picker is ignored. Otherwise the
                                     // local file is shown right away as a preview while the upload
                                     // runs under the progress indicator.
-                                    if (!TextUtils.isEmpty(result.g())) {
-                                        FrescoLoader.loadLocalFile(mIvHead, result.g());
+                                    if (!TextUtils.isEmpty(result.getAvailablePath())) {
+                                        FrescoLoader.loadLocalFile(mIvHead, result.getAvailablePath());
                                         showDoing("", null);
-                                        mallBiz.uploadAvatar(result.g());
+                                        mallBiz.uploadAvatar(result.getAvailablePath());
                                     }
                                 }
 

@@ -317,7 +317,7 @@ public class HnEditMountActivity extends BaseActivity implements RequestCallback
                                 mSVGAImage.setVideoItem(videoItem);
                         }
                         if (mSVGAImage != null) {
-                            mSVGAImage.v(0, true);
+                            mSVGAImage.stepToFrame(0, true);
                         }
                         return null;
                     }
@@ -326,7 +326,7 @@ public class HnEditMountActivity extends BaseActivity implements RequestCallback
                 e.printStackTrace();
             }
         } else {
-            mSVGAImage.w();
+            mSVGAImage.stopAnimation();
             mSVGAImage.setVisibility(View.GONE);
         }
     }

@@ -249,8 +249,8 @@ public class HnEditSpeakActivity extends BaseActivity implements RequestCallback
         if (mSVGAImage == null) return;
         // Any running animation is stopped first, so the new one replaces it instead of
         // overlapping.
-        if (mSVGAImage.i()) {
-            mSVGAImage.w();
+        if (mSVGAImage.isAnimating()) {
+            mSVGAImage.stopAnimation();
             mSVGAImage.clearAnimation();
         }
         // A worn halo with a non-empty source plays from its URL.
@@ -262,7 +262,7 @@ public class HnEditSpeakActivity extends BaseActivity implements RequestCallback
                     public Unit invoke(SVGAVideoEntity videoItem) {
                         if (mSVGAImage != null) {
                             mSVGAImage.setVideoItem(videoItem);
-                            mSVGAImage.v(0, true);
+                            mSVGAImage.stepToFrame(0, true);
                         }
                         return null;
                     }
@@ -279,7 +279,7 @@ public class HnEditSpeakActivity extends BaseActivity implements RequestCallback
                 public Unit invoke(SVGAVideoEntity videoItem) {
                     if (mSVGAImage != null) {
                         mSVGAImage.setVideoItem(videoItem);
-                        mSVGAImage.v(0, true);
+                        mSVGAImage.stepToFrame(0, true);
                     }
                     return null;
                 }

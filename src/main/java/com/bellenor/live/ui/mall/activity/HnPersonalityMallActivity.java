@@ -202,7 +202,7 @@ public class HnPersonalityMallActivity extends BaseActivity {
                         // view is checked again inside the callback.
                         if (HnPersonalityMallActivity.this.mSVGASpeak != null) {
                             HnPersonalityMallActivity.this.mSVGASpeak.setVideoItem(item);
-                            HnPersonalityMallActivity.this.mSVGASpeak.v(0, true);
+                            HnPersonalityMallActivity.this.mSVGASpeak.stepToFrame(0, true);
                             return null;
                         }
                         return null;
@@ -214,7 +214,7 @@ public class HnPersonalityMallActivity extends BaseActivity {
                     public kotlin.Unit invoke(SVGAVideoEntity item) {
                         if (HnPersonalityMallActivity.this.mSVGASpeak != null) {
                             HnPersonalityMallActivity.this.mSVGASpeak.setVideoItem(item);
-                            HnPersonalityMallActivity.this.mSVGASpeak.v(0, true);
+                            HnPersonalityMallActivity.this.mSVGASpeak.stepToFrame(0, true);
                             return null;
                         }
                         return null;

@@ -810,26 +810,26 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
                     @Override
                     public void onResult(LocalMedia media) {
                         // 已选择
-                        if (!TextUtils.isEmpty(media.g())) {
+                        if (!TextUtils.isEmpty(media.getAvailablePath())) {
                             // GIF avatars take a separate path only for users for whom
                             // isLastMonthSuperUser returns true, and are limited to 5 * 1024 *
                             // 1024 = 5,242,880 bytes. Any other file, including a GIF from other
                             // users, goes through the normal upload below.
-                            if (media.g().toLowerCase().endsWith(".gif") && HnWelvoLixConfig.getInstance().isLastMonthSuperUser()) {
-                                if (media.y() > 5 * 1024 * 1024) {
+                            if (media.getAvailablePath().toLowerCase().endsWith(".gif") && HnWelvoLixConfig.getInstance().isLastMonthSuperUser()) {
+                                if (media.getSize() > 5 * 1024 * 1024) {
                                     ToastUtils.showToastText(getString(R.string.edit_profile_avatar_gif_max_size));
                                     return;
                                 }
-                                FrescoLoader.loadLocalFile(mIvHead, media.g());
+                                FrescoLoader.loadLocalFile(mIvHead, media.getAvailablePath());
                                 showDoing("", null);
-                                editBiz.uploadAvatar(media.g());
+                                editBiz.uploadAvatar(media.getAvailablePath());
                                 return;
                             }
 
-                            FrescoLoader.loadLocalFile(mIvHead, media.g());
+                            FrescoLoader.loadLocalFile(mIvHead, media.getAvailablePath());
                             if (!HnEditMessageActivity.this.isFinishing() && editBiz != null) {
                                 showDoing("", null);
-                                editBiz.uploadAvatar(media.g());
+                                editBiz.uploadAvatar(media.getAvailablePath());
                             }
                         }
                     }

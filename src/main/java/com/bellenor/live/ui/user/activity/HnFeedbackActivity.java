@@ -231,10 +231,10 @@ public class HnFeedbackActivity extends BaseActivity {
 
                             @Override
                             public void onResult(LocalMedia localMedia) {
-                                // A selection whose g() is empty is ignored and nothing is
+                                // A selection whose getAvailablePath() is empty is ignored and nothing is
                                 // uploaded.
-                                if (!TextUtils.isEmpty(localMedia.g())) {
-                                    upLoadImag(localMedia.g());
+                                if (!TextUtils.isEmpty(localMedia.getAvailablePath())) {
+                                    upLoadImag(localMedia.getAvailablePath());
                                 }
                             }
 

@@ -368,8 +368,8 @@ public class HnUserForbiddenActivity extends BaseActivity {
                             @Override
                             public void onResult(LocalMedia result) {
                                 // Only a non-empty result.g() is uploaded. Cancel does nothing.
-                                if (!TextUtils.isEmpty(result.g())) {
-                                    upLoadImag(result.g());
+                                if (!TextUtils.isEmpty(result.getAvailablePath())) {
+                                    upLoadImag(result.getAvailablePath());
 
                                 }
                             }

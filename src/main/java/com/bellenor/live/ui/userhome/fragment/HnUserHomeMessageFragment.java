@@ -352,7 +352,7 @@ public class HnUserHomeMessageFragment extends BaseCommunityItem implements Requ
         AudioPlayer.stop();
         Logger.info(getClass().getSimpleName());
         AudioPlayer.release();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
         if (voiceAdapter != null) {
             voiceAdapter.stopPlaying();
         }

@@ -155,9 +155,9 @@ class BigSvgaAnimationEngine(
         svgaView.callback = object : SVGACallback {
             override fun onFinished() {
                 runCatching {
-                    svgaView.x(true)
+                    svgaView.stopAnimation(true)
                     svgaView.clearAnimation()
-                    svgaView.f()
+                    svgaView.clear()
                 }
                 // The cached file is deleted after one play, so the same gift is loaded again next
                 // time.
@@ -200,7 +200,7 @@ class BigSvgaAnimationEngine(
             return
         }
         svgaView.videoItem = item
-        svgaView.r()
+        svgaView.startAnimation()
     }
 
     /**
@@ -223,9 +223,9 @@ class BigSvgaAnimationEngine(
     private fun forceFinish(reason: String) {
         runCatching {
             currentSvgaView?.let { v ->
-                v.x(true)
+                v.stopAnimation(true)
                 v.clearAnimation()
-                v.f()
+                v.clear()
             }
         }
         inflight?.bean?.svgaGiftCachePath?.takeIf { !it.isBlank() }?.let { path ->

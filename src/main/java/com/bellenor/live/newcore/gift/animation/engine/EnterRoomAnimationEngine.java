@@ -286,9 +286,9 @@ public final class EnterRoomAnimationEngine extends GiftAnimEngine {
                 new StringBuilder().append("EnterRoom svga finished userId=").append(user.getUser_id());
                 SVGAImageView view = svgaView;
                 try {
-                    view.x(true);
+                    view.stopAnimation(true);
                     view.clearAnimation();
-                    view.f();
+                    view.clear();
                 } catch (Throwable ignored) {
                     // 停止失败不影响后续流程。
                 }

@@ -100,9 +100,9 @@ public final class MountAnimationEngine extends GiftAnimEngine {
                 @Override
                 public void onFinished() {
                     try {
-                        svgaView.x(true); /* 播完释放 */
+                        svgaView.stopAnimation(true); /* 播完释放 */
                         svgaView.clearAnimation();
-                        svgaView.f();
+                        svgaView.clear();
                     } catch (Throwable ignored) {
                     }
                     deleteCurrentDecryptFile(); /* 清解密缓存 */
@@ -169,7 +169,7 @@ public final class MountAnimationEngine extends GiftAnimEngine {
         } else {
             svgaView.setVideoItem(entity); /* 普通 */
         }
-        svgaView.r(); /* 播 */
+        svgaView.startAnimation(); /* 播 */
     }
 
     /** 贵族名按 context.getString 动态判定要隐藏的 psd key；非贵族返回 null。 */
@@ -204,9 +204,9 @@ public final class MountAnimationEngine extends GiftAnimEngine {
 
     private void stopSvgaSafely(SVGAImageView svgaView) {
         try {
-            svgaView.x(true);
+            svgaView.stopAnimation(true);
             svgaView.clearAnimation();
-            svgaView.f();
+            svgaView.clear();
         } catch (Throwable ignored) {
         }
     }

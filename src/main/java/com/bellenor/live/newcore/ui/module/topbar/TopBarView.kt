@@ -218,7 +218,7 @@ class TopBarView @JvmOverloads constructor(
             2 -> 0xFFFFCE37.toInt()
             else -> 0xFF29EB80.toInt()
         }
-        binding.connectStateView.I(color)
+        binding.connectStateView.setSolid(color)
     }
 
     private fun bindFollow(state: TopBarState) {
