@@ -406,19 +406,16 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
         if (model != null) {
           final HnGuildDetailModel.DBean bean = model.getD();
           if (bean != null) {
-            String organization_id = bean.getOrganization_id();
-            this.organizationId = organization_id;
+            this.organizationId = bean.getOrganization_id();
             this.exitPayCoin = bean.getExit_pay_coin();
             // An empty description keeps the previous value instead of clearing it.
             if (!TextUtils.isEmpty(bean.getExit_day_desc())) {
-              String exit_day_desc = bean.getExit_day_desc();
-              this.exitDayDesc = exit_day_desc;
+              this.exitDayDesc = bean.getExit_day_desc();
             }
 
             // The exit text is only taken when a fee applies; otherwise the old text is kept.
             if (bean.getExit_pay_coin() > 0) {
-              String exit_desc = bean.getExit_desc();
-              this.exitDesc = exit_desc;
+              this.exitDesc = bean.getExit_desc();
             }
 
             // Cleared even when the reply has no members. The adapter is not reset in that case
