@@ -27,11 +27,11 @@ public final class ExitClickListener implements View.OnClickListener {
       ViewExtKt.setTagTime(clickView, currentTime);
       // Order matters: a day restriction blocks exit first, then a fee opens the popup, and only
       // otherwise is a plain confirm shown.
-      if (!TextUtils.isEmpty(HnGuildMemberActivity.getExitDayDescOf(activity))) {
-        CommDialog.create(activity).setMessage(HnGuildMemberActivity.getExitDayDescOf(activity)).showSingleButton(NoOpCallback.INSTANCE).showIfNotShowing();
-      } else if (HnGuildMemberActivity.getExitPayCoinOf(activity) > 0) {
+      if (!TextUtils.isEmpty(activity.exitDayDesc)) {
+        CommDialog.create(activity).setMessage(activity.exitDayDesc).showSingleButton(NoOpCallback.INSTANCE).showIfNotShowing();
+      } else if (activity.exitPayCoin > 0) {
         // Gravity 80 is bottom, matching the popup's bottom animation.
-        HnGuildMemberActivity.getPopupOf(activity).showAtLocation(HnGuildMemberActivity.getExitGuildTextViewOf(activity), 80, 0, 0);
+        activity.getPopup().showAtLocation(activity.getExitGuildTextView(), 80, 0, 0);
       } else {
         CommDialog.create(activity).setMessage(activity.getString(com.teamgame.top.R.string.guild_member_confirm_exit)).setDoubleButtonListener(new ExitGuildConfirmListener(activity)).showIfNotShowing();
       }

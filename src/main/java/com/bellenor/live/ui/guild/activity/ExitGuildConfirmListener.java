@@ -15,7 +15,7 @@ public final class ExitGuildConfirmListener implements CommDialog.ButtonClickLis
 
   @Override
   public void rightClick() {
-    HnGuildMemberActivity.getBizOf(this.activity).exitGuild();
+    this.activity.getBiz().exitGuild();
   }
   public final HnGuildMemberActivity activity;
 }

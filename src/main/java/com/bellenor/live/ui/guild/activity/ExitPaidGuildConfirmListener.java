@@ -17,7 +17,7 @@ public final class ExitPaidGuildConfirmListener implements CommDialog.ButtonClic
 
   @Override
   public void rightClick() {
-    HnGuildMemberActivity.getBizOf(this.activity).exitGuild();
+    this.activity.getBiz().exitGuild();
   }
   public final HnGuildMemberActivity activity;
 }

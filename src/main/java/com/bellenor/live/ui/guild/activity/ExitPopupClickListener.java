@@ -25,7 +25,7 @@ public final class ExitPopupClickListener implements View.OnClickListener {
     long lastClickTime = ViewExtKt.getTagTime(clickView);
     if (currentTime - lastClickTime > delayMillis || clickView instanceof Checkable) {
       ViewExtKt.setTagTime(clickView, currentTime);
-      HnGuildMemberActivity.getPopupOf(activity).dismiss();
+      activity.getPopup().dismiss();
       // Only the determine button goes on to the paid-exit confirm; cancel just closes.
       if (this.targetView.getId() == com.teamgame.top.R.id.mTvDetermine) {
         CommDialog.create(this.activity).setDoubleButtonListener(new ExitPaidGuildConfirmListener(this.activity)).setMessage(this.activity.getString(com.teamgame.top.R.string.guild_member_confirm_exit_paid)).showIfNotShowing();

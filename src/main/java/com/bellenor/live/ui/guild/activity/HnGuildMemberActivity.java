@@ -141,8 +141,8 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
               @Override
               public void rightClick() {
                 activity.showDoing("", null);
-                HnGuildBiz biz = HnGuildMemberActivity.getBizOf(activity);
-                String organizationId = HnGuildMemberActivity.getOrganizationIdOf(activity);
+                HnGuildBiz biz = activity.getBiz();
+                String organizationId = activity.organizationId;
                 String user_id = adapter.getItem(position).getUser_id();
                 // The position is passed along so the reply can name which row to update. The
                 // current admin flag tells the request which way to switch.
@@ -158,7 +158,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
               @Override
               public void rightClick() {
                 activity.showDoing("", null);
-                HnGuildBiz biz = HnGuildMemberActivity.getBizOf(activity);
+                HnGuildBiz biz = activity.getBiz();
                 String user_id = adapter.getItem(position).getUser_id();
                 // The position comes back as the reply data and selects the row to drop.
                 biz.removeUser(user_id, position);

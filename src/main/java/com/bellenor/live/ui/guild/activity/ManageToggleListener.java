@@ -27,11 +27,11 @@ public final class ManageToggleListener implements View.OnClickListener {
     if (currentTime - lastClickTime > delayMillis || clickView instanceof Checkable) {
       ViewExtKt.setTagTime(clickView, currentTime);
       // The flag is flipped first so the label and adapter below both read the new state.
-      HnGuildMemberActivity.setManageModeOf(this.activity, HnGuildMemberActivity.isManageModeOf(this.activity)^true);
-      subtitle.setText(HnGuildMemberActivity.isManageModeOf(this.activity) ? activity.getString(com.teamgame.top.R.string.guild_member_done) : activity.getString(com.teamgame.top.R.string.guild_member_manage));
-      HnGuildMemberActivity.getAdapterOf(this.activity).setManageMode(HnGuildMemberActivity.isManageModeOf(this.activity));
+      this.activity.manageMode = !this.activity.manageMode;
+      subtitle.setText(this.activity.manageMode ? activity.getString(com.teamgame.top.R.string.guild_member_done) : activity.getString(com.teamgame.top.R.string.guild_member_manage));
+      this.activity.getAdapter().setManageMode(this.activity.manageMode);
       // A full rebind is needed because every row's action buttons change visibility.
-      HnGuildMemberActivity.getAdapterOf(this.activity).notifyDataSetChanged();
+      this.activity.getAdapter().notifyDataSetChanged();
     }
   }
   public final View clickView;

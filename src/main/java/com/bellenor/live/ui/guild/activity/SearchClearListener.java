@@ -23,7 +23,7 @@ public final class SearchClearListener implements View.OnClickListener {
     // Clicks closer together than delayMillis are ignored. Checkable views always pass.
     if (currentTime - lastClickTime > delayMillis || clickView instanceof Checkable) {
       ViewExtKt.setTagTime(clickView, currentTime);
-      HnGuildMemberActivity.getSearchEditTextOf(activity).setText("");
+      activity.getSearchEditText().setText("");
     }
   }
 
