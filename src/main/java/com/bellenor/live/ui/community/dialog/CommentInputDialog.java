@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -189,16 +190,15 @@ public class CommentInputDialog extends DialogFragment
     public Dialog onCreateDialog(final Bundle bundle) {
         this.emojiPanelShown = false;
         final Dialog dialog = new Dialog(this.getActivity(), R.style.BottomDialog);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_input_text_live);
         dialog.setCanceledOnTouchOutside(true);
         final Window window = dialog.getWindow();
         final WindowManager.LayoutParams attributes = window.getAttributes();
         // Gravity.BOTTOM with MATCH_PARENT width makes the dialog a full-width strip at the bottom
         // of the screen.
-        attributes.gravity = 80;
-        attributes.width = -1;
+        attributes.gravity = Gravity.BOTTOM;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         this.inputEdit = (EditText)dialog.findViewById(R.id.mEtComm);
         this.sendButton = (TextView)dialog.findViewById(R.id.mTvSend);

@@ -96,7 +96,7 @@ public class HnGiftActivityDialog extends AppCompatDialogFragment {
                         Animation.RELATIVE_TO_SELF, 0.5f);
                 animation.setFillAfter(true);
                 animation.setDuration(2000);
-                animation.setRepeatCount(-1);
+                animation.setRepeatCount(Animation.INFINITE);
                 animation.setInterpolator(new LinearInterpolator());
                 View imageView = holder.getView(R.id.mIvAnim);
                 imageView.startAnimation(animation);
@@ -168,7 +168,7 @@ public class HnGiftActivityDialog extends AppCompatDialogFragment {
                     Animation.RELATIVE_TO_SELF, 0.5f);
             animation.setFillAfter(true);
             animation.setDuration(2000);
-            animation.setRepeatCount(-1);
+            animation.setRepeatCount(Animation.INFINITE);
             animation.setInterpolator(new LinearInterpolator());
             mIvAnim.startAnimation(animation);
         } else {

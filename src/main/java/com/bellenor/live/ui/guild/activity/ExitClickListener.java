@@ -3,6 +3,7 @@ package com.bellenor.live.ui.guild.activity;
 import app.color.ViewExtKt;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Checkable;
 
@@ -30,8 +31,8 @@ public final class ExitClickListener implements View.OnClickListener {
       if (!TextUtils.isEmpty(activity.exitDayDesc)) {
         CommDialog.create(activity).setMessage(activity.exitDayDesc).showSingleButton(NoOpCallback.INSTANCE).showIfNotShowing();
       } else if (activity.exitPayCoin > 0) {
-        // Gravity 80 is bottom, matching the popup's bottom animation.
-        activity.getPopup().showAtLocation(activity.getExitGuildTextView(), 80, 0, 0);
+        // Shown at the bottom, matching the popup's bottom animation.
+        activity.getPopup().showAtLocation(activity.getExitGuildTextView(), Gravity.BOTTOM, 0, 0);
       } else {
         CommDialog.create(activity).setMessage(activity.getString(com.teamgame.top.R.string.guild_member_confirm_exit)).setDoubleButtonListener(new ExitGuildConfirmListener(activity)).showIfNotShowing();
       }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -209,7 +210,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
 
       // Full screen width with wrap-content height, shown from the bottom. The 0.5 alpha dims the
       // background.
-      return CustomPopupWindow.Companion.create(activity, popupView).setBackgroundAlpha(0.5F).setSize(activity.getWindowManager().getDefaultDisplay().getWidth(), -2).setOutsideTouchable(true).setAnimationStyle(com.teamgame.top.R.style.AnimBottom).build();
+      return CustomPopupWindow.Companion.create(activity, popupView).setBackgroundAlpha(0.5F).setSize(activity.getWindowManager().getDefaultDisplay().getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT).setOutsideTouchable(true).setAnimationStyle(com.teamgame.top.R.style.AnimBottom).build();
     }
   });
 

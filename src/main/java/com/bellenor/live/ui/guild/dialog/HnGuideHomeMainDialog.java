@@ -157,7 +157,7 @@ public class HnGuideHomeMainDialog extends DialogFragment implements DialogInter
             if (model2 != null) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rlGuide2Start.getLayoutParams();
                 params.width = model2.getPosition()[0];
-                params.height = -1;
+                params.height = LinearLayout.LayoutParams.MATCH_PARENT;
                 rlGuide2Start.setLayoutParams(params);
 
                 LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) vTop2.getLayoutParams();

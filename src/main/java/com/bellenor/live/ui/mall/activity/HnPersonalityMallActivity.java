@@ -5,6 +5,7 @@ import app.color.ViewExtKt;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -163,20 +164,20 @@ public class HnPersonalityMallActivity extends BaseActivity {
 
     /**
      * The frame is hidden and its animation paused when the user is unknown or has neither a
-     * static nor an SVGA frame. Visibility 8 is GONE and 0 is VISIBLE.
+     * static nor an SVGA frame.
      */
     public void refreshHeadWear() {
         if (this.mIvHeadWear != null) {
             if (HnUserControl.getInstance().loadUserInfo() != null) {
                 if (TextUtils.isEmpty(HnUserControl.getInstance().loadUserInfo().getUser_frame_source()) && TextUtils.isEmpty(HnUserControl.getInstance().loadUserInfo().getUser_avatar_frame_svga())) {
-                    this.mIvHeadWear.setVisibility(8);
+                    this.mIvHeadWear.setVisibility(View.GONE);
                     this.mIvHeadWear.pause();
                 } else {
-                    this.mIvHeadWear.setVisibility(0);
+                    this.mIvHeadWear.setVisibility(View.VISIBLE);
                     this.mIvHeadWear.setAvatarFrame(HnUserControl.getInstance().loadUserInfo().getUser_frame_source(), HnUserControl.getInstance().loadUserInfo().getUser_avatar_frame_svga());
                 }
             } else {
-                this.mIvHeadWear.setVisibility(8);
+                this.mIvHeadWear.setVisibility(View.GONE);
                 this.mIvHeadWear.pause();
             }
         }

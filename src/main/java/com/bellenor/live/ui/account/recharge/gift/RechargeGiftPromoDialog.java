@@ -6,8 +6,10 @@ import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -235,13 +237,13 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }
-        // A transparent background, centred gravity (17), full width (-1) and wrap height (-2) let
-        // the layout draw its own frame.
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        window.setGravity(17);
+        // A transparent background, centred gravity, full width and wrap height let the layout
+        // draw its own frame.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
     }
 
