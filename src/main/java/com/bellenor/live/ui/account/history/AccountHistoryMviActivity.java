@@ -93,7 +93,7 @@ public final class AccountHistoryMviActivity
 
     @Override
     public void initUI() {
-        ((AccountHistoryBinding) getBinding()).ivBack.setOnClickListener(new View.OnClickListener() {
+        getBinding().ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AccountHistoryMviActivity.onBackClick(AccountHistoryMviActivity.this, view);
@@ -116,7 +116,7 @@ public final class AccountHistoryMviActivity
      */
     @Override
     public View statusBarInsetTargetView() {
-        return ((AccountHistoryBinding) getBinding()).titleLayout;
+        return getBinding().titleLayout;
     }
 
     public void _$_clearFindViewByIdCache() {

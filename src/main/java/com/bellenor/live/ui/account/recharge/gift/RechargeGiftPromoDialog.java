@@ -192,12 +192,12 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
     @Override
     public void initUI() {
         applyTitleImage(getTier());
-        ((RechargeGiftPromoBinding) getBinding()).rvRewards.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((RechargeGiftPromoBinding) getBinding()).rvRewards.setAdapter(getAdapter());
+        getBinding().rvRewards.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().rvRewards.setAdapter(getAdapter());
         RechargeGiftPromoDialog dialog = this;
-        ((RechargeGiftPromoBinding) getBinding()).ivClose.setOnClickListener(view -> RechargeGiftPromoDialog.onCloseClick(dialog, view));
-        ((RechargeGiftPromoBinding) getBinding()).btnDeposit.setOnClickListener(view -> RechargeGiftPromoDialog.onDepositClick(dialog, view));
-        ((RechargeGiftPromoBinding) getBinding()).layoutDontShow.setOnClickListener(view -> RechargeGiftPromoDialog.onDontShowClick(dialog, view));
+        getBinding().ivClose.setOnClickListener(view -> RechargeGiftPromoDialog.onCloseClick(dialog, view));
+        getBinding().btnDeposit.setOnClickListener(view -> RechargeGiftPromoDialog.onDepositClick(dialog, view));
+        getBinding().layoutDontShow.setOnClickListener(view -> RechargeGiftPromoDialog.onDontShowClick(dialog, view));
         // Fills the list from the arguments right away, before any state arrives; applyState later
         // replaces the items.
         RechargeGiftRewardAdapter adapter = getAdapter();
@@ -248,14 +248,14 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
     }
 
     public final void applyTitleImage(int i) {
-        ((RechargeGiftPromoBinding) getBinding()).ivBgTitle.setImageResource(Companion.access$titleImageRes(companion, i));
-        ((RechargeGiftPromoBinding) getBinding()).ivBgContent.setImageResource(R.drawable.bg_recharge_gift_promo_content);
+        getBinding().ivBgTitle.setImageResource(Companion.access$titleImageRes(companion, i));
+        getBinding().ivBgContent.setImageResource(R.drawable.bg_recharge_gift_promo_content);
     }
 
     public final void applyState(RechargeGiftPromoViewModel.State state) {
         this.checked = state.getChecked();
-        ((RechargeGiftPromoBinding) getBinding()).tvCountdown.setText(state.getCountdownText());
-        ((RechargeGiftPromoBinding) getBinding()).ivDontShow.setImageResource(state.getChecked() ? R.drawable.icon_recharge_type_select : R.drawable.icon_recharge_type_unselect);
+        getBinding().tvCountdown.setText(state.getCountdownText());
+        getBinding().ivDontShow.setImageResource(state.getChecked() ? R.drawable.icon_recharge_type_select : R.drawable.icon_recharge_type_unselect);
         getAdapter().setRewardItems(state.getRewardItems());
     }
 
