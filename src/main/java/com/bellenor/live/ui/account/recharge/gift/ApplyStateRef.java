@@ -24,6 +24,6 @@ public final class ApplyStateRef extends FunctionReferenceImpl implements Functi
 
     public final void applyState(RechargeGiftPromoViewModel.State p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        RechargeGiftPromoDialog.access$applyState((RechargeGiftPromoDialog) this.receiver, p0);
+        ((RechargeGiftPromoDialog) this.receiver).applyState(p0);
     }
 }

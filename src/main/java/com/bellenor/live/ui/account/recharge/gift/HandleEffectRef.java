@@ -24,6 +24,6 @@ public final class HandleEffectRef extends FunctionReferenceImpl implements Func
 
     public final void handleEffect(RechargeGiftPromoViewModel.Effect p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        RechargeGiftPromoDialog.access$handleEffect((RechargeGiftPromoDialog) this.receiver, p0);
+        ((RechargeGiftPromoDialog) this.receiver).handleEffect(p0);
     }
 }

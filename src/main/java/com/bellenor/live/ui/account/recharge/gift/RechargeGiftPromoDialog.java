@@ -248,7 +248,7 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
     }
 
     public final void applyTitleImage(int i) {
-        getBinding().ivBgTitle.setImageResource(Companion.access$titleImageRes(companion, i));
+        getBinding().ivBgTitle.setImageResource(companion.titleImageRes(i));
         getBinding().ivBgContent.setImageResource(R.drawable.bg_recharge_gift_promo_content);
     }
 
