@@ -63,18 +63,18 @@ public final class HnGuildEditActivity extends BaseActivity {
    /**
     * Created on first use. NONE mode has no locking, so it is only read from the main thread.
     */
-   public final Lazy biz$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, BizFactory.INSTANCE);
+   public final Lazy bizLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, BizFactory.INSTANCE);
    /**
     * An empty value means there is no cover. It decides whether the delete button is shown, and it
     * is the cover value sent on save.
     */
    public String coverUrl = "";
-   public final Lazy coverParam$delegate;
-   public final Lazy contentParam$delegate;
+   public final Lazy coverParamLazy;
+   public final Lazy contentParamLazy;
    public final ViewLazy deleteView;
    public final ViewLazy headImageView;
    public final ViewLazy nameInput;
-   public final Lazy nameParam$delegate;
+   public final Lazy nameParamLazy;
    /**
     * Upper limit for the sign text, also shown in the counter as "n/50".
     */
@@ -125,9 +125,9 @@ public final class HnGuildEditActivity extends BaseActivity {
     */
    public HnGuildEditActivity() {
       LazyThreadSafetyMode none = LazyThreadSafetyMode.NONE;
-      this.nameParam$delegate = LazyKt.lazy(none, new NameParamProvider(this, "PARAM_NAME"));
-      this.coverParam$delegate = LazyKt.lazy(none, new CoverParamProvider(this, "PARAM_COVER"));
-      this.contentParam$delegate = LazyKt.lazy(none, new ContentParamProvider(this, "PARAM_CONTENT"));
+      this.nameParamLazy = LazyKt.lazy(none, new NameParamProvider(this, "PARAM_NAME"));
+      this.coverParamLazy = LazyKt.lazy(none, new CoverParamProvider(this, "PARAM_COVER"));
+      this.contentParamLazy = LazyKt.lazy(none, new ContentParamProvider(this, "PARAM_CONTENT"));
    }
 
    public static final EditText nameViewOf(HnGuildEditActivity activity) {
@@ -208,7 +208,7 @@ public final class HnGuildEditActivity extends BaseActivity {
    }
 
    public final String getNameParam() {
-      return (String) this.nameParam$delegate.getValue();
+      return (String) this.nameParamLazy.getValue();
    }
    
    public final TextView getSaveView() {
@@ -370,11 +370,11 @@ public final class HnGuildEditActivity extends BaseActivity {
    }
 
    public final String getContentParam() {
-      return (String) this.contentParam$delegate.getValue();
+      return (String) this.contentParamLazy.getValue();
    }
 
    public final String getCoverParam() {
-      return (String) this.coverParam$delegate.getValue();
+      return (String) this.coverParamLazy.getValue();
    }
 
    @Override
@@ -395,7 +395,7 @@ public final class HnGuildEditActivity extends BaseActivity {
    }
 
    public final HnGuildBiz getBiz() {
-      return (HnGuildBiz) this.biz$delegate.getValue();
+      return (HnGuildBiz) this.bizLazy.getValue();
    }
 
    public final EditText getSignView() {

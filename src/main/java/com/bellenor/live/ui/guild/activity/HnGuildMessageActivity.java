@@ -54,7 +54,7 @@ public final class HnGuildMessageActivity extends BaseActivity {
     * Tab titles in the same order as the fragments in setupPager. Index 0 is join requests and
     * index 1 is exit records.
     */
-   public final Lazy tabCategories$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabCategoriesProvider(this));
+   public final Lazy tabCategoriesLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TabCategoriesProvider(this));
    public final ViewLazy tabLayout;
    public final ViewLazy viewPager;
    static {
@@ -97,7 +97,7 @@ public final class HnGuildMessageActivity extends BaseActivity {
    }
 
    public final ArrayList<HnTabCateBean> getTabCategories() {
-      return (ArrayList) this.tabCategories$delegate.getValue();
+      return (ArrayList) this.tabCategoriesLazy.getValue();
    }
 
    public final class TabCategoriesProvider extends Lambda implements Function0 {
