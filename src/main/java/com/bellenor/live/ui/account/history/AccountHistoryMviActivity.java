@@ -58,7 +58,7 @@ public final class AccountHistoryMviActivity
      * Resolved on first access from the intent; an absent or unknown name falls back to WITHDRAW
      * inside fromName.
      */
-    public final Lazy channel$delegate = LazyKt.lazy(() -> {
+    public final Lazy channelLazy = LazyKt.lazy(() -> {
         return AccountHistoryType.Companion.fromName(getIntent().getStringExtra("extra_channel"));
     });
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap();
@@ -68,7 +68,7 @@ public final class AccountHistoryMviActivity
     }
 
     public final AccountHistoryType getChannel() {
-        return (AccountHistoryType) channel$delegate.getValue();
+        return (AccountHistoryType) channelLazy.getValue();
     }
 
     public static final void onBackClick(AccountHistoryMviActivity accountHistoryMviActivity, View view) {

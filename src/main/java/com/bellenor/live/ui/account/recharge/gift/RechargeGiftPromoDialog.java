@@ -110,9 +110,9 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
     }
 
     public static final Companion companion = new Companion(null);
-    public final Lazy viewModel$delegate;
-    public final Lazy adapter$delegate;
-    public final Lazy tier$delegate;
+    public final Lazy viewModelLazy;
+    public final Lazy adapterLazy;
+    public final Lazy tierLazy;
     public boolean checked;
     public Map<Integer, View> _$_findViewCache;
 
@@ -123,25 +123,25 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
 
         // The ViewModel is scoped to this dialog's own store; its factory is built from the tier
         // and parsed items in the arguments.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RechargeGiftPromoViewModel.class), new ViewModelStoreProvider(parentFragmentProducer), this::getDefaultViewModelCreationExtras, () -> {
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RechargeGiftPromoViewModel.class), new ViewModelStoreProvider(parentFragmentProducer), this::getDefaultViewModelCreationExtras, () -> {
             int i = requireArguments().getInt("arg_tier");
             String string = requireArguments().getString("arg_items_json");
             return new RechargeGiftViewModelFactory(i, RechargeGiftPromoDialog.companion.parseItems(string != null ? string : ""));
         });
-        this.adapter$delegate = LazyKt.lazy(GiftAdapterFactory.INSTANCE);
-        this.tier$delegate = LazyKt.lazy(() -> requireArguments().getInt("arg_tier"));
+        this.adapterLazy = LazyKt.lazy(GiftAdapterFactory.INSTANCE);
+        this.tierLazy = LazyKt.lazy(() -> requireArguments().getInt("arg_tier"));
     }
 
     public final int getTier() {
-        return ((Number) this.tier$delegate.getValue()).intValue();
+        return ((Number) this.tierLazy.getValue()).intValue();
     }
 
     public final RechargeGiftPromoViewModel getViewModel() {
-        return (RechargeGiftPromoViewModel) this.viewModel$delegate.getValue();
+        return (RechargeGiftPromoViewModel) this.viewModelLazy.getValue();
     }
 
     public final RechargeGiftRewardAdapter getAdapter() {
-        return (RechargeGiftRewardAdapter) this.adapter$delegate.getValue();
+        return (RechargeGiftRewardAdapter) this.adapterLazy.getValue();
     }
 
     public static final void access$applyState(RechargeGiftPromoDialog dialog, RechargeGiftPromoViewModel.State state) {
