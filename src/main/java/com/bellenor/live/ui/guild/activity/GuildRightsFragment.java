@@ -166,7 +166,7 @@ public final class GuildRightsFragment extends BaseFragment {
         }
         // Three-column grid with scrolling turned off so the rules lay out in full inside the
         // page.
-        recyclerView.setLayoutManager(new GuildRightsFragment$initRv$1$1(this.mActivity));
+        recyclerView.setLayoutManager(new RightsGridLayoutManager(this.mActivity));
         BaseQuickAdapter ruleAdapter = new RuleAdapter();
         if (arrayList != null) {
             ruleAdapter.addData(arrayList);

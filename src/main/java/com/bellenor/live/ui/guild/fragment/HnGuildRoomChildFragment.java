@@ -62,7 +62,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
             return "";
         }
     });
-    public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, HnGuildRoomChildFragment$RoomAdapterFactory.INSTANCE);
+    public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, RoomAdapterFactory.INSTANCE);
     public HnLoadingLayout loadingLayout;
     public TextView weekCoinView;
     public TextView lastWeekCoinView;

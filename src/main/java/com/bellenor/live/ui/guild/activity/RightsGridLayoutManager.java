@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.hn.library.base.BaseActivity;
 
-public final class GuildRightsFragment$initRv$1$1 extends GridLayoutManager {
-    public GuildRightsFragment$initRv$1$1(BaseActivity baseActivity) {
+public final class RightsGridLayoutManager extends GridLayoutManager {
+    public RightsGridLayoutManager(BaseActivity baseActivity) {
         super(baseActivity, 3);
     }
 

@@ -6,12 +6,12 @@ import app.guild.GuildRoomRewardAdapter;
 
 import kotlin.jvm.functions.Function0;
 
-public final class HnGuildRoomChildFragment$RoomAdapterFactory extends
+public final class RoomAdapterFactory extends
         Lambda<GuildRoomRewardAdapter> implements
         Function0<GuildRoomRewardAdapter> {
-    public static final HnGuildRoomChildFragment$RoomAdapterFactory INSTANCE = new HnGuildRoomChildFragment$RoomAdapterFactory();
+    public static final RoomAdapterFactory INSTANCE = new RoomAdapterFactory();
 
-    public HnGuildRoomChildFragment$RoomAdapterFactory() {
+    public RoomAdapterFactory() {
         super(0);
     }
 
