@@ -15,9 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hn.library.base.BaseFragment;
 import com.hn.library.base.RequestCallback;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import com.hn.library.base.BaseActivity;
 import com.hn.library.loadstate.HnLoadingLayout;
 import com.hn.library.recycler.HnLinearLayoutManager;
 import com.seldarel.model.HnGuildRoomModel;
@@ -127,17 +124,13 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
             Intrinsics.throwUninitializedPropertyAccessException("tvTihsiDollar");
             textView = null;
         }
-        BaseActivity baseActivity = mActivity;
-        Typeface createFromAsset = Typeface.createFromAsset(baseActivity.getAssets(), "fonts/DIN_Alternate_Bold.ttf");
-        textView.setTypeface(createFromAsset);
+        textView.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "fonts/DIN_Alternate_Bold.ttf"));
         TextView textView2 = lastWeekCoinView;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvLastDollar");
             textView2 = null;
         }
-        BaseActivity baseActivity2 = mActivity;
-        Typeface createFromAsset2 = Typeface.createFromAsset(baseActivity2.getAssets(), "fonts/DIN_Alternate_Bold.ttf");
-        textView2.setTypeface(createFromAsset2);
+        textView2.setTypeface(Typeface.createFromAsset(mActivity.getAssets(), "fonts/DIN_Alternate_Bold.ttf"));
         initRoomList();
         getData();
     }
@@ -154,8 +147,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
         }
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        BaseActivity baseActivity = mActivity;
-        HnLinearLayoutManager layoutManager = new HnLinearLayoutManager(baseActivity) {
+        HnLinearLayoutManager layoutManager = new HnLinearLayoutManager(mActivity) {
             @Override
             public boolean canScrollHorizontally() {
                 return false;
@@ -169,12 +161,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
-
-        RecyclerView.Adapter<?> adapter;
-
-        adapter = getAdapter();
-
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(getAdapter());
     }
 
     @Override
@@ -245,10 +232,9 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
             Intrinsics.checkNotNullExpressionValue(roomDaysCoinList,
                     "room_days_coin_list");
             if (!roomDaysCoinList.isEmpty()) {
-                BaseQuickAdapter baseQuickAdapter = getAdapter();
                 List<HnGuildRoomModel.DBean.RoomDaysCoinListBean> room_days_coin_list = data.getRoom_days_coin_list();
                 Intrinsics.checkNotNullExpressionValue(room_days_coin_list, "room_days_coin_list");
-                baseQuickAdapter.addData(room_days_coin_list);
+                getAdapter().addData(room_days_coin_list);
             }
         }
         if (getAdapter().getData().isEmpty()) {
