@@ -128,9 +128,9 @@ public final class GuildRightsFragment extends BaseFragment {
         if (!(mActivity instanceof GuildRightsActivity)) {
             mActivity = null;
         }
-        GuildRightsActivity guildRightsActivity2 = (GuildRightsActivity) mActivity;
-        if (guildRightsActivity2 != null) {
-            ArrayList<HnGuildRightsModel.DBean.ListBean> listData = guildRightsActivity2.getListData();
+        GuildRightsActivity rightsActivity = (GuildRightsActivity) mActivity;
+        if (rightsActivity != null) {
+            ArrayList<HnGuildRightsModel.DBean.ListBean> listData = rightsActivity.getListData();
             if (listData != null && (!listData.isEmpty())) {
                 // The index is not range checked; an id past the list end throws
                 // IndexOutOfBoundsException.
