@@ -21,7 +21,7 @@ public final class AddImageClickListener implements View.OnClickListener {
       // Ignores repeated clicks within delayMillis
       if (currentClickTime - ViewExtKt.getTagTime(this.view) > this.delayMillis || this.view instanceof Checkable) {
          ViewExtKt.setTagTime(this.view, currentClickTime);
-         HnGuildEditActivity.runCheckPermission(this.unit);
+         this.unit.checkPermission();
       }
    }
 

@@ -22,8 +22,8 @@ public final class ClearCoverClickListener implements View.OnClickListener {
       if (currentClickTime - ViewExtKt.getTagTime(this.view) > this.delayMillis || this.view instanceof Checkable) {
          ViewExtKt.setTagTime(this.view, currentClickTime);
          // Clears the cover value first, then shows the empty image in the head view.
-         HnGuildEditActivity.setCoverUrlOf(this.unit, "");
-         FrescoLoader.loadImageWithHierarchy(HnGuildEditActivity.headViewOf(this.unit), "");
+         this.unit.coverUrl = "";
+         FrescoLoader.loadImageWithHierarchy(this.unit.getHeadImageView(), "");
       }
    }
 

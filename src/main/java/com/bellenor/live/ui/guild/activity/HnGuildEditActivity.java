@@ -231,26 +231,26 @@ public final class HnGuildEditActivity extends BaseActivity {
             Intrinsics.checkNotNullParameter(editable, "s");
             // Caret positions read after the edit. They mark where the over-limit character is
             // removed.
-            this.selectionStart = HnGuildEditActivity.signViewOf(HnGuildEditActivity.this).getSelectionStart();
-            this.selectionEnd = HnGuildEditActivity.signViewOf(HnGuildEditActivity.this).getSelectionEnd();
+            this.selectionStart = HnGuildEditActivity.this.getSignView().getSelectionStart();
+            this.selectionEnd = HnGuildEditActivity.this.getSignView().getSelectionEnd();
             CharSequence it = this.temp;
             if (it != null) {
                HnGuildEditActivity hnGuildEditActivity = HnGuildEditActivity.this;
                // The counter only changes while the text fits. For example, 30 characters show
                // "30/50".
-               if (it.length() <= HnGuildEditActivity.maxLengthOf(hnGuildEditActivity)) {
-                  HnGuildEditActivity.numViewOf(hnGuildEditActivity)
-                          .setText(it.length() + "/" + HnGuildEditActivity.maxLengthOf(hnGuildEditActivity));
+               if (it.length() <= hnGuildEditActivity.maxLength) {
+                  hnGuildEditActivity.getNumView()
+                          .setText(it.length() + "/" + hnGuildEditActivity.maxLength);
                }
                // When over the limit, the character before the caret is deleted, then the text and
                // caret are set again. That setText runs this watcher once more with the shortened
                // text. Any exception is printed and the text is left as it is.
-               if (it.length() > HnGuildEditActivity.maxLengthOf(hnGuildEditActivity)) {
+               if (it.length() > hnGuildEditActivity.maxLength) {
                   try {
                      editable.delete(this.selectionStart - 1, this.selectionEnd);
                      int tempSelection = this.selectionStart;
-                     HnGuildEditActivity.signViewOf(hnGuildEditActivity).setText(editable);
-                     HnGuildEditActivity.signViewOf(hnGuildEditActivity).setSelection(tempSelection);
+                     hnGuildEditActivity.getSignView().setText(editable);
+                     hnGuildEditActivity.getSignView().setSelection(tempSelection);
                   } catch (Exception e) {
                      e.printStackTrace();
                   }
@@ -347,11 +347,11 @@ public final class HnGuildEditActivity extends BaseActivity {
             }
             HnGuildEditActivity.this.done();
             // The returned key becomes the cover that is sent on save and shown in the head image.
-            HnGuildEditActivity.setCoverUrlOf(HnGuildEditActivity.this, key);
-            FrescoLoader.loadImageWithHierarchy(HnGuildEditActivity.headViewOf(HnGuildEditActivity.this),
+            HnGuildEditActivity.this.coverUrl = key;
+            FrescoLoader.loadImageWithHierarchy(HnGuildEditActivity.this.getHeadImageView(),
                     key);
-            ViewExtKt.setVisibleOrGone(HnGuildEditActivity.deleteViewOf(HnGuildEditActivity.this),
-                    !TextUtils.isEmpty(HnGuildEditActivity.getCoverUrlOf(HnGuildEditActivity.this)));
+            ViewExtKt.setVisibleOrGone(HnGuildEditActivity.this.getDeleteView(),
+                    !TextUtils.isEmpty(HnGuildEditActivity.this.coverUrl));
          }
 
          public void uploadProgress(int progress) {

@@ -22,8 +22,8 @@ public final class SaveClickListener implements View.OnClickListener {
          this.unit.showDoing("", null);
          // Sends the current name, cover and sign text. The cover is "" if it was cleared.
          // Progress is shown before the call and dismissed by SaveResultCallback.
-         HnGuildEditActivity.bizOf(this.unit).updateGuild(HnGuildEditActivity.nameViewOf(this.unit).getText().toString(),
-                 HnGuildEditActivity.getCoverUrlOf(this.unit), HnGuildEditActivity.signViewOf(this.unit).getText().toString(),
+         this.unit.getBiz().updateGuild(this.unit.getNameView().getText().toString(),
+                 this.unit.coverUrl, this.unit.getSignView().getText().toString(),
                  new SaveResultCallback(this.unit));
       }
    }
