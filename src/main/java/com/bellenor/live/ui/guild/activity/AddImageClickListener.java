@@ -10,7 +10,7 @@ import android.widget.Checkable;
  */
 public final class AddImageClickListener implements View.OnClickListener {
    public final long delayMillis;
-   public final HnGuildEditActivity unit;
+   public final HnGuildEditActivity activity;
    public final View view;
 
    @Override
@@ -21,13 +21,13 @@ public final class AddImageClickListener implements View.OnClickListener {
       // Ignores repeated clicks within delayMillis
       if (currentClickTime - ViewExtKt.getTagTime(this.view) > this.delayMillis || this.view instanceof Checkable) {
          ViewExtKt.setTagTime(this.view, currentClickTime);
-         this.unit.checkPermission();
+         this.activity.checkPermission();
       }
    }
 
-   public AddImageClickListener(View view, long delayMillis, HnGuildEditActivity unit) {
+   public AddImageClickListener(View view, long delayMillis, HnGuildEditActivity activity) {
       this.view = view;
       this.delayMillis = delayMillis;
-      this.unit = unit;
+      this.activity = activity;
    }
 }

@@ -12,7 +12,7 @@ import app.image.FrescoLoader;
  */
 public final class ClearCoverClickListener implements View.OnClickListener {
    public final long delayMillis;
-   public final HnGuildEditActivity unit;
+   public final HnGuildEditActivity activity;
    public final View view;
 
    @Override
@@ -22,14 +22,14 @@ public final class ClearCoverClickListener implements View.OnClickListener {
       if (currentClickTime - ViewExtKt.getTagTime(this.view) > this.delayMillis || this.view instanceof Checkable) {
          ViewExtKt.setTagTime(this.view, currentClickTime);
          // Clears the cover value first, then shows the empty image in the head view.
-         this.unit.coverUrl = "";
-         FrescoLoader.loadImageWithHierarchy(this.unit.getHeadImageView(), "");
+         this.activity.coverUrl = "";
+         FrescoLoader.loadImageWithHierarchy(this.activity.getHeadImageView(), "");
       }
    }
 
-   public ClearCoverClickListener(View view, long delayMillis, HnGuildEditActivity unit) {
+   public ClearCoverClickListener(View view, long delayMillis, HnGuildEditActivity activity) {
       this.view = view;
       this.delayMillis = delayMillis;
-      this.unit = unit;
+      this.activity = activity;
    }
 }

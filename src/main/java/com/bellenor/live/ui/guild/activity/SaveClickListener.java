@@ -10,7 +10,7 @@ import android.widget.Checkable;
  */
 public final class SaveClickListener implements View.OnClickListener {
    public final long delayMillis;
-   public final HnGuildEditActivity unit;
+   public final HnGuildEditActivity activity;
    public final View view;
 
    @Override
@@ -19,18 +19,18 @@ public final class SaveClickListener implements View.OnClickListener {
       // Ignores repeated clicks within delayMillis
       if (currentClickTime - ViewExtKt.getTagTime(this.view) > this.delayMillis || this.view instanceof Checkable) {
          ViewExtKt.setTagTime(this.view, currentClickTime);
-         this.unit.showDoing("", null);
+         this.activity.showDoing("", null);
          // Sends the current name, cover and sign text. The cover is "" if it was cleared.
          // Progress is shown before the call and dismissed by SaveResultCallback.
-         this.unit.getBiz().updateGuild(this.unit.getNameView().getText().toString(),
-                 this.unit.coverUrl, this.unit.getSignView().getText().toString(),
-                 new SaveResultCallback(this.unit));
+         this.activity.getBiz().updateGuild(this.activity.getNameView().getText().toString(),
+                 this.activity.coverUrl, this.activity.getSignView().getText().toString(),
+                 new SaveResultCallback(this.activity));
       }
    }
 
-   public SaveClickListener(View view, long delayMillis, HnGuildEditActivity unit) {
+   public SaveClickListener(View view, long delayMillis, HnGuildEditActivity activity) {
       this.view = view;
       this.delayMillis = delayMillis;
-      this.unit = unit;
+      this.activity = activity;
    }
 }
