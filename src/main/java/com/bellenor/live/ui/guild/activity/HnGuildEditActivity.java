@@ -105,10 +105,7 @@ public final class HnGuildEditActivity extends BaseActivity {
          Intrinsics.checkNotNullParameter(description, "content");
          Pair[] pairs = new Pair[]{TuplesKt.to("PARAM_NAME", name), TuplesKt.to("PARAM_COVER", avatar), TuplesKt.to("PARAM_CONTENT", description)};
          Intent intent = new Intent(context, HnGuildEditActivity.class);
-         Pair[] params = pairs;
-         int len = pairs.length;
-         for (int i = 0; i < len; i++) {
-            Pair p = params[i];
+         for (Pair p : pairs) {
             IntentExtKt.putAnyExtra(intent, p);
          }
          context.startActivity(intent);
