@@ -585,7 +585,7 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
                 .showIfNotShowing();
     }
 
-    public final void showWallPopWindow(String obj, final String ruleUrl, String logoUrl) {
+    public final void showWallPopWindow(String hint, final String ruleUrl, String logoUrl) {
         if (getActivity() == null || mActivity == null) {
             return;
         }
@@ -609,6 +609,6 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
             return null;
         });
         rlHintRoot.setBackgroundResource(R.drawable.icon_gift_hint_bg_with_question);
-        tvHintText.setText(obj);
+        tvHintText.setText(hint);
     }
 }
