@@ -270,7 +270,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
         setLoadViewState(0, mLoadLayout);
 
         if ((mList == null || mList.size() < 1) && mAdapter != null && mEmptyView != null) {
-            if ((ViewGroup) mEmptyView.getParent() != null) {
+            if (mEmptyView.getParent() != null) {
                 ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
             }
             mAdapter.setEmptyView(mEmptyView);

@@ -235,7 +235,7 @@ public class HnCommunityDetailGiftActivity extends BaseActivity implements Reque
         if ((rewardList == null || rewardList.size() < 1) && adapter != null && emptyView != null) {
             // A view can have only one parent; detach it first or setEmptyView would throw on a
             // second call.
-            if ((ViewGroup) emptyView.getParent() != null) {
+            if (emptyView.getParent() != null) {
                 ((ViewGroup) emptyView.getParent()).removeView(emptyView);
             }
             adapter.setEmptyView(emptyView);

@@ -257,7 +257,7 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
         if ((items == null || items.size() < 1) && adapter != null) {
             if (emptyView != null) {
                 //防止重复添加有emptyView的话
-                if ((ViewGroup) emptyView.getParent() != null) {
+                if (emptyView.getParent() != null) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 adapter.setEmptyView(emptyView);

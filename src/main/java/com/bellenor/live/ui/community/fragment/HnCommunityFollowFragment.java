@@ -436,7 +436,7 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
         // The empty view may still be attached to a previous parent, so it is removed first; a
         // view that already has a parent cannot be added again.
         if ((items == null || items.size() < 1) && adapter != null && emptyView != null) {
-            if ((ViewGroup) emptyView.getParent() != null) {
+            if (emptyView.getParent() != null) {
                 ((ViewGroup) emptyView.getParent()).removeView(emptyView);
             }
             adapter.setEmptyView(emptyView);

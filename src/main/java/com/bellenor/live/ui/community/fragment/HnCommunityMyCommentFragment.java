@@ -256,7 +256,7 @@ public class HnCommunityMyCommentFragment extends BaseFragment implements Reques
         // before being handed to the adapter again.
         if ((items == null || items.size() < 1) && adapter != null) {
             if (emptyView != null) {
-                if ((ViewGroup) emptyView.getParent() != null) {
+                if (emptyView.getParent() != null) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 adapter.setEmptyView(emptyView);

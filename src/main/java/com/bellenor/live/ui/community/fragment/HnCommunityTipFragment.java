@@ -180,7 +180,7 @@ public class HnCommunityTipFragment extends BaseFragment implements RequestCallb
         // when data is empty.
         if ((adapter == null || adapter.getData().isEmpty()) && adapter != null) {
             if (emptyView != null) {
-                if ((ViewGroup) emptyView.getParent() != null) {
+                if (emptyView.getParent() != null) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 adapter.setEmptyView(emptyView);

@@ -232,7 +232,7 @@ public class HnGuildSearchActivity extends BaseActivity implements RequestCallba
     public synchronized void showEmptyView() {
         setLoadViewState(0, mLoadLayout);
         if ((adapter == null || adapter.getDefItemCount() < 1) && adapter != null && emptyView != null) {
-            if ((ViewGroup) emptyView.getParent() != null)
+            if (emptyView.getParent() != null)
                 ((ViewGroup) emptyView.getParent()).removeView(emptyView);
             adapter.setEmptyView(emptyView);
         }

@@ -298,7 +298,7 @@ public class HnEditBubbleActivity extends BaseActivity implements RequestCallbac
     public synchronized void showEmptyView() {
         if (dataList == null || this.dataList.size() < 1) {
             if (adapter != null && emptyView != null) {
-                if ((ViewGroup) emptyView.getParent() != null) {
+                if (emptyView.getParent() != null) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 adapter.setEmptyView(emptyView);

@@ -200,7 +200,7 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
             if (emptyView != null) {
                 // An empty view that is still attached elsewhere has to be detached before the
                 // adapter can adopt it.
-                if ((ViewGroup) emptyView.getParent() != null)
+                if (emptyView.getParent() != null)
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 adapter.setEmptyView(emptyView);
             }

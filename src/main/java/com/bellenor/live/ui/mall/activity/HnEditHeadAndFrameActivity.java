@@ -386,7 +386,7 @@ public class HnEditHeadAndFrameActivity extends BaseActivity implements RequestC
     public synchronized void showEmptyView() {
         if ((items == null || items.size() < 1) && adapter != null) {
             if (emptyView != null) {
-                if ((ViewGroup) emptyView.getParent() != null) {
+                if (emptyView.getParent() != null) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 adapter.setEmptyView(emptyView);

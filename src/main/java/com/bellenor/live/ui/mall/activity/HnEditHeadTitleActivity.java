@@ -232,7 +232,7 @@ public class HnEditHeadTitleActivity extends BaseActivity implements RequestCall
     public synchronized void showEmptyView() {
         if ((items == null || items.size() < 1) && adapter != null) {
             if (emptyView != null) {
-                if ((ViewGroup) emptyView.getParent() != null) {
+                if (emptyView.getParent() != null) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 adapter.setEmptyView(emptyView);

@@ -239,7 +239,7 @@ public class HnEditSpeakActivity extends BaseActivity implements RequestCallback
     public synchronized void showEmptyView() {
         if (dataList == null || dataList.size() < 1) {
             if (adapter == null || emptyView == null) return;
-            if ((ViewGroup) emptyView.getParent() != null)
+            if (emptyView.getParent() != null)
                 ((ViewGroup) emptyView.getParent()).removeView(emptyView);
             adapter.setEmptyView(emptyView);
         }

@@ -218,7 +218,7 @@ public class HnGoodNumberFragment extends BaseFragment implements RequestCallbac
         if ((goodNumbers == null || goodNumbers.size() < 1) && adapter != null && emptyView != null) {
             // The empty view is detached from any previous parent before being reused, since a
             // view can belong to only one parent.
-            if ((ViewGroup) emptyView.getParent() != null) {
+            if (emptyView.getParent() != null) {
                 ((ViewGroup) emptyView.getParent()).removeView(emptyView);
             }
             adapter.setEmptyView(emptyView);

@@ -218,7 +218,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
         // adapter.getData() runs before the null check on adapter, so a null adapter throws here
         // rather than skipping this block.
         if (adapter.getData().size() < 1 && adapter != null&&emptyView != null) {
-            if ((ViewGroup) emptyView.getParent() != null) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            if (emptyView.getParent() != null) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
             adapter.setEmptyView(emptyView);
         }
         setNetwork(mLoadLayout);

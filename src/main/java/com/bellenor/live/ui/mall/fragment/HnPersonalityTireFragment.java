@@ -477,7 +477,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
             if (adapter != null && emptyView != null) {
                 // The empty view is taken off any parent it still has before it goes back to the
                 // adapter. A view cannot have two parents.
-                if ((ViewGroup) emptyView.getParent() != null) {
+                if (emptyView.getParent() != null) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 adapter.setEmptyView(emptyView);

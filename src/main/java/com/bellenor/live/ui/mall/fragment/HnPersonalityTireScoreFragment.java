@@ -323,7 +323,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
             if (adapter != null && emptyView != null) {
                 // A view can have only one parent, so it is detached before being handed to the
                 // adapter again.
-                if ((ViewGroup) emptyView.getParent() != null) {
+                if (emptyView.getParent() != null) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 adapter.setEmptyView(emptyView);

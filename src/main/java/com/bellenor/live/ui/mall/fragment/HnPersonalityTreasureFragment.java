@@ -518,7 +518,7 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
             if (emptyView != null) {
                 // The empty view must have no parent before the adapter adopts it. A second empty
                 // result would otherwise attach a view that is already attached.
-                if ((ViewGroup) emptyView.getParent() != null) {
+                if (emptyView.getParent() != null) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 adapter.setEmptyView(emptyView);

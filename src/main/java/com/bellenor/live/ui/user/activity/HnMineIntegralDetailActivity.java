@@ -170,7 +170,7 @@ public class HnMineIntegralDetailActivity extends BaseActivity implements Reques
             if (emptyView != null) {
                 // A view can have only one parent, so the empty view is detached from any earlier
                 // parent before it is set again.
-                if ((ViewGroup) emptyView.getParent() != null) {
+                if (emptyView.getParent() != null) {
                     ((ViewGroup) emptyView.getParent()).removeView(emptyView);
                 }
                 adapter.setEmptyView(emptyView);
