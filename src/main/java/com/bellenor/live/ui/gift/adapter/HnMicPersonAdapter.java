@@ -87,7 +87,6 @@ public final class HnMicPersonAdapter extends BaseDialogFragment {
 						if (currentTimeMillis - ViewExtKt.getTagTime(view1) > 1000L
 							|| view1 instanceof Checkable) {
 							ViewExtKt.setTagTime(view1, currentTimeMillis);
-							ImageView imageView = (ImageView) view1;
 							HnMicPersonAdapter.this.dismissAllowingStateLoss();
 						}
 
@@ -110,10 +109,9 @@ public final class HnMicPersonAdapter extends BaseDialogFragment {
 					}
 				}
 			}
-			HnMicPersonAdapter adapter = this;
 			// Any click on a child registered in HnMicPersonDialog just closes the dialog.
 			micAdapter.setOnItemChildClickListener((baseAdapter, view3, i) -> {
-				adapter.dismissAllowingStateLoss();
+				dismissAllowingStateLoss();
 			});
 
 			recyclerView.setAdapter(micAdapter);
@@ -134,8 +132,7 @@ public final class HnMicPersonAdapter extends BaseDialogFragment {
 		@Override
 		public void convert(BaseViewHolder holder, TtEnterRoomMessageModel.DBean.RoomSeatBean item) {
 			FrescoImageView view = (FrescoImageView) holder.getView(R.id.mIvHead);
-			String user_avatar = item.getUser_avatar();
-			FrescoLoader.loadBlurImageSized(view, user_avatar, 0.0F, 2, null);
+			FrescoLoader.loadBlurImageSized(view, item.getUser_avatar(), 0.0F, 2, null);
 			holder.setText(R.id.tvname, item.getUser_nickname());
 		}
 	}
