@@ -99,10 +99,10 @@ public final class HnMicPersonAdapter extends BaseDialogFragment {
 			// The list is filled before the adapter is attached; the status check above counts the
 			// current user, so the list can still render empty under status 0.
 			BaseQuickAdapter micAdapter = new HnMicPersonDialog();
-			Iterable lists1 = getLists();
-			if (lists1 != null) {
+			ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> seats = getLists();
+			if (seats != null) {
 				// the current user is not listed
-				for (TtEnterRoomMessageModel.DBean.RoomSeatBean bean : (Iterable<TtEnterRoomMessageModel.DBean.RoomSeatBean>) lists1) {
+				for (TtEnterRoomMessageModel.DBean.RoomSeatBean bean : seats) {
 					// The current user is skipped so nobody is offered themselves.
 					if (!HnUserControl.getInstance().isSelf(bean.getUser_id())) {
 						micAdapter.addData(bean);
