@@ -41,7 +41,7 @@ public final class HnMicPersonAdapter extends BaseDialogFragment {
 		LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean>>() {
 			public ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> invoke() {
 				Bundle arguments = HnMicPersonAdapter.this.getArguments();
-				return arguments != null ? arguments.getParcelableArrayList("dada") : null;
+				return arguments != null ? arguments.getParcelableArrayList(DATA) : null;
 			}
 		});
 
@@ -147,7 +147,7 @@ public final class HnMicPersonAdapter extends BaseDialogFragment {
 	public static final class Companion {
 		/**
 		 * Builds the dialog with a fixed height of 341 and bottom display, and stores the list
-		 * under "dada". That key must match the one read in the lazy delegate.
+		 * under DATA, the key the lazy delegate reads.
 		 */
 		public final HnMicPersonAdapter start(ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> mMicData) {
 			DialogBuilder builder = (new DialogBuilder()).setHeight(341).
@@ -155,7 +155,7 @@ public final class HnMicPersonAdapter extends BaseDialogFragment {
 				setResId(R.layout.dialog_mic_person);
 			HnMicPersonAdapter adapter = new HnMicPersonAdapter(builder);
 			Bundle bundle = new Bundle();
-			bundle.putParcelableArrayList("dada", mMicData);
+			bundle.putParcelableArrayList(DATA, mMicData);
 			adapter.setArguments(bundle);
 			return adapter;
 		}
