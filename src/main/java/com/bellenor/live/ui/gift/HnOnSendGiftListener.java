@@ -12,5 +12,5 @@ import java.util.ArrayList;
 public interface HnOnSendGiftListener {
     void onSuccess(HnGiftSendSucceccBean bean);
 
-    void onWall(String type, String title, String url, String title_gift_logo, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> userInfos, String id, boolean show, boolean first, HnGiftEvent event);
+    void onWall(String roomOrPostId, String userId, String userName, String userAvatar, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> micSeat, String sendType, boolean publicChat, boolean inRoom, HnGiftEvent giftEvent);
 }

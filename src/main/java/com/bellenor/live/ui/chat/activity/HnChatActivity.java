@@ -1205,12 +1205,12 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
     }
 
     @Override
-    public void onWall(String avatar, String bubble_info, String badge, String nickName,
-                       ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> roomSeatList,
-                       String teamId, boolean supportMic6, boolean openMicAll, HnGiftEvent
+    public void onWall(String roomOrPostId, String userId, String userName, String userAvatar,
+                       ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> micSeat,
+                       String sendType, boolean publicChat, boolean inRoom, HnGiftEvent
                                giftEvent) {
-        HnGiftWallDialog.newInstance(avatar, bubble_info,
-                badge, nickName, roomSeatList, teamId, supportMic6, openMicAll, giftEvent)
+        HnGiftWallDialog.newInstance(roomOrPostId, userId,
+                userName, userAvatar, micSeat, sendType, publicChat, inRoom, giftEvent)
                 .setOnSendGiftListener(this)
                 .show(getSupportFragmentManager(), "");
     }

@@ -1141,7 +1141,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
             }
 
             @Override
-            public void onWall(String fromHead, String fromNickname, String desc, String count, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> arrayList, String s1, boolean chosen, boolean chosen1, HnGiftEvent hnGiftEvent) {
+            public void onWall(String roomOrPostId, String userId, String userName, String userAvatar, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> micSeat, String sendType, boolean publicChat, boolean inRoom, HnGiftEvent giftEvent) {
             }
         });
         hnGiftDialog.show(getSupportFragmentManager(), "gift");

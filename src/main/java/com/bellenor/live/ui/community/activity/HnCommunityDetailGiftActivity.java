@@ -208,7 +208,7 @@ public class HnCommunityDetailGiftActivity extends BaseActivity implements Reque
         HnGiftDialog hnGiftDialog = HnGiftDialog.newInstance(postId, user_id, user_name, user_avater, null, "SendUserCommunity", false);
         hnGiftDialog.setOnSendGiftListener(new HnOnSendGiftListener() {
             @Override
-            public void onWall(String s1, String s2, String s3, String s4, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> arrayList, String s5, boolean b, boolean b1, HnGiftEvent hnGiftEvent) {
+            public void onWall(String roomOrPostId, String userId, String userName, String userAvatar, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> micSeat, String sendType, boolean publicChat, boolean inRoom, HnGiftEvent giftEvent) {
 
             }
 

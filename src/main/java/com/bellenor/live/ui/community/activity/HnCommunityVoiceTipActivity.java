@@ -176,9 +176,9 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
                                 }
 
                                 @Override
-                                public void onWall(String roomId, String roomName, String roomIcon, String url,
-                                                   ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> stopMicLit,
-                                                   String type, boolean isHnSecretLuckWinner, boolean showWinner,
+                                public void onWall(String roomOrPostId, String userId, String userName, String userAvatar,
+                                                   ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> micSeat,
+                                                   String sendType, boolean publicChat, boolean inRoom,
                                                    HnGiftEvent giftEvent) {
 
                                 }

@@ -163,7 +163,7 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
                             "SendUserCommunity",
                             false).setOnSendGiftListener(new HnOnSendGiftListener() {
                         @Override
-                        public void onWall(String str, String str2, String str3, String str4, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> arrayList, String str5, boolean z, boolean z2, HnGiftEvent hnGiftEvent) {
+                        public void onWall(String roomOrPostId, String userId, String userName, String userAvatar, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> micSeat, String sendType, boolean publicChat, boolean inRoom, HnGiftEvent giftEvent) {
 
                         }
 

@@ -209,7 +209,7 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
                                 }
 
                                 @Override
-                                public void onWall(String game, String channelId, String channelYyno, String userAvatar, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> roomSeat, String giftReceiveUserId, boolean is_huojian, boolean sendPublicMessage, HnGiftEvent hnGiftEvent) {
+                                public void onWall(String roomOrPostId, String userId, String userName, String userAvatar, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> micSeat, String sendType, boolean publicChat, boolean inRoom, HnGiftEvent giftEvent) {
                                     // 不做处理
                                 }
                             })

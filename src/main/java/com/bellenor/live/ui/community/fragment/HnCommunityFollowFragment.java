@@ -198,7 +198,7 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
                                 }
 
                                 @Override
-                                public void onWall(String giftId, String giftName, String gift_id, String num, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> users, String groupMsg, boolean isNumWall, boolean isAllUserWall, HnGiftEvent event) {
+                                public void onWall(String roomOrPostId, String userId, String userName, String userAvatar, ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> micSeat, String sendType, boolean publicChat, boolean inRoom, HnGiftEvent giftEvent) {
 
                                 }
                             })
