@@ -85,8 +85,7 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
     }
 
     public static HnCommunityCollectFragment newInstance() {
-        HnCommunityCollectFragment fragment = new HnCommunityCollectFragment();
-        return fragment;
+        return new HnCommunityCollectFragment();
     }
 
     @Override

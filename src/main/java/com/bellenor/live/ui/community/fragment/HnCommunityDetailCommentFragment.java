@@ -79,8 +79,7 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
     public int page = 1;   //默认值
 
     public static HnCommunityDetailCommentFragment newInstance() {
-        HnCommunityDetailCommentFragment fragment = new HnCommunityDetailCommentFragment();
-        return fragment;
+        return new HnCommunityDetailCommentFragment();
     }
 
     @Override

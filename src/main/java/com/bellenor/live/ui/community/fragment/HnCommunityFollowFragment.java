@@ -91,8 +91,7 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
     private String cateId = "follow";
 
     public static HnCommunityFollowFragment newInstance() {
-        HnCommunityFollowFragment fragment = new HnCommunityFollowFragment();
-        return fragment;
+        return new HnCommunityFollowFragment();
     }
 
     @Override
