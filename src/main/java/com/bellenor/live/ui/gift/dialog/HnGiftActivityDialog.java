@@ -138,7 +138,7 @@ public class HnGiftActivityDialog extends AppCompatDialogFragment {
 
         // A missing "bean" argument leaves mData empty, which leads to the grid branch showing no
         // items.
-        if ((ArrayList) getArguments().getParcelableArrayList("bean") != null) {
+        if (getArguments().getParcelableArrayList("bean") != null) {
             mData.clear();
             mData.addAll(getArguments().getParcelableArrayList("bean"));
         }
