@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function0;
  * Supplies the given fragment itself as the ViewModel store owner, despite the class name.
  */
 public final class ParentFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     public ParentFragmentProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Fragment invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 }
