@@ -249,8 +249,8 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
         mActivity.done();
         if ("BroadCastList".equals(flag)) {
             refreshFinish();
-            HnBroadCastListModel yuYinLiveRoomListModel = (HnBroadCastListModel) obj;
-            if (yuYinLiveRoomListModel == null || yuYinLiveRoomListModel.getD() == null || adapter == null) {
+            HnBroadCastListModel broadcastListModel = (HnBroadCastListModel) obj;
+            if (broadcastListModel == null || broadcastListModel.getD() == null || adapter == null) {
                 return;
             }
             // Page 1 replaces the list, so clear it before adding the new items.
@@ -260,13 +260,13 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
             }
             // Runs before adding, so the pinned broadcast does not appear in both the header and
             // the list.
-            int remove_times = removeDuplicate(yuYinLiveRoomListModel.getD().getList());
+            int remove_times = removeDuplicate(broadcastListModel.getD().getList());
             Logger.d("", "全服广播 ---> remove_times：" + remove_times);
             // An empty page ends loading more; a non-empty page lets it continue.
-            if (yuYinLiveRoomListModel.getD().getList().size() <= 0) {
+            if (broadcastListModel.getD().getList().size() <= 0) {
                 adapter.getLoadMoreModule().loadMoreEnd(false);
             } else {
-                adapter.addData(yuYinLiveRoomListModel.getD().getList());
+                adapter.addData(broadcastListModel.getD().getList());
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
 
