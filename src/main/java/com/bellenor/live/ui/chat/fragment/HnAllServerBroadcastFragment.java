@@ -438,17 +438,17 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
                     if (hnPublicChatFragment.getCurrentBean() != null) {
                         // When the countdown ends, the pinned broadcast moves to the top of the
                         // list, unless it is already there.
-                        if (hnPublicChatFragment.isNewBroadcast()) {
+                        if (hnPublicChatFragment.isNotInList()) {
                             hnPublicChatFragment.getAdapter().addData(0, hnPublicChatFragment.getCurrentBean());
                             if (hnPublicChatFragment.recyclerView != null) {
                                 hnPublicChatFragment.recyclerView.smoothScrollToPosition(0);
                             }
-                            hnPublicChatFragment.setLoadMoreState(true);
+                            hnPublicChatFragment.enableLoadMore(true);
                         }
                     } else {
                         // With nothing pinned, the list reloads from page 1.
                         hnPublicChatFragment.setPage(1);
-                        hnPublicChatFragment.reloadData();
+                        hnPublicChatFragment.getData();
                     }
                     // This also sets currentBean to null.
                     hnPublicChatFragment.showBanner(null, -1L);
