@@ -433,25 +433,25 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
             super.handleMessage(msg);
             // 16 is the countdown message that showBanner posts.
             if (msg.what == 16) {
-                HnAllServerBroadcastFragment hnPublicChatFragment = fragmentRef.get();
-                if (hnPublicChatFragment.getAdapter() != null) {
-                    if (hnPublicChatFragment.getCurrentBean() != null) {
+                HnAllServerBroadcastFragment fragment = fragmentRef.get();
+                if (fragment.getAdapter() != null) {
+                    if (fragment.getCurrentBean() != null) {
                         // When the countdown ends, the pinned broadcast moves to the top of the
                         // list, unless it is already there.
-                        if (hnPublicChatFragment.isNotInList()) {
-                            hnPublicChatFragment.getAdapter().addData(0, hnPublicChatFragment.getCurrentBean());
-                            if (hnPublicChatFragment.recyclerView != null) {
-                                hnPublicChatFragment.recyclerView.smoothScrollToPosition(0);
+                        if (fragment.isNotInList()) {
+                            fragment.getAdapter().addData(0, fragment.getCurrentBean());
+                            if (fragment.recyclerView != null) {
+                                fragment.recyclerView.smoothScrollToPosition(0);
                             }
-                            hnPublicChatFragment.enableLoadMore(true);
+                            fragment.enableLoadMore(true);
                         }
                     } else {
                         // With nothing pinned, the list reloads from page 1.
-                        hnPublicChatFragment.setPage(1);
-                        hnPublicChatFragment.getData();
+                        fragment.setPage(1);
+                        fragment.getData();
                     }
                     // This also sets currentBean to null.
-                    hnPublicChatFragment.showBanner(null, -1L);
+                    fragment.showBanner(null, -1L);
                 }
             }
         }
