@@ -1262,13 +1262,12 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
         // Sending is deferred until the IM connection reports ready; if it is not ready, the toast
         // callback runs instead and the message keeps its current status until a resend.
         app.im.AppImConnection.whenReady(
-                () -> sendPrivateMsgAsync(messageInfo, needReSaved),
+                () -> sendPrivateMsg(messageInfo, needReSaved),
                 HnChatActivity::showConnectingToast);
     }
 
     /**
-     * Exists only so dispatchMessageAsync can hand a method reference to whenReady; it adds no
-     * logic beyond forwarding both arguments unchanged.
+     * Adds no logic beyond forwarding both arguments unchanged to sendPrivateMsg.
      */
     private void sendPrivateMsgAsync(MessageInfo messageInfo, boolean needReSaved) {
         sendPrivateMsg(messageInfo, needReSaved);

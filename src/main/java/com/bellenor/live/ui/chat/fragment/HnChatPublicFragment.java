@@ -888,7 +888,7 @@ public class HnChatPublicFragment extends BaseFragment implements RequestCallbac
             return;
         }
 
-        AppImConnection.whenReady(() -> dispatchMessage(info, isTop), message -> showToast(message));
+        AppImConnection.whenReady(() -> postMessage(info, isTop), message -> showToast(message));
     }
 
     public final MessageInfo createTextMessage(String text, boolean isTop) {
