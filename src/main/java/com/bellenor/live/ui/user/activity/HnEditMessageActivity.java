@@ -252,7 +252,7 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
                         BindPhoneDialogLauncher.show(this);
                         return;
                     }
-                    pickAvatar();
+                    requestStoragePermissionAndPickImage();
                 }
                 break;
             case R.id.mTvSex:
