@@ -54,8 +54,7 @@ public class GiftAnimationControl {
                         && mGift.getGiftBaseNum() == model.getGiftBaseNum()
                         && mGift.isHaveAnim() && model.isHaveAnim()
                         && !mGift.isBox() && !model.isBox()) {
-                    int index = mGiftQueue.indexOf(mGift);
-                    giftResult = index;
+                    giftResult = mGiftQueue.indexOf(mGift);
                 }
             }
             if (giftResult != -1) {
