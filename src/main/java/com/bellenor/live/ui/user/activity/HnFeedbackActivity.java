@@ -195,8 +195,7 @@ public class HnFeedbackActivity extends BaseActivity {
                 // add] becomes [a, b, c, d] with no placeholder, so the add cell disappears at
                 // four.
                 if (4 > images.size()) {
-                    HnLocalImageModel model2 = new HnLocalImageModel("", "add");
-                    images.add(model2);
+                    images.add(new HnLocalImageModel("", "add"));
                 }
 
                 mAdapter.notifyDataSetChanged();
