@@ -264,8 +264,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
   }
 
   public final HnGuildBiz getBiz() {
-    Lazy lazy = this.bizLazy;
-    return (HnGuildBiz) lazy.getValue();
+    return (HnGuildBiz) this.bizLazy.getValue();
   }
 
   public final HnEditText getSearchEditText() {
@@ -273,8 +272,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
   }
 
   public final CustomPopupWindow getPopup() {
-    Lazy lazy = this.popupLazy;
-    return (CustomPopupWindow) lazy.getValue();
+    return (CustomPopupWindow) this.popupLazy.getValue();
   }
 
   public final RelativeLayout getSearchLayout() {
@@ -539,8 +537,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
   }
 
   public final GuildMemberAdapter getAdapter() {
-    Lazy lazy = this.adapterLazy;
-    return (GuildMemberAdapter) lazy.getValue();
+    return (GuildMemberAdapter) this.adapterLazy.getValue();
   }
 
   public static final class Companion {
