@@ -59,7 +59,6 @@ import kotlin.text.StringsKt;
 import com.hn.library.view.CustomPopupWindow;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
@@ -307,7 +306,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
         format = this.getString(com.teamgame.top.R.string.this_now_coin_num);
         Object[] args = new Object[]{DensityUtils.formatCoin(HnUserControl.getInstance().getCoin()), HnAppConfigUtil.getDefaultCoinName()};
         // The format takes the formatted coin balance first and the coin name second.
-        text = String.format(format, Arrays.copyOf(args, args.length));
+        text = String.format(format, args);
         textView.setText(text);
       } else if (com.teamgame.top.R.id.mTvExitCoin == textView.getId()) {
         text = String.valueOf(this.exitPayCoin);
