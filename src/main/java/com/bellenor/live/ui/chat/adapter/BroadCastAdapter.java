@@ -28,7 +28,7 @@ public final class BroadCastAdapter extends BaseMultiItemQuickAdapter<HnBroadCas
         baseViewHolder.setText(R.id.tvName, listBean.getUser_nickname());
         baseViewHolder.setText(R.id.tvHint, listBean.getContent());
         // Only the type 0 layout is assumed to contain tvCoin, so it is set for that type only.
-        if (baseViewHolder.getItemViewType() == Integer.valueOf("0").intValue()) {
+        if (baseViewHolder.getItemViewType() == 0) {
             baseViewHolder.setText(R.id.tvCoin, listBean.getCoin());
         }
     }
