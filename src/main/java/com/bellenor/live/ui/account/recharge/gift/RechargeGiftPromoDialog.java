@@ -124,9 +124,9 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
         // The ViewModel is scoped to this dialog's own store; its factory is built from the tier
         // and parsed items in the arguments.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RechargeGiftPromoViewModel.class), new ViewModelStoreProvider(parentFragmentProducer), this::getDefaultViewModelCreationExtras, () -> {
-            int i = requireArguments().getInt("arg_tier");
-            String string = requireArguments().getString("arg_items_json");
-            return new RechargeGiftViewModelFactory(i, RechargeGiftPromoDialog.companion.parseItems(string != null ? string : ""));
+            int tier = requireArguments().getInt("arg_tier");
+            String itemsJson = requireArguments().getString("arg_items_json");
+            return new RechargeGiftViewModelFactory(tier, RechargeGiftPromoDialog.companion.parseItems(itemsJson != null ? itemsJson : ""));
         });
         this.adapterLazy = LazyKt.lazy(GiftAdapterFactory.INSTANCE);
         this.tierLazy = LazyKt.lazy(() -> requireArguments().getInt("arg_tier"));
@@ -201,8 +201,8 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
         // Fills the list from the arguments right away, before any state arrives; applyState later
         // replaces the items.
         RechargeGiftRewardAdapter adapter = getAdapter();
-        String string = requireArguments().getString("arg_items_json");
-        adapter.setRewardItems(companion.parseItems(string != null ? string : ""));
+        String itemsJson = requireArguments().getString("arg_items_json");
+        adapter.setRewardItems(companion.parseItems(itemsJson != null ? itemsJson : ""));
     }
 
     @Override
@@ -247,8 +247,8 @@ public final class RechargeGiftPromoDialog extends BaseMviDialogFragment<Recharg
         window.setAttributes(attributes);
     }
 
-    public final void applyTitleImage(int i) {
-        getBinding().ivBgTitle.setImageResource(companion.titleImageRes(i));
+    public final void applyTitleImage(int tier) {
+        getBinding().ivBgTitle.setImageResource(companion.titleImageRes(tier));
         getBinding().ivBgContent.setImageResource(R.drawable.bg_recharge_gift_promo_content);
     }
 
