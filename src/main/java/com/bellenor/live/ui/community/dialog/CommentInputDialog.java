@@ -95,10 +95,9 @@ public class CommentInputDialog extends DialogFragment
             lastIndex = string.lastIndexOf("[");
         }
         if (lastIndex == -1) {
-            // This is ACTION_DOWN with KEYCODE_DEL, a real backspace, so it deletes at the cursor
-            // rather than at the end.
-            final KeyEvent keyEvent = new KeyEvent(0, 67);
-            this.inputEdit.onKeyDown(67, keyEvent);
+            // A real backspace, so it deletes at the cursor rather than at the end.
+            final KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+            this.inputEdit.onKeyDown(KeyEvent.KEYCODE_DEL, keyEvent);
             this.refreshEmojiText();
         }
         else {
