@@ -84,15 +84,15 @@ public class CommentInputDialog extends DialogFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void emojiDelete(final DeleteEmojiEvent deleteEmojiEvent) {
         int lastIndex = -1;
-        final String string = this.inputEdit.getText().toString();
-        if (string.isEmpty()) {
+        final String text = this.inputEdit.getText().toString();
+        if (text.isEmpty()) {
             return;
         }
         // An emoji is written as "[name]", so a trailing "]" removes the whole token
-        if ("]".equals(string.substring(string.length() - 1, string.length()))) {
+        if ("]".equals(text.substring(text.length() - 1, text.length()))) {
             // This deletes from the last "[" to the end, so "hi[smile]" loses indexes 2..9 and
             // becomes "hi". A "]" with no "[" falls back to a single backspace.
-            lastIndex = string.lastIndexOf("[");
+            lastIndex = text.lastIndexOf("[");
         }
         if (lastIndex == -1) {
             // A real backspace, so it deletes at the cursor rather than at the end.
@@ -101,7 +101,7 @@ public class CommentInputDialog extends DialogFragment
             this.refreshEmojiText();
         }
         else {
-            this.inputEdit.getText().delete(lastIndex, string.length());
+            this.inputEdit.getText().delete(lastIndex, text.length());
             this.refreshEmojiText();
         }
     }
