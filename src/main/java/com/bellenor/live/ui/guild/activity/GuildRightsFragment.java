@@ -83,15 +83,15 @@ public final class GuildRightsFragment extends BaseFragment {
             @Override
             public final Integer invoke() {
                 Bundle arguments = GuildRightsFragment.this.getArguments();
-                String string;
+                String id;
                 if (arguments != null) {
                     // The id is stored as a string, so a missing key falls back to "0".
-                    string = arguments.getString("id", "0");
+                    id = arguments.getString("id", "0");
                 } else {
-                    string = null;
+                    id = null;
                 }
                 // A non-numeric id throws NumberFormatException when the index is first read.
-                return Integer.parseInt(string != null ? string : "0");
+                return Integer.parseInt(id != null ? id : "0");
             }
         }
         // NONE mode skips locking; the value is only read on the main thread during view setup.
