@@ -162,11 +162,11 @@ public class HnGiftPagerFragment extends BaseFragment {
     } else {
       mNeedIndicator = true;
       mRecyclerIndicator.setVisibility(View.VISIBLE);
-      int i = mAdapter.getItemCount() / 8;
+      int pageCount = mAdapter.getItemCount() / 8;
       if (mAdapter.getItemCount() % 8 != 0) {
-        i++;
+        pageCount++;
       }
-      for (int j = 0; j < i; j++) {
+      for (int j = 0; j < pageCount; j++) {
         mIndicatorList.add(String.valueOf(j + 1));
       }
       mIndicatorAdapter.setSelectItem(0);
