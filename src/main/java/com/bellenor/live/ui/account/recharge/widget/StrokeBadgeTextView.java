@@ -50,15 +50,15 @@ public final class StrokeBadgeTextView extends AppCompatTextView {
     public void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         CharSequence text = getText();
-        String str = "";
+        String label = "";
         if (text != null) {
             String textString = text.toString();
             if (textString != null) {
-                str = textString;
+                label = textString;
             }
         }
         // Empty text draws nothing at all, not even the default empty pass.
-        if (str.length() == 0) {
+        if (label.length() == 0) {
             return;
         }
         TextPaint paint = getPaint();
