@@ -348,7 +348,7 @@ public class HnCommunityPublishActivity extends BaseActivity implements RequestC
             }
 
             @Override
-            public void rationale(boolean step1) {
+            public void rationale(boolean alwaysDenied) {
 
             }
 

@@ -405,7 +405,7 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
                     }
 
                     @Override
-                    public void rationale(boolean ok) {
+                    public void rationale(boolean alwaysDenied) {
 
                     }
                 }).requestPermissions(this, PermissionConstants.PermissionGroup.GROUP_FIRST, PermissionConstants.PermissionGroup.GROUP_SECOND);
@@ -465,7 +465,7 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
                     }
 
                     @Override
-                    public void rationale(boolean ok) {
+                    public void rationale(boolean alwaysDenied) {
 
                     }
                 }).requestPermission(this, PermissionConstants.PermissionGroup.GROUP_SECOND);

@@ -286,7 +286,7 @@ public final class HnGuildEditActivity extends BaseActivity {
       if (HnUserControl.getInstance().hasPhone()) {
          PermissionManager.getInstance()
                  .setCallback(new PermissionManager.PermissionCallback() {
-                    public void rationale(boolean shouldRetry) {
+                    public void rationale(boolean alwaysDenied) {
                     }
 
                     public void onDenied(String message) {

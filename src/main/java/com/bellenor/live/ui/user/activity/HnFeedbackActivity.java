@@ -241,7 +241,7 @@ public class HnFeedbackActivity extends BaseActivity {
             }
 
             @Override
-            public void rationale(boolean shouldShow) {
+            public void rationale(boolean alwaysDenied) {
 
             }
 

@@ -173,7 +173,7 @@ public class HnUploadMineAlbumActivity extends BaseActivity implements RequestCa
     public final void openPicker() {
         PermissionManager.getInstance().setCallback(new PermissionManager.PermissionCallback() {
             @Override
-            public void rationale(boolean b) {
+            public void rationale(boolean alwaysDenied) {
 
             }
 
