@@ -113,44 +113,44 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
                             HnUserSettingPwdForgetActivity hn_userSettingPwdForgetActivity = HnUserSettingPwdForgetActivity.this;
                             HnEditText phoneEdit = (HnEditText) hn_userSettingPwdForgetActivity._$_findCachedViewById(com.bellenor.live.R.id.etPhone);
                             Editable phoneText;
-                            String obj = null;
+                            String trimmedPhone = null;
                             if (phoneEdit != null && (phoneText = phoneEdit.getText()) != null) {
                                 // Surrounding whitespace is stripped before validation and
                                 // sending.
-                                obj = StringsKt.trim(phoneText.toString()).toString();
+                                trimmedPhone = StringsKt.trim(phoneText.toString()).toString();
                             }
-                            hn_userSettingPwdForgetActivity.phone = obj != null ? obj : "";
+                            hn_userSettingPwdForgetActivity.phone = trimmedPhone != null ? trimmedPhone : "";
                         }
-                        String str = HnUserSettingPwdForgetActivity.this.phone;
-                        String obj2 = ((HnEditText) HnUserSettingPwdForgetActivity.this._$_findCachedViewById(com.bellenor.live.R.id.etAuthCode)).getText().toString();
-                        String obj3 = ((HnEditText) HnUserSettingPwdForgetActivity.this._$_findCachedViewById(com.bellenor.live.R.id.etNewPwd1)).getText().toString();
-                        String obj4 = ((HnEditText) HnUserSettingPwdForgetActivity.this._$_findCachedViewById(com.bellenor.live.R.id.etNewPwd2)).getText().toString();
-                        if (TextUtils.isEmpty(str)) {
+                        String phone = HnUserSettingPwdForgetActivity.this.phone;
+                        String code = ((HnEditText) HnUserSettingPwdForgetActivity.this._$_findCachedViewById(com.bellenor.live.R.id.etAuthCode)).getText().toString();
+                        String password = ((HnEditText) HnUserSettingPwdForgetActivity.this._$_findCachedViewById(com.bellenor.live.R.id.etNewPwd1)).getText().toString();
+                        String passwordAgain = ((HnEditText) HnUserSettingPwdForgetActivity.this._$_findCachedViewById(com.bellenor.live.R.id.etNewPwd2)).getText().toString();
+                        if (TextUtils.isEmpty(phone)) {
                             ToastUtils.showToast(AppUtils.getStringById(R.string.phone_account));
                             return;
                         }
-                        if (!PhoneNumberValidator.isValidPhoneNumber(str)) {
+                        if (!PhoneNumberValidator.isValidPhoneNumber(phone)) {
                             ToastUtils.showToast(AppUtils.getStringById(R.string.phone_account_true));
                             return;
                         }
-                        if (TextUtils.isEmpty(obj2)) {
+                        if (TextUtils.isEmpty(code)) {
                             ToastUtils.showToast(AppUtils.getStringById(R.string.log_input_ver_zy));
                             return;
                         }
-                        if (TextUtils.isEmpty(obj3)) {
+                        if (TextUtils.isEmpty(password)) {
                             ToastUtils.showToast(AppUtils.getStringById(R.string.pwd_forget_enter_new_password));
                             return;
                         }
-                        if (TextUtils.isEmpty(obj4)) {
+                        if (TextUtils.isEmpty(passwordAgain)) {
                             ToastUtils.showToast(AppUtils.getStringById(R.string.pwd_forget_enter_new_password_again));
                             return;
                         }
                         // Length is checked before equality, so two short unequal passwords get
                         // the minimum-length message, not the mismatch one.
-                        if (obj3.length() < 6 || obj4.length() < 6) {
+                        if (password.length() < 6 || passwordAgain.length() < 6) {
                             ToastUtils.showToast(AppUtils.getStringById(R.string.pwd_forget_password_min_length));
                         } else {
-                            if (!Intrinsics.areEqual(obj3, obj4)) {
+                            if (!Intrinsics.areEqual(password, passwordAgain)) {
                                 ToastUtils.showToast(AppUtils.getStringById(R.string.pwd_forget_password_not_match));
                                 return;
                             }
@@ -161,9 +161,9 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
                             // request relies on the signed-in session and sends just the code and
                             // password.
                             if (HnUserSettingPwdForgetActivity.this.fromLogin) {
-                                HnUserSettingPwdForgetActivity.this.getBiz().resetPassword(str, obj2, obj3);
+                                HnUserSettingPwdForgetActivity.this.getBiz().resetPassword(phone, code, password);
                             } else {
-                                HnUserSettingPwdForgetActivity.this.getBiz().resetPasswordWithCode(obj2, obj3);
+                                HnUserSettingPwdForgetActivity.this.getBiz().resetPasswordWithCode(code, password);
                             }
                         }
                     }
@@ -189,11 +189,11 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
                             HnUserSettingPwdForgetActivity hn_userSettingPwdForgetActivity = HnUserSettingPwdForgetActivity.this;
                             HnEditText phoneEdit = (HnEditText) hn_userSettingPwdForgetActivity._$_findCachedViewById(com.bellenor.live.R.id.etPhone);
                             Editable phoneText;
-                            String obj = null;
+                            String trimmedPhone = null;
                             if (phoneEdit != null && (phoneText = phoneEdit.getText()) != null) {
-                                obj = StringsKt.trim(phoneText.toString()).toString();
+                                trimmedPhone = StringsKt.trim(phoneText.toString()).toString();
                             }
-                            hn_userSettingPwdForgetActivity.phone = obj != null ? obj : "";
+                            hn_userSettingPwdForgetActivity.phone = trimmedPhone != null ? trimmedPhone : "";
                             if (TextUtils.isEmpty(HnUserSettingPwdForgetActivity.this.phone)) {
                                 ToastUtils.showToast(AppUtils.getStringById(R.string.phone_account));
                                 return;
@@ -333,17 +333,17 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
      * Views are looked up once and cached by id; a missing view is not cached, so it is searched
      * for again on each call.
      */
-    public View _$_findCachedViewById(int i8) {
+    public View _$_findCachedViewById(int viewId) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i8));
+        View view = map.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View viewFindViewById = findViewById(i8);
+        View viewFindViewById = findViewById(viewId);
         if (viewFindViewById == null) {
             return null;
         }
-        map.put(Integer.valueOf(i8), viewFindViewById);
+        map.put(Integer.valueOf(viewId), viewFindViewById);
         return viewFindViewById;
     }
 }
