@@ -71,11 +71,11 @@ public class HnRankBiz {
     }
 
     /**
-     * Same endpoint as loadPartyRank, but fixed to the previous hour. Pages hold 20 entries, and i
-     * is passed through unchanged as the page number.
+     * Same endpoint as loadPartyRank, but fixed to the previous hour. Pages hold 20 entries, and page
+     * is passed through unchanged.
      */
-    public void loadPartyLastRank(int i) {
-        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/PartyRankingList")).params("type", "hour_list", new boolean[0]).params("last_hour", "1", new boolean[0]).params("page", i, new boolean[0]).params("pagesize", "20", new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRankPartyOrLiveModel>() {
+    public void loadPartyLastRank(int page) {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/PartyRankingList")).params("type", "hour_list", new boolean[0]).params("last_hour", "1", new boolean[0]).params("page", page, new boolean[0]).params("pagesize", "20", new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRankPartyOrLiveModel>() {
             @Override
             public void onRequestFailure(int i2, String str) {
                 if (HnRankBiz.this.callback != null) {
@@ -97,8 +97,8 @@ public class HnRankBiz {
     /**
      * Weekly PK ranking, paged 20 per page. Results arrive under the key "RoomPkWeek".
      */
-    public void loadPkWeekRank(int i) {
-        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/room/pk/getPkWeekRanking")).params("page", i, new boolean[0]).params("pagesize", "20", new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRankPkWeekModel>() {
+    public void loadPkWeekRank(int page) {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/room/pk/getPkWeekRanking")).params("page", page, new boolean[0]).params("pagesize", "20", new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRankPkWeekModel>() {
             @Override
             public void onRequestFailure(int i2, String str) {
                 if (HnRankBiz.this.callback != null) {
@@ -137,12 +137,12 @@ public class HnRankBiz {
     }
 
     /**
-     * str is sent as to_user_id even when null or empty. Results arrive under the key
+     * userId is sent as to_user_id even when null or empty. Results arrive under the key
      * "RankUserHome".
      */
-    public void loadUserCoinRank(String str) {
+    public void loadUserCoinRank(String userId) {
         HnHashMap hnHashMap = new HnHashMap();
-        hnHashMap.put("to_user_id", str);
+        hnHashMap.put("to_user_id", userId);
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/userCoin")).params(hnHashMap).isMultipart(true)).execute(new JsonCallback<HnRankModel>() {
             @Override
             public void onRequestFailure(int i, String str2) {
@@ -161,16 +161,16 @@ public class HnRankBiz {
     }
 
     /**
-     * z picks the rich list when true and the coin list when false. An empty or null room id is
+     * rich picks the rich list when true and the coin list when false. An empty or null room id is
      * left out, so the request is not scoped to a room. Both lists report under "RankData".
      */
-    public void loadRichOrCoinRank(String str, boolean z, String str2) {
+    public void loadRichOrCoinRank(String roomId, boolean rich, String category) {
         HnHashMap hnHashMap = new HnHashMap();
-        if (!TextUtils.isEmpty(str)) {
-            hnHashMap.put("room_id", str);
+        if (!TextUtils.isEmpty(roomId)) {
+            hnHashMap.put("room_id", roomId);
         }
-        hnHashMap.put("category", str2);
-        ((PostRequest) OkGo.post(NetConstant.setHttpUrl(z ? "/live/rank/rich" : "/live/rank/getCoin")).params(hnHashMap).isMultipart(true)).execute(new JsonCallback<HnRankModel>() {
+        hnHashMap.put("category", category);
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl(rich ? "/live/rank/rich" : "/live/rank/getCoin")).params(hnHashMap).isMultipart(true)).execute(new JsonCallback<HnRankModel>() {
             @Override
             public void onRequestFailure(int i, String str3) {
                 if (HnRankBiz.this.callback != null) {
@@ -191,8 +191,8 @@ public class HnRankBiz {
      * Guard, love and rich/coin rankings all report under "RankData". A caller with two of these
      * in flight cannot tell the results apart by key.
      */
-    public void loadGuardRank(String str) {
-        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/guardRankingList")).params("room_id", str, new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRoomRankGuardModel>() {
+    public void loadGuardRank(String roomId) {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/guardRankingList")).params("room_id", roomId, new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRoomRankGuardModel>() {
             @Override
             public void onRequestFailure(int i, String str2) {
                 if (HnRankBiz.this.callback != null) {
@@ -209,9 +209,9 @@ public class HnRankBiz {
         });
     }
 
-    public void loadLoveRank(String str) {
+    public void loadLoveRank(String roomId) {
         HnHashMap hnHashMap = new HnHashMap();
-        hnHashMap.put("room_id", str);
+        hnHashMap.put("room_id", roomId);
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/loveRankingList")).params(hnHashMap).isMultipart(true)).execute(new JsonCallback<HnRoomRankLoveModel>() {
             @Override
             public void onRequestFailure(int i, String str2) {
@@ -230,11 +230,11 @@ public class HnRankBiz {
     }
 
     /**
-     * str is sent as the type, so the caller chooses the list. It reports under the same key as
+     * type is sent as is, so the caller chooses the list. It reports under the same key as
      * loadPartyLastRank.
      */
-    public void loadPartyRank(int i, String str) {
-        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/PartyRankingList")).params("type", str, new boolean[0]).params("page", i, new boolean[0]).params("pagesize", "20", new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRankPartyOrLiveModel>() {
+    public void loadPartyRank(int page, String type) {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/PartyRankingList")).params("type", type, new boolean[0]).params("page", page, new boolean[0]).params("pagesize", "20", new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRankPartyOrLiveModel>() {
             @Override
             public void onRequestFailure(int i2, String str2) {
                 if (HnRankBiz.this.callback != null) {
