@@ -98,11 +98,10 @@ public final class BottomControlTelegram {
             return null;
         }
         Intrinsics.checkNotNullExpressionValue(segments, "segments");
-        String first = CollectionsKt.firstOrNull(segments);
-        if (first == null) {
-            first = "";
+        String raw = CollectionsKt.firstOrNull(segments);
+        if (raw == null) {
+            raw = "";
         }
-        String raw = first;
         if (raw.startsWith("+")) {
             String invite = StringsKt.removePrefix(raw, "+");
             if (StringsKt.isBlank(invite)) {
@@ -114,11 +113,10 @@ public final class BottomControlTelegram {
         if (StringsKt.equals(raw, "joinchat", true) && segments.size() >= 2) {
             String pathInvite = segments.get(1);
             Intrinsics.checkNotNullExpressionValue(pathInvite, "invite");
-            String joinInvite = pathInvite;
-            if (StringsKt.isBlank(joinInvite)) {
+            if (StringsKt.isBlank(pathInvite)) {
                 return null;
             }
-            return Uri.parse("tg://join?invite=" + joinInvite);
+            return Uri.parse("tg://join?invite=" + pathInvite);
         }
         if (StringsKt.isBlank(raw)) {
             return null;
@@ -143,14 +141,11 @@ public final class BottomControlTelegram {
     }
 
     private final boolean openWeb(Context context, String url) {
-        boolean blank;
         Object obj;
-        blank = StringsKt.isBlank(url);
-        if (blank) {
+        if (StringsKt.isBlank(url)) {
             return false;
         }
-        Uri uriParse = (StringsKt.startsWith(url, "http://", true) || StringsKt.startsWith(url, "https://", true) || StringsKt.startsWith(url, "tg://", true)) ? Uri.parse(url) : Uri.parse("https://" + url);
-        Uri uri = uriParse;
+        Uri uri = (StringsKt.startsWith(url, "http://", true) || StringsKt.startsWith(url, "https://", true) || StringsKt.startsWith(url, "tg://", true)) ? Uri.parse(url) : Uri.parse("https://" + url);
         try {
             Result.Companion companion = Result.Companion;
             context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(268435456));
@@ -168,26 +163,25 @@ public final class BottomControlTelegram {
      */
     public final boolean open(Context context, String url) {
         Intrinsics.checkNotNullParameter(context, "context");
-        String str = url;
-        if (str != null) {
-            str = StringsKt.trim((CharSequence) str).toString();
+        String trimmed = url;
+        if (trimmed != null) {
+            trimmed = StringsKt.trim((CharSequence) trimmed).toString();
         }
-        if (str == null) {
-            str = "";
+        if (trimmed == null) {
+            trimmed = "";
         }
-        return openWeb(context, str);
+        return openWeb(context, trimmed);
     }
 
     public final boolean openGroup(Context context, String url) {
         Intrinsics.checkNotNullParameter(context, "context");
-        String str = url;
-        if (str != null) {
-            str = StringsKt.trim((CharSequence) str).toString();
+        String trimmed = url;
+        if (trimmed != null) {
+            trimmed = StringsKt.trim((CharSequence) trimmed).toString();
         }
-        if (str == null) {
-            str = "";
+        if (trimmed == null) {
+            trimmed = "";
         }
-        String trimmed = str;
         if (StringsKt.isBlank(trimmed)) {
             return false;
         }
