@@ -165,7 +165,7 @@ public final class BottomControlTelegram {
         Intrinsics.checkNotNullParameter(context, "context");
         String trimmed = url;
         if (trimmed != null) {
-            trimmed = StringsKt.trim((CharSequence) trimmed).toString();
+            trimmed = StringsKt.trim(trimmed).toString();
         }
         if (trimmed == null) {
             trimmed = "";
@@ -177,7 +177,7 @@ public final class BottomControlTelegram {
         Intrinsics.checkNotNullParameter(context, "context");
         String trimmed = url;
         if (trimmed != null) {
-            trimmed = StringsKt.trim((CharSequence) trimmed).toString();
+            trimmed = StringsKt.trim(trimmed).toString();
         }
         if (trimmed == null) {
             trimmed = "";
@@ -235,7 +235,7 @@ public final class BottomControlTelegram {
         if (Intrinsics.areEqual(loweredHost, "join")) {
             String inviteParam = uri.getQueryParameter("invite");
             if (inviteParam != null) {
-                invite = StringsKt.trim((CharSequence) inviteParam).toString();
+                invite = StringsKt.trim(inviteParam).toString();
             }
             if (!StringsKt.isBlank(invite)) {
                 return "https://t.me/+" + invite;
@@ -245,7 +245,7 @@ public final class BottomControlTelegram {
         if (Intrinsics.areEqual(loweredHost, "resolve")) {
             String domainParam = uri.getQueryParameter("domain");
             if (domainParam != null) {
-                invite = StringsKt.trim((CharSequence) domainParam).toString();
+                invite = StringsKt.trim(domainParam).toString();
             }
             if (!StringsKt.isBlank(invite)) {
                 return "https://t.me/" + invite;
