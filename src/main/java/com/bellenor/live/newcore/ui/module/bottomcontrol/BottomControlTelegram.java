@@ -68,18 +68,18 @@ public final class BottomControlTelegram {
     }
 
     private final Uri buildGroupDeepLinkFromWebUrl(String url) {
-        Object obj;
+        Object parsed;
         try {
             Result.Companion companion = Result.Companion;
-            obj = Uri.parse(normalizeUrl(url));
+            parsed = Uri.parse(normalizeUrl(url));
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = ResultKt.createFailure(th);
+            parsed = ResultKt.createFailure(th);
         }
-        if (obj instanceof Result.Failure) {
-            obj = null;
+        if (parsed instanceof Result.Failure) {
+            parsed = null;
         }
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) parsed;
         if (uri == null) {
             return null;
         }
@@ -141,7 +141,7 @@ public final class BottomControlTelegram {
     }
 
     private final boolean openWeb(Context context, String url) {
-        Object obj;
+        Object opened;
         if (StringsKt.isBlank(url)) {
             return false;
         }
@@ -149,13 +149,13 @@ public final class BottomControlTelegram {
         try {
             Result.Companion companion = Result.Companion;
             context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(268435456));
-            obj = Boolean.TRUE;
+            opened = Boolean.TRUE;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = ResultKt.createFailure(th);
+            opened = ResultKt.createFailure(th);
         }
         // Any failure to start an activity turns into false instead of an exception.
-        return ((Boolean) (obj instanceof Result.Failure ? false : obj)).booleanValue();
+        return ((Boolean) (opened instanceof Result.Failure ? false : opened)).booleanValue();
     }
 
     /**
@@ -207,18 +207,18 @@ public final class BottomControlTelegram {
     }
 
     private final String buildWebUrlFromTelegramUri(String link) {
-        Object obj;
+        Object parsed;
         try {
             Result.Companion companion = Result.Companion;
-            obj = Uri.parse(link);
+            parsed = Uri.parse(link);
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = ResultKt.createFailure(th);
+            parsed = ResultKt.createFailure(th);
         }
-        if (obj instanceof Result.Failure) {
-            obj = null;
+        if (parsed instanceof Result.Failure) {
+            parsed = null;
         }
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) parsed;
         if (uri == null) {
             return null;
         }
