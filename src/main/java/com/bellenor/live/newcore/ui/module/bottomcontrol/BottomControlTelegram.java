@@ -54,8 +54,7 @@ public final class BottomControlTelegram {
         Intent probe = new Intent("android.intent.action.VIEW", Uri.parse("tg://resolve?domain=telegram"));
         for (String pkg : TELEGRAM_PACKAGES) {
             probe.setPackage(pkg);
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
-            if (pm.resolveActivity(probe, 65536) != null) {
+            if (pm.resolveActivity(probe, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                 return true;
             }
         }
@@ -129,8 +128,8 @@ public final class BottomControlTelegram {
     private final boolean openTelegramDeepLink(Context context, Uri deepLink) {
         for (String pkg : TELEGRAM_PACKAGES) {
             try {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an activity.
-                Intent intent = new Intent("android.intent.action.VIEW", deepLink).setPackage(pkg).addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an activity.
+                Intent intent = new Intent("android.intent.action.VIEW", deepLink).setPackage(pkg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return true;
             } catch (ActivityNotFoundException e) {
@@ -148,7 +147,7 @@ public final class BottomControlTelegram {
         Uri uri = (StringsKt.startsWith(url, "http://", true) || StringsKt.startsWith(url, "https://", true) || StringsKt.startsWith(url, "tg://", true)) ? Uri.parse(url) : Uri.parse("https://" + url);
         try {
             Result.Companion companion = Result.Companion;
-            context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(268435456));
+            context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             opened = Boolean.TRUE;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
