@@ -27,12 +27,10 @@ public final class LiveCoreRepositoryKt {
       }
 
       if (rich.length() > 0) {
-         String formatted = DensityUtils.setTwoPoints(rich);
-         return formatted;
+         return DensityUtils.setTwoPoints(rich);
       }
 
       String totalCoin = bean.getRoom_total_coin();
-      String formatted = DensityUtils.setTwoPoints(totalCoin != null ? totalCoin : "");
-      return formatted;
+      return DensityUtils.setTwoPoints(totalCoin != null ? totalCoin : "");
    }
 }
