@@ -179,8 +179,7 @@ public final class CustomServiceAccountLauncher {
             while (iterator.hasNext()) {
                 intent.setPackage(iterator.next());
                 boolean resolved;
-                // 65536 = PackageManager.MATCH_DEFAULT_ONLY
-                if (packageManager.resolveActivity(intent, 65536) != null) {
+                if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                     resolved = true;
                 } else {
                     resolved = false;
@@ -232,8 +231,7 @@ public final class CustomServiceAccountLauncher {
             // The intent is pinned to each package in turn; clients that are missing or reject it
             // are skipped, and the first successful launch wins.
             try {
-                // 268435456 = Intent.FLAG_ACTIVITY_NEW_TASK
-                context.startActivity(new Intent("android.intent.action.VIEW", uri).setPackage(packageName).addFlags(268435456));
+                context.startActivity(new Intent("android.intent.action.VIEW", uri).setPackage(packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return true;
             } catch (ActivityNotFoundException e) {
             } catch (IllegalArgumentException e) {
