@@ -63,13 +63,13 @@ public final class BradeRiaRewardUiModel {
      * Rejects null for each argument; callers holding nullable values must map them to "" first,
      * as fromRewardItem does.
      */
-    public BradeRiaRewardUiModel(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        Intrinsics.checkNotNullParameter(str2, "num");
-        Intrinsics.checkNotNullParameter(str3, "url");
-        this.name = str;
-        this.num = str2;
-        this.url = str3;
+    public BradeRiaRewardUiModel(String name, String num, String url) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(num, "num");
+        Intrinsics.checkNotNullParameter(url, "url");
+        this.name = name;
+        this.num = num;
+        this.url = url;
     }
 
     public final String getNum() {
@@ -87,8 +87,8 @@ public final class BradeRiaRewardUiModel {
     }
 
     // Bits of mask mark the arguments that fall back to an empty string.
-    public BradeRiaRewardUiModel(String str, String str2, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+    public BradeRiaRewardUiModel(String name, String num, String url, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : num, (mask & 4) != 0 ? "" : url);
     }
 
     public static final class Companion {
@@ -122,15 +122,15 @@ public final class BradeRiaRewardUiModel {
          * Blank input, such as "" or whitespace, returns an empty list without calling Gson; a
          * JSON null also yields an empty list.
          */
-        public final List<BradeRiaRewardUiModel> listFromJson(String str) {
-            Intrinsics.checkNotNullParameter(str, "json");
-            if (StringsKt.isBlank(str)) {
+        public final List<BradeRiaRewardUiModel> listFromJson(String json) {
+            Intrinsics.checkNotNullParameter(json, "json");
+            if (StringsKt.isBlank(json)) {
                 return CollectionsKt.emptyList();
             }
             // The TypeToken subclass keeps the generic element type, so Gson builds
             // BradeRiaRewardUiModel items, not raw maps.
             Type type = new BradeRiaRewardUiModel$Companion$listFromJson$type$1().getType();
-            List list = (List) GsonFactory.getSingletonGson().fromJson(str, type);
+            List list = (List) GsonFactory.getSingletonGson().fromJson(json, type);
             return list == null ? CollectionsKt.emptyList() : list;
         }
 
