@@ -20,18 +20,18 @@ import kotlin.Result;
 public final class RealRoomSendChatApi implements RoomSendChatApi {
 
     @Override
-    public Object sendRoomPubMessage(String str, String str2, boolean z, Continuation<? super SendRoomPubMessageResult> continuation) {
+    public Object sendRoomPubMessage(String roomId, String content, boolean expression, Continuation<? super SendRoomPubMessageResult> continuation) {
         // Adapts the callback-based OkGo request to a suspend call by resuming this continuation
         // from the callbacks.
         final CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         // Must run before getResult so that cancelling the calling coroutine is tracked.
         cancellableContinuationImpl.initCancellability();
         HnHashMap hnHashMap = new HnHashMap();
-        hnHashMap.put("room_id", str);
-        hnHashMap.put("content", str2);
+        hnHashMap.put("room_id", roomId);
+        hnHashMap.put("content", content);
         hnHashMap.put("client_send_flg", "Y");
         // The flag picks an expression payload; otherwise the content is sent as plain text.
-        hnHashMap.put("content_type", z ? "expression" : "text");
+        hnHashMap.put("content_type", expression ? "expression" : "text");
         ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/room/sendChat")).params(hnHashMap)).isMultipart(true)).execute(new JsonCallback<TtRoomSendMessageModel>() {
             @Override
             public void onRequestSuccess(TtRoomSendMessageModel model, String msg) {

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Sends a public room chat message and reports success or failure as a result value.
  */
 public interface RoomSendChatApi {
-    Object sendRoomPubMessage(String str, String str2, boolean z, Continuation<? super SendRoomPubMessageResult> continuation);
+    Object sendRoomPubMessage(String roomId, String content, boolean expression, Continuation<? super SendRoomPubMessageResult> continuation);
 }

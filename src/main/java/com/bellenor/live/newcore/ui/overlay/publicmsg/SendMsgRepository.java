@@ -23,11 +23,11 @@ public final class SendMsgRepository {
     }
 
     // Bit 0 of the mask selects the default api implementation.
-    public SendMsgRepository(RoomSendChatApi roomSendChatApi, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? new RealRoomSendChatApi() : roomSendChatApi);
+    public SendMsgRepository(RoomSendChatApi roomSendChatApi, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? new RealRoomSendChatApi() : roomSendChatApi);
     }
 
-    public final Object sendRoomPubMessage(String str, String str2, boolean z, Continuation<? super SendRoomPubMessageResult> continuation) {
-        return this.api.sendRoomPubMessage(str, str2, z, continuation);
+    public final Object sendRoomPubMessage(String roomId, String content, boolean expression, Continuation<? super SendRoomPubMessageResult> continuation) {
+        return this.api.sendRoomPubMessage(roomId, content, expression, continuation);
     }
 }
