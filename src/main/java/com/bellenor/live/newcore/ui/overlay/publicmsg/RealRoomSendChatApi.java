@@ -35,18 +35,16 @@ public final class RealRoomSendChatApi implements RoomSendChatApi {
         ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/room/sendChat")).params(hnHashMap)).isMultipart(true)).execute(new JsonCallback<TtRoomSendMessageModel>() {
             @Override
             public void onRequestSuccess(TtRoomSendMessageModel model, String msg) {
-                Continuation continuation2 = cancellableContinuationImpl;
                 // Success and failure both resume normally with a result value, so callers branch
                 // on the type and never see an exception from here.
-                continuation2.resumeWith(new SendRoomPubMessageResult.Success(model));
+                cancellableContinuationImpl.resumeWith(new SendRoomPubMessageResult.Success(model));
             }
 
             @Override
             public void onRequestFailure(int rspCode, String rspMsg) {
-                Continuation continuation2 = cancellableContinuationImpl;
                 // The response code and message are passed through unchanged inside the Failure
                 // value.
-                continuation2.resumeWith(new SendRoomPubMessageResult.Failure(rspCode, rspMsg));
+                cancellableContinuationImpl.resumeWith(new SendRoomPubMessageResult.Failure(rspCode, rspMsg));
             }
         });
         // Gives COROUTINE_SUSPENDED until a callback resumes; if a callback already ran, its value
