@@ -90,7 +90,7 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
      * A complete code from the split input starts a third-party login when the intent asks for it.
      * Otherwise it binds the phone number, or changes it if the user already has one.
      */
-    private static final void initListener$lambda$2$lambda$0(HnVerifyCodeActivity this$0, String text) {
+    private static final void onCodeEntered(HnVerifyCodeActivity this$0, String text) {
         this$0.showDoing("", null);
         if (this$0.isThirdPartyRegistration()) {
             this$0.getLoginBiz().thirdPartyLogin(this$0.getOpenId(), this$0.getAuthAccessToken(), this$0.getCategory(), this$0.getPhoneNum(), text);
@@ -104,7 +104,7 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
      * Runs once the IM login succeeds. A user whose gender is still 0 goes to profile setup first,
      * and this screen stays open. Anyone else goes to the main screen.
      */
-    public static final void navigateAfterLogin$lambda$1(HnVerifyCodeActivity this$0) {
+    public static final void navigateAfterLogin(HnVerifyCodeActivity this$0) {
         this$0.done();
         if (this$0.isFinishing()) {
             return;
@@ -118,7 +118,7 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
         }
     }
 
-    public static final void handleLoginImError$lambda$5(HnVerifyCodeActivity this$0, int i, String msg) {
+    public static final void handleLoginImError(HnVerifyCodeActivity this$0, int i, String msg) {
         this$0.done();
         ChatLoginHelper.showLoginError(this$0, msg);
     }
@@ -132,7 +132,7 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
             return;
         }
         showDoing("", null);
-        ChatLoginHelper.ensureLogin(this, () -> navigateAfterLogin$lambda$1(this), (i, msg) -> handleLoginImError$lambda$5(this, i, msg));
+        ChatLoginHelper.ensureLogin(this, () -> navigateAfterLogin(this), (i, msg) -> handleLoginImError(this, i, msg));
     }
 
     /**
@@ -163,10 +163,10 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
                 HnVerifyCodeActivity hnVerifyCodeActivity = HnVerifyCodeActivity.this;
                 String stringById = AppUtils.getStringById(com.teamgame.top.R.string.bind_phone_success);
                 final HnVerifyCodeActivity hnVerifyCodeActivity2 = HnVerifyCodeActivity.this;
-                hnVerifyCodeActivity.setTipDialog(stringById, 2, () -> onRequestSuccess$lambda$0(hnVerifyCodeActivity2));
+                hnVerifyCodeActivity.setTipDialog(stringById, 2, () -> onSuccessTipClosed(hnVerifyCodeActivity2));
             }
 
-            private void onRequestSuccess$lambda$0(HnVerifyCodeActivity this$0) {
+            private void onSuccessTipClosed(HnVerifyCodeActivity this$0) {
                 if (this$0.isFinishing()) {
                     return;
                 }
@@ -186,10 +186,10 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
                     editText.setText("");
                 }
                 CommDialog create = CommDialog.create(HnVerifyCodeActivity.this);
-                create.showSingleButton(() -> onRequestFailure$lambda$1()).setMessage(msg).show();
+                create.showSingleButton(() -> onFailureDialogConfirmed()).setMessage(msg).show();
             }
 
-            private void onRequestFailure$lambda$1() {
+            private void onFailureDialogConfirmed() {
             }
         });
     }
@@ -205,7 +205,7 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
         hashMap.put("check_flg", getChangeFlag());
         ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/bind/changePhone")).params(hashMap)).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
 
-            private void onRequestSuccess$lambda$0(HnVerifyCodeActivity this$0) {
+            private void onSuccessTipClosed(HnVerifyCodeActivity this$0) {
                 if (this$0.isFinishing()) {
                     return;
                 }
@@ -233,7 +233,7 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
                 HnVerifyCodeActivity hnVerifyCodeActivity = HnVerifyCodeActivity.this;
                 String stringById = AppUtils.getStringById(com.teamgame.top.R.string.bind_phone_success);
                 final HnVerifyCodeActivity hnVerifyCodeActivity2 = HnVerifyCodeActivity.this;
-                hnVerifyCodeActivity.setTipDialog(stringById, 2, () -> onRequestSuccess$lambda$0(hnVerifyCodeActivity2));
+                hnVerifyCodeActivity.setTipDialog(stringById, 2, () -> onSuccessTipClosed(hnVerifyCodeActivity2));
             }
         });
     }
@@ -250,19 +250,19 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
         }
         Disposable c = Flowable.intervalRange(0L, this.countDownSeconds, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(it -> startCountDown$lambda$6(this, it))
-                .doOnComplete(() -> startCountDown$lambda$11(this))
+                .doOnNext(it -> onCountDownTick(this, it))
+                .doOnComplete(() -> onCountDownFinished(this))
                 .subscribe();
         this.countDownDisposable = c;
     }
 
-    private static final void startCountDown$lambda$6(HnVerifyCodeActivity this$0, Long it) {
+    private static final void onCountDownTick(HnVerifyCodeActivity this$0, Long it) {
         long longValue = it.longValue();
         Logger.d("", "startCountDown：" + longValue);
         ((TextView) this$0._$_findCachedViewById(R.id.tvTimeCount)).setText(this$0.getString(com.teamgame.top.R.string.verify_code_countdown_seconds, Integer.valueOf((int) (this$0.countDownSeconds - longValue))));
     }
 
-    private static final void startCountDown$lambda$11(HnVerifyCodeActivity this$0) {
+    private static final void onCountDownFinished(HnVerifyCodeActivity this$0) {
         Logger.d("", "startCountDown：finish:" + this$0.countDownSeconds);
         // Setting this to zero is what unlocks the resend click.
         this$0.countDownSeconds = 0L;
@@ -356,7 +356,7 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
 
                 @Override
                 public final void onTextInputCompleted(String text) {
-                    HnVerifyCodeActivity.initListener$lambda$2$lambda$0(HnVerifyCodeActivity.this, text);
+                    HnVerifyCodeActivity.onCodeEntered(HnVerifyCodeActivity.this, text);
                 }
             });
         }
