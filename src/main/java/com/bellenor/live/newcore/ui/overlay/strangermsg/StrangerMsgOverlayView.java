@@ -86,11 +86,11 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
             strangerMessageAdapter.getLoadMoreModule().setPreLoadNumber(6);
             // The store must exist by the time the list scrolls, because requireStore is used
             // here.
-            strangerMessageAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> invoke$lambda$2$lambda$1(strangerMsgOverlayView));
+            strangerMessageAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore(strangerMsgOverlayView));
             return strangerMessageAdapter;
         }
 
-        private static void invoke$lambda$2$lambda$1(StrangerMsgOverlayView this$0) {
+        private static void onLoadMore(StrangerMsgOverlayView this$0) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.requireStore().reduce(StrangerMsgIntent.LoadMore.INSTANCE);
         }
@@ -142,7 +142,7 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
         super.onHostCreated();
         this.binding.loadingView.reset();
         this.binding.loadingView.setEmptyText(getContext().getString(R.string.stranger_message_empty_hint));
-        this.binding.loadingView.setOnReloadListener(view -> onHostCreated$lambda$0(this, view));
+        this.binding.loadingView.setOnReloadListener(view -> onReloadClick(this, view));
         // Orientation 1 is vertical, not reversed.
         this.binding.recyclerView.setLayoutManager(new HnLinearLayoutManager(getContext(), 1, false));
         this.binding.recyclerView.setAdapter(getAdapter());
@@ -154,17 +154,17 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
                 StrangerMsgOverlayView.this.requireStore().reduce(StrangerMsgIntent.Refresh.INSTANCE);
             }
         });
-        this.binding.backButton.setOnClickListener(view -> onHostCreated$lambda$1(this, view));
-        getAdapter().setOnItemChildClickListener((adapter, view, i) -> onHostCreated$lambda$2(this, adapter, view, i));
-        getAdapter().setOnFloatMenuItemClickListener((view, i, i2) -> onHostCreated$lambda$5(this, view, i, i2));
+        this.binding.backButton.setOnClickListener(view -> onBackClick(this, view));
+        getAdapter().setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(this, adapter, view, position));
+        getAdapter().setOnFloatMenuItemClickListener((view, menuIndex, position) -> onFloatMenuItemClick(this, view, menuIndex, position));
     }
 
-    private static void onHostCreated$lambda$0(StrangerMsgOverlayView this$0, View view) {
+    private static void onReloadClick(StrangerMsgOverlayView this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.requireStore().reduce(StrangerMsgIntent.Refresh.INSTANCE);
     }
 
-    private static void onHostCreated$lambda$1(StrangerMsgOverlayView this$0, View view) {
+    private static void onBackClick(StrangerMsgOverlayView this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function0<Unit> function0 = this$0.onCloseSheet;
         if (function0 != null) {
@@ -172,39 +172,38 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
         }
     }
 
-    private static void onHostCreated$lambda$2(StrangerMsgOverlayView this$0, BaseQuickAdapter adapter, View view, int i) {
+    private static void onItemChildClick(StrangerMsgOverlayView this$0, BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "view");
         // Positions outside the current data are ignored, e.g. a click arriving after the list
         // shrank.
-        if (i < 0 || i >= this$0.getAdapter().getData().size()) {
+        if (position < 0 || position >= this$0.getAdapter().getData().size()) {
             return;
         }
         int id = view.getId();
         if (id == R.id.mIvHead) {
-            this$0.requireStore().reduce(new StrangerMsgIntent.ClickAvatar(i));
+            this$0.requireStore().reduce(new StrangerMsgIntent.ClickAvatar(position));
         } else if (id == R.id.mLlClick) {
-            this$0.requireStore().reduce(new StrangerMsgIntent.ClickRow(i));
+            this$0.requireStore().reduce(new StrangerMsgIntent.ClickRow(position));
         }
     }
 
-    // i is the tapped menu entry, i2 the row position.
-    private static void onHostCreated$lambda$5(StrangerMsgOverlayView this$0, View view, int i, int i2) {
+    private static void onFloatMenuItemClick(StrangerMsgOverlayView this$0, View view, int menuIndex, int position) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Same bounds guard as row clicks: a stale position is dropped before the data is read.
-        if (i2 < 0 || i2 >= this$0.getAdapter().getData().size()) {
+        if (position < 0 || position >= this$0.getAdapter().getData().size()) {
             return;
         }
-        HnMessageListDataModel.DBean.UserDialogBean userDialogBean = this$0.getAdapter().getData().get(i2);
+        HnMessageListDataModel.DBean.UserDialogBean userDialogBean = this$0.getAdapter().getData().get(position);
         // Entry 0 clears unread and entry 1 removes the dialog; other entries do nothing. A null
         // user id is sent as an empty string.
-        if (i == 0) {
+        if (menuIndex == 0) {
             String user_id = userDialogBean.getUser_id();
-            this$0.requireStore().reduce(new StrangerMsgIntent.ClearUnread(user_id == null ? "" : user_id, i2));
-        } else if (i == 1) {
+            this$0.requireStore().reduce(new StrangerMsgIntent.ClearUnread(user_id == null ? "" : user_id, position));
+        } else if (menuIndex == 1) {
             String user_id2 = userDialogBean.getUser_id();
-            this$0.requireStore().reduce(new StrangerMsgIntent.RemoveDialog(user_id2 == null ? "" : user_id2, i2));
+            this$0.requireStore().reduce(new StrangerMsgIntent.RemoveDialog(user_id2 == null ? "" : user_id2, position));
         }
     }
 
