@@ -139,7 +139,7 @@ public final class BottomControlView extends BaseModuleView<BottomControlIntent,
       return ((Number)this.yuejuBottomNoGift$delegate.getValue()).intValue();
    }
 
-   private static final void onHostCreated$lambda_0(BottomControlView module, View view) {
+   private static final void onPublicChatClick(BottomControlView module, View view) {
       // While chat is disabled the public message sheet is not requested, and a short toast
       // explains why.
       if (!((BottomControlState)module.requireStore().getState().getValue()).getChatEnabled()) {
@@ -149,32 +149,32 @@ public final class BottomControlView extends BaseModuleView<BottomControlIntent,
       }
    }
 
-   private static final void onHostCreated$lambda_1(BottomControlView module, View view) {
+   private static final void onPrivateMsgClick(BottomControlView module, View view) {
       module.publishDomain(DomainEvent.RequestTogglePrivateMsgSheet.INSTANCE);
    }
 
-   private static final void onHostCreated$lambda_2(BottomControlView module, View view) {
+   private static final void onGiftClick(BottomControlView module, View view) {
       module.publishDomain(DomainEvent.RequestToggleSendGiftSheet.INSTANCE);
    }
 
-   private static final void onHostCreated$lambda_3(BottomControlView module, View view) {
+   private static final void onMoreClick(BottomControlView module, View view) {
       module.publishDomain(DomainEvent.RequestToggleMoreSheet.INSTANCE);
    }
 
-   private static final void onHostCreated$lambda_4(BottomControlView module, View view) {
+   private static final void onMicClick(BottomControlView module, View view) {
       module.requireStore().reduce(BottomControlIntent.ToggleMic.INSTANCE);
    }
 
-   private static final void onHostCreated$lambda_5(BottomControlView module, View view) {
+   private static final void onFarmClick(BottomControlView module, View view) {
       // Opens the game mapped from the WHEAT catalog type. That button is the ivMyFarm view.
       module.publishDomain(new DomainEvent.RequestOpenGame(AppConfig.getUrl(GameSwitches.GameType.WHEAT)));
    }
 
-   private static final void onHostCreated$lambda_6(BottomControlView module, View view) {
+   private static final void onYuejuClick(BottomControlView module, View view) {
       module.publishDomain(new DomainEvent.RequestOpenGame(AppConfig.getUrl(GameSwitches.GameType.FRIENDS_GAME)));
    }
 
-   private static final void onHostCreated$lambda_7(BottomControlView module, View view) {
+   private static final void onTelegramClick(BottomControlView module, View view) {
       BottomControlTelegram telegram = BottomControlTelegram.INSTANCE;
       Context context = module.getContext();
       // openGroup returns false when the room's link cannot be opened, and only then is the
@@ -212,14 +212,14 @@ public final class BottomControlView extends BaseModuleView<BottomControlIntent,
       // The top game config is requested when the host view is created and again on each room
       // session. Game button visibility depends on it, and the session may change it.
       this.requireStore().reduce(BottomControlIntent.LoadTopGameConfig.INSTANCE);
-      this.binding.publicChatLayout.setOnClickListener(clicked -> onHostCreated$lambda_0(this, clicked));
-      this.binding.ivPrivateMsg.setOnClickListener(clicked -> onHostCreated$lambda_1(this, clicked));
-      this.binding.ivGift.setOnClickListener(clicked -> onHostCreated$lambda_2(this, clicked));
-      this.binding.ivMore.setOnClickListener(clicked -> onHostCreated$lambda_3(this, clicked));
-      this.binding.ivMic.setOnClickListener(clicked -> onHostCreated$lambda_4(this, clicked));
-      this.binding.ivMyFarm.setOnClickListener(clicked -> onHostCreated$lambda_5(this, clicked));
-      this.binding.ivYueju.setOnClickListener(clicked -> onHostCreated$lambda_6(this, clicked));
-      this.binding.ivTelegram.setOnClickListener(clicked -> onHostCreated$lambda_7(this, clicked));
+      this.binding.publicChatLayout.setOnClickListener(clicked -> onPublicChatClick(this, clicked));
+      this.binding.ivPrivateMsg.setOnClickListener(clicked -> onPrivateMsgClick(this, clicked));
+      this.binding.ivGift.setOnClickListener(clicked -> onGiftClick(this, clicked));
+      this.binding.ivMore.setOnClickListener(clicked -> onMoreClick(this, clicked));
+      this.binding.ivMic.setOnClickListener(clicked -> onMicClick(this, clicked));
+      this.binding.ivMyFarm.setOnClickListener(clicked -> onFarmClick(this, clicked));
+      this.binding.ivYueju.setOnClickListener(clicked -> onYuejuClick(this, clicked));
+      this.binding.ivTelegram.setOnClickListener(clicked -> onTelegramClick(this, clicked));
    }
 
    public void onRoomSession(RoomSession session) {
