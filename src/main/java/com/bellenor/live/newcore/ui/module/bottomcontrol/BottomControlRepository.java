@@ -76,7 +76,7 @@ public final class BottomControlRepository {
      * Returns a boxed Result: success with Unit, or failure wrapping any exception thrown by
      * muteLocalAudio.
      */
-    public final Object updateMicOpen_IoAF18A(boolean open) {
+    public final Object updateMicOpen(boolean open) {
         Object obj;
         try {
             Result.Companion companion = Result.Companion;

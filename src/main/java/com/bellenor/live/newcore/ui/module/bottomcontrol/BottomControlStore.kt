@@ -92,7 +92,7 @@ class BottomControlStore(
                 val targetOpen = !currentState.micOpen
                 // This call returns its result directly, so state and toast are updated on the
                 // calling thread, unlike the config load below.
-                val result = repository.updateMicOpen_IoAF18A(targetOpen)
+                val result = repository.updateMicOpen(targetOpen)
                 if (result === Unit) {
                     setState(currentState.copy(micOpen = targetOpen))
                     val msg = AppUtils.getStringById(

@@ -290,7 +290,7 @@ public final class LiveCoreRtcService {
    }
 
    // Returns a kotlin.Result value: Unit on success, or a failure holding the thrown error.
-   public final Object switchCamera_d1pmJ48() {
+   public final Object switchCamera() {
       Object result;
       try {
          this.manager.switchCamera();

@@ -215,7 +215,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
                 requireStore().reduce(LiveCoreIntent.RoomLiveStarted)
             }
             DomainEvent.RequestSwitchCamera -> {
-                if (rtcService.switchCamera_d1pmJ48() !== Unit) {
+                if (rtcService.switchCamera() !== Unit) {
                         Toast.makeText(
                             context,
                             AppUtils.getStringById(R.string.newcore_live_core_switch_camera_failed),
