@@ -14,15 +14,15 @@ import com.bellenor.live.ui.web.HnWebActivity;
  */
 public final class RuleClickListener implements View.OnClickListener {
 
-    public final View $this_ruleClick;
+    public final View ruleIcon;
     public final long delay;
-    public final String $teqString;
+    public final String teqString;
     public final HnWelvoLixRankActivity activity;
 
-    public RuleClickListener(View view, long delay, String str, HnWelvoLixRankActivity activity) {
-        this.$this_ruleClick = view;
+    public RuleClickListener(View view, long delay, String teqString, HnWelvoLixRankActivity activity) {
+        this.ruleIcon = view;
         this.delay = delay;
-        this.$teqString = str;
+        this.teqString = teqString;
         this.activity = activity;
     }
 
@@ -30,15 +30,15 @@ public final class RuleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore repeated clicks within the delay
-        if (currentTimeMillis - ViewExtKt.getTagTime(this.$this_ruleClick) > this.delay || (this.$this_ruleClick instanceof Checkable)) {
-            ViewExtKt.setTagTime(this.$this_ruleClick, currentTimeMillis);
-            ImageView ivQuestions = (ImageView) this.$this_ruleClick;
+        if (currentTimeMillis - ViewExtKt.getTagTime(this.ruleIcon) > this.delay || (this.ruleIcon instanceof Checkable)) {
+            ViewExtKt.setTagTime(this.ruleIcon, currentTimeMillis);
+            ImageView ivQuestions = (ImageView) this.ruleIcon;
 
-                String str = this.$teqString;
+                String ruleUrl = this.teqString;
                 boolean isEmpty = true;
                 // A null or empty teqString means there is no rule page to show, so the tap is
                 // ignored, even though the tap time was already recorded.
-                if (str != null && str.length() != 0) {
+                if (ruleUrl != null && ruleUrl.length() != 0) {
                     isEmpty = false;
                 }
                 if (isEmpty) {
@@ -46,7 +46,7 @@ public final class RuleClickListener implements View.OnClickListener {
                 }
                 // The title is left empty and "carousel" is passed through unchanged as the page
                 // type.
-                HnWebActivity.openWeb(activity, "", this.$teqString, "carousel");
+                HnWebActivity.openWeb(activity, "", this.teqString, "carousel");
 
         }
     }
