@@ -11,13 +11,13 @@ import android.widget.ImageView;
  */
 public final class BackClickListener implements View.OnClickListener {
 
-    public final View $this_backClick;
+    public final View backView;
     public final long delay;
     public final HnWelvoLixRankActivity activity;
 
 
     public BackClickListener(View view, long delay, HnWelvoLixRankActivity activity) {
-        this.$this_backClick = view;
+        this.backView = view;
         this.delay = delay;
         this.activity = activity;
     }
@@ -26,11 +26,11 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore repeated clicks within the delay
-        if (currentTimeMillis - ViewExtKt.getTagTime(this.$this_backClick) > this.delay || (this.$this_backClick instanceof Checkable)) {
+        if (currentTimeMillis - ViewExtKt.getTagTime(this.backView) > this.delay || (this.backView instanceof Checkable)) {
             // The tap time is stored on the view itself, so it is shared by anything that reads
             // that view's tag time.
-            ViewExtKt.setTagTime(this.$this_backClick, currentTimeMillis);
-            ImageView ivBack = (ImageView) this.$this_backClick;
+            ViewExtKt.setTagTime(this.backView, currentTimeMillis);
+            ImageView ivBack = (ImageView) this.backView;
 
                 activity.finish();
 

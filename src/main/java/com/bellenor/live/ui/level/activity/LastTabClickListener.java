@@ -11,12 +11,12 @@ import android.widget.TextView;
  */
 public final class LastTabClickListener implements View.OnClickListener {
 
-    public final View $this_lastTabClick;
+    public final View lastTab;
     public final long delay;
     public final HnWelvoLixRankActivity activity;
 
     public LastTabClickListener(View view, long delay, HnWelvoLixRankActivity activity) {
-        this.$this_lastTabClick = view;
+        this.lastTab = view;
         this.delay = delay;
         this.activity = activity;
     }
@@ -25,9 +25,9 @@ public final class LastTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore repeated clicks within the delay
-        if (currentTimeMillis - ViewExtKt.getTagTime(this.$this_lastTabClick) > this.delay || (this.$this_lastTabClick instanceof Checkable)) {
-            ViewExtKt.setTagTime(this.$this_lastTabClick, currentTimeMillis);
-            TextView tvLast = (TextView) this.$this_lastTabClick;
+        if (currentTimeMillis - ViewExtKt.getTagTime(this.lastTab) > this.delay || (this.lastTab instanceof Checkable)) {
+            ViewExtKt.setTagTime(this.lastTab, currentTimeMillis);
+            TextView tvLast = (TextView) this.lastTab;
 
                 // Page 1 has to exist; RankFragmentsInitializer always builds exactly two pages.
                 HnWelvoLixRankActivity.highlightTabOf(activity, 1);

@@ -11,12 +11,12 @@ import android.widget.TextView;
  */
 public final class NowTabClickListener implements View.OnClickListener {
 
-    public final View $this_nowTabClick;
+    public final View nowTab;
     public final long delay;
     public final HnWelvoLixRankActivity activity;
 
     public NowTabClickListener(View view, long delay, HnWelvoLixRankActivity activity) {
-        this.$this_nowTabClick = view;
+        this.nowTab = view;
         this.delay = delay;
         this.activity = activity;
     }
@@ -25,9 +25,9 @@ public final class NowTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         long currentTimeMillis = System.currentTimeMillis();
         // Ignore repeated clicks within the delay
-        if (currentTimeMillis - ViewExtKt.getTagTime(this.$this_nowTabClick) > this.delay || (this.$this_nowTabClick instanceof Checkable)) {
-            ViewExtKt.setTagTime(this.$this_nowTabClick, currentTimeMillis);
-            TextView tvNow = (TextView) this.$this_nowTabClick;
+        if (currentTimeMillis - ViewExtKt.getTagTime(this.nowTab) > this.delay || (this.nowTab instanceof Checkable)) {
+            ViewExtKt.setTagTime(this.nowTab, currentTimeMillis);
+            TextView tvNow = (TextView) this.nowTab;
 
                 // The tab is highlighted right away; setCurrentItem will fire onPageSelected and
                 // highlight it again only if the page actually changes.
