@@ -11,37 +11,37 @@ import app.color.ViewExtKt;
  * accepted click asks for a new code only once the countdown reaches zero.
  */
 public final class DebounceClickListener implements View.OnClickListener {
-    public final View $this_throttle$inlined;
-    public final long $times;
-    public final HnVerifyCodeActivity $this_throttle;
+    public final View timeCountView;
+    public final long delay;
+    public final HnVerifyCodeActivity activity;
 
-    public DebounceClickListener(View $this$throttle, long $times2, HnVerifyCodeActivity $this_throttle2) {
-        this.$this_throttle$inlined = $this$throttle;
-        this.$times = $times2;
-        this.$this_throttle = $this_throttle2;
+    public DebounceClickListener(View view, long delay, HnVerifyCodeActivity activity) {
+        this.timeCountView = view;
+        this.delay = delay;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View it) {
         long currentTimeMillis = System.currentTimeMillis();
-        long tagTime = ViewExtKt.getTagTime(this.$this_throttle$inlined);
-        View view = this.$this_throttle$inlined;
+        long tagTime = ViewExtKt.getTagTime(this.timeCountView);
+        View view = this.timeCountView;
         long delayTime = currentTimeMillis - tagTime;
-        long times = this.$times;
+        long times = this.delay;
         // A Checkable view bypasses the time check, but the accepted time is still recorded.
         if (delayTime > times || (view instanceof Checkable)) {
             ViewExtKt.setTagTime(view, currentTimeMillis);
-            TextView tvTimeCount = (TextView) this.$this_throttle$inlined;
+            TextView tvTimeCount = (TextView) this.timeCountView;
             // Resend is only allowed once the countdown has run out.
-            if (this.$this_throttle.countDownSeconds <= 0L) {
-                this.$this_throttle.showDoing("", null);
-                if (this.$this_throttle.isThirdPartyRegistration()) {
-                    HnVerifyCodeActivity hnVerifyCodeActivity = this.$this_throttle;
+            if (this.activity.countDownSeconds <= 0L) {
+                this.activity.showDoing("", null);
+                if (this.activity.isThirdPartyRegistration()) {
+                    HnVerifyCodeActivity hnVerifyCodeActivity = this.activity;
                     String phoneNum = hnVerifyCodeActivity.getPhoneNum();
                     hnVerifyCodeActivity.sendRegisterCode(phoneNum);
                     return;
                 }
-                HnVerifyCodeActivity hnVerifyCodeActivity2 = this.$this_throttle;
+                HnVerifyCodeActivity hnVerifyCodeActivity2 = this.activity;
                 String phoneNum2 = hnVerifyCodeActivity2.getPhoneNum();
                 hnVerifyCodeActivity2.sendBindPhoneCode(phoneNum2);
             }
