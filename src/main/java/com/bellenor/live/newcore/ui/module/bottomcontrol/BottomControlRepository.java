@@ -26,18 +26,18 @@ public final class BottomControlRepository {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         // Reads the current config and passes it on once loading has finished, whatever its outcome.
         final class _loadTopCategoryConfig$deliver$1 extends Lambda<Unit> implements Function0<Unit> {
-            public final Function1<? super BottomTopGameConfig, Unit> $onResult;
+            public final Function1<? super BottomTopGameConfig, Unit> onResult;
 
             public _loadTopCategoryConfig$deliver$1(Function1<? super BottomTopGameConfig, Unit> onResult) {
                 super(0);
-                this.$onResult = onResult;
+                this.onResult = onResult;
             }
 
             @Override
             public Unit invoke() {
                 BottomTopGameConfig config = toBottomConfig(AppConfig.current());
                 logTopCategoryConfig(config);
-                $onResult.invoke(config);
+                onResult.invoke(config);
                 return Unit.INSTANCE;
             }
         }
