@@ -77,16 +77,16 @@ public final class BottomControlRepository {
      * muteLocalAudio.
      */
     public final Object updateMicOpen(boolean open) {
-        Object obj;
+        Object result;
         try {
             Result.Companion companion = Result.Companion;
             // Opening the mic means un-muting, so the flag is inverted.
             AgoraVideoManager.getInstance().muteLocalAudio(!open);
-            obj = Unit.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        return obj;
+        return result;
     }
 }
