@@ -38,11 +38,11 @@ public final class BarrageRepository {
 
     public final ChatLine mapGift(DomainEvent.GiftReceived event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        String str = resString(R.string.barrage_default_user);
+        String defaultUser = resString(R.string.barrage_default_user);
         // The sender name falls back from nickname to user id to the default user label; blank
         // values count as missing, the same as empty ones.
-        String sender = StringsKt.isBlank(event.getSenderNickname()) ? StringsKt.isBlank(event.getSenderUserId()) ? str : event.getSenderUserId() : event.getSenderNickname();
-        String receiver = StringsKt.isBlank(event.getReceiverNickname()) ? StringsKt.isBlank(event.getReceiverUserId()) ? str : event.getReceiverUserId() : event.getReceiverNickname();
+        String sender = StringsKt.isBlank(event.getSenderNickname()) ? StringsKt.isBlank(event.getSenderUserId()) ? defaultUser : event.getSenderUserId() : event.getSenderNickname();
+        String receiver = StringsKt.isBlank(event.getReceiverNickname()) ? StringsKt.isBlank(event.getReceiverUserId()) ? defaultUser : event.getReceiverUserId() : event.getReceiverNickname();
         String giftName = StringsKt.isBlank(event.getGiftName()) ? resString(R.string.barrage_default_gift) : event.getGiftName();
         // A count of zero or less is shown as 1, so a gift of count 0 reads as "x1".
         int count = event.getCount() > 0 ? event.getCount() : 1;
@@ -56,10 +56,10 @@ public final class BarrageRepository {
         Intrinsics.checkNotNullParameter(line, "line");
         switch (line.getCategory()) {
             case FLOAT:
-                String str = resString(R.string.barrage_default_user);
+                String defaultUser = resString(R.string.barrage_default_user);
                 // Same fallback order as mapGift: nickname, then user id, then the default user
                 // label.
-                String nick = StringsKt.isBlank(line.getUserNickname()) ? !StringsKt.isBlank(line.getUserId()) ? line.getUserId() : str : line.getUserNickname();
+                String nick = StringsKt.isBlank(line.getUserNickname()) ? !StringsKt.isBlank(line.getUserId()) ? line.getUserId() : defaultUser : line.getUserNickname();
                 return resString(R.string.barrage_category_float, nick, line.getContent());
             case SYSTEM:
                 return resString(R.string.barrage_category_system, line.getContent());
