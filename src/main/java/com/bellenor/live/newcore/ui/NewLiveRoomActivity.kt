@@ -1116,8 +1116,7 @@ class NewLiveRoomActivity : BaseActivity() {
                 val data = HnRoomImMsgEntity.DataBean()
                 data.room_id = roomId
                 docEntity.data = data
-                val str = gson.toJson(docEntity)
-                PrivateMsgSender.sendRoomMessage(roomId, str, null)
+                PrivateMsgSender.sendRoomMessage(roomId, gson.toJson(docEntity), null)
                 roomEventBus.publish(DomainEvent.PublicChatResetAfterClear)
                 return true
             }

@@ -35,11 +35,10 @@ public final class TeamBindPhoneLauncherActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TeamBindPhoneLauncherActivity $this$finishSafely$iv = this;
         // The dismiss callback is the only thing that closes this activity, so if the dialog never
         // dismisses, the activity stays open.
         BindPhoneDialogLauncher.showWithDismiss(this, () -> {
-            finishSafely($this$finishSafely$iv);
+            finishSafely(this);
         });
     }
 }
