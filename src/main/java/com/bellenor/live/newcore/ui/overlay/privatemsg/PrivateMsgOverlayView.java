@@ -445,29 +445,29 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
         return ((PrivateMsgState) requireStore().getState().getValue()).getRoomId();
     }
 
-    private SpannableString generateSp(BaseActivity act, String mTxt, String name1, String name2, String mGiftName) {
+    private SpannableString generateSp(BaseActivity act, String mTxt, String sendName, String getName, String mGiftName) {
         SpannableString spannableString = new SpannableString(mTxt);
         // The flag is true when the name is non-empty; an empty name would match at index 0 and
         // span nothing, so it is skipped.
-        boolean textEmpty = name1.length() > 0;
-        if (textEmpty && StringsKt.contains(mTxt, name1, false)) {
+        boolean hasSendName = sendName.length() > 0;
+        if (hasSendName && StringsKt.contains(mTxt, sendName, false)) {
             // Only the first match is coloured. If a name also occurs earlier, for example inside
             // the other name, that earlier spot gets the colour. Flag 17 is
             // SPAN_EXCLUSIVE_EXCLUSIVE.
             spannableString.setSpan(simpleSpan(act, R.color.comm_text_color_black),
-                StringsKt.indexOf(mTxt, name1, 0, false),
-                StringsKt.indexOf(mTxt, name1, 0, false) + name1.length(),
+                StringsKt.indexOf(mTxt, sendName, 0, false),
+                StringsKt.indexOf(mTxt, sendName, 0, false) + sendName.length(),
                 17);
         }
-        boolean textEmpty1 = name2.length() > 0;
-        if (textEmpty1 && StringsKt.contains(mTxt, name2, false)) {
+        boolean hasGetName = getName.length() > 0;
+        if (hasGetName && StringsKt.contains(mTxt, getName, false)) {
             spannableString.setSpan(simpleSpan(act, R.color.comm_text_color_black),
-                StringsKt.indexOf(mTxt, name2, 0, false),
-                StringsKt.indexOf(mTxt, name2, 0, false) + name2.length(),
+                StringsKt.indexOf(mTxt, getName, 0, false),
+                StringsKt.indexOf(mTxt, getName, 0, false) + getName.length(),
                 17);
         }
-        boolean textEmpty2 = mGiftName.length() > 0;
-        if (textEmpty2 && StringsKt.contains(mTxt, mGiftName, false)) {
+        boolean hasGiftName = mGiftName.length() > 0;
+        if (hasGiftName && StringsKt.contains(mTxt, mGiftName, false)) {
             spannableString.setSpan(simpleSpan(act, R.color.room_tip_friend),
                 StringsKt.indexOf(mTxt, mGiftName, 0, false),
                 StringsKt.indexOf(mTxt, mGiftName, 0, false) + mGiftName.length(),
