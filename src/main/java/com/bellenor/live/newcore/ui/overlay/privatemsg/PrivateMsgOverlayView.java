@@ -2,6 +2,7 @@ package com.bellenor.live.newcore.ui.overlay.privatemsg;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -452,26 +453,25 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
         boolean hasSendName = sendName.length() > 0;
         if (hasSendName && StringsKt.contains(mTxt, sendName, false)) {
             // Only the first match is coloured. If a name also occurs earlier, for example inside
-            // the other name, that earlier spot gets the colour. Flag 17 is
-            // SPAN_EXCLUSIVE_EXCLUSIVE.
+            // the other name, that earlier spot gets the colour.
             spannableString.setSpan(simpleSpan(act, R.color.comm_text_color_black),
                 StringsKt.indexOf(mTxt, sendName, 0, false),
                 StringsKt.indexOf(mTxt, sendName, 0, false) + sendName.length(),
-                17);
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         boolean hasGetName = getName.length() > 0;
         if (hasGetName && StringsKt.contains(mTxt, getName, false)) {
             spannableString.setSpan(simpleSpan(act, R.color.comm_text_color_black),
                 StringsKt.indexOf(mTxt, getName, 0, false),
                 StringsKt.indexOf(mTxt, getName, 0, false) + getName.length(),
-                17);
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         boolean hasGiftName = mGiftName.length() > 0;
         if (hasGiftName && StringsKt.contains(mTxt, mGiftName, false)) {
             spannableString.setSpan(simpleSpan(act, R.color.room_tip_friend),
                 StringsKt.indexOf(mTxt, mGiftName, 0, false),
                 StringsKt.indexOf(mTxt, mGiftName, 0, false) + mGiftName.length(),
-                17);
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
