@@ -475,19 +475,19 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
     }
 
     /**
-     * b is the request tag and b1 echoes the "N"/"Y" argument passed to loadUserMessageDetail. "N"
+     * type is the request tag and response echoes the "N"/"Y" argument passed to loadUserMessageDetail. "N"
      * (first load or reload) does the full setup through setMessage. "Y" (return from an editing
      * screen) updates only the header fields.
      */
     @Override
-    public void requestSuccess(String b, String b1, Object o) {
+    public void requestSuccess(String type, String response, Object obj) {
         if (isFinishing() || biz == null) {
             return;
         }
 
-        if ("userMessageDetail".equals(b)) {
+        if ("userMessageDetail".equals(type)) {
             setLoadViewState(0, mHnLoadingLayout);
-            HnUserMessageDetailModel d = (HnUserMessageDetailModel) o;
+            HnUserMessageDetailModel d = (HnUserMessageDetailModel) obj;
 
             //用户资料
             detail = d.getD();
@@ -520,7 +520,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
             }
             initAlbumBanner();
 
-            if ("N".equals(b1)) {
+            if ("N".equals(response)) {
                 if (detail != null && mHandler != null && !HnUserControl.getInstance().isSelf(userId)) {
                     // The say-hi delay comes from the server in seconds. For example 8 becomes an
                     // 8000 ms delay. The long multiply avoids int overflow.
@@ -574,8 +574,8 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
     }
 
     @Override
-    public void requestFail(String b, int i, String s) {
-        if ("userMessageDetail".equals(b)) {
+    public void requestFail(String type, int code, String msg) {
+        if ("userMessageDetail".equals(type)) {
             // The error state sits on a light background, so the back icon switches to its dark
             // variant.
             mIvBack.setImageResource(R.drawable.ic_back_black);
