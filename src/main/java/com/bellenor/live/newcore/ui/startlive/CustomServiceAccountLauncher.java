@@ -53,7 +53,7 @@ public final class CustomServiceAccountLauncher {
                     return null;
                 } else {
                     Intrinsics.checkNotNullExpressionValue(segments, "segments");
-                    String first = (String)CollectionsKt.firstOrNull(segments);
+                    String first = CollectionsKt.firstOrNull(segments);
                     if (first == null) {
                         first = "";
                     }

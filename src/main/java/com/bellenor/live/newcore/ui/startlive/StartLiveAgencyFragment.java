@@ -9,7 +9,7 @@ import java.util.Map;
  * Start-live form in agency mode. Its only change is the isAgencyMode flag, plus the view cache.
  */
 public final class StartLiveAgencyFragment extends StartLiveFormFragment {
-    public Map<Integer, View> _$_findViewCache = (Map)(new LinkedHashMap());
+    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     public StartLiveAgencyFragment() {
         super();

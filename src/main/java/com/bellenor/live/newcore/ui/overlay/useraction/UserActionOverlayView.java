@@ -225,8 +225,8 @@ public final class UserActionOverlayView extends BaseModuleView<UserActionIntent
         this.binding.adminLabel.setVisibility((int)(state.getShowAdminAction() ? 0 : 8));
         // Each label shows the reverse of the current flag, e.g. an admin target shows the
         // cancel-admin text.
-        this.binding.adminLabel.setText((CharSequence)(state.getTargetIsAdmin() ? this.getContext().getString(R.string.room_admin_cancel) : this.getContext().getString(R.string.room_admin_set)));
-        this.binding.canChatLabel.setText((CharSequence)(state.getTargetIsShutUp() ? this.getContext().getString(R.string.prohibit_to_speak_cancel) : this.getContext().getString(R.string.prohibit_to_speak_set)));
-        this.binding.blackLabel.setText((CharSequence)(state.getTargetIsBlack() ? this.getContext().getString(R.string.room_black_cancel) : this.getContext().getString(R.string.room_black_set)));
+        this.binding.adminLabel.setText(state.getTargetIsAdmin() ? this.getContext().getString(R.string.room_admin_cancel) : this.getContext().getString(R.string.room_admin_set));
+        this.binding.canChatLabel.setText(state.getTargetIsShutUp() ? this.getContext().getString(R.string.prohibit_to_speak_cancel) : this.getContext().getString(R.string.prohibit_to_speak_set));
+        this.binding.blackLabel.setText(state.getTargetIsBlack() ? this.getContext().getString(R.string.room_black_cancel) : this.getContext().getString(R.string.room_black_set));
     }
 }
