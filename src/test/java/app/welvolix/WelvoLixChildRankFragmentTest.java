@@ -26,7 +26,7 @@ public class WelvoLixChildRankFragmentTest {
 
         HnWelvoLixRankActivity screen = RankScreens.open(
                 RankScreens.launched(a -> HnWelvoLixRankActivity.Companion.start(a)));
-        WelvoLixChildRankFragment now = (WelvoLixChildRankFragment) HnWelvoLixRankActivity.getRankFragmentsOf(screen).get(0);
+        WelvoLixChildRankFragment now = (WelvoLixChildRankFragment) screen.getRankFragments().get(0);
         await("the now page filled", () -> "Bob".equals(text(now.getHeaderView(), R.id.tvNameFirst)));
 
         assertEquals("900", text(now.getHeaderView(), R.id.tvScoreFirst));
@@ -44,7 +44,7 @@ public class WelvoLixChildRankFragmentTest {
 
         HnWelvoLixRankActivity screen = RankScreens.open(
                 RankScreens.launched(a -> HnWelvoLixRankActivity.Companion.start(a)));
-        WelvoLixChildRankFragment now = (WelvoLixChildRankFragment) HnWelvoLixRankActivity.getRankFragmentsOf(screen).get(0);
+        WelvoLixChildRankFragment now = (WelvoLixChildRankFragment) screen.getRankFragments().get(0);
         await("the now page filled", () -> "Bob".equals(text(now.getHeaderView(), R.id.tvNameFirst)));
 
         // the page's view is destroyed and made again, as when the pager or back stack returns to it

@@ -226,7 +226,7 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // A pull is allowed only while the scrollable layout is at its top, so that
                 // dragging down inside a scrolled list scrolls the list instead.
-                if (HnWelvoLixRankActivity.getScrollableLayoutOf(hnWelvoLixRankActivity).isAtTop()) {
+                if (hnWelvoLixRankActivity.getMScrollableLayout().isAtTop()) {
                     return RefreshHandler.checkContentCanBePulledDown(frame, content, header);
                 }
                 return false;
@@ -243,7 +243,7 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
             public void onGlobalLayout() {
                 // The height is only known after layout, and the listener removes itself after the
                 // first pass, so a later change in header height does not update the scroll limit.
-                HnWelvoLixRankActivity.getScrollableLayoutOf(hnWelvoLixRankActivity).setScrollMaxY(headerView.getHeight());
+                hnWelvoLixRankActivity.getMScrollableLayout().setScrollMaxY(headerView.getHeight());
                 headerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -271,10 +271,10 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                HnWelvoLixRankActivity.highlightTabOf(HnWelvoLixRankActivity.this, position);
+                HnWelvoLixRankActivity.this.highlightTab(position);
                 // Each position must index both the fragment list and the tab handling, so the two
                 // lists and highlightTab have to stay in step.
-                HnWelvoLixRankActivity.getScrollableLayoutOf(HnWelvoLixRankActivity.this).getHelper().setScrollableContainer((PageHelper.PageContainer) HnWelvoLixRankActivity.getRankFragmentsOf(HnWelvoLixRankActivity.this).get(position));
+                HnWelvoLixRankActivity.this.getMScrollableLayout().getHelper().setScrollableContainer((PageHelper.PageContainer) HnWelvoLixRankActivity.this.getRankFragments().get(position));
             }
         });
     }

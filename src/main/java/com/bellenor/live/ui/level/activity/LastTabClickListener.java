@@ -30,9 +30,9 @@ public final class LastTabClickListener implements View.OnClickListener {
             TextView tvLast = (TextView) this.lastTab;
 
                 // Page 1 has to exist; RankFragmentsInitializer always builds exactly two pages.
-                HnWelvoLixRankActivity.highlightTabOf(activity, 1);
+                activity.highlightTab(1);
 
-                HnWelvoLixRankActivity.getViewPagerOf(activity).setCurrentItem(1);
+                activity.getMViewPager().setCurrentItem(1);
 
         }
     }

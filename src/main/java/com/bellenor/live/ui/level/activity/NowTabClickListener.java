@@ -31,9 +31,9 @@ public final class NowTabClickListener implements View.OnClickListener {
 
                 // The tab is highlighted right away; setCurrentItem will fire onPageSelected and
                 // highlight it again only if the page actually changes.
-                HnWelvoLixRankActivity.highlightTabOf(activity, 0);
+                activity.highlightTab(0);
 
-                HnWelvoLixRankActivity.getViewPagerOf(activity).setCurrentItem(0);
+                activity.getMViewPager().setCurrentItem(0);
 
         }
     }
