@@ -283,21 +283,17 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
      * Only positions 0 ("now") and 1 ("last") are handled; any other value leaves both tabs
      * unchanged.
      */
-    public final void highlightTab(int i) {
-        if (i == 0) {
-            TextView tvNow = getTvNow();
-            selectTabStyle(tvNow);
-            TextView tvLast = getTvLast();
-            unselectTabStyle(tvLast);
+    public final void highlightTab(int position) {
+        if (position == 0) {
+            selectTabStyle(getTvNow());
+            unselectTabStyle(getTvLast());
             return;
         }
-        if (i != 1) {
+        if (position != 1) {
             return;
         }
-        TextView tvLast2 = getTvLast();
-        selectTabStyle(tvLast2);
-        TextView tvNow2 = getTvNow();
-        unselectTabStyle(tvNow2);
+        selectTabStyle(getTvLast());
+        unselectTabStyle(getTvNow());
     }
 
     public final void selectTabStyle(TextView textView) {
