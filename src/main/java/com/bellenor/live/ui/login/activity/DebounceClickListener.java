@@ -36,14 +36,10 @@ public final class DebounceClickListener implements View.OnClickListener {
             if (this.activity.countDownSeconds <= 0L) {
                 this.activity.showDoing("", null);
                 if (this.activity.isThirdPartyRegistration()) {
-                    HnVerifyCodeActivity hnVerifyCodeActivity = this.activity;
-                    String phoneNum = hnVerifyCodeActivity.getPhoneNum();
-                    hnVerifyCodeActivity.sendRegisterCode(phoneNum);
+                    this.activity.sendRegisterCode(this.activity.getPhoneNum());
                     return;
                 }
-                HnVerifyCodeActivity hnVerifyCodeActivity2 = this.activity;
-                String phoneNum2 = hnVerifyCodeActivity2.getPhoneNum();
-                hnVerifyCodeActivity2.sendBindPhoneCode(phoneNum2);
+                this.activity.sendBindPhoneCode(this.activity.getPhoneNum());
             }
         }
     }

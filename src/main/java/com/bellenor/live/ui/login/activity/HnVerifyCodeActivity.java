@@ -160,10 +160,8 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
                 HnUserControl.getInstance().setAccountLoginMethod(false);
                 HnUserControl.getInstance().loadUserInfo().setUser_phone(phoneNum);
                 LoginFacade.saveUserPhone(phoneNum);
-                HnVerifyCodeActivity hnVerifyCodeActivity = HnVerifyCodeActivity.this;
                 String stringById = AppUtils.getStringById(com.teamgame.top.R.string.bind_phone_success);
-                final HnVerifyCodeActivity hnVerifyCodeActivity2 = HnVerifyCodeActivity.this;
-                hnVerifyCodeActivity.setTipDialog(stringById, 2, () -> onSuccessTipClosed(hnVerifyCodeActivity2));
+                HnVerifyCodeActivity.this.setTipDialog(stringById, 2, () -> onSuccessTipClosed(HnVerifyCodeActivity.this));
             }
 
             private void onSuccessTipClosed(HnVerifyCodeActivity this$0) {
@@ -230,10 +228,8 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
                 HnUserControl.getInstance().setAccountLoginMethod(false);
                 HnUserControl.getInstance().loadUserInfo().setUser_phone(phone);
                 LoginFacade.saveUserPhone(phone);
-                HnVerifyCodeActivity hnVerifyCodeActivity = HnVerifyCodeActivity.this;
                 String stringById = AppUtils.getStringById(com.teamgame.top.R.string.bind_phone_success);
-                final HnVerifyCodeActivity hnVerifyCodeActivity2 = HnVerifyCodeActivity.this;
-                hnVerifyCodeActivity.setTipDialog(stringById, 2, () -> onSuccessTipClosed(hnVerifyCodeActivity2));
+                HnVerifyCodeActivity.this.setTipDialog(stringById, 2, () -> onSuccessTipClosed(HnVerifyCodeActivity.this));
             }
         });
     }
@@ -596,11 +592,9 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
         /** Keeps the first three digits and everything from index 7, masking the rest. */
         public final String maskPhoneNumber(String mobile) {
             StringBuilder sb = new StringBuilder();
-            String substring = mobile.substring(0, 3);
-            sb.append(substring);
+            sb.append(mobile.substring(0, 3));
             sb.append("****");
-            String substring2 = mobile.substring(7);
-            sb.append(substring2);
+            sb.append(mobile.substring(7));
             return sb.toString();
         }
     }
