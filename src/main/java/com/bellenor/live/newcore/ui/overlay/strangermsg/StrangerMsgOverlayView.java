@@ -299,12 +299,12 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
             Context context = getContext();
             // A fragment manager is needed, so a context that is not an AppCompatActivity drops
             // the effect.
-            FragmentActivity fragmentActivity2 = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
-            if (fragmentActivity2 == null) {
+            FragmentActivity activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
+            if (activity == null) {
                 return;
             }
             try {
-                HnRoomMsgChatDialog.newInstance(((StrangerMsgEffect.OpenChatDialog) effect).getBean(), ((StrangerMsgEffect.OpenChatDialog) effect).getUserShowNew(), ((StrangerMsgEffect.OpenChatDialog) effect).getRoomId(), ((StrangerMsgEffect.OpenChatDialog) effect).getCanLookHome()).show(fragmentActivity2.getSupportFragmentManager(), "msgChat");
+                HnRoomMsgChatDialog.newInstance(((StrangerMsgEffect.OpenChatDialog) effect).getBean(), ((StrangerMsgEffect.OpenChatDialog) effect).getUserShowNew(), ((StrangerMsgEffect.OpenChatDialog) effect).getRoomId(), ((StrangerMsgEffect.OpenChatDialog) effect).getCanLookHome()).show(activity.getSupportFragmentManager(), "msgChat");
                 result = Unit.INSTANCE;
             } catch (Throwable th) {
                 result = ResultKt.createFailure(th);
@@ -322,9 +322,9 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
             return;
         }
         if (effect instanceof StrangerMsgEffect.OpenUserHome) {
-            Context context2 = getContext();
+            Context context = getContext();
             // Without a BaseActivity host the user page is not opened.
-            BaseActivity baseActivity = context2 instanceof BaseActivity ? (BaseActivity) context2 : null;
+            BaseActivity baseActivity = context instanceof BaseActivity ? (BaseActivity) context : null;
             if (baseActivity == null) {
                 return;
             }
