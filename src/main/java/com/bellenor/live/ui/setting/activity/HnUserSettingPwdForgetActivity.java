@@ -110,8 +110,7 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
                         // trimmed on every click; otherwise the value loaded in onCreateNew is
                         // kept.
                         if (HnUserSettingPwdForgetActivity.this.fromLogin) {
-                            HnUserSettingPwdForgetActivity hn_userSettingPwdForgetActivity = HnUserSettingPwdForgetActivity.this;
-                            HnEditText phoneEdit = (HnEditText) hn_userSettingPwdForgetActivity._$_findCachedViewById(com.bellenor.live.R.id.etPhone);
+                            HnEditText phoneEdit = (HnEditText) HnUserSettingPwdForgetActivity.this._$_findCachedViewById(com.bellenor.live.R.id.etPhone);
                             Editable phoneText;
                             String trimmedPhone = null;
                             if (phoneEdit != null && (phoneText = phoneEdit.getText()) != null) {
@@ -119,7 +118,7 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
                                 // sending.
                                 trimmedPhone = StringsKt.trim(phoneText.toString()).toString();
                             }
-                            hn_userSettingPwdForgetActivity.phone = trimmedPhone != null ? trimmedPhone : "";
+                            HnUserSettingPwdForgetActivity.this.phone = trimmedPhone != null ? trimmedPhone : "";
                         }
                         String phone = HnUserSettingPwdForgetActivity.this.phone;
                         String code = ((HnEditText) HnUserSettingPwdForgetActivity.this._$_findCachedViewById(com.bellenor.live.R.id.etAuthCode)).getText().toString();
@@ -186,14 +185,13 @@ public final class HnUserSettingPwdForgetActivity extends BaseActivity implement
                         // Only the login flow validates the number here; the signed-in flow sends
                         // with the stored account and no phone.
                         if (HnUserSettingPwdForgetActivity.this.fromLogin) {
-                            HnUserSettingPwdForgetActivity hn_userSettingPwdForgetActivity = HnUserSettingPwdForgetActivity.this;
-                            HnEditText phoneEdit = (HnEditText) hn_userSettingPwdForgetActivity._$_findCachedViewById(com.bellenor.live.R.id.etPhone);
+                            HnEditText phoneEdit = (HnEditText) HnUserSettingPwdForgetActivity.this._$_findCachedViewById(com.bellenor.live.R.id.etPhone);
                             Editable phoneText;
                             String trimmedPhone = null;
                             if (phoneEdit != null && (phoneText = phoneEdit.getText()) != null) {
                                 trimmedPhone = StringsKt.trim(phoneText.toString()).toString();
                             }
-                            hn_userSettingPwdForgetActivity.phone = trimmedPhone != null ? trimmedPhone : "";
+                            HnUserSettingPwdForgetActivity.this.phone = trimmedPhone != null ? trimmedPhone : "";
                             if (TextUtils.isEmpty(HnUserSettingPwdForgetActivity.this.phone)) {
                                 ToastUtils.showToast(AppUtils.getStringById(R.string.phone_account));
                                 return;
