@@ -140,14 +140,14 @@ public final class HnVerifyCodeDiaActivity extends AppCompatActivity {
                     loading.showStatus(4, (HnLoadingLayout) HnVerifyCodeDiaActivity.this.findCachedViewById(R.id.mLoading));
                     // isFirst defaults to true when the extra is absent, so a caller that passes
                     // nothing gets the bind request rather than the change request.
-                    if (HnVerifyCodeDiaActivity.access$isFirstRun(HnVerifyCodeDiaActivity.this)) {
+                    if (HnVerifyCodeDiaActivity.this.isFirst()) {
                         HnVerifyCodeDiaActivity activity = HnVerifyCodeDiaActivity.this;
-                        String phone = HnVerifyCodeDiaActivity.access$getPhoneNum$p(activity);
-                        HnVerifyCodeDiaActivity.access$requestBindPhone(activity, phone, text);
+                        String phone = activity.getPhoneNum();
+                        activity.requestBindPhone(phone, text);
                     } else {
                         HnVerifyCodeDiaActivity activity = HnVerifyCodeDiaActivity.this;
-                        String phone = HnVerifyCodeDiaActivity.access$getPhoneNum$p(activity);
-                        HnVerifyCodeDiaActivity.access$requestChangePhone(activity, phone, text);
+                        String phone = activity.getPhoneNum();
+                        activity.requestChangePhone(phone, text);
                     }
                 }
             });
@@ -171,7 +171,7 @@ public final class HnVerifyCodeDiaActivity extends AppCompatActivity {
                 if (!HnVerifyCodeDiaActivity.this.isFinishing()) {
                     ((HnLoadingLayout) HnVerifyCodeDiaActivity.this.findCachedViewById(R.id.mLoading)).setStatus(0);
                     ToastUtils.showToastText(AppUtils.getStringById(com.teamgame.top.R.string.send_sms_success_notice_receive));
-                    HnVerifyCodeDiaActivity.access$startCountDown(HnVerifyCodeDiaActivity.this);
+                    HnVerifyCodeDiaActivity.this.startCountDown();
                 }
             }
 
@@ -203,18 +203,18 @@ public final class HnVerifyCodeDiaActivity extends AppCompatActivity {
                         long elapsed = it.longValue();
                         Logger.d("", "startCountDown：" + elapsed);
                         ((TextView) HnVerifyCodeDiaActivity.this.findCachedViewById(R.id.tvTimeCount))
-                                .setText(HnVerifyCodeDiaActivity.access$getCountDownSeconds$p(HnVerifyCodeDiaActivity.this) - elapsed + "s");
+                                .setText(HnVerifyCodeDiaActivity.this.countDownSeconds - elapsed + "s");
                     }
                 })
                 .doOnComplete(new Action() {
                     @Override
                     public final void run() {
-                        Logger.d("", "startCountDown：finish:" + HnVerifyCodeDiaActivity.access$getCountDownSeconds$p(HnVerifyCodeDiaActivity.this));
+                        Logger.d("", "startCountDown：finish:" + HnVerifyCodeDiaActivity.this.countDownSeconds);
                         // Dropping the count to zero is what lets TimeCountClickListener request a
                         // new code; until then taps on the label do nothing.
-                        HnVerifyCodeDiaActivity.access$setCountDownSeconds$p(HnVerifyCodeDiaActivity.this, 0L);
+                        HnVerifyCodeDiaActivity.this.countDownSeconds = 0L;
                         ((TextView) HnVerifyCodeDiaActivity.this.findCachedViewById(R.id.tvTimeCount)).setText("获取验证码");
-                        Disposable current = HnVerifyCodeDiaActivity.access$getCountDownDisposable$p(HnVerifyCodeDiaActivity.this);
+                        Disposable current = HnVerifyCodeDiaActivity.this.countDownDisposable;
                         if (current != null) {
                             current.dispose();
                         }

@@ -31,10 +31,10 @@ public final class TimeCountClickListener implements View.OnClickListener{
 		  // still restarts the debounce window.
 		  ViewExtKt.setTagTime(view, now);
 			// a new code can only be requested once the countdown has ended
-			if(HnVerifyCodeDiaActivity.access$getCountDownSeconds$p(activity) <= 0L) {
+			if(activity.countDownSeconds <= 0L) {
 				HnVerifyCodeDiaActivity current = activity;
-				String phone = HnVerifyCodeDiaActivity.access$getPhoneNum$p(current);
-				HnVerifyCodeDiaActivity.access$requestVerifyCode(current, phone);
+				String phone = current.getPhoneNum();
+				current.requestVerifyCode(phone);
 			}
 		}
 	}
