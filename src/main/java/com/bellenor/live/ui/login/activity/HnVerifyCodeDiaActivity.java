@@ -375,11 +375,11 @@ public final class HnVerifyCodeDiaActivity extends AppCompatActivity {
         }
         if ((ImageView) this.findCachedViewById(R.id.ivBack) != null) {
             HnVerifyCodeDiaActivity activity = this;
-            ((ImageView) this.findCachedViewById(R.id.ivBack)).postDelayed(() -> access$dismissTipDialog(activity, tipDialog, dialogDismissCallback), 1500L);
+            ((ImageView) this.findCachedViewById(R.id.ivBack)).postDelayed(() -> dismissTipDialog(activity, tipDialog, dialogDismissCallback), 1500L);
         }
     }
 
-    public static final void access$dismissTipDialog(HnVerifyCodeDiaActivity activity, HnTipDialog tipDialog, BaseActivity.TipDismissCallback dialogDismissCallback) {
+    public static final void dismissTipDialog(HnVerifyCodeDiaActivity activity, HnTipDialog tipDialog, BaseActivity.TipDismissCallback dialogDismissCallback) {
         // The callback fires only if the activity is still alive and the dialog exists, so closing
         // early skips the result or finishAll.
         if (!activity.isFinishing() && tipDialog != null && (ImageView) activity.findCachedViewById(R.id.ivBack) != null) {
