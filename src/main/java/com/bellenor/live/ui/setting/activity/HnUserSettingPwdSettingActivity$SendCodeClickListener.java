@@ -58,7 +58,7 @@ public final class HnUserSettingPwdSettingActivity$SendCodeClickListener impleme
                 ToastUtils.showToast("请输入密码");
                 HnEditText shakeTarget = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd1);
                 if (shakeTarget != null) {
-                    shakeTarget.startAnimation(HnUserSettingPwdSettingActivity.shakeAnimationOf(this.activity));
+                    shakeTarget.startAnimation(this.activity.getShakeAnimation());
                 }
                 return;
             }
@@ -66,7 +66,7 @@ public final class HnUserSettingPwdSettingActivity$SendCodeClickListener impleme
                 ToastUtils.showToast("请再次输入密码");
                 HnEditText shakeTarget = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd2);
                 if (shakeTarget != null) {
-                    shakeTarget.startAnimation(HnUserSettingPwdSettingActivity.shakeAnimationOf(this.activity));
+                    shakeTarget.startAnimation(this.activity.getShakeAnimation());
                 }
                 return;
             }
@@ -76,7 +76,7 @@ public final class HnUserSettingPwdSettingActivity$SendCodeClickListener impleme
                 ToastUtils.showToast("请输入6-20位数字/英文密码");
                 HnEditText shakeTarget = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd1);
                 if (shakeTarget != null) {
-                    shakeTarget.startAnimation(HnUserSettingPwdSettingActivity.shakeAnimationOf(this.activity));
+                    shakeTarget.startAnimation(this.activity.getShakeAnimation());
                 }
                 return;
             }
@@ -84,7 +84,7 @@ public final class HnUserSettingPwdSettingActivity$SendCodeClickListener impleme
                 ToastUtils.showToast("请输入6-20位数字/英文密码");
                 HnEditText shakeTarget = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd2);
                 if (shakeTarget != null) {
-                    shakeTarget.startAnimation(HnUserSettingPwdSettingActivity.shakeAnimationOf(this.activity));
+                    shakeTarget.startAnimation(this.activity.getShakeAnimation());
                 }
                 return;
             }
@@ -93,11 +93,11 @@ public final class HnUserSettingPwdSettingActivity$SendCodeClickListener impleme
                 ToastUtils.showToast("密码不一致");
                 HnEditText pwdShakeTarget = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd1);
                 if (pwdShakeTarget != null) {
-                    pwdShakeTarget.startAnimation(HnUserSettingPwdSettingActivity.shakeAnimationOf(this.activity));
+                    pwdShakeTarget.startAnimation(this.activity.getShakeAnimation());
                 }
                 HnEditText confirmShakeTarget = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd2);
                 if (confirmShakeTarget != null) {
-                    confirmShakeTarget.startAnimation(HnUserSettingPwdSettingActivity.shakeAnimationOf(this.activity));
+                    confirmShakeTarget.startAnimation(this.activity.getShakeAnimation());
                 }
             } else {
                 // No new code is requested while a countdown is running. The button is disabled
@@ -107,7 +107,7 @@ public final class HnUserSettingPwdSettingActivity$SendCodeClickListener impleme
                 }
                 ((HnSendVerifyCodeButton) this.activity._$_findCachedViewById(R.id.mBtnSendCode)).setEnble(false);
                 this.activity.showDoing("", null);
-                HnUserSettingPwdSettingActivity.userBizOf(this.activity).sendPwdCode();
+                this.activity.getUserBiz().sendPwdCode();
             }
         }
     }

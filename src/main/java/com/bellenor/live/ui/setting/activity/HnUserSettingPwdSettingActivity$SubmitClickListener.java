@@ -52,7 +52,7 @@ public final class HnUserSettingPwdSettingActivity$SubmitClickListener implement
                 ToastUtils.showToast("请输入密码");
                 HnEditText shakeTarget = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd1);
                 if (shakeTarget != null) {
-                    shakeTarget.startAnimation(HnUserSettingPwdSettingActivity.shakeAnimationOf(this.activity));
+                    shakeTarget.startAnimation(this.activity.getShakeAnimation());
                 }
                 return;
             }
@@ -60,7 +60,7 @@ public final class HnUserSettingPwdSettingActivity$SubmitClickListener implement
                 ToastUtils.showToast("请再次输入密码");
                 HnEditText shakeTarget = (HnEditText) this.activity._$_findCachedViewById(R.id.etPwd2);
                 if (shakeTarget != null) {
-                    shakeTarget.startAnimation(HnUserSettingPwdSettingActivity.shakeAnimationOf(this.activity));
+                    shakeTarget.startAnimation(this.activity.getShakeAnimation());
                 }
                 return;
             }
@@ -78,7 +78,7 @@ public final class HnUserSettingPwdSettingActivity$SubmitClickListener implement
                     return;
                 }
                 this.activity.showDoing("", null);
-                HnUserSettingPwdSettingActivity.userBizOf(this.activity).setPassword(password, authCode);
+                this.activity.getUserBiz().setPassword(password, authCode);
             }
         }
     }

@@ -64,7 +64,7 @@ public final class HnUserSettingPwdUpdateActivity$UpdatePwdClickListener impleme
                 ToastUtils.showToast("密码不一致");
             } else {
                 this.activity.showDoing("", null);
-                HnUserSettingPwdUpdateActivity.userBizOf(this.activity).updatePassword(oldPassword, newPassword);
+                this.activity.getUserBiz().updatePassword(oldPassword, newPassword);
             }
         }
     }
