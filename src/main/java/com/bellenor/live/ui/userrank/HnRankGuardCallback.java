@@ -14,8 +14,8 @@ class HnRankGuardCallback extends JsonCallback<HnGuardRankModel> {
     public void onRequestFailure(int i, String str) {
         // Re-read on each use, so a callback cleared between the check and the call could still be
         // reached.
-        if (HnRankBiz.getCallback(this.biz) != null) {
-            HnRankBiz.getCallback(this.biz).requestFail("RankGuardData", i, str);
+        if (this.biz.callback != null) {
+            this.biz.callback.requestFail("RankGuardData", i, str);
         }
     }
 
@@ -25,8 +25,8 @@ class HnRankGuardCallback extends JsonCallback<HnGuardRankModel> {
 
     @Override
     public void onRequestSuccess(HnGuardRankModel hnGuardRankModel, String str) {
-        if (HnRankBiz.getCallback(this.biz) != null) {
-            HnRankBiz.getCallback(this.biz).requestSuccess("RankGuardData", null, hnGuardRankModel);
+        if (this.biz.callback != null) {
+            this.biz.callback.requestSuccess("RankGuardData", null, hnGuardRankModel);
         }
     }
 }

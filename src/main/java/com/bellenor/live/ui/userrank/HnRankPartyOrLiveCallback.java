@@ -13,8 +13,8 @@ class HnRankPartyOrLiveCallback extends JsonCallback<HnRankPartyOrLiveModel> {
     @Override
     public void onRequestFailure(int i, String str) {
         // The callback is looked up when the response arrives. A null callback drops the result.
-        if (HnRankBiz.getCallback(this.biz) != null) {
-            HnRankBiz.getCallback(this.biz).requestFail("RankPartyOrLiveData", i, str);
+        if (this.biz.callback != null) {
+            this.biz.callback.requestFail("RankPartyOrLiveData", i, str);
         }
     }
 
@@ -24,8 +24,8 @@ class HnRankPartyOrLiveCallback extends JsonCallback<HnRankPartyOrLiveModel> {
 
     @Override
     public void onRequestSuccess(HnRankPartyOrLiveModel hnRankPartyOrLiveModel, String str) {
-        if (HnRankBiz.getCallback(this.biz) != null) {
-            HnRankBiz.getCallback(this.biz).requestSuccess("RankPartyOrLiveData", null, hnRankPartyOrLiveModel);
+        if (this.biz.callback != null) {
+            this.biz.callback.requestSuccess("RankPartyOrLiveData", null, hnRankPartyOrLiveModel);
         }
     }
 }
