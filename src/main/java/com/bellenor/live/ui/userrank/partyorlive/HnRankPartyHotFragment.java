@@ -131,11 +131,11 @@ public class HnRankPartyHotFragment extends BaseFragment implements RequestCallb
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Guards against a position past the end of the data list, which would otherwise
                 // throw on get.
-                if (position >= getAdapter(HnRankPartyHotFragment.this).getData().size()) {
+                if (position >= HnRankPartyHotFragment.this.adapter.getData().size()) {
                     return;
                 }
                 if (view.getId() == R.id.mTvGo) {
-                    HnRoomEnterActivity.actionStart(HnRankPartyHotFragment.this.getActivity(), PageIds.accessor.getPartyListEnterRoom(), getAdapter(HnRankPartyHotFragment.this).getData().get(position).getRoom_id(), false, "0", null);
+                    HnRoomEnterActivity.actionStart(HnRankPartyHotFragment.this.getActivity(), PageIds.accessor.getPartyListEnterRoom(), HnRankPartyHotFragment.this.adapter.getData().get(position).getRoom_id(), false, "0", null);
                 }
             }
         });
