@@ -55,14 +55,14 @@ public class HnRankBiz {
     public void loadRoomHotRank() {
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/roomHot")).params("room_id", "-1", new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRankHotModel>() {
             @Override
-            public void onRequestFailure(int i, String str) {
+            public void onRequestFailure(int code, String message) {
                 if (HnRankBiz.this.callback != null) {
-                    HnRankBiz.this.callback.requestFail("RankHot", i, str);
+                    HnRankBiz.this.callback.requestFail("RankHot", code, message);
                 }
             }
 
             @Override
-            public void onRequestSuccess(HnRankHotModel hnRankHotModel, String str) {
+            public void onRequestSuccess(HnRankHotModel hnRankHotModel, String message) {
                 if (HnRankBiz.this.callback != null) {
                     HnRankBiz.this.callback.requestSuccess("RankHot", null, hnRankHotModel);
                 }
@@ -77,16 +77,16 @@ public class HnRankBiz {
     public void loadPartyLastRank(int page) {
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/PartyRankingList")).params("type", "hour_list", new boolean[0]).params("last_hour", "1", new boolean[0]).params("page", page, new boolean[0]).params("pagesize", "20", new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRankPartyOrLiveModel>() {
             @Override
-            public void onRequestFailure(int i2, String str) {
+            public void onRequestFailure(int code, String message) {
                 if (HnRankBiz.this.callback != null) {
                     // The key "RankPartyLastData" is shared with loadPartyRank, so a listener
                     // cannot tell which of the two calls produced a result.
-                    HnRankBiz.this.callback.requestFail("RankPartyLastData", i2, str);
+                    HnRankBiz.this.callback.requestFail("RankPartyLastData", code, message);
                 }
             }
 
             @Override
-            public void onRequestSuccess(HnRankPartyOrLiveModel hnRankPartyOrLiveModel, String str) {
+            public void onRequestSuccess(HnRankPartyOrLiveModel hnRankPartyOrLiveModel, String message) {
                 if (HnRankBiz.this.callback != null) {
                     HnRankBiz.this.callback.requestSuccess("RankPartyLastData", null, hnRankPartyOrLiveModel);
                 }
@@ -100,14 +100,14 @@ public class HnRankBiz {
     public void loadPkWeekRank(int page) {
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/room/pk/getPkWeekRanking")).params("page", page, new boolean[0]).params("pagesize", "20", new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRankPkWeekModel>() {
             @Override
-            public void onRequestFailure(int i2, String str) {
+            public void onRequestFailure(int code, String message) {
                 if (HnRankBiz.this.callback != null) {
-                    HnRankBiz.this.callback.requestFail("RoomPkWeek", i2, str);
+                    HnRankBiz.this.callback.requestFail("RoomPkWeek", code, message);
                 }
             }
 
             @Override
-            public void onRequestSuccess(HnRankPkWeekModel hnRankPkWeekModel, String str) {
+            public void onRequestSuccess(HnRankPkWeekModel hnRankPkWeekModel, String message) {
                 if (HnRankBiz.this.callback != null) {
                     HnRankBiz.this.callback.requestSuccess("RoomPkWeek", null, hnRankPkWeekModel);
                 }
@@ -121,14 +121,14 @@ public class HnRankBiz {
     public void loadPkingRooms() {
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/room/pk/getPkIngRoom")).isMultipart(true)).execute(new JsonCallback<HnPartyPkRankRoomModel>() {
             @Override
-            public void onRequestFailure(int i, String str) {
+            public void onRequestFailure(int code, String message) {
                 if (HnRankBiz.this.callback != null) {
-                    HnRankBiz.this.callback.requestFail("RoomPking", i, str);
+                    HnRankBiz.this.callback.requestFail("RoomPking", code, message);
                 }
             }
 
             @Override
-            public void onRequestSuccess(HnPartyPkRankRoomModel hnPartyPkRankRoomModel, String str) {
+            public void onRequestSuccess(HnPartyPkRankRoomModel hnPartyPkRankRoomModel, String message) {
                 if (HnRankBiz.this.callback != null) {
                     HnRankBiz.this.callback.requestSuccess("RoomPking", null, hnPartyPkRankRoomModel);
                 }
@@ -145,14 +145,14 @@ public class HnRankBiz {
         hnHashMap.put("to_user_id", userId);
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/userCoin")).params(hnHashMap).isMultipart(true)).execute(new JsonCallback<HnRankModel>() {
             @Override
-            public void onRequestFailure(int i, String str2) {
+            public void onRequestFailure(int code, String message) {
                 if (HnRankBiz.this.callback != null) {
-                    HnRankBiz.this.callback.requestFail("RankUserHome", i, str2);
+                    HnRankBiz.this.callback.requestFail("RankUserHome", code, message);
                 }
             }
 
             @Override
-            public void onRequestSuccess(HnRankModel hnRankModel, String str2) {
+            public void onRequestSuccess(HnRankModel hnRankModel, String message) {
                 if (HnRankBiz.this.callback != null) {
                     HnRankBiz.this.callback.requestSuccess("RankUserHome", null, hnRankModel);
                 }
@@ -172,14 +172,14 @@ public class HnRankBiz {
         hnHashMap.put("category", category);
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl(rich ? "/live/rank/rich" : "/live/rank/getCoin")).params(hnHashMap).isMultipart(true)).execute(new JsonCallback<HnRankModel>() {
             @Override
-            public void onRequestFailure(int i, String str3) {
+            public void onRequestFailure(int code, String message) {
                 if (HnRankBiz.this.callback != null) {
-                    HnRankBiz.this.callback.requestFail("RankData", i, str3);
+                    HnRankBiz.this.callback.requestFail("RankData", code, message);
                 }
             }
 
             @Override
-            public void onRequestSuccess(HnRankModel hnRankModel, String str3) {
+            public void onRequestSuccess(HnRankModel hnRankModel, String message) {
                 if (HnRankBiz.this.callback != null) {
                     HnRankBiz.this.callback.requestSuccess("RankData", null, hnRankModel);
                 }
@@ -194,14 +194,14 @@ public class HnRankBiz {
     public void loadGuardRank(String roomId) {
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/guardRankingList")).params("room_id", roomId, new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRoomRankGuardModel>() {
             @Override
-            public void onRequestFailure(int i, String str2) {
+            public void onRequestFailure(int code, String message) {
                 if (HnRankBiz.this.callback != null) {
-                    HnRankBiz.this.callback.requestFail("RankData", i, str2);
+                    HnRankBiz.this.callback.requestFail("RankData", code, message);
                 }
             }
 
             @Override
-            public void onRequestSuccess(HnRoomRankGuardModel hnRoomRankGuardModel, String str2) {
+            public void onRequestSuccess(HnRoomRankGuardModel hnRoomRankGuardModel, String message) {
                 if (HnRankBiz.this.callback != null) {
                     HnRankBiz.this.callback.requestSuccess("RankData", null, hnRoomRankGuardModel);
                 }
@@ -214,14 +214,14 @@ public class HnRankBiz {
         hnHashMap.put("room_id", roomId);
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/loveRankingList")).params(hnHashMap).isMultipart(true)).execute(new JsonCallback<HnRoomRankLoveModel>() {
             @Override
-            public void onRequestFailure(int i, String str2) {
+            public void onRequestFailure(int code, String message) {
                 if (HnRankBiz.this.callback != null) {
-                    HnRankBiz.this.callback.requestFail("RankData", i, str2);
+                    HnRankBiz.this.callback.requestFail("RankData", code, message);
                 }
             }
 
             @Override
-            public void onRequestSuccess(HnRoomRankLoveModel hnRoomRankLoveModel, String str2) {
+            public void onRequestSuccess(HnRoomRankLoveModel hnRoomRankLoveModel, String message) {
                 if (HnRankBiz.this.callback != null) {
                     HnRankBiz.this.callback.requestSuccess("RankData", null, hnRoomRankLoveModel);
                 }
@@ -236,14 +236,14 @@ public class HnRankBiz {
     public void loadPartyRank(int page, String type) {
         ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/live/rank/PartyRankingList")).params("type", type, new boolean[0]).params("page", page, new boolean[0]).params("pagesize", "20", new boolean[0]).isMultipart(true)).execute(new JsonCallback<HnRankPartyOrLiveModel>() {
             @Override
-            public void onRequestFailure(int i2, String str2) {
+            public void onRequestFailure(int code, String message) {
                 if (HnRankBiz.this.callback != null) {
-                    HnRankBiz.this.callback.requestFail("RankPartyLastData", i2, str2);
+                    HnRankBiz.this.callback.requestFail("RankPartyLastData", code, message);
                 }
             }
 
             @Override
-            public void onRequestSuccess(HnRankPartyOrLiveModel hnRankPartyOrLiveModel, String str2) {
+            public void onRequestSuccess(HnRankPartyOrLiveModel hnRankPartyOrLiveModel, String message) {
                 if (HnRankBiz.this.callback != null) {
                     HnRankBiz.this.callback.requestSuccess("RankPartyLastData", null, hnRankPartyOrLiveModel);
                 }

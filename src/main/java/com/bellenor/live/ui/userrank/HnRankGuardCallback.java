@@ -11,11 +11,11 @@ class HnRankGuardCallback extends JsonCallback<HnGuardRankModel> {
     private final HnRankBiz biz;
 
     @Override
-    public void onRequestFailure(int i, String str) {
+    public void onRequestFailure(int code, String message) {
         // Re-read on each use, so a callback cleared between the check and the call could still be
         // reached.
         if (this.biz.callback != null) {
-            this.biz.callback.requestFail("RankGuardData", i, str);
+            this.biz.callback.requestFail("RankGuardData", code, message);
         }
     }
 
@@ -24,7 +24,7 @@ class HnRankGuardCallback extends JsonCallback<HnGuardRankModel> {
     }
 
     @Override
-    public void onRequestSuccess(HnGuardRankModel hnGuardRankModel, String str) {
+    public void onRequestSuccess(HnGuardRankModel hnGuardRankModel, String message) {
         if (this.biz.callback != null) {
             this.biz.callback.requestSuccess("RankGuardData", null, hnGuardRankModel);
         }

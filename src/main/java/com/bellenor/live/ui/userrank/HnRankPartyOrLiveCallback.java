@@ -11,10 +11,10 @@ class HnRankPartyOrLiveCallback extends JsonCallback<HnRankPartyOrLiveModel> {
     private final HnRankBiz biz;
 
     @Override
-    public void onRequestFailure(int i, String str) {
+    public void onRequestFailure(int code, String message) {
         // The callback is looked up when the response arrives. A null callback drops the result.
         if (this.biz.callback != null) {
-            this.biz.callback.requestFail("RankPartyOrLiveData", i, str);
+            this.biz.callback.requestFail("RankPartyOrLiveData", code, message);
         }
     }
 
@@ -23,7 +23,7 @@ class HnRankPartyOrLiveCallback extends JsonCallback<HnRankPartyOrLiveModel> {
     }
 
     @Override
-    public void onRequestSuccess(HnRankPartyOrLiveModel hnRankPartyOrLiveModel, String str) {
+    public void onRequestSuccess(HnRankPartyOrLiveModel hnRankPartyOrLiveModel, String message) {
         if (this.biz.callback != null) {
             this.biz.callback.requestSuccess("RankPartyOrLiveData", null, hnRankPartyOrLiveModel);
         }
