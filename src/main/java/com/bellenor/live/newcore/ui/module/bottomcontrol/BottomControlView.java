@@ -143,7 +143,7 @@ public final class BottomControlView extends BaseModuleView<BottomControlIntent,
       // While chat is disabled the public message sheet is not requested, and a short toast
       // explains why.
       if (!((BottomControlState)module.requireStore().getState().getValue()).getChatEnabled()) {
-         Toast.makeText(module.getContext(), module.getContext().getString(R.string.you_have_notcan_send_chat), 0).show();
+         Toast.makeText(module.getContext(), module.getContext().getString(R.string.you_have_notcan_send_chat), Toast.LENGTH_SHORT).show();
       } else {
          module.publishDomain(DomainEvent.RequestTogglePublicMsgSheet.INSTANCE);
       }
@@ -180,7 +180,7 @@ public final class BottomControlView extends BaseModuleView<BottomControlIntent,
       // openGroup returns false when the room's link cannot be opened, and only then is the
       // failure toast shown.
       if (!telegram.openGroup(context, ((BottomControlState)module.requireStore().getState().getValue()).getRoomTelegramUrl())) {
-         Toast.makeText(module.getContext(), R.string.live_room_telegram_open_failed, 0).show();
+         Toast.makeText(module.getContext(), R.string.live_room_telegram_open_failed, Toast.LENGTH_SHORT).show();
       }
 
    }
@@ -230,7 +230,7 @@ public final class BottomControlView extends BaseModuleView<BottomControlIntent,
 
    public void handleEffect(BottomControlEffect effect) {
       if (effect instanceof BottomControlEffect.Toast) {
-         Toast.makeText(this.getContext(), ((BottomControlEffect.Toast)effect).getMessage(), 0).show();
+         Toast.makeText(this.getContext(), ((BottomControlEffect.Toast)effect).getMessage(), Toast.LENGTH_SHORT).show();
       }
 
    }
