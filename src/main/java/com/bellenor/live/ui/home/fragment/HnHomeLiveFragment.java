@@ -241,9 +241,8 @@ public class HnHomeLiveFragment extends BaseFragment implements RequestCallback 
             return;
         }
         try {
-            // Style 1 is bold and style 0 is normal. Exceptions from getTitleView, for example on
-            // an out-of-range index, are swallowed.
-            slidingTabLayout.getTitleView(i).setTypeface(isBold ? Typeface.defaultFromStyle(1) : Typeface.defaultFromStyle(0));
+            // Exceptions from getTitleView, for example on an out-of-range index, are swallowed.
+            slidingTabLayout.getTitleView(i).setTypeface(isBold ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
         } catch (Exception e) {
         }
     }
