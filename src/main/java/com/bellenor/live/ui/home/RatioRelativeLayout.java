@@ -22,7 +22,7 @@ public class RatioRelativeLayout extends RelativeLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec,
                 MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec)
-                        / ((float) 0.94)), MeasureSpec.EXACTLY));
+                        / 0.94f), MeasureSpec.EXACTLY));
     }
 
 }

@@ -243,7 +243,7 @@ public class HnMyCharmActivity extends BaseFragment implements RequestCallback {
                 int du = (int) (exp * 100);
                 mSeekBar.setProgress(du);
             } else {
-                mSeekBar.setProgress((int) 100);
+                mSeekBar.setProgress(100);
             }
             long needExp = levelInfo.getNext_level_exp() - levelInfo.getUser_exp();
             // A negative remaining amount means the user is past the last threshold, so the

@@ -244,7 +244,7 @@ public class HnMyRichActivity extends BaseFragment implements RequestCallback {
 			else if(rate <=1)
 				mSeekBar.setProgress((int)(rate * 100));
 			else
-				mSeekBar.setProgress((int)(1 * 100));
+				mSeekBar.setProgress(1 * 100);
 
 			// Remaining exp to the next level. A negative value means the user has passed the last
 			// threshold, so the max-level text is shown instead.

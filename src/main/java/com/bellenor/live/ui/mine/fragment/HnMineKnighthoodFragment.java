@@ -177,7 +177,7 @@ public class HnMineKnighthoodFragment extends BaseFragment {
         } else if (progress <= 1) {
             mSeekBar.setProgress((int) (100 * progress));
         } else {
-            mSeekBar.setProgress((int) (100));
+            mSeekBar.setProgress(100);
         }
         // The adapter holds this same list instance, so it is refilled in place rather than
         // replaced.
