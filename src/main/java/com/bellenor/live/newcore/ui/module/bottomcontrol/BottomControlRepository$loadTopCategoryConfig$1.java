@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 
 final class BottomControlRepository$loadTopCategoryConfig$1 extends Lambda implements Function1 {
 
-    public final Function0<Unit> $deliver;
+    public final Function0<Unit> deliver;
 
-    public BottomControlRepository$loadTopCategoryConfig$1(Function0<Unit> function0) {
+    public BottomControlRepository$loadTopCategoryConfig$1(Function0<Unit> deliver) {
         super(1);
-        this.$deliver = function0;
+        this.deliver = deliver;
     }
 
     @Override
@@ -27,6 +27,6 @@ final class BottomControlRepository$loadTopCategoryConfig$1 extends Lambda imple
      * The result itself is never inspected; delivery happens on both success and failure.
      */
     public final void handleResult(Object raw) {
-        this.$deliver.invoke();
+        this.deliver.invoke();
     }
 }
