@@ -97,9 +97,8 @@ public final class PlatformBroadcastView extends BaseModuleView<PlatformBroadcas
     public void renderState(PlatformBroadcastState state) {
         // A visible flag without a model still hides the view.
         boolean shown = state.getVisible() && state.getModel() != null;
-        // 0 is VISIBLE and 8 is GONE.
-        this.setVisibility(shown ? 0 : 8);
-        this.binding.headerLayout.setVisibility(shown ? 0 : 8);
+        this.setVisibility(shown ? View.VISIBLE : View.GONE);
+        this.binding.headerLayout.setVisibility(shown ? View.VISIBLE : View.GONE);
         HnBroadCastModel model = state.getModel();
         if (model == null) {
             // Nothing is rebound without a model, so stale content stays in the hidden views.
@@ -109,7 +108,7 @@ public final class PlatformBroadcastView extends BaseModuleView<PlatformBroadcas
         this.binding.tvRemainTime.setText(this.formatRemainSeconds(state.getRemainingSeconds()));
         // The remaining-time label is gone once the countdown reaches zero, matching the empty
         // string from formatRemainSeconds.
-        this.binding.tvRemainTime.setVisibility(state.getRemainingSeconds() <= 0L ? 8 : 0);
+        this.binding.tvRemainTime.setVisibility(state.getRemainingSeconds() <= 0L ? View.GONE : View.VISIBLE);
     }
 
     @Override
