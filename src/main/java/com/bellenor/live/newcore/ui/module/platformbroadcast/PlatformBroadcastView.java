@@ -75,9 +75,8 @@ public final class PlatformBroadcastView extends BaseModuleView<PlatformBroadcas
         // assets or creation throws.
         Typeface typeface = Typeface.createFromAsset(this.getContext().getAssets(), "fonts/DIN_Alternate_Bold.ttf");
         this.binding.tvCoin.setTypeface(typeface);
-        PlatformBroadcastView view = this;
         this.binding.clRoot.setOnClickListener((v) -> {
-            onRootClicked(view, v);
+            onRootClicked(this, v);
         });
     }
 
