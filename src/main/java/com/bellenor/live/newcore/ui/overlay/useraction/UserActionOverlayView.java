@@ -220,9 +220,8 @@ public final class UserActionOverlayView extends BaseModuleView<UserActionIntent
     @Override
     public void renderState(UserActionState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        // 0 and 8 are View.VISIBLE and View.GONE; the other labels are always visible and only
-        // change their text.
-        this.binding.adminLabel.setVisibility((int)(state.getShowAdminAction() ? 0 : 8));
+        // The other labels are always visible and only change their text.
+        this.binding.adminLabel.setVisibility(state.getShowAdminAction() ? View.VISIBLE : View.GONE);
         // Each label shows the reverse of the current flag, e.g. an admin target shows the
         // cancel-admin text.
         this.binding.adminLabel.setText(state.getTargetIsAdmin() ? this.getContext().getString(R.string.room_admin_cancel) : this.getContext().getString(R.string.room_admin_set));
