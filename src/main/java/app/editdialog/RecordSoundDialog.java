@@ -475,7 +475,7 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
         mContext.done();
         if ("VoiceWord".equals(url)) { //获取语音库成功
             HnVoiceWordModel voiceWordModel = (HnVoiceWordModel) m;
-            mLoadingLayout.setStatus(0, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Success, mLoadingLayout);
             if (mRlText == null) {
                 return;
             }
@@ -525,7 +525,7 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
         mContext.done();
         if ("VoiceWord".equals(url)) { //获取语音库失败
             // Status 1 shows the loading layout's error state; 0 on success shows content.
-            mLoadingLayout.setStatus(1, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Empty, mLoadingLayout);
         } else if ("EditVoice".equals(url)) {
             mContext.setTipDialog(msg, 3);
         }

@@ -469,7 +469,7 @@ public class EditSayHelloSoundDialog extends DialogFragment
         if ("VoiceWord".equals(url)) {
             // A failed VoiceWord request shows the loading layout's status 1, with the empty text
             // set in onCreateDialog.
-            loadingLayout.setStatus(1, loadingLayout);
+            loadingLayout.setStatus(HnLoadingLayout.Empty, loadingLayout);
         } else if ("EditVoice".equals(url)) {
             baseActivity.setTipDialog(msg, 3);
         }

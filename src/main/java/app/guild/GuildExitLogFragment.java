@@ -145,7 +145,7 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
         Intrinsics.checkNotNullExpressionValue(listView, "findViewById(R.id.recyclerview)");
         recyclerview = (RecyclerView) listView;
         // Status 4 is shown until the first response arrives.
-        mLoadLayout.setStatus(4, mLoadLayout);
+        mLoadLayout.setStatus(HnLoadingLayout.Loading, mLoadLayout);
         // Both init calls need the three views assigned above, or their uninitialized checks
         // throw.
         initRefresh();
@@ -185,9 +185,9 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
             // After a failure the empty state is shown only when no earlier rows remain, so rows
             // already loaded stay visible.
             if (getMAdapter().getData().isEmpty()) {
-                mLoadLayout.setStatus(1, mLoadLayout);
+                mLoadLayout.setStatus(HnLoadingLayout.Empty, mLoadLayout);
             } else {
-                mLoadLayout.setStatus(0, mLoadLayout);
+                mLoadLayout.setStatus(HnLoadingLayout.Success, mLoadLayout);
             }
         }
     }
@@ -221,9 +221,9 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
                             Intrinsics.throwUninitializedPropertyAccessException("mLoadLayout");
                         }
                         if (getMAdapter().getData().isEmpty()) {
-                            mLoadLayout.setStatus(1, mLoadLayout);
+                            mLoadLayout.setStatus(HnLoadingLayout.Empty, mLoadLayout);
                         } else {
-                            mLoadLayout.setStatus(0, mLoadLayout);
+                            mLoadLayout.setStatus(HnLoadingLayout.Success, mLoadLayout);
                         }
                     }
                 }

@@ -224,7 +224,7 @@ public final class GuildJoinFragment extends BaseFragment implements RequestCall
         this.recyclerView = (RecyclerView) listView;
         HnLoadingLayout hnLoadingLayout = this.loadLayout;
         // Initial loading status, set before any request is made.
-        hnLoadingLayout.setStatus(4, hnLoadingLayout);
+        hnLoadingLayout.setStatus(HnLoadingLayout.Loading, hnLoadingLayout);
         initRefresh();
         initRv();
     }
@@ -282,11 +282,11 @@ public final class GuildJoinFragment extends BaseFragment implements RequestCall
                 // away from existing rows.
                 if (getJoinAdapter().getData().isEmpty()) {
                     HnLoadingLayout hnLoadingLayout = this.loadLayout;
-                    hnLoadingLayout.setStatus(1, hnLoadingLayout);
+                    hnLoadingLayout.setStatus(HnLoadingLayout.Empty, hnLoadingLayout);
                     return;
                 }
                 HnLoadingLayout hnLoadingLayout = this.loadLayout;
-                hnLoadingLayout.setStatus(0, hnLoadingLayout);
+                hnLoadingLayout.setStatus(HnLoadingLayout.Success, hnLoadingLayout);
             }
         }
     }
@@ -310,6 +310,6 @@ public final class GuildJoinFragment extends BaseFragment implements RequestCall
             return;
         }
         HnLoadingLayout hnLoadingLayout = this.loadLayout;
-        hnLoadingLayout.setStatus(2, hnLoadingLayout);
+        hnLoadingLayout.setStatus(HnLoadingLayout.Error, hnLoadingLayout);
     }
 }

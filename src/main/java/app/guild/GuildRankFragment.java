@@ -131,7 +131,7 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
         mLoadingLayout = (HnLoadingLayout) loadingView;
         // Status 4 is shown until the first response arrives; showEmpty or requestFail replaces
         // it.
-        mLoadingLayout.setStatus(4, mLoadingLayout);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading, mLoadingLayout);
         // Must run after mRvRank is assigned above, or the uninitialized check throws.
         initRv();
     }
@@ -149,7 +149,7 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
             if (mLoadingLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mLoadingLayout");
             }
-            mLoadingLayout.setStatus(2, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Error, mLoadingLayout);
             if (message != null) {
                 StringLogKt.toResultState(message);
             }
@@ -194,9 +194,9 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
         }
         if (empty) {
             // Status 1 marks an empty list and status 0 shows the loaded content.
-            mLoadingLayout.setStatus(1, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Empty, mLoadingLayout);
         } else {
-            mLoadingLayout.setStatus(0, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Success, mLoadingLayout);
         }
     }
 

@@ -92,7 +92,7 @@ class HostWearFragment : BaseFragment(), RequestCallback {
         recyclerView = view.findViewById<RecyclerView>(R.id.recyclerview)!!
         // The load layout starts in state 4 until the first response calls showEmptyView, which
         // switches to 1 (empty) or 0 (content).
-        setLoadViewState(4, mLoadLayout)
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout)
         mEmptyLayout = LayoutInflater.from(mActivity)
             .inflate(
                 R.layout.empty_data_layout,
@@ -101,7 +101,7 @@ class HostWearFragment : BaseFragment(), RequestCallback {
             )
         mEmptyLayout.findViewById<HnLoadingLayout>(R.id.mLoading)!!.apply {
             setEmptyText(AppUtils.getStringById(R.string.now_no_data))
-            setStatus(1)
+            setStatus(HnLoadingLayout.Empty)
         }
         initRefresh()
         initRv()
@@ -236,9 +236,9 @@ class HostWearFragment : BaseFragment(), RequestCallback {
     private fun showEmptyView() {
         val count = adapter.data.size
         if (count < 1) {
-            setLoadViewState(1, mLoadLayout)
+            setLoadViewState(HnLoadingLayout.Empty, mLoadLayout)
         } else {
-            setLoadViewState(0, mLoadLayout)
+            setLoadViewState(HnLoadingLayout.Success, mLoadLayout)
         }
     }
 }

@@ -101,12 +101,12 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
         loadLayout = view.findViewById(R.id.loading)!!
         refreshLayout = view.findViewById(R.id.ptr_refresh)!!
         recyclerView = view.findViewById(R.id.recyclerview)!!
-        setLoadViewState(4, loadLayout)
+        setLoadViewState(HnLoadingLayout.Loading, loadLayout)
         // 空数据布局
         emptyLayout = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, recyclerView.parent as ViewGroup, false)
         val emptyLoading = emptyLayout.findViewById<HnLoadingLayout>(R.id.mLoading)!!
         emptyLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data))
-        emptyLoading.setStatus(1)
+        emptyLoading.setStatus(HnLoadingLayout.Empty)
         initRefresh()
         initRv()
         getData()
@@ -261,9 +261,9 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
     private fun showEmptyView() {
         val dataSize = getAdapter().data.size
         if (dataSize < 1) {
-            setLoadViewState(1, loadLayout)
+            setLoadViewState(HnLoadingLayout.Empty, loadLayout)
         } else {
-            setLoadViewState(0, loadLayout)
+            setLoadViewState(HnLoadingLayout.Success, loadLayout)
         }
     }
 

@@ -205,7 +205,7 @@ public class AppUtils {
 
         // 状态不为 0 时重置为 0
         if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(HnLoadingLayout.Success);
         }
 
         // page < 1 时设置空视图
@@ -219,7 +219,7 @@ public class AppUtils {
             // Status 3 is set after status 0 above, so when offline the final state is 3 rather
             // than 0.
             if (3 != loadingLayout.getStatus()) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(HnLoadingLayout.No_Network);
             }
         }
     }

@@ -107,7 +107,7 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
         loadingLayout = view.requireViewById(R.id.mLoadingLayout)
         // Shows the loading state until a response arrives; showEmptyView later moves it to status
         // 0.
-        loadingLayout.setStatus(4, loadingLayout)
+        loadingLayout.setStatus(HnLoadingLayout.Loading, loadingLayout)
         initRv()
         // Asks for the rank list of this type with a count of 20; the first three go to the header
         // and the rest to the list.
@@ -242,7 +242,7 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
      * adapter holds no rows.
      */
     fun showEmptyView() {
-        loadingLayout.setStatus(0, loadingLayout)
+        loadingLayout.setStatus(HnLoadingLayout.Success, loadingLayout)
         headerView.run {
             val llEmptyRoot: LinearLayout = requireViewById(R.id.llEmptyRoot)
             setVisibleOrGone(llEmptyRoot, adapter.data.isEmpty())

@@ -246,7 +246,7 @@ public class HnLiveRoomMessageActivity extends BaseActivity implements RequestCa
                 }
             }
         });
-        setLoadViewState(4, mLoading);
+        setLoadViewState(HnLoadingLayout.Loading, mLoading);
 
         // The adapters must exist before initListener, which dereferences both of them.
         initAdapter();
@@ -447,20 +447,20 @@ public class HnLiveRoomMessageActivity extends BaseActivity implements RequestCa
         if (mRoomBiz != null) {
             if ("RoomMessageInfo".equals(errorCode)) {
                 // State 2 appears to be the error view, whose reload button refetches room info.
-                setLoadViewState(2, mLoading);
+                setLoadViewState(HnLoadingLayout.Error, mLoading);
                 ToastUtils.showToastText(msg);
             }
         }
     }
 
     private void setMessage() {
-        // Missing data shows state 1 (the empty text), and the lists and labels keep their
+        // Missing data shows the empty state (its text), and the lists and labels keep their
         // previous contents.
         if (isFinishing() || mRoomMessage == null || mRoomMessage.getRoom() == null) {
-            setLoadViewState(1, mLoading);
+            setLoadViewState(HnLoadingLayout.Empty, mLoading);
             return;
         }
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
 
         // The role comes from the server on every refresh and controls which "-1" add rows are
         // appended below.

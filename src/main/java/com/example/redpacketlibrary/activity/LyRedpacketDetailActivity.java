@@ -175,7 +175,7 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
         // Only responses whose tag matches this biz's tag are handled.
         if (Intrinsics.areEqual(redpacketBiz.getTag(), tag)) {
             ToastUtils.showToastText(msg);
-            setLoadViewState(1, (HnLoadingLayout) _$_findCachedViewById(R.id.mLoadingLayout));
+            setLoadViewState(HnLoadingLayout.Empty, (HnLoadingLayout) _$_findCachedViewById(R.id.mLoadingLayout));
         }
     }
 
@@ -191,7 +191,7 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
 
         // The same tag and finishing checks as requestFail apply before any view is updated.
         if (Intrinsics.areEqual(redpacketBiz.getTag(), tag)) {
-            setLoadViewState(0, (HnLoadingLayout) _$_findCachedViewById(R.id.mLoadingLayout));
+            setLoadViewState(HnLoadingLayout.Success, (HnLoadingLayout) _$_findCachedViewById(R.id.mLoadingLayout));
             redpackResult = (LyRedpacketDetailModel) data;
 
             TextView mTvName = (TextView) _$_findCachedViewById(R.id.mTvName);

@@ -132,7 +132,7 @@ public class HnRoomMessageActivity extends BaseActivity implements RequestCallba
         });
         // The loading layout starts in state 4 until the first response; success sets 0, failure
         // 2, and missing data 1.
-        setLoadViewState(4, mLoading);
+        setLoadViewState(HnLoadingLayout.Loading, mLoading);
         initAdapter();
         initListener();
     }
@@ -286,7 +286,7 @@ public class HnRoomMessageActivity extends BaseActivity implements RequestCallba
             return;
         if (null != mRoomBiz) {
             if (mRoomBiz.RoomMessageInfo.equals(requestName)) {
-                setLoadViewState(2, mLoading);
+                setLoadViewState(HnLoadingLayout.Error, mLoading);
                 ToastUtils.showToastText(message);
             }
         }
@@ -357,12 +357,12 @@ public class HnRoomMessageActivity extends BaseActivity implements RequestCallba
         // A response arriving while the activity finishes only settles the loading view and
         // touches nothing else.
         if (isFinishing()) {
-            setLoadViewState(1, mLoading);
+            setLoadViewState(HnLoadingLayout.Empty, mLoading);
             return;
         }
         // Missing room data is treated as empty and shows the loading layout's empty text.
         if (null == mRoomMessage || null == mRoomMessage.getRoom()) {
-            setLoadViewState(1, mLoading);
+            setLoadViewState(HnLoadingLayout.Empty, mLoading);
             return;
         }
         // The earn icon on the right is added only when the viewer is owner and the room is
@@ -372,7 +372,7 @@ public class HnRoomMessageActivity extends BaseActivity implements RequestCallba
             mTvRoomGift.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_room_message_gift, 0, R.drawable.icon_room_to_earn, 0);
         else
             mTvRoomGift.setLeftDrawable(R.drawable.icon_room_message_gift);
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         TtRoomConstans.setRoomBg(mIvBg, mSVGARoomBg, roomBg, roomBgSvga);
         // The role and host flag come from the server on each load, replacing the "admin" and
         // false defaults.

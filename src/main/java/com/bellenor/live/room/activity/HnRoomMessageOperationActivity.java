@@ -123,7 +123,7 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         // Starts the loading layout in state 0; showEmptyView resets it to the same state after
         // each list response.
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         initAdapter();
         initListener();
     }
@@ -163,7 +163,7 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
         // This local shadows the field mLoading; only the empty layout's own loader is set here.
         HnLoadingLayout mLoading = mEmptyLayout.findViewById(R.id.mLoading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
         mRecyclerview.setAdapter(mAdapter);
     }
 
@@ -341,7 +341,7 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
         if (!isFinishing())
             if (mUserBiz != null) {
                 if (mUserBiz.userList.equals(requestType)) {
-                    setLoadViewState(0, mLoading);
+                    setLoadViewState(HnLoadingLayout.Success, mLoading);
                     refreshFinish();
                     HnUserListModel mDataBean = (HnUserListModel) obj;
                     // A missing body or list counts as no data; mData is left as it was.
@@ -412,7 +412,7 @@ public class HnRoomMessageOperationActivity extends BaseActivity implements Requ
      * parent first, since a view may have only one parent.
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         if (mData == null || mData.size() < 1) {
             if (null != mAdapter && null != mEmptyLayout) {
                 if (null != mEmptyLayout.getParent()) {

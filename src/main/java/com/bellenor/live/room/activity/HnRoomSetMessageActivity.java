@@ -279,7 +279,7 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
         // Until the room data arrives, the loading layout stays in state 4. The empty text shown
         // here is used if loading yields nothing.
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_room_set_wait_try));
-        setLoadViewState(4, mLoading);
+        setLoadViewState(HnLoadingLayout.Loading, mLoading);
         // The tag order set here is the order of the tag row. Each type string must match the
         // values used by setMessage, setRoomSetData and the background categories.
         mRoomTipData.clear();
@@ -471,7 +471,7 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
      */
     private void setMessage() {
         if (mRoomBean == null) {
-            setLoadViewState(1, mLoading);
+            setLoadViewState(HnLoadingLayout.Empty, mLoading);
             return;
         }
         //设置房间名字
@@ -689,7 +689,7 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
         if (isFinishing()) return;
         if (mRoomBiz == null) return;
         if (mRoomBiz.RoomSetMessage.equals(flag)) {
-            setLoadViewState(0, mLoading);
+            setLoadViewState(HnLoadingLayout.Success, mLoading);
             mRoomBean = ((HnRoomSetMessageModel) data).getD();
             setMessage();
         } else if (mRoomBiz.RoomUpdateMessage.equals(flag)) {
@@ -718,7 +718,7 @@ public class HnRoomSetMessageActivity extends BaseActivity implements RequestCal
         if (mRoomBiz.RoomSetMessage.equals(flag)) {
             // A failed load shows load state 1 with the network retry view. A failed save only
             // shows the server message.
-            setLoadViewState(1, mLoading);
+            setLoadViewState(HnLoadingLayout.Empty, mLoading);
             setNetwork(mLoading);
         } else if (mRoomBiz.RoomUpdateMessage.equals(flag)) {
             ToastUtils.showToastText(msg);

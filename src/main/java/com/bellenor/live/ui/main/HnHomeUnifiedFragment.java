@@ -409,7 +409,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
     }
 
     public final void setupRecycler() {
-        setLoadViewState(4, mRoomLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mRoomLoadLayout);
         mRoomLoadLayout.setOnReloadListener(this::onRoomRetryClicked);
         mRecycler.setHasFixedSize(false);
 
@@ -468,7 +468,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
                 .inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyImage(R.drawable.icon_def_empty).setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
 
         // The header must be added before setHeaderWithEmptyEnable, so the banner and events stay
         // visible while the empty view is shown.
@@ -489,7 +489,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         // A retry resets to page 1 and shows the loading state before requesting rooms and banners
         // again.
         pageIndex = 1;
-        setLoadViewState(4, mRoomLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mRoomLoadLayout);
         loadHotRooms();
         loadPartyBanners();
     }
@@ -757,7 +757,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
         // Only the first page shows the full room loading state. Load-more pages rely on the
         // footer view instead.
         if (pageIndex == 1) {
-            setLoadViewState(4, mRoomLoadLayout);
+            setLoadViewState(HnLoadingLayout.Loading, mRoomLoadLayout);
         }
     }
 
@@ -794,7 +794,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
     }
 
     public final synchronized void showEmptyView() {
-        setLoadViewState(0, mRoomLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mRoomLoadLayout);
         // The empty view is attached only when there are no data rows. It is first detached from
         // any previous parent because a view can have only one parent.
         if (roomAdapter != null && roomAdapter.getDefItemCount() < 1) {
@@ -806,7 +806,7 @@ public class HnHomeUnifiedFragment extends BaseFragment implements RequestCallba
             }
         }
         setNetwork(mRoomLoadLayout);
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
     }
 
     public final boolean isListAtTop() {

@@ -74,7 +74,7 @@ public class ChatEmotionFragment extends BaseLayoutFragment {
         tabRecycler = rootView.findViewById(R.id.mRecyclerTab);
         loadingLayout = rootView.findViewById(R.id.mLoadingLayout);
         // The loading layout stays in status 4 until initTab switches it to 0.
-        loadingLayout.setStatus(4, loadingLayout);
+        loadingLayout.setStatus(HnLoadingLayout.Loading, loadingLayout);
         initAdapter();
     }
 
@@ -189,7 +189,7 @@ public class ChatEmotionFragment extends BaseLayoutFragment {
         }
 
         if (loadingLayout != null) {
-            loadingLayout.setStatus(0, loadingLayout);
+            loadingLayout.setStatus(HnLoadingLayout.Success, loadingLayout);
         }
         if (pager.getAdapter() != null) {
             return;

@@ -74,7 +74,7 @@ public class ChatEmotionItemFragment extends BaseFragment {
 
         recycler = view.findViewById(R.id.mRecycler);
         loadingLayout = view.findViewById(R.id.mLoadingLayout);
-        loadingLayout.setStatus(4, loadingLayout);
+        loadingLayout.setStatus(HnLoadingLayout.Loading, loadingLayout);
         setupAdapter();
     }
 
@@ -227,9 +227,9 @@ public class ChatEmotionItemFragment extends BaseFragment {
         }
         // Status 1 is shown for an empty list and 0 once items exist.
         if (emojis.size() == 0) {
-            loadingLayout.setStatus(1, loadingLayout);
+            loadingLayout.setStatus(HnLoadingLayout.Empty, loadingLayout);
         } else {
-            loadingLayout.setStatus(0, loadingLayout);
+            loadingLayout.setStatus(HnLoadingLayout.Success, loadingLayout);
         }
     }
 

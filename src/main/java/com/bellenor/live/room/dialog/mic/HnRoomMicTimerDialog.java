@@ -141,7 +141,7 @@ public class HnRoomMicTimerDialog extends AppCompatDialogFragment {
     private void initAdapter() {
 
         // Sets the loading state before any data arrives; showEmptyView later replaces it.
-        mActivity.setLoadViewState(4, mLoadLayout);
+        mActivity.setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mRecycler.setLayoutManager(new HnLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mAdapter = new SimpleRecyclerAdapter() {
             @Override
@@ -277,9 +277,9 @@ public class HnRoomMicTimerDialog extends AppCompatDialogFragment {
      * 显示空页面
      */
     public synchronized void showEmptyView() {
-        mActivity.setLoadViewState(0, mLoadLayout);
+        mActivity.setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if (mData == null || mData.size() < 1) {
-            mActivity.setLoadViewState(1, mLoadLayout);
+            mActivity.setLoadViewState(HnLoadingLayout.Empty, mLoadLayout);
         }
         mActivity.setNetwork(mLoadLayout);
     }

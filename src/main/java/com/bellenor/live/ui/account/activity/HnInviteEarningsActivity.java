@@ -54,7 +54,7 @@ public class HnInviteEarningsActivity extends BaseActivity implements RequestCal
         accountBiz = new HnAccountBiz(this);
         accountBiz.setCallback(this);
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mLoadLayout.setOnReloadListener(v -> {
             page = 1;
             getInitData();
@@ -71,7 +71,7 @@ public class HnInviteEarningsActivity extends BaseActivity implements RequestCal
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         adapter.getLoadMoreModule().setPreLoadNumber(6);
@@ -117,7 +117,7 @@ public class HnInviteEarningsActivity extends BaseActivity implements RequestCal
 
     private void showList() {
         mRefresh.refreshComplete();
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if (dataList.isEmpty()) {
             if (emptyView.getParent() != null) {
                 ((ViewGroup) emptyView.getParent()).removeView(emptyView);

@@ -98,7 +98,7 @@ public class HnMostRichRankActivity extends BaseActivity implements RequestCallb
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) rvNewRank.getParent(), false);
         HnLoadingLayout mEmptyView = emptyView.findViewById(R.id.mLoading);
         mEmptyView.setEmptyText("这片荒土什么也没有~");
-        mEmptyView.setStatus(1);
+        mEmptyView.setStatus(HnLoadingLayout.Empty);
     }
 
     public final void initRefresh() {
@@ -112,7 +112,7 @@ public class HnMostRichRankActivity extends BaseActivity implements RequestCallb
         });
 
         mLoadLayout.setOnReloadListener(this::reload);
-        mLoadLayout.setStatus(4);
+        mLoadLayout.setStatus(HnLoadingLayout.Loading);
     }
 
     private void reload(View view) {
@@ -181,7 +181,7 @@ public class HnMostRichRankActivity extends BaseActivity implements RequestCallb
         if(biz == null || isFinishing()){
             return;
         }
-        setLoadViewState(0,mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success,mLoadLayout);
         if("Most_Rich_List".equals(type)){
             refreshFinish();
             finishLoadMore();

@@ -184,7 +184,7 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
      */
     public final void initListener() {
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mLoadLayout.setOnReloadListener(im -> {
             reloadFirstPage(im);
         });
@@ -199,7 +199,7 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
         HnLoadingLayout mLoading = (HnLoadingLayout) emptyFullview.findViewById(R.id.mLoading);
         mLoading.setEmptyText(
                 AppUtils.getStringById(R.string.now_no_data));//没有数据啦~
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
         // Pull-to-refresh resets to page 1 so the response clears the list rather than appending
         // duplicates.
@@ -418,7 +418,7 @@ public class HnSystemMessageActivity extends BaseActivity implements RequestCall
      * rows.
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if ((messageList == null || messageList.size() < 1) && adapter != null && emptyView != null) {
             // The empty view must be detached from any old parent before the adapter can add it
             // again.

@@ -147,7 +147,7 @@ public class HnSystemNoticeActivity extends BaseActivity implements RequestCallb
     public final void initListener() {
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         //设置尝试加载数据
-        setLoadViewState(4,mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading,mLoadLayout);
         mLoadLayout.setOnReloadListener(this::onRetryClick);
 
         mRecycler.setBackgroundColor(ColorUtils.getColor(this, R.color.main_color));
@@ -161,7 +161,7 @@ public class HnSystemNoticeActivity extends BaseActivity implements RequestCallb
         emptyView = LayoutInflater.from(HnSystemNoticeActivity.this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
@@ -333,7 +333,7 @@ public class HnSystemNoticeActivity extends BaseActivity implements RequestCallb
      * 展示无数据
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0,mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success,mLoadLayout);
         // Setting the empty view only when the list is empty; removing it from any old parent
         // first avoids adding a view that already has a parent.
         if ((null == notices || notices.size() < 1) && adapter != null && emptyView != null) {

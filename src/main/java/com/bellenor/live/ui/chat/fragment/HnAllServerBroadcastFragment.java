@@ -143,7 +143,7 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) recyclerView.getParent(), false);
         emptyLayout = emptyView.findViewById(R.id.mLoading);
         emptyLayout.setEmptyText("这片荒土什么也没有~");
-        emptyLayout.setStatus(1);
+        emptyLayout.setStatus(HnLoadingLayout.Empty);
         recyclerView.setLayoutManager(new HnLinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
         adapter = new BroadCastAdapter();
         //使用自定义的加载更多布局
@@ -195,7 +195,7 @@ public class HnAllServerBroadcastFragment extends BaseFragment implements Reques
             }
         });
         loading.setOnReloadListener(this::onEmptyRetry);
-        loading.setStatus(4);
+        loading.setStatus(HnLoadingLayout.Loading);
     }
 
     /**

@@ -142,7 +142,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         // Puts the loading layout into its initial state before the first request; showEmptyView
         // later moves it to state 0.
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
 
         mLoadLayout.setOnReloadListener(v -> reloadFromFirst(v));
         mRecycler.setLayoutManager(new HnLinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
@@ -152,7 +152,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
         // attached later by the adapter's empty view.
         mEmptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         ((HnLoadingLayout) mEmptyView.findViewById(R.id.mLoading)).setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        ((HnLoadingLayout) mEmptyView.findViewById(R.id.mLoading)).setStatus(1);
+        ((HnLoadingLayout) mEmptyView.findViewById(R.id.mLoading)).setStatus(HnLoadingLayout.Empty);
 
         mRecycler.setAdapter(mAdapter);
         mAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
@@ -267,7 +267,7 @@ public class HnFollowMsgFragment extends BaseFragment implements RequestCallback
      * adapter, detaching it from any parent first since a view can have only one parent.
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
 
         if ((mList == null || mList.size() < 1) && mAdapter != null && mEmptyView != null) {
             if (mEmptyView.getParent() != null) {

@@ -160,7 +160,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
         });
         mLoadLayout.setOnReloadListener(this::onRetryClick);
         // Puts the loading layout into an initial state before the first data arrives.
-        mLoadLayout.setStatus(4);
+        mLoadLayout.setStatus(HnLoadingLayout.Loading);
     }
 
     /**
@@ -172,7 +172,7 @@ public class HnRichFragment extends BaseFragment implements RequestCallback {
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) rvNewRank.getParent(), false);
         HnLoadingLayout contentLoad = (HnLoadingLayout) emptyView.findViewById(R.id.mLoading);
         contentLoad.setEmptyText("这片荒土什么也没有~");
-        contentLoad.setStatus(1);
+        contentLoad.setStatus(HnLoadingLayout.Empty);
     }
 
     public final void initRv() {

@@ -125,7 +125,7 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
     public void onCreateNew(Bundle savedInstanceState) {
         setTitle(R.string.community_reply_detail_title);
         setShowBack(true);
-        mHnLoadingLayout.setStatus(4);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
         mHnLoadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         mHnLoadingLayout.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
@@ -299,7 +299,7 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
         if (mHnLoadingLayout == null) {
             return;
         }
-        setLoadViewState(0, mHnLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
     }
 
     //=========================接口回调调用区域
@@ -531,10 +531,10 @@ public class HnCommunityCommentActivity extends BaseActivity implements RequestC
         if (mHnLoadingLayout != null) {
             if (!DensityUtils.isNetworkConnected(AppContextHolder.getContext())) {
                 mHnLoadingLayout.setEmptyText(AppUtils.getStringById(R.string.main_check_network));
-                setLoadViewState(3, mHnLoadingLayout);
+                setLoadViewState(HnLoadingLayout.No_Network, mHnLoadingLayout);
             } else {
                 mHnLoadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_community_comment_delete));
-                setLoadViewState(1, mHnLoadingLayout);
+                setLoadViewState(HnLoadingLayout.Empty, mHnLoadingLayout);
             }
             mLLInput.setVisibility(View.GONE);
         }

@@ -233,7 +233,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
         mLoadingLayout.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                mLoadingLayout.setStatus(4);
+                mLoadingLayout.setStatus(HnLoadingLayout.Loading);
                 getInitData();
             }
         });
@@ -285,7 +285,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
             llEmptyView.setVisibility(View.GONE);
             mLoadingLayout.showContent();
         } else {
-            mLoadingLayout.setStatus(4);
+            mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         }
     }
 
@@ -601,7 +601,7 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
             return;
         }
         if ("Commnunity_Detail".equals(tag)) {
-            setLoadViewState(0, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
             HnCommunityDetailModel hnCommunityDetailModel = (HnCommunityDetailModel) resultInfo;
             if (hnCommunityDetailModel.getD() == null || hnCommunityDetailModel.getD().getPosts_detail() == null) {
                 showEmpty();
@@ -924,10 +924,10 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
         // already on screen. With a network, the in-page empty view shows the message, or the
         // deleted-post text when no message was given.
         if (!DensityUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-            setLoadViewState(0, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
             // 无网络且没有帖子数据时显示错误页
             if (!haveDetail || posts.size() <= 0) {
-                setLoadViewState(3, mLoadingLayout);
+                setLoadViewState(HnLoadingLayout.No_Network, mLoadingLayout);
             }
         } else {
             if (llEmptyView != null) {
@@ -939,10 +939,10 @@ public class HnCommunityDetailActivity extends BaseActivity implements RequestCa
                     empty_text.setVisibility(View.VISIBLE);
                     empty_text.setText(TextUtils.isEmpty(msg) ? AppUtils.getStringById(R.string.now_no_community_delete) : msg);
                 }
-                setLoadViewState(0, mLoadingLayout);
+                setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
             } else {
                 mLoadingLayout.setEmptyText(TextUtils.isEmpty(msg) ? AppUtils.getStringById(R.string.now_no_community_delete) : msg);
-                setLoadViewState(0, mLoadingLayout);
+                setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
             }
         }
     }

@@ -126,7 +126,7 @@ public class HnCommunityDetailGiftActivity extends BaseActivity implements Reque
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout emptyDataLoading = (HnLoadingLayout) emptyView.findViewById(R.id.mLoading);
         emptyDataLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data_community_gift));  // 空数据
-        emptyDataLoading.setStatus(1);
+        emptyDataLoading.setStatus(HnLoadingLayout.Empty);
     }
 
 
@@ -164,7 +164,7 @@ public class HnCommunityDetailGiftActivity extends BaseActivity implements Reque
 
         // Puts the page-level loading layout into its initial state until the first response calls
         // resetLoadState.
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data)); //当前暂无数据
 
         initAdapter();
@@ -178,7 +178,7 @@ public class HnCommunityDetailGiftActivity extends BaseActivity implements Reque
     public void resetLoadState() {
         // Guards against a response arriving after the view bindings were cleared.
         if (mLoading == null) return;
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
     }
 
     @Override

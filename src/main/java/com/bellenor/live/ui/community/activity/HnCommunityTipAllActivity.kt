@@ -62,7 +62,7 @@ class HnCommunityTipAllActivity : BaseActivity(), RequestCallback {
         }
 
         findViewById<HnLoadingLayout>(R.id.loading)!!.also {loading ->
-            setLoadViewState(4,loading)
+            setLoadViewState(HnLoadingLayout.Loading,loading)
             loading.setOnReloadListener { getInitData() }
         }
     }
@@ -148,9 +148,9 @@ class HnCommunityTipAllActivity : BaseActivity(), RequestCallback {
     fun showEmptyView() {
         // An empty list switches the loading layout to state 1 and any items switch it to state 0.
         if (tagList.size < 1) {
-            setLoadViewState(1,findViewById(R.id.loading))
+            setLoadViewState(HnLoadingLayout.Empty,findViewById(R.id.loading))
         } else {
-            setLoadViewState(0,findViewById(R.id.loading))
+            setLoadViewState(HnLoadingLayout.Success,findViewById(R.id.loading))
         }
         setNetwork(findViewById(R.id.loading))
     }

@@ -90,7 +90,7 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
 
         // Status code 4 is passed as is, before any request is made; the reload listener below
         // refetches page 1 from that state.
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data_community));
         mLoading
                 .setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
@@ -194,7 +194,7 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
         // bound loading layout.
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data_community));
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
     }
 
     private void initListener() {
@@ -333,7 +333,7 @@ public class HnCommunityVoiceTipActivity extends BaseActivity implements Request
         if (mLoading == null) {
             return;
         }
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
         mLoadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_open));
         // This status is replaced by status 0 as soon as either requestSuccess or requestFail
         // runs.
-        mLoadingLayout.setStatus(4, mLoadingLayout);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading, mLoadingLayout);
         animator = new ViewPairAnimator(this, mIvLayer1, mIvLayer2);
         recorder = new AudioRecorder();
         initAdapter();
@@ -138,7 +138,7 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
         }
         done();
         if (mLoadingLayout != null) {
-            mLoadingLayout.setStatus(0, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Success, mLoadingLayout);
         }
         if ("VoiceRecodContent".equals(interfaceName)) {
             HnVoiceRecodContentModel recodContentModel = (HnVoiceRecodContentModel) result;
@@ -180,7 +180,7 @@ public class HnVoicePublishActivty extends BaseActivity implements RequestCallba
             return;
         }
         if (mLoadingLayout != null) {
-            mLoadingLayout.setStatus(0, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Success, mLoadingLayout);
         }
         done();
         if ("VoiceRecodContent".equals(interfaceName)) {

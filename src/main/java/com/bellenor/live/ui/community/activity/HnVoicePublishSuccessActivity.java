@@ -88,7 +88,7 @@ public class HnVoicePublishSuccessActivity extends BaseActivity implements Reque
     }
 
     public final void initListener() {
-        setLoadViewState(4, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadingLayout);
         mLoadingLayout.setOnReloadListener(this::onRetryClick);
         mRecycler.setHasFixedSize(true);
         // Every cell gets 4dp on each side, so neighbouring cells are 8dp apart and the outer edge
@@ -102,7 +102,7 @@ public class HnVoicePublishSuccessActivity extends BaseActivity implements Reque
                 (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loadingLayout = emptyView.findViewById(R.id.mLoading);
         loadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onRoomItemClick);
     }
@@ -179,7 +179,7 @@ public class HnVoicePublishSuccessActivity extends BaseActivity implements Reque
     }
 
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         if ((rooms == null || rooms.size() < 1) && adapter != null && emptyView != null) {
             // A view can have only one parent, so it is detached before being handed to the
             // adapter again on a repeat call.

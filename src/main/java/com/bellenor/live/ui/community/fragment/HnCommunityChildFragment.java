@@ -112,7 +112,7 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
         mBiz = new HnCommunityBiz(mActivity);
         mBiz.setListener(this);
 
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         // Arguments are read before the view is built; a missing bundle falls back to the defaults.
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         mType = args.getString("type", "selection");
@@ -186,7 +186,7 @@ public class HnCommunityChildFragment extends BaseFragment implements RequestCal
         mEmptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout mHnEmptyLoading = mEmptyView.findViewById(R.id.mLoading);
         mHnEmptyLoading.setEmptyImage(R.drawable.icon_def_empty).setEmptyText(AppUtils.getStringById(R.string.now_no_data_community));
-        mHnEmptyLoading.setStatus(1);
+        mHnEmptyLoading.setStatus(HnLoadingLayout.Empty);
     }
 
     public final void initListener() {

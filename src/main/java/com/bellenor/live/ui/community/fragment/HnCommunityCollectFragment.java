@@ -99,7 +99,7 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setEmptyText(getString(R.string.now_no_data_collect_community));
         mLoading.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
@@ -150,7 +150,7 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecyclerView.getParent(), false);
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data_collect_community));
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
         mRecyclerView.setLayoutManager(new HnLinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
         adapter = new CommunityListAdapter(items,false,false);
         mRecyclerView.setHasFixedSize(true);
@@ -482,7 +482,7 @@ public class HnCommunityCollectFragment extends BaseFragment implements RequestC
         if (mLoading == null) {
             return;
         }
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
         biz.setListener(this);
 
 
-        mLoading.setStatus(0);
+        mLoading.setStatus(HnLoadingLayout.Success);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         initAdapter();
         initListener();
@@ -432,7 +432,7 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
                 false);
         HnLoadingLayout mEmptyLayout = emptyView.findViewById(R.id.mLoading);
         mEmptyLayout.setEmptyText(AppUtils.getStringById(R.string.community_empty_comments_hint));
-        mEmptyLayout.setStatus(1);
+        mEmptyLayout.setStatus(HnLoadingLayout.Empty);
     }
 
     public final void updateEmptyView() {
@@ -456,7 +456,7 @@ public class HnCommunityDetailCommentFragment extends BaseCommunityItem implemen
         if (null == mLoading) {
             return;
         }
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
     }
 
 

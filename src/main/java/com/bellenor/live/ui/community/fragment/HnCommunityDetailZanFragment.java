@@ -69,7 +69,7 @@ public class HnCommunityDetailZanFragment extends BaseCommunityItem implements R
         postsId = getArguments().getString("postsId");
         communityBiz = new HnCommunityBiz(mActivity);
         communityBiz.setListener(this);
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
 
         initAdapter();
@@ -127,7 +127,7 @@ public class HnCommunityDetailZanFragment extends BaseCommunityItem implements R
         // inside the empty view.
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data_community_zan));
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
     }
 
     public final void initListener() {
@@ -228,7 +228,7 @@ public class HnCommunityDetailZanFragment extends BaseCommunityItem implements R
 
     public void resetLoadState() {
         if (mLoading == null) return;
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
     }
 
     @Override

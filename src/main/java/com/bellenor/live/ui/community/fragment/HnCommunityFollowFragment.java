@@ -143,7 +143,7 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
         }else{
             mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         }
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
 
         mRecyclerView.setLayoutManager(new HnLinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
         adapter = new CommunityListAdapter(items, false, false);
@@ -210,7 +210,7 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setEmptyText(getString(R.string.now_no_data));
         mLoading.setOnReloadListener(this);
 
@@ -431,7 +431,7 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
      * 显示空布局
      */
     public void showEmptyView() {
-        mActivity.setLoadViewState(0, mLoading);
+        mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
         // The empty view may still be attached to a previous parent, so it is removed first; a
         // view that already has a parent cannot be added again.
         if ((items == null || items.size() < 1) && adapter != null && emptyView != null) {
@@ -528,7 +528,7 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
     public void hideLoadingView() {
         if (mLoading == null)
             return;
-        mActivity.setLoadViewState(0, mLoading);
+        mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
     }
 
 }

@@ -86,7 +86,7 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         biz = new HnCommunityBiz(mActivity);
         biz.setListener(this);
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data_community_msg));
         mLoading.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
@@ -109,7 +109,7 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
         if (mLoading == null) {
             return;
         }
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class HnCommunityMsgFragment extends BaseFragment implements RequestCallb
         emptyView = bb_img_empty_data_style;
         HnLoadingLayout mloadingview = bb_img_empty_data_style.findViewById(R.id.mLoading);
         mloadingview.setEmptyText(AppUtils.getStringById(R.string.now_no_data_community_msg));
-        mloadingview.setStatus(1);
+        mloadingview.setStatus(HnLoadingLayout.Empty);
     }
 
     public final void initListener() {

@@ -143,7 +143,7 @@ public class HnCommunityMyCommentFragment extends BaseFragment implements Reques
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout mLoad = emptyView.findViewById(R.id.mLoading);
         mLoad.setEmptyText(AppUtils.getStringById(R.string.now_no_data_comment_community));
-        mLoad.setStatus(1);
+        mLoad.setStatus(HnLoadingLayout.Empty);
     }
 
     public final void initListener() {
@@ -178,7 +178,7 @@ public class HnCommunityMyCommentFragment extends BaseFragment implements Reques
         // callbacks call it directly.
         biz=new HnCommunityBiz(mActivity);
         biz.setListener(this);
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data_comment_community));
         mLoading.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
@@ -268,7 +268,7 @@ public class HnCommunityMyCommentFragment extends BaseFragment implements Reques
     public void hideLoadingView() {
         // Guards against being called after the view bindings were cleared.
         if (mLoading == null) return;
-        mActivity.setLoadViewState(0, mLoading);
+        mActivity.setLoadViewState(HnLoadingLayout.Success, mLoading);
 
     }
 }

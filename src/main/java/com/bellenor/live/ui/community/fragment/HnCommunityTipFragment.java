@@ -77,7 +77,7 @@ public class HnCommunityTipFragment extends BaseFragment implements RequestCallb
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecyclerView.getParent(), false);
         HnLoadingLayout mLoad = emptyView.findViewById(R.id.mLoading);
         mLoad.setEmptyTextId(R.string.now_no_data_mine_community);
-        mLoad.setStatus(1);
+        mLoad.setStatus(HnLoadingLayout.Empty);
         mRecyclerView.setLayoutManager(new HnLinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
         adapter = new CommunityTagAdapter(new ArrayList<>());
         mRecyclerView.setHasFixedSize(true);
@@ -107,7 +107,7 @@ public class HnCommunityTipFragment extends BaseFragment implements RequestCallb
 
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setEmptyTextId(R.string.now_no_data_mine_community);
         mLoading.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
@@ -175,7 +175,7 @@ public class HnCommunityTipFragment extends BaseFragment implements RequestCallb
      */
     public final void refreshEmptyState() {
         if (mActivity == null) return;
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         // The adapter must be non-null for the empty view to be set, so in practice this runs only
         // when data is empty.
         if ((adapter == null || adapter.getData().isEmpty()) && adapter != null) {

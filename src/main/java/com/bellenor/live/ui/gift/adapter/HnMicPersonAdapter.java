@@ -68,12 +68,12 @@ public final class HnMicPersonAdapter extends BaseDialogFragment {
 			if (getLists() != null) {
 				ArrayList<TtEnterRoomMessageModel.DBean.RoomSeatBean> lists = getLists();
 				if (!lists.isEmpty()) {
-					layout.setStatus(0);
+					layout.setStatus(HnLoadingLayout.Success);
 				} else {
-					layout.setStatus(1);
+					layout.setStatus(HnLoadingLayout.Empty);
 				}
 			} else {
-				layout.setStatus(1);
+				layout.setStatus(HnLoadingLayout.Empty);
 			}
 
 			View view1 = (ImageView) view.findViewById(R.id.ivBack);

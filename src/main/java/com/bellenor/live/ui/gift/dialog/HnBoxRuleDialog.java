@@ -105,7 +105,7 @@ public class HnBoxRuleDialog extends AppCompatDialogFragment {
 
     private void initWebView() {
         // A status of 4 is shown until page progress reaches 100, then it is set to 0.
-        mHnLoadingLayout.setStatus(4);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Loading);
 
         webView = mWebPro.getWebView();
         WebSettings settings = webView.getSettings();
@@ -127,7 +127,7 @@ public class HnBoxRuleDialog extends AppCompatDialogFragment {
                 super.onProgressChanged(view, newProgress);
                 if (newProgress == 100) {
                     if (mHnLoadingLayout != null) {
-                        mHnLoadingLayout.setStatus(0);
+                        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
                     }
                 }
             }

@@ -1611,9 +1611,9 @@ public class HnGiftDialog extends AppCompatDialogFragment implements RequestCall
             return;
         }
         if (empty) {
-            mLoadingLayout.setStatus(1, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Empty, mLoadingLayout);
         } else {
-            mLoadingLayout.setStatus(0, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Success, mLoadingLayout);
         }
     }
 

@@ -137,7 +137,7 @@ public class HnGiftOneKeySendDialog extends BaseDialogFragment implements Reques
         mAdapter = new HnGiftBackpackOneKeyAdapter(new ArrayList<>());
         // Starts the layout in its loading state until the backpack request answers through
         // requestSuccess or requestFail.
-        mLoadLayout.setStatus(4, mLoadLayout);
+        mLoadLayout.setStatus(HnLoadingLayout.Loading, mLoadLayout);
         mRecycler.setHasFixedSize(true);
         mRecycler.setLayoutManager(new HnGridLayoutManager(getActivity(), 4));
         mRecycler.setAdapter(mAdapter);
@@ -375,9 +375,9 @@ public class HnGiftOneKeySendDialog extends BaseDialogFragment implements Reques
             return;
         }
         if (mAdapter.getDefItemCount() <= 0) {
-            mLoadLayout.setStatus(1, mLoadLayout);
+            mLoadLayout.setStatus(HnLoadingLayout.Empty, mLoadLayout);
         } else {
-            mLoadLayout.setStatus(0, mLoadLayout);
+            mLoadLayout.setStatus(HnLoadingLayout.Success, mLoadLayout);
         }
     }
 }

@@ -759,9 +759,9 @@ public class HnGiftScrawlDialog extends AppCompatDialogFragment
         if (mLoadingLayout == null) return;
         if (isEmpty) {
             // Status 1 shows the empty text set in onCreateView, and 0 shows the content.
-            mLoadingLayout.setStatus(1, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Empty, mLoadingLayout);
         } else {
-            mLoadingLayout.setStatus(0, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Success, mLoadingLayout);
         }
     }
 

@@ -352,7 +352,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
     this.setMainColorTitleBar();
     this.setShowBack(true);
     this.setShowSubTitle(this.manageMode);
-    this.getLoadingLayout().setStatus(4, this.getLoadingLayout());
+    this.getLoadingLayout().setStatus(HnLoadingLayout.Loading, this.getLoadingLayout());
     this.setTitle(this.getString(com.teamgame.top.R.string.guild_member_title));
     View clickView = this.getExitGuildTextView();
     clickView.setOnClickListener(new ExitClickListener(clickView, 1000L, this));
@@ -448,9 +448,9 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
         // Empty state is judged from the adapter, so a reply that fails to parse still leaves a
         // visible status.
         if (this.getAdapter().getData().isEmpty()) {
-          this.getLoadingLayout().setStatus(1, this.getLoadingLayout());
+          this.getLoadingLayout().setStatus(HnLoadingLayout.Empty, this.getLoadingLayout());
         } else {
-          this.getLoadingLayout().setStatus(0, this.getLoadingLayout());
+          this.getLoadingLayout().setStatus(HnLoadingLayout.Success, this.getLoadingLayout());
         }
       } else if (Intrinsics.areEqual(tag, this.getBiz().exitTag)) {
         try {
@@ -519,7 +519,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
     if (!this.isFinishing()) {
       this.done();
       if (Intrinsics.areEqual(type, this.getBiz().detailTag)) {
-        this.getLoadingLayout().setStatus(1, this.getLoadingLayout());
+        this.getLoadingLayout().setStatus(HnLoadingLayout.Empty, this.getLoadingLayout());
       }
 
       // "-1" is treated as a message that should not be shown.

@@ -94,7 +94,7 @@ public class HnGuildSearchActivity extends BaseActivity implements RequestCallba
         // Pull-to-refresh is switched off, so onRefreshBegin below only runs if the mode is
         // changed elsewhere.
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         mLoadLayout.setOnReloadListener(this::onRetryClick);
 
         mRecycler.setLayoutManager(new HnLinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -110,7 +110,7 @@ public class HnGuildSearchActivity extends BaseActivity implements RequestCallba
         mLoading.setEmptyText(getString(R.string.now_no_search));
         mLoading.setEmptyImage(R.drawable.tx_icon_search_empty);
         this.emptyView = emptyView;
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
 
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
@@ -178,7 +178,7 @@ public class HnGuildSearchActivity extends BaseActivity implements RequestCallba
 
     @Override
     public void requesting() {
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class HnGuildSearchActivity extends BaseActivity implements RequestCallba
      * parent first, since a view can have only one parent.
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if ((adapter == null || adapter.getDefItemCount() < 1) && adapter != null && emptyView != null) {
             if (emptyView.getParent() != null)
                 ((ViewGroup) emptyView.getParent()).removeView(emptyView);

@@ -118,7 +118,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
             Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
             hnLoadingLayout2 = null;
         }
-        hnLoadingLayout.setStatus(4, hnLoadingLayout2);
+        hnLoadingLayout.setStatus(HnLoadingLayout.Loading, hnLoadingLayout2);
         TextView textView = weekCoinView;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvTihsiDollar");
@@ -185,7 +185,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
             Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
             hnLoadingLayout2 = null;
         }
-        hnLoadingLayout.setStatus(1, hnLoadingLayout2);
+        hnLoadingLayout.setStatus(HnLoadingLayout.Empty, hnLoadingLayout2);
         if (errorMsg != null) {
             StringLogKt.toResultState(errorMsg);
         }
@@ -248,7 +248,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
                 Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
                 hnLoadingLayout2 = null;
             }
-            hnLoadingLayout.setStatus(1, hnLoadingLayout2);
+            hnLoadingLayout.setStatus(HnLoadingLayout.Empty, hnLoadingLayout2);
             return;
         }
         HnLoadingLayout hnLoadingLayout3 = loadingLayout;
@@ -261,7 +261,7 @@ public final class HnGuildRoomChildFragment extends BaseFragment implements Requ
             Intrinsics.throwUninitializedPropertyAccessException("loadingLayout");
             hnLoadingLayout4 = null;
         }
-        hnLoadingLayout3.setStatus(0, hnLoadingLayout4);
+        hnLoadingLayout3.setStatus(HnLoadingLayout.Success, hnLoadingLayout4);
     }
 
     @Override

@@ -142,19 +142,19 @@ public class HnHomeAttentionFragment extends BaseFragment implements RequestCall
         HnLoadingLayout livingLoading = livingEmptyView.findViewById(R.id.mLoading);
         livingEmptyView.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.main_item_bg));
         livingLoading.setEmptyImage(R.drawable.icon_def_empty).setEmptyText("还没有主播开播哦~");
-        livingLoading.setStatus(1);
+        livingLoading.setStatus(HnLoadingLayout.Empty);
 
         partyingEmptyView = mActivity.getLayoutInflater().inflate(R.layout.empty_data_layout, null);
         HnLoadingLayout partyingLoading = partyingEmptyView.findViewById(R.id.mLoading);
         partyingEmptyView.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.main_item_bg));
         partyingLoading.setEmptyImage(R.drawable.icon_def_empty).setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        partyingLoading.setStatus(1);
+        partyingLoading.setStatus(HnLoadingLayout.Empty);
 
         guessEmptyView = mActivity.getLayoutInflater().inflate(R.layout.empty_data_layout, null);
         HnLoadingLayout guessLoading = guessEmptyView.findViewById(R.id.mLoading);
         guessEmptyView.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.main_item_bg));
         guessLoading.setEmptyImage(R.drawable.icon_def_empty).setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        guessLoading.setStatus(1);
+        guessLoading.setStatus(HnLoadingLayout.Empty);
     }
 
     public final void initPartyingList() {

@@ -80,7 +80,7 @@ public class HnHomeLiveFragment extends BaseFragment implements RequestCallback 
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         homeBiz = new HnHomeBiz(mActivity);
         homeBiz.setListener(this);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
     }
 
     public final void populateCategories(List<HnLiveRoomCategoryModel.DBean.ListBean> cateList) {
@@ -122,12 +122,12 @@ public class HnHomeLiveFragment extends BaseFragment implements RequestCallback 
             }
         });
         categoriesLoaded = true;
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
     }
 
     @Override
     public void requesting() {
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
     }
 
     @Override

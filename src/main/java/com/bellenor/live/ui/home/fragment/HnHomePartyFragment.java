@@ -309,7 +309,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
         if (cateData != null && cateData.getList() != null && !cateData.getList().isEmpty()) {
             initTab(cateData.getList());
             biz.loadPartyCategories(false); // 最新数据后台刷新
-            setLoadViewState(0, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         } else {
             // With no cache, passing true makes the response (success or failure) build the tabs.
             biz.loadPartyCategories(true);
@@ -384,7 +384,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
         if (mActivity == null || getActivity() == null) {
             return;
         }
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         // Rebuilding clears both lists, so repeated calls (the cached tabs first, then the
         // response) do not duplicate tabs.
         fragments.clear();
@@ -517,7 +517,7 @@ public class HnHomePartyFragment extends BaseFragment implements RequestCallback
     public void requesting() {
 
         // State 4 shows the loading view. initTab sets state 0 to hide it again.
-        setLoadViewState(4, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadingLayout);
     }
 
     /**

@@ -93,7 +93,7 @@ public class HnLiveRoomChildFragment extends BaseFragment implements RequestCall
                 fetchData();
             }
         });
-        setLoadViewState(4,mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading,mLoadLayout);
         mLoadLayout.setOnReloadListener(view -> {
             retryLoad(view);
         });
@@ -106,7 +106,7 @@ public class HnLiveRoomChildFragment extends BaseFragment implements RequestCall
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout,(ViewGroup)mRecycler.getParent(),false);
         HnLoadingLayout mLoading = (HnLoadingLayout)emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyImage(R.drawable.icon_def_empty).setEmptyText("哎呀，还没有主播正在直播哦~");
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
 
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
@@ -239,7 +239,7 @@ public class HnLiveRoomChildFragment extends BaseFragment implements RequestCall
      * 显示空页面
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0,mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success,mLoadLayout);
         // removeView first, because a view that already has a parent cannot be given to the
         // adapter again.
         if ((rooms == null || rooms.size() < 1) && adapter != null && emptyView != null) {

@@ -125,7 +125,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
                 fetchData();
             }
         });
-        setLoadViewState(4,mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading,mLoadLayout);
         mLoadLayout.setOnReloadListener(view -> {
             retryLoad(view);
         });
@@ -154,7 +154,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout,(ViewGroup)mRecycler.getParent(),false);
         HnLoadingLayout mLoading = (HnLoadingLayout)emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyImage(R.drawable.icon_def_empty).setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
 
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
@@ -349,7 +349,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
      * 显示空页面
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0,mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success,mLoadLayout);
         // The recommend header is hidden whenever it has no items, including after a failed first
         // page.
         if (recommendAdapter.getDefItemCount() == 0) {

@@ -138,7 +138,7 @@ public class HnMyCharmActivity extends BaseFragment implements RequestCallback {
         mLoading.setEmptyText(AppUtils.getStringById(com.teamgame.top.R.string.level_not_open_yet));
         // The layout is put into status 4 until the request finishes; setMessage switches it to 0
         // on data and requestFail or an empty result switch it to 1.
-        mLoading.setStatus(4, mLoading);
+        mLoading.setStatus(HnLoadingLayout.Loading, mLoading);
         mTvName.setText(HnUserControl.getInstance().getNickname());
         FrescoLoader.loadBlurImage(mIvImg, HnUserControl.getInstance().getAvatar());
         initAdapter();
@@ -200,7 +200,7 @@ public class HnMyCharmActivity extends BaseFragment implements RequestCallback {
             return;
         }
         if ("CharmLevel".equals(methodName)) {
-            mLoading.setStatus(1, mLoading);
+            mLoading.setStatus(HnLoadingLayout.Empty, mLoading);
         }
     }
 
@@ -224,10 +224,10 @@ public class HnMyCharmActivity extends BaseFragment implements RequestCallback {
      */
     public final void setMessage() {
         if (levelInfo == null) {
-            mLoading.setStatus(1, mLoading);
+            mLoading.setStatus(HnLoadingLayout.Empty, mLoading);
             return;
         }
-        mLoading.setStatus(0, mLoading);
+        mLoading.setStatus(HnLoadingLayout.Success, mLoading);
 
         try {
             LiveLevelIcons.setCharmLevelImage(mIvLvLeft, levelInfo.getUser_level());

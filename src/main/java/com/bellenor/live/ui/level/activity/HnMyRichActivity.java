@@ -145,7 +145,7 @@ public class HnMyRichActivity extends BaseFragment implements RequestCallback {
 		mLoading.setEmptyText(AppUtils.getStringById(R.string.level_not_open_yet));
 		// Starts in loading state 4 until the request answers. Success sets 0, and failure or null
 		// data sets 1.
-		mLoading.setStatus(4, mLoading);
+		mLoading.setStatus(HnLoadingLayout.Loading, mLoading);
 		mTvName.setText(HnUserControl.getInstance().getNickname());
         FrescoLoader.loadBlurImage(mIvImg, HnUserControl.getInstance().getAvatar());
 		initAdapter();
@@ -203,7 +203,7 @@ public class HnMyRichActivity extends BaseFragment implements RequestCallback {
 			return;
 		
 		if("RichLevel".equals(method)) {
-			mLoading.setStatus(1, mLoading);
+			mLoading.setStatus(HnLoadingLayout.Empty, mLoading);
 		}
 	}
 	
@@ -224,11 +224,11 @@ public class HnMyRichActivity extends BaseFragment implements RequestCallback {
 	public final void setMessage() {
 		// A response with no data shows the same state as a failed request.
 		if(richLevelData == null){
-			mLoading.setStatus(1, mLoading);
+			mLoading.setStatus(HnLoadingLayout.Empty, mLoading);
 			return;
 		}
 
-		mLoading.setStatus(0, mLoading);
+		mLoading.setStatus(HnLoadingLayout.Success, mLoading);
 
 		try{
 			LiveLevelIcons.setWealthLevelImage(mIvLvLeft,richLevelData.getUser_level());

@@ -160,7 +160,7 @@ public final class HnVerifyCodeDiaActivity extends AppCompatActivity {
     }
 
     public final void requestVerifyCode(String phone) {
-        ((HnLoadingLayout) this.findCachedViewById(R.id.mLoading)).setStatus(4);
+        ((HnLoadingLayout) this.findCachedViewById(R.id.mLoading)).setStatus(HnLoadingLayout.Loading);
         HnHashMap params = new HnHashMap();
         params.put("phone", phone);
         OkGo.<BaseResponseModel>post(NetConstant.setHttpUrl("/account/verifycode/bindPhone")).params(params).isMultipart(true).execute(new JsonCallback<BaseResponseModel>() {
@@ -169,7 +169,7 @@ public final class HnVerifyCodeDiaActivity extends AppCompatActivity {
                 // Callbacks may arrive after the screen is closing, so each one checks isFinishing
                 // before touching views or starting the countdown.
                 if (!HnVerifyCodeDiaActivity.this.isFinishing()) {
-                    ((HnLoadingLayout) HnVerifyCodeDiaActivity.this.findCachedViewById(R.id.mLoading)).setStatus(0);
+                    ((HnLoadingLayout) HnVerifyCodeDiaActivity.this.findCachedViewById(R.id.mLoading)).setStatus(HnLoadingLayout.Success);
                     ToastUtils.showToastText(AppUtils.getStringById(com.teamgame.top.R.string.send_sms_success_notice_receive));
                     HnVerifyCodeDiaActivity.this.startCountDown();
                 }
@@ -178,7 +178,7 @@ public final class HnVerifyCodeDiaActivity extends AppCompatActivity {
             @Override
             public void onRequestFailure(int requestType, String responseStr) {
                 if (!HnVerifyCodeDiaActivity.this.isFinishing()) {
-                    ((HnLoadingLayout) HnVerifyCodeDiaActivity.this.findCachedViewById(R.id.mLoading)).setStatus(0);
+                    ((HnLoadingLayout) HnVerifyCodeDiaActivity.this.findCachedViewById(R.id.mLoading)).setStatus(HnLoadingLayout.Success);
                     ToastUtils.showToastText(responseStr);
                 }
             }

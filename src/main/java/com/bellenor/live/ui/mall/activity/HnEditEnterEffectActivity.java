@@ -218,7 +218,7 @@ public class HnEditEnterEffectActivity extends BaseActivity implements RequestCa
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loadingLayout =emptyView.findViewById(R.id.mLoading);
         loadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         adapter.getLoadMoreModule().setPreLoadNumber(6);

@@ -185,7 +185,7 @@ public class HnEditHeadAndFrameActivity extends BaseActivity implements RequestC
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loadingLayout = emptyView.findViewById(R.id.mLoading);
         loadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more fires when 6 items are left before the end of the grid.

@@ -92,7 +92,7 @@ public class HnEditSpeakActivity extends BaseActivity implements RequestCallback
 
         HnLoadingLayout loading = emptyView.findViewById(R.id.mLoading);
         loading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loading.setStatus(1);
+        loading.setStatus(HnLoadingLayout.Empty);
 
         mRecycler.setAdapter(adapter);
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());

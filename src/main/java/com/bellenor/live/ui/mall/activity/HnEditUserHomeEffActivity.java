@@ -123,7 +123,7 @@ public class HnEditUserHomeEffActivity extends BaseActivity implements RequestCa
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loading = emptyView.findViewById(R.id.mLoading);
         loading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loading.setStatus(1);
+        loading.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Loading starts when six or fewer items remain below the visible ones.

@@ -112,7 +112,7 @@ public class HnMySyviNexActivity extends BaseActivity implements RequestCallback
         mLoadingLayout.setEmptyText(AppUtils.getStringById(R.string.no_data));
         // The loading layout is put into state 4 before any data arrives. requestSuccess and
         // requestFail move it to 0 or 1 later.
-        setLoadViewState(4, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadingLayout);
     }
 
     /**
@@ -180,7 +180,7 @@ public class HnMySyviNexActivity extends BaseActivity implements RequestCallback
         }
         ToastUtils.displayToast(message);
         // The failure case uses the same layout state 1 as a success that carries no "d" payload.
-        setLoadViewState(1, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Empty, mLoadingLayout);
     }
 
     /**
@@ -199,12 +199,12 @@ public class HnMySyviNexActivity extends BaseActivity implements RequestCallback
         if (mallBiz.MallMySyviNex.equals(tag)) {
             // The layout is set to state 0 first and then changed to state 1 if the payload is
             // missing. Both calls happen synchronously, one after the other.
-            setLoadViewState(0, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
             HnMySyviNexModel hnMySyviNexModel = (HnMySyviNexModel) serializable;
             // When the payload is null, syviNexData keeps any earlier value and setMessage is not
             // called. Whatever was drawn before stays in place behind the state-1 layout.
             if (hnMySyviNexModel.getD() == null) {
-                setLoadViewState(1, mLoadingLayout);
+                setLoadViewState(HnLoadingLayout.Empty, mLoadingLayout);
                 return;
             }
             syviNexData = hnMySyviNexModel.getD();

@@ -102,7 +102,7 @@ class HnMySyviNexNewActivity : BaseActivity(), RequestCallback {
 
         // The loading layout is put into state 4 before any data arrives; a success switches it to
         // 0 and a failure to 1.
-        setLoadViewState(4, loadingLayout)
+        setLoadViewState(HnLoadingLayout.Loading, loadingLayout)
         setupViewPager()
     }
 
@@ -137,7 +137,7 @@ class HnMySyviNexNewActivity : BaseActivity(), RequestCallback {
         if (isFinishing) return
         done()
         msg?.let { ToastUtils.displayToast(it) }
-        setLoadViewState(1, loadingLayout)
+        setLoadViewState(HnLoadingLayout.Empty, loadingLayout)
     }
 
     override fun requesting() {}
@@ -148,11 +148,11 @@ class HnMySyviNexNewActivity : BaseActivity(), RequestCallback {
         done()
 
         if (biz.mySyviNexTag == tag) {
-            setLoadViewState(0, loadingLayout)
+            setLoadViewState(HnLoadingLayout.Success, loadingLayout)
             val syviNexModel = t as HnMySyviNexModel
             // A response without a data body is treated like a failure and shows the error state.
             if (syviNexModel.d == null) {
-                setLoadViewState(1, loadingLayout)
+                setLoadViewState(HnLoadingLayout.Empty, loadingLayout)
                 return
             }
             syviNexData = syviNexModel.d

@@ -116,7 +116,7 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
         // Pull-to-refresh is disabled, and the first load is triggered through the base class's
         // getInitData.
         this.mRefresh.setMode(PtrFrameLayout.Mode.NONE);
-        setLoadViewState(4, this.mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, this.mLoadLayout);
         this.mLoadLayout.setOnReloadListener(view -> resetAndLoad(view));
         // These padding values are raw pixels, not dp.
         this.mRecycler.setPadding(8, 36, 8, 0);
@@ -128,7 +128,7 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
         this.emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) this.mRecycler.getParent(), false);
         HnLoadingLayout loading = (HnLoadingLayout) this.emptyView.findViewById(R.id.mLoading);
         loading.setEmptyText("暂无入场特效");
-        loading.setStatus(1);
+        loading.setStatus(HnLoadingLayout.Empty);
         this.mRecycler.setAdapter(this.adapter);
         this.adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // The argument 6 is passed to the load-more module's x method. Its meaning is not shown
@@ -155,7 +155,7 @@ public class HnPersonalityEnterRoomEffectActivity extends BaseActivity implement
      * first. The adapter shows it only when the list is empty.
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, this.mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, this.mLoadLayout);
         if ((this.dataList == null || this.dataList.size() < 1) && this.adapter != null && this.emptyView != null) {
             if (this.emptyView.getParent() != null) {
                 ((ViewGroup) this.emptyView.getParent()).removeView(this.emptyView);

@@ -106,7 +106,7 @@ public class HnPersonalityMallMoreActivity extends BaseActivity implements Reque
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         // The loading layout stays in state 4 until the first reply arrives, after which
         // showEmptyView moves it to 0.
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptr) {
@@ -127,7 +127,7 @@ public class HnPersonalityMallMoreActivity extends BaseActivity implements Reque
                 (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loadMyFollow = emptyView.findViewById(R.id.mLoading);
         loadMyFollow.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loadMyFollow.setStatus(1);
+        loadMyFollow.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more fires when fewer than 6 items remain below the visible ones.
@@ -253,7 +253,7 @@ public class HnPersonalityMallMoreActivity extends BaseActivity implements Reque
 
     public synchronized void showEmptyView() {
 
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
 
         // The empty view is detached from any old parent first, since a view may have only one
         // parent when the adapter adds it.

@@ -101,7 +101,7 @@ public class HnGoodNumberFragment extends BaseFragment implements RequestCallbac
         // Pulling down does not refresh; reloading and paging are the only ways to fetch.
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
 
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mLoadLayout.setOnReloadListener(HnGoodNumberFragment.this::reload);
 
         //设置网格管理器
@@ -114,7 +114,7 @@ public class HnGoodNumberFragment extends BaseFragment implements RequestCallbac
         HnLoadingLayout mLoading = (HnLoadingLayout) emptyView.findViewById(R.id.mLoading);
         // The empty text includes the service contact from the cached config.
         mLoading.setEmptyText("暂无靓号出售\n有需要请联系官方人员 (微信号 " + HnAppConfigUtil.getConfigPreferCache().getService_wechat() + ")");
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
         //设置加载更多
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
@@ -214,7 +214,7 @@ public class HnGoodNumberFragment extends BaseFragment implements RequestCallbac
     }
 
     synchronized public void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if ((goodNumbers == null || goodNumbers.size() < 1) && adapter != null && emptyView != null) {
             // The empty view is detached from any previous parent before being reused, since a
             // view can belong to only one parent.

@@ -95,7 +95,7 @@ public class HnIntegralMallFragment extends BaseFragment implements RequestCallb
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Puts the loading layout into the same state as initListener does, so the screen starts
         // loading before the first fetch returns.
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         // mallBiz must exist before fetchData runs. The request result comes back through this
         // fragment's RequestCallback methods.
         mallBiz = new HnMallBiz(mActivity);
@@ -104,7 +104,7 @@ public class HnIntegralMallFragment extends BaseFragment implements RequestCallb
     }
 
     public final void initListener() {
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mLoadLayout.setOnReloadListener((v) -> {
             onRetryClicked(v);
         });
@@ -399,7 +399,7 @@ public class HnIntegralMallFragment extends BaseFragment implements RequestCallb
     {
         // Clears the loading state first. The later empty-state call and setNetwork can then
         // override it.
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if (frameList.size() < 1) {
             mRlFrame.setVisibility(View.GONE);
             mRecyclerFrame.setVisibility(View.GONE);
@@ -437,7 +437,7 @@ public class HnIntegralMallFragment extends BaseFragment implements RequestCallb
         }
         // All five lists must be empty; any single non-empty category keeps the content view.
         if (frameList.size() < 1 && bubbleList.size() < 1 && mountList.size() < 1 && speckList.size() < 1 && enterList.size() < 1) {
-            setLoadViewState(1, mLoadLayout);
+            setLoadViewState(HnLoadingLayout.Empty, mLoadLayout);
         }
         // Runs last on every call, so it can adjust the state chosen above.
         setNetwork(mLoadLayout);

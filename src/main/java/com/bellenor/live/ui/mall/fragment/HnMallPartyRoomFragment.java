@@ -127,7 +127,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
         // Pull-to-refresh is turned off, so only reloads from the loading layout and load-more
         // call fetchData.
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mLoadLayout.setOnReloadListener(view -> {
             // A reload always starts again from the first page, which makes requestSuccess replace
             // the list instead of appending to it.
@@ -145,7 +145,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout mLoadingLayout = emptyView.findViewById(R.id.mLoading);
         mLoadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        mLoadingLayout.setStatus(1);
+        mLoadingLayout.setStatus(HnLoadingLayout.Empty);
 
         View view = LayoutInflater.from(mActivity).inflate(R.layout.footer_mall_party_room, null);
         adapter.addFooterView(view);
@@ -214,7 +214,7 @@ public class HnMallPartyRoomFragment extends BaseFragment implements RequestCall
 
     }
     public synchronized void showEmptyView(){
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         // adapter.getData() runs before the null check on adapter, so a null adapter throws here
         // rather than skipping this block.
         if (adapter.getData().size() < 1 && adapter != null&&emptyView != null) {

@@ -149,7 +149,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
         // finished purchase.
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
 
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mLoadLayout.setOnReloadListener(view -> {
             page = 1;
             fetchData();
@@ -172,7 +172,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
 
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // The next page starts loading when 6 items are left before the end of the list.
@@ -471,7 +471,7 @@ public class HnPersonalityTireFragment extends BaseFragment implements RequestCa
      * have run.
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if (adapter.getData().size() < 1) {
             updateBottomBar(null);
             if (adapter != null && emptyView != null) {

@@ -133,7 +133,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
         // Pull-to-refresh is turned off; paging happens only through the adapter's load-more
         // module.
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         // Retry always restarts from page 1 so the result replaces the list rather than appending.
         mLoadLayout.setOnReloadListener(v -> {
             pageIndex = 1;
@@ -149,7 +149,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout mLoadingLayout = emptyView.findViewById(R.id.mLoading);
         mLoadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        mLoadingLayout.setStatus(1);
+        mLoadingLayout.setStatus(HnLoadingLayout.Empty);
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more fires when six items remain before the end of the grid.
         adapter.getLoadMoreModule().setPreLoadNumber(6);
@@ -315,7 +315,7 @@ public class HnPersonalityTireScoreFragment extends BaseFragment implements Requ
      * Clears the loading state, then attaches the empty view only when the list has no items.
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         // adapter is dereferenced here before its null check below, so this must not run before
         // initListener.
         if (adapter.getData().size() < 1) {

@@ -278,7 +278,7 @@ public class HnPersonalityTireTitleFragment extends BaseFragment implements Requ
         // Pull-to-refresh is turned off; reloading happens only through the loading layout's
         // retry.
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);//默认不能下拉刷新
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mLoadLayout.setOnReloadListener(view -> {// 加入重试
             pageIndex = 1;
             fetchData();
@@ -299,7 +299,7 @@ public class HnPersonalityTireTitleFragment extends BaseFragment implements Requ
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loading = (HnLoadingLayout) emptyView.findViewById(R.id.mLoading);
         loading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loading.setStatus(1);
+        loading.setStatus(HnLoadingLayout.Empty);
 
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // The next page is requested when 6 items are left to scroll.
@@ -394,7 +394,7 @@ public class HnPersonalityTireTitleFragment extends BaseFragment implements Requ
     }
 
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         // size() is called before the null check on adapter, so a null adapter throws here instead
         // of being skipped.
         if (adapter.getData().size() < 1 && adapter != null && emptyView != null) {

@@ -154,7 +154,7 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
      */
     public final void initListener() {
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mLoadLayout.setOnReloadListener(v -> {
             fetchData();
         });
@@ -171,7 +171,7 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loading = emptyView.findViewById(R.id.mLoading);
         loading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loading.setStatus(1);
+        loading.setStatus(HnLoadingLayout.Empty);
 
         //防止闪现
         if (mRecycler.getItemAnimator() != null) {
@@ -513,7 +513,7 @@ public class HnPersonalityTreasureFragment extends BaseFragment implements Reque
      * network state to the loading layout.
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if (adapter.getData().size() < 1 && adapter != null) {
             if (emptyView != null) {
                 // The empty view must have no parent before the adapter adopts it. A second empty

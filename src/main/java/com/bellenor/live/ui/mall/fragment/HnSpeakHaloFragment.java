@@ -61,7 +61,7 @@ public class HnSpeakHaloFragment extends BaseFragment implements RequestCallback
     public final void initListener() {
         // Pull-to-refresh is disabled; paging comes only from load-more and the reload listener.
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         // Reload always restarts at page 1 so the response handler clears the old list instead of
         // appending to it.
         mLoadLayout.setOnReloadListener(this::reloadFirstPage);
@@ -76,7 +76,7 @@ public class HnSpeakHaloFragment extends BaseFragment implements RequestCallback
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyMessage("\u6682\u65e0\u5165\u573a\u7279\u6548");
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
 
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
@@ -202,7 +202,7 @@ public class HnSpeakHaloFragment extends BaseFragment implements RequestCallback
      * again, because a view can have only one parent.
      */
     public synchronized void showEmptyView(){
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if (null == items || items.size() < 1) {
             if(null!=adapter&&null!=emptyView){
                 if(null!=emptyView.getParent()){

@@ -60,7 +60,7 @@ class HnMyActivityCenterActivity: BaseActivity(),
         )
         val errorView = view.findViewById<HnLoadingLayout>(R.id.mLoading)!!
         errorView.setEmptyText(AppUtils.getStringById(R.string.now_no_data))
-        errorView.setStatus(1)
+        errorView.setStatus(HnLoadingLayout.Empty)
         view
     }
 
@@ -128,7 +128,7 @@ class HnMyActivityCenterActivity: BaseActivity(),
             })
         }
 
-        setLoadViewState(4, mLoadLayout)
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout)
         mLoadLayout.setOnReloadListener {
             page = 1
             getInitData()
@@ -189,7 +189,7 @@ class HnMyActivityCenterActivity: BaseActivity(),
 
     @Synchronized
     fun showEmptyView() {
-        setLoadViewState(0, mLoadLayout)
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout)
         // The empty view is attached only when the adapter holds no rows, so a failed or empty
         // later page keeps the rows already loaded.
         if (adapter.data.size < 1){

@@ -76,7 +76,7 @@ public class HnPrivilegeActivity extends BaseActivity implements RequestCallback
         setImmersionStatue();
         if (vStatusBar != null) addLinearStatusBar(vStatusBar);
         setShowTitleBar(false);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
 
         richBiz = new HnWelvoLixBiz();
         richBiz.setCallback(this);
@@ -150,14 +150,14 @@ public class HnPrivilegeActivity extends BaseActivity implements RequestCallback
         if (isFinishing()) {
             return;
         }
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
     }
 
     public void showEmptyState() {
         if (isFinishing()) {
             return;
         }
-        setLoadViewState(1, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Empty, mLoadLayout);
     }
 
     /**
@@ -211,7 +211,7 @@ public class HnPrivilegeActivity extends BaseActivity implements RequestCallback
 
     @Override
     public void requesting() {
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
     }
 
     @Override

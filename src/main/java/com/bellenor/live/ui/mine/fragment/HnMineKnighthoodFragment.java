@@ -112,7 +112,7 @@ public class HnMineKnighthoodFragment extends BaseFragment {
         // With no bean, only the empty state is shown; fetchData dereferences bean and must not
         // run in this state.
         if (bean == null) {
-            setLoadViewState(2, mLoading);
+            setLoadViewState(HnLoadingLayout.Error, mLoading);
         }
     }
 

@@ -73,7 +73,7 @@ public class HnMostRichFragment extends BaseFragment {
         if (mLoadingLayout != null) {
             // Status 4 is set on entry and switched to 0 once the page reaches 80 percent
             // progress.
-            mLoadingLayout.setStatus(4, mLoadingLayout);
+            mLoadingLayout.setStatus(HnLoadingLayout.Loading, mLoadingLayout);
         }
         initWebView();
     }
@@ -115,7 +115,7 @@ public class HnMostRichFragment extends BaseFragment {
                 if (newProgress >= 80) {
                     //网页加载完成
                     if (mLoadingLayout != null) {
-                        mLoadingLayout.setStatus(0, mLoadingLayout);
+                        mLoadingLayout.setStatus(HnLoadingLayout.Success, mLoadingLayout);
                     }
                 }
             }

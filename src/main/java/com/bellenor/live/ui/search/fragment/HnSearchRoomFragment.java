@@ -224,7 +224,7 @@ public class HnSearchRoomFragment extends BaseFragment implements RequestCallbac
         // Pull-to-refresh is switched off, so the refresh handler below runs only if the mode is
         // changed.
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
-        setLoadViewState(1, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Empty, mLoadLayout);
         mLoadLayout.setOnReloadListener(view -> {
             page = 1;
             performSearch();
@@ -238,7 +238,7 @@ public class HnSearchRoomFragment extends BaseFragment implements RequestCallbac
         emptyView=itemView;
         HnLoadingLayout mLayout = (HnLoadingLayout) itemView.findViewById(R.id.mLoading);
         mLayout.setEmptyText(AppUtils.getStringById(R.string.search_empty_no_rooms));
-        mLayout.setStatus(1);
+        mLayout.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(roomAdapter);
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
@@ -317,7 +317,7 @@ public class HnSearchRoomFragment extends BaseFragment implements RequestCallbac
      * one parent.
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if ((rooms == null || rooms.size() < 1) && roomAdapter != null) {
             if(emptyView!=null){
                 if (((ViewGroup)emptyView.getParent())!= null) {

@@ -90,7 +90,7 @@ public class HnSearchTipFragment extends BaseFragment {
     }
     public final void initListener(){
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
-        setLoadViewState(4,mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading,mLoadLayout);
         mLoadLayout.setOnReloadListener(view -> {
             page = 1;
             startSearch();
@@ -102,7 +102,7 @@ public class HnSearchTipFragment extends BaseFragment {
         emptyView=itemView;
         HnLoadingLayout mLayout = (HnLoadingLayout) itemView.findViewById(R.id.mLoading);
         mLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_search));
-        mLayout.setStatus(1);
+        mLayout.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(postAdapter);
         postAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more fires when 6 items remain before the end of the list.
@@ -157,7 +157,7 @@ public class HnSearchTipFragment extends BaseFragment {
     }
 
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if ((posts == null || posts.size() < 1) && postAdapter != null) {
             if(emptyView!=null){
                 if (((ViewGroup)emptyView.getParent())!= null) {

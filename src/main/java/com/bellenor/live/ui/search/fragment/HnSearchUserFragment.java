@@ -128,7 +128,7 @@ public class HnSearchUserFragment extends BaseFragment implements RequestCallbac
         // Pull-to-refresh is disabled here, so onRefreshBegin below only runs if the mode is
         // changed elsewhere.
         mRefresh.setMode(PtrFrameLayout.Mode.NONE);
-        setLoadViewState(1, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Empty, mLoadLayout);
         mLoadLayout.setOnReloadListener(v -> {
             page = 1;
             search();
@@ -143,7 +143,7 @@ public class HnSearchUserFragment extends BaseFragment implements RequestCallbac
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loadingLayout = emptyView.findViewById(R.id.mLoading);
         loadingLayout.setEmptyText(AppUtils.getStringById(R.string.search_empty_no_users));
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
         // 设置适配器到 RecyclerView
         mRecycler.setAdapter(userAdapter);
         // 配置下拉刷新回调
@@ -267,7 +267,7 @@ public class HnSearchUserFragment extends BaseFragment implements RequestCallbac
      * 动态添加空视图到用户列表
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         // The empty view is attached only when there are no users; a non-empty list leaves the
         // adapter's existing empty view setting unchanged.
         if ((userList == null || userList.size() < 1) && userAdapter != null && emptyView != null) {

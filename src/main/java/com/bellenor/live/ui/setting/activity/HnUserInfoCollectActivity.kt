@@ -83,7 +83,7 @@ class HnUserInfoCollectActivity : BaseActivity(), RequestCallback {
 
         // Content state is set first so a later empty result can override it; a response with any
         // other tag still hides the loading view.
-        setLoadViewState(0, loadLayout)
+        setLoadViewState(HnLoadingLayout.Success, loadLayout)
         if (COLLECT_INFO_CATEGORY == tag){
             (data as HnCollectInfoCategoryModel).also {
                 datas.clear()
@@ -97,7 +97,7 @@ class HnUserInfoCollectActivity : BaseActivity(), RequestCallback {
                     adapter.notifyDataSetChanged()
                     timeRange = it.d.time_range as ArrayList<String>?
                 } else {
-                    setLoadViewState(1, loadLayout)
+                    setLoadViewState(HnLoadingLayout.Empty, loadLayout)
                 }
             }
         }
@@ -106,12 +106,12 @@ class HnUserInfoCollectActivity : BaseActivity(), RequestCallback {
     override fun requestFail(tag: String?, code: Int, message: String?) {
         if (isFinishing || isDestroyed) return
 
-        setLoadViewState(2, loadLayout)
+        setLoadViewState(HnLoadingLayout.Error, loadLayout)
         ToastUtils.showToastText(message)
     }
 
     override fun requesting() {
-        setLoadViewState(4, loadLayout)
+        setLoadViewState(HnLoadingLayout.Loading, loadLayout)
     }
 
     private val adapter:CollectItemAdapter

@@ -383,7 +383,7 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
         mLoadLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_user_info));
         // Status 4 is set before the data arrives. requestSuccess later sets 0, and a failure or a
         // null profile sets 1.
-        mLoadLayout.setStatus(4,
+        mLoadLayout.setStatus(HnLoadingLayout.Loading,
                 mLoadLayout);
 
         addressPicker = new HnAddressPickerTask(this, mTvCity);
@@ -659,7 +659,7 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
         if (!isFinishing() && (editBiz != null)) {
             done();
             if ("UserInfoEditDetail".equals(tag)) {
-                mLoadLayout.setStatus(1,
+                mLoadLayout.setStatus(HnLoadingLayout.Empty,
                         mLoadLayout);
             } else if ("EditBirth".equals(tag) || "EditCity".equals(tag)) {
                 setTipDialog(msg, 3);
@@ -710,7 +710,7 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
                 }
 
             } else if ("UserInfoEditDetail".equals(tag)) {
-                mLoadLayout.setStatus(0,
+                mLoadLayout.setStatus(HnLoadingLayout.Success,
                         mLoadLayout);
                 userInfo = ((HnUserInfoEditModel) obj).getD();
                 setMessage();
@@ -746,7 +746,7 @@ public class HnEditMessageActivity extends BaseActivity implements RequestCallba
             return;
         }
         if (userInfo == null) {
-            mLoadLayout.setStatus(1,
+            mLoadLayout.setStatus(HnLoadingLayout.Empty,
                     mLoadLayout);
         } else {
             FrescoLoader.loadBlurImage(mIvHead, userInfo.getUser_avatar());

@@ -115,7 +115,7 @@ public class HnFollowActivity extends BaseActivity implements RequestCallback {
 
     public final void initListener() {
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mLoadLayout.setOnReloadListener(this::reloadFirstPage);
 
         mRecycler.setLayoutManager(
@@ -128,7 +128,7 @@ public class HnFollowActivity extends BaseActivity implements RequestCallback {
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         mLoading
-                .setStatus(1);
+                .setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(mAdapter);
         mAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more starts once the list is scrolled to within six rows of its end.
@@ -249,7 +249,7 @@ public class HnFollowActivity extends BaseActivity implements RequestCallback {
      * empty view.
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if ((users == null || users.size() < 1) && null != mAdapter && null != emptyView) {
             // A View can have only one parent, so it is detached from any earlier parent before
             // being set again.

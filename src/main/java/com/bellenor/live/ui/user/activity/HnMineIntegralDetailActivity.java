@@ -67,7 +67,7 @@ public class HnMineIntegralDetailActivity extends BaseActivity implements Reques
     public final void initListener() {
         //下拉刷新
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mLoadLayout.setOnReloadListener(this::onRetry);
         mRefresh.setPtrHandler(new RefreshHandler() {
             @Override
@@ -85,7 +85,7 @@ public class HnMineIntegralDetailActivity extends BaseActivity implements Reques
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(adapter);
         adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         adapter.getLoadMoreModule().setPreLoadNumber(6);
@@ -165,7 +165,7 @@ public class HnMineIntegralDetailActivity extends BaseActivity implements Reques
      * Using：空布局
      */
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         if ((dataList == null || dataList.size() < 1) && adapter != null) {
             if (emptyView != null) {
                 // A view can have only one parent, so the empty view is detached from any earlier

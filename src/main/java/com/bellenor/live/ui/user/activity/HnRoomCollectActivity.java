@@ -118,7 +118,7 @@ public class HnRoomCollectActivity extends BaseActivity implements RequestCallba
     public final void initListener() {
         mRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
         mRefresh.setKeepHeaderWhenRefresh(true);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
         mLoadLayout.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
@@ -132,7 +132,7 @@ public class HnRoomCollectActivity extends BaseActivity implements RequestCallba
         // resolved while the adapter stays the one that places it.
         mEmptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         ((HnLoadingLayout) mEmptyView.findViewById(R.id.mLoading)).setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        ((HnLoadingLayout) mEmptyView.findViewById(R.id.mLoading)).setStatus(1);
+        ((HnLoadingLayout) mEmptyView.findViewById(R.id.mLoading)).setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(mAdapter);
         mAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
         // Load-more fires when six items remain below the visible area, before the end of the list
@@ -277,7 +277,7 @@ public class HnRoomCollectActivity extends BaseActivity implements RequestCallba
     }
 
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         // The empty view is set only when the list is empty. It is first detached from any old
         // parent, because a view cannot have two parents.
         if ((mRooms == null || mRooms.size() < 1) && mAdapter != null) {

@@ -338,7 +338,7 @@ public class HnUploadMineAlbumActivity extends BaseActivity implements RequestCa
     }
 
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         // The grid and the empty view are switched by hand here; the adapter's own empty view is
         // not used.
         if (mAlbumList == null || mAlbumList.size() < 1) {

@@ -263,7 +263,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
-        mHnLoadingLayout.setStatus(0);
+        mHnLoadingLayout.setStatus(HnLoadingLayout.Success);
         setShowTitleBar(false);
         setImmersionStatue();
         statusHeight = addLinearStatusBar(mViewTop);
@@ -486,7 +486,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
         }
 
         if ("userMessageDetail".equals(type)) {
-            setLoadViewState(0, mHnLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Success, mHnLoadingLayout);
             HnUserMessageDetailModel d = (HnUserMessageDetailModel) obj;
 
             //用户资料
@@ -579,7 +579,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
             // The error state sits on a light background, so the back icon switches to its dark
             // variant.
             mIvBack.setImageResource(R.drawable.ic_back_black);
-            setLoadViewState(2, mHnLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Error, mHnLoadingLayout);
         }
     }
 
@@ -1087,7 +1087,7 @@ public class HnUserHomeActivity extends BaseActivity implements RequestCallback,
      */
     private void setMessage() {
         if (detail == null) {
-            setLoadViewState(2, mHnLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Error, mHnLoadingLayout);
             return;
         }
         if ("Y".equals(detail.getUser_written_off_flg()) || "Y".equals(detail.getUser_login_forbid_flg()) || TextUtils.isEmpty(detail.getRoom_id()) || "0".equals(detail.getRoom_id()) ||

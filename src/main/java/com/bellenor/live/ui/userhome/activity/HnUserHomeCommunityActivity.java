@@ -160,7 +160,7 @@ public class HnUserHomeCommunityActivity extends BaseActivity implements Request
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loadingLayout = emptyView.findViewById(R.id.mLoading);
         loadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
     }
 
     public final void initListener() {
@@ -219,7 +219,7 @@ public class HnUserHomeCommunityActivity extends BaseActivity implements Request
         this.communityBiz.setRequestCallback(this);
 
         // Starts in loading status 4 until the first list request returns.
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         this.mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         mLoading.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
@@ -358,7 +358,7 @@ public class HnUserHomeCommunityActivity extends BaseActivity implements Request
         if (mLoading == null) {
             return;
         }
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
     }
 
 

@@ -129,7 +129,7 @@ public class HnUserHomeGuardActivity extends BaseActivity implements HnOnSendGif
 
         // The loading state is set before the adapter exists. refreshLoadState returns early while
         // adapter is null.
-        mLoadLayout.setStatus(4);
+        mLoadLayout.setStatus(HnLoadingLayout.Loading);
         initAdapter();
         bindMyInfo();
     }
@@ -236,7 +236,7 @@ public class HnUserHomeGuardActivity extends BaseActivity implements HnOnSendGif
     }
 
     private void onRetryClick(View view) {
-        mLoadLayout.setStatus(4);
+        mLoadLayout.setStatus(HnLoadingLayout.Loading);
         getInitData();
     }
 
@@ -306,7 +306,7 @@ public class HnUserHomeGuardActivity extends BaseActivity implements HnOnSendGif
             if (rankBiz == null) {
                 return;
             }
-            setLoadViewState(0, mLoadLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
             refreshFinish();
             ToastUtils.displayToast(message);
             refreshLoadState();
@@ -325,7 +325,7 @@ public class HnUserHomeGuardActivity extends BaseActivity implements HnOnSendGif
             // refresh spinner and the load layout untouched.
             if ("RankUserHome".equals(RequestTag)) {
                 refreshFinish();
-                setLoadViewState(0, mLoadLayout);
+                setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
                 HnRankModel rankModel = (HnRankModel) object;
                 // When the body or its rank list is null, the previous lists are kept as they were
                 // and only the load state is recomputed. The inner null test repeats the outer
@@ -408,9 +408,9 @@ public class HnUserHomeGuardActivity extends BaseActivity implements HnOnSendGif
         // The empty state is shown only when both the header list and the body list are empty. A
         // single top entry is enough to show content.
         if (topRankList.size() < 1 && rankList.size() < 1) {
-            setLoadViewState(1, mLoadLayout);
+            setLoadViewState(HnLoadingLayout.Empty, mLoadLayout);
         } else {
-            setLoadViewState(0, mLoadLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
         }
         if (headerHolder == null) {
             return;

@@ -80,7 +80,7 @@ public class HnUserHomeVoiceActivity extends BaseActivity implements RequestCall
         setTitle(String.format(AppUtils.getStringById(R.string.user_home_voice_posts_title), getIntent().getStringExtra("name")));
         biz = new HnCommunityBiz(this);
         biz.setListener(this);
-        mLoading.setStatus(4);
+        mLoading.setStatus(HnLoadingLayout.Loading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
         mLoading.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
 
@@ -132,7 +132,7 @@ public class HnUserHomeVoiceActivity extends BaseActivity implements RequestCall
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loadingLayout = emptyView.findViewById(R.id.mLoading);
         loadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
     }
 
     public final void initListener() {
@@ -262,7 +262,7 @@ public class HnUserHomeVoiceActivity extends BaseActivity implements RequestCall
         if (null == mLoading) {
             return;
         }
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
     }
 
 

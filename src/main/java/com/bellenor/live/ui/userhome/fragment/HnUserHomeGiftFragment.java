@@ -320,10 +320,10 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
             size = 0;
         }
         if (size < 1) {
-            setLoadViewState(1, mLoadLayout);
+            setLoadViewState(HnLoadingLayout.Empty, mLoadLayout);
             mLoadLayout.setVisibility(View.VISIBLE);
         } else {
-            setLoadViewState(0, mLoadLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadLayout);
             mLoadLayout.setVisibility(View.GONE);
         }
     }
@@ -333,6 +333,6 @@ public class HnUserHomeGiftFragment extends BaseCommunityItem implements Request
      */
     public final void showLoading() {
         mLoadLayout.setVisibility(View.VISIBLE);
-        setLoadViewState(4, mLoadLayout);
+        setLoadViewState(HnLoadingLayout.Loading, mLoadLayout);
     }
 }

@@ -418,7 +418,7 @@ public class HnUserHomeMessageFragment extends BaseCommunityItem implements Requ
                 (ViewGroup) mRecyclerVoice.getParent(), false);
         HnLoadingLayout loadingLayout = (HnLoadingLayout) emptyView.findViewById(R.id.mLoading);
         loadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
         voiceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, final int position) {

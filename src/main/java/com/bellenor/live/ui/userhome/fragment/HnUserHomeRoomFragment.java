@@ -102,7 +102,7 @@ public class HnUserHomeRoomFragment extends BaseCommunityItem
      * Must run after binding and before initListeners, which uses roomAdapter created here.
      */
     public final void initAdapter() {
-        setLoadViewState(4, mLoading);
+        setLoadViewState(HnLoadingLayout.Loading, mLoading);
         mLoading.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View view) {
@@ -120,7 +120,7 @@ public class HnUserHomeRoomFragment extends BaseCommunityItem
         // not the page-level one.
         HnLoadingLayout mLoading = emptyView.findViewById(R.id.mLoading);
         mLoading.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        mLoading.setStatus(1);
+        mLoading.setStatus(HnLoadingLayout.Empty);
         mRecycler.setAdapter(roomAdapter);
     }
 
@@ -293,7 +293,7 @@ public class HnUserHomeRoomFragment extends BaseCommunityItem
      * just one parent.
      */
     public synchronized void showEmptyView() {//判断是否显示空数据
-        setLoadViewState(0, mLoading);
+        setLoadViewState(HnLoadingLayout.Success, mLoading);
         if ((rooms == null || rooms.size() < 1) && roomAdapter != null && emptyView != null) {
             if ((ViewGroup) emptyView.getParent() != null) {
                 ((ViewGroup) emptyView.getParent()).removeView(emptyView);

@@ -202,7 +202,7 @@ class UserFansFragment : BaseFragment(), RequestCallback {
 
     @Synchronized
     fun showEmptyView() {
-        setLoadViewState(0, mLoadLayout)
+        setLoadViewState(HnLoadingLayout.Success, mLoadLayout)
         if (items.size < 1 && listAdapter != null && mEmptyLayout != null) {
             // The empty view is detached from any former parent first, because a view can only
             // have one parent.
@@ -227,7 +227,7 @@ class UserFansFragment : BaseFragment(), RequestCallback {
         mEmptyLayout = rootView
         val loading = rootView.findViewById<HnLoadingLayout>(R.id.mLoading)!!
         loading.setEmptyText(AppUtils.getStringById(R.string.now_no_data))
-        loading.setStatus(1)
+        loading.setStatus(HnLoadingLayout.Empty)
     }
 
     private fun bindViews(root: View) {

@@ -211,7 +211,7 @@ class UserFollowListFragment : BaseFragment(), RequestCallback {
 
     @Synchronized
     private fun showEmptyView() {
-        setLoadViewState(0, loadingLayout)
+        setLoadViewState(HnLoadingLayout.Success, loadingLayout)
         if (dataList.size < 1 && adapter != null) {
             emptyView?.also {
                 // The empty view is inflated once and reused, so it must be detached from any old
@@ -229,7 +229,7 @@ class UserFollowListFragment : BaseFragment(), RequestCallback {
         emptyView = inflater.inflate(R.layout.empty_data_layout, parent, false)
         emptyView!!.findViewById<HnLoadingLayout>(R.id.mLoading)!!.run {
             setEmptyText(AppUtils.getStringById(R.string.now_no_data))
-            setStatus(1)
+            setStatus(HnLoadingLayout.Empty)
         }
     }
 

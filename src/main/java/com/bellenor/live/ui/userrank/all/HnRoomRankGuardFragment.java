@@ -76,7 +76,7 @@ public class HnRoomRankGuardFragment extends BaseFragment implements RequestCall
         // Results come back through requestSuccess and requestFail on this fragment.
         rankBiz.setCallback(this);
 
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         mLoadingLayout.setBackgroundColor(ColorUtils.getColor(mActivity, R.color.main_item_bg));
 
         adapter = new RoomRankGuardAdapter(new ArrayList<>());
@@ -88,7 +88,7 @@ public class HnRoomRankGuardFragment extends BaseFragment implements RequestCall
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loadingLayout = emptyView.findViewById(R.id.mLoading);
         loadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
 
         adapter.setOnItemChildClickListener((adapter1,view,position) -> {
             // Positions past the data rows, such as the empty view, have no item to read, so
@@ -189,7 +189,7 @@ public class HnRoomRankGuardFragment extends BaseFragment implements RequestCall
     public synchronized void showEmptyView() {
         // The loading layout state is reset before the empty view is set up, and setNetwork is
         // applied after it.
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         if (adapter.getDefItemCount() < 1) {
             if (null != adapter && null != emptyView) {
                 // A view can have only one parent, so it is detached before the adapter attaches

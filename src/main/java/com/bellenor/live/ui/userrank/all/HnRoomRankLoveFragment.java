@@ -70,7 +70,7 @@ public class HnRoomRankLoveFragment extends BaseFragment implements RequestCallb
         roomId = bundle.getString("id");
         rankBiz = new HnRankBiz(mActivity);
         rankBiz.setCallback(this);
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         // The item background is applied only for a real room id; an empty id or "0" keeps the
         // layout's default background.
         if (!TextUtils.isEmpty(roomId) && !roomId.equals("0")) {
@@ -86,7 +86,7 @@ public class HnRoomRankLoveFragment extends BaseFragment implements RequestCallb
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_data_layout, (ViewGroup) mRecycler.getParent(), false);
         HnLoadingLayout loadingLayout = emptyView.findViewById(R.id.mLoading);
         loadingLayout.setEmptyText(AppUtils.getStringById(R.string.now_no_data));
-        loadingLayout.setStatus(1);
+        loadingLayout.setStatus(HnLoadingLayout.Empty);
         adapter.setOnItemChildClickListener((adapter1,view,position) -> {
             // Clicks on rows past the data, such as the empty view, are ignored.
             if (position >= adapter.getDefItemCount()) {
@@ -177,7 +177,7 @@ public class HnRoomRankLoveFragment extends BaseFragment implements RequestCallb
 
     //空数据显示
     public synchronized void showEmptyView() {
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         if (adapter.getDefItemCount() < 1) {
             if (null != adapter && null != emptyView) {
                 // The empty view is detached first, because a view with a parent cannot be added

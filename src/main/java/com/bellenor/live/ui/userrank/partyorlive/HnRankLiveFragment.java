@@ -116,9 +116,9 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
         // The page counts as empty only when both the podium and the list below it have no
         // entries.
         if (rankList.size() < 1 && adapter.getData().size() < 1) {
-            setLoadViewState(1, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Empty, mLoadingLayout);
         } else {
-            setLoadViewState(0, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         }
         if (viewHolder==null){
             return;
@@ -242,7 +242,7 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
      * A retry restarts from page 1 so that the response path clears and rebuilds both lists.
      */
     private void onLoadingRetry(View v) {
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         page = 1;
         fetchData();
     }
@@ -265,7 +265,7 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
         rankBiz.setListener(this);
         //设置空白页
 
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         mLoadingLayout.setEmptyTextId(R.string.now_no_party_or_live_rank);
         // The adapter starts empty; rows are added later by mutating getData() in place and
         // notifying.
@@ -377,7 +377,7 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
         // Replies for other biz keys are ignored.
         if ("LiveAnchorRank".equals(biz)) {
             refreshFinish();
-            setLoadViewState(0, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
             HnLiveAnchorRankModel model = (HnLiveAnchorRankModel) o;
             if (model.getD() != null && model.getD().getList() != null && model.getD().getList() != null) {
                 ruleUrl = model.getD().getRule_url();
@@ -424,7 +424,7 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
         }
         // On failure the existing data stays. The toast shows the server message, and
         // updateEmptyState picks an empty or content view from what is already loaded.
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         refreshFinish();
         if (page > 1) {
             page -= 1;

@@ -95,7 +95,7 @@ public class HnRankPartyHotFragment extends BaseFragment implements RequestCallb
         rankBiz.setCallback(this);
         // Shows the loading state before the first request; onLoadingRetry sets the same status
         // before fetching again.
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         mLoadingLayout.setEmptyTextId(R.string.now_no_party_or_live_rank);
 
         adapter = new HotRankAdapter(new ArrayList<>());
@@ -184,7 +184,7 @@ public class HnRankPartyHotFragment extends BaseFragment implements RequestCallb
             return;
         }
         refreshFinish();
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
 
         // 热度排行榜
         if ("RankHot".equals(tag)) {
@@ -225,14 +225,14 @@ public class HnRankPartyHotFragment extends BaseFragment implements RequestCallb
         }
         // Clears the loading state and ends the refresh animation so the view is not stuck on
         // failure, then shows the server message.
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         refreshFinish();
         ToastUtils.displayToast(errorMessage);
         updateEmptyState();
     }
 
     private void onLoadingRetry(View v) {
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         fetchData();
     }
 
@@ -330,9 +330,9 @@ public class HnRankPartyHotFragment extends BaseFragment implements RequestCallb
 
         // The page counts as empty only when both the header rooms and the list are empty.
         if (topRooms.size() < 1 && adapter.getData().size() < 1) {
-            setLoadViewState(1, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Empty, mLoadingLayout);
         } else {
-            setLoadViewState(0, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         }
         if (headerHolder == null) {
             return;

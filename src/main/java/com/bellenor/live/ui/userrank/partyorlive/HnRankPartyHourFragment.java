@@ -103,7 +103,7 @@ public class HnRankPartyHourFragment extends BaseFragment implements RequestCall
 
         // The same status is set again on retry before a request, and both request callbacks set
         // it back to 0.
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         mLoadingLayout.setEmptyTextId(R.string.now_no_party_or_live_rank);
         // Starts with an empty list. requestSuccess fills adapter.getData() in place and then
         // calls notifyDataSetChanged.
@@ -197,7 +197,7 @@ public class HnRankPartyHourFragment extends BaseFragment implements RequestCall
     }
 
     private void onRetryClick(View v) {
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         page = 1;
         fetchData();
     }
@@ -243,7 +243,7 @@ public class HnRankPartyHourFragment extends BaseFragment implements RequestCall
         if (mActivity == null) {
             return;
         }
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         refreshFinish();
         ToastUtils.displayToast(message);
         updateEmptyState();
@@ -255,7 +255,7 @@ public class HnRankPartyHourFragment extends BaseFragment implements RequestCall
             return;
         }
         refreshFinish();
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         // Both the current and the last-period tags are read into the same model type.
         if ("RankPartyOrLiveData".equals(bizTag) || "RankPartyLastData".equals(bizTag)) {
             HnRankPartyOrLiveModel model = (HnRankPartyOrLiveModel) result;
@@ -319,7 +319,7 @@ public class HnRankPartyHourFragment extends BaseFragment implements RequestCall
             return;
         }
         if (rankList.size() >= 1 || adapter.getData().size() >= 1) {
-            setLoadViewState(0, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         }
         if (headerHolder == null) {
             return;

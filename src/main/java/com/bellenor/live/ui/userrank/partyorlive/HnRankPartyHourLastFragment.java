@@ -118,7 +118,7 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
         setRankThree("", "", "");
         rankBiz = new HnRankBiz(mActivity);
         rankBiz.setCallback(this);
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         mLoadingLayout.setEmptyTextId(R.string.now_no_party_or_live_rank);
         rankAdapter = new RankPartyOrLiveAdapter(true, new ArrayList<HnRankPartyOrLiveModel.DBean.ListBean>());
         rankAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
@@ -202,7 +202,7 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
 
 
     private void onRetryClick(View view) {
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         pageIndex = 1;
         fetchData();
     }
@@ -230,7 +230,7 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
         }
         // Runs before the tag check, so any success stops the refresh spinner.
         refreshFinish();
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         if ("RankPartyLastData".equals(tag)) {
 
             HnRankPartyOrLiveModel model = (HnRankPartyOrLiveModel) data;
@@ -308,7 +308,7 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
             return;
         }
         if (rankList.size() >= 1 || rankAdapter.getData().size() >= 1) {
-            setLoadViewState(0, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         }
         // With no list rows, podium slots past rankList's size are reset to placeholders. With
         // three podium entries, none are reset.
@@ -434,7 +434,7 @@ public class HnRankPartyHourLastFragment extends BaseFragment implements Request
         if (mActivity == null) {
             return;
         }
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         refreshFinish();
         ToastUtils.displayToast(message);
         updateEmptyState();

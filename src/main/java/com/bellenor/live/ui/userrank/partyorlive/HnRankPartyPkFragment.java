@@ -98,8 +98,8 @@ public class HnRankPartyPkFragment extends BaseFragment implements RequestCallba
 
     public final void initRefresh() {
         // Starts in the loading state; requestSuccess and requestFail switch it with
-        // setLoadViewState(0, ...).
-        mLoadingLayout.setStatus(4);
+        // setLoadViewState(HnLoadingLayout.Success, ...).
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         mLoadingLayout.setEmptyText("还没有人上榜哦~");
         mLoadingLayout.setOnReloadListener(view -> onRetry(view));
         mSpring.disableWhenHorizontalMove(true);
@@ -173,7 +173,7 @@ public class HnRankPartyPkFragment extends BaseFragment implements RequestCallba
             return;
         }
         refreshFinish();
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         if ("RoomPking".equals(tag)) {
             HnPartyPkRankRoomModel model = (HnPartyPkRankRoomModel) t;
             if (model == null || model.getD() == null || model.getD().getList() == null) {
@@ -257,7 +257,7 @@ public class HnRankPartyPkFragment extends BaseFragment implements RequestCallba
         // On failure the loading layout and refresh spinner are still released, and the empty view
         // is re-evaluated from rows already held.
         refreshFinish();
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         ToastUtils.showToastText(msg);
         if ("RoomPkWeek".equals(tag) && page > 1 && adapter != null) {
             page -= 1;
@@ -304,7 +304,7 @@ public class HnRankPartyPkFragment extends BaseFragment implements RequestCallba
      * A retry restarts from the first page and shows the loading state again.
      */
     private void onRetry(View v) {
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         page = 1;
         fetchData();
     }

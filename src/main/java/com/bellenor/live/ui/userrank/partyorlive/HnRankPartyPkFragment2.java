@@ -133,7 +133,7 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
 
         rankBiz = new HnRankBiz(mActivity);
         rankBiz.setCallback(this);
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         mLoadingLayout.setEmptyText("数据统计中~\n赶紧给喜欢的派对送礼助TA上榜吧");
         mLoadingLayout.setEmptyImage(R.drawable.icon_def_empty);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mLoadingLayout.getLayoutParams();
@@ -217,7 +217,7 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
             return;
         }
         refreshFinish();
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         if ("RoomPking".equals(tag)) {
             HnPartyPkRankRoomModel model = (HnPartyPkRankRoomModel) t;
             if (model == null || model.getD() == null || model.getD().getList() == null) {
@@ -303,7 +303,7 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
         if (mActivity == null) {
             return;
         }
-        setLoadViewState(0, mLoadingLayout);
+        setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         refreshFinish();
         // The failure path keeps existing rows and slots and re-evaluates the empty state.
         if ("RoomPkWeek".equals(tag) && page > 1) {
@@ -350,7 +350,7 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
      * A retry restarts from the first page and shows the loading state again.
      */
     private void onRetry(View v) {
-        mLoadingLayout.setStatus(4);
+        mLoadingLayout.setStatus(HnLoadingLayout.Loading);
         page = 1;
         fetchData();
     }
@@ -372,7 +372,7 @@ public class HnRankPartyPkFragment2 extends BaseFragment implements RequestCallb
         }
         // The loading layout is cleared as soon as either the top slots or the list has data.
         if (topRooms.size() >= 1 || adapter.getData().size() >= 1) {
-            setLoadViewState(0, mLoadingLayout);
+            setLoadViewState(HnLoadingLayout.Success, mLoadingLayout);
         }
         // With no list rows, the empty view is shown even when some top slots are filled. Slots
         // from index topRooms.size() upward are reset to the placeholder.

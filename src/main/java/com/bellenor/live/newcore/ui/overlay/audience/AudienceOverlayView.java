@@ -33,6 +33,7 @@ import app.ui.tab.OnTabSelectListener;
 import kotlin.text.StringsKt;
 
 import app.util.ToastUtils;
+import com.hn.library.loadstate.HnLoadingLayout;
 
 public final class AudienceOverlayView extends BaseModuleView<AudienceIntent, AudienceState, AudienceEffect> {
 
@@ -161,7 +162,7 @@ public final class AudienceOverlayView extends BaseModuleView<AudienceIntent, Au
         if (binding.slidTitleTab.getCurrentTab() != targetTab) {
             binding.slidTitleTab.setCurrentTab(targetTab);
         }
-        binding.loading.setStatus(state.getLoading() ? 4 : 0);
+        binding.loading.setStatus(state.getLoading() ? HnLoadingLayout.Loading : HnLoadingLayout.Success);
 
         if (lastRefreshing && !state.getRefreshing()) {
             binding.refreshLayout.refreshComplete();
@@ -194,7 +195,7 @@ public final class AudienceOverlayView extends BaseModuleView<AudienceIntent, Au
 
         // Runs after the earlier setStatus, so an empty idle list overrides it with status 1.
         if (state.getCurrentUsers().isEmpty() && !state.getLoading() && !state.getRefreshing()) {
-            binding.loading.setStatus(1);
+            binding.loading.setStatus(HnLoadingLayout.Empty);
         }
     }
 

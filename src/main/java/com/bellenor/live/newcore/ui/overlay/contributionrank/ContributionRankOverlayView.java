@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 import app.util.ToastUtils;
+import com.hn.library.loadstate.HnLoadingLayout;
 
 /**
  * Overlay listing the contribution ranking under two tabs. UI events become intents on the store,
@@ -161,7 +162,7 @@ public final class ContributionRankOverlayView extends BaseModuleView<Contributi
     public void renderState(ContributionRankState state) {
         // Status 4 while loading, otherwise 0. The empty check below may still replace this with
         // 1.
-        this.binding.loading.setStatus(state.getLoading() ? 4 : 0);
+        this.binding.loading.setStatus(state.getLoading() ? HnLoadingLayout.Loading : HnLoadingLayout.Success);
         // Finish the pull-to-refresh animation once a refresh has ended
         if (this.lastRefreshing && !state.getRefreshing()) {
             this.binding.refreshLayout.refreshComplete();
@@ -184,7 +185,7 @@ public final class ContributionRankOverlayView extends BaseModuleView<Contributi
         // The empty status appears only when neither loading nor refreshing, so it never covers an
         // active spinner.
         if (state.getCurrentList().isEmpty() && !state.getLoading() && !state.getRefreshing()) {
-            this.binding.loading.setStatus(1);
+            this.binding.loading.setStatus(HnLoadingLayout.Empty);
         }
 
     }

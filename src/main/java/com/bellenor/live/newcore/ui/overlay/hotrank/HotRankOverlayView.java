@@ -30,6 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import app.util.ToastUtils;
+import com.hn.library.loadstate.HnLoadingLayout;
 
 /**
  * Overlay for the hot ranking of rooms, with paging, a rule dialog and a range toggle. It is
@@ -126,7 +127,7 @@ public final class HotRankOverlayView extends BaseModuleView<HotRankIntent, HotR
         this.binding.tvToggleRange.setText(state.getToggleText());
         this.binding.tvTimeRange.setText(state.getRangeText());
         // Status 4 while loading, otherwise 0. It becomes 1 below when the list is empty.
-        this.binding.loading.setStatus(state.getLoading() ? 4 : 0);
+        this.binding.loading.setStatus(state.getLoading() ? HnLoadingLayout.Loading : HnLoadingLayout.Success);
         this.getAdapter().setNowRank(state.getNowRank());
         this.getAdapter().setList(CollectionsKt.toMutableList(state.getItems()));
         // A failed page is only shown as a load-more failure when earlier items are present
@@ -143,7 +144,7 @@ public final class HotRankOverlayView extends BaseModuleView<HotRankIntent, HotR
         // Unlike the contribution list, there is no refreshing flag here, so the empty status
         // depends on loading alone.
         if (state.getItems().isEmpty() && !state.getLoading()) {
-            this.binding.loading.setStatus(1);
+            this.binding.loading.setStatus(HnLoadingLayout.Empty);
         }
 
     }

@@ -63,6 +63,7 @@ import app.refresh.RefreshHandler;
 import app.span.ColorClickSpan;
 
 import app.util.ToastUtils;
+import com.hn.library.loadstate.HnLoadingLayout;
 
 /**
  * Private-message sheet view. Creates its own {@link PrivateMsgStore},
@@ -395,10 +396,10 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
         BaseActivity base = getContext() instanceof BaseActivity
             ? (BaseActivity) getContext() : null;
         if (base == null) return;
-        // Loading shows state 4, and a finished load with no dialogs shows state 1 (empty);
-        // otherwise 0. The loading flag wins, so an empty list while loading still shows the
+        // Loading shows the loading state, and a finished load with no dialogs the empty one;
+        // otherwise success. The loading flag wins, so an empty list while loading still shows the
         // loading view.
-        base.setLoadViewState(state.getLoading() ? 4 : state.getDialogs().isEmpty() ? 1 : 0, binding.loadingLayout);
+        base.setLoadViewState(state.getLoading() ? HnLoadingLayout.Loading : state.getDialogs().isEmpty() ? HnLoadingLayout.Empty : HnLoadingLayout.Success, binding.loadingLayout);
         base.setNetwork(binding.loadingLayout);
     }
 

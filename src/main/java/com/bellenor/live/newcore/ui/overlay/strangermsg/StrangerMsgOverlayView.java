@@ -57,6 +57,7 @@ import android.text.TextUtils;
 import kotlin.text.StringsKt;
 
 import app.util.ToastUtils;
+import com.hn.library.loadstate.HnLoadingLayout;
 
 /**
  * Overlay listing stranger message dialogs. Taps become store intents, state redraws the list, and
@@ -268,7 +269,7 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
         }
         // Loading wins over empty: loading with no items still gives 4, no items gives 1,
         // otherwise 0.
-        baseActivity.setLoadViewState(state.getLoading() ? 4 : state.getItems().isEmpty() ? 1 : 0, this.binding.loadingView);
+        baseActivity.setLoadViewState(state.getLoading() ? HnLoadingLayout.Loading : state.getItems().isEmpty() ? HnLoadingLayout.Empty : HnLoadingLayout.Success, this.binding.loadingView);
         baseActivity.setNetwork(this.binding.loadingView);
         // Checked in order: loading, then an error with items present, then hasMore; the first
         // match sets the footer.
