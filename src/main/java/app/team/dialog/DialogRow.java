@@ -79,8 +79,7 @@ public abstract class DialogRow {
          */
         @Override
         public String getKey() {
-            String str = this.key;
-            return str;
+            return this.key;
         }
 
         public final int getLeftIconRes() {
@@ -105,8 +104,7 @@ public abstract class DialogRow {
 
         @Override
         public int getTopMarginDp() {
-            int i = this.topMarginDp;
-            return i;
+            return this.topMarginDp;
         }
 
         @Override
@@ -194,8 +192,7 @@ public abstract class DialogRow {
 
         @Override
         public String getKey() {
-            String str = this.key;
-            return str;
+            return this.key;
         }
 
         public final int getLeftIconRes() {
@@ -220,8 +217,7 @@ public abstract class DialogRow {
 
         @Override
         public int getTopMarginDp() {
-            int i = this.topMarginDp;
-            return i;
+            return this.topMarginDp;
         }
 
         @Override
@@ -334,8 +330,7 @@ public abstract class DialogRow {
 
         @Override
         public int getTopMarginDp() {
-            int i = this.topMarginDp;
-            return i;
+            return this.topMarginDp;
         }
 
         /**

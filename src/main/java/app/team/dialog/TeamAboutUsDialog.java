@@ -165,9 +165,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
 
     public final void openLink(String str) {
         // Null, empty or whitespace-only URLs are ignored without feedback.
-        boolean z = str == null || StringsKt.isBlank(str);
-
-        if (z) {
+        if (str == null || StringsKt.isBlank(str)) {
             return;
         }
         // Parsing or starting the view intent can throw, for example when no app handles the URI;

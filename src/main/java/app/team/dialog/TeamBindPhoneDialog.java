@@ -133,8 +133,6 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
 
     @Override
     public java.util.List<DialogRow> getItems() {
-        java.util.List listOf;
-
         final class SendCodeAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -158,8 +156,7 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
         dialogRowArr[0] = new DialogRow.PhoneInputRow("phone", R.drawable.icon_sidemenu_phone, "+91", "Enter your phone number", "Send", new SendCodeAction(), 0, 64, null);
         dialogRowArr[1] = new DialogRow.InputRow("verifyCode", R.drawable.icon_sidemenu_verification_code, "Enter the received verification code", false, true, 8, 10, 8, null);
 
-        listOf = CollectionsKt.listOf(dialogRowArr);
-        return listOf;
+        return CollectionsKt.listOf(dialogRowArr);
     }
 
     @Override
