@@ -41,8 +41,7 @@ public final class AccountHistoryFragment extends BaseMviFragment<AccountHistory
 
     @Override
     public AccountHistoryChannelBinding initBinding(LayoutInflater inflater, ViewGroup container) {
-        AccountHistoryChannelBinding inflate = AccountHistoryChannelBinding.inflate(inflater, container, false);
-        return inflate;
+        return AccountHistoryChannelBinding.inflate(inflater, container, false);
     }
 
     /** Shows the selected period tab in bold and the others in the normal style. */

@@ -35,10 +35,9 @@ public final class WithdrawLogAdapter extends BaseQuickAdapter<HnWithDrawLogMode
             draw_number = "";
         }
         String money = item.getMoney();
-        String str2 = money;
         // A blank money value falls back to consume; a null consume gives an empty amount, which
         // formats as ₹0.
-        if (str2 == null || StringsKt.isBlank(str2)) {
+        if (money == null || StringsKt.isBlank(money)) {
             money = null;
         }
         if (money == null && (money = item.getConsume()) == null) {

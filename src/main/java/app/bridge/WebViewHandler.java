@@ -69,8 +69,7 @@ public final class WebViewHandler extends BasePlugin {
     public final String buildExitPayload(ExitReason reason) {
         // reason.name() is an enum constant name, so it needs no JSON escaping; for example
         // {"reason":"BACK"}.
-        String node = "{\"reason\":\"" + reason.name() + "\"}";
-        return node;
+        return "{\"reason\":\"" + reason.name() + "\"}";
     }
 
     public final void dispatchNativeMessage(String payload) {

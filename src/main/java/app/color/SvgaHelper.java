@@ -146,8 +146,7 @@ public final class SvgaHelper {
                 }
             });
         }
-        String finalCacheKey = mDecrypt.element;
-        return finalCacheKey;
+        return mDecrypt.element;
     }
 
     /**

@@ -52,8 +52,7 @@ public class EmojiDownloadManager {
      * 去除已经下载好的文件
      */
     private List prepareList(List<HnEmojiDownBean> list) throws Exception {
-        List<HnEmojiDownBean> newList = filterUndownloaded(list);
-        return newList;
+        return filterUndownloaded(list);
     }
 
     private void startDownloads(List<HnEmojiDownBean> list) throws Exception {

@@ -31,8 +31,7 @@ public final class PageTracker {
         // low 8, e.g. 1700000123456 gives "00123456".
         String s = String.valueOf(System.currentTimeMillis());
         int length = s.length();
-        String r = s.substring(length - 8, length);
-        return r;
+        return s.substring(length - 8, length);
     }
 
     /**
