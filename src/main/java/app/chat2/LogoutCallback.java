@@ -26,7 +26,6 @@ public final class LogoutCallback implements CallBack {
                 str = "logout failed";
             }
             resultCallback.onError(i, str);
-            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -34,7 +34,6 @@ public final class UpdateUserInfoCallback implements ValueCallBack<String> {
                 str = "update self info failed";
             }
             resultCallback.onError(i, str);
-            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -26,8 +26,7 @@ public final class StringLogKt{
 
         } else {
             ToastUtils.showToastText(str);
-            Unit unit = Unit.INSTANCE;
-            return new Success<>(unit);
+            return new Success<>(Unit.INSTANCE);
 
         }
     }

@@ -148,7 +148,6 @@ public final class VideoCacheKt {
                for (int num = stream.read(buffer); num > 0; num = stream.read(buffer)) {
                   digest.update(buffer, 0, num);
                }
-               Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                // Closes the stream with the original error attached before rethrowing, so the
                // failure path still releases the file.

@@ -3,7 +3,6 @@ package app.message;
 import java.util.Iterator;
 import java.util.Set;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
@@ -194,7 +193,6 @@ public final class MessageConverter {
             jSONObject2.put("user_id", "0");
             jSONObject2.put("user_nickname", "");
             jSONObject2.put("user_avatar", "");
-            Unit unit = Unit.INSTANCE;
             jSONObject.put("toUser", jSONObject2);
         }
         Object opt = jSONObject.opt("fromUser");
@@ -206,7 +204,6 @@ public final class MessageConverter {
                 jSONObject3.put("user_id", str);
                 jSONObject3.put("user_nickname", "");
                 jSONObject3.put("user_avatar", "");
-                Unit unit2 = Unit.INSTANCE;
                 jSONObject.put("fromUser", jSONObject3);
             }
         } else if (opt instanceof JSONObject) {
