@@ -163,15 +163,15 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
         }
     }
 
-    public final void openLink(String str) {
+    public final void openLink(String url) {
         // Null, empty or whitespace-only URLs are ignored without feedback.
-        if (str == null || StringsKt.isBlank(str)) {
+        if (url == null || StringsKt.isBlank(url)) {
             return;
         }
         // Parsing or starting the view intent can throw, for example when no app handles the URI;
         // the user then gets a toast instead of a crash.
         try {
-            Uri uri = Uri.parse(str);
+            Uri uri = Uri.parse(url);
             Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
             startActivity(new android.content.Intent("android.intent.action.VIEW", uri));
         } catch (Exception e) {

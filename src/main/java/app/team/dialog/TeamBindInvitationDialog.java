@@ -97,13 +97,13 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
     }
 
     @Override
-    public void onFieldChanged(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(str2, "value");
+    public void onFieldChanged(String key, String value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         // Other keys are ignored; only the invite code field feeds the view model.
-        if (Intrinsics.areEqual(str, "inviteCode")) {
-            getViewModel().onAction(new TeamBindInvitationViewModel.Action.InviteCodeChanged(str2));
+        if (Intrinsics.areEqual(key, "inviteCode")) {
+            getViewModel().onAction(new TeamBindInvitationViewModel.Action.InviteCodeChanged(value));
         }
     }
 

@@ -189,19 +189,19 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
         this.onCompleteAction = function0;
     }
 
-    public final void setSkipNoInputEnabled(boolean z) {
-        this.skipNoInputEnabled = z;
+    public final void setSkipNoInputEnabled(boolean enabled) {
+        this.skipNoInputEnabled = enabled;
     }
 
     @Override
-    public void onFieldChanged(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(str2, "value");
+    public void onFieldChanged(String key, String value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
 
-        if (Intrinsics.areEqual(str, "phone")) {
-            getViewModel().onAction(new TeamBindPhoneViewModel.Action.PhoneChanged(str2));
-        } else if (Intrinsics.areEqual(str, "verifyCode")) {
-            getViewModel().onAction(new TeamBindPhoneViewModel.Action.VerifyCodeChanged(str2));
+        if (Intrinsics.areEqual(key, "phone")) {
+            getViewModel().onAction(new TeamBindPhoneViewModel.Action.PhoneChanged(value));
+        } else if (Intrinsics.areEqual(key, "verifyCode")) {
+            getViewModel().onAction(new TeamBindPhoneViewModel.Action.VerifyCodeChanged(value));
         }
     }
 
