@@ -80,7 +80,7 @@ public final class MallPreviewDialog extends BaseDialogFragment {
          * The only intended way to build the dialog; it stores the id, URL and cache flag as
          * arguments for the lazy providers.
          */
-        public final MallPreviewDialog newInstance(@NonNull String giftId, @NonNull String url, boolean z) {
+        public final MallPreviewDialog newInstance(@NonNull String giftId, @NonNull String url, boolean needCache) {
             Intrinsics.checkNotNullParameter(giftId, "giftId");
             Intrinsics.checkNotNullParameter(url, "url");
             DialogBuilder resId = new DialogBuilder().setShowBottomEnable(false).setResId(R.layout.dialog_mall_preview);
@@ -89,7 +89,7 @@ public final class MallPreviewDialog extends BaseDialogFragment {
             Bundle arguments = new Bundle();
             arguments.putString("PARAM_URL", url);
             arguments.putString("PARAM_ID", giftId);
-            arguments.putBoolean("PARAM_IS_NEED_CACHE", z);
+            arguments.putBoolean("PARAM_IS_NEED_CACHE", needCache);
             dialog.setArguments(arguments);
             return dialog;
         }
@@ -166,7 +166,7 @@ public final class MallPreviewDialog extends BaseDialogFragment {
                         }
 
                         @Override
-                        public void onStep(int i2, double d2) {
+                        public void onStep(int frame, double percentage) {
                         }
                     });
 
