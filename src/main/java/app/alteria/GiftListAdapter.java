@@ -186,8 +186,8 @@ public final class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.
          * Surrounding whitespace is ignored, so " +1 " also matches.
          */
         public final boolean isPlusOne(@NonNull String str) {
-            String obj = StringsKt.trim(str).toString();
-            return Intrinsics.areEqual(obj, "+1") || Intrinsics.areEqual(obj, "1");
+            String trimmed = StringsKt.trim(str).toString();
+            return Intrinsics.areEqual(trimmed, "+1") || Intrinsics.areEqual(trimmed, "1");
         }
 
         @NonNull

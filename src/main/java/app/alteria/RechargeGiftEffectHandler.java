@@ -14,13 +14,13 @@ public final class RechargeGiftEffectHandler extends FunctionReferenceImpl imple
         super(1, obj, RechargeGiftSuccessDialog.class, "handleEffect", "handleEffect(Lcom/bellenor/live/ui/account/recharge/gift/RechargeGiftSuccessViewModel$Effect;)V", 0);
     }
 
-    public final void handleEffect2(RechargeViewModel.RechargeEffect rechargeEffect) {
+    public final void onEffect(RechargeViewModel.RechargeEffect rechargeEffect) {
         Intrinsics.checkNotNullParameter(rechargeEffect, "p0");
         ((RechargeGiftSuccessDialog) receiver).handleEffect(rechargeEffect);
     }
 
     public Object invoke(Object obj) {
-        handleEffect2((RechargeViewModel.RechargeEffect) obj);
+        onEffect((RechargeViewModel.RechargeEffect) obj);
         return Unit.INSTANCE;
     }
 }
