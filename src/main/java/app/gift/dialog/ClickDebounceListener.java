@@ -11,14 +11,14 @@ import app.color.ViewExtKt;
  * interval; checkable views are never debounced.
  */
 public final class ClickDebounceListener implements View.OnClickListener {
-    public final View $this_click;
-    public final long $debounceTime;
-    public final MallPreviewDialog this$0;
+    public final View clickedView;
+    public final long debounceTime;
+    public final MallPreviewDialog dialog;
 
     public ClickDebounceListener(View view, long debounceTime, MallPreviewDialog mallPreviewDialog) {
-        $this_click = view;
-        $debounceTime = debounceTime;
-        this$0 = mallPreviewDialog;
+        clickedView = view;
+        this.debounceTime = debounceTime;
+        dialog = mallPreviewDialog;
     }
 
     @Override
@@ -26,12 +26,12 @@ public final class ClickDebounceListener implements View.OnClickListener {
         long currentTime = System.currentTimeMillis();
         // A tap counts only if more than the debounce time has passed since the last accepted tap
         // stored on the view; checkable views always pass.
-        if (currentTime - ViewExtKt.getTagTime($this_click) > $debounceTime || ($this_click instanceof Checkable)) {
-            ViewExtKt.setTagTime($this_click, currentTime);
+        if (currentTime - ViewExtKt.getTagTime(clickedView) > debounceTime || (clickedView instanceof Checkable)) {
+            ViewExtKt.setTagTime(clickedView, currentTime);
             // The view is cast but the result is unused, so any non-RelativeLayout view would
             // throw a ClassCastException here.
-            RelativeLayout layout = (RelativeLayout) $this_click;
-            this$0.dismissAllowingStateLoss();
+            RelativeLayout layout = (RelativeLayout) clickedView;
+            dialog.dismissAllowingStateLoss();
         }
     }
 }

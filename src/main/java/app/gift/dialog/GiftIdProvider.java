@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function0;
  * emptiness check closes the dialog.
  */
 public final class GiftIdProvider extends Lambda<String> implements Function0<String> {
-    public final MallPreviewDialog this$0;
+    public final MallPreviewDialog dialog;
 
     public GiftIdProvider(MallPreviewDialog mallPreviewDialog) {
         super(0);
-        this$0 = mallPreviewDialog;
+        dialog = mallPreviewDialog;
     }
 
     @Override
     public final String invoke() {
-        Bundle arguments = this$0.getArguments();
+        Bundle arguments = dialog.getArguments();
         String string = arguments != null ? arguments.getString("PARAM_ID", "") : null;
         return string == null ? "" : string;
     }

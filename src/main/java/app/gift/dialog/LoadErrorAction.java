@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function0;
  * the dialog open.
  */
 public final class LoadErrorAction extends Lambda implements Function0 {
-    public final TextView $tvLoading;
+    public final TextView loadingView;
 
     public LoadErrorAction(TextView textView) {
         super(0);
-        $tvLoading = textView;
+        loadingView = textView;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class LoadErrorAction extends Lambda implements Function0 {
     }
 
     public final void showError() {
-        $tvLoading.setText(AppUtils.getStringById(R.string.mall_preview_load_error));
+        loadingView.setText(AppUtils.getStringById(R.string.mall_preview_load_error));
     }
 }

@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function0;
  * Reads the cache flag, defaulting to false when no arguments were set.
  */
 public final class NeedCacheProvider extends Lambda<Boolean> implements Function0<Boolean> {
-    public final MallPreviewDialog this$0;
+    public final MallPreviewDialog dialog;
 
     public NeedCacheProvider(MallPreviewDialog mallPreviewDialog) {
         super(0);
-        this$0 = mallPreviewDialog;
+        dialog = mallPreviewDialog;
     }
 
     @Override
     public final Boolean invoke() {
-        Bundle arguments = this$0.getArguments();
+        Bundle arguments = dialog.getArguments();
         return Boolean.valueOf(arguments != null ? arguments.getBoolean("PARAM_IS_NEED_CACHE", false) : false);
     }
 }

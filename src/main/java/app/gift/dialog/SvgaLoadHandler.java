@@ -21,15 +21,15 @@ import kotlin.jvm.functions.Function1;
  * Same handling as the cached-path handler, used when the dialog preloads without caching.
  */
 public final class SvgaLoadHandler extends Lambda implements Function1 {
-    public final TextView $tvLoading;
-    public final MallPreviewDialog this$0;
-    public final SVGAImageView $svgaView;
+    public final TextView loadingView;
+    public final MallPreviewDialog dialog;
+    public final SVGAImageView playerView;
 
     public SvgaLoadHandler(TextView textView, MallPreviewDialog mallPreviewDialog, SVGAImageView sVGAImageView) {
         super(1);
-        $tvLoading = textView;
-        this$0 = mallPreviewDialog;
-        $svgaView = sVGAImageView;
+        loadingView = textView;
+        dialog = mallPreviewDialog;
+        playerView = sVGAImageView;
     }
 
     @Override
@@ -40,14 +40,14 @@ public final class SvgaLoadHandler extends Lambda implements Function1 {
 
     public final void invoke(@NonNull SVGAVideoEntity videoItem) {
         Intrinsics.checkNotNullParameter(videoItem, "videoItem");
-        TextView tvLoading = $tvLoading;
+        TextView tvLoading = loadingView;
         Intrinsics.checkNotNullExpressionValue(tvLoading, "tvLoading");
         ViewExtKt.setVisibleOrGone(tvLoading, false);
-        SVGAImageView svgaView = MallPreviewDialog.getSvgaView(this$0);
+        SVGAImageView svgaView = MallPreviewDialog.getSvgaView(dialog);
         if (svgaView != null) {
             ViewExtKt.setVisibleOrGone(svgaView, true);
         }
-        $svgaView.setVideoItem(videoItem);
-        $svgaView.stepToFrame(0, true);
+        playerView.setVideoItem(videoItem);
+        playerView.stepToFrame(0, true);
     }
 }

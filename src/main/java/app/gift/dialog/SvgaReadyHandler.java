@@ -22,15 +22,15 @@ import kotlin.jvm.functions.Function1;
  * and starts playback from frame 0.
  */
 public final class SvgaReadyHandler extends Lambda implements Function1 {
-    public final TextView $tvLoading;
-    public final MallPreviewDialog this$0;
-    public final SVGAImageView $svgaView;
+    public final TextView loadingView;
+    public final MallPreviewDialog dialog;
+    public final SVGAImageView playerView;
 
     public SvgaReadyHandler(TextView textView, MallPreviewDialog mallPreviewDialog, SVGAImageView sVGAImageView) {
         super(1);
-        $tvLoading = textView;
-        this$0 = mallPreviewDialog;
-        $svgaView = sVGAImageView;
+        loadingView = textView;
+        dialog = mallPreviewDialog;
+        playerView = sVGAImageView;
     }
 
     @Override
@@ -41,16 +41,16 @@ public final class SvgaReadyHandler extends Lambda implements Function1 {
 
     public final void invoke(@NonNull SVGAVideoEntity videoItem) {
         Intrinsics.checkNotNullParameter(videoItem, "videoItem");
-        TextView tvLoading = $tvLoading;
+        TextView tvLoading = loadingView;
         Intrinsics.checkNotNullExpressionValue(tvLoading, "tvLoading");
         ViewExtKt.setVisibleOrGone(tvLoading, false);
         // Reads the dialog's current field for the visibility change but plays on the captured
         // view; both are the same view set in initView.
-        SVGAImageView svgaView = MallPreviewDialog.getSvgaView(this$0);
+        SVGAImageView svgaView = MallPreviewDialog.getSvgaView(dialog);
         if (svgaView != null) {
             ViewExtKt.setVisibleOrGone(svgaView, true);
         }
-        $svgaView.setVideoItem(videoItem);
-        $svgaView.stepToFrame(0, true);
+        playerView.setVideoItem(videoItem);
+        playerView.stepToFrame(0, true);
     }
 }

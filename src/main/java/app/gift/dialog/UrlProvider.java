@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function0;
  * Lazily supplies the preview URL argument, never null; "" signals that the URL is missing.
  */
 public final class UrlProvider extends Lambda<String> implements Function0<String> {
-    public final MallPreviewDialog this$0;
+    public final MallPreviewDialog dialog;
 
     public UrlProvider(MallPreviewDialog mallPreviewDialog) {
         super(0);
-        this$0 = mallPreviewDialog;
+        dialog = mallPreviewDialog;
     }
 
     @Override
     public final String invoke() {
-        Bundle arguments = this$0.getArguments();
+        Bundle arguments = dialog.getArguments();
         String string = arguments != null ? arguments.getString("PARAM_URL", "") : null;
         return string == null ? "" : string;
     }
