@@ -49,9 +49,9 @@ public final class RouterPlugin extends BasePlugin {
         return null;
     }
 
-    public static final void openUrlInBrowser(String url, RouterPlugin this$0, String requestId) {
+    public static final void openUrlInBrowser(String url, RouterPlugin plugin, String requestId) {
         Intrinsics.checkNotNullParameter(url, "");
-        Intrinsics.checkNotNullParameter(this$0, "");
+        Intrinsics.checkNotNullParameter(plugin, "");
         Intrinsics.checkNotNullParameter(requestId, "$requestId");
         try {
             // 交给系统浏览器或能处理该 Intent 的应用打开。
@@ -59,15 +59,15 @@ public final class RouterPlugin extends BasePlugin {
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
-            this$0.getPluginManager().getActivity().startActivity(intent);
-            this$0.notifyResult("openUrl", AsyncResult.Companion.success(MapsKt.mapOf(TuplesKt.to("url", url))), requestId);
+            plugin.getPluginManager().getActivity().startActivity(intent);
+            plugin.notifyResult("openUrl", AsyncResult.Companion.success(MapsKt.mapOf(TuplesKt.to("url", url))), requestId);
         } catch (Exception e) {
             AsyncResult.Companion companion = AsyncResult.Companion;
             String message = e.getMessage();
             if (message == null) {
                 message = "open failed";
             }
-            this$0.notifyResult("openUrl", companion.failure(24002, message), requestId);
+            plugin.notifyResult("openUrl", companion.failure(24002, message), requestId);
         }
     }
 
@@ -96,17 +96,17 @@ public final class RouterPlugin extends BasePlugin {
         return null;
     }
 
-    public static final void navigateNative(Navigator navigator2, RouterPlugin this$0, String eventType, String requestId) {
-        Intrinsics.checkNotNullParameter(this$0, "");
+    public static final void navigateNative(Navigator navigator2, RouterPlugin plugin, String eventType, String requestId) {
+        Intrinsics.checkNotNullParameter(plugin, "");
         Intrinsics.checkNotNullParameter(eventType, "$eventType");
         Intrinsics.checkNotNullParameter(requestId, "$requestId");
         try {
             // 由宿主的 Navigator 决定实际跳转逻辑。
-            Result navigate = navigator2.navigate(this$0.getPluginManager().getActivity(), eventType);
+            Result navigate = navigator2.navigate(plugin.getPluginManager().getActivity(), eventType);
             if (navigate instanceof Result.Success) {
-                this$0.notifyResult("openNative", AsyncResult.Companion.success(MapsKt.mapOf(TuplesKt.to("event_type", eventType))), requestId);
+                plugin.notifyResult("openNative", AsyncResult.Companion.success(MapsKt.mapOf(TuplesKt.to("event_type", eventType))), requestId);
             } else if (navigate instanceof Result.Failure) {
-                this$0.notifyResult("openNative", AsyncResult.Companion.failure(((Result.Failure) navigate).getCode(), ((Result.Failure) navigate).getMessage()), requestId);
+                plugin.notifyResult("openNative", AsyncResult.Companion.failure(((Result.Failure) navigate).getCode(), ((Result.Failure) navigate).getMessage()), requestId);
             }
         } catch (Exception e) {
             AsyncResult.Companion companion = AsyncResult.Companion;
@@ -114,7 +114,7 @@ public final class RouterPlugin extends BasePlugin {
             if (message == null) {
                 message = "navigate failed";
             }
-            this$0.notifyResult("openNative", companion.failure(25003, message), requestId);
+            plugin.notifyResult("openNative", companion.failure(25003, message), requestId);
         }
     }
 

@@ -54,8 +54,8 @@ public final class ShareHandler extends BasePlugin {
         return null;
     }
 
-    public static final void shareText(ShareHandler this$0, String title, String requestId, String text) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void shareText(ShareHandler handler, String title, String requestId, String text) {
+        Intrinsics.checkNotNullParameter(handler, "this$0");
         Intrinsics.checkNotNullParameter(title, "$title");
         Intrinsics.checkNotNullParameter(requestId, "$requestId");
         Intrinsics.checkNotNullParameter(text, "$text");
@@ -64,10 +64,10 @@ public final class ShareHandler extends BasePlugin {
         i.putExtra("android.intent.extra.SUBJECT", title);
         i.putExtra("android.intent.extra.TEXT", text);
         // The title serves both as the subject extra and as the chooser heading.
-        this$0.getPluginManager().getActivity().startActivity(Intent.createChooser(i, title));
+        handler.getPluginManager().getActivity().startActivity(Intent.createChooser(i, title));
         // Success is reported right after the chooser is launched, not after the user picks a
         // target.
         AsyncResult success = AsyncResult.Companion.success(MapsKt.mapOf(kotlin.TuplesKt.to("platform", "system")));
-        this$0.notifyResult("share", success, requestId);
+        handler.notifyResult("share", success, requestId);
     }
 }

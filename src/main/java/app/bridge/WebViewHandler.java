@@ -119,12 +119,12 @@ public final class WebViewHandler extends BasePlugin {
         navController.applyChrome(type);
     }
 
-    public static final void evaluateScript(WebViewHandler this$0, String script) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void evaluateScript(WebViewHandler handler, String script) {
+        Intrinsics.checkNotNullParameter(handler, "this$0");
         Intrinsics.checkNotNullParameter(script, "$script");
         // evaluateJavascript must run on the main thread, which is why it is posted through
         // runOnMainThread.
-        this$0.getPluginManager().getWebView().evaluateJavascript(script, null);
+        handler.getPluginManager().getWebView().evaluateJavascript(script, null);
     }
 
     public static final void openGame(EmbeddedNavigator navController, String gameName, String gameUrl) {
