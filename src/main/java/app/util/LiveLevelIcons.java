@@ -236,18 +236,18 @@ public class LiveLevelIcons {
         fansBgIcons.add(Integer.valueOf(R.drawable.icon_fans_level_bg_6));
     }
 
-    public static int getWealthLevelIconRes(String str) {
+    public static int getWealthLevelIconRes(String level) {
         int i;
         // The literal text "null" is handled like an empty value, so a level that arrives as the
         // string "null" still shows the first icon.
-        if (TextUtils.isEmpty(str) || "null".equals(str)) {
-            str = "1";
+        if (TextUtils.isEmpty(level) || "null".equals(level)) {
+            level = "1";
         }
         // unparsable or zero levels count as level 1
         try {
             // Any non-numeric text, including values with spaces or decimals, is caught below and
             // treated as level 1.
-            i = Integer.parseInt(str);
+            i = Integer.parseInt(level);
             if (i == 0) {
                 i = 1;
             }
@@ -260,17 +260,17 @@ public class LiveLevelIcons {
         return i <= wealthIcons.size() ? wealthIcons.get(i - 1).intValue() : R.drawable.molive_icon_charm_lv_1;
     }
 
-    public static void setCharmLevelImage(ImageView imageView, String str) {
+    public static void setCharmLevelImage(ImageView imageView, String level) {
         if (imageView == null) {
             return;
         }
-        if (TextUtils.isEmpty(str) || "null".equals(str)) {
-            str = "1";
+        if (TextUtils.isEmpty(level) || "null".equals(level)) {
+            level = "1";
         }
         // Starts at 1 so that a parse failure, which leaves the empty catch below, keeps level 1.
         int i = 1;
         try {
-            i = Integer.parseInt(str);
+            i = Integer.parseInt(level);
         } catch (Exception unused) {
         }
         // Zero would index -1, so it is raised to 1 here. The parse must happen first for this
@@ -287,13 +287,13 @@ public class LiveLevelIcons {
         }
     }
 
-    public static void setLeftDrawableAndText(HnSkinTextView hnSkinTextView, int i, String str) {
+    public static void setLeftDrawableAndText(HnSkinTextView hnSkinTextView, int leftRes, String gender) {
         // Sets both sides in one call: the left from the given resource, the right from the gender
-        // icon for str.
-        hnSkinTextView.setLeftRightDrawables(i, GenderViewHelper.getGenderSingleIcon(str));
+        // icon for gender.
+        hnSkinTextView.setLeftRightDrawables(leftRes, GenderViewHelper.getGenderSingleIcon(gender));
     }
 
-    public static void setNewUserLeftDrawable(HnSkinTextView hnSkinTextView, String str) {
+    public static void setNewUserLeftDrawable(HnSkinTextView hnSkinTextView, String newUserType) {
         if (hnSkinTextView == null) {
             return;
         }
@@ -301,17 +301,17 @@ public class LiveLevelIcons {
         // only picks a colour once an organization is present.
         if (!HnUserControl.getInstance().hasOrganization()) {
             hnSkinTextView.setLeftDrawable(R.drawable.icon_new_user_blue);
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(newUserType)) {
             hnSkinTextView.setLeftDrawable(0);
         } else {
             try {
                 // Only "1", "2" and "3" map to a badge colour. Any other text, such as "01" or "
                 // 1", clears the drawable.
-                if ("1".equals(str)) {
+                if ("1".equals(newUserType)) {
                     hnSkinTextView.setLeftDrawable(R.drawable.icon_new_user_pink);
-                } else if ("2".equals(str)) {
+                } else if ("2".equals(newUserType)) {
                     hnSkinTextView.setLeftDrawable(R.drawable.icon_new_user_blue);
-                } else if ("3".equals(str)) {
+                } else if ("3".equals(newUserType)) {
                     hnSkinTextView.setLeftDrawable(R.drawable.icon_new_user_violet);
                 } else {
                     hnSkinTextView.setLeftDrawable(0);
@@ -322,23 +322,23 @@ public class LiveLevelIcons {
         }
     }
 
-    public static void setNewUserLeftDrawableWithText(HnSkinTextView hnSkinTextView, String str, String str2) {
+    public static void setNewUserLeftDrawableWithText(HnSkinTextView hnSkinTextView, String newUserType, String gender) {
         if (hnSkinTextView == null) {
             return;
         }
         // Here the empty check runs before the organization check, so an empty value clears the
         // badge even without an organization, unlike setNewUserLeftDrawable.
-        if (TextUtils.isEmpty(str)) {
-            setLeftDrawableAndText(hnSkinTextView, 0, str2);
+        if (TextUtils.isEmpty(newUserType)) {
+            setLeftDrawableAndText(hnSkinTextView, 0, gender);
         } else if (!HnUserControl.getInstance().hasOrganization()) {
-            setLeftDrawableAndText(hnSkinTextView, R.drawable.icon_new_user_blue, str2);
+            setLeftDrawableAndText(hnSkinTextView, R.drawable.icon_new_user_blue, gender);
         } else {
             try {
                 // Resource 0 means no left badge. The right-hand gender icon is still set from
-                // str2 on every path.
-                setLeftDrawableAndText(hnSkinTextView, "1".equals(str) ? R.drawable.icon_new_user_pink : "2".equals(str) ? R.drawable.icon_new_user_blue : "3".equals(str) ? R.drawable.icon_new_user_violet : 0, str2);
+                // gender on every path.
+                setLeftDrawableAndText(hnSkinTextView, "1".equals(newUserType) ? R.drawable.icon_new_user_pink : "2".equals(newUserType) ? R.drawable.icon_new_user_blue : "3".equals(newUserType) ? R.drawable.icon_new_user_violet : 0, gender);
             } catch (Exception unused) {
-                setLeftDrawableAndText(hnSkinTextView, 0, str2);
+                setLeftDrawableAndText(hnSkinTextView, 0, gender);
             }
         }
     }
@@ -346,31 +346,31 @@ public class LiveLevelIcons {
     /**
      * imageView must not be null: setVisibility is called on it before any null check.
      */
-    public static void setWealthLevelImageWithVisibility(ImageView imageView, String str) {
+    public static void setWealthLevelImageWithVisibility(ImageView imageView, String level) {
         // 8 and 0 are View.GONE and View.VISIBLE. An empty level hides the view, while the text
         // "null" is still shown as level 1 by setWealthLevelImage.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(level)) {
             imageView.setVisibility(8);
             return;
         }
         imageView.setVisibility(0);
-        setWealthLevelImage(imageView, str);
+        setWealthLevelImage(imageView, level);
     }
 
-    public static void setWealthLevelImage(ImageView imageView, String str) {
+    public static void setWealthLevelImage(ImageView imageView, String level) {
         int i;
         if (imageView == null) {
             return;
         }
         // An empty value or the text "null" shows level 1. For an empty value to hide the view
         // instead, use setWealthLevelImageWithVisibility.
-        if (TextUtils.isEmpty(str) || "null".equals(str)) {
-            str = "1";
+        if (TextUtils.isEmpty(level) || "null".equals(level)) {
+            level = "1";
         }
         // A zero or unparsable level becomes 1, so the n - 1 lookup below never sees zero from
         // these paths.
         try {
-            i = Integer.parseInt(str);
+            i = Integer.parseInt(level);
             if (i == 0) {
                 i = 1;
             }
@@ -389,38 +389,38 @@ public class LiveLevelIcons {
     /**
      * Delegates with no badge view, so the badge branch in bindLevelViewsWithBadge is skipped.
      */
-    public static void bindLevelViews(ImageView imageView, String str, ImageView imageView2, String str2) {
-        bindLevelViewsWithBadge(imageView, str, imageView2, str2, null, "-1");
+    public static void bindLevelViews(ImageView charmView, String charmLevel, ImageView wealthView, String wealthLevel) {
+        bindLevelViewsWithBadge(charmView, charmLevel, wealthView, wealthLevel, null, "-1");
     }
 
     /**
      * Charm and wealth views must not be null, since their visibility is set directly. The badge
-     * view may be null, and then str3 is ignored.
+     * view may be null, and then medalUrl is ignored.
      */
-    public static void bindLevelViewsWithBadge(ImageView imageView, String str, ImageView imageView2, String str2, FrescoImageView frescoImageView, String str3) {
-        if (TextUtils.isEmpty(str)) {
-            imageView.setVisibility(8);
+    public static void bindLevelViewsWithBadge(ImageView charmView, String charmLevel, ImageView wealthView, String wealthLevel, FrescoImageView medalView, String medalUrl) {
+        if (TextUtils.isEmpty(charmLevel)) {
+            charmView.setVisibility(8);
         } else {
-            imageView.setVisibility(0);
-            setCharmLevelImage(imageView, str);
+            charmView.setVisibility(0);
+            setCharmLevelImage(charmView, charmLevel);
         }
         // Each level view is shown or hidden on its own. An empty charm level does not affect the
         // wealth view.
-        if (TextUtils.isEmpty(str2)) {
-            imageView2.setVisibility(8);
+        if (TextUtils.isEmpty(wealthLevel)) {
+            wealthView.setVisibility(8);
         } else {
-            imageView2.setVisibility(0);
-            setWealthLevelImage(imageView2, str2);
+            wealthView.setVisibility(0);
+            setWealthLevelImage(wealthView, wealthLevel);
         }
-        if (frescoImageView != null) {
-            // A non-empty str3 is passed to FrescoLoader.loadSizedImage. The view's visibility is
+        if (medalView != null) {
+            // A non-empty medalUrl is passed to FrescoLoader.loadSizedImage. The view's visibility is
             // set to 8 on both branches.
-            if (!TextUtils.isEmpty(str3)) {
-                frescoImageView.setVisibility(8);
-                FrescoLoader.loadSizedImage(frescoImageView, str3);
+            if (!TextUtils.isEmpty(medalUrl)) {
+                medalView.setVisibility(8);
+                FrescoLoader.loadSizedImage(medalView, medalUrl);
                 return;
             }
-            frescoImageView.setVisibility(8);
+            medalView.setVisibility(8);
         }
     }
 
@@ -428,75 +428,75 @@ public class LiveLevelIcons {
      * Same charm and wealth handling as bindLevelViewsWithBadge, plus a second badge view with its
      * own source string.
      */
-    public static void bindLevelViewsWithFrescoBadges(ImageView imageView, String str, ImageView imageView2, String str2, FrescoImageView frescoImageView, String str3, FrescoImageView frescoImageView2, String str4) {
-        if (TextUtils.isEmpty(str)) {
-            imageView.setVisibility(8);
+    public static void bindLevelViewsWithFrescoBadges(ImageView charmView, String charmLevel, ImageView wealthView, String wealthLevel, FrescoImageView medalView, String medalUrl, FrescoImageView titleView, String titleUrl) {
+        if (TextUtils.isEmpty(charmLevel)) {
+            charmView.setVisibility(8);
         } else {
-            imageView.setVisibility(0);
-            setCharmLevelImage(imageView, str);
+            charmView.setVisibility(0);
+            setCharmLevelImage(charmView, charmLevel);
         }
-        if (TextUtils.isEmpty(str2)) {
-            imageView2.setVisibility(8);
+        if (TextUtils.isEmpty(wealthLevel)) {
+            wealthView.setVisibility(8);
         } else {
-            imageView2.setVisibility(0);
-            setWealthLevelImage(imageView2, str2);
+            wealthView.setVisibility(0);
+            setWealthLevelImage(wealthView, wealthLevel);
         }
-        // The first badge view gets visibility 8 on both branches, while str3 is still loaded when
+        // The first badge view gets visibility 8 on both branches, while medalUrl is still loaded when
         // non-empty.
-        if (frescoImageView != null) {
-            if (!TextUtils.isEmpty(str3)) {
-                frescoImageView.setVisibility(8);
-                FrescoLoader.loadSizedImage(frescoImageView, str3);
+        if (medalView != null) {
+            if (!TextUtils.isEmpty(medalUrl)) {
+                medalView.setVisibility(8);
+                FrescoLoader.loadSizedImage(medalView, medalUrl);
             } else {
-                frescoImageView.setVisibility(8);
+                medalView.setVisibility(8);
             }
         }
-        if (frescoImageView2 != null) {
-            // The second badge is shown and loaded only when str4 is non-empty, and hidden
+        if (titleView != null) {
+            // The second badge is shown and loaded only when titleUrl is non-empty, and hidden
             // otherwise.
-            if (!TextUtils.isEmpty(str4)) {
-                frescoImageView2.setVisibility(0);
-                FrescoLoader.loadSizedImage(frescoImageView2, str4);
+            if (!TextUtils.isEmpty(titleUrl)) {
+                titleView.setVisibility(0);
+                FrescoLoader.loadSizedImage(titleView, titleUrl);
                 return;
             }
-            frescoImageView2.setVisibility(8);
+            titleView.setVisibility(8);
         }
     }
 
     /**
-     * The charm and wealth views must not be null. The badge view and imageView3 may be null, and
+     * The charm and wealth views must not be null. The badge view and numberView may be null, and
      * then their inputs are ignored.
      */
-    public static void bindLevelViewsWithUserBadge(ImageView imageView, String str, ImageView imageView2, String str2, FrescoImageView frescoImageView, String str3, ImageView imageView3, String str4) {
-        if (TextUtils.isEmpty(str)) {
-            imageView.setVisibility(8);
+    public static void bindLevelViewsWithUserBadge(ImageView charmView, String charmLevel, ImageView wealthView, String wealthLevel, FrescoImageView medalView, String medalUrl, ImageView numberView, String number) {
+        if (TextUtils.isEmpty(charmLevel)) {
+            charmView.setVisibility(8);
         } else {
-            imageView.setVisibility(0);
-            setCharmLevelImage(imageView, str);
+            charmView.setVisibility(0);
+            setCharmLevelImage(charmView, charmLevel);
         }
-        if (TextUtils.isEmpty(str2)) {
-            imageView2.setVisibility(8);
+        if (TextUtils.isEmpty(wealthLevel)) {
+            wealthView.setVisibility(8);
         } else {
-            imageView2.setVisibility(0);
-            setWealthLevelImage(imageView2, str2);
+            wealthView.setVisibility(0);
+            setWealthLevelImage(wealthView, wealthLevel);
         }
-        if (frescoImageView != null) {
+        if (medalView != null) {
             // Unlike the other bind methods, this badge is made visible before its image loads
-            // when str3 is non-empty.
-            if (!TextUtils.isEmpty(str3)) {
-                frescoImageView.setVisibility(0);
-                FrescoLoader.loadSizedImage(frescoImageView, str3);
+            // when medalUrl is non-empty.
+            if (!TextUtils.isEmpty(medalUrl)) {
+                medalView.setVisibility(0);
+                FrescoLoader.loadSizedImage(medalView, medalUrl);
             } else {
-                frescoImageView.setVisibility(8);
+                medalView.setVisibility(8);
             }
         }
-        if (imageView3 != null) {
-            // imageView3 is visible exactly when HnUserControl accepts str4 with an empty second
+        if (numberView != null) {
+            // numberView is visible exactly when HnUserControl accepts number with an empty second
             // argument, and hidden otherwise.
-            if (HnUserControl.getInstance().isValidNickname(str4, "")) {
-                imageView3.setVisibility(0);
+            if (HnUserControl.getInstance().isValidNickname(number, "")) {
+                numberView.setVisibility(0);
             } else {
-                imageView3.setVisibility(8);
+                numberView.setVisibility(8);
             }
         }
     }
