@@ -50,9 +50,9 @@ public final class RechargeLogAdapter extends BaseQuickAdapter<RechargeLogApiMod
         }
         text.setText(R.id.tvTime, AccountHistoryUtilsKt.formatDateTime(order_create_time, null)).setText(R.id.tvStatus, AccountHistoryUtilsKt.getStatusText(parseStatusName)).setTextColor(R.id.tvStatus, ContextCompat.getColor(getContext(), AccountHistoryUtilsKt.getStatusColorRes(parseStatusName)));
         TextView textView = (TextView) holder.getView(R.id.tvTitle);
-        View view = holder.getView(R.id.balanceRow);
-        View view2 = holder.getView(R.id.methodRow);
-        View view3 = holder.getView(R.id.tvErrorHint);
+        View balanceRow = holder.getView(R.id.balanceRow);
+        View methodRow = holder.getView(R.id.methodRow);
+        View errorHint = holder.getView(R.id.tvErrorHint);
         // A blank id leaves the title untouched, so a recycled holder can still show the previous
         // row's title here.
         if (logId != null && !StringsKt.isBlank(logId)) {
@@ -63,9 +63,9 @@ public final class RechargeLogAdapter extends BaseQuickAdapter<RechargeLogApiMod
         textView.setTypeface(textView.getTypeface(), 0);
         // 8 is GONE and 0 is VISIBLE: recharge rows show the method row and hide balance and error
         // hint.
-        view.setVisibility(8);
-        view2.setVisibility(0);
-        view3.setVisibility(8);
+        balanceRow.setVisibility(8);
+        methodRow.setVisibility(0);
+        errorHint.setVisibility(8);
         holder.setText(R.id.tvMethodValue, user_recharge_order_type);
     }
 }

@@ -47,15 +47,15 @@ public final class WithdrawLogAdapter extends BaseQuickAdapter<HnWithDrawLogMode
         // blank.
         holder.setImageResource(R.id.ivStatus, AccountHistoryUtilsKt.getStatusIconRes(parseReviewCode)).setText(R.id.tvTitle, detail).setText(R.id.tvTypeLabel, "Withdraw").setText(R.id.tvAmount, AccountHistoryUtilsKt.formatAmount(money)).setText(R.id.tvTime, AccountHistoryUtilsKt.formatDateTime(item.getCreate_time(), item.getCreate_date())).setText(R.id.tvStatus, AccountHistoryUtilsKt.getStatusShortText(parseReviewCode)).setTextColor(R.id.tvStatus, ContextCompat.getColor(getContext(), AccountHistoryUtilsKt.getStatusColorRes(parseReviewCode)));
         TextView textView = (TextView) holder.getView(R.id.tvTitle);
-        View view = holder.getView(R.id.balanceRow);
-        View view2 = holder.getView(R.id.methodRow);
-        View view3 = holder.getView(R.id.tvErrorHint);
+        View balanceRow = holder.getView(R.id.balanceRow);
+        View methodRow = holder.getView(R.id.methodRow);
+        View errorHint = holder.getView(R.id.tvErrorHint);
         // Title colour and bold style are forced here because recharge rows on the shared layout
         // change the title's typeface and spans.
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         textView.setTypeface(textView.getTypeface(), 1);
-        view.setVisibility(0);
-        view2.setVisibility(8);
+        balanceRow.setVisibility(0);
+        methodRow.setVisibility(8);
         holder.setText(R.id.tvBalanceNo, draw_number);
         // The error hint appears only for rejected rows, with a default message when the remark is
         // blank; every other status hides it, which matters for recycled holders.
@@ -67,10 +67,10 @@ public final class WithdrawLogAdapter extends BaseQuickAdapter<HnWithDrawLogMode
             if (remark == null) {
                 remark = "Please check your information and submit again.";
             }
-            view3.setVisibility(0);
+            errorHint.setVisibility(0);
             holder.setText(R.id.tvErrorHint, remark);
             return;
         }
-        view3.setVisibility(8);
+        errorHint.setVisibility(8);
     }
 }
