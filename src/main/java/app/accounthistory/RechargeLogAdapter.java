@@ -1,5 +1,6 @@
 package app.accounthistory;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,14 +59,13 @@ public final class RechargeLogAdapter extends BaseQuickAdapter<RechargeLogApiMod
         if (logId != null && !StringsKt.isBlank(logId)) {
             textView.setText(AccountHistoryUtilsKt.createOrderIdText(getContext(), logId));
         }
-        // Style 0 is normal; the withdraw adapter sets bold on the same view, so this reset must
+        // The withdraw adapter sets bold on the same view, so this reset to normal must
         // stay.
-        textView.setTypeface(textView.getTypeface(), 0);
-        // 8 is GONE and 0 is VISIBLE: recharge rows show the method row and hide balance and error
-        // hint.
-        balanceRow.setVisibility(8);
-        methodRow.setVisibility(0);
-        errorHint.setVisibility(8);
+        textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
+        // Recharge rows show the method row and hide balance and error hint.
+        balanceRow.setVisibility(View.GONE);
+        methodRow.setVisibility(View.VISIBLE);
+        errorHint.setVisibility(View.GONE);
         holder.setText(R.id.tvMethodValue, user_recharge_order_type);
     }
 }

@@ -1,5 +1,6 @@
 package app.accounthistory;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,9 +54,9 @@ public final class WithdrawLogAdapter extends BaseQuickAdapter<HnWithDrawLogMode
         // Title colour and bold style are forced here because recharge rows on the shared layout
         // change the title's typeface and spans.
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-        textView.setTypeface(textView.getTypeface(), 1);
-        balanceRow.setVisibility(0);
-        methodRow.setVisibility(8);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
+        balanceRow.setVisibility(View.VISIBLE);
+        methodRow.setVisibility(View.GONE);
         holder.setText(R.id.tvBalanceNo, draw_number);
         // The error hint appears only for rejected rows, with a default message when the remark is
         // blank; every other status hides it, which matters for recycled holders.
@@ -67,10 +68,10 @@ public final class WithdrawLogAdapter extends BaseQuickAdapter<HnWithDrawLogMode
             if (remark == null) {
                 remark = "Please check your information and submit again.";
             }
-            errorHint.setVisibility(0);
+            errorHint.setVisibility(View.VISIBLE);
             holder.setText(R.id.tvErrorHint, remark);
             return;
         }
-        errorHint.setVisibility(8);
+        errorHint.setVisibility(View.GONE);
     }
 }

@@ -32,8 +32,8 @@ public final class ToolbarSubtitleAction {
         }
         View sub = activity.getSubView();
         if (sub != null) {
-            // 8 is View.GONE; the regular sub view is hidden so only this action shows.
-            sub.setVisibility(8);
+            // The regular sub view is hidden so only this action shows.
+            sub.setVisibility(View.GONE);
         }
         View layout = toolbar.findViewById(R.id.toolbar_subtitle_action_layout);
         if (layout == null) {
@@ -55,7 +55,7 @@ public final class ToolbarSubtitleAction {
             Intrinsics.checkNotNullParameter(onClick, "$onClick");
             onClick.run();
         });
-        // 0 is View.VISIBLE; needed in case a reused layout was hidden earlier.
-        layout.setVisibility(0);
+        // Needed in case a reused layout was hidden earlier.
+        layout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.image.FrescoLoader;
@@ -347,13 +348,13 @@ public class LiveLevelIcons {
      * imageView must not be null: setVisibility is called on it before any null check.
      */
     public static void setWealthLevelImageWithVisibility(ImageView imageView, String level) {
-        // 8 and 0 are View.GONE and View.VISIBLE. An empty level hides the view, while the text
+        // An empty level hides the view, while the text
         // "null" is still shown as level 1 by setWealthLevelImage.
         if (TextUtils.isEmpty(level)) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         setWealthLevelImage(imageView, level);
     }
 
@@ -399,28 +400,28 @@ public class LiveLevelIcons {
      */
     public static void bindLevelViewsWithBadge(ImageView charmView, String charmLevel, ImageView wealthView, String wealthLevel, FrescoImageView medalView, String medalUrl) {
         if (TextUtils.isEmpty(charmLevel)) {
-            charmView.setVisibility(8);
+            charmView.setVisibility(View.GONE);
         } else {
-            charmView.setVisibility(0);
+            charmView.setVisibility(View.VISIBLE);
             setCharmLevelImage(charmView, charmLevel);
         }
         // Each level view is shown or hidden on its own. An empty charm level does not affect the
         // wealth view.
         if (TextUtils.isEmpty(wealthLevel)) {
-            wealthView.setVisibility(8);
+            wealthView.setVisibility(View.GONE);
         } else {
-            wealthView.setVisibility(0);
+            wealthView.setVisibility(View.VISIBLE);
             setWealthLevelImage(wealthView, wealthLevel);
         }
         if (medalView != null) {
             // A non-empty medalUrl is passed to FrescoLoader.loadSizedImage. The view's visibility is
-            // set to 8 on both branches.
+            // set to GONE on both branches.
             if (!TextUtils.isEmpty(medalUrl)) {
-                medalView.setVisibility(8);
+                medalView.setVisibility(View.GONE);
                 FrescoLoader.loadSizedImage(medalView, medalUrl);
                 return;
             }
-            medalView.setVisibility(8);
+            medalView.setVisibility(View.GONE);
         }
     }
 
@@ -430,36 +431,36 @@ public class LiveLevelIcons {
      */
     public static void bindLevelViewsWithFrescoBadges(ImageView charmView, String charmLevel, ImageView wealthView, String wealthLevel, FrescoImageView medalView, String medalUrl, FrescoImageView titleView, String titleUrl) {
         if (TextUtils.isEmpty(charmLevel)) {
-            charmView.setVisibility(8);
+            charmView.setVisibility(View.GONE);
         } else {
-            charmView.setVisibility(0);
+            charmView.setVisibility(View.VISIBLE);
             setCharmLevelImage(charmView, charmLevel);
         }
         if (TextUtils.isEmpty(wealthLevel)) {
-            wealthView.setVisibility(8);
+            wealthView.setVisibility(View.GONE);
         } else {
-            wealthView.setVisibility(0);
+            wealthView.setVisibility(View.VISIBLE);
             setWealthLevelImage(wealthView, wealthLevel);
         }
-        // The first badge view gets visibility 8 on both branches, while medalUrl is still loaded when
+        // The first badge view gets visibility GONE on both branches, while medalUrl is still loaded when
         // non-empty.
         if (medalView != null) {
             if (!TextUtils.isEmpty(medalUrl)) {
-                medalView.setVisibility(8);
+                medalView.setVisibility(View.GONE);
                 FrescoLoader.loadSizedImage(medalView, medalUrl);
             } else {
-                medalView.setVisibility(8);
+                medalView.setVisibility(View.GONE);
             }
         }
         if (titleView != null) {
             // The second badge is shown and loaded only when titleUrl is non-empty, and hidden
             // otherwise.
             if (!TextUtils.isEmpty(titleUrl)) {
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
                 FrescoLoader.loadSizedImage(titleView, titleUrl);
                 return;
             }
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
         }
     }
 
@@ -469,34 +470,34 @@ public class LiveLevelIcons {
      */
     public static void bindLevelViewsWithUserBadge(ImageView charmView, String charmLevel, ImageView wealthView, String wealthLevel, FrescoImageView medalView, String medalUrl, ImageView numberView, String number) {
         if (TextUtils.isEmpty(charmLevel)) {
-            charmView.setVisibility(8);
+            charmView.setVisibility(View.GONE);
         } else {
-            charmView.setVisibility(0);
+            charmView.setVisibility(View.VISIBLE);
             setCharmLevelImage(charmView, charmLevel);
         }
         if (TextUtils.isEmpty(wealthLevel)) {
-            wealthView.setVisibility(8);
+            wealthView.setVisibility(View.GONE);
         } else {
-            wealthView.setVisibility(0);
+            wealthView.setVisibility(View.VISIBLE);
             setWealthLevelImage(wealthView, wealthLevel);
         }
         if (medalView != null) {
             // Unlike the other bind methods, this badge is made visible before its image loads
             // when medalUrl is non-empty.
             if (!TextUtils.isEmpty(medalUrl)) {
-                medalView.setVisibility(0);
+                medalView.setVisibility(View.VISIBLE);
                 FrescoLoader.loadSizedImage(medalView, medalUrl);
             } else {
-                medalView.setVisibility(8);
+                medalView.setVisibility(View.GONE);
             }
         }
         if (numberView != null) {
             // numberView is visible exactly when HnUserControl accepts number with an empty second
             // argument, and hidden otherwise.
             if (HnUserControl.getInstance().isValidNickname(number, "")) {
-                numberView.setVisibility(0);
+                numberView.setVisibility(View.VISIBLE);
             } else {
-                numberView.setVisibility(8);
+                numberView.setVisibility(View.GONE);
             }
         }
     }

@@ -99,8 +99,8 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
             showSkeletonRows(state.getSkeletonRowCount());
             android.view.View view = ((app.ui.binding.TeamBaseDialogBinding) getBinding()).tipsText;
             Intrinsics.checkNotNullExpressionValue(view, "binding.tvTips");
-            // 8 is View.GONE, so the tip takes no space.
-            view.setVisibility(8);
+            // GONE rather than INVISIBLE, so the tip takes no space.
+            view.setVisibility(android.view.View.GONE);
             return;
         }
 

@@ -11,10 +11,9 @@ public class ShowOnStartListener extends TargetViewListener {
     public void onAnimationStart(Animator animator) {
         super.onAnimationStart(animator);
         View view = this.getView();
-        // 0 is View.VISIBLE; the check skips a redundant setVisibility call when the view is
-        // already shown.
-        if (view != null && view.getVisibility() != 0) {
-            view.setVisibility(0);
+        // The check skips a redundant setVisibility call when the view is already shown.
+        if (view != null && view.getVisibility() != View.VISIBLE) {
+            view.setVisibility(View.VISIBLE);
         }
 
     }
