@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -126,8 +125,8 @@ public final class FrescoLoader {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(imageUrl, "url");
         try {
-            BaseRequestOptions requestOptions = Glide.with(AppUtils.getAppContext()).load(NetConstant.setImageUrl(imageUrl)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false));
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestOptions.placeholder(R.drawable.icon_dynamic_mood)).error(R.drawable.icon_dynamic_mood)).dontAnimate()).into(imageView);
+            RequestBuilder<Drawable> request = Glide.with(AppUtils.getAppContext()).load(NetConstant.setImageUrl(imageUrl)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false));
+            request.placeholder(R.drawable.icon_dynamic_mood).error(R.drawable.icon_dynamic_mood).dontAnimate().into(imageView);
         } catch (Exception e) {}
     }
     public static final void loadResourceSmall(android.content.Context context, android.widget.ImageView imageView, int resId) { // 以 50x50 加载资源图
