@@ -2,6 +2,7 @@ package app.accounthistory;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
@@ -231,7 +232,7 @@ public final class AccountHistoryUtilsKt {
     }
 
     /**
-     * The prefix and the id are coloured separately; flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
+     * The prefix and the id are coloured separately; the spans are SPAN_EXCLUSIVE_EXCLUSIVE, so text
      * inserted at either span edge is not coloured. A null logId renders as the text "null".
      */
     public static final SpannableString createOrderIdText(Context context, String logId) {
@@ -239,8 +240,8 @@ public final class AccountHistoryUtilsKt {
         int b = ContextCompat.getColor(context, R.color.text_main_color);
         int b2 = ContextCompat.getColor(context, R.color.white);
         SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(b), 0, "Order id: ".length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(b2), "Order id: ".length(), str.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(b), 0, "Order id: ".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(b2), "Order id: ".length(), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -66,8 +67,8 @@ public class SignatureEditDialog extends AppCompatDialogFragment implements Requ
         dialog.setContentView(inflate);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
-        // Gravity 80 is Gravity.BOTTOM; the width is set to the full display width.
-        window.setGravity(80);
+        // Anchored at the bottom; the width is set to the full display width.
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = this.activity.getWindowManager().getDefaultDisplay().getWidth();
         window.setAttributes(attributes);
