@@ -175,42 +175,42 @@ public final class MessageConverter {
      * Fills only what is absent; existing content, time, toUser and a non-empty fromUser id are
      * kept.
      */
-    public final void fillDefaults(JSONObject jSONObject, String str, long j2, String str2) throws JSONException {
-        if (!jSONObject.has("content") && jSONObject.has("msg")) {
-            jSONObject.put("content", jSONObject.opt("msg"));
+    public final void fillDefaults(JSONObject message, String fallbackUserId, long createTime, String fallbackContent) throws JSONException {
+        if (!message.has("content") && message.has("msg")) {
+            message.put("content", message.opt("msg"));
             // "msg" is removed once moved, so the output holds one content field.
-            jSONObject.remove("msg");
+            message.remove("msg");
         }
-        if (!jSONObject.has("content") && !(str2 == null || str2.length() == 0)) {
-            jSONObject.put("content", str2);
+        if (!message.has("content") && !(fallbackContent == null || fallbackContent.length() == 0)) {
+            message.put("content", fallbackContent);
         }
-        if (!jSONObject.has("time") && j2 > 0) {
-            jSONObject.put("time", j2);
+        if (!message.has("time") && createTime > 0) {
+            message.put("time", createTime);
         }
         // A missing recipient becomes a placeholder user with id "0" and empty name and avatar.
-        if (!jSONObject.has("toUser")) {
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("user_id", "0");
-            jSONObject2.put("user_nickname", "");
-            jSONObject2.put("user_avatar", "");
-            jSONObject.put("toUser", jSONObject2);
+        if (!message.has("toUser")) {
+            JSONObject toUser = new JSONObject();
+            toUser.put("user_id", "0");
+            toUser.put("user_nickname", "");
+            toUser.put("user_avatar", "");
+            message.put("toUser", toUser);
         }
-        Object opt = jSONObject.opt("fromUser");
+        Object opt = message.opt("fromUser");
         if (opt == null || Intrinsics.areEqual(opt, JSONObject.NULL)) {
             // With no fallback id, no fromUser is made, and normalizeMessage will then return
             // null.
-            if (str.length() > 0) {
-                JSONObject jSONObject3 = new JSONObject();
-                jSONObject3.put("user_id", str);
-                jSONObject3.put("user_nickname", "");
-                jSONObject3.put("user_avatar", "");
-                jSONObject.put("fromUser", jSONObject3);
+            if (fallbackUserId.length() > 0) {
+                JSONObject fromUser = new JSONObject();
+                fromUser.put("user_id", fallbackUserId);
+                fromUser.put("user_nickname", "");
+                fromUser.put("user_avatar", "");
+                message.put("fromUser", fromUser);
             }
         } else if (opt instanceof JSONObject) {
             String currentUserId = ((JSONObject) opt).optString("user_id");
             Intrinsics.checkNotNullExpressionValue(currentUserId, "fromUser.optString(\"user_id\")");
-            if (currentUserId.length() == 0 && str.length() > 0) {
-                ((JSONObject) opt).put("user_id", str);
+            if (currentUserId.length() == 0 && fallbackUserId.length() > 0) {
+                ((JSONObject) opt).put("user_id", fallbackUserId);
             }
         }
     }
