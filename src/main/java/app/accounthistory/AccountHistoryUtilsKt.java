@@ -236,12 +236,12 @@ public final class AccountHistoryUtilsKt {
      * inserted at either span edge is not coloured. A null logId renders as the text "null".
      */
     public static final SpannableString createOrderIdText(Context context, String logId) {
-        String str = "Order id: " + logId;
-        int b = ContextCompat.getColor(context, R.color.text_main_color);
-        int b2 = ContextCompat.getColor(context, R.color.white);
-        SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(b), 0, "Order id: ".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(b2), "Order id: ".length(), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String text = "Order id: " + logId;
+        int prefixColor = ContextCompat.getColor(context, R.color.text_main_color);
+        int idColor = ContextCompat.getColor(context, R.color.white);
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(new ForegroundColorSpan(prefixColor), 0, "Order id: ".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(idColor), "Order id: ".length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }
