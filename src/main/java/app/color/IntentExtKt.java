@@ -20,107 +20,107 @@ public final class IntentExtKt {
         Intrinsics.checkNotNullParameter(pair, "it");
         Object value = pair.getSecond();
         if (value instanceof Integer) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), ((Number) value).intValue());
+            $this$putAnyExtra.putExtra(pair.getFirst(), ((Number) value).intValue());
             return;
         }
         if (value instanceof Long) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), ((Number) value).longValue());
+            $this$putAnyExtra.putExtra(pair.getFirst(), ((Number) value).longValue());
             return;
         }
         if (value instanceof CharSequence) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (CharSequence) value);
+            $this$putAnyExtra.putExtra(pair.getFirst(), (CharSequence) value);
             return;
         }
         if (value instanceof String) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (String) value);
+            $this$putAnyExtra.putExtra(pair.getFirst(), (String) value);
             return;
         }
         if (value instanceof Float) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), ((Number) value).floatValue());
+            $this$putAnyExtra.putExtra(pair.getFirst(), ((Number) value).floatValue());
             return;
         }
         if (value instanceof Double) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), ((Number) value).doubleValue());
+            $this$putAnyExtra.putExtra(pair.getFirst(), ((Number) value).doubleValue());
             return;
         }
         if (value instanceof Character) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), ((Character) value).charValue());
+            $this$putAnyExtra.putExtra(pair.getFirst(), ((Character) value).charValue());
             return;
         }
         if (value instanceof Short) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (short) ((Number) value).shortValue());
+            $this$putAnyExtra.putExtra(pair.getFirst(), ((Number) value).shortValue());
             return;
         }
         if (value instanceof Boolean) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), ((Boolean) value).booleanValue());
+            $this$putAnyExtra.putExtra(pair.getFirst(), ((Boolean) value).booleanValue());
             return;
         }
         // Serializable is tested before Bundle and Parcelable, and all object arrays are
         // Serializable, so array values are taken here and the Object[] branch below is not
         // reached for them.
         if (value instanceof Serializable) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (Serializable) value);
+            $this$putAnyExtra.putExtra(pair.getFirst(), (Serializable) value);
             return;
         }
         if (value instanceof Bundle) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (Bundle) value);
+            $this$putAnyExtra.putExtra(pair.getFirst(), (Bundle) value);
             return;
         }
         if (value instanceof Parcelable) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (Parcelable) value);
+            $this$putAnyExtra.putExtra(pair.getFirst(), (Parcelable) value);
             return;
         }
         if (value instanceof Object[]) {
             Object[] objArr = (Object[]) value;
             if (objArr instanceof CharSequence[]) {
-                $this$putAnyExtra.putExtra((String) pair.getFirst(), (Serializable) value);
+                $this$putAnyExtra.putExtra(pair.getFirst(), (Serializable) value);
                 return;
             }
             if (objArr instanceof String[]) {
-                $this$putAnyExtra.putExtra((String) pair.getFirst(), (Serializable) value);
+                $this$putAnyExtra.putExtra(pair.getFirst(), (Serializable) value);
                 return;
             } else {
                 if (objArr instanceof Parcelable[]) {
-                    $this$putAnyExtra.putExtra((String) pair.getFirst(), (Serializable) value);
+                    $this$putAnyExtra.putExtra(pair.getFirst(), (Serializable) value);
                     return;
                 }
                 // Object arrays of other element types are rejected with the key and class name in
                 // the message.
-                throw new IllegalArgumentException("Intent extra " + ((String) pair.getFirst()) + " has wrong type " + value.getClass().getName());
+                throw new IllegalArgumentException("Intent extra " + pair.getFirst() + " has wrong type " + value.getClass().getName());
             }
         }
         if (value instanceof int[]) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (int[]) value);
+            $this$putAnyExtra.putExtra(pair.getFirst(), (int[]) value);
             return;
         }
         if (value instanceof long[]) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (long[]) value);
+            $this$putAnyExtra.putExtra(pair.getFirst(), (long[]) value);
             return;
         }
         if (value instanceof float[]) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (float[]) value);
+            $this$putAnyExtra.putExtra(pair.getFirst(), (float[]) value);
             return;
         }
         if (value instanceof double[]) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (double[]) value);
+            $this$putAnyExtra.putExtra(pair.getFirst(), (double[]) value);
             return;
         }
         if (value instanceof char[]) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (char[]) value);
+            $this$putAnyExtra.putExtra(pair.getFirst(), (char[]) value);
             return;
         }
         // A short array falls through to the end without a return, which has the same effect as
         // returning.
         if (value instanceof short[]) {
-            $this$putAnyExtra.putExtra((String) pair.getFirst(), (short[]) value);
+            $this$putAnyExtra.putExtra(pair.getFirst(), (short[]) value);
         } else {
             if (value instanceof boolean[]) {
-                $this$putAnyExtra.putExtra((String) pair.getFirst(), (boolean[]) value);
+                $this$putAnyExtra.putExtra(pair.getFirst(), (boolean[]) value);
                 return;
             }
             // A null value also ends here and fails on getClass with a NullPointerException, not
             // IllegalArgumentException.
-            throw new IllegalArgumentException("Intent extra " + ((String) pair.getFirst()) + " has wrong type " + value.getClass().getName());
+            throw new IllegalArgumentException("Intent extra " + pair.getFirst() + " has wrong type " + value.getClass().getName());
         }
     }
 
