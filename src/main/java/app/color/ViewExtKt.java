@@ -22,18 +22,18 @@ public final class ViewExtKt {
      *
      * @param time time
      */
-    public static final <T extends View> void setTagTime(T $this$tagTime, long time) {
-        Intrinsics.checkNotNullParameter($this$tagTime, "<this>");
-        $this$tagTime.setTag(1766613352, Long.valueOf(time));
+    public static final <T extends View> void setTagTime(T view, long time) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        view.setTag(1766613352, Long.valueOf(time));
     }
     /**
      * 获取view的tag time
      *
      * @return 如果没有值，返回0
      */
-    public static final <T extends View> long getTagTime(T $this$getTagTime) {
-        Intrinsics.checkNotNullParameter($this$getTagTime, "<this>");
-        Object tag = $this$getTagTime.getTag(1766613352);
+    public static final <T extends View> long getTagTime(T view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Object tag = view.getTag(1766613352);
         Long l = tag instanceof Long ? (Long) tag : null;
         return l != null ? l.longValue() : 0L;
     }
@@ -44,19 +44,19 @@ public final class ViewExtKt {
      *
      * @param block 点击时以该View为参数调用
      */
-    public static final <T extends View> void setDebouncedClickListener(T $this$bindDebouncedClickListener, final long delayMillis, final Function1<? super T, Unit> block) {
-        Intrinsics.checkNotNullParameter($this$bindDebouncedClickListener, "<this>");
+    public static final <T extends View> void setDebouncedClickListener(T target, final long delayMillis, final Function1<? super T, Unit> block) {
+        Intrinsics.checkNotNullParameter(target, "<this>");
         Intrinsics.checkNotNullParameter(block, "block");
-        $this$bindDebouncedClickListener.setOnClickListener(new View.OnClickListener() {
+        target.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 long time = System.currentTimeMillis();
                 // Checkable views always pass, so toggling is never dropped.
-                if (time - ViewExtKt.getTagTime($this$bindDebouncedClickListener) > delayMillis || ($this$bindDebouncedClickListener instanceof Checkable)) {
+                if (time - ViewExtKt.getTagTime(target) > delayMillis || (target instanceof Checkable)) {
                     // The time is recorded before block runs, so a block that throws still starts
                     // the wait.
-                    ViewExtKt.setTagTime($this$bindDebouncedClickListener, time);
-                    block.invoke($this$bindDebouncedClickListener);
+                    ViewExtKt.setTagTime(target, time);
+                    block.invoke(target);
                 }
             }
         });
@@ -65,105 +65,105 @@ public final class ViewExtKt {
     /**
      * show 为 true 时可见，否则 INVISIBLE
      */
-    public static final View showIf(View $this$showIf, boolean show) {
-        Intrinsics.checkNotNullParameter($this$showIf, "<this>");
+    public static final View showIf(View view, boolean show) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // 4 is View.INVISIBLE, which keeps the layout space.
-        $this$showIf.setVisibility(show ? 0 : 4);
-        return $this$showIf;
+        view.setVisibility(show ? 0 : 4);
+        return view;
     }
 
     /**
      * visible 为 true 时可见，否则 GONE
      */
-    public static final View setVisibleOrGone(View $this$setVisibleOrGone, boolean visible) {
-        Intrinsics.checkNotNullParameter($this$setVisibleOrGone, "<this>");
+    public static final View setVisibleOrGone(View view, boolean visible) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // 8 is View.GONE, which frees the layout space.
-        $this$setVisibleOrGone.setVisibility(visible ? 0 : 8);
-        return $this$setVisibleOrGone;
+        view.setVisibility(visible ? 0 : 8);
+        return view;
     }
     
     /**
      * 按值的类型将多个 Pair 存入 Intent extra
      */
-    public static final Intent putExtras(Intent $this$putExtras, Pair<String, ? extends Object>... pairArr) {
-        Intrinsics.checkNotNullParameter($this$putExtras, "<this>");
+    public static final Intent putExtras(Intent intent, Pair<String, ? extends Object>... pairArr) {
+        Intrinsics.checkNotNullParameter(intent, "<this>");
         Intrinsics.checkNotNullParameter(pairArr, "params");
         boolean z = true;
         if (!(pairArr.length == 0)) {
             z = false;
         }
         if (z) {
-            return $this$putExtras;
+            return intent;
         }
         // A repeated key is overwritten by the later pair.
         for (Pair<String, ? extends Object> pair : pairArr) {
             String first = pair.component1();
             Object second = pair.component2();
             if (second instanceof Integer) {
-                $this$putExtras.putExtra(first, ((Number) second).intValue());
+                intent.putExtra(first, ((Number) second).intValue());
             } else if (second instanceof Byte) {
-                $this$putExtras.putExtra(first, ((Number) second).byteValue());
+                intent.putExtra(first, ((Number) second).byteValue());
             } else if (second instanceof Character) {
-                $this$putExtras.putExtra(first, ((Character) second).charValue());
+                intent.putExtra(first, ((Character) second).charValue());
             } else if (second instanceof Long) {
-                $this$putExtras.putExtra(first, ((Number) second).longValue());
+                intent.putExtra(first, ((Number) second).longValue());
             } else if (second instanceof Float) {
-                $this$putExtras.putExtra(first, ((Number) second).floatValue());
+                intent.putExtra(first, ((Number) second).floatValue());
             } else if (second instanceof Short) {
-                $this$putExtras.putExtra(first, ((Number) second).shortValue());
+                intent.putExtra(first, ((Number) second).shortValue());
             } else if (second instanceof Double) {
-                $this$putExtras.putExtra(first, ((Number) second).doubleValue());
+                intent.putExtra(first, ((Number) second).doubleValue());
             } else if (second instanceof Boolean) {
-                $this$putExtras.putExtra(first, ((Boolean) second).booleanValue());
+                intent.putExtra(first, ((Boolean) second).booleanValue());
             } else if (second instanceof Bundle) {
-                $this$putExtras.putExtra(first, (Bundle) second);
+                intent.putExtra(first, (Bundle) second);
             } else if (second instanceof String) {
-                $this$putExtras.putExtra(first, (String) second);
+                intent.putExtra(first, (String) second);
             } else if (second instanceof int[]) {
-                $this$putExtras.putExtra(first, (int[]) second);
+                intent.putExtra(first, (int[]) second);
             } else if (second instanceof byte[]) {
-                $this$putExtras.putExtra(first, (byte[]) second);
+                intent.putExtra(first, (byte[]) second);
             } else if (second instanceof char[]) {
-                $this$putExtras.putExtra(first, (char[]) second);
+                intent.putExtra(first, (char[]) second);
             } else if (second instanceof long[]) {
-                $this$putExtras.putExtra(first, (long[]) second);
+                intent.putExtra(first, (long[]) second);
             } else if (second instanceof float[]) {
-                $this$putExtras.putExtra(first, (float[]) second);
+                intent.putExtra(first, (float[]) second);
             } else if (second instanceof Parcelable) {
-                $this$putExtras.putExtra(first, (Parcelable) second);
+                intent.putExtra(first, (Parcelable) second);
             } else if (second instanceof short[]) {
-                $this$putExtras.putExtra(first, (short[]) second);
+                intent.putExtra(first, (short[]) second);
             } else if (second instanceof double[]) {
-                $this$putExtras.putExtra(first, (double[]) second);
+                intent.putExtra(first, (double[]) second);
             } else if (second instanceof boolean[]) {
-                $this$putExtras.putExtra(first, (boolean[]) second);
+                intent.putExtra(first, (boolean[]) second);
             } else if (second instanceof CharSequence) {
-                $this$putExtras.putExtra(first, (CharSequence) second);
+                intent.putExtra(first, (CharSequence) second);
             } else if (second instanceof Object[]) {
-                Object[] objArr = (Object[]) second;
-                if (objArr instanceof String[]) {
-                    $this$putExtras.putExtra(first, (String[]) second);
-                } else if (objArr instanceof Parcelable[]) {
-                    $this$putExtras.putExtra(first, (Parcelable[]) second);
-                } else if (objArr instanceof CharSequence[]) {
-                    $this$putExtras.putExtra(first, (CharSequence[]) second);
+                Object[] array = (Object[]) second;
+                if (array instanceof String[]) {
+                    intent.putExtra(first, (String[]) second);
+                } else if (array instanceof Parcelable[]) {
+                    intent.putExtra(first, (Parcelable[]) second);
+                } else if (array instanceof CharSequence[]) {
+                    intent.putExtra(first, (CharSequence[]) second);
                 } else {
-                    $this$putExtras.putExtra(first, (Serializable) second);
+                    intent.putExtra(first, (Serializable) second);
                 }
             } else if (second instanceof Serializable) {
-                $this$putExtras.putExtra(first, (Serializable) second);
+                intent.putExtra(first, (Serializable) second);
             }
         }
-        return $this$putExtras;
+        return intent;
     }
 
     /**
      * Reads the default display's width in pixels through the older metrics call.
      */
-    public static final int getScreenWidth(Activity $this$screenWidth) {
-        Intrinsics.checkNotNullParameter($this$screenWidth, "<this>");
+    public static final int getScreenWidth(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         DisplayMetrics outMetrics = new DisplayMetrics();
-        $this$screenWidth.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         return outMetrics.widthPixels;
     }
 

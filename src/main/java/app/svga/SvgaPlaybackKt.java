@@ -123,8 +123,8 @@ public final class SvgaPlaybackKt {
      * @param url 图像的URL地址
      */
 
-    public static final void loadImageInto(SVGAImageView $this$loadImageInto, String url, Function1<? super SVGAVideoEntity, Unit> complete, Function0<Unit> error) {
-        Intrinsics.checkNotNullParameter($this$loadImageInto, "<this>");
+    public static final void loadImageInto(SVGAImageView view, String url, Function1<? super SVGAVideoEntity, Unit> complete, Function0<Unit> error) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(complete, "complete");
         Intrinsics.checkNotNullParameter(error, "error");
@@ -134,10 +134,10 @@ public final class SvgaPlaybackKt {
             error.invoke();
             return;
         }
-        Glide.with($this$loadImageInto)
+        Glide.with(view)
             .load(url)
                 .skipMemoryCache(true)
-            .into($this$loadImageInto);
+            .into(view);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
