@@ -88,11 +88,7 @@ public final class ViewExtKt {
     public static final Intent putExtras(Intent intent, Pair<String, ? extends Object>... pairArr) {
         Intrinsics.checkNotNullParameter(intent, "<this>");
         Intrinsics.checkNotNullParameter(pairArr, "params");
-        boolean z = true;
-        if (!(pairArr.length == 0)) {
-            z = false;
-        }
-        if (z) {
+        if (pairArr.length == 0) {
             return intent;
         }
         // A repeated key is overwritten by the later pair.

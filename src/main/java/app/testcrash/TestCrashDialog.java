@@ -94,7 +94,6 @@ public final class TestCrashDialog extends BaseDialogFragment {
 
     @Override // app.dialog.BaseDialogFragment
     public void initView(View view) {
-        boolean z = true;
         // Without a model there is nothing to show, so the dialog closes itself.
         if (getModel() == null) {
             dismissAllowingStateLoss();
@@ -111,10 +110,7 @@ public final class TestCrashDialog extends BaseDialogFragment {
                     Intrinsics.checkNotNullExpressionValue(iv, "");
                     ViewExtKt.setVisibleOrGone(iv, true);
                     // An empty path leaves the image view blank and the dialog open.
-                    if (model.getCrashUrl().length() <= 0) {
-                        z = false;
-                    }
-                    if (z) {
+                    if (model.getCrashUrl().length() > 0) {
                         Bitmap bitmap = BitmapFactory.decodeFile(model.getCrashUrl());
                         // decodeFile returns null for a missing or undecodable file; the user gets
                         // a message and the dialog closes.
