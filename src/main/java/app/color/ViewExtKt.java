@@ -67,8 +67,8 @@ public final class ViewExtKt {
      */
     public static final View showIf(View view, boolean show) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 4 is View.INVISIBLE, which keeps the layout space.
-        view.setVisibility(show ? 0 : 4);
+        // INVISIBLE keeps the layout space.
+        view.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         return view;
     }
 
@@ -77,8 +77,8 @@ public final class ViewExtKt {
      */
     public static final View setVisibleOrGone(View view, boolean visible) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 8 is View.GONE, which frees the layout space.
-        view.setVisibility(visible ? 0 : 8);
+        // GONE frees the layout space.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return view;
     }
     
