@@ -116,13 +116,11 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
             commonInputRowView = (CommonInputRowView) findNamedView;
         }
 
-        CommonInputRowView commonInputRowView2 = commonInputRowView;
-
-        if (commonInputRowView2 != null) {
+        if (commonInputRowView != null) {
             // Input is locked while a submission is in flight, so the code cannot change under a
             // pending request.
-            commonInputRowView2.setInputEnabled(!state.isSubmitting());
-            commonInputRowView2.setErrorTip(state.getInviteCodeError());
+            commonInputRowView.setInputEnabled(!state.isSubmitting());
+            commonInputRowView.setErrorTip(state.getInviteCodeError());
         }
 
         // Confirm's enabled and loading flags follow the state; the close button is disabled while
@@ -145,10 +143,8 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
                 bindFinishedListener = (BindFinishedListener) activity;
             }
 
-            BindFinishedListener bindFinishedListener2 = bindFinishedListener;
-
-            if (bindFinishedListener2 != null) {
-                bindFinishedListener2.onBindFinished();
+            if (bindFinishedListener != null) {
+                bindFinishedListener.onBindFinished();
             }
 
             // Allows dismissal even after the activity's state has been saved, when an ordinary

@@ -216,14 +216,12 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
             phoneInputRowView = (PhoneInputRowView) findNamedView;
         }
 
-        PhoneInputRowView phoneInputRowView2 = phoneInputRowView;
-
-        if (phoneInputRowView2 != null) {
-            phoneInputRowView2.setSendText(state.getSendButtonText());
-            phoneInputRowView2.setSendEnabled(state.canSendCode());
+        if (phoneInputRowView != null) {
+            phoneInputRowView.setSendText(state.getSendButtonText());
+            phoneInputRowView.setSendEnabled(state.canSendCode());
             // Both inputs are locked while submitting.
-            phoneInputRowView2.setInputEnabled(!state.isSubmitting());
-            phoneInputRowView2.setErrorTip(state.getPhoneError());
+            phoneInputRowView.setInputEnabled(!state.isSubmitting());
+            phoneInputRowView.setErrorTip(state.getPhoneError());
         }
 
         View findNamedView2 = findNamedView("verifyCode");
@@ -233,11 +231,9 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
             commonInputRowView = (CommonInputRowView) findNamedView2;
         }
 
-        CommonInputRowView commonInputRowView2 = commonInputRowView;
-
-        if (commonInputRowView2 != null) {
-            commonInputRowView2.setInputEnabled(!state.isSubmitting());
-            commonInputRowView2.setErrorTip(state.getVerifyCodeError());
+        if (commonInputRowView != null) {
+            commonInputRowView.setInputEnabled(!state.isSubmitting());
+            commonInputRowView.setErrorTip(state.getVerifyCodeError());
         }
 
         DialogButtonState dialogButtonState = null;
@@ -270,10 +266,8 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
                 bindFinishedListener = (BindFinishedListener) activity;
             }
 
-            BindFinishedListener bindFinishedListener2 = bindFinishedListener;
-
-            if (bindFinishedListener2 != null) {
-                bindFinishedListener2.onBindFinished();
+            if (bindFinishedListener != null) {
+                bindFinishedListener.onBindFinished();
             }
 
             Function0<Unit> function0 = this.onCompleteAction;
