@@ -113,9 +113,8 @@ public final class AccountHistoryUtilsKt {
         } else {
             lowerCase = null;
         }
-        String str = lowerCase;
-        if (str != null) {
-            switch (str) {
+        if (lowerCase != null) {
+            switch (lowerCase) {
                 case "reviewing":
                     return WithdrawStatus.PENDING;
                 case "processing":

@@ -30,8 +30,7 @@ public final class RechargeLogAdapter extends BaseQuickAdapter<RechargeLogApiMod
             logId = item.getUser_recharge_order_id();
         }
         String user_recharge_order_type = item.getUser_recharge_order_type();
-        String str = user_recharge_order_type;
-        if (str == null || StringsKt.isBlank(str)) {
+        if (user_recharge_order_type == null || StringsKt.isBlank(user_recharge_order_type)) {
             user_recharge_order_type = null;
         }
         if (user_recharge_order_type == null) {

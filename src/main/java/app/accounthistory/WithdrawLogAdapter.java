@@ -24,8 +24,7 @@ public final class WithdrawLogAdapter extends BaseQuickAdapter<HnWithDrawLogMode
     public void convert(BaseViewHolder holder, HnWithDrawLogModel.DBean.ListBean item) {
         WithdrawStatus parseReviewCode = AccountHistoryUtilsKt.parseReviewCode(item.getStatus());
         String detail = item.getDetail();
-        String str = detail;
-        if (str == null || StringsKt.isBlank(str)) {
+        if (detail == null || StringsKt.isBlank(detail)) {
             detail = null;
         }
         if (detail == null) {
