@@ -15,18 +15,16 @@ public final class PrivateMsgSender {
             public void onSuccess(MessageInfo messageInfo, SendResult sendResult, String isStranger) {
                 Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
                 Intrinsics.checkNotNullParameter(isStranger, "isStranger");
-                SendCallback handler = callback;
-                if (handler != null) {
-                    handler.onSuccess(sendResult, isStranger);
+                if (callback != null) {
+                    callback.onSuccess(sendResult, isStranger);
                 }
             }
 
             @Override
             public void onFailure(int code, String desc, SendResult sendResult, MessageInfo pendingInfo, boolean retryable) {
                 Intrinsics.checkNotNullParameter(desc, "desc");
-                SendCallback aid = callback;
-                if (aid != null) {
-                    aid.onFailure(code, desc, retryable);
+                if (callback != null) {
+                    callback.onFailure(code, desc, retryable);
                 }
             }
         });
@@ -38,21 +36,19 @@ public final class PrivateMsgSender {
         ImMessageApi.sendRoom(roomId, json, new ImMessageApi.RoomSendCallback() {
             @Override
             public void onSuccess(SendResult sendResult) {
-                RoomMessageCallback roomCb = callback;
-                if (roomCb != null) {
+                if (callback != null) {
                     String mid;
                     mid = sendResult != null ? sendResult.getMsgId() : null;
                     String resolvedMid = mid == null ? "" : mid;
-                    roomCb.onSuccess(resolvedMid, sendResult != null ? sendResult.getTimestamp() : 0L);
+                    callback.onSuccess(resolvedMid, sendResult != null ? sendResult.getTimestamp() : 0L);
                 }
             }
 
             @Override
             public void onFailure(int code, String desc) {
                 Intrinsics.checkNotNullParameter(desc, "desc");
-                RoomMessageCallback fb = callback;
-                if (fb != null) {
-                    fb.onFailure(code, desc);
+                if (callback != null) {
+                    callback.onFailure(code, desc);
                 }
             }
         });
