@@ -123,10 +123,9 @@ public final class ChatKit {
         if (!MessagingSdk.isInitialized()) return;
         // forwards the result code and message to the caller's callback
         final class ResponseForwarder extends Lambda implements Function2 {
-            public final void handle(int i1, String msg) {
+            public final void handle(int code, String msg) {
                 Intrinsics.checkNotNullParameter(msg, "msg");
-                Function2 function2 = onResponse;
-                if (function2 != null) function2.invoke(Integer.valueOf(i1), msg);
+                if (onResponse != null) onResponse.invoke(Integer.valueOf(code), msg);
             }
 
             @Override
