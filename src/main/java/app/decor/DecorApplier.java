@@ -39,12 +39,10 @@ public final class DecorApplier {
         // A null, blank or "0" source type clears the local bubble by passing null, whatever
         // bubble was supplied.
         if (sourceType == null || StringsKt.isBlank(sourceType) || Intrinsics.areEqual("0", sourceType)) {
-            PublicChatBubbleUtil publicChatBubbleUtil = PublicChatBubbleUtil.INSTANCE;
-            publicChatBubbleUtil.applyToLocalUser(null);
+            PublicChatBubbleUtil.INSTANCE.applyToLocalUser(null);
             return;
         }
-        PublicChatBubbleUtil publicChatBubbleUtil2 = PublicChatBubbleUtil.INSTANCE;
-        publicChatBubbleUtil2.applyToLocalUser(bubble);
+        PublicChatBubbleUtil.INSTANCE.applyToLocalUser(bubble);
     }
 
     public static final void applyBubble(HnMallListModel.DBean.ListBean item) {
