@@ -88,7 +88,7 @@ public final class VibrateHandler extends BasePlugin {
             }
             return null;
         }
-        Object service2 = getPluginManager().getActivity().getSystemService("vibrator");
-        return service2 instanceof Vibrator ? (Vibrator) service2 : null;
+        Object service = getPluginManager().getActivity().getSystemService("vibrator");
+        return service instanceof Vibrator ? (Vibrator) service : null;
     }
 }

@@ -158,10 +158,10 @@ public class EditGenderDialog extends DialogFragment implements RequestCallback 
         // An explicit argument wins over the stored profile; an empty or missing argument falls
         // back to the saved user gender.
         if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("gender", ""))) {
-            String sex2 = getArguments().getString("gender", "");
-            if ("male".equals(sex2)) {
+            String genderArg = getArguments().getString("gender", "");
+            if ("male".equals(genderArg)) {
                 sex = 1;
-            } else if ("female".equals(sex2)) {
+            } else if ("female".equals(genderArg)) {
                 sex = 2;
             }
         } else {

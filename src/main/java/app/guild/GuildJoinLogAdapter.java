@@ -96,9 +96,9 @@ public final class GuildJoinLogAdapter extends BaseQuickAdapter<HnGuildJoinLogMo
             ViewExtKt.setVisibleOrGone(textView, false);
             holder.setGone(R.id.tvRefruse, true);
         }
-        TextView textView2 = (TextView) holder.getView(R.id.tvnae);
-        textView2.setText(item.getUser_nickname());
-        GenderViewHelper.setGenderCommunityCompoundIcon(textView2, item.getUser_gender());
+        TextView nicknameView = (TextView) holder.getView(R.id.tvnae);
+        nicknameView.setText(item.getUser_nickname());
+        GenderViewHelper.setGenderCommunityCompoundIcon(nicknameView, item.getUser_gender());
         holder.setText(R.id.tvID, "ID:" + item.getUser_number());
     }
 }
