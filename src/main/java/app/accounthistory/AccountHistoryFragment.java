@@ -48,7 +48,7 @@ public final class AccountHistoryFragment extends BaseMviFragment<AccountHistory
     public final void highlightTab(int position) {
         // Only as many tabs as HistoryPeriod.all() returns are restyled; a tab whose title view is
         // null is skipped.
-        SlidingTabLayout tabLayout = ((AccountHistoryChannelBinding) getBinding()).tabLayout;
+        SlidingTabLayout tabLayout = getBinding().tabLayout;
         int size = HistoryPeriod.Companion.getAll().size();
         for (int i = 0; i < size; i++) {
             TextView titleView = tabLayout.getTitleView(i);
@@ -66,18 +66,18 @@ public final class AccountHistoryFragment extends BaseMviFragment<AccountHistory
     @Override
     public void initUI() {
         List<HistoryPeriod> periods = HistoryPeriod.Companion.getAll();
-        ((AccountHistoryChannelBinding) getBinding()).viewPager.setOffscreenPageLimit(periods.size());
-        ViewPager viewPager = ((AccountHistoryChannelBinding) getBinding()).viewPager;
+        getBinding().viewPager.setOffscreenPageLimit(periods.size());
+        ViewPager viewPager = getBinding().viewPager;
         FragmentManager childFragmentManager = getChildFragmentManager();
         viewPager.setAdapter(new PeriodPagerAdapter(childFragmentManager, getChannel(), periods));
-        ((AccountHistoryChannelBinding) getBinding()).tabLayout.setViewPager(((AccountHistoryChannelBinding) getBinding()).viewPager);
-        ((AccountHistoryChannelBinding) getBinding()).viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        getBinding().tabLayout.setViewPager(getBinding().viewPager);
+        getBinding().viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 AccountHistoryFragment.this.highlightTab(position);
             }
         });
-        highlightTab(((AccountHistoryChannelBinding) getBinding()).viewPager.getCurrentItem());
+        highlightTab(getBinding().viewPager.getCurrentItem());
     }
 
     public static final class Companion {

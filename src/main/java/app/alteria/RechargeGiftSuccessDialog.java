@@ -75,7 +75,7 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
 
     @Override
     public void initUI() {
-        ((RechargeGiftSuccessBinding) getBinding()).ivClose.setOnClickListener(view -> onConfirmClick(this, view));
+        getBinding().ivClose.setOnClickListener(view -> onConfirmClick(this, view));
         // Runs in initUI, so the binding is ready when the text is set.
         setSuccessText(getRechargeTimes());
     }
@@ -103,7 +103,7 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
         } else {
             stringRes = i == 3 ? com.teamgame.top.R.string.recharge_gift_success_third : com.teamgame.top.R.string.recharge_gift_success_other;
         }
-        ((RechargeGiftSuccessBinding) getBinding()).tvMessage.setText(getString(stringRes));
+        getBinding().tvMessage.setText(getString(stringRes));
     }
 
     public final void handleEffect(RechargeViewModel.RechargeEffect rechargeEffect) {

@@ -3,7 +3,6 @@ package app.team.dialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.ui.binding.TeamBaseDialogBinding;
 import app.util.ToastUtils;
 
 import com.teamgame.top.R;
@@ -126,7 +125,7 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
         // Confirm's enabled and loading flags follow the state; the close button is disabled while
         // submitting so the dialog cannot be closed mid-request.
         applyButtonState(null, new DialogButtonState("Confirm", state.isSubmittable(), state.isSubmitting()));
-        ((TeamBaseDialogBinding) getBinding()).closeButton.setEnabled(!state.isSubmitting());
+        getBinding().closeButton.setEnabled(!state.isSubmitting());
     }
 
     public final void handleEffect(TeamBindInvitationViewModel.Effect effect) {

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.ui.binding.TeamBaseDialogBinding;
 import app.util.ToastUtils;
 
 import com.teamgame.top.R;
@@ -249,7 +248,7 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
         // Complete is enabled by canSubmit and shows loading while submitting; the close button is
         // locked meanwhile.
         applyButtonState(dialogButtonState, new DialogButtonState("Complete", state.canSubmit(), state.isSubmitting()));
-        ((TeamBaseDialogBinding) getBinding()).closeButton.setEnabled(!state.isSubmitting());
+        getBinding().closeButton.setEnabled(!state.isSubmitting());
     }
 
     public final void handleEffect(TeamBindPhoneViewModel.Effect effect) {
