@@ -51,16 +51,16 @@ public final class HostWearAdapter extends BaseQuickAdapter<HnMallListModel.DBea
         if ("Y".equals(item.getExpire_flg())) {
             TextView day = holder.getView(R.id.tvDay);
             day.setBackground(ContextResKt.getDrawableOf(day.getContext(), R.drawable.shape_my_dress_up_out_date));
-            day.setTextColor(ContextResKt.getDimenPx(day.getContext(), R.color.white));
+            day.setTextColor(ContextResKt.getColorOf(day.getContext(), R.color.white));
 
             TextView usage = holder.getView(R.id.tvUsage);
             usage.setText(usage.getContext().getString(R.string.mall_use));
-            usage.setTextColor(ContextResKt.getDimenPx(usage.getContext(), R.color.white));
+            usage.setTextColor(ContextResKt.getColorOf(usage.getContext(), R.color.white));
             usage.setBackground(ContextResKt.getDrawableOf(usage.getContext(), R.drawable.shape_my_dress_up_out_date));
         } else {
             TextView day = holder.getView(R.id.tvDay);
             day.setBackground(ContextResKt.getDrawableOf(day.getContext(), R.drawable.shape_my_dress_up_indate_date_bg));
-            day.setTextColor(ContextResKt.getDimenPx(day.getContext(), R.color.home_party_pk_week_2));
+            day.setTextColor(ContextResKt.getColorOf(day.getContext(), R.color.home_party_pk_week_2));
 
             TextView usage = holder.getView(R.id.tvUsage);
             // Only a non-expired item whose id equals currentOrnamentId shows "in use", with no
@@ -69,7 +69,7 @@ public final class HostWearAdapter extends BaseQuickAdapter<HnMallListModel.DBea
                     TextUtils.equals(item.getOrnament_id(), currentOrnamentId) ? R.string.mall_in_use : R.string.mall_use));
             usage.setBackground(TextUtils.equals(item.getOrnament_id(), currentOrnamentId) ? null :
                     ContextResKt.getDrawableOf(usage.getContext(), R.drawable.shape_main_max));
-            usage.setTextColor(ContextResKt.getDimenPx(usage.getContext(),
+            usage.setTextColor(ContextResKt.getColorOf(usage.getContext(),
                     TextUtils.equals(item.getOrnament_id(), currentOrnamentId) ? R.color.home_party_pk_week_2 : R.color.comm_text_color_white));
         }
         // A new listener is set on every bind because holders are recycled. The throttle time

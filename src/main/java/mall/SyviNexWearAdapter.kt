@@ -53,18 +53,18 @@ class SyviNexWearAdapter(mType: String) :
         if("Y" == item.expire_flg) {
             //已过期
             tvDay.background = ContextResKt.getDrawableOf(tvDay.context, R.drawable.shape_my_dress_up_out_date)
-            tvDay.setTextColor(ContextResKt.getDimenPx(tvDay.context, R.color.white))
+            tvDay.setTextColor(ContextResKt.getColorOf(tvDay.context, R.color.white))
             tvUsage.text = tvUsage.context.getString(R.string.mall_use)
-            tvUsage.setTextColor(ContextResKt.getDimenPx(tvUsage.context, R.color.white))
+            tvUsage.setTextColor(ContextResKt.getColorOf(tvUsage.context, R.color.white))
             tvUsage.background = ContextResKt.getDrawableOf(tvUsage.context, R.drawable.shape_my_dress_up_out_date)
         } else {
             //未过期
             tvDay.background = ContextResKt.getDrawableOf(tvDay.context, R.drawable.shape_my_dress_up_indate_date_bg)
-            tvDay.setTextColor(ContextResKt.getDimenPx(tvDay.context, R.color.home_party_pk_week_2))
+            tvDay.setTextColor(ContextResKt.getColorOf(tvDay.context, R.color.home_party_pk_week_2))
             tvUsage.text = tvUsage.context.getString(if(item.ornament_id == usingId) {R.string.mall_in_use} else {R.string.mall_use})
             // The item in use gets no button background and the in-use text colour.
             tvUsage.background = if(item.ornament_id == usingId) null else ContextResKt.getDrawableOf(tvUsage.context, R.drawable.shape_main_max)
-            tvUsage.setTextColor(ContextResKt.getDimenPx(tvUsage.context, if(item.ornament_id == usingId) {R.color.home_party_pk_week_2} else {R.color.comm_text_color_white}))
+            tvUsage.setTextColor(ContextResKt.getColorOf(tvUsage.context, if(item.ornament_id == usingId) {R.color.home_party_pk_week_2} else {R.color.comm_text_color_white}))
         }
 
         // The listener is replaced on every bind, so a recycled holder reports its current item.

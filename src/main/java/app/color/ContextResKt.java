@@ -9,10 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextResKt {
     /**
-     * Despite its name this returns ContextCompat.getColor for the id, a packed color int, not a
-     * pixel size.
+     * ContextCompat.getColor for the id: a packed color int.
      */
-    public static final int getDimenPx(Context context, int i) {
+    public static final int getColorOf(Context context, int i) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         return ContextCompat.getColor(context, i);
     }

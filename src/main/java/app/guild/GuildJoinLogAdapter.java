@@ -47,7 +47,7 @@ public final class GuildJoinLogAdapter extends BaseQuickAdapter<HnGuildJoinLogMo
                     textView.setBackground(ContextResKt.getDrawableOf(context, R.drawable.shape_comm_card_bg));
                     Context context2 = textView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "context");
-                    textView.setTextColor(ContextResKt.getDimenPx(context2, R.color.white));
+                    textView.setTextColor(ContextResKt.getColorOf(context2, R.color.white));
                     holder.setGone(R.id.tvRefruse, true);
                     break;
                 }
@@ -58,7 +58,7 @@ public final class GuildJoinLogAdapter extends BaseQuickAdapter<HnGuildJoinLogMo
                     textView.setBackground(ContextResKt.getDrawableOf(context7, R.drawable.shape_main_max));
                     Context context8 = textView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context8, "context");
-                    textView.setTextColor(ContextResKt.getDimenPx(context8, R.color.white));
+                    textView.setTextColor(ContextResKt.getColorOf(context8, R.color.white));
                     // Only requests still being checked keep the refuse button visible, next to
                     // the approve button.
                     holder.setGone(R.id.tvRefruse, false);
@@ -71,7 +71,7 @@ public final class GuildJoinLogAdapter extends BaseQuickAdapter<HnGuildJoinLogMo
                     textView.setBackground(ContextResKt.getDrawableOf(context5, R.drawable.shape_gray_max));
                     Context context6 = textView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context6, "context");
-                    textView.setTextColor(ContextResKt.getDimenPx(context6, R.color.tab_color_unselect));
+                    textView.setTextColor(ContextResKt.getColorOf(context6, R.color.tab_color_unselect));
                     holder.setGone(R.id.tvRefruse, true);
                     break;
                 }
@@ -82,7 +82,7 @@ public final class GuildJoinLogAdapter extends BaseQuickAdapter<HnGuildJoinLogMo
                     textView.setBackground(ContextResKt.getDrawableOf(context3, R.drawable.shape_gray_max));
                     Context context4 = textView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context4, "context");
-                    textView.setTextColor(ContextResKt.getDimenPx(context4, R.color.tab_color_unselect));
+                    textView.setTextColor(ContextResKt.getColorOf(context4, R.color.tab_color_unselect));
                     holder.setGone(R.id.tvRefruse, true);
                     break;
                 }

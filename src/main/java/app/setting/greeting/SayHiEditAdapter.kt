@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.color.NullHolder
 import app.color.Success
-import app.color.ContextResKt.getDimenPx
+import app.color.ContextResKt.getColorOf
 import app.color.ContextResKt.getDrawableOf
 import app.image.FrescoLoader
 import app.live.bubble.AudioPlayer
@@ -55,7 +55,7 @@ class SayHiEditAdapter : BaseQuickAdapter<HnSkillSayHiModel.DBean.ListBean, Base
         val bgResId = if (item.id == 0) R.drawable.shape_chat_right_bg else R.drawable.shape_chat_right_bg_gray
         tvContent.background = getDrawableOf(tvContent.context, bgResId)
         val textColorResId = if (item.id == 0) R.color.comm_text_color_white else R.color.comm_text_color_black
-        tvContent.setTextColor(getDimenPx(tvContent.context, textColorResId))
+        tvContent.setTextColor(getColorOf(tvContent.context, textColorResId))
 
 
         holder.setGone(R.id.tvStatus, item.id == 0) // 第一个不用显示删除

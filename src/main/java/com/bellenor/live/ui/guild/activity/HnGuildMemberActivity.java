@@ -434,7 +434,7 @@ public final class HnGuildMemberActivity extends BaseActivity implements Request
               AppCompatTextView subtitle = (AppCompatTextView) this.mSubtitle;
               if (subtitle != null) {
                 ViewExtKt.setVisibleOrGone(subtitle, true);
-                subtitle.setTextColor(ContextResKt.getDimenPx(this, com.teamgame.top.R.color.comm_text_color_main));
+                subtitle.setTextColor(ContextResKt.getColorOf(this, com.teamgame.top.R.color.comm_text_color_main));
                 subtitle.setText(this.getString(com.teamgame.top.R.string.guild_member_manage));
                 subtitle.setOnClickListener(new ManageToggleListener(subtitle, 1000L, this, subtitle));
               }

@@ -199,13 +199,13 @@ public final class HnGuildRoomRewardActivity extends BaseActivity {
                 if (shown) {
                     getIvBackBlack().setImageResource(R.drawable.icon_black_back);
                     getTvGuildName().setTextColor(
-                            ContextResKt.getDimenPx(HnGuildRoomRewardActivity.this, R.color.comm_text_color_black));
+                            ContextResKt.getColorOf(HnGuildRoomRewardActivity.this, R.color.comm_text_color_black));
                     getViewstatus().setBackgroundColor(
-                            ContextResKt.getDimenPx(HnGuildRoomRewardActivity.this, R.color.main_color));
+                            ContextResKt.getColorOf(HnGuildRoomRewardActivity.this, R.color.main_color));
                 } else {
                     getIvBackBlack().setImageResource(R.drawable.icon_white_back);
                     getTvGuildName().setTextColor(
-                            ContextResKt.getDimenPx(HnGuildRoomRewardActivity.this, R.color.comm_text_color_white));
+                            ContextResKt.getColorOf(HnGuildRoomRewardActivity.this, R.color.comm_text_color_white));
                     getViewstatus().setBackground(
                             ContextResKt.getDrawableOf(HnGuildRoomRewardActivity.this, R.drawable.shape_main_radius_12_top));
                 }

@@ -163,7 +163,7 @@ public final class PlatformBroadcastView extends BaseModuleView<PlatformBroadcas
             this.binding.tvCoin.setBackground(ContextResKt.getDrawableOf(this.getContext(), R.drawable.icon_room_broadcast_super_rich_coin_bg));
             int padding = DensityUtils.dp2px(this.getContext(), 3.0F);
             this.binding.tvCoin.setPadding(padding, padding, padding, padding);
-            this.binding.tvContent.setTextColor(ContextResKt.getDimenPx(this.getContext(), R.color.super_rich_in_room));
+            this.binding.tvContent.setTextColor(ContextResKt.getColorOf(this.getContext(), R.color.super_rich_in_room));
         } else {
             this.binding.clRoot.setBackground(ContextResKt.getDrawableOf(this.getContext(), R.drawable.shape_comm_card_bg));
             ViewGroup.LayoutParams layoutParams = this.binding.clRoot.getLayoutParams();
@@ -187,7 +187,7 @@ public final class PlatformBroadcastView extends BaseModuleView<PlatformBroadcas
             headerBg2.clearAnimation();
             this.binding.tvCoin.setBackground(ContextResKt.getDrawableOf(this.getContext(), R.drawable.shape_bg_broad_cast_coin));
             this.binding.tvCoin.setPadding(DensityUtils.dp2px(this.getContext(), 1.0F), DensityUtils.dp2px(this.getContext(), 1.0F), DensityUtils.dp2px(this.getContext(), 3.0F), DensityUtils.dp2px(this.getContext(), 1.0F));
-            this.binding.tvContent.setTextColor(ContextResKt.getDimenPx(this.getContext(), R.color.comm_room_text_blue));
+            this.binding.tvContent.setTextColor(ContextResKt.getColorOf(this.getContext(), R.color.comm_room_text_blue));
         }
 
         FrescoLoader.loadBlurImageSized(this.binding.ivHeader, model.getUser_avatar(), 0.0F, 2, null);
