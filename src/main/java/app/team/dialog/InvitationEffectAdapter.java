@@ -18,7 +18,7 @@ public final class InvitationEffectAdapter extends FunctionReferenceImpl impleme
         // Throws if a null effect is delivered, before the dialog is touched.
         Intrinsics.checkNotNullParameter(effect, "p0");
 
-        TeamBindInvitationDialog.access$handleEffect((TeamBindInvitationDialog) this.receiver, effect);
+        ((TeamBindInvitationDialog) this.receiver).handleEffect(effect);
     }
 
     @Override

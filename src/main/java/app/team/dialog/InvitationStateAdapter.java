@@ -17,7 +17,7 @@ public final class InvitationStateAdapter extends FunctionReferenceImpl implemen
     public final void onState(TeamBindInvitationViewModel.State state) {
         // Throws if a null state is delivered, before the dialog is touched.
         Intrinsics.checkNotNullParameter(state, "p0");
-        TeamBindInvitationDialog.access$applyState((TeamBindInvitationDialog) this.receiver, state);
+        ((TeamBindInvitationDialog) this.receiver).applyState(state);
     }
 
     @Override

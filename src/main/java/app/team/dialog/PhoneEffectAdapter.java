@@ -18,7 +18,7 @@ public final class PhoneEffectAdapter extends FunctionReferenceImpl implements F
         // Throws if a null effect is delivered, before the dialog is touched.
         Intrinsics.checkNotNullParameter(effect, "p0");
 
-        TeamBindPhoneDialog.access$handleEffect((TeamBindPhoneDialog) this.receiver, effect);
+        ((TeamBindPhoneDialog) this.receiver).handleEffect(effect);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class PhoneStateAdapter extends FunctionReferenceImpl implements Fu
     public final void onState(TeamBindPhoneViewModel.State state) {
         // Throws if a null state is delivered, before the dialog is touched.
         Intrinsics.checkNotNullParameter(state, "p0");
-        TeamBindPhoneDialog.access$applyState((TeamBindPhoneDialog) this.receiver, state);
+        ((TeamBindPhoneDialog) this.receiver).applyState(state);
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
                     }
 
                     public final void invokeAction() {
-                        TeamAboutUsDialog.access$openLink(TeamAboutUsDialog.this, item.getValue());
+                        openLink(item.getValue());
                     }
 
                     public OpenLinkAction() {

@@ -17,7 +17,7 @@ public final class TeamAboutUsEffectAdapter extends FunctionReferenceImpl implem
     public final void onEffect(TeamAboutUsViewModel.Effect effect) {
         // Throws if a null effect is delivered, before the dialog is touched.
         Intrinsics.checkNotNullParameter(effect, "p0");
-        TeamAboutUsDialog.access$handleEffect((TeamAboutUsDialog) this.receiver, effect);
+        ((TeamAboutUsDialog) this.receiver).handleEffect(effect);
     }
 
     @Override

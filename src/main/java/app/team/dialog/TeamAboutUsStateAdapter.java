@@ -17,7 +17,7 @@ public final class TeamAboutUsStateAdapter extends FunctionReferenceImpl impleme
     public final void onState(TeamAboutUsViewModel.State state) {
         // Throws if a null state is delivered, before the dialog is touched.
         Intrinsics.checkNotNullParameter(state, "p0");
-        TeamAboutUsDialog.access$applyState((TeamAboutUsDialog) this.receiver, state);
+        ((TeamAboutUsDialog) this.receiver).applyState(state);
     }
 
     @Override

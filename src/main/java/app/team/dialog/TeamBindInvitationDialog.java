@@ -63,7 +63,7 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
             }
 
             public final void invokeAction() {
-                TeamBindInvitationDialog.access$getViewModel(TeamBindInvitationDialog.this).onAction(TeamBindInvitationViewModel.Action.SubmitClicked.INSTANCE);
+                getViewModel().onAction(TeamBindInvitationViewModel.Action.SubmitClicked.INSTANCE);
             }
 
             public SubmitAction() {

@@ -80,7 +80,7 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
             }
 
             public final void invokeAction() {
-                TeamBindPhoneDialog.access$getViewModel(TeamBindPhoneDialog.this).onAction(TeamBindPhoneViewModel.Action.SubmitClicked.INSTANCE);
+                getViewModel().onAction(TeamBindPhoneViewModel.Action.SubmitClicked.INSTANCE);
             }
 
             public SubmitAction() {
@@ -140,7 +140,7 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
             }
 
             public final void invokeAction() {
-                TeamBindPhoneDialog.access$getViewModel(TeamBindPhoneDialog.this).onAction(TeamBindPhoneViewModel.Action.SendCodeClicked.INSTANCE);
+                getViewModel().onAction(TeamBindPhoneViewModel.Action.SendCodeClicked.INSTANCE);
             }
 
             public SendCodeAction() {
