@@ -36,9 +36,9 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
     public static final RechargeGiftSuccessDialogFactory Companion = new RechargeGiftSuccessDialogFactory();
     private static final String ARG_RECHARGE_TIMES = "arg_recharge_times";
     @NonNull
-    public final Lazy rechargeTimes$delegate;
+    public final Lazy rechargeTimesLazy;
     @NonNull
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     @NonNull
     public java.util.Map<java.lang.Integer, android.view.View> viewCache = new java.util.LinkedHashMap();
 
@@ -46,14 +46,14 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
         super();
         // The view model is scoped to this fragment's own store and built with the tier taken from
         // the arguments.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RechargeViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RechargeViewModel.class),
                 new ViewModelStoreProvider(new FragmentOwnerProvider(this)), this::getDefaultViewModelCreationExtras, () -> {
                     // requireArguments() throws if the dialog was created without newInstance.
                     int i = requireArguments().getInt("arg_recharge_times");
                     return new RechargeViewModelFactory(i);
                 });
         // Read lazily, because arguments are not available during construction.
-        this.rechargeTimes$delegate = LazyKt.lazy(() -> requireArguments().getInt("arg_recharge_times"));
+        this.rechargeTimesLazy = LazyKt.lazy(() -> requireArguments().getInt("arg_recharge_times"));
     }
 
     @NonNull
@@ -65,12 +65,12 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
     }
 
     public final int getRechargeTimes() {
-        return ((Integer) this.rechargeTimes$delegate.getValue()).intValue();
+        return ((Integer) this.rechargeTimesLazy.getValue()).intValue();
     }
 
     @NonNull
     public final RechargeViewModel getViewModel() {
-        return (RechargeViewModel) this.viewModel$delegate.getValue();
+        return (RechargeViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
      * Pages start at 1; a refresh or reload resets this to 1 and each load-more adds one.
      */
     public int pageNum = 1;
-    public final Lazy mAdapter$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<GuildExitLogAdapter>() {
+    public final Lazy adapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<GuildExitLogAdapter>() {
         @Override
         public final GuildExitLogAdapter invoke() {
             final GuildExitLogAdapter exitLogAdapter = new GuildExitLogAdapter();
@@ -78,7 +78,7 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
      * The biz object reports back to this fragment, so every request result arrives in
      * requestSuccess or requestFail.
      */
-    public final Lazy biz$delegate = LazyKt.lazy(new Function0<HnGuildBiz>() {
+    public final Lazy bizLazy = LazyKt.lazy(new Function0<HnGuildBiz>() {
         @Override
         public final HnGuildBiz invoke() {
             HnGuildBiz hnGuildBiz = new HnGuildBiz();
@@ -153,11 +153,11 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
     }
 
     public final GuildExitLogAdapter getMAdapter() {
-        return (GuildExitLogAdapter) this.mAdapter$delegate.getValue();
+        return (GuildExitLogAdapter) this.adapterLazy.getValue();
     }
 
     public final HnGuildBiz getBiz() {
-        return (HnGuildBiz) this.biz$delegate.getValue();
+        return (HnGuildBiz) this.bizLazy.getValue();
     }
 
     @Override

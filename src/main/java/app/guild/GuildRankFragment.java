@@ -37,7 +37,7 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
      * Rank type comes from the "type" argument and falls back to "1" when the fragment has no
      * arguments or no such key.
      */
-    public final Lazy rankType$delegate = LazyKt.lazy(new Function0<String>() {
+    public final Lazy rankTypeLazy = LazyKt.lazy(new Function0<String>() {
         @Override
         public final String invoke() {
             Bundle arguments = GuildRankFragment.this.getArguments();
@@ -49,7 +49,7 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
      * Built on first use on the main thread, so no locking is needed; the click handler reads the
      * adapter's current data, not rankList.
      */
-    public final Lazy rankAdapter$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<GuildRankAdapter>() {
+    public final Lazy rankAdapterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<GuildRankAdapter>() {
         @Override
         public final GuildRankAdapter invoke() {
             final GuildRankAdapter rankAdapter = new GuildRankAdapter();
@@ -77,7 +77,7 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
      * The biz object reports back to this fragment, so every request result arrives in
      * requestSuccess or requestFail.
      */
-    public final Lazy biz$delegate = LazyKt.lazy(new Function0<HnGuildBiz>() {
+    public final Lazy bizLazy = LazyKt.lazy(new Function0<HnGuildBiz>() {
         @Override
         public final HnGuildBiz invoke() {
             HnGuildBiz hnGuildBiz = new HnGuildBiz();
@@ -112,11 +112,11 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
     }
 
     public final GuildRankAdapter getRankAdapter() {
-        return (GuildRankAdapter) this.rankAdapter$delegate.getValue();
+        return (GuildRankAdapter) this.rankAdapterLazy.getValue();
     }
 
     public final HnGuildBiz getBiz() {
-        return (HnGuildBiz) this.biz$delegate.getValue();
+        return (HnGuildBiz) this.bizLazy.getValue();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
     }
 
     public final String getRankType() {
-        return (String) this.rankType$delegate.getValue();
+        return (String) this.rankTypeLazy.getValue();
     }
 
     @Override

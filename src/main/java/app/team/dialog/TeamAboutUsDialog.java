@@ -25,7 +25,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
      * Resolved on first access, from this fragment's own ViewModelStore and the factory from
      * TeamAboutUsFactoryProvider.
      */
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     /**
      * Cache of views looked up by id; cleared in onDestroyView so no stale view outlives the
      * fragment's view.
@@ -40,7 +40,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
         TeamAboutUsFactoryProvider factoryProducer = TeamAboutUsFactoryProvider.INSTANCE;
         TeamAboutUsFragmentProvider ownerProducer = new TeamAboutUsFragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TeamAboutUsViewModel.class),
                 new TeamAboutUsStoreProducer(ownerProducer), () -> getDefaultViewModelCreationExtras(), factoryProducer);
     }
@@ -76,7 +76,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
     }
 
     public final TeamAboutUsViewModel getViewModel() {
-        return (TeamAboutUsViewModel) this.viewModel$delegate.getValue();
+        return (TeamAboutUsViewModel) this.viewModelLazy.getValue();
     }
 
     /**

@@ -24,7 +24,7 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
      * Resolved on first access, from this fragment's own ViewModelStore and the factory from
      * InvitationFactoryProvider.
      */
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     /**
      * Cache of views looked up by id; cleared in onDestroyView.
      */
@@ -34,7 +34,7 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
         InvitationFactoryProvider factoryProducer = InvitationFactoryProvider.INSTANCE;
         InvitationFragmentProvider ownerProducer = new InvitationFragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TeamBindInvitationViewModel.class),
                 new InvitationStoreProducer(ownerProducer), () -> getDefaultViewModelCreationExtras(), factoryProducer);
     }
@@ -92,7 +92,7 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
     }
 
     public final TeamBindInvitationViewModel getViewModel() {
-        return (TeamBindInvitationViewModel) this.viewModel$delegate.getValue();
+        return (TeamBindInvitationViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

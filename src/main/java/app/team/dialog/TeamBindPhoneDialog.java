@@ -28,7 +28,7 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
      * Resolved on first access, from this fragment's own ViewModelStore and the factory from
      * PhoneFactoryProvider.
      */
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     public java.util.Map<Integer, android.view.View> viewCache = new java.util.LinkedHashMap();
     /**
      * Chooses between one Complete button and a skip plus Complete pair; it must be set before the
@@ -52,7 +52,7 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
         PhoneFactoryProvider factoryProducer = PhoneFactoryProvider.INSTANCE;
         PhoneFragmentProvider ownerProducer = new PhoneFragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TeamBindPhoneViewModel.class),
                 new PhoneStoreProducer(ownerProducer), () -> getDefaultViewModelCreationExtras(), factoryProducer);
     }
@@ -169,7 +169,7 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
     }
 
     public final TeamBindPhoneViewModel getViewModel() {
-        return (TeamBindPhoneViewModel) this.viewModel$delegate.getValue();
+        return (TeamBindPhoneViewModel) this.viewModelLazy.getValue();
     }
 
     public final void setOnSkipAction(Function0<Unit> function0) {
