@@ -28,14 +28,14 @@ public final class SvgaHelper {
     /**
      * Bit 4 gives a no-op error callback, bit 8 an empty cacheKey, so the url is used as key.
      */
-    public static /* synthetic */ String playCachedSvga$default(String str, Function1 function1, Function0 function0, String str2, int i, Object obj) {
-        if ((i & 4) != 0) {
-            function0 = SvgaHelper$DefaultError.INSTANCE;
+    public static /* synthetic */ String playCachedSvga$default(String url, Function1 complete, Function0 error, String cacheKey, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            error = SvgaHelper$DefaultError.INSTANCE;
         }
-        if ((i & 8) != 0) {
-            str2 = "";
+        if ((mask & 8) != 0) {
+            cacheKey = "";
         }
-        return playCachedSvga(str, function1, function0, str2);
+        return playCachedSvga(url, complete, error, cacheKey);
     }
 
     /**
@@ -152,20 +152,20 @@ public final class SvgaHelper {
     /**
      * Each mask bit from 1 to 8 replaces one callback, in parameter order, with a no-op.
      */
-    public static /* synthetic */ void setCallbacksDefault$default(SVGAImageView sVGAImageView, Function0 function0, Function0 function02, Function2 function2, Function0 function03, int i, Object obj) {
-        if ((i & 1) != 0) {
-            function0 = SvgaHelper$DefaultPause.INSTANCE;
+    public static /* synthetic */ void setCallbacksDefault$default(SVGAImageView view, Function0 pause, Function0 repeat, Function2 step, Function0 finished, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            pause = SvgaHelper$DefaultPause.INSTANCE;
         }
-        if ((i & 2) != 0) {
-            function02 = SvgaHelper$DefaultRepeat.INSTANCE;
+        if ((mask & 2) != 0) {
+            repeat = SvgaHelper$DefaultRepeat.INSTANCE;
         }
-        if ((i & 4) != 0) {
-            function2 = SvgaHelper$DefaultStep.INSTANCE;
+        if ((mask & 4) != 0) {
+            step = SvgaHelper$DefaultStep.INSTANCE;
         }
-        if ((i & 8) != 0) {
-            function03 = SvgaHelper$DefaultFinished.INSTANCE;
+        if ((mask & 8) != 0) {
+            finished = SvgaHelper$DefaultFinished.INSTANCE;
         }
-        setCallbacks(sVGAImageView, function0, function02, function2, function03);
+        setCallbacks(view, pause, repeat, step, finished);
     }
 
     /**
