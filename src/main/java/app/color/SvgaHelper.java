@@ -288,9 +288,9 @@ public final class SvgaHelper {
      * 
      * @param view 目标 SVGAImageView
      */
-    public static final void restartAnimation(SVGAImageView view, boolean z) {
+    public static final void restartAnimation(SVGAImageView view, boolean clear) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.stopAnimation(z);
+        view.stopAnimation(clear);
         view.clear();
     }
 }
