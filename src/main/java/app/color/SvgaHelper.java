@@ -284,11 +284,11 @@ public final class SvgaHelper {
     }
 
     /**
-     * 重启 SVGA 动画
+     * 停止 SVGA 动画并清空画面
      * 
      * @param view 目标 SVGAImageView
      */
-    public static final void restartAnimation(SVGAImageView view, boolean clear) {
+    public static final void stopAnimation(SVGAImageView view, boolean clear) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.stopAnimation(clear);
         view.clear();

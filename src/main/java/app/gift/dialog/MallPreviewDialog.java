@@ -206,7 +206,7 @@ public final class MallPreviewDialog extends BaseDialogFragment {
         if (sVGAImageView != null) {
             // Resets the animation view after dismissal so playback does not continue on a view
             // that is no longer shown.
-            SvgaHelper.restartAnimation(sVGAImageView, true);
+            SvgaHelper.stopAnimation(sVGAImageView, true);
         }
     }
 

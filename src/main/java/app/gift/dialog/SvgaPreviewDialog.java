@@ -64,7 +64,7 @@ abstract class SvgaPreviewDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         if (svgaView != null) {
-            SvgaHelper.restartAnimation(svgaView, true);
+            SvgaHelper.stopAnimation(svgaView, true);
         }
         super.onDestroyView();
     }
