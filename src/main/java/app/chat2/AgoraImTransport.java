@@ -177,12 +177,12 @@ public final class AgoraImTransport implements ImTransport {
             }
 
             @Override // io.agora.ConnectionListener
-            public void onDisconnected(int i) {
+            public void onDisconnected(int errorCode) {
                 TransportListener transportListener = AgoraImTransport.getListener(AgoraImTransport.this);
                 if (transportListener != null) {
                     // The SDK supplies only a code here, so the reason text is always the same
                     // fixed string.
-                    transportListener.onDisconnected(i, "disconnected");
+                    transportListener.onDisconnected(errorCode, "disconnected");
                 }
             }
 

@@ -25,16 +25,16 @@ public final class JoinRoomCallback implements ValueCallBack<ChatRoom> {
     }
 
     @Override // io.agora.ValueCallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String error) {
         ResultCallback<Unit> resultCallback = this.callback;
-        if (str == null) {
-            str = "join group failed";
+        if (error == null) {
+            error = "join group failed";
         }
-        resultCallback.onError(i, str);
+        resultCallback.onError(code, error);
     }
 
     @Override // io.agora.ValueCallBack
-    public void onProgress(int i, String str) {
-        ValueCallBack.super.onProgress(i, str);
+    public void onProgress(int progress, String status) {
+        ValueCallBack.super.onProgress(progress, status);
     }
 }

@@ -19,12 +19,12 @@ public final class LoginCallback implements CallBack {
     }
 
     @Override // io.agora.CallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String error) {
         ResultCallback<Unit> resultCallback = this.callback;
-        if (str == null) {
-            str = "login failed";
+        if (error == null) {
+            error = "login failed";
         }
-        resultCallback.onError(i, str);
+        resultCallback.onError(code, error);
     }
 
     @Override // io.agora.CallBack
@@ -33,7 +33,7 @@ public final class LoginCallback implements CallBack {
     }
 
     @Override // io.agora.CallBack
-    public void onProgress(int i, String str) {
-        CallBack.super.onProgress(i, str);
+    public void onProgress(int progress, String status) {
+        CallBack.super.onProgress(progress, status);
     }
 }

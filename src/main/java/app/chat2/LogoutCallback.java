@@ -19,13 +19,13 @@ public final class LogoutCallback implements CallBack {
     }
 
     @Override // io.agora.CallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String error) {
         ResultCallback<Unit> resultCallback = this.callback;
         if (resultCallback != null) {
-            if (str == null) {
-                str = "logout failed";
+            if (error == null) {
+                error = "logout failed";
             }
-            resultCallback.onError(i, str);
+            resultCallback.onError(code, error);
         }
     }
 
@@ -38,7 +38,7 @@ public final class LogoutCallback implements CallBack {
     }
 
     @Override // io.agora.CallBack
-    public void onProgress(int i, String str) {
-        CallBack.super.onProgress(i, str);
+    public void onProgress(int progress, String status) {
+        CallBack.super.onProgress(progress, status);
     }
 }

@@ -19,12 +19,12 @@ public final class RenewTokenCallback implements CallBack {
     }
 
     @Override // io.agora.CallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String error) {
         ResultCallback<Unit> resultCallback = this.callback;
-        if (str == null) {
-            str = "renewToken failed";
+        if (error == null) {
+            error = "renewToken failed";
         }
-        resultCallback.onError(i, str);
+        resultCallback.onError(code, error);
     }
 
     @Override // io.agora.CallBack
@@ -33,7 +33,7 @@ public final class RenewTokenCallback implements CallBack {
     }
 
     @Override // io.agora.CallBack
-    public void onProgress(int i, String str) {
-        CallBack.super.onProgress(i, str);
+    public void onProgress(int progress, String status) {
+        CallBack.super.onProgress(progress, status);
     }
 }

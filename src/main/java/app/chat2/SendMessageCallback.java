@@ -46,7 +46,7 @@ public final class SendMessageCallback implements CallBack {
     }
 
     @Override // io.agora.CallBack
-    public void onProgress(int i, String str) {
-        CallBack.super.onProgress(i, str);
+    public void onProgress(int progress, String status) {
+        CallBack.super.onProgress(progress, status);
     }
 }

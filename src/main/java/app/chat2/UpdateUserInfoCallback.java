@@ -19,7 +19,7 @@ public final class UpdateUserInfoCallback implements ValueCallBack<String> {
     }
 
     @Override // io.agora.ValueCallBack
-    public void onSuccess(String str) {
+    public void onSuccess(String value) {
         ResultCallback<Unit> resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onSuccess(Unit.INSTANCE);
@@ -27,18 +27,18 @@ public final class UpdateUserInfoCallback implements ValueCallBack<String> {
     }
 
     @Override // io.agora.ValueCallBack
-    public void onError(int i, String str) {
+    public void onError(int code, String error) {
         ResultCallback<Unit> resultCallback = this.callback;
         if (resultCallback != null) {
-            if (str == null) {
-                str = "update self info failed";
+            if (error == null) {
+                error = "update self info failed";
             }
-            resultCallback.onError(i, str);
+            resultCallback.onError(code, error);
         }
     }
 
     @Override // io.agora.ValueCallBack
-    public void onProgress(int i, String str) {
-        ValueCallBack.super.onProgress(i, str);
+    public void onProgress(int progress, String status) {
+        ValueCallBack.super.onProgress(progress, status);
     }
 }
