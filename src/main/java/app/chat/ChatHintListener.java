@@ -4,5 +4,5 @@ package app.chat;
  * Receives the hint text the user picked.
  */
 public interface ChatHintListener {
-    void onHintSelected(String str);
+    void onHintSelected(String hint);
 }

@@ -4,5 +4,5 @@ package app.color;
  * Callback that returns two strings in one call.
  */
 public interface StringPairCallback{
-    public void onResult(String str, String str1);
+    public void onResult(String phase, String detail);
 }

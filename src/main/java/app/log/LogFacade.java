@@ -6,26 +6,26 @@ public final class LogFacade {
      * Verbose, debug and info all go through the same path, so there is no level filtering; the
      * tag and text reach the file unchanged.
      */
-    public static void logVerbose(String tag, String str) {
-        FileLogger.log(tag, str, null);
+    public static void logVerbose(String tag, String text) {
+        FileLogger.log(tag, text, null);
     }
 
-    public static void logDebug(String tag, String str) {
-        FileLogger.log(tag, str, null);
+    public static void logDebug(String tag, String text) {
+        FileLogger.log(tag, text, null);
     }
 
-    public static void logInfo(String tag, String str) {
-        FileLogger.log(tag, str, null);
+    public static void logInfo(String tag, String text) {
+        FileLogger.log(tag, text, null);
     }
 
     /**
      * When a throwable is given, only its simple class name and message are appended; a null
      * message shows up as "null".
      */
-    public static void logError(String tag, String str, Throwable e) {
-        String msg = str;
+    public static void logError(String tag, String text, Throwable e) {
+        String msg = text;
         if (e != null) {
-            msg = str + " ex=" + e.getClass().getSimpleName() + ":" + e.getMessage();
+            msg = text + " ex=" + e.getClass().getSimpleName() + ":" + e.getMessage();
         }
         FileLogger.log(tag, msg, e);
     }
