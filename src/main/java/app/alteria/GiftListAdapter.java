@@ -185,8 +185,8 @@ public final class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.
         /**
          * Surrounding whitespace is ignored, so " +1 " also matches.
          */
-        public final boolean isPlusOne(@NonNull String str) {
-            String trimmed = StringsKt.trim(str).toString();
+        public final boolean isPlusOne(@NonNull String text) {
+            String trimmed = StringsKt.trim(text).toString();
             return Intrinsics.areEqual(trimmed, "+1") || Intrinsics.areEqual(trimmed, "1");
         }
 

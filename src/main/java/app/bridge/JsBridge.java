@@ -76,12 +76,12 @@ public final class JsBridge {
         Map<String, ? extends Object> params;
         Pair[] pairArr = new Pair[2];
         Pair pair = TuplesKt.to("gameName", gameName == null ? "" : gameName);
-        String str = null;
+        String trimmedUrl = null;
         pairArr[0] = pair;
         if (gameUrl != null) {
-            str = StringsKt.trim(gameUrl).toString();
+            trimmedUrl = StringsKt.trim(gameUrl).toString();
         }
-        pairArr[1] = TuplesKt.to("gameUrl", str != null ? str : "");
+        pairArr[1] = TuplesKt.to("gameUrl", trimmedUrl != null ? trimmedUrl : "");
         params = MapsKt.mapOf(pairArr);
         PluginResult result = this.plugin.callNative("", "openWebViewApi", params);
         if (result instanceof PluginResult.SuccessResult) {

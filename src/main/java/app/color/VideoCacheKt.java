@@ -221,9 +221,9 @@ public final class VideoCacheKt {
                   StringBuilder builder = new StringBuilder();
                   for (int i = 0; i < num; i++) {
                      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-                     String str = String.format("%02x", Arrays.copyOf(new Object[]{buffer[i]}, 1));
-                     Intrinsics.checkNotNullExpressionValue(str, "format(format, *args)");
-                     builder.append(str);
+                     String hex = String.format("%02x", Arrays.copyOf(new Object[]{buffer[i]}, 1));
+                     Intrinsics.checkNotNullExpressionValue(hex, "format(format, *args)");
+                     builder.append(hex);
                      if (i != num - 1) {
                         builder.append(" ");
                      }
