@@ -46,16 +46,16 @@ public final class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.
 
     @NonNull
     @Override
-    public GiftViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public GiftViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RechargeGiftRewardGiftBinding rechargeGiftRewardGiftBinding = RechargeGiftRewardGiftBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(rechargeGiftRewardGiftBinding, "inflate(\n            Lay…         false,\n        )");
         return new GiftViewHolder(rechargeGiftRewardGiftBinding);
     }
 
-    public void onBindViewHolder(@NonNull GiftViewHolder giftViewHolder, int i) {
+    public void onBindViewHolder(@NonNull GiftViewHolder giftViewHolder, int position) {
         Intrinsics.checkNotNullParameter(giftViewHolder, "holder");
-        giftViewHolder.bind(gifts.get(i));
+        giftViewHolder.bind(gifts.get(position));
     }
 
     public static final class GiftViewHolder extends RecyclerView.ViewHolder {
@@ -157,8 +157,8 @@ public final class GiftListAdapter extends RecyclerView.Adapter<GiftListAdapter.
     public static final class GiftSpacingDecoration extends RecyclerView.ItemDecoration {
         public final int spacing;
 
-        public GiftSpacingDecoration(int i) {
-            this.spacing = i;
+        public GiftSpacingDecoration(int spacing) {
+            this.spacing = spacing;
         }
 
         public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.State state) {

@@ -12,22 +12,22 @@ public final class AnimationsKt {
      * 创建一个无限循环的旋转动画，默认时长 5000 毫秒、线性插值
      */
     public static /* synthetic */ RotateAnimation createSpinAnimation$default(
-        long j, Interpolator interpolator, int i, Object obj) {
-        if ((i & 1) != 0) {
-            j = 5000;
+        long durationMillis, Interpolator interpolator, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            durationMillis = 5000;
         }
 
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             interpolator = new LinearInterpolator();
         }
-        return createSpinAnimation(j, interpolator);
+        return createSpinAnimation(durationMillis, interpolator);
     }
 
-    public static final RotateAnimation createSpinAnimation(long j, Interpolator interpolator) {
+    public static final RotateAnimation createSpinAnimation(long durationMillis, Interpolator interpolator) {
         Intrinsics.checkNotNullParameter(interpolator, "i");
         // Relative type 1 with 0.5 on both axes rotates about the view's own centre.
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
-        rotateAnimation.setDuration(j);
+        rotateAnimation.setDuration(durationMillis);
         // -1 repeats without end; the caller must cancel it.
         rotateAnimation.setRepeatCount(-1);
         rotateAnimation.setInterpolator(interpolator);
