@@ -1,5 +1,6 @@
 package app.color;
 
+import android.view.animation.Animation;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -25,11 +26,11 @@ public final class AnimationsKt {
 
     public static final RotateAnimation createSpinAnimation(long durationMillis, Interpolator interpolator) {
         Intrinsics.checkNotNullParameter(interpolator, "i");
-        // Relative type 1 with 0.5 on both axes rotates about the view's own centre.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // RELATIVE_TO_SELF with 0.5 on both axes rotates about the view's own centre.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(durationMillis);
-        // -1 repeats without end; the caller must cancel it.
-        rotateAnimation.setRepeatCount(-1);
+        // Repeats without end; the caller must cancel it.
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(interpolator);
         // Keeps the last rotated frame after the animation is stopped.
         rotateAnimation.setFillAfter(true);
