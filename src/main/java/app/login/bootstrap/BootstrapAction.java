@@ -62,7 +62,7 @@ public abstract class BootstrapAction {
             if (!(other instanceof GoLogin)) {
                 return false;
             }
-            GoLogin goLogin = (GoLogin) (java.lang.Object) other;
+            GoLogin goLogin = (GoLogin) other;
             if (this.reason != goLogin.reason) {
                 return false;
             }
@@ -138,7 +138,7 @@ public abstract class BootstrapAction {
             if (!(other instanceof GoMain)) {
                 return false;
             }
-            GoMain goMain = (GoMain) (java.lang.Object) other;
+            GoMain goMain = (GoMain) other;
             if (this.imPending != goMain.imPending) {
                 return false;
             }
@@ -199,7 +199,7 @@ public abstract class BootstrapAction {
             if (!(other instanceof AskRetry)) {
                 return false;
             }
-            AskRetry askRetry = (AskRetry) (java.lang.Object) other;
+            AskRetry askRetry = (AskRetry) other;
             if (!Intrinsics.areEqual(this.message, askRetry.message)) {
                 return false;
             }
