@@ -81,11 +81,7 @@ public abstract class BootstrapAction {
         @Override
         public int hashCode() {
             int n = (this.reason.hashCode() * 31);
-            int z = this.clearTask ? 1 : 0;
-            if (z != 0) {
-                z = 1;
-            }
-            n += z;
+            n += this.clearTask ? 1 : 0;
             n = (n * 31);
             java.lang.String str = this.toast;
             if (str == null) {
@@ -150,14 +146,7 @@ public abstract class BootstrapAction {
          */
         @Override
         public int hashCode() {
-            int z;
-            int bl = this.imPending ? 1 : 0;
-            if (bl == 0) {
-                z = bl;
-            } else {
-                z = 1;
-            }
-            return z;
+            return this.imPending ? 1 : 0;
         }
 
         @Override
