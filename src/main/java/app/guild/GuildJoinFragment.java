@@ -184,8 +184,7 @@ public final class GuildJoinFragment extends BaseFragment implements RequestCall
                 GuildJoinFragment.this.getData();
             }
         });
-        HnLoadingLayout hnLoadingLayout = this.loadLayout;
-        hnLoadingLayout.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
+        this.loadLayout.setOnReloadListener(new HnLoadingLayout.OnReloadListener() {
             @Override
             public final void onReload(View view) {
                 GuildJoinFragment.onReloadClick(GuildJoinFragment.this, view);
@@ -302,8 +301,7 @@ public final class GuildJoinFragment extends BaseFragment implements RequestCall
         if (errorMsg != null) {
             StringLogKt.toResultState(errorMsg);
         }
-        PtrClassicFrameLayout ptrClassicFrameLayout = this.refreshLayout;
-        ptrClassicFrameLayout.refreshComplete();
+        this.refreshLayout.refreshComplete();
         if (this.pageIndex > 1) {
             this.pageIndex = this.pageIndex - 1;
             getJoinAdapter().getLoadMoreModule().loadMoreFail();

@@ -11,8 +11,7 @@ public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE;
 
     static {
-        NoOpAction noOpAction = new NoOpAction();
-        INSTANCE = noOpAction;
+        INSTANCE = new NoOpAction();
     }
 
     public NoOpAction() {

@@ -19,8 +19,7 @@ public final class PageTracker {
     public static final Lazy noOpLazy;
 
     static {
-        PageTracker pageTracker  = new PageTracker();
-        INSTANCE = pageTracker;
+        INSTANCE = new PageTracker();
         // Lazy wrapping a lambda that does nothing; its value is always kotlin Unit.
         noOpLazy = (Lazy) kotlin.LazyKt.lazy(NoOpAction.INSTANCE);
     }
