@@ -21,7 +21,7 @@ public final class PageTracker {
     static {
         INSTANCE = new PageTracker();
         // Lazy wrapping a lambda that does nothing; its value is always kotlin Unit.
-        noOpLazy = (Lazy) kotlin.LazyKt.lazy(NoOpAction.INSTANCE);
+        noOpLazy = kotlin.LazyKt.lazy(NoOpAction.INSTANCE);
     }
 
     // Last 8 digits of the current time in milliseconds
