@@ -524,7 +524,7 @@ public class RecordSoundDialog extends DialogFragment implements RequestCallback
         }
         mContext.done();
         if ("VoiceWord".equals(url)) { //获取语音库失败
-            // Status 1 shows the loading layout's error state; 0 on success shows content.
+            // A failure shows the loading layout's Empty state; a success shows content.
             mLoadingLayout.setStatus(HnLoadingLayout.Empty, mLoadingLayout);
         } else if ("EditVoice".equals(url)) {
             mContext.setTipDialog(msg, 3);

@@ -467,7 +467,7 @@ public class EditSayHelloSoundDialog extends DialogFragment
         if (editBiz == null) return;
         baseActivity.done();
         if ("VoiceWord".equals(url)) {
-            // A failed VoiceWord request shows the loading layout's status 1, with the empty text
+            // A failed VoiceWord request shows the loading layout's Empty state, with the empty text
             // set in onCreateDialog.
             loadingLayout.setStatus(HnLoadingLayout.Empty, loadingLayout);
         } else if ("EditVoice".equals(url)) {

@@ -144,7 +144,7 @@ public final class GuildExitLogFragment extends BaseFragment implements RequestC
         View listView = view.findViewById(R.id.recyclerview);
         Intrinsics.checkNotNullExpressionValue(listView, "findViewById(R.id.recyclerview)");
         recyclerview = (RecyclerView) listView;
-        // Status 4 is shown until the first response arrives.
+        // Loading is shown until the first response arrives.
         mLoadLayout.setStatus(HnLoadingLayout.Loading, mLoadLayout);
         // Both init calls need the three views assigned above, or their uninitialized checks
         // throw.

@@ -129,7 +129,7 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
         View loadingView = view.findViewById(R.id.mLoadingLayout);
         Intrinsics.checkNotNullExpressionValue(loadingView, "view.findViewById(R.id.mLoadingLayout)");
         mLoadingLayout = (HnLoadingLayout) loadingView;
-        // Status 4 is shown until the first response arrives; showEmpty or requestFail replaces
+        // Loading is shown until the first response arrives; showEmpty or requestFail replaces
         // it.
         mLoadingLayout.setStatus(HnLoadingLayout.Loading, mLoadingLayout);
         // Must run after mRvRank is assigned above, or the uninitialized check throws.
@@ -193,7 +193,6 @@ public final class GuildRankFragment extends BaseCommunityItem implements Reques
             Intrinsics.throwUninitializedPropertyAccessException("mLoadingLayout");
         }
         if (empty) {
-            // Status 1 marks an empty list and status 0 shows the loaded content.
             mLoadingLayout.setStatus(HnLoadingLayout.Empty, mLoadingLayout);
         } else {
             mLoadingLayout.setStatus(HnLoadingLayout.Success, mLoadingLayout);

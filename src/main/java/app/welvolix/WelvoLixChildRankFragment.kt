@@ -105,8 +105,8 @@ class WelvoLixChildRankFragment : BaseCommunityItem(), RequestCallback {
         super.onViewCreated(view, savedInstanceState)
         rvRank = view.requireViewById(R.id.mRvRank)
         loadingLayout = view.requireViewById(R.id.mLoadingLayout)
-        // Shows the loading state until a response arrives; showEmptyView later moves it to status
-        // 0.
+        // Shows the loading state until a response arrives; showEmptyView later moves it to
+        // Success.
         loadingLayout.setStatus(HnLoadingLayout.Loading, loadingLayout)
         initRv()
         // Asks for the rank list of this type with a count of 20; the first three go to the header
