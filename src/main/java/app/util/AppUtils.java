@@ -203,8 +203,8 @@ public class AppUtils {
             return;
         }
 
-        // 状态不为 0 时重置为 0
-        if (loadingLayout.getStatus() != 0) {
+        // 状态不为 Success 时重置为 Success
+        if (loadingLayout.getStatus() != HnLoadingLayout.Success) {
             loadingLayout.setStatus(HnLoadingLayout.Success);
         }
 
@@ -213,12 +213,12 @@ public class AppUtils {
             setEmptyViewSafely(adapter, emptyView);
         }
 
-        // 无网络时显示提示并切换到状态 3
+        // 无网络时显示提示并切换到 No_Network
         if (!DensityUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             loadingLayout.setNetworkUnavailableText(R.string.hn_loading_network_unavailable);
-            // Status 3 is set after status 0 above, so when offline the final state is 3 rather
-            // than 0.
-            if (3 != loadingLayout.getStatus()) {
+            // No_Network is set after Success above, so when offline the final state is
+            // No_Network rather than Success.
+            if (HnLoadingLayout.No_Network != loadingLayout.getStatus()) {
                 loadingLayout.setStatus(HnLoadingLayout.No_Network);
             }
         }
