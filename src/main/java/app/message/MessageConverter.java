@@ -137,22 +137,22 @@ public final class MessageConverter {
      * Flattens content to a string: null and JSON null give "", and an array of parts joins with
      * each word part in brackets, e.g. ["hi","ok"] gives "[hi][ok]".
      */
-    public static final String toText(Object obj) {
+    public static final String toText(Object content) {
         String string;
-        if (obj == null || Intrinsics.areEqual(obj, JSONObject.NULL)) {
+        if (content == null || Intrinsics.areEqual(content, JSONObject.NULL)) {
             string = "";
-        } else if (obj instanceof String) {
-            string = (String) obj;
-        } else if (obj instanceof JSONArray) {
+        } else if (content instanceof String) {
+            string = (String) content;
+        } else if (content instanceof JSONArray) {
             StringBuilder sb = new StringBuilder();
-            JSONArray jSONArray = (JSONArray) obj;
-            for (int i2 = 0; i2 < jSONArray.length(); i2 = i2 + 1) {
-                sb.append(MessageConverter.INSTANCE.bracketWord(jSONArray.optString(i2)));
+            JSONArray jSONArray = (JSONArray) content;
+            for (int i = 0; i < jSONArray.length(); i = i + 1) {
+                sb.append(MessageConverter.INSTANCE.bracketWord(jSONArray.optString(i)));
             }
             string = sb.toString();
             Intrinsics.checkNotNullExpressionValue(string, "StringBuilder().apply(builderAction).toString()");
         } else {
-            string = obj.toString();
+            string = content.toString();
         }
         return string;
     }
