@@ -27,110 +27,110 @@ public final class MessageConverter {
      * Builds a normalized message from a raw one, filling gaps from the public chat record.
      * Returns null when the result has no sender id.
      */
-    public final static JSONObject normalizeMessage(JSONObject jSONObject, JSONObject jSONObject2) throws JSONException {
+    public final static JSONObject normalizeMessage(JSONObject raw, JSONObject record) throws JSONException {
         // A null raw message yields null, the same result as a message with no sender id.
-        if (jSONObject == null) {
+        if (raw == null) {
             return null;
         }
-        JSONObject jSONObject3 = new JSONObject();
-        JSONObject optJSONObject = jSONObject.optJSONObject("customExts");
-        if (optJSONObject != null) {
+        JSONObject result = new JSONObject();
+        JSONObject exts = raw.optJSONObject("customExts");
+        if (exts != null) {
             // Custom extension keys go in first, so on any clash they win over the top-level keys
             // copied after them.
-            INSTANCE.copyMissingKeys(optJSONObject, jSONObject3, SetsKt.emptySet());
+            INSTANCE.copyMissingKeys(exts, result, SetsKt.emptySet());
             // "msg" from the extensions only fills "content" when no extension key named "content"
             // was copied.
-            if (!jSONObject3.has("content") && optJSONObject.has("msg")) {
-                jSONObject3.put("content", optJSONObject.opt("msg"));
+            if (!result.has("content") && exts.has("msg")) {
+                result.put("content", exts.opt("msg"));
             }
         }
         // customEvent and customExts are never copied as they are; customEvent can still become
         // msgType below.
-        INSTANCE.copyMissingKeys(jSONObject, jSONObject3, SetsKt.setOf(new String[]{"customEvent", "customExts"}));
-        JSONObject optJSONObject2 = optJSONObject != null ? optJSONObject.optJSONObject("fromUser") : null;
+        INSTANCE.copyMissingKeys(raw, result, SetsKt.setOf(new String[]{"customEvent", "customExts"}));
+        JSONObject fromUser = exts != null ? exts.optJSONObject("fromUser") : null;
         // An extension fromUser replaces the copied one only if it carries a non-empty user_id;
         // otherwise the top-level fromUser stays.
-        if (optJSONObject2 != null) {
-            String extsUserId = optJSONObject2.optString("user_id");
+        if (fromUser != null) {
+            String extsUserId = fromUser.optString("user_id");
             Intrinsics.checkNotNullExpressionValue(extsUserId, "extsFromUser.optString(\"user_id\")");
             if (extsUserId.length() > 0) {
-                jSONObject3.put("fromUser", optJSONObject2);
-            } else if (jSONObject.has("fromUser")) {
-                jSONObject3.put("fromUser", jSONObject.opt("fromUser"));
+                result.put("fromUser", fromUser);
+            } else if (raw.has("fromUser")) {
+                result.put("fromUser", raw.opt("fromUser"));
             }
         }
-        if (!jSONObject3.has("content") && jSONObject.has("content")) {
-            jSONObject3.put("content", jSONObject.opt("content"));
+        if (!result.has("content") && raw.has("content")) {
+            result.put("content", raw.opt("content"));
         }
-        if (!jSONObject3.has("msgType")) {
-            if (jSONObject.has("msgType")) {
-                jSONObject3.put("msgType", jSONObject.opt("msgType"));
-            } else if (jSONObject.has("customEvent")) {
-                jSONObject3.put("msgType", jSONObject.opt("customEvent"));
+        if (!result.has("msgType")) {
+            if (raw.has("msgType")) {
+                result.put("msgType", raw.opt("msgType"));
+            } else if (raw.has("customEvent")) {
+                result.put("msgType", raw.opt("customEvent"));
             }
         }
-        String optString = jSONObject2 != null ? jSONObject2.optString("public_chat_content") : null;
+        String recordContent = record != null ? record.optString("public_chat_content") : null;
         // An empty public chat content counts as absent, so fillDefaults will not write an empty
         // content.
-        if (optString == null || optString.length() == 0) {
-            optString = null;
+        if (recordContent == null || recordContent.length() == 0) {
+            recordContent = null;
         }
 
-        long longValue;
-        if (jSONObject2 != null) {
-            String optString2 = jSONObject2.optString("public_chat_create_time");
-            Long parsed = optString2 != null ? StringsKt.toLongOrNull(optString2) : null;
+        long createTime;
+        if (record != null) {
+            String createTimeText = record.optString("public_chat_create_time");
+            Long parsed = createTimeText != null ? StringsKt.toLongOrNull(createTimeText) : null;
             // A missing or unparsable create time becomes 0, and fillDefaults then skips "time".
-            longValue = parsed == null ? 0L : parsed.longValue();
+            createTime = parsed == null ? 0L : parsed.longValue();
         } else {
-            longValue = 0;
+            createTime = 0;
         }
 
-        String str = jSONObject2 != null ? jSONObject2.optString("user_id") : null;
+        String recordUserId = record != null ? record.optString("user_id") : null;
         // fillDefaults must run before the record fills below, because it may create fromUser from
         // the record's user_id.
-        INSTANCE.fillDefaults(jSONObject3, str == null ? "" : str, longValue, optString);
+        INSTANCE.fillDefaults(result, recordUserId == null ? "" : recordUserId, createTime, recordContent);
         // Record fields only fill fromUser fields that are missing or empty; present values are
         // never overwritten.
-        if (jSONObject2 != null && (optJSONObject2 = jSONObject3.optJSONObject("fromUser")) != null) {
-            if (!optJSONObject2.has("user_show_new")) {
-                String optString2 = jSONObject2.optString("user_show_new");
-                Intrinsics.checkNotNullExpressionValue(optString2, "showNew");
-                if (optString2.length() > 0) {
-                    optJSONObject2.put("user_show_new", optString2);
+        if (record != null && (fromUser = result.optJSONObject("fromUser")) != null) {
+            if (!fromUser.has("user_show_new")) {
+                String showNew = record.optString("user_show_new");
+                Intrinsics.checkNotNullExpressionValue(showNew, "showNew");
+                if (showNew.length() > 0) {
+                    fromUser.put("user_show_new", showNew);
                 }
             }
-            String currentNickname = optJSONObject2.optString("user_nickname");
+            String currentNickname = fromUser.optString("user_nickname");
             Intrinsics.checkNotNullExpressionValue(currentNickname, "fromUser.optString(\"user_nickname\")");
             if (currentNickname.length() == 0) {
-                String optString3 = jSONObject2.optString("user_nickname");
-                Intrinsics.checkNotNullExpressionValue(optString3, "nickname");
-                if (optString3.length() > 0) {
-                    optJSONObject2.put("user_nickname", optString3);
+                String nickname = record.optString("user_nickname");
+                Intrinsics.checkNotNullExpressionValue(nickname, "nickname");
+                if (nickname.length() > 0) {
+                    fromUser.put("user_nickname", nickname);
                 }
             }
-            String currentAvatar = optJSONObject2.optString("user_avatar");
+            String currentAvatar = fromUser.optString("user_avatar");
             Intrinsics.checkNotNullExpressionValue(currentAvatar, "fromUser.optString(\"user_avatar\")");
             if (currentAvatar.length() == 0) {
-                String optString4 = jSONObject2.optString("user_avatar");
-                Intrinsics.checkNotNullExpressionValue(optString4, "avatar");
-                if (optString4.length() > 0) {
-                    optJSONObject2.put("user_avatar", optString4);
+                String avatar = record.optString("user_avatar");
+                Intrinsics.checkNotNullExpressionValue(avatar, "avatar");
+                if (avatar.length() > 0) {
+                    fromUser.put("user_avatar", avatar);
                 }
             }
         }
         // Content is turned to text last, so every earlier source (extensions, top level, msg,
         // record) goes through the same conversion.
-        if (jSONObject3.has("content")) {
-            jSONObject3.put("content", toText(jSONObject3.opt("content")));
+        if (result.has("content")) {
+            result.put("content", toText(result.opt("content")));
         }
-        JSONObject optJSONObject3 = jSONObject3.optJSONObject("fromUser");
-        String fromUserId = optJSONObject3 != null ? optJSONObject3.optString("user_id") : null;
+        JSONObject resultFromUser = result.optJSONObject("fromUser");
+        String fromUserId = resultFromUser != null ? resultFromUser.optString("user_id") : null;
         // Messages whose sender still has no id after all fills are dropped.
         if ((fromUserId != null ? fromUserId : "").length() <= 0) {
             return null;
         }
-        return jSONObject3;
+        return result;
     }
 
     /**
@@ -161,12 +161,12 @@ public final class MessageConverter {
      * Copies only keys the target lacks and the exclusion set does not name, so earlier copies
      * keep priority.
      */
-    public final void copyMissingKeys(JSONObject jSONObject, JSONObject jSONObject2, Set<String> set) throws JSONException {
-        Iterator<String> keys = jSONObject.keys();
+    public final void copyMissingKeys(JSONObject source, JSONObject target, Set<String> excluded) throws JSONException {
+        Iterator<String> keys = source.keys();
         while (keys.hasNext()) {
-            String next = keys.next();
-            if (!set.contains(next) && !jSONObject2.has(next)) {
-                jSONObject2.put(next, jSONObject.opt(next));
+            String key = keys.next();
+            if (!excluded.contains(key) && !target.has(key)) {
+                target.put(key, source.opt(key));
             }
         }
     }
