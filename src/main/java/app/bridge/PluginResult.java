@@ -48,10 +48,10 @@ public abstract class PluginResult {
         }
 
         /**
-         * The bit 1 in i means the caller left out value, which then becomes an empty string.
+         * The bit 1 in mask means the caller left out value, which then becomes an empty string.
          */
-        public static PluginResult successDefault(ResultFactory resultFactory, String value, int i, Object obj) {
-            if ((i & 1) != 0) {
+        public static PluginResult successDefault(ResultFactory resultFactory, String value, int mask, Object obj) {
+            if ((mask & 1) != 0) {
                 value = "";
             }
             return resultFactory.success(value);
