@@ -84,7 +84,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
      * loading states do not flicker.
      */
     public final void showSkeletonRows(int i) {
-        if (((app.ui.binding.TeamBaseDialogBinding) getBinding()).contentContainer.getChildCount() == i) {
+        if (getBinding().contentContainer.getChildCount() == i) {
             return;
         }
 
@@ -97,7 +97,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
         // rendered.
         if (state.isLoading()) {
             showSkeletonRows(state.getSkeletonRowCount());
-            android.view.View view = ((app.ui.binding.TeamBaseDialogBinding) getBinding()).tipsText;
+            android.view.View view = getBinding().tipsText;
             Intrinsics.checkNotNullExpressionValue(view, "binding.tvTips");
             // GONE rather than INVISIBLE, so the tip takes no space.
             view.setVisibility(android.view.View.GONE);
@@ -149,7 +149,7 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
             }
         }
 
-        LinearLayout linearLayout = ((app.ui.binding.TeamBaseDialogBinding) getBinding()).contentContainer;
+        LinearLayout linearLayout = getBinding().contentContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.contentContainer");
         // Replaces the skeleton rows with one function row per item; an empty list renders no
         // rows.
