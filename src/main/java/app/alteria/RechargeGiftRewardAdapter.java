@@ -38,16 +38,16 @@ public final class RechargeGiftRewardAdapter extends RecyclerView.Adapter<Rechar
 
     @NonNull
     @Override
-    public RewardItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RewardItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RechargeGiftRewardBinding rechargeGiftRewardBinding = RechargeGiftRewardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(rechargeGiftRewardBinding, "inflate(\n            Lay…         false,\n        )");
         return new RewardItemViewHolder(rechargeGiftRewardBinding);
     }
 
-    public void onBindViewHolder(@NonNull RewardItemViewHolder rewardItemViewHolder, int i) {
+    public void onBindViewHolder(@NonNull RewardItemViewHolder rewardItemViewHolder, int position) {
         Intrinsics.checkNotNullParameter(rewardItemViewHolder, "holder");
-        rewardItemViewHolder.bind(rewardItems.get(i));
+        rewardItemViewHolder.bind(rewardItems.get(position));
     }
 
     public static final class RewardItemViewHolder extends RecyclerView.ViewHolder {

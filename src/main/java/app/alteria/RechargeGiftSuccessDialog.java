@@ -92,16 +92,16 @@ public final class RechargeGiftSuccessDialog extends BaseMviDialogFragment<Recha
         observeMvi(getViewModel(), StateNoOpHandler.INSTANCE, new RechargeGiftEffectHandler(this));
     }
 
-    public final void setSuccessText(int i) {
+    public final void setSuccessText(int tier) {
         int stringRes;
         // Tiers 1, 2 and 3 have their own texts; every other value, including 0 and negative
         // numbers, uses the generic one.
-        if (i == 1) {
+        if (tier == 1) {
             stringRes = com.teamgame.top.R.string.recharge_gift_success_first;
-        } else if (i == 2) {
+        } else if (tier == 2) {
             stringRes = com.teamgame.top.R.string.recharge_gift_success_second;
         } else {
-            stringRes = i == 3 ? com.teamgame.top.R.string.recharge_gift_success_third : com.teamgame.top.R.string.recharge_gift_success_other;
+            stringRes = tier == 3 ? com.teamgame.top.R.string.recharge_gift_success_third : com.teamgame.top.R.string.recharge_gift_success_other;
         }
         getBinding().tvMessage.setText(getString(stringRes));
     }

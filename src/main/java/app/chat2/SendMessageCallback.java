@@ -36,13 +36,13 @@ public final class SendMessageCallback implements CallBack {
     }
 
     @Override // io.agora.CallBack
-    public void onError(int i, String error) {
+    public void onError(int code, String error) {
         // As for a missing message id, an empty text is substituted for a null error.
         if (error == null) {
             error = "";
         }
         Intrinsics.checkNotNullParameter(error, "error");
-        this.callback.onError(i, error);
+        this.callback.onError(code, error);
     }
 
     @Override // io.agora.CallBack

@@ -11,15 +11,15 @@ public final class ContextResKt {
     /**
      * ContextCompat.getColor for the id: a packed color int.
      */
-    public static final int getColorOf(Context context, int i) {
+    public static final int getColorOf(Context context, int colorRes) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return ContextCompat.getColor(context, i);
+        return ContextCompat.getColor(context, colorRes);
     }
 
 
-    public static final Drawable getDrawableOf(Context context, int i) {
+    public static final Drawable getDrawableOf(Context context, int drawableRes) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // May return null when the resource has no drawable.
-        return ContextCompat.getDrawable(context, i);
+        return ContextCompat.getDrawable(context, drawableRes);
     }
 }

@@ -218,15 +218,15 @@ public final class MessageConverter {
     /**
      * Empty stays empty; text already starting with "[" is left alone so it is not wrapped twice.
      */
-    public final String bracketWord(String str) {
-        if (str.length() == 0) {
+    public final String bracketWord(String word) {
+        if (word.length() == 0) {
             return "";
         }
-        if (StringsKt.startsWith(str, "[", false)) {
-            return str;
+        if (StringsKt.startsWith(word, "[", false)) {
+            return word;
         }
         // Only strings made wholly of CJK or word characters are bracketed; punctuation or spaces
         // keep the text as it is.
-        return WORD_PATTERN.matches(str) ? "[" + str + "]" : str;
+        return WORD_PATTERN.matches(word) ? "[" + word + "]" : word;
     }
 }

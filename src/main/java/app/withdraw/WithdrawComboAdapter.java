@@ -69,11 +69,11 @@ public final class WithdrawComboAdapter extends RecyclerView.Adapter<WithdrawCom
      * Replaces the whole list and selection, then redraws all rows. An index outside the list
      * leaves no row highlighted.
      */
-    public final void setItems(@NonNull List<? extends WithdrawComboBean> list, int i) {
+    public final void setItems(@NonNull List<? extends WithdrawComboBean> list, int selected) {
         Intrinsics.checkNotNullParameter(list, "list");
         items.clear();
         items.addAll(list);
-        selectedIndex = i;
+        selectedIndex = selected;
         notifyDataSetChanged();
     }
 

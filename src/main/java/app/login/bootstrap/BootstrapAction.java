@@ -37,9 +37,9 @@ public abstract class BootstrapAction {
             this.toast = toast;
         }
 
-        public /* synthetic */ GoLogin(AuthReason authReason, boolean bl, String str, int n, DefaultConstructorMarker defaultConstructorMarker) {
+        public /* synthetic */ GoLogin(AuthReason authReason, boolean clearTask, String toast, int mask, DefaultConstructorMarker defaultConstructorMarker) {
             // Bit 4 of the mask means no toast was passed, so it becomes null.
-            this(authReason, bl, (n &= 4) != 0 ? null : str);
+            this(authReason, clearTask, (mask &= 4) != 0 ? null : toast);
         }
 
         public final AuthReason getReason() {

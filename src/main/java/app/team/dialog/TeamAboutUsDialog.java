@@ -83,13 +83,13 @@ public final class TeamAboutUsDialog extends ContentDialogFragment {
      * Skips rebuilding when the container already holds exactly that many children, so repeated
      * loading states do not flicker.
      */
-    public final void showSkeletonRows(int i) {
-        if (getBinding().contentContainer.getChildCount() == i) {
+    public final void showSkeletonRows(int count) {
+        if (getBinding().contentContainer.getChildCount() == count) {
             return;
         }
 
         // The last argument, 6, goes to showSkeleton along with the row layout and count.
-        showSkeleton(R.layout.skeleton_team_dialog_row, i, 6);
+        showSkeleton(R.layout.skeleton_team_dialog_row, count, 6);
     }
 
     public final void applyState(final TeamAboutUsViewModel.State state) {
