@@ -11,8 +11,8 @@ public final class SvgaHelper$DefaultStep extends Lambda<Unit> implements Functi
     public static final SvgaHelper$DefaultStep INSTANCE = new SvgaHelper$DefaultStep();
 
     @Override
-    public Unit invoke(Integer i, Double d) {
-        invoke(((Number) i).intValue(), ((Number) d).doubleValue());
+    public Unit invoke(Integer frame, Double percentage) {
+        invoke(frame.intValue(), percentage.doubleValue());
         return Unit.INSTANCE;
     }
 
@@ -20,6 +20,6 @@ public final class SvgaHelper$DefaultStep extends Lambda<Unit> implements Functi
         super(2);
     }
 
-    public final void invoke(int i, double d) {
+    public final void invoke(int frame, double percentage) {
     }
 }
