@@ -107,12 +107,12 @@ public final class TeamBindInvitationDialog extends ContentDialogFragment {
     }
 
     public final void applyState(TeamBindInvitationViewModel.State state) {
-        android.view.View findNamedView = findNamedView("inviteCode");
+        android.view.View inviteCodeRow = findNamedView("inviteCode");
         CommonInputRowView commonInputRowView = null;
 
         // If the row is missing or of another view type, input state and error are not applied.
-        if (findNamedView instanceof CommonInputRowView) {
-            commonInputRowView = (CommonInputRowView) findNamedView;
+        if (inviteCodeRow instanceof CommonInputRowView) {
+            commonInputRowView = (CommonInputRowView) inviteCodeRow;
         }
 
         if (commonInputRowView != null) {

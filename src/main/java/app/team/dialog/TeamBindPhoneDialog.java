@@ -172,20 +172,20 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
         return (TeamBindPhoneViewModel) this.viewModelLazy.getValue();
     }
 
-    public final void setOnSkipAction(Function0<Unit> function0) {
-        this.onSkipAction = function0;
+    public final void setOnSkipAction(Function0<Unit> action) {
+        this.onSkipAction = action;
     }
 
     public final Function0<Unit> getOnSkipAction() {
         return this.onSkipAction;
     }
 
-    public final void setOnDismissAction(Function0<Unit> function0) {
-        this.onDismissAction = function0;
+    public final void setOnDismissAction(Function0<Unit> action) {
+        this.onDismissAction = action;
     }
 
-    public final void setOnCompleteAction(Function0<Unit> function0) {
-        this.onCompleteAction = function0;
+    public final void setOnCompleteAction(Function0<Unit> action) {
+        this.onCompleteAction = action;
     }
 
     public final void setSkipNoInputEnabled(boolean enabled) {
@@ -208,11 +208,11 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
      * Rows that are missing or of another view type are skipped silently.
      */
     public final void applyState(TeamBindPhoneViewModel.State state) {
-        android.view.View findNamedView = findNamedView("phone");
+        android.view.View phoneRow = findNamedView("phone");
         PhoneInputRowView phoneInputRowView = null;
 
-        if (findNamedView instanceof PhoneInputRowView) {
-            phoneInputRowView = (PhoneInputRowView) findNamedView;
+        if (phoneRow instanceof PhoneInputRowView) {
+            phoneInputRowView = (PhoneInputRowView) phoneRow;
         }
 
         if (phoneInputRowView != null) {
@@ -223,11 +223,11 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
             phoneInputRowView.setErrorTip(state.getPhoneError());
         }
 
-        View findNamedView2 = findNamedView("verifyCode");
+        View verifyCodeRow = findNamedView("verifyCode");
         CommonInputRowView commonInputRowView = null;
 
-        if (findNamedView2 instanceof CommonInputRowView) {
-            commonInputRowView = (CommonInputRowView) findNamedView2;
+        if (verifyCodeRow instanceof CommonInputRowView) {
+            commonInputRowView = (CommonInputRowView) verifyCodeRow;
         }
 
         if (commonInputRowView != null) {
@@ -269,10 +269,10 @@ public final class TeamBindPhoneDialog extends ContentDialogFragment {
                 bindFinishedListener.onBindFinished();
             }
 
-            Function0<Unit> function0 = this.onCompleteAction;
+            Function0<Unit> onComplete = this.onCompleteAction;
 
-            if (function0 != null) {
-                function0.invoke();
+            if (onComplete != null) {
+                onComplete.invoke();
             }
 
             dismissAllowingStateLoss();
