@@ -219,12 +219,12 @@ public class EditJobDialog extends DialogFragment implements RequestCallback {
                     this.options.add(new HnUserInfoSelectBean(split[i], false));
                 }
                 if (!TextUtils.isEmpty(preselected)) {
-                    String[] split2 = preselected.split(",");
+                    String[] names = preselected.split(",");
                     // Names not present in the server list are ignored; a repeated name would add
                     // the same option twice.
-                    for (int i = 0; i < split2.length; i++) {
+                    for (int i = 0; i < names.length; i++) {
                         for (int j = 0; j < options.size(); j++) {
-                            if (split2[i].equals(options.get(j).getContent())) {
+                            if (names[i].equals(options.get(j).getContent())) {
                                 options.get(j).setChoose(true);
                                 selectedOptions.add(options.get(j));
                             }
