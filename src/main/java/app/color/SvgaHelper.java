@@ -30,7 +30,7 @@ public final class SvgaHelper {
      */
     public static /* synthetic */ String playCachedSvga$default(String url, Function1 complete, Function0 error, String cacheKey, int mask, Object obj) {
         if ((mask & 4) != 0) {
-            error = SvgaHelper$DefaultError.INSTANCE;
+            error = SvgaDefaultError.INSTANCE;
         }
         if ((mask & 8) != 0) {
             cacheKey = "";
@@ -154,16 +154,16 @@ public final class SvgaHelper {
      */
     public static /* synthetic */ void setCallbacksDefault$default(SVGAImageView view, Function0 pause, Function0 repeat, Function2 step, Function0 finished, int mask, Object obj) {
         if ((mask & 1) != 0) {
-            pause = SvgaHelper$DefaultPause.INSTANCE;
+            pause = SvgaDefaultPause.INSTANCE;
         }
         if ((mask & 2) != 0) {
-            repeat = SvgaHelper$DefaultRepeat.INSTANCE;
+            repeat = SvgaDefaultRepeat.INSTANCE;
         }
         if ((mask & 4) != 0) {
-            step = SvgaHelper$DefaultStep.INSTANCE;
+            step = SvgaDefaultStep.INSTANCE;
         }
         if ((mask & 8) != 0) {
-            finished = SvgaHelper$DefaultFinished.INSTANCE;
+            finished = SvgaDefaultFinished.INSTANCE;
         }
         setCallbacks(view, pause, repeat, step, finished);
     }

@@ -129,7 +129,7 @@ public final class BradeRiaRewardUiModel {
             }
             // The TypeToken subclass keeps the generic element type, so Gson builds
             // BradeRiaRewardUiModel items, not raw maps.
-            Type type = new BradeRiaRewardUiModel$Companion$listFromJson$type$1().getType();
+            Type type = new BradeRiaRewardListType().getType();
             List list = (List) GsonFactory.getSingletonGson().fromJson(json, type);
             return list == null ? CollectionsKt.emptyList() : list;
         }

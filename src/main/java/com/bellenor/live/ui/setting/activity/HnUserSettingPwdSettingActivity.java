@@ -106,11 +106,11 @@ public final class HnUserSettingPwdSettingActivity extends BaseActivity implemen
     public final void initEvent() {
         View sendCodeButton = (HnSendVerifyCodeButton) _$_findCachedViewById(R.id.mBtnSendCode);
         if (sendCodeButton != null) {
-            sendCodeButton.setOnClickListener(new HnUserSettingPwdSettingActivity$SendCodeClickListener(sendCodeButton, 1000L, this));
+            sendCodeButton.setOnClickListener(new SendCodeClickListener(sendCodeButton, 1000L, this));
         }
         View sureButton = (TextView) _$_findCachedViewById(R.id.tvSure);
         if (sureButton != null) {
-            sureButton.setOnClickListener(new HnUserSettingPwdSettingActivity$SubmitClickListener(sureButton, 1000L, this));
+            sureButton.setOnClickListener(new SubmitClickListener(sureButton, 1000L, this));
         }
     }
 

@@ -79,11 +79,11 @@ public final class HnUserSettingPwdUpdateActivity extends BaseActivity implement
     public final void initEvent() {
         View forgetPwdView = (TextView) _$_findCachedViewById(R.id.tvForgetPwd);
         if (forgetPwdView != null) {
-            forgetPwdView.setOnClickListener(new HnUserSettingPwdUpdateActivity$ForgetPwdClickListener(forgetPwdView, 1000L, this));
+            forgetPwdView.setOnClickListener(new ForgetPwdClickListener(forgetPwdView, 1000L, this));
         }
         View sureButton = (TextView) _$_findCachedViewById(R.id.tvSure);
         if (sureButton != null) {
-            sureButton.setOnClickListener(new HnUserSettingPwdUpdateActivity$UpdatePwdClickListener(sureButton, 1000L, this));
+            sureButton.setOnClickListener(new UpdatePwdClickListener(sureButton, 1000L, this));
         }
     }
 

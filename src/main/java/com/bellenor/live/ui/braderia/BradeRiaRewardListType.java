@@ -8,5 +8,5 @@ import java.util.List;
  * Captures List<BradeRiaRewardUiModel> at runtime for Gson, which erased generics would
  * otherwise lose.
  */
-public final class BradeRiaRewardUiModel$Companion$listFromJson$type$1 extends TypeToken<List<? extends BradeRiaRewardUiModel>> {
+public final class BradeRiaRewardListType extends TypeToken<List<? extends BradeRiaRewardUiModel>> {
 }

@@ -18,12 +18,12 @@ import app.util.ToastUtils;
  * Validates both password fields before requesting an SMS code, so a code is only sent for input
  * that would pass the same checks at submit time.
  */
-public final class HnUserSettingPwdSettingActivity$SendCodeClickListener implements View.OnClickListener {
+public final class SendCodeClickListener implements View.OnClickListener {
     public final View clickedView;
     public final long clickInterval;
     public final HnUserSettingPwdSettingActivity activity;
 
-    public HnUserSettingPwdSettingActivity$SendCodeClickListener(View view, long interval, HnUserSettingPwdSettingActivity activity) {
+    public SendCodeClickListener(View view, long interval, HnUserSettingPwdSettingActivity activity) {
         this.clickedView = view;
         this.clickInterval = interval;
         this.activity = activity;

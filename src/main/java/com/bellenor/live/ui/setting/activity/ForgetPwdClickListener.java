@@ -8,12 +8,12 @@ import android.widget.Checkable;
 /**
  * Opens the forgot-password screen, with repeat clicks debounced.
  */
-public final class HnUserSettingPwdUpdateActivity$ForgetPwdClickListener implements View.OnClickListener {
+public final class ForgetPwdClickListener implements View.OnClickListener {
     public final View clickedView;
     public final long clickInterval;
     public final HnUserSettingPwdUpdateActivity activity;
 
-    public HnUserSettingPwdUpdateActivity$ForgetPwdClickListener(View view, long interval, HnUserSettingPwdUpdateActivity activity) {
+    public ForgetPwdClickListener(View view, long interval, HnUserSettingPwdUpdateActivity activity) {
         this.clickedView = view;
         this.clickInterval = interval;
         this.activity = activity;

@@ -16,12 +16,12 @@ import app.util.ToastUtils;
 /**
  * Validates the old password, the new password and its confirmation, then requests the update.
  */
-public final class HnUserSettingPwdUpdateActivity$UpdatePwdClickListener implements View.OnClickListener {
+public final class UpdatePwdClickListener implements View.OnClickListener {
     public final View clickedView;
     public final long clickInterval;
     public final HnUserSettingPwdUpdateActivity activity;
 
-    public HnUserSettingPwdUpdateActivity$UpdatePwdClickListener(View view, long interval, HnUserSettingPwdUpdateActivity activity) {
+    public UpdatePwdClickListener(View view, long interval, HnUserSettingPwdUpdateActivity activity) {
         this.clickedView = view;
         this.clickInterval = interval;
         this.activity = activity;

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op repeat callback used by setCallbacksDefault.
  */
-public final class SvgaHelper$DefaultRepeat extends Lambda<Unit> implements Function0<Unit> {
-    public static final SvgaHelper$DefaultRepeat INSTANCE = new SvgaHelper$DefaultRepeat();
+public final class SvgaDefaultRepeat extends Lambda<Unit> implements Function0<Unit> {
+    public static final SvgaDefaultRepeat INSTANCE = new SvgaDefaultRepeat();
 
     @Override
     public Unit invoke() {
@@ -16,7 +16,7 @@ public final class SvgaHelper$DefaultRepeat extends Lambda<Unit> implements Func
         return Unit.INSTANCE;
     }
 
-    public SvgaHelper$DefaultRepeat() {
+    public SvgaDefaultRepeat() {
         super(0);
     }
 

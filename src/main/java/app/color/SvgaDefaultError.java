@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op error callback used when none is given.
  */
-public final class SvgaHelper$DefaultError extends Lambda<Unit> implements Function0<Unit> {
-    public static final SvgaHelper$DefaultError INSTANCE = new SvgaHelper$DefaultError();
+public final class SvgaDefaultError extends Lambda<Unit> implements Function0<Unit> {
+    public static final SvgaDefaultError INSTANCE = new SvgaDefaultError();
 
     @Override
     public Unit invoke() {
@@ -16,7 +16,7 @@ public final class SvgaHelper$DefaultError extends Lambda<Unit> implements Funct
         return Unit.INSTANCE;
     }
 
-    public SvgaHelper$DefaultError() {
+    public SvgaDefaultError() {
         super(0);
     }
 

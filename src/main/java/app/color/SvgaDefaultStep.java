@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op step callback; the boxed invoke unboxes and calls the primitive one.
  */
-public final class SvgaHelper$DefaultStep extends Lambda<Unit> implements Function2<Integer, Double, Unit> {
-    public static final SvgaHelper$DefaultStep INSTANCE = new SvgaHelper$DefaultStep();
+public final class SvgaDefaultStep extends Lambda<Unit> implements Function2<Integer, Double, Unit> {
+    public static final SvgaDefaultStep INSTANCE = new SvgaDefaultStep();
 
     @Override
     public Unit invoke(Integer frame, Double percentage) {
@@ -16,7 +16,7 @@ public final class SvgaHelper$DefaultStep extends Lambda<Unit> implements Functi
         return Unit.INSTANCE;
     }
 
-    public SvgaHelper$DefaultStep() {
+    public SvgaDefaultStep() {
         super(2);
     }
 

@@ -17,12 +17,12 @@ import app.util.ToastUtils;
  * Submits the new password together with the SMS code. It repeats the emptiness and match checks
  * but only enforces a minimum length here.
  */
-public final class HnUserSettingPwdSettingActivity$SubmitClickListener implements View.OnClickListener {
+public final class SubmitClickListener implements View.OnClickListener {
     public final View clickedView;
     public final long clickInterval;
     public final HnUserSettingPwdSettingActivity activity;
 
-    public HnUserSettingPwdSettingActivity$SubmitClickListener(View view, long interval, HnUserSettingPwdSettingActivity activity) {
+    public SubmitClickListener(View view, long interval, HnUserSettingPwdSettingActivity activity) {
         this.clickedView = view;
         this.clickInterval = interval;
         this.activity = activity;

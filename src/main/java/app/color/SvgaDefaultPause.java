@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op pause callback used by setCallbacksDefault.
  */
-public final class SvgaHelper$DefaultPause extends Lambda<Unit> implements Function0<Unit> {
-    public static final SvgaHelper$DefaultPause INSTANCE = new SvgaHelper$DefaultPause();
+public final class SvgaDefaultPause extends Lambda<Unit> implements Function0<Unit> {
+    public static final SvgaDefaultPause INSTANCE = new SvgaDefaultPause();
 
     @Override
     public Unit invoke() {
@@ -16,7 +16,7 @@ public final class SvgaHelper$DefaultPause extends Lambda<Unit> implements Funct
         return Unit.INSTANCE;
     }
 
-    public SvgaHelper$DefaultPause() {
+    public SvgaDefaultPause() {
         super(0);
     }
 

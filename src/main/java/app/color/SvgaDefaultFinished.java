@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-op finished callback used by setCallbacksDefault.
  */
-public final class SvgaHelper$DefaultFinished extends Lambda<Unit> implements Function0<Unit> {
-    public static final SvgaHelper$DefaultFinished INSTANCE = new SvgaHelper$DefaultFinished();
+public final class SvgaDefaultFinished extends Lambda<Unit> implements Function0<Unit> {
+    public static final SvgaDefaultFinished INSTANCE = new SvgaDefaultFinished();
 
     @Override
     public Unit invoke() {
@@ -16,7 +16,7 @@ public final class SvgaHelper$DefaultFinished extends Lambda<Unit> implements Fu
         return Unit.INSTANCE;
     }
 
-    public SvgaHelper$DefaultFinished() {
+    public SvgaDefaultFinished() {
         super(0);
     }
 
