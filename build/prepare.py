@@ -133,7 +133,7 @@ def select_sources(target):
             shutil.copy2(s, d)
     first = subprocess.run('git ls-tree -r --name-only $(git rev-list --max-parents=0 HEAD) src/main/java',
                            shell=True, cwd=ROOT, capture_output=True, text=True).stdout.split()
-    moved = subprocess.run('git diff -M --name-status --diff-filter=R $(git rev-list --max-parents=0 HEAD) HEAD'
+    moved = subprocess.run('git diff -M30% --name-status --diff-filter=R $(git rev-list --max-parents=0 HEAD) HEAD'
                            ' -- src/main/java', shell=True, cwd=ROOT, capture_output=True, text=True).stdout
     moved = dict(line.split('\t')[1:] for line in moved.splitlines())
     first = {os.path.relpath(moved.get(f, f), 'src/main/java') for f in first}
