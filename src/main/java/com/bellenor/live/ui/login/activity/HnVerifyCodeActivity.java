@@ -74,17 +74,17 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
      * Intent extras are read once on first use and then kept. An activity given a new intent later
      * still sees the first values.
      */
-    public final Lazy phoneNum$delegate = LazyKt.lazy(new PhoneNumReader(this));
-    public final Lazy changeFlag$delegate = LazyKt.lazy(new ChangeFlagReader(this));
-    public final Lazy isThirdPartyRegistration$delegate = LazyKt.lazy(new ThirdPartyFlagReader(this));
-    public final Lazy openId$delegate = LazyKt.lazy(new OpenIdReader(this));
-    public final Lazy authAccessToken$delegate = LazyKt.lazy(new AuthTokenReader(this));
-    public final Lazy category$delegate = LazyKt.lazy(new CategoryReader(this));
+    public final Lazy phoneNumLazy = LazyKt.lazy(new PhoneNumReader(this));
+    public final Lazy changeFlagLazy = LazyKt.lazy(new ChangeFlagReader(this));
+    public final Lazy isThirdPartyRegistrationLazy = LazyKt.lazy(new ThirdPartyFlagReader(this));
+    public final Lazy openIdLazy = LazyKt.lazy(new OpenIdReader(this));
+    public final Lazy authAccessTokenLazy = LazyKt.lazy(new AuthTokenReader(this));
+    public final Lazy categoryLazy = LazyKt.lazy(new CategoryReader(this));
     /**
      * NONE mode does no locking, so this must only be touched from the main thread. Creating it
      * also registers this activity as the login listener.
      */
-    public final Lazy loginBiz$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoginBizFactory(this));
+    public final Lazy loginBizLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LoginBizFactory(this));
 
     /**
      * A complete code from the split input starts a third-party login when the intent asks for it.
@@ -270,7 +270,7 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
     }
 
     public final HnLoginBiz getLoginBiz() {
-        return (HnLoginBiz) this.loginBiz$delegate.getValue();
+        return (HnLoginBiz) this.loginBizLazy.getValue();
     }
 
     public final void sendBindPhoneCode(String phone) {
@@ -407,27 +407,27 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
     }
 
     public final boolean isThirdPartyRegistration() {
-        return ((Boolean) this.isThirdPartyRegistration$delegate.getValue()).booleanValue();
+        return ((Boolean) this.isThirdPartyRegistrationLazy.getValue()).booleanValue();
     }
 
     public final String getPhoneNum() {
-        return (String) this.phoneNum$delegate.getValue();
+        return (String) this.phoneNumLazy.getValue();
     }
 
     public final String getChangeFlag() {
-        return (String) this.changeFlag$delegate.getValue();
+        return (String) this.changeFlagLazy.getValue();
     }
 
     public final String getOpenId() {
-        return (String) this.openId$delegate.getValue();
+        return (String) this.openIdLazy.getValue();
     }
 
     public final String getAuthAccessToken() {
-        return (String) this.authAccessToken$delegate.getValue();
+        return (String) this.authAccessTokenLazy.getValue();
     }
 
     public final String getCategory() {
-        return (String) this.category$delegate.getValue();
+        return (String) this.categoryLazy.getValue();
     }
 
     @Override
