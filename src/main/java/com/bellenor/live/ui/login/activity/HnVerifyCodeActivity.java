@@ -90,37 +90,37 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
      * A complete code from the split input starts a third-party login when the intent asks for it.
      * Otherwise it binds the phone number, or changes it if the user already has one.
      */
-    private static final void onCodeEntered(HnVerifyCodeActivity this$0, String text) {
-        this$0.showDoing("", null);
-        if (this$0.isThirdPartyRegistration()) {
-            this$0.getLoginBiz().thirdPartyLogin(this$0.getOpenId(), this$0.getAuthAccessToken(), this$0.getCategory(), this$0.getPhoneNum(), text);
+    private static final void onCodeEntered(HnVerifyCodeActivity activity, String text) {
+        activity.showDoing("", null);
+        if (activity.isThirdPartyRegistration()) {
+            activity.getLoginBiz().thirdPartyLogin(activity.getOpenId(), activity.getAuthAccessToken(), activity.getCategory(), activity.getPhoneNum(), text);
             return;
         }
-        String phoneNum = this$0.getPhoneNum();
-        this$0.bindPhoneNumber(phoneNum, text);
+        String phoneNum = activity.getPhoneNum();
+        activity.bindPhoneNumber(phoneNum, text);
     }
 
     /**
      * Runs once the IM login succeeds. A user whose gender is still 0 goes to profile setup first,
      * and this screen stays open. Anyone else goes to the main screen.
      */
-    public static final void navigateAfterLogin(HnVerifyCodeActivity this$0) {
-        this$0.done();
-        if (this$0.isFinishing()) {
+    public static final void navigateAfterLogin(HnVerifyCodeActivity activity) {
+        activity.done();
+        if (activity.isFinishing()) {
             return;
         }
         if (HnUserControl.getInstance().getGender() == 0) {
-            HnFirstEditMessageActivity.launch(this$0, true);
+            HnFirstEditMessageActivity.launch(activity, true);
         } else {
-            this$0.openActivity(HnMainActivity.class);
+            activity.openActivity(HnMainActivity.class);
             LoginActivityRegistry.registerActivities();
-            this$0.finish();
+            activity.finish();
         }
     }
 
-    public static final void handleLoginImError(HnVerifyCodeActivity this$0, int i, String msg) {
-        this$0.done();
-        ChatLoginHelper.showLoginError(this$0, msg);
+    public static final void handleLoginImError(HnVerifyCodeActivity activity, int i, String msg) {
+        activity.done();
+        ChatLoginHelper.showLoginError(activity, msg);
     }
 
     /**
@@ -164,11 +164,11 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
                 HnVerifyCodeActivity.this.setTipDialog(stringById, 2, () -> onSuccessTipClosed(HnVerifyCodeActivity.this));
             }
 
-            private void onSuccessTipClosed(HnVerifyCodeActivity this$0) {
-                if (this$0.isFinishing()) {
+            private void onSuccessTipClosed(HnVerifyCodeActivity activity) {
+                if (activity.isFinishing()) {
                     return;
                 }
-                this$0.finishToMain();
+                activity.finishToMain();
             }
 
             @Override
@@ -203,11 +203,11 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
         hashMap.put("check_flg", getChangeFlag());
         ((PostRequest) ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/bind/changePhone")).params(hashMap)).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
 
-            private void onSuccessTipClosed(HnVerifyCodeActivity this$0) {
-                if (this$0.isFinishing()) {
+            private void onSuccessTipClosed(HnVerifyCodeActivity activity) {
+                if (activity.isFinishing()) {
                     return;
                 }
-                this$0.finish();
+                activity.finish();
             }
 
             // This failure path dismisses any busy indicator from the code entry.
@@ -252,18 +252,18 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
         this.countDownDisposable = c;
     }
 
-    private static final void onCountDownTick(HnVerifyCodeActivity this$0, Long it) {
+    private static final void onCountDownTick(HnVerifyCodeActivity activity, Long it) {
         long longValue = it.longValue();
         Logger.d("", "startCountDown：" + longValue);
-        ((TextView) this$0._$_findCachedViewById(R.id.tvTimeCount)).setText(this$0.getString(com.teamgame.top.R.string.verify_code_countdown_seconds, Integer.valueOf((int) (this$0.countDownSeconds - longValue))));
+        ((TextView) activity._$_findCachedViewById(R.id.tvTimeCount)).setText(activity.getString(com.teamgame.top.R.string.verify_code_countdown_seconds, Integer.valueOf((int) (activity.countDownSeconds - longValue))));
     }
 
-    private static final void onCountDownFinished(HnVerifyCodeActivity this$0) {
-        Logger.d("", "startCountDown：finish:" + this$0.countDownSeconds);
+    private static final void onCountDownFinished(HnVerifyCodeActivity activity) {
+        Logger.d("", "startCountDown：finish:" + activity.countDownSeconds);
         // Setting this to zero is what unlocks the resend click.
-        this$0.countDownSeconds = 0L;
-        ((TextView) this$0._$_findCachedViewById(R.id.tvTimeCount)).setText(this$0.getString(com.teamgame.top.R.string.verify_code_resend));
-        Disposable disposable = this$0.countDownDisposable;
+        activity.countDownSeconds = 0L;
+        ((TextView) activity._$_findCachedViewById(R.id.tvTimeCount)).setText(activity.getString(com.teamgame.top.R.string.verify_code_resend));
+        Disposable disposable = activity.countDownDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -480,108 +480,108 @@ public final class HnVerifyCodeActivity extends BaseActivity implements RequestC
     }
 
     private static final class PhoneNumReader implements Function0<String> {
-        final HnVerifyCodeActivity this$0;
+        final HnVerifyCodeActivity activity;
 
         @Override
         public final String invoke() {
-            Intent intent = this.this$0.getIntent();
+            Intent intent = this.activity.getIntent();
             String stringExtra = intent != null ? intent.getStringExtra("param_phone_num") : null;
             // A missing intent or extra yields an empty string, never null.
             return stringExtra == null ? "" : stringExtra;
         }
 
-        PhoneNumReader(HnVerifyCodeActivity hnVerifyCodeActivity) {
-            this.this$0 = hnVerifyCodeActivity;
+        PhoneNumReader(HnVerifyCodeActivity activity) {
+            this.activity = activity;
         }
     }
 
     private static final class ChangeFlagReader implements Function0<String> {
-        final HnVerifyCodeActivity this$0;
+        final HnVerifyCodeActivity activity;
 
         @Override
         public final String invoke() {
-            Intent intent = this.this$0.getIntent();
+            Intent intent = this.activity.getIntent();
             String stringExtra = intent != null ? intent.getStringExtra("param_phone_changeFlg") : null;
             return stringExtra == null ? "" : stringExtra;
         }
 
-        ChangeFlagReader(HnVerifyCodeActivity hnVerifyCodeActivity) {
-            this.this$0 = hnVerifyCodeActivity;
+        ChangeFlagReader(HnVerifyCodeActivity activity) {
+            this.activity = activity;
         }
     }
 
     private static final class ThirdPartyFlagReader implements Function0<Boolean> {
-        final HnVerifyCodeActivity this$0;
+        final HnVerifyCodeActivity activity;
 
         @Override
         public final Boolean invoke() {
-            Intent intent = this.this$0.getIntent();
+            Intent intent = this.activity.getIntent();
             // False when the intent or the extra is missing.
             return Boolean.valueOf(intent != null ? intent.getBooleanExtra("isThirdPartyRegi", false) : false);
         }
 
-        ThirdPartyFlagReader(HnVerifyCodeActivity hnVerifyCodeActivity) {
-            this.this$0 = hnVerifyCodeActivity;
+        ThirdPartyFlagReader(HnVerifyCodeActivity activity) {
+            this.activity = activity;
         }
     }
 
     private static final class OpenIdReader implements Function0<String> {
-        final HnVerifyCodeActivity this$0;
+        final HnVerifyCodeActivity activity;
 
         @Override
         public final String invoke() {
-            Intent intent = this.this$0.getIntent();
+            Intent intent = this.activity.getIntent();
             String stringExtra = intent != null ? intent.getStringExtra("open_id") : null;
             return stringExtra == null ? "" : stringExtra;
         }
 
-        OpenIdReader(HnVerifyCodeActivity hnVerifyCodeActivity) {
-            this.this$0 = hnVerifyCodeActivity;
+        OpenIdReader(HnVerifyCodeActivity activity) {
+            this.activity = activity;
         }
     }
 
     private static final class AuthTokenReader implements Function0<String> {
-        final HnVerifyCodeActivity this$0;
+        final HnVerifyCodeActivity activity;
 
         @Override
         public final String invoke() {
-            Intent intent = this.this$0.getIntent();
+            Intent intent = this.activity.getIntent();
             String stringExtra = intent != null ? intent.getStringExtra("auth_access_token") : null;
             return stringExtra == null ? "" : stringExtra;
         }
 
-        AuthTokenReader(HnVerifyCodeActivity hnVerifyCodeActivity) {
-            this.this$0 = hnVerifyCodeActivity;
+        AuthTokenReader(HnVerifyCodeActivity activity) {
+            this.activity = activity;
         }
     }
 
     private static final class CategoryReader implements Function0<String> {
-        final HnVerifyCodeActivity this$0;
+        final HnVerifyCodeActivity activity;
 
         @Override
         public final String invoke() {
-            Intent intent = this.this$0.getIntent();
+            Intent intent = this.activity.getIntent();
             String stringExtra = intent != null ? intent.getStringExtra("category") : null;
             return stringExtra == null ? "" : stringExtra;
         }
 
-        CategoryReader(HnVerifyCodeActivity hnVerifyCodeActivity) {
-            this.this$0 = hnVerifyCodeActivity;
+        CategoryReader(HnVerifyCodeActivity activity) {
+            this.activity = activity;
         }
     }
 
     private static final class LoginBizFactory implements Function0<HnLoginBiz> {
-        final HnVerifyCodeActivity this$0;
+        final HnVerifyCodeActivity activity;
 
         @Override
         public final HnLoginBiz invoke() {
-            HnLoginBiz hnLoginBiz = new HnLoginBiz(this.this$0);
-            hnLoginBiz.setListener(this.this$0);
+            HnLoginBiz hnLoginBiz = new HnLoginBiz(this.activity);
+            hnLoginBiz.setListener(this.activity);
             return hnLoginBiz;
         }
 
-        LoginBizFactory(HnVerifyCodeActivity hnVerifyCodeActivity) {
-            this.this$0 = hnVerifyCodeActivity;
+        LoginBizFactory(HnVerifyCodeActivity activity) {
+            this.activity = activity;
         }
     }
 
