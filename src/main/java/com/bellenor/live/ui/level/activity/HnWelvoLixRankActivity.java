@@ -93,9 +93,9 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
      * The two lazies below are built on first access, on the main thread only (NONE mode), and
      * have one entry per page, in the same order.
      */
-    public final Lazy rankFragments$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, RankFragmentsInitializer.INSTANCE);
+    public final Lazy rankFragmentsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, RankFragmentsInitializer.INSTANCE);
 
-    public final Lazy tabCategories$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, TabCategoriesInitializer.INSTANCE);
+    public final Lazy tabCategoriesLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, TabCategoriesInitializer.INSTANCE);
 
 
 
@@ -103,31 +103,31 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
      * Each view delegate is looked up by id through its entry in viewProperties, so a new view
      * needs both a delegate and a property entry at the matching index.
      */
-    public final ViewLazy ivBack$delegate = VapViewFactoryKt.create(this, R.id.ivBack);
+    public final ViewLazy ivBackLazy = VapViewFactoryKt.create(this, R.id.ivBack);
 
-    public final ViewLazy ivQuestions$delegate = VapViewFactoryKt.create(this, R.id.ivQuestions);
+    public final ViewLazy ivQuestionsLazy = VapViewFactoryKt.create(this, R.id.ivQuestions);
 
-    public final ViewLazy mRefresh$delegate = VapViewFactoryKt.create(this, R.id.mRefresh);
+    public final ViewLazy mRefreshLazy = VapViewFactoryKt.create(this, R.id.mRefresh);
 
-    public final ViewLazy mScrollableLayout$delegate = VapViewFactoryKt.create(this, R.id.mScrollableLayout);
+    public final ViewLazy mScrollableLayoutLazy = VapViewFactoryKt.create(this, R.id.mScrollableLayout);
 
-    public final ViewLazy llHeader$delegate = VapViewFactoryKt.create(this, R.id.llHeader);
+    public final ViewLazy llHeaderLazy = VapViewFactoryKt.create(this, R.id.llHeader);
 
-    public final ViewLazy mViewPager$delegate = VapViewFactoryKt.create(this, R.id.mViewPager);
+    public final ViewLazy mViewPagerLazy = VapViewFactoryKt.create(this, R.id.mViewPager);
 
-    public final ViewLazy tvNow$delegate = VapViewFactoryKt.create(this, R.id.tvNow);
+    public final ViewLazy tvNowLazy = VapViewFactoryKt.create(this, R.id.tvNow);
 
-    public final ViewLazy tvLast$delegate = VapViewFactoryKt.create(this, R.id.tvLast);
+    public final ViewLazy tvLastLazy = VapViewFactoryKt.create(this, R.id.tvLast);
 
-    public final ViewLazy tvRankNum$delegate = VapViewFactoryKt.create(this, R.id.tvRankNum);
+    public final ViewLazy tvRankNumLazy = VapViewFactoryKt.create(this, R.id.tvRankNum);
 
-    public final ViewLazy tvRankHint$delegate = VapViewFactoryKt.create(this, R.id.tvRankHint);
+    public final ViewLazy tvRankHintLazy = VapViewFactoryKt.create(this, R.id.tvRankHint);
 
-    public final ViewLazy tvRankScore$delegate = VapViewFactoryKt.create(this, R.id.tvRankScore);
+    public final ViewLazy tvRankScoreLazy = VapViewFactoryKt.create(this, R.id.tvRankScore);
 
-    public final ViewLazy tvRankName$delegate = VapViewFactoryKt.create(this, R.id.tvRankName);
+    public final ViewLazy tvRankNameLazy = VapViewFactoryKt.create(this, R.id.tvRankName);
 
-    public final ViewLazy mIvHead$delegate = VapViewFactoryKt.create(this, R.id.mIvHead);
+    public final ViewLazy mIvHeadLazy = VapViewFactoryKt.create(this, R.id.mIvHead);
 
     /**
      * The static accessors below let the listener classes reach private-looking state through the
@@ -150,63 +150,63 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
     }
 
     public final ImageView getIvBack() {
-        return (ImageView) LazyDelegateKt.getValue(ivBack$delegate, this, viewProperties[0]);
+        return (ImageView) LazyDelegateKt.getValue(ivBackLazy, this, viewProperties[0]);
     }
 
     public final ImageView getIvQuestions() {
-        return (ImageView) LazyDelegateKt.getValue(ivQuestions$delegate, this, viewProperties[1]);
+        return (ImageView) LazyDelegateKt.getValue(ivQuestionsLazy, this, viewProperties[1]);
     }
 
     public final PtrClassicFrameLayout getMRefresh() {
-        return (PtrClassicFrameLayout) LazyDelegateKt.getValue(mRefresh$delegate, this, viewProperties[2]);
+        return (PtrClassicFrameLayout) LazyDelegateKt.getValue(mRefreshLazy, this, viewProperties[2]);
     }
 
     public final ScrollableViewPagerLayout getMScrollableLayout() {
-        return (ScrollableViewPagerLayout) LazyDelegateKt.getValue(mScrollableLayout$delegate, this, viewProperties[3]);
+        return (ScrollableViewPagerLayout) LazyDelegateKt.getValue(mScrollableLayoutLazy, this, viewProperties[3]);
     }
 
     public final LinearLayout getLlHeader() {
-        return (LinearLayout) LazyDelegateKt.getValue(llHeader$delegate, this, viewProperties[4]);
+        return (LinearLayout) LazyDelegateKt.getValue(llHeaderLazy, this, viewProperties[4]);
     }
 
     public final ViewPager getMViewPager() {
-        return (ViewPager) LazyDelegateKt.getValue(mViewPager$delegate, this, viewProperties[5]);
+        return (ViewPager) LazyDelegateKt.getValue(mViewPagerLazy, this, viewProperties[5]);
     }
 
     public final TextView getTvNow() {
-        return (TextView) LazyDelegateKt.getValue(tvNow$delegate, this, viewProperties[6]);
+        return (TextView) LazyDelegateKt.getValue(tvNowLazy, this, viewProperties[6]);
     }
 
     public final TextView getTvLast() {
-        return (TextView) LazyDelegateKt.getValue(tvLast$delegate, this, viewProperties[7]);
+        return (TextView) LazyDelegateKt.getValue(tvLastLazy, this, viewProperties[7]);
     }
 
     public final TextView getTvRankNum() {
-        return (TextView) LazyDelegateKt.getValue(tvRankNum$delegate, this, viewProperties[8]);
+        return (TextView) LazyDelegateKt.getValue(tvRankNumLazy, this, viewProperties[8]);
     }
 
     public final TextView getTvRankHint() {
-        return (TextView) LazyDelegateKt.getValue(tvRankHint$delegate, this, viewProperties[9]);
+        return (TextView) LazyDelegateKt.getValue(tvRankHintLazy, this, viewProperties[9]);
     }
 
     public final TextView getTvRankScore() {
-        return (TextView) LazyDelegateKt.getValue(tvRankScore$delegate, this, viewProperties[10]);
+        return (TextView) LazyDelegateKt.getValue(tvRankScoreLazy, this, viewProperties[10]);
     }
 
     public final TextView getTvRankName() {
-        return (TextView) LazyDelegateKt.getValue(tvRankName$delegate, this, viewProperties[11]);
+        return (TextView) LazyDelegateKt.getValue(tvRankNameLazy, this, viewProperties[11]);
     }
 
     public final FrescoImageView getMIvHead() {
-        return (FrescoImageView) LazyDelegateKt.getValue(mIvHead$delegate, this, viewProperties[12]);
+        return (FrescoImageView) LazyDelegateKt.getValue(mIvHeadLazy, this, viewProperties[12]);
     }
 
     public final ArrayList<HnTabCateBean> getTabCategories() {
-        return (ArrayList) tabCategories$delegate.getValue();
+        return (ArrayList) tabCategoriesLazy.getValue();
     }
 
     public final ArrayList<BaseCommunityItem> getRankFragments() {
-        return (ArrayList) rankFragments$delegate.getValue();
+        return (ArrayList) rankFragmentsLazy.getValue();
     }
 
     /**
