@@ -67,7 +67,7 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
     private Function0<Unit> onCloseSheet;
     private String roomId;
     private final StrangerMsgOverlayBinding binding;
-    private final Lazy adapter$delegate;
+    private final Lazy adapterLazy;
 
     // Builds the list adapter lazily, wired to request more items on scroll.
     private static final class AdapterProvider extends Lambda<StrangerMessageAdapter> implements Function0<StrangerMessageAdapter> {
@@ -334,7 +334,7 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
     }
 
     private final StrangerMessageAdapter getAdapter() {
-        return (StrangerMessageAdapter) this.adapter$delegate.getValue();
+        return (StrangerMessageAdapter) this.adapterLazy.getValue();
     }
 
     public StrangerMsgOverlayView(Context context) {
@@ -350,6 +350,6 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
         // The adapter and its load-more wiring are built on first use, not here.
-        this.adapter$delegate = LazyKt.lazy(new AdapterProvider(this));
+        this.adapterLazy = LazyKt.lazy(new AdapterProvider(this));
     }
 }
