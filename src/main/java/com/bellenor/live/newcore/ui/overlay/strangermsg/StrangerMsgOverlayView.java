@@ -71,17 +71,17 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
 
     // Builds the list adapter lazily, wired to request more items on scroll.
     private static final class AdapterProvider extends Lambda<StrangerMessageAdapter> implements Function0<StrangerMessageAdapter> {
-        final StrangerMsgOverlayView this$0;
+        final StrangerMsgOverlayView overlay;
 
-        AdapterProvider(StrangerMsgOverlayView strangerMsgOverlayView) {
+        AdapterProvider(StrangerMsgOverlayView overlay) {
             super(0);
-            this.this$0 = strangerMsgOverlayView;
+            this.overlay = overlay;
         }
 
         @Override
         public final StrangerMessageAdapter invoke() {
             StrangerMessageAdapter strangerMessageAdapter = new StrangerMessageAdapter(new ArrayList<>());
-            final StrangerMsgOverlayView strangerMsgOverlayView = this.this$0;
+            final StrangerMsgOverlayView strangerMsgOverlayView = this.overlay;
             strangerMessageAdapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
             // Load more fires once the list scrolls within 6 items of its end.
             strangerMessageAdapter.getLoadMoreModule().setPreLoadNumber(6);
@@ -91,9 +91,9 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
             return strangerMessageAdapter;
         }
 
-        private static void onLoadMore(StrangerMsgOverlayView this$0) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            this$0.requireStore().reduce(StrangerMsgIntent.LoadMore.INSTANCE);
+        private static void onLoadMore(StrangerMsgOverlayView overlay) {
+            Intrinsics.checkNotNullParameter(overlay, "this$0");
+            overlay.requireStore().reduce(StrangerMsgIntent.LoadMore.INSTANCE);
         }
     }
 
@@ -160,51 +160,51 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
         getAdapter().setOnFloatMenuItemClickListener((view, menuIndex, position) -> onFloatMenuItemClick(this, view, menuIndex, position));
     }
 
-    private static void onReloadClick(StrangerMsgOverlayView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.requireStore().reduce(StrangerMsgIntent.Refresh.INSTANCE);
+    private static void onReloadClick(StrangerMsgOverlayView overlay, View view) {
+        Intrinsics.checkNotNullParameter(overlay, "this$0");
+        overlay.requireStore().reduce(StrangerMsgIntent.Refresh.INSTANCE);
     }
 
-    private static void onBackClick(StrangerMsgOverlayView this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Function0<Unit> function0 = this$0.onCloseSheet;
+    private static void onBackClick(StrangerMsgOverlayView overlay, View view) {
+        Intrinsics.checkNotNullParameter(overlay, "this$0");
+        Function0<Unit> function0 = overlay.onCloseSheet;
         if (function0 != null) {
             function0.invoke();
         }
     }
 
-    private static void onItemChildClick(StrangerMsgOverlayView this$0, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onItemChildClick(StrangerMsgOverlayView overlay, BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(overlay, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "view");
         // Positions outside the current data are ignored, e.g. a click arriving after the list
         // shrank.
-        if (position < 0 || position >= this$0.getAdapter().getData().size()) {
+        if (position < 0 || position >= overlay.getAdapter().getData().size()) {
             return;
         }
         int id = view.getId();
         if (id == R.id.mIvHead) {
-            this$0.requireStore().reduce(new StrangerMsgIntent.ClickAvatar(position));
+            overlay.requireStore().reduce(new StrangerMsgIntent.ClickAvatar(position));
         } else if (id == R.id.mLlClick) {
-            this$0.requireStore().reduce(new StrangerMsgIntent.ClickRow(position));
+            overlay.requireStore().reduce(new StrangerMsgIntent.ClickRow(position));
         }
     }
 
-    private static void onFloatMenuItemClick(StrangerMsgOverlayView this$0, View view, int menuIndex, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onFloatMenuItemClick(StrangerMsgOverlayView overlay, View view, int menuIndex, int position) {
+        Intrinsics.checkNotNullParameter(overlay, "this$0");
         // Same bounds guard as row clicks: a stale position is dropped before the data is read.
-        if (position < 0 || position >= this$0.getAdapter().getData().size()) {
+        if (position < 0 || position >= overlay.getAdapter().getData().size()) {
             return;
         }
-        HnMessageListDataModel.DBean.UserDialogBean userDialogBean = this$0.getAdapter().getData().get(position);
+        HnMessageListDataModel.DBean.UserDialogBean userDialogBean = overlay.getAdapter().getData().get(position);
         // Entry 0 clears unread and entry 1 removes the dialog; other entries do nothing. A null
         // user id is sent as an empty string.
         if (menuIndex == 0) {
             String user_id = userDialogBean.getUser_id();
-            this$0.requireStore().reduce(new StrangerMsgIntent.ClearUnread(user_id == null ? "" : user_id, position));
+            overlay.requireStore().reduce(new StrangerMsgIntent.ClearUnread(user_id == null ? "" : user_id, position));
         } else if (menuIndex == 1) {
             String user_id2 = userDialogBean.getUser_id();
-            this$0.requireStore().reduce(new StrangerMsgIntent.RemoveDialog(user_id2 == null ? "" : user_id2, position));
+            overlay.requireStore().reduce(new StrangerMsgIntent.RemoveDialog(user_id2 == null ? "" : user_id2, position));
         }
     }
 
