@@ -36,10 +36,10 @@ public final class ProgressRecordView extends View {
     public float outerRadius = this.viewSize;
     public int bgInnerColor = -1;
     public int pressInnerColor = -1;
-    public final Lazy pressPaint$delegate;
-    public final Lazy pressBgPaint$delegate;
-    public final Lazy bgPaint$delegate;
-    public final Lazy bgInnerPaint$delegate;
+    public final Lazy pressPaintLazy;
+    public final Lazy pressBgPaintLazy;
+    public final Lazy bgPaintLazy;
+    public final Lazy bgInnerPaintLazy;
     public final RectF arcBounds;
     public float ringWidth;
     public float innerRadius;
@@ -66,19 +66,19 @@ public final class ProgressRecordView extends View {
     }
 
     private final Paint getPressPaint() {
-        return (Paint)this.pressPaint$delegate.getValue();
+        return (Paint)this.pressPaintLazy.getValue();
     }
 
     private final Paint getPressBgPaint() {
-        return (Paint)this.pressBgPaint$delegate.getValue();
+        return (Paint)this.pressBgPaintLazy.getValue();
     }
 
     private final Paint getBgPaint() {
-        return (Paint)this.bgPaint$delegate.getValue();
+        return (Paint)this.bgPaintLazy.getValue();
     }
 
     private final Paint getBgInnerPaint() {
-        return (Paint)this.bgInnerPaint$delegate.getValue();
+        return (Paint)this.bgInnerPaintLazy.getValue();
     }
 
     public final boolean getPressing() {
@@ -162,10 +162,10 @@ public final class ProgressRecordView extends View {
         // NONE adds no locking, so the paints must first be reached from one thread; onDraw is
         // where they are read.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.pressPaint$delegate = LazyKt.lazy(mode, new PressPaintInit(this));
-        this.pressBgPaint$delegate = LazyKt.lazy(mode, new PressBgPaintInit(this));
-        this.bgPaint$delegate = LazyKt.lazy(mode, new BgPaintInit(this));
-        this.bgInnerPaint$delegate = LazyKt.lazy(mode, new BgInnerPaintInit(this));
+        this.pressPaintLazy = LazyKt.lazy(mode, new PressPaintInit(this));
+        this.pressBgPaintLazy = LazyKt.lazy(mode, new PressBgPaintInit(this));
+        this.bgPaintLazy = LazyKt.lazy(mode, new BgPaintInit(this));
+        this.bgInnerPaintLazy = LazyKt.lazy(mode, new BgInnerPaintInit(this));
         this.arcBounds = new RectF();
         // Each read falls back to the current field, so unset colors stay -1 and unset sizes stay
         // 0; outerRadius is 0 because viewSize is still 0 when its initializer runs.

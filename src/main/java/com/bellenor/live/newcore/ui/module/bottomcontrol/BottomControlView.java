@@ -33,10 +33,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BottomControlView extends BaseModuleView<BottomControlIntent, BottomControlState, BottomControlEffect> {
    private final BottomControlModuleBinding binding;
-   private final Lazy myFarmBottomDefault$delegate;
-   private final Lazy myFarmBottomNoGift$delegate;
-   private final Lazy yuejuBottomDefault$delegate;
-   private final Lazy yuejuBottomNoGift$delegate;
+   private final Lazy myFarmBottomDefaultLazy;
+   private final Lazy myFarmBottomNoGiftLazy;
+   private final Lazy yuejuBottomDefaultLazy;
+   private final Lazy yuejuBottomNoGiftLazy;
 
    public BottomControlView(Context context, AttributeSet attrs) {
       super(context, attrs);
@@ -46,22 +46,22 @@ public final class BottomControlView extends BaseModuleView<BottomControlIntent,
       this.binding = inflated;
       // The pixel margins are lazy because dpToPx reads display density from resources, and that
       // is only read on first use, not while the constructor runs.
-      this.myFarmBottomDefault$delegate = LazyKt.lazy(new Function0<Integer>() {
+      this.myFarmBottomDefaultLazy = LazyKt.lazy(new Function0<Integer>() {
          public final Integer invoke() {
             return BottomControlView.this.dpToPx(32);
          }
       });
-      this.myFarmBottomNoGift$delegate = LazyKt.lazy(new Function0<Integer>() {
+      this.myFarmBottomNoGiftLazy = LazyKt.lazy(new Function0<Integer>() {
          public final Integer invoke() {
             return BottomControlView.this.dpToPx(10);
          }
       });
-      this.yuejuBottomDefault$delegate = LazyKt.lazy(new Function0<Integer>() {
+      this.yuejuBottomDefaultLazy = LazyKt.lazy(new Function0<Integer>() {
          public final Integer invoke() {
             return BottomControlView.this.dpToPx(13);
          }
       });
-      this.yuejuBottomNoGift$delegate = LazyKt.lazy(new Function0<Integer>() {
+      this.yuejuBottomNoGiftLazy = LazyKt.lazy(new Function0<Integer>() {
          public final Integer invoke() {
             return BottomControlView.this.dpToPx(8);
          }
@@ -124,19 +124,19 @@ public final class BottomControlView extends BaseModuleView<BottomControlIntent,
    }
 
    private final int getMyFarmBottomDefault() {
-      return ((Number)this.myFarmBottomDefault$delegate.getValue()).intValue();
+      return ((Number)this.myFarmBottomDefaultLazy.getValue()).intValue();
    }
 
    private final int getMyFarmBottomNoGift() {
-      return ((Number)this.myFarmBottomNoGift$delegate.getValue()).intValue();
+      return ((Number)this.myFarmBottomNoGiftLazy.getValue()).intValue();
    }
 
    private final int getYuejuBottomDefault() {
-      return ((Number)this.yuejuBottomDefault$delegate.getValue()).intValue();
+      return ((Number)this.yuejuBottomDefaultLazy.getValue()).intValue();
    }
 
    private final int getYuejuBottomNoGift() {
-      return ((Number)this.yuejuBottomNoGift$delegate.getValue()).intValue();
+      return ((Number)this.yuejuBottomNoGiftLazy.getValue()).intValue();
    }
 
    private static final void onPublicChatClick(BottomControlView module, View view) {

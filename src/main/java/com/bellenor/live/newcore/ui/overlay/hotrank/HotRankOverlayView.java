@@ -43,12 +43,12 @@ public final class HotRankOverlayView extends BaseModuleView<HotRankIntent, HotR
      * The adapter is built on the first getAdapter call. It captures roomId as it is at that
      * moment, and later changes to roomId do not reach it.
      */
-    private final Lazy adapterDelegate$delegate;
+    private final Lazy adapterLazy;
 
     private String roomId;
 
     private final HnLiveRoomFreeGiftRankAdapter getAdapter() {
-        return (HnLiveRoomFreeGiftRankAdapter) this.adapterDelegate$delegate.getValue();
+        return (HnLiveRoomFreeGiftRankAdapter) this.adapterLazy.getValue();
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class HotRankOverlayView extends BaseModuleView<HotRankIntent, HotR
         super(context, attrs);
         this.binding = HotRankBinding.inflate(LayoutInflater.from(context), this, true);
 
-        this.adapterDelegate$delegate = LazyKt.lazy(() -> {
+        this.adapterLazy = LazyKt.lazy(() -> {
             HnLiveRoomFreeGiftRankAdapter adapter = new HnLiveRoomFreeGiftRankAdapter(HotRankOverlayView.this.roomId, true);
             adapter.getLoadMoreModule().setLoadMoreView(new DefaultLoadMoreView());
             // The next page is requested once scrolling comes within 6 items of the end.
