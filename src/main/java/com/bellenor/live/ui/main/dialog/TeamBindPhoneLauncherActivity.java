@@ -26,9 +26,9 @@ public final class TeamBindPhoneLauncherActivity extends AppCompatActivity {
      * Guards against a second finish call if the dismiss callback runs while the activity is
      * already finishing.
      */
-    public static final void finishSafely(TeamBindPhoneLauncherActivity this$0) {
-        if (!this$0.isFinishing()) {
-            this$0.finish();
+    public static final void finishSafely(TeamBindPhoneLauncherActivity activity) {
+        if (!activity.isFinishing()) {
+            activity.finish();
         }
     }
 
