@@ -55,9 +55,9 @@ public final class WebUrlLauncherKt {
             .appendQueryParameter("machinecode", machinecode)
             .build().toString();
         GameLaunchParams.Companion.launch(context, new Function1<GameLaunchParams.Builder, Unit>() {
-            public final void configure(GameLaunchParams.Builder $this$start) {
-                Intrinsics.checkNotNullParameter($this$start, "$this$start");
-                $this$start.setUrl(uri);
+            public final void configure(GameLaunchParams.Builder builder) {
+                Intrinsics.checkNotNullParameter(builder, "$this$start");
+                builder.setUrl(uri);
             }
             @Override
             public Unit invoke(GameLaunchParams.Builder builder) {
