@@ -32,10 +32,10 @@ public final class RouterPlugin extends BasePlugin {
     }
 
     public final PluginResult handleOpenUrl(Map<String, ? extends Object> map) {
-        String stringParam$default = stringParam(map, "url", "");
+        String url = stringParam(map, "url", "");
         String requestId = getRequestId(map);
         // 收到空链接时立即返回错误。
-        if (stringParam$default.length() == 0) {
+        if (url.length() == 0) {
             notifyResult("openUrl", AsyncResult.Companion.failure(24001, "empty url"), requestId);
             return null;
         }
@@ -43,7 +43,7 @@ public final class RouterPlugin extends BasePlugin {
         runOnMainThread(new Runnable() {
             @Override
             public final void run() {
-                RouterPlugin.openUrlInBrowser(stringParam$default, RouterPlugin.this, requestId);
+                RouterPlugin.openUrlInBrowser(url, RouterPlugin.this, requestId);
             }
         });
         return null;
