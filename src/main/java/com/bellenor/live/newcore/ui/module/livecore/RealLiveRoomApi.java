@@ -22,9 +22,9 @@ public final class RealLiveRoomApi implements LiveRoomApi {
      * 拉取房间详情。
      */
     @Override
-    public Object fetchRoomDetail(String roomId, String strShowUid, Continuation<? super RoomDetailResponse> $completion) {
+    public Object fetchRoomDetail(String roomId, String strShowUid, Continuation<? super RoomDetailResponse> completion) {
         // 将 okgo 回调桥接为挂起函数
-        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted($completion));
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(completion));
         // The callback resumes this continuation exactly once, either on failure or on success,
         // never both.
         Continuation callback = safeContinuation;
@@ -64,7 +64,7 @@ public final class RealLiveRoomApi implements LiveRoomApi {
         // suspension marker.
         Object result = safeContinuation.getOrThrow();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbesKt.probeCoroutineSuspended($completion);
+            DebugProbesKt.probeCoroutineSuspended(completion);
         }
 
         return result;
@@ -74,9 +74,9 @@ public final class RealLiveRoomApi implements LiveRoomApi {
      * 调用 /room/live/start（multipart）开播。
      */
     @Override
-    public Object startLive(StartLiveRequest request, Continuation<? super StartLiveResponse> $completion) {
+    public Object startLive(StartLiveRequest request, Continuation<? super StartLiveResponse> completion) {
         // 将 okgo 回调桥接为挂起函数
-        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted($completion));
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(completion));
         Continuation callback = safeContinuation;
         HnHashMap map = new HnHashMap();
         String title = request.getTitle();
@@ -123,7 +123,7 @@ public final class RealLiveRoomApi implements LiveRoomApi {
         });
         Object result = safeContinuation.getOrThrow();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            DebugProbesKt.probeCoroutineSuspended($completion);
+            DebugProbesKt.probeCoroutineSuspended(completion);
         }
 
         return result;
