@@ -61,7 +61,7 @@ public abstract class Result {
     public Result() {
     }
 
-    public /* synthetic */ Result(DefaultConstructorMarker $constructor_marker) {
+    public /* synthetic */ Result(DefaultConstructorMarker marker) {
         this();
     }
 }
