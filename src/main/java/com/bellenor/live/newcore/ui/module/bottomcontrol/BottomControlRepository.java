@@ -25,10 +25,10 @@ public final class BottomControlRepository {
     public final void loadTopCategoryConfig(Function1<? super BottomTopGameConfig, Unit> onResult) {
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         // Reads the current config and passes it on once loading has finished, whatever its outcome.
-        final class _loadTopCategoryConfig$deliver$1 extends Lambda<Unit> implements Function0<Unit> {
+        final class DeliverConfig extends Lambda<Unit> implements Function0<Unit> {
             public final Function1<? super BottomTopGameConfig, Unit> onResult;
 
-            public _loadTopCategoryConfig$deliver$1(Function1<? super BottomTopGameConfig, Unit> onResult) {
+            public DeliverConfig(Function1<? super BottomTopGameConfig, Unit> onResult) {
                 super(0);
                 this.onResult = onResult;
             }
@@ -41,7 +41,7 @@ public final class BottomControlRepository {
                 return Unit.INSTANCE;
             }
         }
-        _loadTopCategoryConfig$deliver$1 deliver = new _loadTopCategoryConfig$deliver$1(onResult);
+        DeliverConfig deliver = new DeliverConfig(onResult);
         // The callback ignores whether loading succeeded and always delivers the cached config, so
         // onResult runs even after a failed load.
         AppConfigManager.loadAppConfig(new AppConfigManager.AppConfigCallback() {
