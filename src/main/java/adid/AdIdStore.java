@@ -48,7 +48,7 @@ public final class AdIdStore {
             }
             first = adid == null;
             adid = newAdid;
-            ConfigPrefs.putString2(KEY_ADID, newAdid);
+            ConfigPrefs.putString(KEY_ADID, newAdid);
             delay = loadedAt == 0L ? 0L : SystemClock.elapsedRealtime() - loadedAt;
             if (first) {
                 adidReadyDelayMs = delay;

@@ -71,7 +71,7 @@ public final class AppOpenedTracker {
         // and the mark stops later attempts. Any other failure leaves the mark blank, so the next
         // trigger sends again.
         if (instance.isAlreadyTracked(failure)) {
-            ConfigPrefs.putString2("adjust_app_opened_mark", "1");
+            ConfigPrefs.putString("adjust_app_opened_mark", "1");
             Logger.warn("AdjustAppOpened", "unique already tracked, mark local done token=" + token);
             LogFacade.logDebug("[Attr]-track", "app_opened unique already tracked token=" + token);
             return;
@@ -91,7 +91,7 @@ public final class AppOpenedTracker {
             return;
         }
         trackPending = false;
-        ConfigPrefs.putString2("adjust_app_opened_mark", "1");
+        ConfigPrefs.putString("adjust_app_opened_mark", "1");
         Logger.debug("AdjustAppOpened", "track ok token=" + token + " callbackId=" + success.callbackId);
         LogFacade.logInfo("[Attr]-track", "app_opened ok token=" + token + " callbackId=" + success.callbackId);
     }

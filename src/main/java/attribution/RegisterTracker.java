@@ -63,7 +63,7 @@ public final class RegisterTracker {
             if (instance.isAlreadyTracked(failure)) {
                 // The server already counted this unique event, so the user is recorded as done
                 // and not resent.
-                ConfigPrefs.putString2("adjust_register_mark", uid);
+                ConfigPrefs.putString("adjust_register_mark", uid);
                 Logger.warn("AdjustRegister", "unique already tracked, mark local done userId=" + uid);
                 LogFacade.logDebug("[Attr]-track", "register unique already tracked userId=" + uid);
                 return;
@@ -88,7 +88,7 @@ public final class RegisterTracker {
         // A blank or missing pending user id leaves the mark unchanged.
         if (uid != null) {
             if (!StringsKt.isBlank(uid)) {
-                ConfigPrefs.putString2("adjust_register_mark", uid);
+                ConfigPrefs.putString("adjust_register_mark", uid);
                 Logger.debug("AdjustRegister", "track ok userId=" + uid + " token=" + token + " callbackId=" + success.callbackId);
                 LogFacade.logInfo("[Attr]-track", "register ok userId=" + uid + " token=" + token + " callbackId=" + success.callbackId);
             }

@@ -17,10 +17,10 @@ object LoginModeStore {
             if (ConfigPrefs.getString(KEY_MODE, "") == LoginMode.PASSWORD.name) LoginMode.PASSWORD else LoginMode.SMS
 
         @JvmStatic
-        fun saveMode(mode: LoginMode) = ConfigPrefs.putString2(KEY_MODE, mode.name)
+        fun saveMode(mode: LoginMode) = ConfigPrefs.putString(KEY_MODE, mode.name)
 
         @JvmStatic
-        fun savePhone(phone: String?) = ConfigPrefs.putString2(KEY_PHONE, phone.orEmpty())
+        fun savePhone(phone: String?) = ConfigPrefs.putString(KEY_PHONE, phone.orEmpty())
     }
 
     val cache get() = LoginModeCache

@@ -46,14 +46,14 @@ object SessionManager {
 
     /** Ends the session for [why]: the token is dropped, the user id and account kind stay. */
     fun recordReason(why: AuthReason) {
-        ConfigPrefs.putString2(KEY_REASON, why.name)
+        ConfigPrefs.putString(KEY_REASON, why.name)
         ConfigPrefs.saveUserInfo(ConfigPrefs.getString("UID", ""), "", "")
         refresh()
     }
 
     /** A profile call succeeded with the stored token. */
     fun markLoggedIn() {
-        ConfigPrefs.putString2(KEY_REASON, "")
+        ConfigPrefs.putString(KEY_REASON, "")
         refresh()
     }
 
@@ -67,7 +67,7 @@ object SessionManager {
     }
 
     fun updatePhone(phone: String?) {
-        ConfigPrefs.putString2(KEY_PHONE, phone.orEmpty())
+        ConfigPrefs.putString(KEY_PHONE, phone.orEmpty())
     }
 
     fun logEvent(event: String) {
@@ -77,8 +77,8 @@ object SessionManager {
     private fun store(model: HnLoginModel, accountKind: AccountKind) {
         val d = model.d
         ConfigPrefs.saveUserInfo(d.user_id, d.agora?.chat_token.orEmpty(), d.access_token.orEmpty())
-        ConfigPrefs.putString2(KEY_KIND, accountKind.name)
-        ConfigPrefs.putString2(KEY_REASON, "")
+        ConfigPrefs.putString(KEY_KIND, accountKind.name)
+        ConfigPrefs.putString(KEY_REASON, "")
         refresh()
     }
 }

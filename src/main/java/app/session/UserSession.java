@@ -63,9 +63,9 @@ public class UserSession {
     public static void resetAdvertisingConfig(){
         // Restores the advertising settings to their defaults: the time becomes 5 and every other
         // field becomes an empty string.
-        ConfigPrefs.putInt2("advertisingTime", 5);
-        ConfigPrefs.putString2("advertisingType","");
-        ConfigPrefs.putString2("advertisingId","");
-        ConfigPrefs.putString2("advertisingPath","");
+        ConfigPrefs.putInt("advertisingTime", 5);
+        ConfigPrefs.putString("advertisingType","");
+        ConfigPrefs.putString("advertisingId","");
+        ConfigPrefs.putString("advertisingPath","");
     }
 }

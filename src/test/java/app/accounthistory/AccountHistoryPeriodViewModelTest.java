@@ -27,12 +27,12 @@ public class AccountHistoryPeriodViewModelTest {
         backend.reset();
         Store.User me = backend.store().newUser();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
+        ConfigPrefs.putString("TOKEN", backend.store().openSession(me));
     }
 
     @Test
     public void aFailedLoadKeepsTheListEmptyAndSaysWhy() throws Exception {
-        ConfigPrefs.putString2("TOKEN", "not-a-session");
+        ConfigPrefs.putString("TOKEN", "not-a-session");
         AccountHistoryPeriodViewModel vm = new AccountHistoryPeriodViewModel(AccountHistoryType.WITHDRAW, HistoryPeriod.DAY_7,
                 new com.bellenor.live.ui.account.history.RealAccountHistoryRepository());
         vm.dispatch(AccountHistoryPeriodViewModel.Intent.RefreshIntent.INSTANCE);

@@ -35,8 +35,8 @@ public class AlteRiaDialogHelperTest {
         backend.reset();
         Store.User me = backend.store().newUser();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
-        ConfigPrefs.putString2("recharge_gift_dialog_state", "");
+        ConfigPrefs.putString("TOKEN", backend.store().openSession(me));
+        ConfigPrefs.putString("recharge_gift_dialog_state", "");
 
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AlteRiaDialogHelper.fetchAndShow(home);

@@ -38,7 +38,7 @@ public class PointExchangeDialogTest {
         backend.store().changeScore(me, 300, "test");
         Hawk.init(RuntimeEnvironment.getApplication()).build();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
+        ConfigPrefs.putString("TOKEN", backend.store().openSession(me));
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         HnMineSignAndTaskActivity.launch(caller);

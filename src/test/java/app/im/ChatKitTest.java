@@ -83,8 +83,8 @@ public class ChatKitTest {
         Hawk.init(app).build();
         // No user object from an earlier test: the signed-in user is the one saved in ConfigPrefs.
         HnUserControl.getInstance().setUserInfo(null);
-        ConfigPrefs.putString2("UID", "u1");
-        ConfigPrefs.putString2("userSig", "chat-token-u1");
+        ConfigPrefs.putString("UID", "u1");
+        ConfigPrefs.putString("userSig", "chat-token-u1");
         ChatKit.initImSdk(app);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

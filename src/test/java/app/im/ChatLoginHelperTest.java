@@ -58,8 +58,8 @@ public class ChatLoginHelperTest {
     }
 
     private void login(String uid, String token) {
-        ConfigPrefs.putString2("UID", uid);
-        ConfigPrefs.putString2("userSig", token);
+        ConfigPrefs.putString("UID", uid);
+        ConfigPrefs.putString("userSig", token);
         results.clear();
         ChatLoginHelper.ensureLogin(activity, () -> results.add("ok"), (code, msg) -> results.add(code + " " + msg));
         for (int i = 0; i < 200 && results.isEmpty(); i++) {

@@ -78,9 +78,9 @@ public class LoginColdStartTest {
 
     @Test
     public void anExpiredAccountSessionGoesToTheLoginScreenWithoutAGuestSignIn() throws Exception {
-        ConfigPrefs.putBoolean2("ACTIVITY_DEVICE", true);
+        ConfigPrefs.putBoolean("ACTIVITY_DEVICE", true);
         ConfigPrefs.saveUserInfo("42", "", "stale-token");
-        ConfigPrefs.putString2("SESSION_ACCOUNT_KIND", AccountKind.REGISTERED.name());
+        ConfigPrefs.putString("SESSION_ACCOUNT_KIND", AccountKind.REGISTERED.name());
 
         Intent next = coldStart();
 

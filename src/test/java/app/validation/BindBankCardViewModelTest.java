@@ -25,7 +25,7 @@ public class BindBankCardViewModelTest {
         backend.reset();
         Store.User me = backend.store().newUser();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
+        ConfigPrefs.putString("TOKEN", backend.store().openSession(me));
     }
 
     @Test

@@ -72,7 +72,7 @@ public final class ChatLoginHelper {
         if (ChatKit.isImLoggedIn()
                 && currentUid.length() > 0
                 && currentUid.equals(normalizedLastUid)) {
-            ConfigPrefs.putString2("userSig", userSig);
+            ConfigPrefs.putString("userSig", userSig);
             ChatKit.hideLoading();
             if (!activity.isFinishing()) {
                 onSuccess.run();
@@ -91,7 +91,7 @@ public final class ChatLoginHelper {
         }
 
         // The token is saved before connecting so getUserSig can fall back to it later.
-        ConfigPrefs.putString2("userSig", userSig);
+        ConfigPrefs.putString("userSig", userSig);
         MessagingSdk.INSTANCE.getConnection().connect(new ResultCallback<Unit>() {
             @Override
             public void onSuccess(Unit data) {

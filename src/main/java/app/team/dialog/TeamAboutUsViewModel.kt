@@ -105,7 +105,7 @@ class TeamAboutUsViewModel(
             get() = ConfigPrefs.getInt(KEY_SERVICE_COUNT, DEFAULT_SERVICE_COUNT).coerceIn(1, 12)
 
         private fun storeServiceCount(count: Int) {
-            ConfigPrefs.putInt2(KEY_SERVICE_COUNT, count.coerceAtLeast(1))
+            ConfigPrefs.putInt(KEY_SERVICE_COUNT, count.coerceAtLeast(1))
         }
     }
 }

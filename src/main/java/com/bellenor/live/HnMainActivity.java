@@ -318,7 +318,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         String notifyPushContent = ConfigPrefs.getString("notify_push_content", "");
         if (!TextUtils.isEmpty(notifyPushContent)) {
             handleNotifyPushContent(ConfigPrefs.getString("notify_push_content", ""));
-            ConfigPrefs.putString2("notify_push_content", "");
+            ConfigPrefs.putString("notify_push_content", "");
         } else if (Hawk.contains("advertisingClickInfo") && Hawk.get("advertisingClickInfo") != null) {
             HnAdvertisingModel.DBean start_ad = (HnAdvertisingModel.DBean) Hawk.get(
                     "advertisingClickInfo");
@@ -1176,7 +1176,7 @@ public class HnMainActivity extends BaseActivity implements RequestCallback, Bin
         // Clearing the current private-chat id on resume re-enables notifications for every
         // sender. The notification code suppresses only messages from the peer whose id is stored
         // here.
-        ConfigPrefs.putString2("NOW_PRIVITE_CHAT_ID", "");
+        ConfigPrefs.putString("NOW_PRIVITE_CHAT_ID", "");
     }
 
     @Override

@@ -203,7 +203,7 @@ public class HnSplashActivity extends AppCompatActivity {
         if (!app.util.ConfigPrefs.getBoolean("first_agree_urle", false)) {
             // The flag is written before the services start, so this block runs at most once per
             // install even if a later step throws.
-            app.util.ConfigPrefs.putBoolean2("first_agree_urle", true);
+            app.util.ConfigPrefs.putBoolean("first_agree_urle", true);
             ((HnApplication) getApplication()).initServices();
             ((HnApplication) getApplication()).initRuntime();
             PrivacyInitTask.initSdk();
@@ -276,12 +276,12 @@ public class HnSplashActivity extends AppCompatActivity {
                                //网络广告是否与本地缓存同一广告 不一致  和null 下载视频
                                if (!model.getD().getStart_ad_id().equals(ConfigPrefs.getString("advertisingId", ""))) {
                                    //将网络广告记录更改为本地缓存广告 并开始下载 id 类型 资源 时间
-                                   ConfigPrefs.putString2("advertisingId", model.getD().getStart_ad_id());
+                                   ConfigPrefs.putString("advertisingId", model.getD().getStart_ad_id());
                                    // All four cache keys are overwritten together so id, type,
                                    // duration and path always describe the same ad.
-                                   ConfigPrefs.putString2("advertisingType", model.getD().getStart_ad_source_category());
-                                   ConfigPrefs.putInt2("advertisingTime", model.getD().getDuration());
-                                   ConfigPrefs.putString2("advertisingPath", model.getD().getStart_ad_source());
+                                   ConfigPrefs.putString("advertisingType", model.getD().getStart_ad_source_category());
+                                   ConfigPrefs.putInt("advertisingTime", model.getD().getDuration());
+                                   ConfigPrefs.putString("advertisingPath", model.getD().getStart_ad_source());
                                    //开始下载
                                    Intent intent = new Intent(HnSplashActivity.this, HnAdverIntentService.class);
                                    intent.putExtra("url", model.getD().getStart_ad_source());
@@ -304,12 +304,12 @@ public class HnSplashActivity extends AppCompatActivity {
                                    //网络广告是否与本地缓存同一广告 不一致  和null 下载视频
                                    if (!model.getD().getStart_ad_id().equals(ConfigPrefs.getString("advertisingId", ""))) {
                                        //将网络广告记录更改为本地缓存广告 id 类型 资源 时间
-                                       ConfigPrefs.putString2("advertisingId", model.getD().getStart_ad_id());
+                                       ConfigPrefs.putString("advertisingId", model.getD().getStart_ad_id());
                                        // Without storage the cache record is still updated, but no
                                        // download is started.
-                                       ConfigPrefs.putString2("advertisingType", model.getD().getStart_ad_source_category());
-                                       ConfigPrefs.putInt2("advertisingTime", model.getD().getDuration());
-                                       ConfigPrefs.putString2("advertisingPath", model.getD().getStart_ad_source());
+                                       ConfigPrefs.putString("advertisingType", model.getD().getStart_ad_source_category());
+                                       ConfigPrefs.putInt("advertisingTime", model.getD().getDuration());
+                                       ConfigPrefs.putString("advertisingPath", model.getD().getStart_ad_source());
                                    }
                                } else {
                                    //无开屏广告,直接跳过

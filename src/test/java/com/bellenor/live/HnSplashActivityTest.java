@@ -76,10 +76,10 @@ public class HnSplashActivityTest {
     @Test
     public void offlineTheCachedAdShowsWithACountdownAndSkipGoesOn() throws Exception {
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("advertisingId", "ad7");
-        ConfigPrefs.putString2("advertisingPath", "https://cdn.test/ad7.png");
-        ConfigPrefs.putString2("advertisingType", "image");
-        ConfigPrefs.putInt2("advertisingTime", 3);
+        ConfigPrefs.putString("advertisingId", "ad7");
+        ConfigPrefs.putString("advertisingPath", "https://cdn.test/ad7.png");
+        ConfigPrefs.putString("advertisingType", "image");
+        ConfigPrefs.putInt("advertisingTime", 3);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -42,7 +42,7 @@ public class HnSplashColdStartTest {
         Application app = RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
         Hawk.init(app).build();
-        ConfigPrefs.putBoolean2("first_agree_urle", true);
+        ConfigPrefs.putBoolean("first_agree_urle", true);
     }
 
     private Intent launch() throws InterruptedException {
@@ -77,7 +77,7 @@ public class HnSplashColdStartTest {
     @Test
     public void anExpiredAccountSessionGoesToTheLoginScreen() throws Exception {
         ConfigPrefs.saveUserInfo("42", "", "stale-token");
-        ConfigPrefs.putString2("SESSION_ACCOUNT_KIND", AccountKind.REGISTERED.name());
+        ConfigPrefs.putString("SESSION_ACCOUNT_KIND", AccountKind.REGISTERED.name());
 
         Intent next = launch();
 

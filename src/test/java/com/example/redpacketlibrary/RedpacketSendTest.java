@@ -42,7 +42,7 @@ public class RedpacketSendTest {
         me = backend.store().newUser();
         backend.store().changeCoin(me, 5000, "test");
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
+        ConfigPrefs.putString("TOKEN", backend.store().openSession(me));
         // The balance the app holds after sign-in.
         HnUserControl.getInstance().setUserInfo(null);
         HnUserControl.getInstance().setUserCoin(String.valueOf(me.coin));

@@ -146,7 +146,7 @@ public class HnLoginBiz {
                 && DeviceChecker.getInstance().isEmulator(context)) {// 虚拟
 
             // 【虚拟设备】
-            ConfigPrefs.putBoolean2("DEVICE_NOT_REAL", true);
+            ConfigPrefs.putBoolean("DEVICE_NOT_REAL", true);
         }
 
         hashMap.put("device_no", AppContextHolder.getDeviceId());

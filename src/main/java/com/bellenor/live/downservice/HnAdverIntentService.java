@@ -72,7 +72,7 @@ public class HnAdverIntentService extends IntentService {
                             Logger.print("广告下载完成--"+t.getAbsolutePath());
                             // The saved path is stored only after the download finishes, so
                             // readers never see an incomplete file.
-                            ConfigPrefs.putString2("advertisingPath",t.getAbsolutePath());
+                            ConfigPrefs.putString("advertisingPath",t.getAbsolutePath());
                         }
 
                         @Override

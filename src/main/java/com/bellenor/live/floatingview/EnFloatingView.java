@@ -68,9 +68,9 @@ public class EnFloatingView extends FloatingMagnetView {
                     // The tap flips the stored preference first, then refreshes the button so view
                     // and preference agree.
                     if (ConfigPrefs.getBoolean("ROOM_SOUND_OPEN", true)) {
-                        ConfigPrefs.putBoolean2("ROOM_SOUND_OPEN", false);
+                        ConfigPrefs.putBoolean("ROOM_SOUND_OPEN", false);
                     } else {
-                        ConfigPrefs.putBoolean2("ROOM_SOUND_OPEN", true);
+                        ConfigPrefs.putBoolean("ROOM_SOUND_OPEN", true);
                     }
                     updateSoundState(EnFloatingView.this);
                 }

@@ -162,7 +162,7 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
         // Resuming any screen other than the web screen clears the flag, so it stays set only
         // while that screen is the one resumed.
         if (!(activity instanceof HnWebActivity)) {
-            ConfigPrefs.putBoolean2("Web_Activity_Show", false);
+            ConfigPrefs.putBoolean("Web_Activity_Show", false);
         }
 
         ActivityTracker.getShared().setCurrentActivity(activity);

@@ -39,7 +39,7 @@ public final class AdjustUserBindManager {
     public static final void clearBindMark() {
         // Overwrites the saved mark that bindAdjustUser compares against, so the same user and
         // adid pair can be sent again.
-        ConfigPrefs.putString2(BIND_MARK_KEY, "");
+        ConfigPrefs.putString(BIND_MARK_KEY, "");
     }
 
     /** 触发一次绑定（内部自动做健壮性校验与去重） **/
@@ -79,7 +79,7 @@ public final class AdjustUserBindManager {
                         isBinding = false;
                         // Saving the mark here, not before the request, keeps a failed or
                         // unfinished request from counting as bound.
-                        ConfigPrefs.putString2(BIND_MARK_KEY, mark);
+                        ConfigPrefs.putString(BIND_MARK_KEY, mark);
                         LogFacade.logInfo("[Attr]-bind", "bind ok userId=" + userId + " adjust_adid=" + adid + " delay=" + AdIdStore.getAdidReadyDelayMs() + "ms");
                     }
 

@@ -31,7 +31,7 @@ public final class AppContextHolder {
         String id = ConfigPrefs.getString("unique_id", "");
         if (TextUtils.isEmpty(id)) {
             id = UUID.randomUUID().toString().replace("-", "");
-            ConfigPrefs.putString2("unique_id", id);
+            ConfigPrefs.putString("unique_id", id);
         }
         return id;
     }

@@ -118,7 +118,7 @@ public class HnLiveBiz {
                 if (data!=null){
                     // The full response is cached as JSON under this key before the listener runs,
                     // so code reading the cache in the callback sees the new value.
-                    ConfigPrefs.putString2("CACHE_LIVE_ROOM_START", GsonFactory.getSingletonGson().toJson(data));
+                    ConfigPrefs.putString("CACHE_LIVE_ROOM_START", GsonFactory.getSingletonGson().toJson(data));
                 }
                 if (listener!=null){
                     listener.requestSuccess(LiveRoomMessage,null,data);

@@ -225,7 +225,7 @@ public class HnRoomRecommondDailyActivity extends AppCompatActivity implements V
         setContentView(R.layout.activity_room_recommond_daily);
         // Stores the formatted current date (epoch seconds passed as a string) under this key each
         // time the screen is created.
-        ConfigPrefs.putString2("ROOM_RECOMMEND_DAILY_DIALOG", DateUtils.formatDefaultDate(System.currentTimeMillis() / 1000 + ""));
+        ConfigPrefs.putString("ROOM_RECOMMEND_DAILY_DIALOG", DateUtils.formatDefaultDate(System.currentTimeMillis() / 1000 + ""));
         ActivityTracker.getInstance().addActivity(this);
         StatusBarHelper.setStatusBar(this, true);
         rvRecommondRoom = findViewById(R.id.rvRecommondRoom);

@@ -31,7 +31,7 @@ public final class CaptureVolumeListener implements OnRangeChangedListener {
                 // Slider value is doubled for the engine: 50 becomes 100. The unscaled value is
                 // what gets saved.
                 VoiceRtcHelper.setCaptureVolume(progress * 2);
-                ConfigPrefs.putInt2("music_sound", progress);
+                ConfigPrefs.putInt("music_sound", progress);
             }
         } catch (Exception unused) {
         }

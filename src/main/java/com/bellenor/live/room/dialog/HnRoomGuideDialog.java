@@ -116,7 +116,7 @@ public class HnRoomGuideDialog extends DialogFragment implements DialogInterface
             ViewExtKt.setDebouncedClickListener(rlGuideRoot, 1000L, new Function1<RelativeLayout, Unit>() {
                 @Override
                 public Unit invoke(RelativeLayout relativeLayout) {
-                    ConfigPrefs.putBoolean2("Guide_Room_Pk",true);
+                    ConfigPrefs.putBoolean("Guide_Room_Pk",true);
                     dismissAllowingStateLoss();
                     return null;
                 }

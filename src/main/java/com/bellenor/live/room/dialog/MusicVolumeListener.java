@@ -35,7 +35,7 @@ public final class MusicVolumeListener implements OnRangeChangedListener {
                     player.setMusicVolume((int) progress * 2);
                 // The raw slider value is stored, not the doubled volume, so the slider is
                 // restored to the same position next time.
-                ConfigPrefs.putInt2("music_sound_index", (int) progress);
+                ConfigPrefs.putInt("music_sound_index", (int) progress);
             }
         } catch (Exception unused) {
         }

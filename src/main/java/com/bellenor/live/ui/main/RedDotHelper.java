@@ -36,7 +36,7 @@ public final class RedDotHelper {
     public static void markRedDotClicked(View redDotView) {
         // The flag is stored per user through the key, so marking it for one account does not hide
         // the dot for another.
-        ConfigPrefs.putBoolean2(getRedDotKey(), true);
+        ConfigPrefs.putBoolean(getRedDotKey(), true);
         if (redDotView != null) {
             redDotView.setVisibility(View.GONE);
         }

@@ -44,7 +44,7 @@ public class HnNotifyPushActivity extends AppCompatActivity {
         // No activity running: keep the content and start the app from its launcher entry
         if (ActivityTracker.getInstance().getActivityCount() <= 0) {
             // Stored even when null or empty.
-            ConfigPrefs.putString2("notify_push_content", pushContent);
+            ConfigPrefs.putString("notify_push_content", pushContent);
             restartApp();
         } else {
             // Empty content is not posted, so running screens only see real push payloads.

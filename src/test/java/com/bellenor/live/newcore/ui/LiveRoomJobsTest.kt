@@ -41,7 +41,7 @@ class LiveRoomJobsTest {
         ConfigPrefs.init(RuntimeEnvironment.getApplication())
     }
 
-    private fun signIn(u: Store.User) = ConfigPrefs.putString2("TOKEN", store.openSession(u))
+    private fun signIn(u: Store.User) = ConfigPrefs.putString("TOKEN", store.openSession(u))
 
     /** Runs [block] on the main thread, letting the main looper deliver OkGo's callbacks. */
     private fun <T> awaitMain(block: suspend () -> T): T {

@@ -36,7 +36,7 @@ public class HnRoomVolDialogTest {
     @Test
     public void slidersStartAtTheStoredVolumesAndADragIsStored() {
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putInt2("music_sound_index", 30);
+        ConfigPrefs.putInt("music_sound_index", 30);
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HnRoomVolDialog dialog = HnRoomVolDialog.Companion.getInstance();
         dialog.show(screen.getSupportFragmentManager(), "vol");

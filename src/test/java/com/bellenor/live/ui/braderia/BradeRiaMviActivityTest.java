@@ -32,7 +32,7 @@ public class BradeRiaMviActivityTest {
         Store.User me = backend.store().newUser();
         backend.store().giftCodes.put("WELCOME50", 50L);
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
+        ConfigPrefs.putString("TOKEN", backend.store().openSession(me));
 
         // As BradeRiaMviActivity.launch(HnMainActivity).
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();

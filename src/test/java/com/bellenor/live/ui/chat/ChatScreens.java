@@ -72,9 +72,9 @@ public final class ChatScreens {
     public HnMainActivity launch() throws InterruptedException {
         ChatClient.getInstance().logout(true, null);
         BackendRun.enableBoundClicks();
-        ConfigPrefs.putBoolean2("first_agree_urle", true);
-        ConfigPrefs.putBoolean2("ACTIVITY_DEVICE", true);
-        ConfigPrefs.putString2("SESSION_ACCOUNT_KIND", AccountKind.REGISTERED.name());
+        ConfigPrefs.putBoolean("first_agree_urle", true);
+        ConfigPrefs.putBoolean("ACTIVITY_DEVICE", true);
+        ConfigPrefs.putString("SESSION_ACCOUNT_KIND", AccountKind.REGISTERED.name());
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         HnSplashActivity splash = Robolectric.buildActivity(HnSplashActivity.class, launcher).setup().get();

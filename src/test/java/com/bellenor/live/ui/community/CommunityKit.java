@@ -59,7 +59,7 @@ public final class CommunityKit {
         com.bellenor.live.ui.main.BackendRun.enableBoundClicks();
         HnApplication app = (HnApplication) RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
-        ConfigPrefs.putBoolean2("first_agree_urle", true);
+        ConfigPrefs.putBoolean("first_agree_urle", true);
         app.initHawkAndRouter();
         return server;
     }

@@ -50,7 +50,7 @@ public final class AppStart {
         HnUserControl.getInstance().setUserInfo(null);
         me = BackendRun.session(server.store(), server.store().newUser());
         Application app = RuntimeEnvironment.getApplication();
-        ConfigPrefs.putBoolean2("first_agree_urle", true);
+        ConfigPrefs.putBoolean("first_agree_urle", true);
         ((HnApplication) app).initServices();
         BackendRun.enableBoundClicks();
     }

@@ -37,7 +37,7 @@ public class GameWebActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ConfigPrefs.init(app);
         com.orhanobut.hawk.Hawk.init(app).build();
-        ConfigPrefs.putString2("TOKEN", "tk-1");
+        ConfigPrefs.putString("TOKEN", "tk-1");
         // the home screens open game links from their activity
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WebUrlLauncherKt.openWebUrl(home, url);

@@ -442,7 +442,7 @@ public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements Requ
         }
         BubbleGifLoader.load(mActivity);
         /*当前私信正在聊天对象*/
-        ConfigPrefs.putString2("NOW_PRIVITE_CHAT_ID", mFriendBean.getFriendUid());
+        ConfigPrefs.putString("NOW_PRIVITE_CHAT_ID", mFriendBean.getFriendUid());
         /*清除当前和聊天对象未读红点数据*/
         mMessageBiz.clearUnreadNum(mFriendBean.getFriendUid());
         EventBus.getDefault().post(new EventBusBean(0, "Msg_Clear_UnRead", mFriendBean.getFriendUid()));
@@ -876,7 +876,7 @@ public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements Requ
             mMessageBiz.clearUnreadNum(mFriendBean.getFriendUid());
         }
         EventBus.getDefault().post(new EventBusBean(0, "Msg_Clear_UnRead", mFriendBean.getFriendUid()));
-        ConfigPrefs.putString2("NOW_PRIVITE_CHAT_ID", "");
+        ConfigPrefs.putString("NOW_PRIVITE_CHAT_ID", "");
         EventBus.getDefault().unregister(this);
     }
 

@@ -580,7 +580,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
         }
         mTvTitleName.setText(friendBean.getFriendName());
         //设置当前处于私信聊天页面
-        ConfigPrefs.putString2("NOW_PRIVITE_CHAT_ID", friendBean.getFriendUid());
+        ConfigPrefs.putString("NOW_PRIVITE_CHAT_ID", friendBean.getFriendUid());
         try {
             if (!TextUtils.isEmpty(friendBean.getFriendUid())) {
                 // A fixed notification id is cancelled, so opening any chat clears that one
@@ -603,7 +603,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
             EventBus.getDefault().post(new EventBusBean(0, "Msg_Clear_UnRead", friendBean.getFriendUid()));
         }
         //设置会话不是处于私信聊天页面
-        ConfigPrefs.putString2("NOW_PRIVITE_CHAT_ID", "");
+        ConfigPrefs.putString("NOW_PRIVITE_CHAT_ID", "");
 
     }
 
@@ -1414,7 +1414,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
         Logger.logPageView(this.getClass().getSimpleName());
         AudioPlayer.resume();
         //设置当前处于私信聊天页面
-        ConfigPrefs.putString2("NOW_PRIVITE_CHAT_ID", friendBean.getFriendUid());
+        ConfigPrefs.putString("NOW_PRIVITE_CHAT_ID", friendBean.getFriendUid());
         if (isFinishing() && messageBiz != null && friendBean != null) {
             messageBiz.clearUnreadNum(friendBean.getFriendUid());
             EventBus.getDefault().post(new EventBusBean(0, "Msg_Clear_UnRead", friendBean.getFriendUid()));
@@ -1425,7 +1425,7 @@ public class HnChatActivity extends BaseActivity implements HnOnSendGiftListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ConfigPrefs.putString2("NOW_PRIVITE_CHAT_ID", "");
+        ConfigPrefs.putString("NOW_PRIVITE_CHAT_ID", "");
         // Registration happens in onCreateNew only if not already registered, so this one
         // unregister matches it.
         EventBus.getDefault().unregister(this);

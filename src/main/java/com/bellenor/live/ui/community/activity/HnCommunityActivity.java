@@ -239,7 +239,7 @@ public class HnCommunityActivity extends BaseActivity {
                     WebUrls.postsRuleUrl(), "Rule");
         } else if (viewId == R.id.mIvClose) {
             // Persisting the flag keeps the hint hidden on later visits as well as hiding it now.
-            ConfigPrefs.putBoolean2("COMMUNITY_HINT_CLOSE", true);
+            ConfigPrefs.putBoolean("COMMUNITY_HINT_CLOSE", true);
             if (mLlHint != null) mLlHint.setVisibility(View.GONE);
         } else if (viewId == R.id.mIvPublish) {
             // The publish button always takes the text path; checkRuleAndPublish(true) is the

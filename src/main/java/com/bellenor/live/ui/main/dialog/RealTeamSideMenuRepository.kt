@@ -114,7 +114,7 @@ class RealTeamSideMenuRepository : UserApi {
                             // Runs only while the caller still waits; if the coroutine was
                             // cancelled, neither the device flag nor the cached invite code is
                             // written, even though the server may already have bound the code.
-                            ConfigPrefs.putBoolean2("ACTIVITY_DEVICE", true)
+                            ConfigPrefs.putBoolean("ACTIVITY_DEVICE", true)
                             HnUserControl.getInstance().loadUserInfo()?.user_register_invite_code = inviteCode
                             val message = model?.m ?: ""
                             // A blank or missing server message becomes "success", so the caller

@@ -72,7 +72,7 @@ class LoginApiImpl(
         // Only sets the flag when the device fails the check; the flag is never cleared here, so
         // once true it stays true across calls.
         if (DeviceChecker.getInstance().isNotRealDevice(context)) {
-            ConfigPrefs.putBoolean2("DEVICE_NOT_REAL", true)
+            ConfigPrefs.putBoolean("DEVICE_NOT_REAL", true)
         }
         // device_no and device_id both carry the same device id.
         params.put("device_no", AppContextHolder.getDeviceId())
@@ -138,7 +138,7 @@ class LoginApiImpl(
         // The flag is set before the request, so a second call made while this one is in flight
         // returns Skipped instead of sending a second activation; the failure callback clears it
         // again so a later call can retry.
-        ConfigPrefs.putBoolean2("ACTIVITY_DEVICE", true) // flip first to prevent re-entry
+        ConfigPrefs.putBoolean("ACTIVITY_DEVICE", true) // flip first to prevent re-entry
         val attribution = ShareAttributionReader.getAttribution(activity)
 
         val result = suspendCancellableCoroutine<InviteResult> { cont ->
@@ -153,7 +153,7 @@ class LoginApiImpl(
                     override fun onRequestSuccess(model: com.seldarel.model.BaseResponseModel?, result: String?) {
                         // Writes the same flag set before the request, so the success path leaves
                         // it true.
-                        ConfigPrefs.putBoolean2("ACTIVITY_DEVICE", true)
+                        ConfigPrefs.putBoolean("ACTIVITY_DEVICE", true)
                         // Both callbacks check isActive because the coroutine may already be
                         // cancelled, and resuming a cancelled continuation must not be attempted
                         // here.
@@ -166,7 +166,7 @@ class LoginApiImpl(
 
                     override fun onRequestFailure(code: Int, message: String?) {
                         // Roll back the flag and report the failure.
-                        ConfigPrefs.putBoolean2("ACTIVITY_DEVICE", false)
+                        ConfigPrefs.putBoolean("ACTIVITY_DEVICE", false)
                         if (cont.isActive) {
                             cont.resume(InviteResult.Failed(code, message))
                         }

@@ -242,7 +242,7 @@ class LoginRepository(
         // Only records the device-check flag in prefs; the request parameters are the same
         // whatever the result.
         if (DeviceChecker.getInstance().isNotRealDevice(context)) {
-            ConfigPrefs.putBoolean2("DEVICE_NOT_REAL", true)
+            ConfigPrefs.putBoolean("DEVICE_NOT_REAL", true)
         }
         // device_no and device_id both carry the same device id.
         params.put("device_no", AppContextHolder.getDeviceId())

@@ -329,7 +329,7 @@ public class HnAboutUsActivity extends BaseActivity implements RequestCallback {
                         // This setting key is separate from the "sys_dev_info" value written at
                         // logout.
                         boolean isTest = ConfigPrefs.getBoolean("is_test_server", false);
-                        ConfigPrefs.putBoolean2("is_test_server", !isTest);
+                        ConfigPrefs.putBoolean("is_test_server", !isTest);
                         if (isTest) ToastUtils.showToastText("已切换到正式服");
                         else ToastUtils.showToastText("已切换到测试服");
                     } else clickCounts.add(0);

@@ -85,7 +85,7 @@ public class HnSignDialog extends DialogFragment implements RequestCallback {
                 // Only "N" counts as not signed. Any other value, null included, shows nothing.
                 if ("N".equals(hnResponse.getD().getToday_is_signin())) {//未签到
                     //记录已提示
-                    ConfigPrefs.putString2("SIGN_DIALOG", DateUtils.formatDefaultDate(System.currentTimeMillis() / 1000 + ""));
+                    ConfigPrefs.putString("SIGN_DIALOG", DateUtils.formatDefaultDate(System.currentTimeMillis() / 1000 + ""));
                     HnSignDialog.newInstance(hnResponse.getD()).show(activity.getSupportFragmentManager(), "signDetail");
                 }
             }

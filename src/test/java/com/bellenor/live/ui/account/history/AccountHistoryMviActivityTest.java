@@ -39,7 +39,7 @@ public class AccountHistoryMviActivityTest {
         Store.User me = backend.store().newUser();
         String token = backend.store().openSession(me);
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("TOKEN", token);
+        ConfigPrefs.putString("TOKEN", token);
         order(backend, token, "100");
         order(backend, token, "300");
         // Billing answers unpaid; only this test's own call pays the second order.

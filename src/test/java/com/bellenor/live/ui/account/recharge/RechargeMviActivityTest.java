@@ -45,7 +45,7 @@ public class RechargeMviActivityTest {
         backend.reset();
         me = backend.store().newUser();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
+        ConfigPrefs.putString("TOKEN", backend.store().openSession(me));
         HnUserControl.getInstance().setUserInfo(null);
     }
 
@@ -86,7 +86,7 @@ public class RechargeMviActivityTest {
 
     @Test
     public void aFailedLoadLeavesNothingToPay() throws Exception {
-        ConfigPrefs.putString2("TOKEN", "not-a-session");
+        ConfigPrefs.putString("TOKEN", "not-a-session");
         RechargeMviActivity activity = Robolectric.buildActivity(RechargeMviActivity.class).setup().get();
         idleUntil(() -> backend.received("/api/v1/recharge/payment-options") != null);
         long until = System.currentTimeMillis() + 300; // answers that should change nothing have had their time

@@ -47,7 +47,7 @@ public class WithdrawMviActivityTest {
         me = backend.store().newUser();
         backend.store().changeCoin(me, 500, "test");
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("TOKEN", backend.store().openSession(me));
+        ConfigPrefs.putString("TOKEN", backend.store().openSession(me));
         // Only a user with a bound phone is let through to withdraw.
         HnLoginModel.DBean info = new HnLoginModel.DBean();
         info.setUser_id(me.id);

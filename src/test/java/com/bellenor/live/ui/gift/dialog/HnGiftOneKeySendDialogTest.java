@@ -44,7 +44,7 @@ public class HnGiftOneKeySendDialogTest {
         me = store.newUser();
         host = store.newUser();
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("TOKEN", store.openSession(me));
+        ConfigPrefs.putString("TOKEN", store.openSession(me));
         item("rose", "1", "3");
         item("heart", "10", "2");
 

@@ -270,7 +270,7 @@ class MoreStore(
                 // The preference is flipped before the rebuild, so buildTopItems reads the new
                 // value and swaps icon and label; without the rebuild the button keeps its old
                 // text.
-                app.util.ConfigPrefs.putBoolean2(
+                app.util.ConfigPrefs.putBoolean(
                     "ROOM_SOUND_OPEN",
                     !app.util.ConfigPrefs.getBoolean("ROOM_SOUND_OPEN", true)
                 )
@@ -280,7 +280,7 @@ class MoreStore(
             "topic" -> emitEffect(MoreEffect.AskSetTopic(currentState.roomNoticeWord))
             "setTelegram" -> emitEffect(MoreEffect.AskSetTelegram(currentState.roomTelegramUrl))
             "roomCloseAnim" -> {
-                app.util.ConfigPrefs.putBoolean2(
+                app.util.ConfigPrefs.putBoolean(
                     "ROOM_ANIM_OPEN",
                     !app.util.ConfigPrefs.getBoolean("ROOM_ANIM_OPEN", true)
                 )

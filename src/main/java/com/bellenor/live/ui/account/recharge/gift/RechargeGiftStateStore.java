@@ -208,7 +208,7 @@ public final class RechargeGiftStateStore {
             builder.append(dayState.getPromoSkip()[skipIndex] ? 1 : 0);
             skipIndex++;
         }
-        ConfigPrefs.putString2("recharge_gift_dialog_state", builder.toString());
+        ConfigPrefs.putString("recharge_gift_dialog_state", builder.toString());
     }
 
     public final String todayDate() {

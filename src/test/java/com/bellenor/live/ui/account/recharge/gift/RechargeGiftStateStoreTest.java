@@ -20,7 +20,7 @@ public class RechargeGiftStateStoreTest {
     @Before
     public void setUp() {
         ConfigPrefs.init(RuntimeEnvironment.getApplication());
-        ConfigPrefs.putString2("recharge_gift_dialog_state", "");
+        ConfigPrefs.putString("recharge_gift_dialog_state", "");
     }
 
     @Test
@@ -47,7 +47,7 @@ public class RechargeGiftStateStoreTest {
 
     @Test
     public void aStateSavedOnAnotherDayStartsTheDayAfresh() {
-        ConfigPrefs.putString2("recharge_gift_dialog_state", "2000-01-01|2|2|2|1|1|1");
+        ConfigPrefs.putString("recharge_gift_dialog_state", "2000-01-01|2|2|2|1|1|1");
         assertNull(store.checkFrequency(0, RechargeGiftStateStore.FreqCheckMode.CHECK_SKIP_AND_COUNT));
         store.incrementPromoShown(0);
         assertEquals(store.todayDate() + "|1|0|0|0|0|0", ConfigPrefs.getString("recharge_gift_dialog_state", ""));
