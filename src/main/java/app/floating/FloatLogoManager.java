@@ -68,7 +68,7 @@ public class FloatLogoManager {
      * 请求悬浮窗权限并显示悬浮按钮
      */
     public static synchronized void requestPermissionAndShow(Activity context) {
-        // When the listener grants permission through b(), the window is shown only if it is not
+        // When the listener grants permission through onGranted, the window is shown only if it is not
         // already visible.
         XXPermissions.with(context)
                 .permission("android.permission.SYSTEM_ALERT_WINDOW")

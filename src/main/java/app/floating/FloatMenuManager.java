@@ -54,7 +54,7 @@ public class FloatMenuManager {
      * 请求悬浮窗权限并显示悬浮按钮
      */
     public static synchronized void requestPermissionAndShow(Activity context) {
-        // Requests the overlay permission; callback a() and callback b() run separately and each
+        // Requests the overlay permission; onDenied and onGranted run separately and each
         // acts only when allGranted is true.
         XXPermissions.with(context)
                 .permission("android.permission.SYSTEM_ALERT_WINDOW")

@@ -64,8 +64,8 @@ public class FloatTipManager {
      * 请求悬浮窗权限并显示悬浮提示
      */
     public static synchronized void requestPermissionAndShow(Activity context) {
-        // Both callbacks run only when allGranted is true; a() passes control to f_2.a and b()
-        // shows the tip.
+        // Both callbacks act only when allGranted is true; onDenied opens the permission settings and
+        // onGranted shows the tip.
         XXPermissions.with(context)
                 .permission("android.permission.SYSTEM_ALERT_WINDOW")
                 .request(new OnPermissionCallback() {
