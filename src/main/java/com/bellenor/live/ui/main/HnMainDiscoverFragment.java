@@ -201,7 +201,7 @@ public class HnMainDiscoverFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Leaving this tab stops and releases the audio player and calls Jzvd.I(), so sound from a
+        // Leaving this tab stops and releases the audio player and calls Jzvd.releaseAllVideos(), so sound from a
         // post never carries into another tab.
         if (!isVisibleToUser) {
             AudioPlayer.stop();

@@ -337,7 +337,7 @@ public class HnMainFirstFragment extends BaseFragment implements RequestCallback
         super.setUserVisibleHint(isVisibleToUser);
         if (!isVisibleToUser) {
             // This only fires for ViewPager-style visibility hints. Becoming visible stops and
-            // releases shared audio and calls Jzvd.I() after logging the page view.
+            // releases shared audio and calls Jzvd.releaseAllVideos() after logging the page view.
             onUserHidden();
         } else {
             onUserShown();

@@ -251,8 +251,8 @@ public class HnCommunityActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Jzvd.b() is checked after the normal back handling, and Jzvd.I() runs only when it
-        // returns false.
+        // Jzvd.backPress() is checked after the normal back handling, and Jzvd.releaseAllVideos() runs
+        // only when it returns false.
         if (Jzvd.backPress()) {
             return;
         }

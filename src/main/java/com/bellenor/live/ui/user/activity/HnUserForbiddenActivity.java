@@ -367,7 +367,7 @@ public class HnUserForbiddenActivity extends BaseActivity {
                         .selectImage(HnUserForbiddenActivity.this, false, true, true, false, new OnMediaResultCallback() {
                             @Override
                             public void onResult(LocalMedia result) {
-                                // Only a non-empty result.g() is uploaded. Cancel does nothing.
+                                // Only a non-empty result.getAvailablePath() is uploaded. Cancel does nothing.
                                 if (!TextUtils.isEmpty(result.getAvailablePath())) {
                                     upLoadImag(result.getAvailablePath());
 
