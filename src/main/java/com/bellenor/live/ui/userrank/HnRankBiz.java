@@ -38,8 +38,8 @@ public class HnRankBiz {
     }
 
     /**
-     * Static accessor used by the separate callback classes in this package, which cannot read the
-     * field through an inner-class reference.
+     * Static accessor of the biz's callback; the callback classes in this package read the public
+     * field directly.
      */
     public static RequestCallback getCallback(HnRankBiz biz) {
         return biz.callback;

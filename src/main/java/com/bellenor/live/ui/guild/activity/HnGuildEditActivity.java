@@ -85,7 +85,7 @@ public final class HnGuildEditActivity extends BaseActivity {
 
 
    /**
-    * Static bridge used by AddImageClickListener to begin the permission and picker flow.
+    * Static bridge that begins the permission and picker flow.
     */
    public static final void runCheckPermission(HnGuildEditActivity hnGuildEditActivity) {
       hnGuildEditActivity.checkPermission();
@@ -156,14 +156,14 @@ public final class HnGuildEditActivity extends BaseActivity {
    }
 
    /**
-    * Used by the upload listener and the click listeners to read the current cover.
+    * Static bridge that reads the current cover.
     */
    public static final String getCoverUrlOf(HnGuildEditActivity activity) {
       return activity.coverUrl;
    }
 
    /**
-    * Lets the listeners replace the cover, for example with the uploaded key or with "" when
+    * Static bridge that replaces the cover, for example with the uploaded key or with "" when
     * cleared.
     */
    public static final void setCoverUrlOf(HnGuildEditActivity activity, String value) {

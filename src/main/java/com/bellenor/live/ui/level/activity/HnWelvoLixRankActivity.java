@@ -130,8 +130,8 @@ public final class HnWelvoLixRankActivity extends BaseActivity {
     public final ViewLazy mIvHeadLazy = VapViewFactoryKt.create(this, R.id.mIvHead);
 
     /**
-     * The static accessors below let the listener classes reach private-looking state through the
-     * activity instance they hold.
+     * The static accessors below reach the activity's state through the instance passed in; the
+     * listener classes call the instance members directly.
      */
     public static final void highlightTabOf(HnWelvoLixRankActivity activity, int position) {
         activity.highlightTab(position);

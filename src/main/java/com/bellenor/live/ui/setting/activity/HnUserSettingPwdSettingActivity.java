@@ -88,8 +88,7 @@ public final class HnUserSettingPwdSettingActivity extends BaseActivity implemen
     }
 
     /**
-     * Static accessor used by the click listener classes, which reach the biz through the activity
-     * they hold.
+     * Static accessor of the biz of the given activity.
      */
     public static final HnUserBiz userBizOf(HnUserSettingPwdSettingActivity activity) {
         return activity.getUserBiz();

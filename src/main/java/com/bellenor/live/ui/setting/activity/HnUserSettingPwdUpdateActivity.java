@@ -67,7 +67,7 @@ public final class HnUserSettingPwdUpdateActivity extends BaseActivity implement
     }
 
     /**
-     * Static accessor used by the update click listener.
+     * Static accessor of the biz of the given activity.
      */
     public static final HnUserBiz userBizOf(HnUserSettingPwdUpdateActivity activity) {
         return activity.getUserBiz();

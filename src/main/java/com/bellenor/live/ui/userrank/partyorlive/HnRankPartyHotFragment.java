@@ -157,8 +157,7 @@ public class HnRankPartyHotFragment extends BaseFragment implements RequestCallb
     }
 
     /**
-     * Static accessor used by the anonymous item-click listener to reach the current adapter
-     * instance.
+     * Static accessor of the current adapter instance.
      */
     public static HotRankAdapter getAdapter(HnRankPartyHotFragment fragment) {
         return fragment.adapter;
