@@ -4,6 +4,7 @@ import com.hn.library.base.RequestCallback;
 import com.hn.library.config.NetConstant;
 import com.hn.library.okgocallback.JsonCallback;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.seldarel.model.BaseResponseModel;
 import com.seldarel.model.HnGuildDetailModel;
 import com.seldarel.model.HnGuildJoinLogModel;
@@ -47,9 +48,9 @@ public class HnGuildBiz {
         // Room stats reply under rewardTag rather than a tag of its own, so a listener that
         // handles both requests cannot tell them apart by tag.
         if (listener != null) listener.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationRoomStatInfo"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationRoomStatInfo"))
                 .params("room_id", id)
-        .isMultipart(true).execute(new JsonCallback<HnGuildRoomModel>() {
+        .isMultipart(true)).execute(new JsonCallback<HnGuildRoomModel>() {
             @Override
             public void onRequestSuccess(HnGuildRoomModel response, String msg) {
                 if (listener != null) listener.requestSuccess(rewardTag, "", response);
@@ -72,10 +73,10 @@ public class HnGuildBiz {
         // The reply goes only to the callback passed here, never to the shared listener, and uses
         // the literal tag "GuildUPDATE".
         if (callback !=null)callback.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/updateOrganization"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/updateOrganization"))
                 .params("name",name)
                 .params("cover",cover)
-        .params("manifesto",manifesto).isMultipart(true).execute(new JsonCallback<BaseResponseModel>() {
+        .params("manifesto",manifesto).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
             @Override
             public void onRequestSuccess(BaseResponseModel response, String msg) {
                 if (callback !=null)callback.requestSuccess("GuildUPDATE", "", response);
@@ -95,8 +96,8 @@ public class HnGuildBiz {
         // Success and failure both report an empty tag, so the callback must know from context
         // that the reply is the level config.
         if(callback !=null)callback.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationLevelConfig"))
-        .isMultipart(true).execute(new JsonCallback<HnGuildRightsModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationLevelConfig"))
+        .isMultipart(true)).execute(new JsonCallback<HnGuildRightsModel>() {
             @Override
             public void onRequestSuccess(HnGuildRightsModel response, String msg) {
                 if (callback !=null)callback.requestSuccess("","",response);
@@ -115,10 +116,10 @@ public class HnGuildBiz {
      */
     public void loadDetail(String org_id) {
         if (listener != null) listener.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationDetail"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationDetail"))
                 .params("organization_id", org_id)
         .isMultipart(true)
-                .execute(new JsonCallback<HnGuildDetailModel>() {
+                ).execute(new JsonCallback<HnGuildDetailModel>() {
                     @Override
                     public void onRequestSuccess(HnGuildDetailModel response, String msg) {
                         if (listener != null) {
@@ -144,11 +145,11 @@ public class HnGuildBiz {
         // The page size is fixed at 20, and the page number is sent as text, for example page 3
         // gives "3". The caller owns the page counter.
         if (listener != null) listener.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/applyForJoinLog"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/applyForJoinLog"))
                 .params("pagesize", "20")
                 .params("page", "" + page)
         .isMultipart(true)
-                .execute(new JsonCallback<HnGuildJoinLogModel>() {
+                ).execute(new JsonCallback<HnGuildJoinLogModel>() {
                     @Override
                     public void onRequestSuccess(HnGuildJoinLogModel response, String msg) {
                         if (listener != null) {
@@ -172,11 +173,11 @@ public class HnGuildBiz {
         // Shares HnGuildJoinLogModel with the join log and differs only in endpoint and tag, so
         // only exitLogTag separates the two replies.
         if (listener != null) listener.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/exitOrganizationLog"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/exitOrganizationLog"))
                 .params("pagesize", "20")
                 .params("page", "" + page)
         .isMultipart(true)
-                .execute(new JsonCallback<HnGuildJoinLogModel>() {
+                ).execute(new JsonCallback<HnGuildJoinLogModel>() {
                     @Override
                     public void onRequestSuccess(HnGuildJoinLogModel response, String msg) {
                         if (listener != null) {
@@ -198,10 +199,10 @@ public class HnGuildBiz {
      */
     public void exitGuild() {
         if (listener != null) listener.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/exitOrganization"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/exitOrganization"))
                 .params("is_pay", "Y")
      .isMultipart(true)
-                .execute(new JsonCallback<BaseResponseModel>() {
+                ).execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
                         if (listener != null) {
@@ -225,10 +226,10 @@ public class HnGuildBiz {
     public void loadRanking(boolean monthly) {
         // true asks for the month ranking and false for the week ranking.
         if (listener != null) listener.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/OrganizationRanking"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/OrganizationRanking"))
                 .params("type", monthly ? "month" : "week")
         .isMultipart(true)
-                .execute(new JsonCallback<HnGuildRankModel>() {
+                ).execute(new JsonCallback<HnGuildRankModel>() {
                     @Override
                     public void onRequestSuccess(HnGuildRankModel response, String msg) {
                         if (listener != null) {
@@ -254,9 +255,9 @@ public class HnGuildBiz {
         // Posts to the same ranking endpoint as loadRanking, but with keyword instead of type, and
         // replies under the literal tag "GuildSearch".
         if (listener != null) listener.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/OrganizationRanking"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/OrganizationRanking"))
                 .params("keyword", keyword).isMultipart(true)
-                .execute(new JsonCallback<HnGuildRankModel>() {
+                ).execute(new JsonCallback<HnGuildRankModel>() {
                     @Override
                     public void onRequestSuccess(HnGuildRankModel response, String msg) {
                         if (listener != null) {
@@ -280,9 +281,9 @@ public class HnGuildBiz {
     public void applyJoin(String org_id, RequestCallback callback) {
         // The tag "GuildjOin" keeps its odd casing, and callers match on that exact text.
         if (callback != null)callback.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/applyForJoinOrganization"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/applyForJoinOrganization"))
                 .params("organization_id", org_id).isMultipart(true)
-                .execute(new JsonCallback<BaseResponseModel>() {
+                ).execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
                         if (callback != null)callback.requestSuccess("GuildjOin", "", response);
@@ -304,10 +305,10 @@ public class HnGuildBiz {
         // Reports an empty tag. Callers that share one callback between agree and disagree cannot
         // tell the two apart by tag.
         if (callback != null)callback.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/agreeJoinOrganization"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/agreeJoinOrganization"))
                 .params("log_id", log_id)
         .isMultipart(true)
-                .execute(new JsonCallback<BaseResponseModel>() {
+                ).execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
                         if (callback != null) callback.requestSuccess("", "", response);
@@ -326,9 +327,9 @@ public class HnGuildBiz {
      */
     public void disagreeJoin(String log_id, RequestCallback callback) {
         if (callback != null) callback.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/disagreeJoinOrganization"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/disagreeJoinOrganization"))
                 .params("log_id", log_id).isMultipart(true)
-                .execute(new JsonCallback<BaseResponseModel>() {
+                ).execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
                         if (callback != null) callback.requestSuccess("", "", response);
@@ -349,10 +350,10 @@ public class HnGuildBiz {
         // The list position goes back as the second argument, for example 4 becomes "4", so the
         // listener can drop that row after success. Failure does not carry the position.
         if (listener != null) listener.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/removeOrganizationUser"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/removeOrganizationUser"))
                 .params("to_user_id", user_id)
         .isMultipart(true)
-                .execute(new JsonCallback<BaseResponseModel>() {
+                ).execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
                         if (listener != null) {
@@ -378,12 +379,12 @@ public class HnGuildBiz {
         // role_id is sent as 100 to grant the role and 0 to cancel it. The organization id travels
         // separately in organization_id.
         if (listener != null) listener.requesting();
-        OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationRole"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/organization/organizationRole"))
                 .params("organization_id", org_id)
                 .params("role_user_id", role_user_id)
                 .params("role_id", isCancel ? 0 : 100)
         .isMultipart(true)
-                .execute(new JsonCallback<BaseResponseModel>() {
+                ).execute(new JsonCallback<BaseResponseModel>() {
                     @Override
                     public void onRequestSuccess(BaseResponseModel response, String msg) {
                         if (listener != null) {

@@ -8,6 +8,7 @@ import com.hn.library.control.HnUserControl;
 import com.hn.library.okgocallback.HnHashMap;
 import com.hn.library.okgocallback.JsonCallback;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.seldarel.model.HnGoodNumberModel;
 import com.seldarel.model.HnMallIntegralModel;
 import com.seldarel.model.HnMallListModel;
@@ -63,8 +64,8 @@ public class HnMallBiz extends HnEditBiz {
         // score-priced items.
         params.put("all_buy_category", "Y");
         params.put("buy_category", isCoinData ? "coin" : "score");
-        OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/list"))
-                .params(params).isMultipart(true).execute(new JsonCallback<HnMallListModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/list"))
+                .params(params).isMultipart(true)).execute(new JsonCallback<HnMallListModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 // Failure and success both use the literal tag "MallData", which has no matching
@@ -88,7 +89,7 @@ public class HnMallBiz extends HnEditBiz {
      */
     public void loadIntegralData(){
         // Sends no parameters; results are reported under "MallIntegralData".
-        OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/scoreShop")).execute(new JsonCallback<HnMallIntegralModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/scoreShop"))).execute(new JsonCallback<HnMallIntegralModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -111,7 +112,7 @@ public class HnMallBiz extends HnEditBiz {
     public void loadMySyviNex(){
         // Uses the mySyviNexTag field, so listeners can compare against biz.mySyviNexTag instead
         // of a literal.
-        OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/owner")).execute(new JsonCallback<HnMySyviNexModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/owner"))).execute(new JsonCallback<HnMySyviNexModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -138,8 +139,8 @@ public class HnMallBiz extends HnEditBiz {
         params.put("page", page+"");
         params.put("pagesize", "20");
         params.put("category", category);
-        OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/ownerList")).params(params)
-                .isMultipart(true).execute(new JsonCallback<HnMallListModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/ownerList")).params(params)
+                .isMultipart(true)).execute(new JsonCallback<HnMallListModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -160,8 +161,8 @@ public class HnMallBiz extends HnEditBiz {
      * 修改头像框
      */
     public void updateAvatarFrame(String avatarFrame){
-        OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
-                .params("user_avatar_frame", avatarFrame).isMultipart(true).execute(new JsonCallback<HnUserInfoEditModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
+                .params("user_avatar_frame", avatarFrame).isMultipart(true)).execute(new JsonCallback<HnUserInfoEditModel>() {
             // All update methods below post a single field to the same profile endpoint; only the
             // field name and the reporting tag differ.
             @Override
@@ -186,8 +187,8 @@ public class HnMallBiz extends HnEditBiz {
      * 修改用户气泡
      */
     public void updateUserBubble(String userBubble){
-        OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
-                .params("user_bubble", userBubble).isMultipart(true).execute(new JsonCallback<HnUserInfoEditModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
+                .params("user_bubble", userBubble).isMultipart(true)).execute(new JsonCallback<HnUserInfoEditModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -208,8 +209,8 @@ public class HnMallBiz extends HnEditBiz {
      * 用户坐骑
      */
     public void updateUserMount(String userMount){
-        OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
-                .params("user_mount", userMount).isMultipart(true).execute(new JsonCallback<HnUserInfoEditModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
+                .params("user_mount", userMount).isMultipart(true)).execute(new JsonCallback<HnUserInfoEditModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -230,8 +231,8 @@ public class HnMallBiz extends HnEditBiz {
      * 进场特效
      */
     public void updateEntranceEffects(String entranceEffects){
-        OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
-                .params("user_entrance_effects", entranceEffects).isMultipart(true).execute(new JsonCallback<HnUserInfoEditModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
+                .params("user_entrance_effects", entranceEffects).isMultipart(true)).execute(new JsonCallback<HnUserInfoEditModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -252,8 +253,8 @@ public class HnMallBiz extends HnEditBiz {
      * 头衔
      */
     public void updateHeadTitle(String userTitleId){
-        OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
-                .params("user_title_id", userTitleId).isMultipart(true).execute(new JsonCallback<HnUserInfoEditModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
+                .params("user_title_id", userTitleId).isMultipart(true)).execute(new JsonCallback<HnUserInfoEditModel>() {
             // The argument is an id sent as user_title_id, so the listener gets an id back, not a
             // display title.
             @Override
@@ -276,8 +277,8 @@ public class HnMallBiz extends HnEditBiz {
      * 主页特效
      */
     public void updateHomeEffect(String userHomeEff){
-        OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
-                .params("user_profile_effects", userHomeEff).isMultipart(true).execute(new JsonCallback<HnUserInfoEditModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
+                .params("user_profile_effects", userHomeEff).isMultipart(true)).execute(new JsonCallback<HnUserInfoEditModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -298,8 +299,8 @@ public class HnMallBiz extends HnEditBiz {
      * 声波
      */
     public void updateSoundWave(String soundWave){
-        OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
-                .params("user_sound_wave", soundWave).isMultipart(true).execute(new JsonCallback<HnUserInfoEditModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
+                .params("user_sound_wave", soundWave).isMultipart(true)).execute(new JsonCallback<HnUserInfoEditModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -320,8 +321,8 @@ public class HnMallBiz extends HnEditBiz {
      * 上麦专属
      */
     public void updateHostFrame(String hostFrame){
-        OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
-                .params("user_host_seat", hostFrame).isMultipart(true).execute(new JsonCallback<HnUserInfoEditModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
+                .params("user_host_seat", hostFrame).isMultipart(true)).execute(new JsonCallback<HnUserInfoEditModel>() {
             // Sent as user_host_seat although the method and tag say host frame.
             @Override
             public void onRequestFailure(int code, String msg) {
@@ -343,10 +344,10 @@ public class HnMallBiz extends HnEditBiz {
      * 清除用户装饰
      */
     public void clearUserDecorations(){
-        OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/user/profile/update"))
                 .params("user_sound_wave", "0").params("user_avatar_frame", "0").params("user_bubble", "0").params("user_mount", "0")
                 .params("user_entrance_effects", "0").params("user_title_id", "0").params("user_profile_effects", "0")
-                .isMultipart(true).execute(new JsonCallback<HnUserInfoEditModel>() {
+                .isMultipart(true)).execute(new JsonCallback<HnUserInfoEditModel>() {
             // Every listed field is reset to "0" in one request, so it succeeds or fails as a
             // whole; user_host_seat is not in the list and is left as it was.
             @Override
@@ -376,8 +377,8 @@ public class HnMallBiz extends HnEditBiz {
         params.put("page", page + "");
         params.put("pagesize", "20");
         params.put("category", category);
-        OkGo.post(NetConstant.setHttpUrl("/ornament/specialnumber/index")).params(params)
-                .isMultipart(true).execute(new JsonCallback<HnGoodNumberModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/ornament/specialnumber/index")).params(params)
+                .isMultipart(true)).execute(new JsonCallback<HnGoodNumberModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -398,7 +399,7 @@ public class HnMallBiz extends HnEditBiz {
      * 加载派对房间执照列表
      */
     public void requestPartyLicenseList(){
-        OkGo.post(NetConstant.setHttpUrl("/ornament/specialnumber/partyLicenseList")).isMultipart(true).execute(new JsonCallback<HnMallPartyRoomLicenseModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/ornament/specialnumber/partyLicenseList")).isMultipart(true)).execute(new JsonCallback<HnMallPartyRoomLicenseModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -423,8 +424,8 @@ public class HnMallBiz extends HnEditBiz {
         // "MallGoodNumberBuy".
         HnHashMap params = new HnHashMap();
         params.put("number_id", numberId);
-        OkGo.post(NetConstant.setHttpUrl(user ? "/ornament/specialnumber/buyUserNumber" : "/ornament/specialnumber/buyRoomNumber")).params(params)
-                .isMultipart(true).execute(new JsonCallback<HnStringModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl(user ? "/ornament/specialnumber/buyUserNumber" : "/ornament/specialnumber/buyRoomNumber")).params(params)
+                .isMultipart(true)).execute(new JsonCallback<HnStringModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -451,8 +452,8 @@ public class HnMallBiz extends HnEditBiz {
      * 购买派对房间执照
      */
     public void buyPartyLicense(String partyLicenseId){
-        OkGo.post(NetConstant.setHttpUrl("/ornament/specialnumber/buyPartyLicense"))
-                .params("party_license_id", partyLicenseId).isMultipart(true).execute(new JsonCallback<HnMallPartyLicenseBuyModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/ornament/specialnumber/buyPartyLicense"))
+                .params("party_license_id", partyLicenseId).isMultipart(true)).execute(new JsonCallback<HnMallPartyLicenseBuyModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -475,8 +476,8 @@ public class HnMallBiz extends HnEditBiz {
     public void buyOrnament(String ornamentId){
         HnHashMap params = new HnHashMap();
         params.put("ornament_id", ornamentId);
-        OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/buy"))
-                .params(params).isMultipart(true).execute(new JsonCallback<HnStringModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/buy"))
+                .params(params).isMultipart(true)).execute(new JsonCallback<HnStringModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){
@@ -512,8 +513,8 @@ public class HnMallBiz extends HnEditBiz {
         // purchase.
         HnHashMap params = new HnHashMap();
         params.put("ornament_id", ornamentId);
-        OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/buy"))
-                .params(params).isMultipart(true).execute(new JsonCallback<HnStringModel>() {
+        ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/ornament/ornament/buy"))
+                .params(params).isMultipart(true)).execute(new JsonCallback<HnStringModel>() {
             @Override
             public void onRequestFailure(int code, String msg) {
                 if(callback != null){

@@ -7,6 +7,7 @@ import com.hn.library.config.NetConstant;
 import com.hn.library.okgocallback.HnHashMap;
 import com.hn.library.okgocallback.JsonCallback;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 import com.seldarel.model.BaseResponseModel;
 import com.seldarel.model.HnSkillSayHiModel;
 
@@ -59,7 +60,7 @@ public class HnSayHiBiz {
          param.put("duration", duration);
       }
 
-      OkGo.post(NetConstant.setHttpUrl("/technician/user/sayHiOperate")).params(param).isMultipart(true).execute(new JsonCallback<BaseResponseModel>() {
+      ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/technician/user/sayHiOperate")).params(param).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
          @Override
          public void onRequestFailure(int code, String msg) {
             if(HnSayHiBiz.this.listener != null) {
@@ -85,7 +86,7 @@ public class HnSayHiBiz {
     * right item from the right list.
     */
    public void deleteSayHi(final int position, final boolean isBoy, String sayHiId) {
-      OkGo.post(NetConstant.setHttpUrl("/technician/user/sayHiOperate")).params("action_category", "delete").params("say_hi_id", sayHiId).isMultipart(true).execute(new JsonCallback<BaseResponseModel>() {
+      ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/technician/user/sayHiOperate")).params("action_category", "delete").params("say_hi_id", sayHiId).isMultipart(true)).execute(new JsonCallback<BaseResponseModel>() {
          @Override
          public void onRequestFailure(int code, String msg) {
             if(HnSayHiBiz.this.listener != null) {
@@ -109,7 +110,7 @@ public class HnSayHiBiz {
     * No parameters are sent; the result is delivered under the tag "SkillSayHiList".
     */
    public void loadSayHiList() {
-      OkGo.post(NetConstant.setHttpUrl("/technician/user/sayHiList")).isMultipart(true).execute(new JsonCallback<HnSkillSayHiModel>() {
+      ((PostRequest) OkGo.post(NetConstant.setHttpUrl("/technician/user/sayHiList")).isMultipart(true)).execute(new JsonCallback<HnSkillSayHiModel>() {
          @Override
          public void onRequestFailure(int code, String msg) {
             if(HnSayHiBiz.this.listener != null) {
