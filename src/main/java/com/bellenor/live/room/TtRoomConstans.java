@@ -105,8 +105,8 @@ public class TtRoomConstans {
         // colours; keep these branches in step with getRoomTipName.
         if (TtRoomConstans.ROOM_CATE_TEAMBATTLES.equals(bubble)) {  //组队/团战 标签背景
             roomSet.setText(R.string.team_battles);
-            // H and G are each given one ARGB colour per category; the pair must be changed
-            // together to keep the tag consistent.
+            // The shader start and end colours are each given one ARGB colour per category; the
+            // pair must be changed together to keep the tag consistent.
             roomSet.setShaderStartColor(Color.parseColor("#FF8B7FFF"));
             roomSet.setShaderEndColor(Color.parseColor("#FF493EFF"));
         } else if (TtRoomConstans.ROOM_CATE_MUSIC.equals(bubble)) {  //音乐公会 标签背景

@@ -58,8 +58,7 @@ public final class CommonInputRowView extends LinearLayout {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonInputRowView);
             try {
-                // Indexes 0 to 4 follow the styleable's attribute order; the error colour defaults
-                // to an opaque red.
+                // The error colour defaults to an opaque red.
                 Drawable leftIcon = ta.getDrawable(R.styleable.CommonInputRowView_cir_leftIcon);
                 CharSequence hint = ta.getText(R.styleable.CommonInputRowView_cir_hint);
                 boolean isPassword = ta.getBoolean(R.styleable.CommonInputRowView_cir_isPassword, false);

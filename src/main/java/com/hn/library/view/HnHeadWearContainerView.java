@@ -42,7 +42,7 @@ public class HnHeadWearContainerView extends FrameLayout {
         FrescoLoader.recycleImage(ivHeadWear);
         FrescoLoader.clearController(ivHeadWear);
         if (svgaWear != null) {
-            // Here x is called with true, whereas pause uses false.
+            // stopAnimation gets true here, whereas pause passes false.
             svgaWear.stopAnimation(true);
             svgaWear.clear();
             svgaWear.clearAnimation();
