@@ -17,16 +17,14 @@ class LuckyBagConfigCallback extends JsonCallback<HnLuckyBagConfigModel> {
     @Override
     public void onRequestFailure(int code, String msg) {
         if (HnLuckyBagBiz.getListener(outer) != null) {
-            HnLuckyBagBiz.getListener(outer);
-            throw null;
+            HnLuckyBagBiz.getListener(outer).requestFail("LuckyBagConfig", code, msg);
         }
     }
 
     @Override
     public void onRequestSuccess(HnLuckyBagConfigModel model, String msg) {
         if (HnLuckyBagBiz.getListener(outer) != null) {
-            HnLuckyBagBiz.getListener(outer);
-            throw null;
+            HnLuckyBagBiz.getListener(outer).requestSuccess("LuckyBagConfig", msg, model);
         }
     }
 }

@@ -27,8 +27,7 @@ class LuckyBagLogCallback extends JsonCallback<HnLiveRoomLuckyBagLogModel> {
     @Override
     public void onRequestFailure(int code, String msg) {
         if (HnLuckyBagBiz.getListener(outer) != null) {
-            HnLuckyBagBiz.getListener(outer);
-            throw null;
+            HnLuckyBagBiz.getListener(outer).requestFail("LuckyBagLog", code, msg);
         }
     }
 
@@ -77,8 +76,7 @@ class LuckyBagLogCallback extends JsonCallback<HnLiveRoomLuckyBagLogModel> {
                 .subscribe(hnLiveRoomLuckyBagLogModel -> {
 
                     if (HnLuckyBagBiz.getListener(outer) != null) {
-                        HnLuckyBagBiz.getListener(outer);
-                        throw null;
+                        HnLuckyBagBiz.getListener(outer).requestSuccess("LuckyBagLog", msg, hnLiveRoomLuckyBagLogModel);
                     }
 
                 }, Throwable::printStackTrace);

@@ -17,16 +17,14 @@ class LuckyBagOpenCallback extends JsonCallback<HnLuckyBagOpenModel> {
     @Override
     public void onRequestFailure(int code, String msg) {
         if (HnLuckyBagBiz.getListener(outer) != null) {
-            HnLuckyBagBiz.getListener(outer);
-            throw null;
+            HnLuckyBagBiz.getListener(outer).requestFail("LuckyBagOpen", code, msg);
         }
     }
 
     @Override
     public void onRequestSuccess(HnLuckyBagOpenModel hnLuckyBagOpenModel, String msg) {
         if (HnLuckyBagBiz.getListener(outer) != null) {
-            HnLuckyBagBiz.getListener(outer);
-            throw null;
+            HnLuckyBagBiz.getListener(outer).requestSuccess("LuckyBagOpen", msg, hnLuckyBagOpenModel);
         }
     }
 }
