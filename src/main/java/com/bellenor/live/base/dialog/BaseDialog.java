@@ -1,6 +1,7 @@
 package com.bellenor.live.base.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
@@ -10,8 +11,8 @@ public class BaseDialog extends Dialog implements DialogInterface.OnKeyListener 
 
     public DialogBuilder dialogConfig;
 
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 
     @Override
