@@ -138,7 +138,7 @@ public final class ChatKit {
                 super(2);
             }
         }
-        MessagingSdk.sendMessage(userId, uuid, CallbacksKt.createCallback$default(null, new ResponseForwarder(), 1, null));
+        MessagingSdk.loginWithToken(userId, uuid, CallbacksKt.createCallback$default(null, new ResponseForwarder(), 1, null));
     }
 
     public final String resolveCurrentUid() {

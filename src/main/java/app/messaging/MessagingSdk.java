@@ -133,19 +133,20 @@ public final class MessagingSdk {
     }
 
     /**
-     * Drops the message and never invokes the callback when called before initialize has finished.
+     * Logs the user into the installed transport with the given token; before initialize has
+     * finished it does nothing and never invokes the callback.
      */
-    public static void sendMessage(String chatId, String payload, ResultCallback<Unit> callback) {
+    public static void loginWithToken(String userId, String token, ResultCallback<Unit> callback) {
         if (!initialized) {
             return;
         }
-        // Goes straight to the installed transport, bypassing the ChatSender held in send.
+        // Goes straight to the installed transport, not through the connection that tracks the login state.
         ImTransport imTransport = installedTransport;
         if (imTransport == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("installedTransport");
             imTransport = null;
         }
-        imTransport.loginWithToken(chatId, payload, callback);
+        imTransport.loginWithToken(userId, token, callback);
     }
 
     /**

@@ -406,10 +406,11 @@ public class HnMainMineFragment extends BaseFragment {
                         CustomerServiceMviActivity.launch(mActivity);
                         break;
                     case "help":
-                        // Before opening customer service, a chat message with the nickname and
-                        // user number is sent, but only if user info is loaded.
-                        if (HnUserControl.getInstance().loadUserInfo() != null) {
-                            MessagingSdk.sendMessage(String.format("%1s,ID:%2s", HnUserControl.getInstance().getNickname(), HnUserControl.getInstance().getNumber()), HnUserControl.getInstance().getAvatar(), null);
+                        // Before opening customer service, the user's IM profile gets the nickname
+                        // with the user number and the avatar, but only if user info is loaded and
+                        // the IM SDK is set up.
+                        if (HnUserControl.getInstance().loadUserInfo() != null && MessagingSdk.isInitialized()) {
+                            MessagingSdk.installedTransport.updateUserInfo(String.format("%1s,ID:%2s", HnUserControl.getInstance().getNickname(), HnUserControl.getInstance().getNumber()), HnUserControl.getInstance().getAvatar(), null);
                         }
                         CustomerServiceMviActivity.launch(mActivity);
                         break;
