@@ -226,8 +226,8 @@ public class HnGiftWallDialog extends AppCompatDialogFragment implements Request
     private void sendGift() {
         try {
             if (getActivity() == null) return;
-            // From here on the balance check and the request both use a count of 1 per recipient.
-            mSendNum = 1;
+            // An empty count field gives 0, which is sent as 1.
+            if (mSendNum == 0) mSendNum = 1;
             if (-1 == NetworkUtil.getNetworkType(mActivity)) {
                 ToastUtils.showToastText("网络已断开,请先链接网络");
                 return;
@@ -263,9 +263,9 @@ public class HnGiftWallDialog extends AppCompatDialogFragment implements Request
 
 
     private void setNeedPrice() {
-        // Shows the cost per recipient, with the count fixed at 1, truncated to a whole number.
-        // For example, 3 seats at "10.5" gives 31.
-        long needPrice = (long) (mSendUserNum * 1 * Double.parseDouble(mSelectGift.getGiftCoin()));
+        // Shows the cost of the count for every recipient, truncated to a whole number.
+        // For example, a count of 1 for 3 seats at "10.5" gives 31.
+        long needPrice = (long) (mSendUserNum * mSendNum * Double.parseDouble(mSelectGift.getGiftCoin()));
         if (mTvNeedCoin != null) {
             mSpannableString = new SpannableString("需花费" + needPrice + HnAppConfigUtil.getDefaultCoinName());
             // Colours only the number. It starts after the three-character prefix "需花费" and spans

@@ -149,6 +149,20 @@ public class HnGiftDialogTest {
     }
 
     @Test
+    public void aCountTypedOnTheWallSendsThatManyAndCostsThem() throws Exception {
+        c.me.coin = 100;
+        pickGift("ring");
+        panel.mTvSend.performClick();
+        HnGiftWallDialog[] wall = new HnGiftWallDialog[1];
+        PartyRoomCalls.await(() -> (wall[0] = (HnGiftWallDialog) chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HnGiftWallDialog).findFirst().orElse(null)) != null && wall[0].mTvSend != null);
+        wall[0].mTvSendNum.setText("2");
+        wall[0].mTvSend.performClick();
+        PartyRoomCalls.await(() -> c.me.coin == 40);
+        assertEquals("2", c.backend.received("/live/gift/send").param("gift_number"));
+    }
+
+    @Test
     public void anActivityGiftWinsAPrizeIntoTheBackpackAndItsDialogOpensTheActivityPage() throws Exception {
         c.me.coin = 10;
         Map<String, Object> star = new LinkedHashMap<>();
