@@ -12,15 +12,20 @@ import java.util.Map;
 final class HomeRoutes implements Routes {
     @Override
     public void register(Map<String, Route> routes, Store s) {
-        // A page of the room list: by category (live) or party category, by owner or by search key.
+        // A page of the room list: by category (live) or party category, by owner or by search key;
+        // asked with recommend_list_flg "Y", also those of them that the operator selected
+        // (room_selection_flg "Y"), which the list holds too.
         routes.put("/live/room/index", call -> {
             List<Map<String, Object>> rooms = new ArrayList<>();
+            List<Map<String, Object>> recommended = new ArrayList<>();
             for (Map<String, Object> room : sortedRooms(s)) {
-                if (matches(room, call)) rooms.add(room);
+                if (!matches(room, call)) continue;
+                rooms.add(room);
+                if ("Y".equals(call.param("recommend_list_flg")) && "Y".equals(room.get("room_selection_flg"))) recommended.add(room);
             }
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("list", page(rooms, call));
-            d.put("recommend_list", new ArrayList<>());
+            d.put("recommend_list", recommended);
             return d;
         });
         // The live list of one live category (all live rooms when category_id is empty), 20 a page.

@@ -114,8 +114,9 @@ public class HomePartyRoomAdapter extends BaseQuickAdapter<HnHomeCateRoomModel.D
             @Override
             public void onItemClick(int position) {
                 if (roomClickListener != null) {
-                    // Reports the card's adapter position, not the tapped seat's position.
-                    roomClickListener.onClick(holder.getAdapterPosition());
+                    // Reports the card's data position (its adapter position less the headers),
+                    // not the tapped seat's position.
+                    roomClickListener.onClick(holder.getAdapterPosition() - getHeaderLayoutCount());
                 }
             }
         });

@@ -136,10 +136,11 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
         mRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                // Two columns: even positions get a 12dp outer left and 6dp inner gap, odd
-                // positions get the mirror, so each pair of columns has 12dp on the outside and
-                // 12dp in the middle.
-                int position = parent.getChildAdapterPosition(view);
+                // Two columns: even data positions get a 12dp outer left and 6dp inner gap, odd
+                // ones get the mirror, so each pair of columns has 12dp on the outside and 12dp in
+                // the middle. The recommend header gets no offsets.
+                int position = parent.getChildAdapterPosition(view) - adapter.getHeaderLayoutCount();
+                if (position < 0) return;
                 if(position % 2 == 0){//偶数
                     outRect.left = DensityUtil.dpToPx(mActivity, 12);
                     outRect.right = DensityUtil.dpToPx(mActivity, 6);
@@ -182,7 +183,8 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
         adapter.setCategoryNames(getListParams());
 
         // Must run before any response arrives; requestSuccess and showEmptyView use
-        // recommendAdapter and recommendRecycler without null checks.
+        // recommendAdapter and recommendRecycler without null checks. It adds the header to the
+        // adapter built above.
         initRecommendHeader();
     }
 
@@ -407,6 +409,7 @@ public class HnRoomCateFragment extends BaseCommunityItem implements RequestCall
                 }
             });
             recommendRecycler.setAdapter(recommendAdapter);
+            adapter.addHeaderView(headerView);
         }
     }
 

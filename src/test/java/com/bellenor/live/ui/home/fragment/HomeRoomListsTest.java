@@ -1,11 +1,14 @@
 package com.bellenor.live.ui.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.bellenor.live.HnMainActivity;
+import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.room.activity.HnRoomEnterActivity;
 import com.bellenor.live.ui.main.HnMainFirstFragment;
 import com.bellenor.live.ui.main.BackendRun;
@@ -56,6 +59,27 @@ public class HomeRoomListsTest {
         start.Screens.layOut(hot.mRecycler);
         hot.mRecycler.findViewHolderForAdapterPosition(hot.adapter.getHeaderLayoutCount()).itemView.performClick();
         assertEquals(HnRoomEnterActivity.class.getName(), BackendRun.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSelectedRoomShowsInTheRecommendedHeaderAndEachTapEntersItsRoom() throws Exception {
+        server = BackendRun.backend();
+        Map<String, Object> picked = BackendRun.room(server, server.store().newUser(), "Night talk", "party");
+        picked.put("room_selection_flg", "Y");
+        Map<String, Object> other = BackendRun.room(server, server.store().newUser(), "Quiz club", "party");
+        HnHomePartyFragment party = (HnHomePartyFragment) openHome(true).pages.get(0);
+
+        BackendRun.waitFor(() -> party.fragments.size() == 1 && ((HnRoomCateFragment) party.fragments.get(0)).adapter != null
+                && ((HnRoomCateFragment) party.fragments.get(0)).recommendAdapter.getDefItemCount() == 1);
+        HnRoomCateFragment hot = (HnRoomCateFragment) party.fragments.get(0);
+        start.Screens.layOut(hot.mRecycler);
+        TextView shown = PartyRoomCalls.findText(hot.mRecycler, "Night talk");
+        assertNotNull(shown);
+        hot.recommendRecycler.findContainingItemView(shown).performClick();
+        assertEquals(picked.get("room_id"), BackendRun.next(main).getStringExtra("roomId"));
+        BackendRun.allowRoomEntry();
+        hot.mRecycler.findViewHolderForAdapterPosition(hot.adapter.getHeaderLayoutCount()).itemView.performClick();
+        assertEquals(other.get("room_id"), BackendRun.next(main).getStringExtra("roomId"));
     }
 
     @Test
