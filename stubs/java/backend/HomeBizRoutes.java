@@ -37,7 +37,8 @@ final class HomeBizRoutes implements Routes {
             d.put("list", new ArrayList<>(categories.values()));
             return d;
         });
-        // Started activities, with activity_end_flg "Y" once past their end.
+        // A page ("page" from 1, "pagesize", 20 by default) of the started activities, with
+        // activity_end_flg "Y" once past their end.
         routes.put("/app/basic/activityCenter", call -> {
             call.user();
             long now = System.currentTimeMillis() / 1000;
@@ -49,9 +50,7 @@ final class HomeBizRoutes implements Routes {
                 row.put("activity_end_flg", end <= now ? "Y" : "N");
                 list.add(row);
             }
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("list", list);
-            return d;
+            return MallRoutes.page(list, call);
         });
         routes.put("/index/alteRia", call -> {
             Store.User me = call.user();

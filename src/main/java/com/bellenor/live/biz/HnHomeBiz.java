@@ -50,13 +50,15 @@ public class HnHomeBiz {
     /**
      * 我的活动中心
      */
-    public synchronized void loadMyActivityCenter() {
+    public synchronized void loadMyActivityCenter(int page) {
         // requesting() fires only if a listener is already set; one attached after this call sees
         // the result but never the start.
         if (listener != null) {
             listener.requesting();
         }
         OkGo.<HnMyActivityCenterModel>post(NetConstant.setHttpUrl("/app/basic/activityCenter"))
+                .params("page", page + "")
+                .params("pagesize", "20")
                 .isMultipart(true)
                 .execute(new JsonCallback<HnMyActivityCenterModel>() {
                     @Override

@@ -85,7 +85,7 @@ class HnMyActivityCenterActivity: BaseActivity(),
     }
 
     override fun getInitData() {
-        biz.loadMyActivityCenter()
+        biz.loadMyActivityCenter(page)
     }
 
     fun initRv(){

@@ -49,4 +49,21 @@ public class HnMyActivityCenterActivityTest {
         assertEquals(View.GONE, start.row(list, 0).findViewById(R.id.tvActivityEnd).getVisibility());
         assertEquals(View.VISIBLE, start.row(list, 1).findViewById(R.id.tvActivityEnd).getVisibility());
     }
+
+    @Test
+    public void aLoadMoreAddsTheNextPageOnly() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 1; i <= 21; i++) activity("a" + i, now - 3600, now + 3600);
+        HnMainActivity main = start.main();
+        main.findViewById(R.id.mTabMine).performClick();
+        HnMainMineFragment mine = (HnMainMineFragment) main.fragments.get(3);
+        start.row(mine.mRecycler, mine.menuKeys.indexOf("activityCenter")).performClick();
+        HnMyActivityCenterActivity screen = start.next(main);
+        RecyclerView list = screen.findViewById(R.id.mRecycler);
+        assertTrue(start.await(() -> screen.getAdapter().getData().size() >= 20));
+        list.scrollToPosition(19);
+        start.row(list, 19); // scrolled to the end: the load-more fires
+        assertTrue(start.await(() -> screen.getAdapter().getData().size() > 20));
+        assertEquals(21, screen.getAdapter().getData().size());
+    }
 }
