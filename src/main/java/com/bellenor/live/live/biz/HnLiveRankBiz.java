@@ -62,10 +62,13 @@ public class HnLiveRankBiz {
      *             week 一周
      *             all 月榜
      *             day 日榜
+     * @param page 页码，从 1 开始，每页 20 条
      */
-    public void getAnchorRankList(String type) {
+    public void getAnchorRankList(String type, int page) {
         PostRequest<HnLiveAnchorRankModel> request = OkGo.post(NetConstant.setHttpUrl("/room/live/anchorRanking"));
         request.params("type", type);
+        request.params("page", page + "");
+        request.params("pagesize", "20");
         request.isMultipart(true);
         request.execute(new JsonCallback<HnLiveAnchorRankModel>() {
             @Override

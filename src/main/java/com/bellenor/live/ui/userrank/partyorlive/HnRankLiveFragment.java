@@ -355,7 +355,7 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
     @Override
     public void fetchData() {
         if (rankBiz != null) {
-            rankBiz.getAnchorRankList(rankType);
+            rankBiz.getAnchorRankList(rankType, page);
         }
     }
 
@@ -394,9 +394,8 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
                         rankList.addAll(model.getD().getList());
                     }
                 } else {
-                    // Later pages also drop their first three entries. With a reply shorter than
-                    // 3, subList(3, size) throws IndexOutOfBoundsException.
-                    adapter.getData().addAll(model.getD().getList().subList(3, model.getD().getList().size()));
+                    // Later pages go to the list whole.
+                    adapter.getData().addAll(model.getD().getList());
                 }
 
                 if (adapter != null) {
@@ -407,8 +406,8 @@ public class HnRankLiveFragment extends BaseFragment implements RequestCallback 
                 bindTopThreeRanks();
                 updateEmptyState();
                 // Load-more state is decided using 20 as the page size, compared against the total
-                // count of list rows.
-                AppUtils.updateLoadMore(adapter, page, 20,adapter.getData().size());
+                // count of entries received: the list rows and the podium.
+                AppUtils.updateLoadMore(adapter, page, 20,adapter.getData().size() + rankList.size());
             } else {
                 updateEmptyState();
             }

@@ -43,4 +43,24 @@ public class HnRankLiveActivityTest {
         assertEquals("Eve", text(row(week.mRecycler, 1), R.id.mTvName));
         assertEquals("4", text(row(week.mRecycler, 1), R.id.mTvRank));
     }
+
+    @Test
+    public void scrollingToTheEndAddsTheHostsPastTheFirstPage() throws Exception {
+        String[] names = new String[25];
+        names[0] = "Ann";
+        for (int i = 1; i <= 24; i++) names[i] = "Host" + i;
+        RankScreens s = new RankScreens(names).signIn("Ann");
+        String room = s.room("Ann", "live");
+        for (int i = 1; i <= 24; i++) s.gift("Ann", "Host" + i, room, 1000 - i, 0);
+
+        HnRankLiveActivity screen = RankScreens.open(
+                RankScreens.launched(a -> HnRankLiveActivity.launch(a, false)));
+        HnRankLiveFragment week = (HnRankLiveFragment) screen.fragments.get(0);
+        await("the first page", () -> week.adapter.getData().size() == 17);
+        row(week.mRecycler, week.adapter.getHeaderLayoutCount() + 16);
+        await("the second page", () -> week.adapter.getData().size() > 17);
+        assertEquals(21, week.adapter.getData().size());
+        assertEquals("Host21", week.adapter.getData().get(17).getUser_nickname());
+        assertEquals("Host24", week.adapter.getData().get(20).getUser_nickname());
+    }
 }
