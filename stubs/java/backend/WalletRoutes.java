@@ -164,6 +164,19 @@ final class WalletRoutes implements Routes {
             d.put("left_seconds", 0);
             for (String k : new String[]{"nums", "all_nums", "last_coin"}) d.put(k, p.get(k));
             d.put("get_coin", p.getOrDefault("got_" + me.id, "0"));
+            // Each taker with the share taken (content) and the coin's name.
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : takers(p)) {
+                Store.User taker = s.users.get(id);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("avatar", taker.avatar);
+                row.put("nickname", taker.nickname);
+                row.put("content", p.get("got_" + id));
+                row.put("tId", p.get("id"));
+                row.put("coinName", s.appConfig.getOrDefault("coin_name", ""));
+                list.add(row);
+            }
+            d.put("list", list);
             return d;
         });
         routes.put("/user/withdraw/add", call -> {

@@ -193,6 +193,12 @@ public final class LyRedpacketDetailActivity extends BaseActivity implements Req
         if (Intrinsics.areEqual(redpacketBiz.getTag(), tag)) {
             setLoadViewState(HnLoadingLayout.Success, (HnLoadingLayout) _$_findCachedViewById(R.id.mLoadingLayout));
             redpackResult = (LyRedpacketDetailModel) data;
+            // The claim list is filled before the counts below read its size.
+            claimedList.clear();
+            if (redpackResult != null && redpackResult.getD() != null && redpackResult.getD().getList() != null) {
+                claimedList.addAll(redpackResult.getD().getList());
+            }
+            adapter.notifyDataSetChanged();
 
             TextView mTvName = (TextView) _$_findCachedViewById(R.id.mTvName);
             if (mTvName != null) {

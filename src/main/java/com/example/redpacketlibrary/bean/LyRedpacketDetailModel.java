@@ -2,6 +2,8 @@ package com.example.redpacketlibrary.bean;
 
 import com.seldarel.model.BaseResponseModel;
 
+import java.util.List;
+
 /**
  * Response model for red packet details; the payload sits in field d.
  */
@@ -18,7 +20,7 @@ public class LyRedpacketDetailModel extends BaseResponseModel {
     }
 
     /**
-     * The red packet's sender name, amounts, counts and times, and the entry type of its claim list.
+     * The red packet's sender name, amounts, counts and times, and its claim list.
      */
     public static class DetailData {
         private String name;
@@ -30,6 +32,7 @@ public class LyRedpacketDetailModel extends BaseResponseModel {
         private String all_nums;
         private String last_coin;
         private String get_coin;
+        private List<DetailItem> list;
 
         public String getName() {
             return name;
@@ -65,6 +68,10 @@ public class LyRedpacketDetailModel extends BaseResponseModel {
 
         public String getGet_coin() {
             return get_coin;
+        }
+
+        public List<DetailItem> getList() {
+            return list;
         }
 
 
