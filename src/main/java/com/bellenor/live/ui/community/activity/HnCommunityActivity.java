@@ -250,12 +250,12 @@ public class HnCommunityActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Jzvd.backPress() is checked after the normal back handling, and Jzvd.releaseAllVideos() runs
-        // only when it returns false.
+        // When the video player consumes back (leaving full screen), the page stays open;
+        // otherwise the page closes and its videos are released.
         if (Jzvd.backPress()) {
             return;
         }
+        super.onBackPressed();
         Jzvd.releaseAllVideos();
     }
 

@@ -1,6 +1,7 @@
 package com.bellenor.live.ui.community.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.team.dialog.TeamBindPhoneDialog;
+import com.dalriro.jzvd.Jzvd;
 import backend.BackendServer;
 import com.bellenor.live.ui.community.CommunityKit;
 import backend.Store;
@@ -94,5 +96,18 @@ public class HnCommunityActivityTest {
         CommunityKit.await(() -> (next[0] = shadowOf(plaza).getNextStartedActivity()) != null);
 
         assertEquals(HnCommunityPublishActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void backWhileAVideoIsFullScreenLeavesFullScreenAndKeepsThePlazaOpen() throws Exception {
+        HnCommunityActivity plaza = Robolectric.buildActivity(HnCommunityActivity.class).setup().get();
+        Jzvd player = new Jzvd(plaza);
+        player.setUp("http://video/1.mp4", "a clip", Jzvd.SCREEN_FULLSCREEN);
+        player.performClick();
+        plaza.onBackPressed();
+
+        assertFalse(plaza.isFinishing());
+        assertEquals(Jzvd.SCREEN_NORMAL, player.currentScreen);
+        Jzvd.releaseAllVideos();
     }
 }
