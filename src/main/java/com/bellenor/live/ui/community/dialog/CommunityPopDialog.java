@@ -405,16 +405,15 @@ public class CommunityPopDialog extends AppCompatDialogFragment implements OnCli
                 return;
             }
             // The bean is the position that deletePost received, which is the post item position,
-            // not an index into this list; an out-of-range value still shows the tip but skips
-            // removal, the listener and dismissal.
+            // not an index into this list; an out-of-range value skips only the removal here, and
+            // the listener is told and the dialog dismissed either way.
             int index = Integer.parseInt(bean.toString());
             activity.setTipDialog(getString(R.string.delete_success), 2);
-            if (index >= popModels.size() || index < 0) {
-                return;
-            }
-            popModels.remove(index);
-            if (adapter != null) {
-                adapter.notifyItemRemoved(index);
+            if (index < popModels.size() && index >= 0) {
+                popModels.remove(index);
+                if (adapter != null) {
+                    adapter.notifyItemRemoved(index);
+                }
             }
             if (popListener != null) {
                 popListener.onPopAction(2, postId, postItemPosition);

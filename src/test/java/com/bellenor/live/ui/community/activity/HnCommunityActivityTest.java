@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.team.dialog.TeamBindPhoneDialog;
+import com.bellenor.live.room.PartyRoomCalls;
 import com.dalriro.jzvd.Jzvd;
+import com.hn.library.dialog.CommDialog;
 import backend.BackendServer;
 import com.bellenor.live.ui.community.CommunityKit;
+import com.bellenor.live.ui.community.dialog.CommunityPopDialog;
 import backend.Store;
 
 /** The community plaza: its tabs list the posts the backend holds; publishing needs a bound phone. */
@@ -109,5 +114,32 @@ public class HnCommunityActivityTest {
         assertFalse(plaza.isFinishing());
         assertEquals(Jzvd.SCREEN_NORMAL, player.currentScreen);
         Jzvd.releaseAllVideos();
+    }
+
+    @Test
+    public void deletingTheUsersOwnPostFromItsMenuTakesItOffTheFeed() throws Exception {
+        CommunityKit.profile(me, "13800000000");
+        Store s = server.store();
+        CommunityKit.post(s, "3", me, "my own", "");
+        CommunityKit.post(s, "4", friend, "later one", "");
+        CommunityKit.post(s, "5", friend, "latest one", "");
+        HnCommunityActivity plaza = Robolectric.buildActivity(HnCommunityActivity.class).setup().get();
+        Fragment newest = plaza.getSupportFragmentManager().getFragments().get(0);
+        CommunityKit.await(() -> CommunityKit.shown(newest).size() == 5);
+        RecyclerView list = newest.getView().findViewById(com.teamgame.top.R.id.recyclerview);
+        CommunityKit.row(list, 2).findViewById(com.teamgame.top.R.id.mTvReport).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommunityPopDialog menu = (CommunityPopDialog) plaza.getSupportFragmentManager().getFragments().stream()
+                .filter(CommunityPopDialog.class::isInstance).findFirst().get();
+        View rows = menu.getDialog().getWindow().getDecorView();
+        CommunityKit.await(() -> {
+            start.Screens.layOut(rows, 1080, 1920);
+            return PartyRoomCalls.findText(rows, plaza.getString(com.teamgame.top.R.string.delete)) != null;
+        });
+        PartyRoomCalls.findText(rows, plaza.getString(com.teamgame.top.R.string.delete)).performClick();
+        CommDialog.current.rightButton.performClick();
+        CommunityKit.await(() -> !s.posts.containsKey("3") && !CommunityKit.shown(newest).contains("my own"));
+
+        assertEquals("[latest one, later one, from a stranger, from a friend]", CommunityKit.shown(newest).toString());
     }
 }
