@@ -48,8 +48,8 @@ class SyviNexFragment : BaseFragment(), RequestCallback {
                 this@SyviNexFragment.getData()
             }
             setUseListener { item ->
-                // 与当前已佩戴相同时，不做任何处理
-                if (usingId == item.ornament_id || "" == item.expire_flg) return@setUseListener
+                // 与当前已佩戴相同或已过期（"Y"）时，不做任何处理
+                if (usingId == item.ornament_id || "Y" == item.expire_flg) return@setUseListener
                 if (mActivity != null && !mActivity.isFinishing) {
                     mActivity.showDoing("",null)
                     when (this@SyviNexFragment.getType()) {

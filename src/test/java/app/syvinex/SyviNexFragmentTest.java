@@ -93,6 +93,27 @@ public class SyviNexFragmentTest {
     }
 
     @Test
+    public void anExpiredFrameIsNotWornOnUse() throws Exception {
+        frame(server.store(), "5", "Old frame");
+        server.store().owned.add(me.id + ">5");
+        Map<String, Object> buy = new LinkedHashMap<>();
+        buy.put("buy_time", System.currentTimeMillis() / 1000 - 2 * 86400);
+        buy.put("ornament_effective_day", "1");
+        server.store().ornamentBuys.put(me.id + ">5", buy);
+        HnMySyviNexNewActivity screen = open();
+        SyviNexFragment page = (SyviNexFragment) screen.getTabs().get(0);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        until(() -> page.getAdapter().getData().size() == 3 && list.getChildCount() >= 3);
+        int row = 0;
+        while (!"Old frame".equals(text(list, row, R.id.tvName))) row++;
+
+        list.getChildAt(row).findViewById(R.id.tvUsage).performClick();
+        until(() -> ReflectionHelpers.getField(screen, "doingDialog") == null);
+        assertEquals(null, server.received("/user/profile/update"));
+        assertEquals("1", me.profile.get("user_avatar_frame"));
+    }
+
+    @Test
     public void theEntranceEffectsTabWearsTheChosenEffect() throws Exception {
         HnMySyviNexNewActivity screen = openWithACometOwned();
         RecyclerView list = ((HostWearFragment) screen.getTabs().get(2)).getView().findViewById(R.id.recyclerview);
