@@ -92,6 +92,15 @@ final class UserRoutes implements Routes {
             d.put("user_image", album);
             Long seen = s.heartbeats.get(u.id);
             d.put("user_online_flg", seen != null && System.currentTimeMillis() - seen < ONLINE_MILLIS ? "Y" : "N");
+            // The chat bubble the user wears (profile user_bubble), which the chat screens draw the user's messages in.
+            Map<String, Object> bubble = s.ornaments.get(u.profile.getOrDefault("user_bubble", ""));
+            if (bubble != null && s.owned.contains(u.id + ">" + bubble.get("ornament_id"))) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("user_bubble_source", bubble.get("ornament_source"));
+                info.put("user_bubble_9patch", bubble.get("ornament_9patch"));
+                info.put("user_bubble_gif_list", bubble.get("bobble_gif_list"));
+                d.put("user_bubble_info", info);
+            }
             // The page's share card (the own page's share sheet): the user's name, intro and
             // avatar, and the share link with the sharer's invite code and this user.
             Map<String, Object> share = new LinkedHashMap<>();

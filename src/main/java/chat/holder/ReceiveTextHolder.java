@@ -115,8 +115,13 @@ public class ReceiveTextHolder extends BaseMessageHolder {
         final String bubbleUrl = fromUser != null && fromUser.getUser_bubble_info() != null
                 ? fromUser.getUser_bubble_info().getUser_bubble_9patch() : null;
         boundBubbleUrl = bubbleUrl;
+        // The row starts from the layout's plain bubble and text colour, so a recycled row drops
+        // the previous sender's bubble; a loaded 9-patch replaces both.
+        contentView.setBackgroundResource(R.drawable.item_receive_text_msg_bubble);
+        contentView.setTextColor(ColorUtils.getColor(AppUtils.getAppContext(), R.color.comm_text_color_black));
         // Bubble drawing runs only when the sender carries bubble info. The 9-patch image and the
-        // GIF corners are handled independently, so GIFs load even when there is no 9-patch URL.
+        // GIF corners are handled independently, so GIFs load even when there is no 9-patch URL;
+        // without bubble info the GIF corners are hidden.
         if (fromUser != null && fromUser.getUser_bubble_info() != null) {
 
             if (!TextUtils.isEmpty(fromUser.getUser_bubble_info().getUser_bubble_9patch())) {
@@ -161,6 +166,8 @@ public class ReceiveTextHolder extends BaseMessageHolder {
             BubbleGifLoader.loadGifs(fromUser.getUser_bubble_info().getUser_bubble_gif_list(), gifLeftTopView, gifLeftBottomView, gifRightTopView, gifRightBottomView, gifBigLeftBottomView, gifBigRightBottomView);
 
 
+        } else {
+            BubbleGifLoader.loadGifs(null, gifLeftTopView, gifLeftBottomView, gifRightTopView, gifRightBottomView, gifBigLeftBottomView, gifBigRightBottomView);
         }
 
     }

@@ -32,9 +32,11 @@ import com.calnotix.chatui.ui.fragment.ChatFragment;
 import com.seldarel.bean.HnChatFriendMsgBean;
 import com.teamgame.top.R;
 
+import app.chat.ui.MessageAdapter;
 import app.im.GlobalEnvelopeRouter;
 import app.live.bubble.AudioRecorder;
 
+import chat.holder.ReceiveTextHolder;
 import chat.holder.ReceiveVideoHolder;
 
 import backend.Store;
@@ -228,6 +230,38 @@ public class PrivateChatFromStartTest {
         JSONObject file = sent.getJSONObject("file");
         assertTrue(file.toString(), file.getString("fileUrl").endsWith("/storage/" + key));
         assertEquals(3, file.getLong("duration"));
+    }
+
+    @Test
+    public void aRowThatShowedTheFriendsBubbleIsPlainWhenReusedForAMessageFromBeforeIt() throws Exception {
+        ChatFragment chat = openChat();
+        HnChatActivity screen = (HnChatActivity) chat.getActivity();
+        BackendRun.waitFor(() -> screen.userDetail != null);
+        // The friend puts on a bubble with a corner GIF; the chat learns of it when it reloads the friend's page (after a follow).
+        Map<String, Object> bubble = new LinkedHashMap<>();
+        bubble.put("ornament_id", "b1");
+        bubble.put("ornament_category", "bubble");
+        bubble.put("ornament_9patch", "");
+        bubble.put("bobble_gif_list", Map.of("left_top", "http://127.0.0.1/corner.gif"));
+        c.store.ornaments.put("b1", bubble);
+        c.store.owned.add(friend.id + ">b1");
+        friend.profile.put("user_bubble", "b1");
+        screen.mIvFollow.performClick(); // unfollow
+        BackendRun.waitFor(() -> !c.store.isFollowing(c.me.id, friend.id) && screen.mIvFollow.isEnabled());
+        screen.mIvFollow.performClick(); // follow again
+        BackendRun.waitFor(() -> screen.friendBean.getUser_bubble_info() != null);
+        ChatScreens.send(peer, c.me.id, "{\"type\":\"privateMsg\",\"data\":{\"msgType\":\"word\",\"content\":\"in a bubble\","
+                + "\"fromUser\":{\"user_id\":\"" + friend.id + "\"}}}");
+        BackendRun.waitFor(() -> chat.getMessages().size() == 2);
+        ChatScreens.texts(chat.chatList, new java.util.ArrayList<>());
+        ReceiveTextHolder row = (ReceiveTextHolder) chat.chatList.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, row.gifLeftTopView.getVisibility());
+
+        // Scrolled out and back in, the list binds the same row to the first message ("hi there", shown before the bubble).
+        ((MessageAdapter) chat.chatList.getAdapter()).onBindViewHolder(row, 0);
+        assertEquals("hi there", row.contentView.getText().toString());
+        assertEquals(View.GONE, row.gifLeftTopView.getVisibility());
+        assertEquals(0xFF222222, row.contentView.getCurrentTextColor());
     }
 
     @Test
