@@ -18,6 +18,7 @@ import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.room.activity.HnRoomReportActivity;
 import com.bellenor.live.room.dialog.msg.HnRoomMsgChatDialog;
 import com.bellenor.live.room.dialog.HnRoomVolDialog;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
 
@@ -48,6 +49,24 @@ public class LiveRoomOverlaysTest {
         LiveRoomRun.sheetText(room, "Leo");
         LiveRoomRun.sheetText(room, "Mia");
         assertEquals(run.host.id, run.server.received("/live/room/roomUserList").param("room_id"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theAudienceSheetsFooterWaitsForTheNextPageWhileMoreUsersAreInTheRoom() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        java.util.Set<String> online = (java.util.Set<String>) run.server.store().rooms.get(run.host.id).get("online");
+        for (int i = 0; i < 45; i++) {
+            Store.User fan = run.server.store().newUser();
+            fan.nickname = "Fan " + i;
+            online.add(fan.id);
+        }
+        room.findViewById(R.id.mTvAudienceCountRight).performClick();
+        LiveRoomRun.sheetText(room, "Leo");
+        com.bellenor.live.room.adapter.HnRoomUserAdapter users = adapterIn(room, com.bellenor.live.room.adapter.HnRoomUserAdapter.class);
+        PartyRoomCalls.await(() -> users.getData().size() >= 20 && users.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
+        assertEquals(LoadMoreStatus.Complete, users.getLoadMoreModule().getLoadMoreStatus());
     }
 
     @Test
@@ -144,6 +163,22 @@ public class LiveRoomOverlaysTest {
                 && card[0].getDialog() != null);
         android.view.View view = card[0].getDialog().getWindow().getDecorView();
         return view;
+    }
+
+    /** The adapter of that type of a list under the room's sheets, or null. */
+    private static <T> T adapterIn(NewLiveRoomActivity room, Class<T> type) {
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(room.findViewById(R.id.overlayContainer));
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof androidx.recyclerview.widget.RecyclerView && type.isInstance(((androidx.recyclerview.widget.RecyclerView) v).getAdapter())) {
+                return type.cast(((androidx.recyclerview.widget.RecyclerView) v).getAdapter());
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
     }
 
     private static <T> T shown(NewLiveRoomActivity room, Class<T> type) {

@@ -181,15 +181,16 @@ public final class AudienceOverlayView extends BaseModuleView<AudienceIntent, Au
                     ? state.getNormalHasMore()
                     : state.getVipHasMore();
             // If there is no error message or the list is empty, the has-more flag picks the
-            // load-more state; otherwise load-more is marked complete.
+            // load-more state (complete, ready for the next page, or end); otherwise load-more is
+            // marked failed.
             if (StringsKt.isBlank(state.getErrorMsg()) || state.getCurrentUsers().isEmpty()) {
                 if (hasMore) {
-                    adapter.getLoadMoreModule().loadMoreFail();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd(false);
                 }
             } else {
-                adapter.getLoadMoreModule().loadMoreComplete();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         }
 
