@@ -70,6 +70,32 @@ public class LiveRoomOverlaysTest {
     }
 
     @Test
+    public void theStrangerSheetsFooterWaitsForTheNextPageWhileMoreStrangersWrote() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        for (int i = 0; i < 45; i++) {
+            Store.User stranger = run.server.store().newUser();
+            stranger.nickname = "Stranger " + i;
+            java.util.Map<String, Object> chat = new java.util.LinkedHashMap<>();
+            chat.put("user_chat_id", run.server.store().nextId());
+            chat.put("user_chat_user_id", stranger.id);
+            chat.put("user_chat_receive_user_id", run.viewer.id);
+            chat.put("user_chat_forbid_flg", "N");
+            chat.put("user_chat_create_time", "1700000000");
+            chat.put("user_chat_extra", "{\"type\":\"privateMsg\",\"data\":{\"msgType\":\"word\",\"content\":\"hi " + i + "\"}}");
+            run.server.store().privateChats.add(chat);
+        }
+        room.findViewById(R.id.ivPrivateMsg).performClick();
+        android.view.View entry = LiveRoomRun.sheetText(room, room.getString(R.string.stranger_message));
+        while (!(entry.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) entry = (android.view.View) entry.getParent();
+        entry.findViewById(R.id.mLlClick).performClick();
+        com.bellenor.live.ui.chat.adapter.StrangerMessageAdapter[] strangers = new com.bellenor.live.ui.chat.adapter.StrangerMessageAdapter[1];
+        PartyRoomCalls.await(() -> (strangers[0] = adapterIn(room, com.bellenor.live.ui.chat.adapter.StrangerMessageAdapter.class)) != null
+                && strangers[0].getData().size() >= 20 && strangers[0].getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
+        assertEquals(LoadMoreStatus.Complete, strangers[0].getLoadMoreModule().getLoadMoreStatus());
+    }
+
+    @Test
     public void theContributionAndHotRanksCountTheRoomsGifts() throws Exception {
         LiveRoomRun run = new LiveRoomRun();
         run.goLive("Night show");

@@ -276,9 +276,9 @@ public final class StrangerMsgOverlayView extends BaseModuleView<StrangerMsgInte
         if (state.getLoadingMore()) {
             getAdapter().getLoadMoreModule().loadMoreToLoading();
         } else if (!TextUtils.isEmpty(state.getErrorMsg()) && !state.getItems().isEmpty()) {
-            getAdapter().getLoadMoreModule().loadMoreComplete();
-        } else if (state.getHasMore()) {
             getAdapter().getLoadMoreModule().loadMoreFail();
+        } else if (state.getHasMore()) {
+            getAdapter().getLoadMoreModule().loadMoreComplete();
         } else {
             getAdapter().getLoadMoreModule().loadMoreEnd(false);
         }
