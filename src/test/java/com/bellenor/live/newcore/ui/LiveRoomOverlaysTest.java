@@ -96,6 +96,27 @@ public class LiveRoomOverlaysTest {
     }
 
     @Test
+    public void aGiftTopChangeShowsItsGiftAndTextOnThePrivateMessageSheet() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        long loads = strangerListCalls(run);
+        room.findViewById(R.id.ivPrivateMsg).performClick();
+        // the sheet's own load (its last call is the stranger list's first row) has shown the empty rich line
+        PartyRoomCalls.await(() -> strangerListCalls(run) > loads);
+        LiveRoomRun.sheetText(room, room.getString(R.string.newcore_private_msg_empty_rich));
+
+        // the server's IM notice of a new top gift, as the IM runtime hands a broadcast-channel message on
+        org.json.JSONObject data = new org.json.JSONObject().put("room_id", run.host.id).put("send_gift_text", "cheers")
+                .put("send_user", new org.json.JSONObject().put("user_id", run.viewer.id).put("user_nickname", "Leo").put("user_avatar", "leo.png"))
+                .put("get_user", new org.json.JSONObject().put("user_id", run.host.id).put("user_nickname", "Mia").put("user_avatar", "mia.png"))
+                .put("gift", new org.json.JSONObject().put("gift_name", "Rose").put("gift_number", "3"));
+        String raw = new org.json.JSONObject().put("type", "gift_top_msg_change").put("data", data).toString();
+        app.im.GlobalEnvelopeRouter.instance.routeEnvelope(new im.ImEnvelope("g1", new im.ImSessionRef(im.SessionKind.BROADCAST, "broadcast", "b1"),
+                "gift_top_msg_change", data, raw, new im.ImMessageMeta("g1", "admin", 1700000000L, im.ChatType.GROUP, "b1")));
+        LiveRoomRun.sheetText(room, "Leo sent Mia cheers Rose x3");
+    }
+
+    @Test
     public void theContributionAndHotRanksCountTheRoomsGifts() throws Exception {
         LiveRoomRun run = new LiveRoomRun();
         run.goLive("Night show");
@@ -189,6 +210,10 @@ public class LiveRoomOverlaysTest {
                 && card[0].getDialog() != null);
         android.view.View view = card[0].getDialog().getWindow().getDecorView();
         return view;
+    }
+
+    private static long strangerListCalls(LiveRoomRun run) {
+        return run.server.receivedAll().stream().filter(c -> c.path.equals("/user/message/strangerList")).count();
     }
 
     /** The adapter of that type of a list under the room's sheets, or null. */

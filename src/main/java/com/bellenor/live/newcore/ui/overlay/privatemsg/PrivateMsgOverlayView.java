@@ -540,18 +540,18 @@ public final class PrivateMsgOverlayView extends BaseModuleView<PrivateMsgIntent
                 requireStore().reduce(new PrivateMsgIntent.RichUpdated(null));
                 return;
             }
-            // Gift name and send text are not copied, so the rich line shows empty send text and a
-            // "null" gift name for entries built here.
             HnMostRichModel.DBean.ListBean entry = new HnMostRichModel.DBean.ListBean();
             entry.setSend_user_avatar(inner.getSend_user().getUser_avatar());
             entry.setGet_user_avatar(inner.getGet_user().getUser_avatar());
             entry.setSend_user_nickname(inner.getSend_user().getUser_nickname());
             entry.setGet_user_nickname(inner.getGet_user().getUser_nickname());
+            entry.setGift_name(inner.getGift().getGift_name());
             entry.setGift_logo(inner.getGift().getGift_logo());
             entry.setGift_number(inner.getGift().getGift_number());
             entry.setSend_user_id(inner.getSend_user().getUser_id());
             entry.setGet_user_id(inner.getGet_user().getUser_id());
             entry.setRoom_id(inner.getRoom_id());
+            entry.setSend_gift_text(inner.getSend_gift_text());
 
             HnMostRichModel richModel = new HnMostRichModel();
             HnMostRichModel.DBean data = new HnMostRichModel.DBean();
