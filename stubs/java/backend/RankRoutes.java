@@ -69,7 +69,7 @@ final class RankRoutes implements Routes {
             }
             return rows(rows);
         });
-        // Open rooms by the coins they received in the last hour.
+        // Open rooms by the coins they received in the last hour, each live (live_status "Y").
         routes.put("/live/rank/roomHot", call -> {
             long from = epoch(LocalDateTime.now().minusHours(1));
             Map<String, Long> hot = sum(s, g -> num(g, "create_time") >= from, g -> str(g, "room_id"));
@@ -81,6 +81,7 @@ final class RankRoutes implements Routes {
                 row.put("room_hot_rank_online_value", String.valueOf(e.getValue()));
                 row.put("room_hot_rank_total_value", e.getValue());
                 row.put("change_number", 0);
+                row.put("live_status", "Y");
                 list.add(row);
             }
             Map<String, Object> d = new LinkedHashMap<>();

@@ -30,12 +30,12 @@ public class HotRankAdapter extends BaseQuickAdapter<HnRankHotModel.DBean.ListBe
         GlideLoader.loadRoundedThumbnail(getContext(), helper.getView(R.id.mIvImage), item.getRoom_cover(), 6);
         helper.setText(R.id.mTvNum, item.getRoom_hot_rank_total_value() + "");
 
-        // Rooms with live status "Y" load the in-room animation into mIvGIF.
+        // Rooms with live status "Y" show the in-room animation in mIvGIF; other rooms hide it.
         if ("Y".equals(item.getLive_status())) {
-            helper.setGone(R.id.mIvGIF, true);
+            helper.setGone(R.id.mIvGIF, false);
             FrescoLoader.loadResourceImage(helper.getView(R.id.mIvGIF), R.drawable.gif_icon_home_user_inroom);
         } else {
-            helper.setGone(R.id.mIvGIF, false);
+            helper.setGone(R.id.mIvGIF, true);
         }
     }
 }

@@ -66,6 +66,22 @@ public class PartyRankPagesTest {
     }
 
     @Test
+    public void theHotPagesListMarksItsOpenRoomsAsLive() throws Exception {
+        RankScreens s = rooms();
+        s.gift("Dee", "Ann", s.id("Ann"), 400, 60);
+        s.gift("Dee", "Bob", s.id("Bob"), 300, 60);
+        s.gift("Dee", "Cid", s.id("Cid"), 200, 60);
+        s.gift("Ann", "Dee", s.id("Dee"), 100, 60);
+
+        HnRankPartyHotFragment hot = new HnRankPartyHotFragment();
+        show(hot);
+        await("the hot list filled", () -> hot.adapter.getData().size() == 1);
+        View fourth = row(hot.mRecycler, 1);
+        assertEquals("Dee's room", text(fourth, R.id.mTvName));
+        assertEquals(View.VISIBLE, fourth.findViewById(R.id.mIvGIF).getVisibility());
+    }
+
+    @Test
     public void theHourPageRanksTodaysRoomsWithRankFourOnInTheList() throws Exception {
         RankScreens s = rooms();
         s.gift("Dee", "Ann", s.id("Ann"), 900, 0);
