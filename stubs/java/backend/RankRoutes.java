@@ -122,7 +122,7 @@ final class RankRoutes implements Routes {
                 row.put("room_name", room.get("room_name"));
                 row.put("room_cover", room.get("room_cover"));
                 row.put("party_price", String.valueOf(e.getValue()));
-                row.put("live_status", "N".equals(room.get("room_open_flg")) ? "0" : "1");
+                row.put("live_status", "N".equals(room.get("room_open_flg")) ? "N" : "Y");
                 Store.User owner = s.users.get(str(room, "room_user_id"));
                 if (owner != null) {
                     row.put("user_id", owner.id);

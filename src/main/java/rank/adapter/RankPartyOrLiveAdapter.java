@@ -55,10 +55,10 @@ public class RankPartyOrLiveAdapter extends BaseQuickAdapter<HnRankPartyOrLiveMo
 
 
             if ("Y".equals(item.getLive_status())) {
-                helper.setGone(R.id.mIvGIF, true);
+                helper.setGone(R.id.mIvGIF, false);
                 FrescoLoader.loadResourceImage(helper.getView(R.id.mIvGIF), R.drawable.gif_icon_home_user_inroom);
             } else {
-                helper.setGone(R.id.mIvGIF, false);
+                helper.setGone(R.id.mIvGIF, true);
             }
         } else {
             helper.setText(R.id.mTvName, item.getUser_nickname());
@@ -69,10 +69,10 @@ public class RankPartyOrLiveAdapter extends BaseQuickAdapter<HnRankPartyOrLiveMo
             // animation.
             if ("Y".equals(item.getUser_live_flg())) {
                 helper.setText(R.id.mTvGo, R.string.living_in_room);
-                helper.setGone(R.id.mIvGIF, true);
+                helper.setGone(R.id.mIvGIF, false);
                 FrescoLoader.loadResourceImage(helper.getView(R.id.mIvGIF), R.drawable.gif_icon_home_user_inroom);
             } else {
-                helper.setGone(R.id.mIvGIF, false);
+                helper.setGone(R.id.mIvGIF, true);
                 helper.setText(R.id.mTvGo, R.string.living_not_in_room);
             }
         }

@@ -94,6 +94,7 @@ public class PartyRankPagesTest {
         await("the hour page filled", () -> "Ann's room".equals(text(page, R.id.mTvNameOne)));
         assertEquals("Cid's room", text(page, R.id.mTvNameThree));
         assertEquals("Dee's room", text(row(hour.mRecycler, 1), R.id.mTvName));
+        assertEquals(View.VISIBLE, row(hour.mRecycler, 1).findViewById(R.id.mIvGIF).getVisibility());
         assertEquals("daily_list", s.server.received("/live/rank/PartyRankingList").param("type"));
     }
 
