@@ -32,18 +32,23 @@ public class HnMyActivityCenterActivityTest {
         start.server.store().activities.put(id, a);
     }
 
+    /** The activity center as the Mine tab's menu opens it. */
+    private HnMyActivityCenterActivity openFromMine() throws Exception {
+        HnMainActivity main = start.main();
+        main.findViewById(R.id.mTabMine).performClick();
+        HnMainMineFragment mine = (HnMainMineFragment) main.fragments.get(3);
+        // The menu: room, activity center, ..., setting.
+        start.row(mine.mRecycler, mine.menuKeys.indexOf("activityCenter")).performClick();
+        return start.next(main);
+    }
+
     @Test
     public void startedActivitiesShowAndAnEndedOneIsMarked() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         activity("running", now - 3600, now + 3600);
         activity("over", now - 7200, now - 60);
         activity("later", now + 3600, now + 7200);
-        HnMainActivity main = start.main();
-        main.findViewById(R.id.mTabMine).performClick();
-        HnMainMineFragment mine = (HnMainMineFragment) main.fragments.get(3);
-        // The menu: room, activity center, ..., setting.
-        start.row(mine.mRecycler, mine.menuKeys.indexOf("activityCenter")).performClick();
-        HnMyActivityCenterActivity screen = start.next(main);
+        HnMyActivityCenterActivity screen = openFromMine();
         RecyclerView list = screen.findViewById(R.id.mRecycler);
         assertTrue(start.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2));
         assertEquals(View.GONE, start.row(list, 0).findViewById(R.id.tvActivityEnd).getVisibility());
@@ -54,11 +59,7 @@ public class HnMyActivityCenterActivityTest {
     public void aLoadMoreAddsTheNextPageOnly() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         for (int i = 1; i <= 21; i++) activity("a" + i, now - 3600, now + 3600);
-        HnMainActivity main = start.main();
-        main.findViewById(R.id.mTabMine).performClick();
-        HnMainMineFragment mine = (HnMainMineFragment) main.fragments.get(3);
-        start.row(mine.mRecycler, mine.menuKeys.indexOf("activityCenter")).performClick();
-        HnMyActivityCenterActivity screen = start.next(main);
+        HnMyActivityCenterActivity screen = openFromMine();
         RecyclerView list = screen.findViewById(R.id.mRecycler);
         assertTrue(start.await(() -> screen.getAdapter().getData().size() >= 20));
         list.scrollToPosition(19);
