@@ -143,7 +143,8 @@ public class HnGiftDialogTest {
         assertEquals("ring", wall[0].mTvGiftName.getText().toString());
         wall[0].mEtContent.setText("be mine");
         wall[0].mTvSend.performClick();
-        PartyRoomCalls.await(() -> c.me.coin == 70);
+        // the wall closes on the reply, which also clears its shared instance for the next test
+        PartyRoomCalls.await(() -> c.me.coin == 70 && wall[0].getDialog() == null);
         assertEquals("be mine", c.backend.received("/live/gift/send").param("love_wall_content"));
         assertEquals(partner.id, c.backend.received("/live/gift/send").param("user_ids"));
     }
@@ -158,7 +159,7 @@ public class HnGiftDialogTest {
                 .filter(f -> f instanceof HnGiftWallDialog).findFirst().orElse(null)) != null && wall[0].mTvSend != null);
         wall[0].mTvSendNum.setText("2");
         wall[0].mTvSend.performClick();
-        PartyRoomCalls.await(() -> c.me.coin == 40);
+        PartyRoomCalls.await(() -> c.me.coin == 40 && wall[0].getDialog() == null);
         assertEquals("2", c.backend.received("/live/gift/send").param("gift_number"));
     }
 
