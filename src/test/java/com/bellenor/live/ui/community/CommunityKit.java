@@ -1,12 +1,18 @@
 package com.bellenor.live.ui.community;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellenor.live.HnApplication;
+import com.bellenor.live.room.PartyRoomCalls;
+import com.bellenor.live.ui.community.dialog.CommunityPopDialog;
 import com.bellenor.live.ui.main.BackendRun;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hn.library.base.BaseActivity;
@@ -111,6 +117,19 @@ public final class CommunityKit {
     /** Runs the main looper until done, at most 10 s (backend answers come on other threads). */
     public static void await(BooleanSupplier done) throws InterruptedException {
         BackendRun.idleUntil(done);
+    }
+
+    /** Taps the row titled text in the post menu (CommunityPopDialog) that host has just opened. */
+    public static void tapMenuRow(FragmentActivity host, int text) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        CommunityPopDialog menu = (CommunityPopDialog) host.getSupportFragmentManager().getFragments().stream()
+                .filter(CommunityPopDialog.class::isInstance).findFirst().get();
+        View rows = menu.getDialog().getWindow().getDecorView();
+        await(() -> {
+            start.Screens.layOut(rows, 1080, 1920);
+            return PartyRoomCalls.findText(rows, host.getString(text)) != null;
+        });
+        PartyRoomCalls.findText(rows, host.getString(text)).performClick();
     }
 
     /** A row of a list, after a layout pass on a phone-sized screen. */

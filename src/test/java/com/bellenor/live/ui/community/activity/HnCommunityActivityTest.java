@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.team.dialog.TeamBindPhoneDialog;
-import com.bellenor.live.room.PartyRoomCalls;
 import com.dalriro.jzvd.Jzvd;
 import com.hn.library.dialog.CommDialog;
 import backend.BackendServer;
 import com.bellenor.live.ui.community.CommunityKit;
-import com.bellenor.live.ui.community.dialog.CommunityPopDialog;
 import backend.Store;
 
 /** The community plaza: its tabs list the posts the backend holds; publishing needs a bound phone. */
@@ -128,15 +124,7 @@ public class HnCommunityActivityTest {
         CommunityKit.await(() -> CommunityKit.shown(newest).size() == 5);
         RecyclerView list = newest.getView().findViewById(com.teamgame.top.R.id.recyclerview);
         CommunityKit.row(list, 2).findViewById(com.teamgame.top.R.id.mTvReport).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CommunityPopDialog menu = (CommunityPopDialog) plaza.getSupportFragmentManager().getFragments().stream()
-                .filter(CommunityPopDialog.class::isInstance).findFirst().get();
-        View rows = menu.getDialog().getWindow().getDecorView();
-        CommunityKit.await(() -> {
-            start.Screens.layOut(rows, 1080, 1920);
-            return PartyRoomCalls.findText(rows, plaza.getString(com.teamgame.top.R.string.delete)) != null;
-        });
-        PartyRoomCalls.findText(rows, plaza.getString(com.teamgame.top.R.string.delete)).performClick();
+        CommunityKit.tapMenuRow(plaza, com.teamgame.top.R.string.delete);
         CommDialog.current.rightButton.performClick();
         CommunityKit.await(() -> !s.posts.containsKey("3") && !CommunityKit.shown(newest).contains("my own"));
 

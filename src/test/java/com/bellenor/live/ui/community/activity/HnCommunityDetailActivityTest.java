@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
-import com.bellenor.live.room.PartyRoomCalls;
-import com.bellenor.live.ui.community.dialog.CommunityPopDialog;
 import com.bellenor.live.ui.community.fragment.HnCommunityDetailCommentFragment;
 import com.bellenor.live.ui.community.dialog.HnCommunityReportDialog;
 import com.teamgame.top.R;
@@ -154,15 +151,7 @@ public class HnCommunityDetailActivityTest {
         CommunityKit.profile(me, "13800000000");
         HnCommunityDetailActivity detail = open();
         detail.mSubtitle.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CommunityPopDialog menu = (CommunityPopDialog) detail.getSupportFragmentManager().getFragments().stream()
-                .filter(CommunityPopDialog.class::isInstance).findFirst().get();
-        View rows = menu.getDialog().getWindow().getDecorView();
-        CommunityKit.await(() -> {
-            start.Screens.layOut(rows, 1080, 1920);
-            return PartyRoomCalls.findText(rows, detail.getString(R.string.report)) != null;
-        });
-        PartyRoomCalls.findText(rows, detail.getString(R.string.report)).performClick();
+        CommunityKit.tapMenuRow(detail, R.string.report);
         shadowOf(Looper.getMainLooper()).idle();
         HnCommunityReportDialog report = (HnCommunityReportDialog) detail.getFragmentManager().getFragments().stream()
                 .filter(HnCommunityReportDialog.class::isInstance).findFirst().get();
