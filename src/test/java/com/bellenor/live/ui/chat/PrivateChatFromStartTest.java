@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
@@ -292,12 +293,7 @@ public class PrivateChatFromStartTest {
         Store.User waiting = c.store.newUser();
         waiting.nickname = "Waiting";
         c.store.matchQueue.add(waiting.id);
-        long t = SystemClock.uptimeMillis();
-        tab.mLlMoveView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        tab.mLlMoveView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        Intent open = BackendRun.next(tab.getActivity());
-        assertEquals(HnChatMatchActivity.class.getName(), open.getComponent().getClassName());
-        HnChatMatchActivity match = Robolectric.buildActivity(HnChatMatchActivity.class, open).setup().get();
+        HnChatMatchActivity match = Robolectric.buildActivity(HnChatMatchActivity.class, matchScreen(tab)).setup().get();
         BackendRun.waitFor(() -> !c.store.quickMatches.isEmpty());
         Map<String, Object> made = c.store.quickMatches.values().iterator().next();
         assertEquals(waiting.id, made.get("success_user_id"));
@@ -314,5 +310,32 @@ public class PrivateChatFromStartTest {
         assertEquals(waiting.id, ((HnChatFriendMsgBean) chat.getSerializableExtra("bean")).getFriendUid());
         assertEquals("Y", made.get("confirmed"));
         assertTrue(match.isFinishing());
+    }
+
+    @Test
+    public void closingTheMatchScreenBeforeTheServerAnswersLeavesNoCountdownRunning() throws Exception {
+        HnMainMessageFragment tab = messagesTab();
+        Intent open = matchScreen(tab);
+        HnChatMatchActivity match;
+        synchronized (c.store) { // the stand-in answers the match request once the screen is gone
+            ActivityController<HnChatMatchActivity> screen = Robolectric.buildActivity(HnChatMatchActivity.class, open).setup();
+            match = screen.get();
+            match.finish();
+            screen.pause().stop().destroy();
+        }
+        BackendRun.waitFor(() -> c.backend.received("/user/user/quickMatch") != null);
+        long answered = System.currentTimeMillis() + 1000;
+        BackendRun.waitFor(() -> System.currentTimeMillis() > answered);
+        assertTrue(match.countdown == null || match.countdown.isDisposed());
+    }
+
+    /** The match screen, as the messages tab's floating match button opens it. */
+    private static Intent matchScreen(HnMainMessageFragment tab) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        tab.mLlMoveView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        tab.mLlMoveView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent open = BackendRun.next(tab.getActivity());
+        assertEquals(HnChatMatchActivity.class.getName(), open.getComponent().getClassName());
+        return open;
     }
 }

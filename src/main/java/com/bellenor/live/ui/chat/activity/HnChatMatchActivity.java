@@ -230,6 +230,7 @@ public class HnChatMatchActivity extends BaseActivity
 
             @Override
             public void onRequestSuccess(HnChatMatchStartModel model, final String msg) {
+                if (isFinishing()) return;
                 // Server wait bounds replace the defaults only when the response carries them;
                 // otherwise the previous values are kept.
                 if (model.getD() != null) {
