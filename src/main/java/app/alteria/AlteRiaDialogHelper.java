@@ -86,6 +86,8 @@ public final class AlteRiaDialogHelper {
             @Override
             public void requestFail(String type, int requestCode, String message) {
                 INSTANCE.log("user click recall reward failed: " + requestCode + " " + message);
+                // tryShowReward is not reached, so the click's mode is reset here.
+                freqCheckMode = RechargeGiftStateStore.FreqCheckMode.CHECK_SKIP_ONLY;
                 // On request failure, open the recharge page
                 INSTANCE.openRechargePage(activity);
             }
@@ -104,7 +106,8 @@ public final class AlteRiaDialogHelper {
         biz.loadAlteRia();
     }
 
-    // Caller mode set by fetchAndShow / consumePendingShow, read and reset by tryShowReward.
+    // Caller mode set by fetchAndShow / consumePendingShow, read and reset by tryShowReward (or by
+    // fetchAndShow's failure, which does not reach it).
     public static volatile RechargeGiftStateStore.FreqCheckMode freqCheckMode =
             RechargeGiftStateStore.FreqCheckMode.CHECK_SKIP_ONLY;
 

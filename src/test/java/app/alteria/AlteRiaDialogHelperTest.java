@@ -3,6 +3,7 @@ package app.alteria;
 import static com.bellenor.live.ui.main.BackendRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import backend.Store;
 
 import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
 import com.bellenor.live.ui.account.recharge.gift.RechargeGiftPromoDialog;
+import com.bellenor.live.ui.main.BackendRun;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -50,6 +52,22 @@ public class AlteRiaDialogHelperTest {
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(RechargeMviActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedClickOpensRechargeOnceAndTheNextPassiveCallKeepsItsOwnRule() throws Exception {
+        BackendServer backend = BackendServer.start();
+        backend.reset();
+        ConfigPrefs.init(RuntimeEnvironment.getApplication());
+        ConfigPrefs.putString("TOKEN", "signed-out"); // the reward request fails
+
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AlteRiaDialogHelper.fetchAndShow(home);
+        assertEquals(RechargeMviActivity.class.getName(), BackendRun.next(home).getComponent().getClassName());
+
+        // The main screen's own call with nothing to show opens nothing: only a click does.
+        AlteRiaDialogHelper.tryShowReward(home, null);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     /** The shown promo (found by its type: the helper's remove-then-show leaves it without its tag). */
