@@ -205,7 +205,7 @@ public class HnRankPartyHourFragment extends BaseFragment implements RequestCall
     @Override
     public void fetchData() {
         // Refresh, retry and load-more all go through here. Only page changes between calls.
-        rankBiz.loadPartyRank(page, "daily_list");
+        rankBiz.loadPartyRank(page, "hour_list");
     }
 
     /**

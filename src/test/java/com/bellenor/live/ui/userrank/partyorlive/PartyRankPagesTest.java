@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The party rank pages that no screen of the tree hosts (the party rank screen shows charm and
- * contribution only): hot rooms, today's rooms, and the week's PK rooms (two versions), each in a plain host.
+ * contribution only): hot rooms, this hour's rooms, and the week's PK rooms (two versions), each in a plain host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRankPagesTest {
@@ -82,7 +82,7 @@ public class PartyRankPagesTest {
     }
 
     @Test
-    public void theHourPageRanksTodaysRoomsWithRankFourOnInTheList() throws Exception {
+    public void theHourPageRanksThisHoursRoomsWithRankFourOnInTheList() throws Exception {
         RankScreens s = rooms();
         s.gift("Dee", "Ann", s.id("Ann"), 900, 0);
         s.gift("Dee", "Bob", s.id("Bob"), 700, 0);
@@ -95,7 +95,7 @@ public class PartyRankPagesTest {
         assertEquals("Cid's room", text(page, R.id.mTvNameThree));
         assertEquals("Dee's room", text(row(hour.mRecycler, 1), R.id.mTvName));
         assertEquals(View.VISIBLE, row(hour.mRecycler, 1).findViewById(R.id.mIvGIF).getVisibility());
-        assertEquals("daily_list", s.server.received("/live/rank/PartyRankingList").param("type"));
+        assertEquals("hour_list", s.server.received("/live/rank/PartyRankingList").param("type"));
     }
 
     @Test
