@@ -1,5 +1,7 @@
 package com.bellenor.live.widget.startAnim;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class HnStartAnimLayout extends RelativeLayout {
@@ -7,8 +9,8 @@ public class HnStartAnimLayout extends RelativeLayout {
     /**
      * Measures exactly as RelativeLayout does; subclasses can override this.
      */
-    protected HnStartAnimLayout() {
-        super(null);
+    public HnStartAnimLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
