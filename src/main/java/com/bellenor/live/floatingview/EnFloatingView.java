@@ -1,5 +1,7 @@
 package com.bellenor.live.floatingview;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,6 +18,10 @@ public class EnFloatingView extends FloatingMagnetView {
     public FrescoImageView coverImage;
     public ImageView soundButton;
     public ImageView enterButton;
+
+    public EnFloatingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public static void updateSoundState(EnFloatingView view) {
         view.refreshSoundState();

@@ -1,5 +1,7 @@
 package com.bellenor.live.floatingview;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -21,8 +23,8 @@ public class FloatingMagnetView extends FrameLayout {
 
     public MagnetRunnable pendingTask;
 
-    protected FloatingMagnetView() {
-        super(null);
+    public FloatingMagnetView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public boolean isQuickTap() {
