@@ -3,9 +3,14 @@ package com.ta.utdid2.storage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,6 +18,10 @@ import java.util.Map;
  * storage): read when opened, written whole by its editor's commit.
  */
 public class FilePreferences {
+
+    /** What commit writes: the map and its values' types; a file naming any other class is not read. */
+    private static final List<String> STORED_CLASSES = Arrays.asList(HashMap.class.getName(), String.class.getName(),
+            Number.class.getName(), Integer.class.getName(), Long.class.getName(), Float.class.getName(), Boolean.class.getName());
 
     public final File file;
     public final Map<String, Object> values = new HashMap<>();
@@ -30,7 +39,15 @@ public class FilePreferences {
             valid = true;
             return;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file)) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                if (!STORED_CLASSES.contains(desc.getName())) {
+                    throw new InvalidClassException(desc.getName(), "not a preference value");
+                }
+                return super.resolveClass(desc);
+            }
+        }) {
             values.putAll((Map<String, Object>) in.readObject());
             valid = true;
         } catch (Exception e) {
