@@ -126,6 +126,10 @@ public class ReceiveCallVoiceViewHolder extends BaseMessageHolder{
         // sender below is guarded.
         IMMessageImpl.UserBean userBean = message.getImMessage().getFromUser();
         contentText.setTag(R.id.tv_msg_content, null);
+        // The row starts from the layout's plain bubble and text colour, so a recycled row drops
+        // the previous sender's skin; a loaded skin replaces both.
+        contentText.setBackgroundResource(R.drawable.item_receive_text_msg_bubble);
+        contentText.setTextColor(ColorUtils.getColor(AppUtils.getAppContext(), R.color.comm_text_color_black));
         if (userBean != null && userBean.getUser_bubble_info() != null) {
             if (!TextUtils.isEmpty(userBean.getUser_bubble_info().getUser_bubble_9patch())) {
                 final String bubbleUrl = userBean.getUser_bubble_info().getUser_bubble_9patch();
@@ -142,8 +146,8 @@ public class ReceiveCallVoiceViewHolder extends BaseMessageHolder{
 
                                 // A compiled nine-patch keeps its own chunk, while a plain bitmap
                                 // gets a built one. Either way the text is set to white so it
-                                // reads on the skin. That colour is not reset when no skin loads,
-                                // so a recycled row can keep white text.
+                                // reads on the skin; each bind first resets it to the layout's
+                                // dark colour.
                                 if (NinePatch.isNinePatchChunk(bitmap.getNinePatchChunk())) {
                                     NinePatchDrawable drawable = new NinePatchDrawable(bitmap, bitmap.getNinePatchChunk(),
                                             new Rect(), null);
@@ -160,6 +164,9 @@ public class ReceiveCallVoiceViewHolder extends BaseMessageHolder{
                         });
             }
             BubbleGifLoader.loadBubbleGifs(userBean.getUser_bubble_info().getUser_bubble_gif_list(), leftTopImage,
+                    leftBottomImage, rightTopImage, rightBottomImage, bigLeftBottomImage, bigRightBottomImage);
+        } else {
+            BubbleGifLoader.loadBubbleGifs(null, leftTopImage,
                     leftBottomImage, rightTopImage, rightBottomImage, bigLeftBottomImage, bigRightBottomImage);
         }
 

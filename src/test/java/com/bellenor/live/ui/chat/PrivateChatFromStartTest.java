@@ -36,6 +36,7 @@ import app.chat.ui.MessageAdapter;
 import app.im.GlobalEnvelopeRouter;
 import app.live.bubble.AudioRecorder;
 
+import chat.holder.ReceiveCallVoiceViewHolder;
 import chat.holder.ReceiveTextHolder;
 import chat.holder.ReceiveVideoHolder;
 
@@ -145,6 +146,35 @@ public class PrivateChatFromStartTest {
         return c.store.storedObjects.keySet().iterator().next();
     }
 
+    /** The friend puts on a bubble with a corner GIF; the chat learns of it when it reloads the friend's page (after a follow). */
+    private void friendPutsOnABubble(HnChatActivity screen) throws Exception {
+        BackendRun.waitFor(() -> screen.userDetail != null);
+        Map<String, Object> bubble = new LinkedHashMap<>();
+        bubble.put("ornament_id", "b1");
+        bubble.put("ornament_category", "bubble");
+        bubble.put("ornament_9patch", "");
+        bubble.put("bobble_gif_list", Map.of("left_top", "http://127.0.0.1/corner.gif"));
+        c.store.ornaments.put("b1", bubble);
+        c.store.owned.add(friend.id + ">b1");
+        friend.profile.put("user_bubble", "b1");
+        screen.mIvFollow.performClick(); // unfollow
+        BackendRun.waitFor(() -> !c.store.isFollowing(c.me.id, friend.id) && screen.mIvFollow.isEnabled());
+        screen.mIvFollow.performClick(); // follow again
+        BackendRun.waitFor(() -> screen.friendBean.getUser_bubble_info() != null);
+    }
+
+    /** The friend's voice clip and record of an answered call, each as the friend's IM client sends it. */
+    private void sendVoiceAndCall(ChatFragment chat) throws Exception {
+        int before = chat.getMessages().size();
+        String from = ",\"fromUser\":{\"user_id\":\"" + friend.id + "\"}}}";
+        ChatScreens.send(peer, c.me.id, "{\"type\":\"privateMsg\",\"data\":{\"msgType\":\"voice\",\"file\":{\"fileUrl\":"
+                + "\"http://127.0.0.1/storage/clip.amr\",\"duration\":3}" + from);
+        BackendRun.waitFor(() -> chat.getMessages().size() == before + 1);
+        ChatScreens.send(peer, c.me.id, "{\"type\":\"privateMsg\",\"data\":{\"msgType\":\"voice_call\","
+                + "\"textType\":\"voice_chat_answer_hang_up\",\"user_chat_duration\":\"65\"" + from);
+        BackendRun.waitFor(() -> chat.getMessages().size() == before + 2);
+    }
+
     @Test
     public void aTypedLineWithAnEmojiReachesTheFriendAndTheFriendsReplyShows() throws Exception {
         ChatFragment chat = openChat();
@@ -236,21 +266,7 @@ public class PrivateChatFromStartTest {
     @Test
     public void aRowThatShowedTheFriendsBubbleIsPlainWhenReusedForAMessageFromBeforeIt() throws Exception {
         ChatFragment chat = openChat();
-        HnChatActivity screen = (HnChatActivity) chat.getActivity();
-        BackendRun.waitFor(() -> screen.userDetail != null);
-        // The friend puts on a bubble with a corner GIF; the chat learns of it when it reloads the friend's page (after a follow).
-        Map<String, Object> bubble = new LinkedHashMap<>();
-        bubble.put("ornament_id", "b1");
-        bubble.put("ornament_category", "bubble");
-        bubble.put("ornament_9patch", "");
-        bubble.put("bobble_gif_list", Map.of("left_top", "http://127.0.0.1/corner.gif"));
-        c.store.ornaments.put("b1", bubble);
-        c.store.owned.add(friend.id + ">b1");
-        friend.profile.put("user_bubble", "b1");
-        screen.mIvFollow.performClick(); // unfollow
-        BackendRun.waitFor(() -> !c.store.isFollowing(c.me.id, friend.id) && screen.mIvFollow.isEnabled());
-        screen.mIvFollow.performClick(); // follow again
-        BackendRun.waitFor(() -> screen.friendBean.getUser_bubble_info() != null);
+        friendPutsOnABubble((HnChatActivity) chat.getActivity());
         ChatScreens.send(peer, c.me.id, "{\"type\":\"privateMsg\",\"data\":{\"msgType\":\"word\",\"content\":\"in a bubble\","
                 + "\"fromUser\":{\"user_id\":\"" + friend.id + "\"}}}");
         BackendRun.waitFor(() -> chat.getMessages().size() == 2);
@@ -263,6 +279,22 @@ public class PrivateChatFromStartTest {
         assertEquals("hi there", row.contentView.getText().toString());
         assertEquals(View.GONE, row.gifLeftTopView.getVisibility());
         assertEquals(0xFF222222, row.contentView.getCurrentTextColor());
+    }
+
+    @Test
+    public void voiceAndCallRowsThatShowedTheFriendsBubbleArePlainWhenReusedForMessagesFromBeforeIt() throws Exception {
+        ChatFragment chat = openChat();
+        sendVoiceAndCall(chat); // positions 1 and 2, before the bubble
+        friendPutsOnABubble((HnChatActivity) chat.getActivity());
+        sendVoiceAndCall(chat); // positions 3 and 4, in the bubble
+        ChatScreens.texts(chat.chatList, new java.util.ArrayList<>());
+        ReceiveCallVoiceViewHolder call = (ReceiveCallVoiceViewHolder) chat.chatList.findViewHolderForAdapterPosition(4);
+        assertEquals(View.VISIBLE, call.leftTopImage.getVisibility());
+
+        // Scrolled out and back in, the list binds the same row to the call from before the bubble.
+        ((MessageAdapter) chat.chatList.getAdapter()).onBindViewHolder(call, 2);
+        assertEquals(View.GONE, call.leftTopImage.getVisibility());
+        assertEquals(0xFF222222, call.contentText.getCurrentTextColor());
     }
 
     @Test
