@@ -126,18 +126,22 @@ public class ReceiveVoiceHolder extends BaseMessageHolder {
                 voiceTintView.setImageResource(R.drawable.chat_yu3);
                 voiceDurationView.setTextColor(Color.parseColor("#ffffff"));
             } else {
-                // With bubble info but no 9-patch URL, the dark icon and dark text color are used.
+                // With bubble info but no 9-patch URL, the dark icon, dark text color and the
+                // layout's background are used.
                 voiceDurationView.setTextColor(Color.parseColor("#2b273a"));
                 voiceTintView.setImageResource(R.drawable.chat_yu3_b);
+                contentLayout.setBackground(defaultContentBackground);
             }
 
             //这是GIF、
             BubbleGifLoader.loadGifs(fromUser.getUser_bubble_info().getUser_bubble_gif_list(), gifLeftTopView, gifLeftBottomView, gifRightTopView, gifRightBottomView, gifBigLeftBottomView, gifBigRightBottomView);
         } else {
-            // Without bubble info, the icon, the duration text color and the background are reset.
+            // Without bubble info, the icon, the duration text color and the background are reset,
+            // and the GIF corners are hidden.
             voiceTintView.setImageResource(R.drawable.chat_yu3_b);
             voiceDurationView.setTextColor(Color.parseColor("#2b273a"));
             contentLayout.setBackground(defaultContentBackground);
+            BubbleGifLoader.loadGifs(null, gifLeftTopView, gifLeftBottomView, gifRightTopView, gifRightBottomView, gifBigLeftBottomView, gifBigRightBottomView);
         }
     }
 

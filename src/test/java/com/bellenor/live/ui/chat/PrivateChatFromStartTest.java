@@ -39,6 +39,7 @@ import app.live.bubble.AudioRecorder;
 import chat.holder.ReceiveCallVoiceViewHolder;
 import chat.holder.ReceiveTextHolder;
 import chat.holder.ReceiveVideoHolder;
+import chat.holder.ReceiveVoiceHolder;
 
 import backend.Store;
 
@@ -288,11 +289,15 @@ public class PrivateChatFromStartTest {
         friendPutsOnABubble((HnChatActivity) chat.getActivity());
         sendVoiceAndCall(chat); // positions 3 and 4, in the bubble
         ChatScreens.texts(chat.chatList, new java.util.ArrayList<>());
+        ReceiveVoiceHolder voice = (ReceiveVoiceHolder) chat.chatList.findViewHolderForAdapterPosition(3);
         ReceiveCallVoiceViewHolder call = (ReceiveCallVoiceViewHolder) chat.chatList.findViewHolderForAdapterPosition(4);
+        assertEquals(View.VISIBLE, voice.gifLeftTopView.getVisibility());
         assertEquals(View.VISIBLE, call.leftTopImage.getVisibility());
 
-        // Scrolled out and back in, the list binds the same row to the call from before the bubble.
+        // Scrolled out and back in, the list binds the same rows to the voice clip and call from before the bubble.
+        ((MessageAdapter) chat.chatList.getAdapter()).onBindViewHolder(voice, 1);
         ((MessageAdapter) chat.chatList.getAdapter()).onBindViewHolder(call, 2);
+        assertEquals(View.GONE, voice.gifLeftTopView.getVisibility());
         assertEquals(View.GONE, call.leftTopImage.getVisibility());
         assertEquals(0xFF222222, call.contentText.getCurrentTextColor());
     }
