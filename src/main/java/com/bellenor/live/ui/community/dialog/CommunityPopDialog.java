@@ -258,9 +258,9 @@ public class CommunityPopDialog extends AppCompatDialogFragment implements OnCli
                                             HnFollowModel model = (HnFollowModel) bean;
                                             HnUserControl.getInstance().showCollectDialog(activity, model.getD().getRoom_collect_flg(), model.getD().getRoom_id());
                                         }
-                                        // The dialog closes on every success, even when the
-                                        // fragment is already detached.
-                                        dismiss();
+                                        // The dialog closes on every success while it is still
+                                        // added, also after the host has saved its state.
+                                        if (isAdded()) dismissAllowingStateLoss();
                                     }
                                 });
                             } else {
@@ -283,7 +283,7 @@ public class CommunityPopDialog extends AppCompatDialogFragment implements OnCli
                                                     popModels.get(position).setName(getString(R.string.follow));
                                                     activity.setTipDialog(getString(R.string.unfollow_success), 2);
                                                 }
-                                                dismiss();
+                                                if (isAdded()) dismissAllowingStateLoss();
                                             }
                                         });
                                     }

@@ -21,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.team.dialog.TeamBindPhoneDialog;
 import com.dalriro.jzvd.Jzvd;
 import com.hn.library.dialog.CommDialog;
 import backend.BackendServer;
 import com.bellenor.live.ui.community.CommunityKit;
+import com.bellenor.live.ui.community.dialog.CommunityPopDialog;
 import backend.Store;
 
 /** The community plaza: its tabs list the posts the backend holds; publishing needs a bound phone. */
@@ -129,5 +131,22 @@ public class HnCommunityActivityTest {
         CommunityKit.await(() -> !s.posts.containsKey("3") && !CommunityKit.shown(newest).contains("my own"));
 
         assertEquals("[latest one, later one, from a stranger, from a friend]", CommunityKit.shown(newest).toString());
+    }
+
+    @Test
+    public void aFollowFromThePostMenuAnsweredAfterThePlazaStoppedClosesTheMenuWithoutACrash() throws Exception {
+        CommunityKit.profile(me, "");
+        ActivityController<HnCommunityActivity> run = Robolectric.buildActivity(HnCommunityActivity.class).setup();
+        HnCommunityActivity plaza = run.get();
+        Fragment newest = plaza.getSupportFragmentManager().getFragments().get(0);
+        CommunityKit.await(() -> CommunityKit.shown(newest).size() == 2);
+        RecyclerView list = newest.getView().findViewById(com.teamgame.top.R.id.recyclerview);
+        CommunityKit.row(list, 0).findViewById(com.teamgame.top.R.id.mTvReport).performClick();
+        CommunityKit.tapMenuRow(plaza, com.teamgame.top.R.string.follow);
+        run.pause().stop();
+        String stranger = String.valueOf(server.store().posts.get("2").get("author"));
+        CommunityKit.await(() -> plaza.getSupportFragmentManager().getFragments().stream().noneMatch(CommunityPopDialog.class::isInstance));
+
+        assertTrue(server.store().isFollowing(me.id, stranger));
     }
 }
