@@ -410,10 +410,9 @@ public class HnCommunityFollowFragment extends BaseFragment implements HnLoading
      * 处理社区数据
      */
     private void handleListData(HnCommunityListModel.DBean data) {
-        // An empty or null page leaves items unchanged, which also covers load-more reaching the
-        // end. When the page is 1, the old rows are cleared first so a refresh replaces them
-        // instead of appending.
-        if (data.getItems() != null && adapter != null && data.getItems().size() > 0) {
+        // A null page leaves items unchanged. When the page is 1, the old rows are cleared first
+        // so a refresh replaces them instead of appending, also when the new page is empty.
+        if (data.getItems() != null && adapter != null) {
             //如果是下拉刷新  先清除数据
             if (page == 1) {
                 items.clear();

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.team.dialog.TeamBindPhoneDialog;
 import com.dalriro.jzvd.Jzvd;
 import com.hn.library.dialog.CommDialog;
+import com.hn.library.refresh.PtrFrameLayout;
 import backend.BackendServer;
 import com.bellenor.live.ui.community.CommunityKit;
 import com.bellenor.live.ui.community.dialog.CommunityPopDialog;
@@ -131,6 +132,21 @@ public class HnCommunityActivityTest {
         CommunityKit.await(() -> !s.posts.containsKey("3") && !CommunityKit.shown(newest).contains("my own"));
 
         assertEquals("[latest one, later one, from a stranger, from a friend]", CommunityKit.shown(newest).toString());
+    }
+
+    @Test
+    public void pullingTheFollowTabAfterUnfollowingEveryoneEmptiesIt() throws Exception {
+        HnCommunityActivity plaza = Robolectric.buildActivity(HnCommunityActivity.class).setup().get();
+        Fragment follow = plaza.getSupportFragmentManager().getFragments().get(2);
+        CommunityKit.await(() -> CommunityKit.shown(follow).size() == 1);
+        server.store().follows.remove(me.id + ">" + friend.id);
+        PtrFrameLayout pull = follow.getView().findViewById(com.teamgame.top.R.id.ptr_refresh);
+        pull.autoRefresh();
+        CommunityKit.await(() -> !pull.isRefreshing());
+
+        assertEquals("[]", CommunityKit.shown(follow).toString());
+        RecyclerView list = follow.getView().findViewById(com.teamgame.top.R.id.recyclerview);
+        assertNotNull(com.bellenor.live.room.PartyRoomCalls.findText(CommunityKit.row(list, 0), plaza.getString(com.teamgame.top.R.string.now_no_data_follow_user_video)));
     }
 
     @Test
