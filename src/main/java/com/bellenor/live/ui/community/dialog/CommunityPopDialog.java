@@ -306,7 +306,7 @@ public class CommunityPopDialog extends AppCompatDialogFragment implements OnCli
                     return;
                 }
                 activity.setTipDialog(msg, isSuccess ? 2 : 4);
-                if (isSuccess) dismiss();
+                if (isSuccess) dismissAllowingStateLoss();
             }
 
             @Override
@@ -418,7 +418,7 @@ public class CommunityPopDialog extends AppCompatDialogFragment implements OnCli
             if (popListener != null) {
                 popListener.onPopAction(2, postId, postItemPosition);
             }
-            dismiss();
+            dismissAllowingStateLoss();
         } else if ("Commnunity_Collect".equals(mark)) {
             if (TextUtils.isEmpty(result)) {
                 return;
@@ -442,7 +442,7 @@ public class CommunityPopDialog extends AppCompatDialogFragment implements OnCli
             }
             // The tip reads the state after the flip: "Y" means collected, otherwise cancelled.
             activity.setTipDialog("Y".equals(popModels.get(index).getIsAdd()) ? getString(R.string.collected) : getString(R.string.collect_cancelled), 2);
-            dismiss();
+            dismissAllowingStateLoss();
         } else if ("CommunityCancelRecommend".equals(mark)) {
             if (activity == null) {
                 return;
