@@ -1,6 +1,5 @@
 package app.svga;
 
-import com.bumptech.glide.Glide;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import java.io.File;
@@ -134,10 +133,11 @@ public final class SvgaPlaybackKt {
             error.invoke();
             return;
         }
-        Glide.with(view)
-            .load(url)
-                .skipMemoryCache(true)
-            .into(view);
+        playUrl(url, videoItem -> {
+            view.setVideoItem(videoItem);
+            view.startAnimation();
+            return complete.invoke(videoItem);
+        }, error);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

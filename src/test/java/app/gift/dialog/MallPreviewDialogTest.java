@@ -94,7 +94,7 @@ public class MallPreviewDialogTest {
     }
 
     /** A 10-frame SVGA movie (the zip form: movie.spec). */
-    private static byte[] movie() throws Exception {
+    public static byte[] movie() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("movie.spec"));

@@ -16,10 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gift.dialog.MallPreviewDialog;
+import app.gift.dialog.MallPreviewDialogTest;
 import app.gift.dialog.MallPreviewEnterDialog;
 import app.gift.dialog.SingleRewardDialog;
 import backend.BackendServer;
 import backend.Call;
+import backend.GiftRoutes;
 import backend.Store;
 
 import com.bellenor.live.ui.account.recharge.RechargeMviActivity;
@@ -172,6 +174,15 @@ public class HnPersonalityMallActivityTest {
         // The effect plays over the user's own name, as it shows on entering a room.
         TextView name = ((DialogFragment) shown(entrances)).requireDialog().findViewById(R.id.tvName);
         assertEquals(me.nickname, name.getText().toString());
+    }
+
+    @Test
+    public void anSvgaFrameChosenInTheMallPlaysOnTheAvatar() throws Exception {
+        server.store().ornaments.get("2").put("ornament_svga_source", GiftRoutes.source(server, "rose.svga", MallPreviewDialogTest.movie()));
+        HnPersonalityMallActivity mall = open(500);
+        frames(mall).getChildAt(1).performClick();
+        until(() -> mall.mIvHeadWear.svgaWear.isAnimating());
+        assertEquals(10, mall.mIvHeadWear.svgaWear.getVideoItem().getFrames());
     }
 
     @Test
