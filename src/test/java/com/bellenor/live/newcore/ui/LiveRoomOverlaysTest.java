@@ -18,6 +18,10 @@ import com.bellenor.live.room.PartyRoomCalls;
 import com.bellenor.live.room.activity.HnRoomReportActivity;
 import com.bellenor.live.room.dialog.msg.HnRoomMsgChatDialog;
 import com.bellenor.live.room.dialog.HnRoomVolDialog;
+import com.bellenor.live.upload.AppRemoteUploadConfigFetcher;
+import com.calnotix.chatui.enity.IMessage;
+import com.calnotix.chatui.enity.MessageType;
+import com.calnotix.chatui.ui.fragment.ChatFragment;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.hn.library.control.HnUserControl;
 import com.teamgame.top.R;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
+import config.RemoteConfigRegistry;
 import io.agora.chat.ChatClient;
 
 import java.time.Duration;
@@ -354,6 +359,26 @@ public class LiveRoomOverlaysTest {
         PartyRoomCalls.await(() -> true); // ButterKnife's debouncer lets the next click through
         view.findViewById(R.id.mTvChat).performClick();
         PartyRoomCalls.await(() -> shown(room, HnRoomMsgChatDialog.class) != null);
+    }
+
+    @Test
+    public void aVideoWithoutAThumbnailSentFromTheHostsChatSheetUploadsItsCoverAndGoesOut() throws Exception {
+        LiveRoomRun run = new LiveRoomRun();
+        RemoteConfigRegistry.INSTANCE.register(new AppRemoteUploadConfigFetcher()); // as the splash does
+        PartyRoomCalls.await(() -> RemoteConfigRegistry.INSTANCE.getUploadPatch() != null);
+        NewLiveRoomActivity room = run.viewerInRoom("Leo");
+        hostsCard(room).findViewById(R.id.mTvChat).performClick();
+        ChatFragment[] chat = new ChatFragment[1];
+        PartyRoomCalls.await(() -> shown(room, HnRoomMsgChatDialog.class) != null && (chat[0] = (ChatFragment) shown(room,
+                HnRoomMsgChatDialog.class).getChildFragmentManager().findFragmentById(R.id.mFrame)) != null && chat[0].getView() != null);
+        java.io.File clip = new java.io.File(room.getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
+        chat[0].onFileSelected(clip.getPath(), ""); // as the video picker sends a clip it found no first frame of
+        IMessage sent = chat[0].getMessages().get(chat[0].getMessages().size() - 1);
+        PartyRoomCalls.await(() -> !MessageType.SENDING.equals(sent.getImMessage().getStatus()));
+        assertEquals(MessageType.SENDSUCCESS, sent.getImMessage().getStatus());
+        assertEquals(2, run.server.store().storedObjects.size()); // the cover, then the clip
+        assertTrue(sent.getImMessage().getFile().getVideoCoverUrl().contains("/storage/"));
     }
 
     @Test

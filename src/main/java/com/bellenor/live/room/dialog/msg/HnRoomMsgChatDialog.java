@@ -297,7 +297,7 @@ public class HnRoomMsgChatDialog extends AppCompatDialogFragment implements Requ
                 String coverImgPath;
                 if (TextUtils.isEmpty(videoThumb)) {
                     String imgId = DateUtils.formatNow("yyyyMMdd").toUpperCase() + EncryptUtils.encryptMD5ToString(DensityUtils.generateRandomString(false, 5)) + ".png";
-                    coverImgPath = FileUtils.resolveFile(FileUtils.toFile(videoPath), imgId).getAbsolutePath();
+                    coverImgPath = FileUtils.copy(FileUtils.toFile(videoPath), imgId).getAbsolutePath();
                 } else {
                     coverImgPath = videoThumb;
                 }
