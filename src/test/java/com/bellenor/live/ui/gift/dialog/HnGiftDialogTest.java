@@ -74,6 +74,16 @@ public class HnGiftDialogTest {
         PartyRoomCalls.tapRow(shown(name));
     }
 
+    /** Sends the ring, the default catalogue's love-wall gift, and waits for the wall it opens. */
+    private HnGiftWallDialog openWall() throws Exception {
+        pickGift("ring");
+        panel.mTvSend.performClick();
+        HnGiftWallDialog[] wall = new HnGiftWallDialog[1];
+        PartyRoomCalls.await(() -> (wall[0] = (HnGiftWallDialog) chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HnGiftWallDialog).findFirst().orElse(null)) != null && wall[0].mTvSend != null);
+        return wall[0];
+    }
+
     @Test
     public void withoutCoinsTheRoseIsNotSentAndTheRechargePromptOpensTheRecharge() throws Exception {
         pickGift("rose");
@@ -135,16 +145,12 @@ public class HnGiftDialogTest {
     @Test
     public void aLoveWallGiftOpensTheWallAndSendsTheConfessionWithIt() throws Exception {
         c.me.coin = 100;
-        pickGift("ring"); // the default catalogue's love-wall gift
-        panel.mTvSend.performClick();
-        HnGiftWallDialog[] wall = new HnGiftWallDialog[1];
-        PartyRoomCalls.await(() -> (wall[0] = (HnGiftWallDialog) chat.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HnGiftWallDialog).findFirst().orElse(null)) != null && wall[0].mTvSend != null);
-        assertEquals("ring", wall[0].mTvGiftName.getText().toString());
-        wall[0].mEtContent.setText("be mine");
-        wall[0].mTvSend.performClick();
+        HnGiftWallDialog wall = openWall();
+        assertEquals("ring", wall.mTvGiftName.getText().toString());
+        wall.mEtContent.setText("be mine");
+        wall.mTvSend.performClick();
         // the wall closes on the reply, which also clears its shared instance for the next test
-        PartyRoomCalls.await(() -> c.me.coin == 70 && wall[0].getDialog() == null);
+        PartyRoomCalls.await(() -> c.me.coin == 70 && wall.getDialog() == null);
         assertEquals("be mine", c.backend.received("/live/gift/send").param("love_wall_content"));
         assertEquals(partner.id, c.backend.received("/live/gift/send").param("user_ids"));
     }
@@ -152,14 +158,10 @@ public class HnGiftDialogTest {
     @Test
     public void aCountTypedOnTheWallSendsThatManyAndCostsThem() throws Exception {
         c.me.coin = 100;
-        pickGift("ring");
-        panel.mTvSend.performClick();
-        HnGiftWallDialog[] wall = new HnGiftWallDialog[1];
-        PartyRoomCalls.await(() -> (wall[0] = (HnGiftWallDialog) chat.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HnGiftWallDialog).findFirst().orElse(null)) != null && wall[0].mTvSend != null);
-        wall[0].mTvSendNum.setText("2");
-        wall[0].mTvSend.performClick();
-        PartyRoomCalls.await(() -> c.me.coin == 40 && wall[0].getDialog() == null);
+        HnGiftWallDialog wall = openWall();
+        wall.mTvSendNum.setText("2");
+        wall.mTvSend.performClick();
+        PartyRoomCalls.await(() -> c.me.coin == 40 && wall.getDialog() == null);
         assertEquals("2", c.backend.received("/live/gift/send").param("gift_number"));
     }
 
