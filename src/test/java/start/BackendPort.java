@@ -8,8 +8,8 @@ import org.junit.runner.notification.RunListener;
 
 /**
  * Surefire listener: before any test, picks a free port for the backend stand-in and points the
- * app's server setting at it, so addresses that the app fixes when a class loads (such as
- * NetConstant.FILE_UPLOAD_API_TEN) match the server that BackendServer.start() opens later.
+ * app's server setting at it, so addresses that the app fixes when a class loads match the server
+ * that BackendServer.start() opens later.
  * After each test it ends the app's ANR watchdog thread: each test starts the app anew
  * (HnApplication) and its watchdog would outlive the test, posting to the shared main looper.
  */

@@ -31,7 +31,7 @@ public final class AppRemoteUploadConfigFetcher implements UploadConfigFetcher {
 
     @Override
     public void fetchRemoteConfig(Function1<? super UploadConfigPatch, Unit> callback) {
-        final String api = NetConstant.FILE_UPLOAD_API_TEN;
+        final String api = NetConstant.setHttpUrl(NetConstant.FILE_UPLOAD_API_TEN);
         AppLogger.INSTANCE.info("Upload[Config]", "remote fetch start api=" + api);
         OkGo.<HnUploadPhotoModel>post(api).execute(new JsonCallback<HnUploadPhotoModel>() {
             @Override

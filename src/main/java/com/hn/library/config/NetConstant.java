@@ -12,8 +12,8 @@ public class NetConstant {
     /** True while the app talks to the test server. */
     public static boolean SERVER_IS_TEST = false;
 
-    /** Where the upload settings (bucket, region, CDN) are asked for. */
-    public static final String FILE_UPLOAD_API_TEN = setHttpUrl("/app/upload/config");
+    /** The path where the upload settings (bucket, region, CDN) are asked for (see setHttpUrl). */
+    public static final String FILE_UPLOAD_API_TEN = "/app/upload/config";
 
     public static String getBaseHttpUrl() {
         String url = System.getProperty(SERVER_IS_TEST ? "app.server.test.url" : "app.server.url");

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.bellenor.live.ui.main.BackendRun;
+import com.bellenor.live.upload.AppRemoteUploadConfigFetcher;
+import com.hn.library.config.NetConstant;
 import com.teamgame.top.R;
 
 import org.junit.Test;
@@ -15,8 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
+import config.RemoteConfigRegistry;
 
-/** About us, from the settings: the server's contact phone shows, and a tap dials it. */
+/**
+ * About us, from the settings: the server's contact phone shows, and a tap dials it; after its
+ * switch to the test server, the upload settings come from that server too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HnAboutUsActivityTest {
 
@@ -36,5 +42,20 @@ public class HnAboutUsActivityTest {
         Intent dial = BackendRun.next(about);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:18005550100", dial.getDataString());
+    }
+
+    @Test
+    public void afterTheSwitchToTheTestServerTheUploadSettingsAreAskedOfIt() throws Exception {
+        BackendServer server = BackendRun.backend();
+        System.setProperty("app.server.test.url", server.url() + "/test");
+        // As the logout of the debug tools leaves it; the splash then asks for the upload settings.
+        NetConstant.SERVER_IS_TEST = true;
+        try {
+            RemoteConfigRegistry.INSTANCE.register(new AppRemoteUploadConfigFetcher());
+            BackendRun.waitFor(() -> server.received("/test/app/upload/config") != null);
+        } finally {
+            NetConstant.SERVER_IS_TEST = false;
+            System.clearProperty("app.server.test.url");
+        }
     }
 }
