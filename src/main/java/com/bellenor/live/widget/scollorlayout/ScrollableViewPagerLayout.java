@@ -43,6 +43,7 @@ public class ScrollableViewPagerLayout extends LinearLayout {
     public void setScrollMaxY(int scrollMaxY) {
         this.scrollMaxY = Math.max(0, scrollMaxY);
         scrollTo(0, getScrollY());
+        requestLayout();
     }
 
     public void setOnScrollListener(OnScrollListener listener) {
