@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -75,6 +77,8 @@ public final class MediaPicker {
         args.putBoolean("multiple", multiple);
         fragment.setArguments(args);
         fragment.result = result;
+        // Kept with its result when the screen is re-made (a rotation) while the picker is open.
+        fragment.setRetainInstance(true);
         manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
     }
 
@@ -124,25 +128,28 @@ public final class MediaPicker {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            ArrayList<LocalMedia> media = new ArrayList<>();
-            if (resultCode == Activity.RESULT_OK && data != null) {
-                ClipData clip = data.getClipData();
-                if (clip != null) {
-                    for (int i = 0; i < clip.getItemCount(); i++) {
-                        addMedia(media, clip.getItemAt(i).getUri());
+            Context context = requireContext().getApplicationContext();
+            // The picks are copied off the main thread (a video can be large); the caller hears on it.
+            new Thread(() -> {
+                ArrayList<LocalMedia> media = new ArrayList<>();
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    ClipData clip = data.getClipData();
+                    if (clip != null) {
+                        for (int i = 0; i < clip.getItemCount(); i++) {
+                            addMedia(context, media, clip.getItemAt(i).getUri());
+                        }
+                    } else if (data.getData() != null) {
+                        addMedia(context, media, data.getData());
                     }
-                } else if (data.getData() != null) {
-                    addMedia(media, data.getData());
                 }
-            }
+                if (result != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> result.deliver(media));
+                }
+            }).start();
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (result != null) {
-                result.deliver(media);
-            }
         }
 
-        private void addMedia(ArrayList<LocalMedia> media, Uri uri) {
-            Context context = requireContext();
+        private void addMedia(Context context, ArrayList<LocalMedia> media, Uri uri) {
             String mime = context.getContentResolver().getType(uri);
             boolean video = mime != null && mime.startsWith("video");
             File file = new File(createCaptureFile(video, context));

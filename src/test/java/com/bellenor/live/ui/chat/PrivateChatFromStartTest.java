@@ -1,6 +1,7 @@
 package com.bellenor.live.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ import im.SessionKind;
 
 import io.agora.chat.ChatClient;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -80,6 +82,7 @@ public class PrivateChatFromStartTest {
     private Store.User friend;
     private ChatClient peer;
     private final List<JSONObject> peerInbox = ChatScreens.inbox();
+    private ActivityController<HnChatActivity> chatScreen;
 
     @After
     public void signOut() {
@@ -129,7 +132,8 @@ public class PrivateChatFromStartTest {
         ChatScreens.texts(list.mRecycler, new java.util.ArrayList<>());
         list.mRecycler.getChildAt(0).findViewById(R.id.mLlClick).performClick();
         Intent intent = BackendRun.next(list.getActivity());
-        HnChatActivity chat = Robolectric.buildActivity(HnChatActivity.class, intent).setup().get();
+        chatScreen = Robolectric.buildActivity(HnChatActivity.class, intent).setup();
+        HnChatActivity chat = chatScreen.get();
         BackendRun.waitFor(() -> chat.chatFragment.inputPanel != null && !chat.chatFragment.getMessages().isEmpty());
         return chat.chatFragment;
     }
@@ -212,9 +216,8 @@ public class PrivateChatFromStartTest {
         assertEquals("http://127.0.0.1/wave.gif", sent.getJSONObject("file").getString("fileUrl"));
     }
 
-    @Test
-    public void aPickedPhotoIsUploadedAndItsAddressSentToTheFriend() throws Exception {
-        ChatFragment chat = openChat();
+    /** Taps the album button and its photo choice; returns the system picker that opens. */
+    private ShadowActivity.IntentForResult openPicker(ChatFragment chat) throws Exception {
         Activity activity = chat.getActivity();
         chat.albumButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -222,24 +225,63 @@ public class PrivateChatFromStartTest {
                 .filter(f -> f instanceof app.chat.ChatSelectDialog).findFirst().get();
         choose.getDialog().findViewById(R.id.mTvPhoto).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        // The system picker answers with a photo of the gallery.
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
-        }
         // The storage check answers on the main looper, then the picker opens.
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         ChatScreens.await(() -> (pick[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
         assertTrue("the system picker was not opened", pick[0] != null);
         assertEquals(Intent.ACTION_GET_CONTENT, pick[0].intent.getAction());
-        shadowOf(activity).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return pick[0];
+    }
+
+    /** A photo of the gallery, for the system picker's answer. */
+    private static Uri galleryPhoto() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
+        }
+        return Uri.fromFile(photo);
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedAndItsAddressSentToTheFriend() throws Exception {
+        ChatFragment chat = openChat();
+        ShadowActivity.IntentForResult pick = openPicker(chat);
+        shadowOf(chat.getActivity()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto()));
 
         String key = storedKey();
         JSONObject sent = awaitPeerFrame();
         assertEquals("image", sent.getString("msgType"));
         assertTrue(sent.toString(), sent.getJSONObject("file").getString("fileUrl").endsWith("/storage/" + key));
         assertTrue(key, key.endsWith(".jpg"));
+    }
+
+    @Test
+    public void aPickedPhotoIsCopiedOffTheMainThread() throws Exception {
+        ChatFragment chat = openChat();
+        ShadowActivity.IntentForResult pick = openPicker(chat);
+        Uri photo = Uri.parse("content://gallery/photos/7");
+        Thread[] reader = new Thread[1];
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo,
+                new ByteArrayInputStream(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2}) {
+                    @Override
+                    public synchronized int read(byte[] buffer, int offset, int length) {
+                        reader[0] = Thread.currentThread();
+                        return super.read(buffer, offset, length);
+                    }
+                });
+        shadowOf(chat.getActivity()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals("image", awaitPeerFrame().getString("msgType"));
+        assertNotSame(Looper.getMainLooper().getThread(), reader[0]);
+    }
+
+    @Test
+    public void aPhotoPickedWhileTheChatWasRemadeByARotationIsStillSent() throws Exception {
+        ChatFragment chat = openChat();
+        ShadowActivity.IntentForResult pick = openPicker(chat);
+        chatScreen.recreate();
+        shadowOf(chatScreen.get()).callOnActivityResult(pick.requestCode, Activity.RESULT_OK,
+                new Intent().setData(galleryPhoto()));
+        assertEquals("image", awaitPeerFrame().getString("msgType"));
     }
 
     @Test
